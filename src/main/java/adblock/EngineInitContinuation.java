@@ -1,0 +1,27 @@
+package adblock;
+
+import java.util.ArrayList;
+
+import suspend.BaseContinuation;
+
+public final class EngineInitContinuation extends BaseContinuation {
+    public int label;
+    public ArrayList results;
+    public boolean flag;
+    public Object result;
+    public final AdBlocker owner;
+
+    public EngineInitContinuation(AdBlocker adBlocker, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = adBlocker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so initEngine continues from
+        // the saved label and fields.
+        this.label |= Integer.MIN_VALUE;
+        return AdBlocker.initEngine(this.owner, null, false, this);
+    }
+}

@@ -1,0 +1,24 @@
+package ads.whale;
+
+/**
+ * Holds the result and label of a suspended WhaleWebView.onDismissRequest call and re-enters it on
+ * resume.
+ */
+public final class ResumeContinuation extends ap.c_2 {
+    public Object result;
+    public int label;
+    public final WhaleWebView this$0;
+
+    public ResumeContinuation(WhaleWebView whaleWebView, ap.c_2 continuation) {
+        super(continuation);
+        this.this$0 = whaleWebView;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks a resumption of the suspended call.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.onDismissRequest(this);
+    }
+}

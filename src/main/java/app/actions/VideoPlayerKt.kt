@@ -1,0 +1,510 @@
+package app.actions
+
+import android.net.Uri
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.ads.ImaHandler
+import app.components.Favicon
+import app.components.KeepScreenOn
+import app.components.OverlayButton
+import app.components.StatsRow
+import app.config.BooleanFlag
+import app.config.IntFlag
+import app.config.PremiumOffer
+import app.dialogs.PlayerDialog
+import app.format.formatBytes
+import app.logging.AppLog
+import app.main.MainViewModel
+import app.panels.PanelState
+import app.actions.VideoPlayer
+import app.player.VideoPlayerToolbar
+import app.actions.VideoViewModel
+import app.prefs.AppPrefs
+import app.recommendations.RecommendationsPanel
+import app.ui.ChipButton
+import app.ui.TrackScreen
+import app.urls.hostOf
+import app.video.VideoDownloadDialog
+import app.video.VideoTracker
+import com.garralia.remote.events.AppScreen
+import com.common.components.vpn.TunnelServer
+import com.common.videofinder.VideoInfo
+import com.mivodex.zeus.R
+import com.mivodex.zeus.screens.videoplayer.PlayerInfo
+import java.time.Duration
+
+// Handed to the player screen when it is opened through navigateToVideoPlayer.
+@JvmField
+var currentPlayerInfo: PlayerInfo? = null
+
+@Composable
+fun showBufferingStats(viewModel: VideoViewModel) {
+    val tracker = viewModel.videoTracker
+    val bufferingCount by tracker.bufferingCount.collectAsState()
+    val bufferingDurationMs by tracker.bufferingDurationMs.collectAsState()
+    val initialBufferingMs by tracker.initialBufferingMs.collectAsState()
+    val seekCount by tracker.seekCount.collectAsState()
+    val seekBufferingMs by tracker.seekBufferingMs.collectAsState()
+    val bufferSize by viewModel.bufferSize.collectAsState()
+    val bitrate by viewModel.bitrate.collectAsState()
+    val spontaneousBufferingCount by tracker.spontaneousBufferingCount.collectAsState()
+    // This is a plain call, not a collected state, so it is only re-read when one of the collected
+    // values above changes and recomposes.
+    val spontaneousBufferingSeconds = tracker.spontaneousBufferingMs() / 1000.0f
+    val bufferingSeconds = bufferingDurationMs.toFloat() / 1000.0f
+    // A missing initial value shows as 0; 1500 ms prints as "1.50". String.format uses the default
+    // locale, so the separator may be a comma.
+    val initialBufferingSeconds = (initialBufferingMs ?: 0L) / 1000.0f
+    val seekBufferingSeconds = seekBufferingMs.toFloat() / 1000.0f
+    Column(modifier = Modifier.background(Color.Black.copy(alpha = 0.5f)).padding(6.dp)) {
+        Text(
+            text = "Buffered $bufferingCount times for ${String.format("%.2f", bufferingSeconds)}s total\n" +
+                "initial: ${String.format("%.2f", initialBufferingSeconds)}s\n" +
+                "seekToCount: $seekCount | seekToBuffering: ${String.format("%.2f", seekBufferingSeconds)}s\n" +
+                "spontaneous buffering: count: $spontaneousBufferingCount | " +
+                "${String.format("%.2f", spontaneousBufferingSeconds)}\n" +
+                "Buffer size: ${bufferSize.toSeconds()}s\n" +
+                "Bitrate: ${formatBytes(bitrate)} / sec",
+            color = Color.White,
+            fontSize = 14.sp,
+        )
+        StatsRow { BufferingStatsFooter() }
+    }
+}
+
+@Composable
+fun showPrefsButton(modifier: Modifier, rawAppPrefs: AppPrefs) {
+    var isOpen by remember { mutableStateOf(false) }
+    OverlayButton(modifier = modifier, onClick = { isOpen = true }) {
+        PrefsButtonContent()
+    }
+    if (isOpen) {
+        showPrefsDialog(rawAppPrefs, onDismissRequest = { isOpen = false })
+    }
+}
+
+@Composable
+fun showDialogButton(viewModel: VideoViewModel, modifier: Modifier) {
+    var isOpen by remember { mutableStateOf(false) }
+    OverlayButton(modifier = modifier, onClick = { isOpen = true }) {
+        DialogButtonContent()
+    }
+    if (isOpen) {
+        showOverlayDialog(viewModel, onDismissRequest = { isOpen = false })
+    }
+}
+
+@Composable
+fun showRecommendationsSheet(viewModel: VideoViewModel, onDismissRequest: () -> Unit) {
+    val items = viewModel.recommendations.value
+    val isEmpty: Boolean = items.isEmpty()
+    // With no recommendations no sheet is drawn at all, even while the caller's open flag is true.
+    if (isEmpty) {
+        return
+    }
+    PlayerDialog(onDismissRequest = onDismissRequest, width = 300) {
+        RecommendationsSheetContent(viewModel, items, onDismissRequest)
+    }
+}
+
+@Composable
+fun playVideoInfo(
+    zeusAppViewModel: MainViewModel,
+    videoViewModel: VideoViewModel,
+    videoInfo: VideoInfo,
+    modifier: Modifier,
+    onPlay: (VideoInfo) -> Unit,
+) {
+    // Local files get no download button. The prefix match is case-sensitive.
+    val startsWith: Boolean = videoInfo.url.startsWith("file://", false)
+    if (startsWith) {
+        return
+    }
+
+    val site = remember {
+        val sourceUrl = videoInfo.sourceUrl
+        // With no source URL the lookup uses an empty host. A null site means no restriction, so
+        // only a site that has download explicitly disabled hides the button.
+        zeusAppViewModel.siteRepository.findByHost(if (sourceUrl != null) hostOf(sourceUrl) else "")
+    }
+    if (site != null && !site.downloadEnabled) {
+        return
+    }
+    var isOpen by remember { mutableStateOf(false) }
+    var downloadOption by remember {
+        // Lazily creates the shared tracker instance.
+        if (VideoTracker.instance == null) {
+            synchronized(VideoTracker::class.java) {
+                // The second check under the class lock keeps two callers that both saw null from
+                // creating two instances.
+                if (VideoTracker.instance == null) {
+                    VideoTracker.instance = VideoTracker(0)
+                }
+            }
+        }
+        // Not null here, because the block above assigns it whenever it was missing.
+        val tracker = VideoTracker.instance!!
+        mutableStateOf(tracker.stateFor(videoInfo.url))
+    }
+    val isPremium by zeusAppViewModel.billing.premiumState().collectAsState()
+    // Pauses playback so it does not keep running under the dialog.
+    OverlayButton(
+        modifier = modifier,
+        onClick = {
+            isOpen = true
+            videoViewModel.pause()
+        },
+    ) {
+        VideoInfoButtonContent()
+    }
+    if (isOpen) {
+        VideoDownloadDialog(
+            videoInfo,
+            { zeusAppViewModel.downloadVideo(videoInfo, isPremium) },
+            { option ->
+                downloadOption = option
+                // Updates the shown option and also persists it for this video.
+                zeusAppViewModel.saveDownloadOption(videoInfo, option)
+            },
+            { isOpen = false },
+            { option -> zeusAppViewModel.shareVideo(videoInfo, option) },
+            onPlay,
+        )
+    }
+}
+
+@Composable
+fun showSourceUrlDialog(
+    url: String,
+    onDismissRequest: () -> Unit,
+    onOpen: () -> Unit,
+) {
+    PlayerDialog(onDismissRequest = onDismissRequest, width = 400) {
+        SourceUrlDialogContent(url, onOpen, onDismissRequest)
+    }
+}
+
+@Composable
+fun showPlayerScreen(
+    viewModel: VideoViewModel,
+    zeusAppViewModel: MainViewModel,
+    video: VideoInfo,
+    onBack: () -> Unit,
+    enabled: Boolean,
+    onRecommendationClick: (VideoInfo) -> Unit,
+    onPlay: (VideoInfo) -> Unit,
+    openSourceUrlDialog: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    // Remembered without a key, so the panel keeps its state across recompositions of this screen.
+    val panelState = remember { PanelState(scope, viewModel.relatedVideos) }
+    val appPrefs = zeusAppViewModel.appPrefs
+    val screen = AppScreen.VideoPlayer
+    RecommendationsPanel(
+        panelState,
+        false,
+        enabled,
+        { viewModel.onRecommendationsShown() },
+        onRecommendationClick,
+        { viewModel.onRecommendationsHidden() },
+        { viewModel.loadMoreRecommendations() },
+        {
+            // Pauses before leaving so audio stops even if the screen is not disposed at once.
+            viewModel.pause()
+            onBack()
+        },
+        { query -> viewModel.search(query) },
+        { VideoTitle(video) },
+        { PlayerScreenContent(zeusAppViewModel, viewModel, video, onPlay, onBack, openSourceUrlDialog) },
+        null,
+        screen,
+        { onBack() },
+        appPrefs,
+    )
+}
+
+@Composable
+fun showRelatedVideosHeader(host: String) {
+    Row(
+        modifier = Modifier.padding(start = 12.dp, bottom = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = stringResource(R.string.related_videos_from),
+            color = Color.White,
+            style = MaterialTheme.typography.titleLarge,
+        )
+        Favicon(host, Modifier.padding(start = 6.dp).size(20.dp))
+        Text(
+            text = host.removePrefix("www.").removePrefix("m."),
+            modifier = Modifier.padding(start = 4.dp),
+            color = Color.White,
+            style = MaterialTheme.typography.titleLarge,
+        )
+    }
+}
+
+@Composable
+fun showOverlayDialog(viewModel: VideoViewModel, onDismissRequest: () -> Unit) {
+    val settings by viewModel.playerSettings.collectAsState()
+    PlayerDialog(onDismissRequest = onDismissRequest, width = 220) {
+        OverlayDialogContent(settings, viewModel, onDismissRequest)
+    }
+}
+
+@Composable
+fun showTitleButton(viewModel: VideoViewModel, modifier: Modifier) {
+    var isOpen by remember { mutableStateOf(false) }
+    val quality = viewModel.selectedQuality.collectAsState().value
+    // The suffix is empty until a quality has been selected.
+    val qualitySuffix = if (quality != null) " (" + quality.label(true) + ")" else ""
+    ChipButton(modifier = modifier.height(44.dp), onClick = { isOpen = true }) {
+        TitleButtonContent(viewModel, qualitySuffix)
+    }
+    if (isOpen) {
+        showRecommendationsSheet(viewModel, onDismissRequest = { isOpen = false })
+    }
+}
+
+@Composable
+fun showPrefsDialog(rawAppPrefs: AppPrefs, onDismissRequest: () -> Unit) {
+    PlayerDialog(onDismissRequest = onDismissRequest, width = 220) {
+        PrefsDialogContent(rawAppPrefs, onDismissRequest)
+    }
+}
+
+@Composable
+fun showTrackSelector(viewModel: VideoViewModel, modifier: Modifier) {
+    val trackState = viewModel.trackState.value
+    val tracks = viewModel.tracks.value
+    val context = LocalContext.current
+    var isOpen by remember { mutableStateOf(false) }
+    OverlayButton(
+        modifier = modifier,
+        onClick = {
+            if (tracks.isEmpty()) {
+                showNoTracksToast(context)
+            } else {
+                isOpen = true
+            }
+        },
+    ) {
+        TrackSelectorButtonContent(tracks, trackState)
+    }
+    if (isOpen) {
+        PlayerDialog(onDismissRequest = { isOpen = false }, width = 200) {
+            TrackSelectorDialogContent(trackState, viewModel, tracks, onDismissRequest = { isOpen = false })
+        }
+    }
+}
+
+@Composable
+fun showVideoPlayer(
+    zeusAppViewModel: MainViewModel,
+    viewModel: VideoViewModel,
+    video: VideoInfo,
+    index: Int?,
+    onPlay: (VideoInfo) -> Unit,
+    onBack: () -> Unit,
+    imaHandler: ImaHandler?,
+) {
+    TrackScreen("VideoPlayer")
+    // Keyed on video, so a new video argument discards any video that was switched to inside this
+    // screen.
+    val currentVideo = remember(video) { mutableStateOf(video) }
+    // Every branch below only logs the outcome of a check; the block yields false on every path,
+    // so no ad tag is built further down. It is remembered without a key and runs once while this
+    // screen stays in composition.
+    val showPreRollAd = remember {
+        if (imaHandler != null) {
+            val remoteConfig = imaHandler.remoteConfig
+            if (!remoteConfig.getBoolean(BooleanFlag.PRE_ROLL_VIDEO_ADS_ENABLED)) {
+                AppLog.w("ImaHandler", "canShowPreRollVideoAd: preRollAds disabled", null)
+            } else {
+                val probability = remoteConfig.getInt(IntFlag.PRE_ROLL_VIDEO_ADS_PROBABILITY)
+                val roll = imaHandler.roll
+                // The check passes when roll is at most the configured value: with 30, a roll of
+                // 25 passes and a roll of 31 does not.
+                val probabilityOk = roll <= probability
+                AppLog.d("ImaHandler", "preRollAdsProbabilityOk: $probabilityOk ($roll <= $probability)", null)
+                if (!probabilityOk) {
+                    AppLog.w("ImaHandler", "canShowPreRollVideoAd: probability not ok", null)
+                } else {
+                    // Milliseconds elapsed since the timestamp held in adsState.N, compared
+                    // against the configured minimum gap.
+                    val sinceLastAd = Duration.ofMillis(
+                        System.currentTimeMillis() - imaHandler.adsState.N.longValue
+                    )
+                    val minInterval = Duration.ofSeconds(
+                        remoteConfig.getInt(IntFlag.PRE_ROLL_VIDEO_ADS_MAX_FREQ_SECONDS).toLong()
+                    )
+                    // A last ad shown 90 s ago with a 120 s setting compares below zero, so the
+                    // frequency cap applies.
+                    if (sinceLastAd.compareTo(minInterval) < 0) {
+                        AppLog.w("ImaHandler", "canShowPreRollVideoAd: frequency cap reached", null)
+                    } else {
+                        AppLog.w("ImaHandler", "canShowPreRollVideoAd: FALSE", null)
+                    }
+                }
+            }
+        }
+        false
+    }
+    // Keyed on Unit, so this runs once on entry and is not rerun when currentVideo changes.
+    LaunchedEffect(Unit) {
+        viewModel.onVideoOpened(zeusAppViewModel, video, index)
+    }
+    KeepScreenOn()
+    // Can be null when no dispatcher owner is provided, in which case Back keys pass through.
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    var showSourceDialog by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    DisposableEffect(Unit) {
+        // Releases the player whenever this screen leaves composition, whether through back,
+        // navigation or anything else.
+        onDispose { viewModel.release(scope, zeusAppViewModel) }
+    }
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.Black)
+            .pointerInput(Unit) {
+                // The Unit key keeps the gesture detector from restarting on every recomposition.
+                detectTapGestures(onTap = { viewModel.toggleControls() })
+            }
+            .onKeyEvent { event ->
+                if (event.key == Key.Back && event.type == KeyEventType.KeyUp && backDispatcher != null) {
+                    backDispatcher.onBackPressed()
+                    true
+                } else {
+                    false
+                }
+            },
+    ) {
+        val dataSourceFactory = zeusAppViewModel.dataSourceFactory
+        // An ad URI is built only when the pre-roll decision allowed it and a handler exists;
+        // otherwise playback starts with no ad.
+        val adTagUri: Uri? = if (showPreRollAd && imaHandler != null) {
+            val remoteConfig = imaHandler.remoteConfig
+            val premiumOffer = PremiumOffer.PREMIUM_OFFER_VIDEO_PLAYER
+            val vastTagUrl = remoteConfig.store.getString("pre_roll_video_ads_vast_tag_url")
+            try {
+                // An empty tag URL is logged through the same catch as a parse failure, and no ad
+                // is requested.
+                if (vastTagUrl.length == 0) {
+                    throw Exception("empty vast tag url")
+                }
+                Uri.parse(vastTagUrl)
+            } catch (e: Exception) {
+                AppLog.e("ImaHandler", "vastTagUrl: " + vastTagUrl, e)
+                null
+            }
+        } else {
+            null
+        }
+        // The proxy is read at composition time and passed into the player as it is then.
+        val currentProxy = TunnelServer.getInstance().currentProxy
+        VideoPlayer(
+            null,
+            null,
+            viewModel,
+            video,
+            { playing -> zeusAppViewModel.onVideoPlaying(index, playing) },
+            {},
+            adTagUri,
+            { imaHandler?.onAdShown() },
+            null,
+            null,
+            { zeusAppViewModel.closeVideoPlayer(index) },
+            false,
+            null,
+            dataSourceFactory,
+            currentProxy,
+        )
+        // Debug-only overlay, drawn above the video and beneath the toolbar.
+        if (zeusAppViewModel.appPrefs.debugPrefs.showBufferStats) {
+            showBufferingStats(viewModel)
+        }
+        VideoPlayerToolbar(viewModel, Modifier.align(Alignment.TopEnd))
+        showPlayerScreen(
+            viewModel,
+            zeusAppViewModel,
+            currentVideo.value,
+            onBack,
+            zeusAppViewModel.remoteConfig.getBoolean(BooleanFlag.VIDEO_RECOMMENDATIONS_BLURRED),
+            { recommendation -> zeusAppViewModel.onRecommendationClick(index, recommendation, onPlay) },
+            { next ->
+                currentVideo.value = next
+                // The new video replaces the one shown in the panel and the one playing.
+                viewModel.play(next)
+            },
+            {
+                showSourceDialog = true
+                viewModel.pause()
+            },
+        )
+    }
+    if (showSourceDialog) {
+        showSourceUrlDialog(
+            video.sourceUrl ?: "",
+            { showSourceDialog = false },
+            { onPlay(video) },
+        )
+    }
+}
+
+fun NavController.navigateToVideoPlayer(videoInfo: VideoInfo, recommendations: List<VideoInfo>, index: Int?) {
+    AppLog.d("VideoPlayer", "navigateToVideoPlayer: $videoInfo", null)
+    // The player screen gets its PlayerInfo from this global, so it must be set before navigate; a
+    // later call overwrites an earlier one.
+    currentPlayerInfo = PlayerInfo(index, videoInfo, recommendations)
+    navigate("videoPlayer") {}
+}
+
+fun NavGraphBuilder.addVideoPlayerRoute(
+    zeusAppViewModel: MainViewModel,
+    onPlay: (VideoInfo) -> Unit,
+    onOpenUrl: (String) -> Unit,
+    onBack: () -> Unit,
+    imaHandler: ImaHandler?,
+) {
+    // This route string has to match the one passed to navigate in navigateToVideoPlayer.
+    composable("videoPlayer") {
+        VideoPlayerRoute(zeusAppViewModel, onPlay, onBack, imaHandler, onOpenUrl)
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads2;
+
+public final class UrlContinuation extends ap.c_2 {
+   public String host;
+   public int label;
+   public Object result;
+   public final ServerApi this$0;
+   public String url;
+
+   public UrlContinuation(ServerApi outer, ap.c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume, so fetchScript continues this frame; the null is no new
+      // request.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.fetchScript(null, this);
+   }
+}

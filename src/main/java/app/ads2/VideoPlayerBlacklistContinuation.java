@@ -1,0 +1,22 @@
+package app.ads2;
+
+public final class VideoPlayerBlacklistContinuation extends ap.c_2 {
+   public String key;
+   public int label;
+   public Object result;
+   public final ServerApi this$0;
+
+   public VideoPlayerBlacklistContinuation(ServerApi outer, ap.c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume, so fetchVideoPlayerBlacklist continues this frame instead of
+      // starting over.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.fetchVideoPlayerBlacklist(this);
+   }
+}

@@ -1,0 +1,1078 @@
+package app.background
+
+import app.data.s1_2
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
+import android.os.Build
+import android.webkit.WebView
+import androidx.leanback.widget.y0_2
+import billing.BillingRepository
+import billing.ProductQuery
+import billing.ProductType
+import browser.BrowserController
+import app.compose.lambdas.g1_2
+import app.compose.lambdas.v1_2
+import app.bookmarks.StateFlowCollector
+import com.android.billingclient.api.Purchase
+import com.common.components.billing.models.ProductDetailsData
+import com.common.components.billing.webbuyscreen.CalreRenInterface
+import com.common.components.browser.plugins.VideoFinderPlugin
+import common.ApkOrderComparator
+import common.ListUpdateTask
+import common.MarkInitializedTask
+import app.core2.SimpleInitializer
+import entity.SearchQueryEntity
+import events.AppEvent
+import events.EventBus
+import app.ui5.d6_2
+import i1.a1
+import i1.f1_2
+import i1.n2_2
+import i1.q1_2
+import apk.install.ApkInstallUtils
+import installer.InstallApksTask
+import `is`.u0_2
+import java.io.File
+import java.io.InputStream
+import java.util.Date
+import logging.LogUtils
+import main.MainViewModel
+import mappers.ProductMapper
+import notice.InstallErrorTask
+import app.callbacks.l1_2
+import products.ProductDetailsResult
+import qrcode.QrCodeCache
+import qrcode.QrCodeDisplayTask
+import search.SearchViewModel
+import searchproxy.ResolveDnsTask
+import app.search2.SearchProxyClient
+import searchproxy.SearchProxyRepository
+import searchproxy.SearchSettings
+import server.ScriptType
+import server.ServerAPI
+import startup.InitializationListener
+import state.AppStateCollector
+import dao.TouchQueryTask
+import videofinder.VideoCandidate
+import app.video.VideoUrlFinder
+
+/**
+ * Coroutine body shared by several suspend blocks. [variant] selects the block that runs and
+ * [resumeIndex] is its resume label (for variant 23 it starts out as the purchase response code).
+ */
+class BackgroundWorker : ap.i_2, kp.n_2 {
+    val variant: Int
+    /**
+     * Besides holding the first operand, several blocks keep a value here across a suspension and
+     * clear it afterwards.
+     */
+    var target: Any? = null
+    var resumeIndex: Int = 0
+    val payload: Any?
+
+    constructor(
+        billingInterface: CalreRenInterface,
+        responseCode: Int,
+        purchases: ArrayList<*>,
+        completion: yo.c_2?
+    ) : super(2, completion) {
+        variant = 23
+        target = billingInterface
+        resumeIndex = responseCode
+        payload = purchases
+    }
+
+    constructor(target: Any?, payload: Any?, completion: yo.c_2?, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.target = target
+        this.payload = payload
+    }
+
+    /**
+     * This constructor is for variants that carry no target or that take their target from the
+     * invoke argument.
+     */
+    constructor(payload: Any?, completion: yo.c_2?, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.payload = payload
+    }
+
+    /**
+     * Variant 5 wraps a function and its argument, and create rebuilds it through this
+     * constructor.
+     */
+    constructor(function: kp.n_2, argument: h9.o_2, completion: yo.c_2?) : super(2, completion) {
+        variant = 5
+        target = function as ap.i_2
+        payload = argument
+    }
+
+    override fun create(value: Any?, completion: yo.c_2): yo.c_2 {
+        return when (variant) {
+            0 -> BackgroundWorker(target as a2.y_2, payload as d6_2, completion, 0)
+            1 -> BackgroundWorker(target as Context, payload as a1, completion, 1)
+            2 -> BackgroundWorker(target as BrowserController, payload as f1_2, completion, 2)
+            3 -> BackgroundWorker(target as kp.n_2, payload as h9.b0_2, completion, 3)
+            4 -> BackgroundWorker(target as kp.n_2, payload as kotlin.jvm.internal.c0_2, completion, 4)
+            5 -> BackgroundWorker(target as ap.i_2 as kp.n_2, payload as h9.o_2, completion)
+            // Variants 6, 8, 14, 15, 16 and 20 take their target from the first invoke argument,
+            // not from this instance, so each run works on the value it was invoked with.
+            6 -> BackgroundWorker(payload as hb.n_2, completion, 6).also { it.target = value }
+            7 -> BackgroundWorker(target as BillingRepository, payload as Purchase, completion, 7)
+            8 -> BackgroundWorker(payload as i0.v_2, completion, 8).also { it.target = value }
+            9 -> BackgroundWorker(target as `is`.i_2, payload as q1_2, completion, 9)
+            10 -> BackgroundWorker(target as EventBus, payload as AppEvent, completion, 10)
+            11 -> BackgroundWorker(target as SearchProxyRepository, payload as String, completion, 11)
+            12 -> BackgroundWorker(payload as SearchProxyClient, completion, 12)
+            13 -> BackgroundWorker(target as BrowserController, payload as kp.a_2, completion, 13)
+            14 -> BackgroundWorker(payload as js.e_2, completion, 14).also { it.target = value }
+            15 -> BackgroundWorker(payload as js.f_2, completion, 15).also { it.target = value }
+            16 -> BackgroundWorker(payload as `is`.j_2, completion, 16).also { it.target = value }
+            17 -> BackgroundWorker(target as ServerAPI, payload as ScriptType, completion, 17)
+            18 -> BackgroundWorker(payload as ServerAPI, completion, 18)
+            19 -> BackgroundWorker(target as File, payload as Context, completion, 19)
+            20 -> BackgroundWorker(payload as k.q_2, completion, 20).also { it.target = value }
+            21 -> BackgroundWorker(target as SimpleInitializer, payload as InitializationListener, completion, 21)
+            22 -> BackgroundWorker(target as l0.e_2, payload as j1.l0_2, completion, 22)
+            // Variant 23 keeps the purchase response code in resumeIndex, so this copy must read
+            // it from there. notifyPurchasesUpdated never writes resumeIndex, so the field still
+            // holds the response code when the copy runs.
+            23 -> BackgroundWorker(target as CalreRenInterface, resumeIndex, payload as ArrayList<*>, completion)
+            24 -> BackgroundWorker(target as CalreRenInterface, payload as String, completion, 24)
+            25 -> BackgroundWorker(target as SearchViewModel, payload as String, completion, 25)
+            26 -> BackgroundWorker(payload as VideoUrlFinder, completion, 26)
+            27 -> BackgroundWorker(target as VideoUrlFinder, payload as BrowserController, completion, 27)
+            28 -> BackgroundWorker(target as MainViewModel, payload as a1, completion, 28)
+            else -> BackgroundWorker(target as a1, payload as a1, completion, 29)
+        }
+    }
+
+    /**
+     * Variants 23 and 28 ignore what their body returns. Variant 23 always reports Unit and
+     * variant 28 always reports COROUTINE_SUSPENDED. Every other variant hands back the body's own
+     * result.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val worker = create(p1, p2 as yo.c_2) as BackgroundWorker
+        return when (variant) {
+            23 -> {
+                worker.invokeSuspend(uo.e0_2.a)
+                uo.e0_2.a
+            }
+            28 -> {
+                worker.invokeSuspend(uo.e0_2.a)
+                zo.a_2.COROUTINE_SUSPENDED
+            }
+            else -> worker.invokeSuspend(uo.e0_2.a)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val scope = target as a2.y_2
+                val d6 = payload as d6_2
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        if ((scope as a2.z_2).b()) {
+                            this.resumeIndex = 1
+                            if (d6.c(s1_2.PreventUserInput, this) === status) return status
+                        }
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (d6.b() && !(scope as a2.z_2).b()) {
+                    d6.a()
+                }
+                return uo.e0_2.a
+            }
+            1 -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val context = target as Context
+                        // The finished image is cached under this key, so the code and icon are
+                        // built only on the first run. Later runs go straight to the display task.
+                        var image = QrCodeCache.cache["https://www.vendor.example/remote-images/app-icon.png"] as c2.h_2?
+                        if (image == null) {
+                            val errorCorrection = uo.n_2(ln.b_2.ERROR_CORRECTION, pn.a_2.z)
+                            val characterSet = uo.n_2(ln.b_2.CHARACTER_SET, "UTF-8")
+                            val hints = vo.a0_2.y(errorCorrection, characterSet, uo.n_2(ln.b_2.MARGIN, 0))
+                            m6.a_2(2)
+                            val level = if (hints.containsKey(ln.b_2.ERROR_CORRECTION)) {
+                                pn.a_2.valueOf(hints[ln.b_2.ERROR_CORRECTION].toString())
+                            } else {
+                                pn.a_2.L
+                            }
+                            // The hints built above carry MARGIN 0 and an error-correction level,
+                            // so margin is 0 here and no quiet zone is added. The fallbacks apply
+                            // only when a key is absent.
+                            val margin = if (hints.containsKey(ln.b_2.MARGIN)) {
+                                Integer.parseInt(hints[ln.b_2.MARGIN].toString())
+                            } else {
+                                4
+                            }
+                            val matrix = qn.b_2.b("https://www.vendor.example/remote", level, hints).O as y0_2?
+                                ?: throw IllegalStateException()
+                            val inputWidth = matrix.i
+                            val inputHeight = matrix.z
+                            val quietZone = margin * 2
+                            val qrWidth = inputWidth + quietZone
+                            val qrHeight = quietZone + inputHeight
+                            val outputWidth = Math.max(500, qrWidth)
+                            val outputHeight = Math.max(500, qrHeight)
+                            // This picks the largest whole scale that fits the output. With margin
+                            // 0, a 29-module code gives qrWidth 29 and output 500. The multiple is
+                            // then 500 / 29 = 17, and the padding is (500 - 493) / 2 = 3 on each
+                            // side.
+                            val multiple = Math.min(outputWidth / qrWidth, outputHeight / qrHeight)
+                            val leftPadding = (outputWidth - inputWidth * multiple) / 2
+                            var topPadding = (outputHeight - inputHeight * multiple) / 2
+                            val bits = mn.b_2()
+                            if (outputWidth < 1 || outputHeight < 1) {
+                                throw IllegalArgumentException("Both dimensions must be greater than 0")
+                            }
+                            bits.f = outputWidth
+                            bits.i = outputHeight
+                            // Each row is stored in 32-bit words. A 500-pixel row needs (500 + 31)
+                            // / 32 = 16 ints.
+                            bits.z = (outputWidth + 31) / 32
+                            bits.M = IntArray(bits.z * outputHeight)
+                            var inputY = 0
+                            while (inputY < inputHeight) {
+                                var inputX = 0
+                                var outputX = leftPadding
+                                while (inputX < inputWidth) {
+                                    if (matrix.u(inputX, inputY).toInt() == 1) {
+                                        // These checks guard the copy of one module into a
+                                        // multiple-by-multiple block. A block that would land
+                                        // outside the bitmap throws instead of writing into the
+                                        // next row.
+                                        if (topPadding < 0 || outputX < 0) {
+                                            throw IllegalArgumentException("Left and top must be nonnegative")
+                                        }
+                                        if (multiple < 1 || multiple < 1) {
+                                            throw IllegalArgumentException("Height and width must be at least 1")
+                                        }
+                                        val right = outputX + multiple
+                                        val bottom = topPadding + multiple
+                                        if (bottom > bits.i || right > bits.f) {
+                                            throw IllegalArgumentException("The region must fit inside the matrix")
+                                        }
+                                        for (y in topPadding until bottom) {
+                                            val offset = bits.z * y
+                                            for (x in outputX until right) {
+                                                // Pixel x lives in word x / 32 of its row, at bit x
+                                                // % 32 of that word. For example, x = 70 sets bit 6
+                                                // of word 2.
+                                                bits.M[x / 32 + offset] = bits.M[x / 32 + offset] or (1 shl (x and 0x1f))
+                                            }
+                                        }
+                                    }
+                                    inputX++
+                                    outputX += multiple
+                                }
+                                inputY++
+                                topPadding += multiple
+                            }
+                            val width = bits.f
+                            val height = bits.i
+                            val qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                            for (y in 0 until height) {
+                                for (x in 0 until width) {
+                                    // Set modules become -1, which is opaque white in ARGB. Unset
+                                    // modules become 0, which is fully transparent.
+                                    qrBitmap.setPixel(x, y, if (bits.a(x, y)) -1 else 0)
+                                }
+                            }
+                            val stream: InputStream = context.assets.open("images/zeus-icon.png")
+                            val icon = BitmapFactory.decodeStream(stream)
+                            stream.close()
+                            // The icon covers the middle 22% of the code.
+                            val iconWidth = (qrBitmap.width * 0.22f).toInt()
+                            val iconHeight = (qrBitmap.height * 0.22f).toInt()
+                            val combined = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                            val canvas = Canvas(combined)
+                            canvas.drawBitmap(qrBitmap, 0.0f, 0.0f, null)
+                            // For a 500-pixel image the icon is (500 * 0.22f).toInt() = 110 pixels
+                            // square. The rect runs from 195 to 305 on both axes.
+                            val rect = Rect(
+                                (width - iconWidth) / 2,
+                                (height - iconHeight) / 2,
+                                (width + iconWidth) / 2,
+                                (height + iconHeight) / 2
+                            )
+                            val paint = Paint()
+                            // CLEAR erases the modules under the rect first. Transparent parts of
+                            // the icon then show nothing instead of code modules.
+                            paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+                            canvas.drawRect(rect, paint)
+                            canvas.drawBitmap(icon, null, rect, null)
+                            image = c2.h_2(combined)
+                            QrCodeCache.cache["https://www.vendor.example/remote-images/app-icon.png"] = image
+                        }
+                        val imageState = payload as a1
+                        this.resumeIndex = 1
+                        if (fs.c0_2.O(ks.n_2.a, QrCodeDisplayTask(imageState, image, null, 0), this) === status) {
+                            return status
+                        }
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return uo.e0_2.a
+            }
+            2 -> {
+                var status: Any = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> uo.r_2.p(result)
+                    1 -> throw wk.j_2.g(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val plugin = (target as BrowserController)
+                    .getPlugin(kotlin.jvm.internal.d0.a.b(VideoFinderPlugin::class.java)) as VideoFinderPlugin?
+                val videoUrls = plugin?.videoUrlFinder?.videoUrls
+                if (videoUrls != null) {
+                    this.resumeIndex = 1
+                    // The collect result is discarded and COROUTINE_SUSPENDED is returned, so with
+                    // a finder present this block only ends by resumption at label 1, which always
+                    // throws. Without the plugin or its finder it ends at once with Unit.
+                    videoUrls.collect(StateFlowCollector(2, payload as f1_2), this)
+                } else {
+                    status = uo.e0_2.a
+                }
+                return status
+            }
+            3 -> {
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        this.resumeIndex = 1
+                        // The callee's result, COROUTINE_SUSPENDED included, is returned
+                        // unchanged. On resumption, label 1 returns the resumed value as is.
+                        // Variants 4, 5, 11 and 27 follow the same pattern.
+                        return (target as kp.n_2).invoke(payload as h9.b0_2, this)
+                    }
+                    1 -> {
+                        uo.r_2.p(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            4 -> {
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val element = (payload as kotlin.jvm.internal.c0_2).f
+                        this.resumeIndex = 1
+                        return (target as kp.n_2).invoke(element, this)
+                    }
+                    1 -> {
+                        uo.r_2.p(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            5 -> {
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val function = target as ap.i_2
+                        this.resumeIndex = 1
+                        return (function as kp.n_2).invoke(payload as h9.o_2, this)
+                    }
+                    1 -> {
+                        uo.r_2.p(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            6 -> {
+                val fetcher = payload as hb.n_2
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                val response: hb.r_2
+                val body: Any?
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        response = target as hb.r_2
+                        // A response without a body fails with "body == null" before any read
+                        // starts.
+                        val responseBody = response.e ?: throw IllegalStateException("body == null")
+                        // The response is kept in target across the suspension so that label 1 can
+                        // still build the result from it.
+                        this.target = response
+                        this.resumeIndex = 1
+                        body = hb.n_2.b(fetcher, responseBody, this)
+                        if (body === status) return status
+                    }
+                    1 -> {
+                        response = target as hb.r_2
+                        uo.r_2.p(result)
+                        body = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val mimeType = hb.n_2.f(fetcher.a, response.d.a())
+                return ab.j_2(body as ya.q_2, mimeType, ya.h_2.NETWORK)
+            }
+            7 -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        this.resumeIndex = 1
+                        if (BillingRepository.processPurchase(target as BillingRepository, payload as Purchase, this) === status) {
+                            return status
+                        }
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return uo.e0_2.a
+            }
+            8 -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val scope = target as g1_2
+                        val holder = payload as i0.v_2
+                        val block = v1_2(1, scope, holder)
+                        val density = (holder.f.value as i0.n_2).i
+                        this.resumeIndex = 1
+                        if (k0.l0_2.a(block, 1, 100, density, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return uo.e0_2.a
+            }
+            9 -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val flow = target as `is`.i_2
+                        val collector = n2_2(payload as q1_2, 1)
+                        this.resumeIndex = 1
+                        if (flow.collect(collector, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return uo.e0_2.a
+            }
+            10 -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val events = (target as EventBus).events
+                        this.resumeIndex = 1
+                        if (events.emit(payload as AppEvent, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return uo.e0_2.a
+            }
+            11 -> {
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val repository = target as SearchProxyRepository
+                        val client = repository.client
+                        val query = payload as String
+                        // The search engine is read from the settings current at call time, not
+                        // when the block was created.
+                        val searchEngine = (repository.settingsStore.settings.current() as SearchSettings).searchEngine
+                        this.resumeIndex = 1
+                        return client.fetch(query, searchEngine, this)
+                    }
+                    1 -> {
+                        uo.r_2.p(result)
+                        return result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+            }
+            12 -> {
+                val client = payload as SearchProxyClient
+                val serverApi = client.serverApi
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                val state = resumeIndex
+                // Label 3 resumes after the DNS task. A failure it carries is logged, and the
+                // block still ends with Unit.
+                if (state == 3) {
+                    try {
+                        uo.r_2.p(result)
+                    } catch (e: Exception) {
+                        LogUtils.e("SearchProxyClient", "Failed to resolve DNS", e)
+                    }
+                    return uo.e0_2.a
+                }
+                // Labels 0 to 2 are the country code steps and label 3 is the DNS step. Any other
+                // value means the coroutine was resumed without being started.
+                if (state != 0 && state != 1 && state != 2) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (state == 0) uo.r_2.p(result)
+                // Across suspensions the client is kept in target. owner is the instance that
+                // receives the country code.
+                val owner = if (state == 0) client else target as SearchProxyClient
+                // First the stored country code, then the one looked up from the IP address.
+                try {
+                    var countryCode: String?
+                    if (state == 2) {
+                        uo.r_2.p(result)
+                        countryCode = result as String?
+                    } else {
+                        val saved: Any?
+                        if (state == 0) {
+                            this.target = client
+                            this.resumeIndex = 1
+                            saved = serverApi.getSavedCountryCode(this)
+                            if (saved === status) return status
+                        } else {
+                            uo.r_2.p(result)
+                            saved = result
+                        }
+                        countryCode = saved as String?
+                        if (countryCode == null) {
+                            this.target = owner
+                            this.resumeIndex = 2
+                            val fromIp = serverApi.getCountryCodeFromIp(this)
+                            if (fromIp === status) return status
+                            countryCode = fromIp as String?
+                        }
+                    }
+                    owner.countryCode = countryCode
+                    LogUtils.d("SearchProxyClient", "Got country code: " + client.countryCode, null)
+                } catch (e: Exception) {
+                    // A failure in either lookup is logged and countryCode is left as it was. DNS
+                    // resolution below still runs.
+                    LogUtils.e("SearchProxyClient", "Failed to get country code", e)
+                }
+                try {
+                    this.target = null
+                    this.resumeIndex = 3
+                    var outcome = fs.c0_2.o(ResolveDnsTask(client, null), this)
+                    // Any result that is not COROUTINE_SUSPENDED is replaced by Unit, so this
+                    // block reports Unit whatever the DNS task returns.
+                    if (outcome !== zo.a_2.COROUTINE_SUSPENDED) {
+                        outcome = uo.e0_2.a
+                    }
+                    if (outcome === status) return status
+                    return uo.e0_2.a
+                } catch (e: Exception) {
+                    LogUtils.e("SearchProxyClient", "Failed to resolve DNS", e)
+                }
+                return uo.e0_2.a
+            }
+            13 -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        this.resumeIndex = 1
+                        if (fs.c0_2.p(1000L, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val controller = target as BrowserController
+                // After one second the reload count goes up by one before the callback runs, so
+                // the callback sees the new count.
+                controller.setReloadCount((controller.tabState.reloadCount.value as Number).toInt() + 1)
+                (payload as kp.a_2).invoke()
+                return uo.e0_2.a
+            }
+            14 -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val producer = target as hs.v_2
+                        this.resumeIndex = 1
+                        if ((payload as js.e_2).c(producer, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return uo.e0_2.a
+            }
+            15 -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val collector = target as `is`.j_2
+                        this.resumeIndex = 1
+                        if ((payload as js.f_2).g(collector, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return uo.e0_2.a
+            }
+            16 -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val value = target
+                        this.resumeIndex = 1
+                        if ((payload as `is`.j_2).emit(value, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return uo.e0_2.a
+            }
+            17 -> {
+                val serverApi = target as ServerAPI
+                val script = payload as ScriptType
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                val state = resumeIndex
+                when (state) {
+                    0 -> uo.r_2.p(result)
+                    1 -> {}
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    val fetched: Any?
+                    if (state == 0) {
+                        this.resumeIndex = 1
+                        fetched = serverApi.fetchScript(script, this)
+                        if (fetched === status) return status
+                    } else {
+                        uo.r_2.p(result)
+                        fetched = result
+                    }
+                    val body = fetched as String?
+                    if (body != null) {
+                        serverApi.scriptCache.put(script, body)
+                        LogUtils.d("ServerAPI", "getCachedScript: refreshed $script", null)
+                    }
+                } catch (e: Exception) {
+                    // A failed fetch is only logged. The cache keeps its previous entry, so
+                    // callers go on reading the old script.
+                    LogUtils.e("ServerAPI", "getCachedScript: refresh failed $script", e)
+                }
+                return uo.e0_2.a
+            }
+            18 -> {
+                val serverApi = payload as ServerAPI
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                val owner: ServerAPI
+                val fetched: Any?
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val cached = serverApi.countryCode
+                        // A stored non-empty code is returned without any lookup. An empty string
+                        // counts as missing.
+                        if (cached != null && cached.length != 0) {
+                            return serverApi.countryCode
+                        }
+                        fetched = try {
+                            val ipLookup = serverApi.ipLookup
+                            this.target = serverApi
+                            this.resumeIndex = 1
+                            val lookedUp = ipLookup.getCountryCode(this)
+                            if (lookedUp === status) return status
+                            lookedUp
+                        } catch (e: Exception) {
+                            // A lookup failure returns null and leaves countryCode as it was.
+                            LogUtils.e("ServerAPI", "Error getting country code from ip", e)
+                            return null
+                        }
+                        owner = serverApi
+                    }
+                    1 -> {
+                        owner = target as ServerAPI
+                        fetched = try {
+                            uo.r_2.p(result)
+                            result
+                        } catch (e: Exception) {
+                            LogUtils.e("ServerAPI", "Error getting country code from ip", e)
+                            return null
+                        }
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                try {
+                    // The looked-up value, which may be null, replaces the stored code. The return
+                    // then reads it back from the field.
+                    owner.countryCode = fetched as String?
+                    return serverApi.countryCode
+                } catch (e: Exception) {
+                    LogUtils.e("ServerAPI", "Error getting country code from ip", e)
+                }
+                return null
+            }
+            19 -> {
+                val xapkFile = target as File
+                val context = payload as Context
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                // Label 0 extracts and orders the APKs. Label 2 resumes after InstallApksTask, and
+                // label 3 resumes after InstallErrorTask.
+                val state = resumeIndex
+                if (state != 0 && state != 1 && state != 2 && state != 3) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (state == 0) uo.r_2.p(result)
+                // The installing flag is cleared whenever this block finishes, also on failure.
+                try {
+                    if (state == 3) {
+                        uo.r_2.p(result)
+                    } else {
+                        var failure: Exception? = null
+                        try {
+                            if (state == 0) {
+                                LogUtils.d("ApkInstallUtils", "Installing XAPK: " + xapkFile.absolutePath, null)
+                                val extractDir = File(context.cacheDir, "xapk/" + fp.j_2.J(xapkFile))
+                                fp.j_2.H(extractDir)
+                                extractDir.mkdirs()
+                                LogUtils.d("ApkInstallUtils", "Extracting XAPK to: " + extractDir.absolutePath, null)
+                                val apks = ApkInstallUtils.extractXapk(xapkFile, extractDir)
+                                for (apk in apks) {
+                                    LogUtils.d("ApkInstallUtils", "Found APK: " + (apk as File).name, null)
+                                }
+                                // An archive without APKs is an error. It is caught below and
+                                // reported like any other preparation failure.
+                                if (apks.isEmpty()) {
+                                    throw IllegalArgumentException("XAPK has no APK files")
+                                }
+                                val packageManager: PackageManager = context.packageManager
+                                // The comparator's order, not the extraction order, is what
+                                // InstallApksTask receives.
+                                val orderedApks = vo.o_2.o0(apks, ApkOrderComparator(packageManager, 1))
+                                LogUtils.d(
+                                    "ApkInstallUtils",
+                                    "Ordered APKs: " + vo.o_2.W(orderedApks, null, null, null, io.ktor.server.routing.b_2(22), 31),
+                                    null
+                                )
+                                // The ABI list is only logged; it is not passed to the install
+                                // task.
+                                val abis = Build.SUPPORTED_ABIS
+                                LogUtils.d("ApkInstallUtils", "Supported ABIs: " + vo.m_2.S(abis, null, null, null, null, 63), null)
+                                this.resumeIndex = 2
+                                if (fs.c0_2.O(ks.n_2.a, InstallApksTask(context, orderedApks, xapkFile, null), this) === status) {
+                                    return status
+                                }
+                            } else {
+                                uo.r_2.p(result)
+                            }
+                        } catch (e: Exception) {
+                            // Failures from extraction, ordering and the install task itself all
+                            // end up here. They are reported under the "xapk_prepare" stage.
+                            failure = e
+                        }
+                        if (failure != null) {
+                            val file = target as File
+                            val message = failure.message
+                            ApkInstallUtils.reportInstallError(
+                                file,
+                                message ?: "Unknown install error",
+                                "xapk_prepare",
+                                null,
+                                null,
+                                failure,
+                                24
+                            )
+                            // After reporting, the block waits for the error task before the flag
+                            // is cleared.
+                            this.resumeIndex = 3
+                            if (fs.c0_2.O(ks.n_2.a, InstallErrorTask(context, null, 3), this) === status) {
+                                return status
+                            }
+                        }
+                    }
+                } catch (e: Throwable) {
+                    // A failure that escapes, including one from the report or from label 3, still
+                    // clears isInstalling before propagating.
+                    ApkInstallUtils.isInstalling = false
+                    throw e
+                }
+                ApkInstallUtils.isInstalling = false
+                return uo.e0_2.a
+            }
+            20 -> {
+                val items = target as List<*>?
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        val task = ListUpdateTask(payload as k.q_2, items, null, 0)
+                        // The items are already held by the task, so target is released before
+                        // suspending.
+                        this.target = null
+                        this.resumeIndex = 1
+                        if (fs.c0_2.O(ks.n_2.a, task, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return uo.e0_2.a
+            }
+            21 -> {
+                val initializer = target as SimpleInitializer
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        this.resumeIndex = 1
+                        // This is a 10-second timeout. If the block reaches the end,
+                        // initialization is marked complete no matter which components reported.
+                        if (fs.c0_2.p(10000L, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                LogUtils.w("SimpleInitializer", "Initialization timeout reached, marking as initialized", null)
+                // MarkInitializedTask is launched in the initializer's own scope and is not
+                // awaited before the listener runs.
+                fs.c0_2.C(initializer.scope, ks.n_2.a, null, MarkInitializedTask(initializer, null, 0), 2)
+                val listener = payload as InitializationListener
+                // The list is taken while holding the lock on initializedComponents. The listener
+                // is called only after the lock is released.
+                val components = synchronized(initializer.initializedComponents) {
+                    vo.o_2.A0(initializer.initializedComponents as Iterable<*>)
+                }
+                listener.invoke(components)
+                return uo.e0_2.a
+            }
+            22 -> return collectWithState(result)
+            23 -> return notifyPurchasesUpdated(result)
+            24 -> return fetchSubscriptionInfo(result)
+            25 -> return touchQueryCache(result)
+            26 -> return receiveVideoUrls(result)
+            27 -> return resolveVideoUrl(result)
+            28 -> return observeAppState(result)
+            else -> {
+                val status = zo.a_2.COROUTINE_SUSPENDED
+                when (resumeIndex) {
+                    0 -> {
+                        uo.r_2.p(result)
+                        this.resumeIndex = 1
+                        if (fs.c0_2.p(500L, this) === status) return status
+                    }
+                    1 -> uo.r_2.p(result)
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // After 500 ms the payload flag is cleared only if the target's value is false at
+                // that moment. Otherwise it is left unchanged.
+                if (!((target as a1).value as Boolean)) {
+                    (payload as a1).value = false
+                }
+                return uo.e0_2.a
+            }
+        }
+    }
+
+    private fun collectWithState(arg: Any?): Any? {
+        val status = zo.a_2.COROUTINE_SUSPENDED
+        when (resumeIndex) {
+            0 -> {
+                uo.r_2.p(arg)
+                val scope = target as l0.e_2
+                val node = payload as j1.l0_2
+                this.resumeIndex = 1
+                if (us.l.c(scope, node, this) === status) return status
+            }
+            1 -> uo.r_2.p(arg)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return uo.e0_2.a
+    }
+
+    private fun notifyPurchasesUpdated(arg: Any?): Any? {
+        val iface = target as CalreRenInterface
+        uo.r_2.p(arg)
+        try {
+            val view: WebView? = iface.webView
+            if (view != null) {
+                // resumeIndex is the purchase response code here, not a resume label. For example,
+                // code 0 with two purchases gives "window.onPurchasesUpdated(0, " followed by the
+                // text built from the purchase list and a closing parenthesis.
+                view.evaluateJavascript(
+                    "window.onPurchasesUpdated(" + resumeIndex + ", " + iface.gson.g(payload as ArrayList<*>) + ")",
+                    null
+                )
+            }
+        } catch (e: Exception) {
+            // A failure to build or run the script is logged and the block still ends with Unit.
+            // The web page then gets no update.
+            LogUtils.e("CalreRenInterface", "onPurchasesUpdated: $e", null)
+        }
+        return uo.e0_2.a
+    }
+
+    private fun fetchSubscriptionInfo(arg: Any?): Any? {
+        val googleProductId = payload as String
+        val iface = target as CalreRenInterface
+        val status = zo.a_2.COROUTINE_SUSPENDED
+        // Label 1 resumes after getProductDetails, label 2 after sendProductInfoResult, and label
+        // 3 after sendProductInfoError.
+        val state = resumeIndex
+        when (state) {
+            0, 1, 2 -> {
+                if (state == 0) uo.r_2.p(arg)
+                try {
+                    if (state == 2) {
+                        uo.r_2.p(arg)
+                    } else {
+                        val productDetailsResult: Any?
+                        if (state == 0) {
+                            val billing = iface.billing
+                            val product = ProductQuery(googleProductId, ProductType.SUBS)
+                            this.resumeIndex = 1
+                            productDetailsResult = billing.getProductDetails(product, this)
+                            if (productDetailsResult === status) return status
+                        } else {
+                            uo.r_2.p(arg)
+                            productDetailsResult = arg
+                        }
+                        val productSubscriptionInfo: ProductDetailsData =
+                            ProductMapper.toProductDetailsData(productDetailsResult as ProductDetailsResult)
+                        this.resumeIndex = 2
+                        if (iface.sendProductInfoResult(googleProductId, productSubscriptionInfo, this) === status) {
+                            return status
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Any failure while fetching, mapping or sending the details is answered with
+                    // sendProductInfoError for the same product id. A failure of that call itself
+                    // propagates.
+                    LogUtils.e("CalreRenInterface", "getSubscriptionInfo: $e", null)
+                    this.resumeIndex = 3
+                    if (iface.sendProductInfoError(googleProductId, e, this) === status) {
+                        return status
+                    }
+                }
+            }
+            3 -> uo.r_2.p(arg)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return uo.e0_2.a
+    }
+
+    private fun touchQueryCache(arg: Any?): Any? {
+        val state = resumeIndex
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            uo.r_2.p(arg)
+            return uo.e0_2.a
+        }
+        uo.r_2.p(arg)
+        val repo = (target as SearchViewModel).searchQueryRep
+        val query = payload as String
+        // This block never returns COROUTINE_SUSPENDED, so all the database work runs in this one
+        // pass.
+        this.resumeIndex = 1
+        val dao = repo.dao
+        val database = dao.database
+        // An existing query gets its usage updated, a new one is stored.
+        val existing = a.a_2.K(database, true, false, l1_2(20, query, dao)) as SearchQueryEntity?
+        if (existing != null) {
+            // Only the id and the current time are passed on; the stored query text is not
+            // rewritten.
+            val id = existing.id
+            val currentTimeMillis = System.currentTimeMillis()
+            a.a_2.K(database, false, true, TouchQueryTask(currentTimeMillis, id))
+        } else {
+            val entity = SearchQueryEntity(0, query, 1, Date())
+            a.a_2.K(database, false, true, l1_2(19, dao, entity))
+        }
+        return uo.e0_2.a
+    }
+
+    private fun receiveVideoUrls(arg: Any?): Any? {
+        val status = zo.a_2.COROUTINE_SUSPENDED
+        // Label 1 resumes with a received candidate. It is handled here, and the loop below then
+        // waits for the next one.
+        when (resumeIndex) {
+            0 -> uo.r_2.p(arg)
+            1 -> {
+                val finder = target as VideoUrlFinder
+                try {
+                    uo.r_2.p(arg)
+                    VideoUrlFinder.handleVideo(finder, arg as VideoCandidate)
+                } catch (e: Exception) {
+                    LogUtils.e("VideoUrlFinder", "Error receiving videoUrl", e)
+                    return uo.e0_2.a
+                }
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        try {
+            // The loop only ends when receive or handleVideo throws. The exception is logged and
+            // the block ends with Unit, so no further candidates are received after the first
+            // failure.
+            while (true) {
+                val finder = payload as VideoUrlFinder
+                val channel = finder.videoChannel
+                // The finder is kept in target so that label 1 can handle the candidate after
+                // resumption.
+                this.target = finder
+                this.resumeIndex = 1
+                val video = channel.receive(this)
+                if (video === status) return status
+                VideoUrlFinder.handleVideo(finder, video as VideoCandidate)
+            }
+        } catch (e: Exception) {
+            LogUtils.e("VideoUrlFinder", "Error receiving videoUrl", e)
+        }
+        return uo.e0_2.a
+    }
+
+    private fun resolveVideoUrl(arg: Any?): Any? {
+        when (resumeIndex) {
+            0 -> {
+                uo.r_2.p(arg)
+                val finder = target as VideoUrlFinder
+                val controller = payload as BrowserController
+                this.resumeIndex = 1
+                return VideoUrlFinder.findVideoUrl(finder, controller, this)
+            }
+            1 -> {
+                uo.r_2.p(arg)
+                return arg
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+
+    private fun observeAppState(arg: Any?): Any? {
+        when (resumeIndex) {
+            0 -> uo.r_2.p(arg)
+            1 -> throw wk.j_2.g(arg)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val appState = (target as MainViewModel).stateHolder.appState
+        val collector = AppStateCollector(payload as a1, 1)
+        this.resumeIndex = 1
+        // The collect result is discarded and the block always reports suspension. Resuming at
+        // label 1 always throws, so this block never finishes normally.
+        u0_2.i(appState, collector, this)
+        return zo.a_2.COROUTINE_SUSPENDED
+    }
+}

@@ -1,0 +1,25 @@
+package app.billing
+
+import app.billing3.BillingResponse
+import app.core.Logger2
+import com.android.billingclient.api.Purchase
+
+class PurchaseAcknowledgeCallback(
+    private val billing: BillingManager, private val purchase: Purchase
+) {
+    /**
+     * Success code 0 records both the purchase event and an acknowledgement entry for this
+     * purchase.
+     */
+    fun onAcknowledgePurchaseResponse(result: BillingResponse) {
+        // 0 is the success code
+        if (result.responseCode == 0) {
+            val event = ProductPurchasedEvent.PRODUCT_PURCHASED
+            billing.trackEvent(event.name as String, event.params as Map<String, Any?>, true)
+            billing.trackPurchase("purchase_acknowledged", purchase)
+        } else {
+            // A failure is only logged; this callback neither retries nor tracks it.
+            Logger2.e("Billing", "handlePurchase: acknowledgePurchase failed: ${result.responseCode}", null)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.billing;
+
+import com.android.billingclient.api.Purchase;
+
+import coroutines.BaseContinuation;
+
+/**
+ * Holds the locals of a suspended handlePurchase call, including the purchase being handled.
+ */
+public final class PurchaseContinuation extends BaseContinuation {
+    public int label;
+    public Purchase purchase;
+    public Object result;
+    public final BillingManager billingManager;
+
+    public PurchaseContinuation(BillingManager billingManager, BaseContinuation continuation) {
+        super(continuation);
+        this.billingManager = billingManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so handlePurchase continues from the stored label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return BillingManager.handlePurchase(this.billingManager, null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.billing3
+
+/**
+ * Pairs a consume outcome with its token, which may be null.
+ */
+internal data class ConsumeResult(
+    val billingResult: BillingResult,
+    val purchaseToken: String?
+)

@@ -1,0 +1,422 @@
+package app.bookmarks
+
+import app.ui.content.BooleanStateAction
+import actions.SelectedFolderEffect
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import callbacks.SavedCallback
+import com.mivodex.zeus.R
+import dialogs.BookmarkDialogs
+import drawer.LazyListHelpers
+import folders.rememberBookmarksViewModel
+import i1.a1
+import i1.f1_2
+import kotlinx.coroutines.CoroutineScope
+import main.MainViewModel
+import app.db.entity.BookmarksFolder
+import app.db.entity.FolderWithBookmarks
+import app.sync.BookmarksRep
+import screens.FolderItemsRestart
+import app.ui2.ScreenLambda
+import shared.FormContentLambda
+import shared.ListKeyLambda
+import shared.StaticContentLambda
+import util.FolderTypes
+
+/**
+ * Built once when this file's class loads and shared by every composition, so it captures no
+ * per-screen state.
+ */
+@JvmField
+val BOOKMARKS_HEADER_LAMBDA = q1.b_2(ScreenLambda(4), false, -271953760)
+
+@JvmField
+val BOOKMARKS_FOLDER_LAMBDA = q1.b_2(ScreenLambda(5), false, 4382491)
+
+@JvmField
+val BOOKMARKS_DIVIDER_LAMBDA = q1.b_2(StaticContentLambda(9), false, -1862934177)
+
+@JvmField
+val BOOKMARKS_LIST_LAMBDA = q1.b_2(StaticContentLambda(10), false, -1284168032)
+
+@JvmField
+val BOOKMARKS_FOOTER_LAMBDA = q1.b_2(StaticContentLambda(11), false, -126635742)
+
+fun BookmarksScreen(
+    mainViewModel: MainViewModel,
+    onItemClicked: (Any?) -> Unit,
+    openBookmark: (Any?) -> Unit,
+    newFolderClicked: () -> Unit,
+    showNewFolder: Boolean,
+    composer: i1.r_2,
+    changed: Int
+) {
+    composer.d0(24345843)
+    // Bit flags recording which arguments changed since the last composition
+    val dirty = changed or (if (composer.h(mainViewModel)) 4 else 2) or (if (composer.h(onItemClicked)) 32 else 16) or
+        (if (composer.h(openBookmark)) 256 else 128) or (if (composer.h(newFolderClicked)) 2048 else 1024) or
+        (if (composer.g(showNewFolder)) 16384 else 8192) or (if (composer.h(null)) 131072 else 65536)
+    // 0x92493 keeps bit 0 and bits 1, 4, 7, 10, 13, 16 and 19. 599186 is 0x92492, which is those
+    // bits without bit 0. The second argument is false only when every argument took its low value
+    // (2, 16, 128, 1024, 8192, 65536), bit 19 is set and bit 0 is clear.
+    if (composer.S(dirty and 1, (0x92493 and dirty) != 599186)) {
+        m2.c_2.b("Bookmarks", composer, 6)
+        var scopeValue = composer.P()
+        val empty = i1.m_2.a
+        if (scopeValue === empty) {
+            scopeValue = i1.b_2.o(composer)
+            composer.m0(scopeValue)
+        }
+        // The scope is created once and reused on later passes, so every lambda below captures
+        // this same instance.
+        val coroutineScope = scopeValue as CoroutineScope
+        val bookmarksRep = mainViewModel.bookmarksRep
+        val viewModel = rememberBookmarksViewModel(bookmarksRep, coroutineScope, composer)
+        val preferenceValue = i1.b_2.n(mainViewModel.preferences.enabledFlow(), composer).value as Boolean
+        var listValue = composer.P()
+        if (listValue === empty) {
+            // The bookmark list starts empty. The effect and the content both capture this one
+            // holder.
+            listValue = i1.b_2.x(emptyList<Any?>())
+            composer.m0(listValue)
+        }
+        val bookmarksState = listValue as a1<List<*>>
+        val selectedFolder = viewModel.selectedFolder
+        val folderList = viewModel.folders
+        val selected = selectedFolder.value
+        val effectChanged = composer.h(viewModel) or composer.h(coroutineScope) or composer.h(bookmarksRep)
+        var effect = composer.P()
+        // The effect captures viewModel, coroutineScope and bookmarksRep, so it is rebuilt when
+        // any of them changes. bookmarksState is created once and needs no check.
+        if (effectChanged || effect === empty) {
+            effect = SelectedFolderEffect(viewModel, coroutineScope, bookmarksRep, bookmarksState, null)
+            composer.m0(effect)
+        }
+        i1.b_2.g(composer, selected, effect as suspend CoroutineScope.() -> Unit)
+        val foldersChanged = composer.f(folderList.value as List<*>)
+        var indexValue = composer.P()
+        // foldersChanged is the only input here, so the index depends on the folder list alone.
+        if (foldersChanged || indexValue === empty) {
+            // Index of the first folder that is not the favorites folder, or -1
+            val firstIndex = f1_2(
+                (folderList.value as List<FolderWithBookmarks>).indexOfFirst { !FolderTypes.isFavorites(it.folder) }
+            )
+            composer.m0(firstIndex)
+            indexValue = firstIndex
+        }
+        val firstFolderIndex = indexValue as f1_2
+        val focusManager = composer.j(v2.p1_2.i) as a2.j_2
+        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        var dialogValue = composer.P()
+        if (dialogValue === empty) {
+            dialogValue = i1.b_2.x(false)
+            composer.m0(dialogValue)
+        }
+        val showDialog = dialogValue as a1<Boolean>
+        // Each mask picks one argument's bits out of dirty: 0x70 == 32 is onItemClicked, 0x380 ==
+        // 256 openBookmark, 0x1c00 == 2048 newFolderClicked, 0xe000 == 16384 showNewFolder and
+        // 0x70000 == 131072 the null slot. Every value BookmarkScreenContent captures must appear
+        // in this test, or the list keeps an old one.
+        val contentChanged = ((0xe000 and dirty) == 16384) or ((dirty and 0x1c00) == 2048) or
+            ((0x70000 and dirty) == 131072) or composer.h(viewModel) or composer.f(firstFolderIndex) or
+            ((dirty and 0x70) == 32) or composer.h(coroutineScope) or composer.h(bookmarksRep) or
+            composer.g(preferenceValue) or composer.h(context) or ((dirty and 0x380) == 256)
+        var content = composer.P()
+        if (contentChanged || content === empty) {
+            content = BookmarkScreenContent(
+                viewModel, bookmarksState, preferenceValue, coroutineScope, bookmarksRep, openBookmark,
+                showNewFolder, newFolderClicked, showDialog, firstFolderIndex, onItemClicked, context
+            )
+            composer.m0(content)
+        }
+        tt.l.f(null, null, null, null, null, null, false, content as (Any?) -> Unit, composer, 0, 255)
+        // The dialog needs a selected folder. With none, it stays hidden even when showDialog is
+        // true.
+        if (showDialog.value && selectedFolder.value != null) {
+            composer.b0(-556656173)
+            // The `!!` relies on the null check on selectedFolder just above.
+            val selectedValue = selectedFolder.value!! as FolderWithBookmarks
+            val folder = selectedValue.folder
+            var dismissValue = composer.P()
+            if (dismissValue === empty) {
+                // Built once. It captures showDialog, which is also created once, so one instance
+                // serves every pass.
+                dismissValue = BooleanStateAction(showDialog, 4)
+                composer.m0(dismissValue)
+            }
+            BookmarkDialogs.folderDialog(
+                null, null, true, folder, bookmarksRep, dismissValue as () -> Unit, composer, 233856, 3
+            )
+            composer.p(false)
+        } else {
+            composer.b0(-556377297)
+            composer.p(false)
+        }
+    } else {
+        composer.V()
+    }
+    // Recorded whether or not the body ran, and it passes the caller's changed rather than dirty.
+    val restartScope = composer.t()
+    if (restartScope != null) {
+        restartScope.d = BookmarksScreenRestart(
+            mainViewModel, onItemClicked, openBookmark, newFolderClicked, showNewFolder, changed, 0
+        )
+    }
+}
+
+fun FoldersList(
+    mainViewModel: MainViewModel,
+    openBookmark: (Any?) -> Unit,
+    showNewFolder: Boolean,
+    composer: i1.r_2,
+    changed: Int
+) {
+    composer.d0(1980400032)
+    // mainViewModel is probed only when bits 1–2 of changed are clear. 0xc00 always sets bit 1024,
+    // so the test below turns on bits 0, 1, 4 and 7. 0x493 is 1171, and 1170 is that value with
+    // bit 0 clear.
+    val dirty = (if ((changed and 6) == 0) changed or (if (composer.h(mainViewModel)) 4 else 2) else changed) or
+        (if (composer.h(openBookmark)) 32 else 16) or 0xc00
+    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+        val navController = du.b_2.J(arrayOf<o8.l0_2<*>>(), composer)
+        var selectedValue = composer.P()
+        val empty = i1.m_2.a
+        if (selectedValue === empty) {
+            // Starts with no selected folder. The same holder is handed to every graph built
+            // below.
+            selectedValue = i1.b_2.x(null)
+            composer.m0(selectedValue)
+        }
+        val selectedFolder = selectedValue as a1<Any?>
+        val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+        // The graph is rebuilt when mainViewModel, navController or openBookmark (0x70 == 32)
+        // changes.
+        val graphChanged = composer.h(mainViewModel) or composer.h(navController) or ((dirty and 0x70) == 32)
+        var graph = composer.P()
+        if (graphChanged || graph === empty) {
+            val builder = NavGraphLambda(0, mainViewModel, navController, openBookmark, selectedFolder, showNewFolder)
+            composer.m0(builder)
+            graph = builder
+        }
+        f9.x_2.e(navController, "folders", fillMaxSize, null, null, null, null, null, graph as (Any?) -> Unit, composer, 384)
+    } else {
+        composer.V()
+    }
+    val restartScope = composer.t()
+    if (restartScope != null) {
+        restartScope.d = FoldersListRestart(mainViewModel, openBookmark, showNewFolder, changed, 0)
+    }
+}
+
+fun BookmarkFolderItems(
+    changed: Int,
+    bookmarksRep: BookmarksRep,
+    composer: i1.r_2,
+    goBack: () -> Unit,
+    openBookmark: (Any?) -> Unit,
+    folder: BookmarksFolder
+) {
+    composer.d0(-630104752)
+    val dirty = changed or (if (composer.h(folder)) 4 else 2) or (if (composer.h(bookmarksRep)) 32 else 16) or
+        (if (composer.h(openBookmark)) 256 else 128) or (if (composer.h(goBack)) 2048 else 1024)
+    // 0x493 keeps bit 0 plus the low values 2, 16, 128 and 1024 of folder, bookmarksRep,
+    // openBookmark and goBack. 1170 is their sum, so the second argument is false only when all
+    // four took their low value and bit 0 is clear.
+    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+        m2.c_2.b("BookmarkFolderItems", composer, 6)
+        val bookmarks = i1.b_2.m(
+            bookmarksRep.folderBookmarks(folder.id), emptyList<Any?>(), null, composer, 48, 2
+        ).value as List<*>
+        val focusManager = composer.j(v2.p1_2.i) as a2.j_2
+        var indexValue = composer.P()
+        val empty = i1.m_2.a
+        if (indexValue === empty) {
+            indexValue = f1_2(0)
+            composer.m0(indexValue)
+        }
+        val focusedIndex = indexValue as f1_2
+        var dialogValue = composer.P()
+        if (dialogValue === empty) {
+            dialogValue = i1.b_2.x(false)
+            composer.m0(dialogValue)
+        }
+        val showDialog = dialogValue as a1<Boolean>
+        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        var menuValue = composer.P()
+        if (menuValue === empty) {
+            menuValue = i1.b_2.x(false)
+            composer.m0(menuValue)
+        }
+        val menuState = menuValue as a1<Boolean>
+        var closeMenuValue = composer.P()
+        if (closeMenuValue === empty) {
+            // closeMenu captures menuState, which is created once, so one instance serves every
+            // pass.
+            closeMenuValue = BooleanStateAction(menuState, 1)
+            composer.m0(closeMenuValue)
+        }
+        val closeMenu = closeMenuValue as () -> Unit
+        var scopeValue = composer.P()
+        if (scopeValue === empty) {
+            scopeValue = i1.b_2.o(composer)
+            composer.m0(scopeValue)
+        }
+        val coroutineScope = scopeValue as CoroutineScope
+        val title: String
+        // The shortcuts folder shows a string resource instead of its stored name. Every other
+        // folder shows folder.name.
+        if (FolderTypes.isShortcuts(folder)) {
+            title = p4.d_2.z(composer, 1852296347, R.string.shortcuts, composer, false)
+        } else {
+            composer.b0(1852355991)
+            composer.p(false)
+            title = folder.name
+        }
+        // The masks map to arguments as follows: 0xe == 4 is folder, 0x70 == 32 bookmarksRep,
+        // 0x380 == 256 openBookmark and 0x1c00 == 2048 goBack. title is part of the test so that a
+        // new folder name rebuilds the content.
+        val titleChanged = ((dirty and 0x1c00) == 2048) or composer.f(title) or composer.h(coroutineScope)
+        val contentChanged = ((dirty and 0xe) == 4 || composer.h(folder)) or titleChanged or
+            ((dirty and 0x70) == 32 || composer.h(bookmarksRep)) or composer.h(bookmarks) or
+            ((dirty and 0x380) == 256)
+        var content = composer.P()
+        if (contentChanged || content === empty) {
+            content = FolderContentLambda(
+                coroutineScope, bookmarksRep, bookmarks, closeMenu, openBookmark, title, goBack, showDialog, folder
+            )
+            composer.m0(content)
+        }
+        tt.l.f(null, null, null, null, null, null, false, content as (Any?) -> Unit, composer, 0, 255)
+        if (showDialog.value) {
+            composer.b0(1854136972)
+            var dismissValue = composer.P()
+            if (dismissValue === empty) {
+                dismissValue = BooleanStateAction(showDialog, 3)
+                composer.m0(dismissValue)
+            }
+            val dismiss = dismissValue as () -> Unit
+            // Shifting by 9 moves folder's bits (0xe) to 0x1c00 and bookmarksRep's bits (0x70) to
+            // 0xe000. These are the fourth and fifth argument positions, at three bits each.
+            val shifted = dirty shl 9
+            BookmarkDialogs.folderDialog(
+                null, null, false, folder, bookmarksRep, dismiss, composer,
+                (shifted and 0x1c00) or 0x39000 or (shifted and 0xe000), 7
+            )
+            composer.p(false)
+        } else {
+            composer.b0(1854358002)
+            composer.p(false)
+        }
+    } else {
+        composer.V()
+    }
+    val restartScope = composer.t()
+    if (restartScope != null) {
+        restartScope.d = FolderItemsRestart(folder, bookmarksRep, openBookmark, goBack, changed, 1)
+    }
+}
+
+fun NewBookmarkFolder(
+    changed: Int,
+    bookmarksRep: BookmarksRep,
+    composer: i1.r_2,
+    goBack: () -> Unit
+) {
+    composer.d0(1928575208)
+    val dirty = (if (composer.h(bookmarksRep)) 4 else 2) or changed or (if (composer.h(goBack)) 32 else 16)
+    // 0x13 keeps bits 0, 1 and 4. 18 is 2 + 16, the low values of bookmarksRep and goBack.
+    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+        m2.c_2.b("NewBookmarkFolder", composer, 6)
+        val goBackBits = dirty and 0x70
+        val goBackChanged = goBackBits == 32
+        var savedValue = composer.P()
+        val empty = i1.m_2.a
+        // SavedCallback captures goBack, so it is rebuilt whenever goBack's bits read 32.
+        if (goBackChanged || savedValue === empty) {
+            savedValue = SavedCallback(3, goBack)
+            composer.m0(savedValue)
+        }
+        val folderModel = rememberFolderModel(bookmarksRep, savedValue as () -> Unit, composer)
+        val modifier: v1.p_2 = androidx.compose.foundation.a_2.g(v1.m_2.f)
+        // The content captures folderModel and goBack, and it is rebuilt when either changes.
+        val contentChanged = composer.h(folderModel) or goBackChanged
+        var content = composer.P()
+        if (contentChanged || content === empty) {
+            content = FormContentLambda(4, folderModel, goBack)
+            composer.m0(content)
+        }
+        tt.l.f(modifier, null, null, null, null, null, false, content as (Any?) -> Unit, composer, 6, 254)
+    } else {
+        composer.V()
+    }
+    val restartScope = composer.t()
+    if (restartScope != null) {
+        restartScope.d = NewBookmarkFolderRestart(bookmarksRep, goBack, changed)
+    }
+}
+
+fun i0.g_2.BookmarkItems(
+    coroutineScope: CoroutineScope,
+    bookmarksRepository: BookmarksRep,
+    bookmarks: List<*>,
+    shouldFocus: () -> Boolean,
+    openBookmark: (Any?) -> Unit
+) {
+    // The item count and the keys both come from the list passed in, so a new list needs a new
+    // call.
+    val size = bookmarks.size
+    val key = ListKeyLambda(5, bookmarks)
+    val itemContent = ScreenContentLambda(bookmarks, shouldFocus, bookmarksRepository, openBookmark, coroutineScope, 0)
+
+    LazyListHelpers.items(this, size, key, q1.b_2(itemContent, true, -160253920), 4)
+}
+
+fun BookmarksFolder.folderTitle(composer: i1.r_2): String {
+    // The checks run in the order shortcuts, favorites, RSS feeds, and the first match wins. Only
+    // a folder of none of these types shows its stored name.
+    if (FolderTypes.isShortcuts(this)) {
+        return p4.d_2.z(composer, 2024489162, R.string.shortcuts, composer, false)
+    }
+    if (FolderTypes.isFavorites(this)) {
+        return p4.d_2.z(composer, 2024565546, R.string.favorites, composer, false)
+    }
+    if (FolderTypes.isRssFeeds(this)) {
+        return p4.d_2.z(composer, 2024640938, R.string.rss_feeds, composer, false)
+    }
+    composer.b0(2024699373)
+    composer.p(false)
+    return name
+}
+
+fun i0.g_2.addNewFolderItems(model: FolderFormModel) {
+    // One focusRequester is shared by the name item and the save item. A new one is created on
+    // every call.
+    val focusRequester = a2.v_2()
+    val nameItem = EditorItemContent(focusRequester, model, 0)
+    LazyListHelpers.item(this, q1.b_2(nameItem, true, -1437145157))
+    val saveItem = EditorItemContent(focusRequester, model, 1)
+    LazyListHelpers.item(this, q1.b_2(saveItem, true, 793235236))
+}
+
+fun rememberFolderModel(
+    bookmarksRep: BookmarksRep,
+    onSaved: () -> Unit,
+    composer: i1.r_2
+): FolderFormModel {
+    var scopeValue = composer.P()
+    val empty = i1.m_2.a
+    if (scopeValue === empty) {
+        scopeValue = i1.b_2.o(composer)
+        composer.m0(scopeValue)
+    }
+    val coroutineScope = scopeValue as CoroutineScope
+    var modelValue = composer.P()
+    // Built once with the first coroutineScope, bookmarksRep and onSaved. Arguments passed on
+    // later passes never reach it.
+    if (modelValue === empty) {
+        modelValue = FolderFormModel(coroutineScope, bookmarksRep, onSaved)
+        composer.m0(modelValue)
+    }
+    return modelValue as FolderFormModel
+}

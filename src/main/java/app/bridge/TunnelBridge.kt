@@ -1,0 +1,96 @@
+package app.bridge
+
+import android.content.Context
+import android.graphics.Path
+import analytics.ConsentFormErrorEvent
+import app.core.Logger2
+import app.webview2.DeviceType
+import callbacks.ErrorListener
+import com.common.components.vpn.JNICallback
+import di.AppModule
+import adblock.LogHelper
+import modules.RuntimeListener
+import modules.TunnelChecker
+import results.TunnelResult
+import scroll.ScrollCallbacks
+import threading.FolderFormModel
+import threading.Guard
+import threading.ThreadCallbacks
+import threading.ThreadChecker
+import tunnel.TunnelCallback
+import java.util.Date
+import java.util.Locale
+
+class TunnelBridge() : ErrorListener, RuntimeListener, ScrollCallbacks, TunnelCallback, ThreadCallbacks, JNICallback {
+
+    constructor(first: Int, second: Int) : this()
+
+    override fun onSuccess(message: String) {
+        LogHelper.debug("initLogging success: ", message, "TunnelServer", null)
+        return
+    }
+
+    override fun onError(errorMessage: String) {
+        Logger2.e("TunnelServer", "initLogging error: $errorMessage", null)
+        return
+    }
+
+    override fun newSequence(): FolderFormModel {
+        val config = ThreadChecker.defaultConfig
+        Guard.check(config)
+        return FolderFormModel(config)
+    }
+
+    override fun onScrollProgress(x: Int, y: Int, oldX: Int, oldY: Int) {}
+    override fun onScrollLimit(deltaX: Int, deltaY: Int, overX: Int, overY: Boolean) {}
+
+    /**
+     * Remote version wins. A nonzero remote version gives selection 1; otherwise a nonzero local
+     * version gives -1; if both are 0, selection keeps its default.
+     */
+    override fun checkTunnel(context: Context, ad: String, trackingDetector: TunnelChecker): TunnelResult {
+        val result = TunnelResult()
+        result.remoteVersion = trackingDetector.getRemoteVersion(context, ad, true)
+        if (result.remoteVersion != 0) {
+            result.selection = 1
+        } else if (trackingDetector.getLocalVersion(context, ad).also { result.localVersion = it } != 0) {
+            result.selection = -1
+        }
+        return result
+    }
+
+    companion object {
+        @JvmField
+        var instance: TunnelBridge? = null
+
+        @JvmStatic
+        fun reportError(int: Int, stringError: String) {
+            AppModule.get().tracker.sendCustom(ConsentFormErrorEvent.event.name as String, mapOf("error_code" to int, "message" to stringError))
+        }
+
+        @JvmStatic
+        fun parseDeviceType(deviceType: String): DeviceType? {
+            return when (deviceType.lowercase(Locale.ROOT)) {
+                "mobile" -> DeviceType.MOBILE
+                "desktop" -> DeviceType.DESKTOP
+                else -> null
+            }
+        }
+
+        /**
+         * Both conversions pass null through rather than substituting a value.
+         */
+        @JvmStatic
+        fun Date?.toMillis(): Long? = this?.time
+        @JvmStatic
+        fun Long?.toDate(): Date? = this?.let { Date(it) }
+
+        @JvmStatic
+        fun createLinePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
+            val path =  Path()
+            path.moveTo(startX, startY)
+            path.lineTo(endX, endY)
+            return path
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.browse.ui;
+
+import app.db.entity.Video;
+import kp.Function0;
+import kp.Function1;
+import app.ui9.Unit;
+
+public final class InvokeAction implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+    public final Video event;
+
+    public InvokeAction(Function1 func2, Video event, int id) {
+        this.kind = id;
+        this.callback = func2;
+        this.event = event;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both kinds pass the stored Video to callback. The callback's result is discarded and
+        // Unit is always returned.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.event);
+                break;
+                
+            default:
+                this.callback.invoke(this.event);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

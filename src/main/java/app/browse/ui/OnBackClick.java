@@ -1,0 +1,61 @@
+package app.browse.ui;
+
+import app.home.ClickLockEvent;
+import analytics.AnalyticsTracker;
+import app.main.AppViewModel;
+import i1.MutableState;
+import kp.Function0;
+import app.ui9.Unit;
+
+/**
+ * Both kinds run identical code, so `kind` only tells call sites apart.
+ */
+public final class OnBackClick implements Function0 {
+    public final int kind;
+    public final AppViewModel viewModel;
+    public final Function0 onSuccess;
+    public final MutableState showPrompt;
+
+    public OnBackClick(AppViewModel viewModel, Function0 onSuccess, MutableState showPrompt, int id) {
+        this.kind = id;
+        this.viewModel = viewModel;
+        this.onSuccess = onSuccess;
+        this.showPrompt = showPrompt;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Tracked before any branch, so every click logs ClickLockEvent even when nothing
+                // else follows.
+                AnalyticsTracker.trackEvent(this.viewModel.appTracking, ClickLockEvent.event);
+                
+                // A non-empty PIN takes priority over premium status and calls refresh instead of
+                // onSuccess. Premium without a PIN runs onSuccess, and anything else sets
+                // showPrompt to true.
+                if (this.viewModel.appLockHelper.lockSettings.getPinCode().length() > 0) {
+                    this.viewModel.appLockHelper.refresh();
+                } else if (((Boolean) this.viewModel.billing.premiumState().getValue()).booleanValue()) {
+                    this.onSuccess.invoke();
+                } else {
+                    this.showPrompt.setValue(Boolean.valueOf(true));
+                }
+
+                return Unit.INSTANCE;
+
+            default:
+                AnalyticsTracker.trackEvent(this.viewModel.appTracking, ClickLockEvent.event);
+                
+                if (this.viewModel.appLockHelper.lockSettings.getPinCode().length() > 0) {
+                    this.viewModel.appLockHelper.refresh();
+                } else if (((Boolean) this.viewModel.billing.premiumState().getValue()).booleanValue()) {
+                    this.onSuccess.invoke();
+                } else {
+                    this.showPrompt.setValue(Boolean.valueOf(true));
+                }
+
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.browser;
+
+import com.garralia.remote.events.RemoteEvent;
+
+import a3.e_2;
+import ap.SuspendLambda;
+import app.player.controls.BottomPlayerController;
+import app.player.controls.VideoState;
+import app.remote.PlayerCommandEvent;
+import app.webview2.WebTab;
+import fs.CoroutineScope;
+import i1.MutableState;
+import j$.time.Duration;
+import kp.Function0;
+import kp.Function1;
+import kp.Function2;
+import app.ui9.ResultKt;
+import app.ui9.Unit;
+import yo.Continuation;
+
+/* Serves two effects: type 0 loads the start page, type 1 handles remote player commands; the fields are shared between them. */
+public final class BrowserEventEffect extends SuspendLambda implements Function2 {
+    /**
+     * The meaning of each field depends on type. The casts in create and invokeSuspend must match
+     * the constructor for that type, or they fail at runtime.
+     */
+    public final int type;
+    public final Function0 $closeMenu;
+    public final Function0 $closePopups;
+    public final Object $playerController;
+    public final Object $videoState;
+    public final Object $requestSeek;
+    public final Function0 $isDesktopMode;
+    public Object L$0;
+
+    public BrowserEventEffect(Function0 function0, Function0 function02, BottomPlayerController bottomPlayerController, VideoState videoState, Function1 function1, Function0 function03, Continuation continuation) {
+        super(2, continuation);
+        this.type = 1;
+        this.$closeMenu = function0;
+        this.$closePopups = function02;
+        this.$playerController = bottomPlayerController;
+        this.$videoState = videoState;
+        this.$requestSeek = function1;
+        this.$isDesktopMode = function03;
+    }
+
+    /**
+     * Fields are reused here: $playerController holds BrowserOptions, $videoState a Boolean state,
+     * $requestSeek the BrowserState and L$0 the WebTab.
+     */
+    public BrowserEventEffect(Function0 function0, WebTab webTab, BrowserOptions browserOptions, MutableState mutableState, Function0 function02, Function0 function03, BrowserState browserState, Continuation continuation) {
+        super(2, continuation);
+        this.type = 0;
+        this.$closeMenu = function0;
+        this.L$0 = webTab;
+        this.$playerController = browserOptions;
+        this.$videoState = mutableState;
+        this.$closePopups = function02;
+        this.$isDesktopMode = function03;
+        this.$requestSeek = browserState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.type) {
+            case 0: {
+                // Type 0 already keeps its WebTab in L$0, so the incoming argument is dropped and
+                // must not overwrite it.
+                WebTab webTab = (WebTab) this.L$0;
+                BrowserOptions browserOptions = (BrowserOptions) this.$playerController;
+                MutableState mutableState = (MutableState) this.$videoState;
+                BrowserState browserState = (BrowserState) this.$requestSeek;
+                return new BrowserEventEffect(this.$closeMenu, webTab, browserOptions, mutableState, this.$closePopups, this.$isDesktopMode, browserState, continuation);
+            }
+            default: {
+                BottomPlayerController bottomPlayerController = (BottomPlayerController) this.$playerController;
+                VideoState videoState = (VideoState) this.$videoState;
+                Function1 requestSeek = (Function1) this.$requestSeek;
+                BrowserEventEffect browserEventEffect = new BrowserEventEffect(this.$closeMenu, this.$closePopups, bottomPlayerController, videoState, requestSeek, this.$isDesktopMode, continuation);
+                // Only type 1 stores the argument, so L$0 becomes the RemoteEvent being handled.
+                browserEventEffect.L$0 = obj;
+                return browserEventEffect;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0: {
+                // Each call builds a fresh copy, so one event's L$0 is never shared with another.
+                // The result of invokeSuspend is discarded and Unit is returned.
+                BrowserEventEffect browserEventEffect = (BrowserEventEffect) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                browserEventEffect.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                BrowserEventEffect browserEventEffect = (BrowserEventEffect) create((RemoteEvent) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                browserEventEffect.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.type) {
+            case 0: {
+                MutableState mutableState = (MutableState) this.$videoState;
+                ResultKt.throwOnFailure(obj);
+                String url = (String) this.$closeMenu.invoke();
+                // The order sets priority. A URL wins first, then the one-time first-run action,
+                // then enabling history when the third check returns true.
+                if (url != null) {
+                    ((WebTab) this.L$0).loadUrl(url);
+                } else if (((BrowserOptions) this.$playerController).firstRun && !(Boolean) mutableState.getValue()) {
+                    // The flag is set before the action runs, so the action fires at most once
+                    // while the flag stays true.
+                    mutableState.setValue(Boolean.TRUE);
+                    this.$closePopups.invoke();
+                } else if ((Boolean) this.$isDesktopMode.invoke()) {
+                    ((BrowserState) this.$requestSeek).historyEnabled.setValue(Boolean.TRUE);
+                }
+                return unit;
+            }
+            default: {
+                VideoState videoState = (VideoState) this.$videoState;
+                Function1 requestSeek = (Function1) this.$requestSeek;
+                BottomPlayerController playerController = (BottomPlayerController) this.$playerController;
+                RemoteEvent remoteEvent = (RemoteEvent) this.L$0;
+                ResultKt.throwOnFailure(obj);
+                // Events of any other type are ignored.
+                if (remoteEvent instanceof PlayerCommandEvent) {
+                    PlayerCommandEvent playerCommandEvent = (PlayerCommandEvent) remoteEvent;
+                    // Converts seconds to milliseconds, truncating toward zero: 2.5 s gives 2500
+                    // and 0.0004 s gives 0.
+                    long j = (long) (playerCommandEvent.seconds * 1000);
+                    switch (playerCommandEvent.action.ordinal()) {
+                        case 0:
+                            this.$closeMenu.invoke();
+                            break;
+                        case 1:
+                            this.$closePopups.invoke();
+                            BottomPlayerController.refocus(playerController);
+                            break;
+                        // These three actions are accepted and do nothing.
+                        case 2:
+                        case 3:
+                        case 4:
+                            break;
+                        case 5:
+                            // abs() means the action, not the sign, picks the direction. Nothing
+                            // clamps the target here: at 3000 ms, a 5 s step back asks for -2000.
+                            requestSeek.invoke(new Long(((Duration) videoState.position.getValue()).toMillis() - Math.abs(j)));
+                            BottomPlayerController.refocus(playerController);
+                            break;
+                        case 6: {
+                            long toMillis = ((Duration) videoState.position.getValue()).toMillis();
+                            requestSeek.invoke(new Long(Math.abs(j) + toMillis));
+                            BottomPlayerController.refocus(playerController);
+                            break;
+                        }
+                        case 7:
+                            // This is an absolute seek, and the sign of j is kept as it is.
+                            requestSeek.invoke(new Long(j));
+                            BottomPlayerController.refocus(playerController);
+                            break;
+                        case 8:
+                            this.$isDesktopMode.invoke();
+                            break;
+                        default:
+                            // Any ordinal past 8 throws.
+                            throw new e_2(0);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

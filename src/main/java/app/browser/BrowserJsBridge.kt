@@ -1,0 +1,28 @@
+package app.browser
+
+import android.webkit.JavascriptInterface
+import app.core.Logger
+import app.tracking.FullscreenHelperTap
+import app.webbridge.JsBridgeCallbacks
+
+class BrowserJsBridge(
+    val state: BrowserState,
+) : JsBridgeCallbacks {
+    /**
+     * Called from page script through the WebView bridge; ignored when no tab is current, since
+     * the tap is reported against that tab's id.
+     */
+    @JavascriptInterface
+    override fun fullscreenClick(host: String) {
+        Logger.d("BrowserState", "fullscreenClick")
+        state.curTab.value?.let { tab ->
+            state.appViewModel.fullscreenManager.onFullscreenClick(tab.id, FullscreenHelperTap.JsButton)
+        }
+    }
+
+    @JavascriptInterface
+    override fun openFeedbackDialog() {
+        Logger.d("BrowserState", "openFeedbackDialog")
+        state.showFeedbackDialog.value = true
+    }
+}

@@ -1,0 +1,1204 @@
+package app.browser
+
+import app.data.h1_2
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+import androidx.compose.ui.platform.LocalContext
+import com.garralia.remote.events.AppScreen
+import com.common.components.searchengine.PreprocessQueryResponse
+import com.common.videofinder.VideoInfo
+import com.mivodex.zeus.App
+import com.mivodex.zeus.R
+import app.ui4.t1_2
+import i1.a1
+import i1.g1_2
+import i1.i1_2
+import io.ktor.util.reflect.instanceOf
+import app.ui10.q1_2
+import java.util.Locale
+
+/**
+ * Browser screen composables, query handling and navigation into the browser.
+ *
+ * The composables take the composer and the changed flags explicitly.
+ */
+abstract class BrowserScreen {
+
+    companion object {
+
+        /**
+         * Built once with the companion, so every composition passes the same content instances to
+         * the home, middle and end toolbar buttons.
+         */
+        @JvmField
+        val homeButtonContent = q1.b_2(ae.d_2(23), false, -343983160)
+
+        @JvmField
+        val middleButtonContent = q1.b_2(ae.d_2(24), false, -1561312975)
+
+        @JvmField
+        val endButtonContent = q1.b_2(ae.d_2(25), false, 1656553168)
+
+        @JvmField
+        val addAction = q1.b_2(ae.d_2(26), false, 2121481619)
+
+        /**
+         * Lays out the browser: an optional toolbar row, the page content, overlays, then dialogs
+         * and handlers. Each argument holds a 3-bit field in dirty. An argument's field value
+         * doubles when composer.h or composer.f reports true: viewModel uses 2 or 4, config 16 or
+         * 32, openSearch 1024 or 2048, tabsManager 8192 or 16384, cursorController 65536 or
+         * 131072, onOpenVideoPlayer 524288 or 1048576, openRssFeed 4194304 or 8388608, and goHome
+         * 268435456 or 536870912.
+         */
+        @JvmStatic
+        fun BrowserContent(
+            viewModel: me.l0_2,
+            config: BrowserConfig,
+            initialUrl: kp.a_2,
+            openSearch: kp.a_2,
+            tabsManager: oc.l,
+            cursorController: zd.g_2,
+            onOpenVideoPlayer: kp.o_2,
+            openRssFeed: kp.k_2,
+            shouldAutoPlay: kp.a_2,
+            goHome: kp.a_2,
+            onCursor: kp.a_2,
+            composer: i1.r_2,
+            changed: Int,
+        ) {
+            composer.d0(1999227365)
+            val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.f(config)) 32 else 16) or
+                (if (composer.h(openSearch)) 2048 else 1024) or (if (composer.h(tabsManager)) 16384 else 8192) or
+                (if (composer.h(cursorController)) 131072 else 65536) or
+                (if (composer.h(onOpenVideoPlayer)) 1048576 else 524288) or
+                (if (composer.h(openRssFeed)) 8388608 else 4194304) or
+                (if (composer.h(goHome)) 536870912 else 268435456)
+            // onCursor is the eleventh argument, so it starts its own word at the same bit
+            // positions viewModel uses in dirty (2 or 4).
+            val dirtyOnCursor = if (composer.h(onCursor)) 4 else 2
+            // 0x12492493 is 306783379 and 306783378 is 0x12492492. The mask keeps bit 0 and the
+            // low bit of each field. A field of 2 masks to 2 and matches. A field of 4 masks to 0
+            // and breaks the match, and so does bit 0. onCursor is tested the same way: 4 and 3 is
+            // 0, not 2.
+            if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirtyOnCursor and 3) != 2)) {
+                m2.c_2.b("Browser", composer, 6)
+                val context = composer.j(LocalContext) as Context
+                var cachedScope = composer.P()
+                val empty = i1.m_2.a
+                if (cachedScope === empty) {
+                    cachedScope = i1.b_2.o(composer)
+                    composer.m0(cachedScope)
+                }
+                val scope = cachedScope as fs.a0_2
+                v3.g_2.b(yb.b_2.Cursor, "Browser", AppScreen.Browser, null, null, composer, 3126)
+                val app = context.applicationContext as App
+                val factoryColor = ok.b_2.w(composer).p()
+                val factory = BrowserViewModelFactory(app, viewModel, tabsManager, config, factoryColor)
+                // Composing this screen with no ViewModelStoreOwner throws IllegalStateException
+                // instead of building a view model.
+                val owner = u5.a_2.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras = if (owner is androidx.lifecycle.k_2) owner.d() else t5.a_2.b
+                val browserViewModel =
+                    ri.f_2.i0(BrowserViewModel::class, owner, factory, extras, composer) as BrowserViewModel
+                var cachedSetFactory = composer.P()
+                if (cachedSetFactory === empty) {
+                    cachedSetFactory = h1_2(16)
+                    composer.m0(cachedSetFactory)
+                }
+                val rememberedSet = s1.k_2.c(arrayOf<Any?>(), cachedSetFactory as kp.a_2, composer, 48) as Set<*>
+                val state = browserViewModel.state
+                val viewModelChanged = composer.h(browserViewModel) or composer.h(rememberedSet)
+                // 0x70000000 isolates bits 28-30, goHome's field. It equals 536870912 only when
+                // that field holds the doubled value and changed adds nothing there. The later
+                // goHome checks reuse this value.
+                val goHomeChanged = 0x70000000 and dirty
+                // The start effect is rebuilt when the view model, the remembered set, goHome or
+                // onOpenVideoPlayer changes. It is also built when the slot still holds empty.
+                val startEffectChanged = viewModelChanged or (goHomeChanged == 536870912) or
+                    ((0x380000 and dirty) == 1048576)
+                var startEffect = composer.P()
+                if (startEffectChanged || startEffect === empty) {
+                    startEffect =
+                        BrowserStartEffect(browserViewModel, shouldAutoPlay, rememberedSet, goHome, onOpenVideoPlayer, null)
+                    composer.m0(startEffect)
+                }
+                i1.b_2.g(composer, Unit, startEffect as kp.n_2)
+                val tabHost = browserViewModel.tabHost
+                val currentTabFlow = state.currentTab
+                val toolbarHidden = state.isToolbarHidden
+                val toolbar = state.toolbar
+                // The current tab may be null. Everything above this point runs regardless, so the
+                // start effect and the tab effect are registered even with no tab.
+                val tab = i1.b_2.n(currentTabFlow, composer).value as pc.d_2?
+                val tabEffectChanged = composer.h(tab) or (goHomeChanged == 536870912)
+                var tabEffect = composer.P()
+                if (tabEffectChanged || tabEffect === empty) {
+                    tabEffect = a9.e_2(tab, goHome, null, 10)
+                    composer.m0(tabEffect)
+                }
+                i1.b_2.g(composer, tab, tabEffect as kp.n_2)
+                // With no tab, the function returns before emitting any layout. It registers the
+                // restarter with 0 as its last argument, while the normal end uses 1.
+                if (tab == null) {
+                    val restartScope = composer.t()
+                    if (restartScope != null) {
+                        restartScope.f(
+                            BrowserContentRestarter(
+                                viewModel, config, initialUrl, openSearch, tabsManager, cursorController,
+                                onOpenVideoPlayer, openRssFeed, shouldAutoPlay, goHome, onCursor, changed, 0,
+                            ),
+                        )
+                        return
+                    }
+                    return
+                }
+                val tabContent = i1.b_2.n(tab.i.g, composer).value
+                // Bits 16-18, cursorController's field. It equals 131072 when the controller
+                // compared as changed.
+                val cursorChanged = dirty and 0x70000
+                val cursorEffectChanged = ((cursorChanged == 131072) || composer.h(cursorController)) or composer.h(tab)
+                var cursorEffect = composer.P()
+                if (cursorEffectChanged || cursorEffect === empty) {
+                    cursorEffect = a9.e_2(cursorController, tab, null, 11)
+                    composer.m0(cursorEffect)
+                }
+                i1.b_2.g(composer, tabContent, cursorEffect as kp.n_2)
+                var cachedHandledFactory = composer.P()
+                if (cachedHandledFactory === empty) {
+                    cachedHandledFactory = h1_2(17)
+                    composer.m0(cachedHandledFactory)
+                }
+                val initialUrlHandled = s1.k_2.c(arrayOf<Any?>(), cachedHandledFactory as kp.a_2, composer, 48) as a1
+                // Besides the tab and state, this key covers config (0x70 == 32), onCursor (0xe ==
+                // 4) and openSearch (0x1c00 == 2048).
+                val initialUrlChanged = composer.h(tab) or ((dirty and 0x70) == 32) or composer.f(initialUrlHandled) or
+                    ((dirtyOnCursor and 0xe) == 4) or ((dirty and 0x1c00) == 2048) or composer.h(state)
+                var initialUrlEffect = composer.P()
+                if (initialUrlChanged || initialUrlEffect === empty) {
+                    val effect = InitialUrlEffect(
+                        initialUrl, tab, config, initialUrlHandled, onCursor, openSearch, state, null,
+                    )
+                    composer.m0(effect)
+                    initialUrlEffect = effect
+                }
+                i1.b_2.g(composer, Unit, initialUrlEffect as kp.n_2)
+                // The page handler is rebuilt only when the scope, context, viewModel or state
+                // changes. The page effect and the page callback below key on this instance.
+                val pageHandlerChanged = composer.h(scope) or composer.h(context) or composer.h(viewModel) or
+                    composer.h(state)
+                var cachedPageHandler = composer.P()
+                if (pageHandlerChanged || cachedPageHandler === empty) {
+                    val handler = PageEventHandler(scope, context, viewModel, state, 0)
+                    composer.m0(handler)
+                    cachedPageHandler = handler
+                }
+                val pageHandler = cachedPageHandler as kp.o_2
+                val pendingEvent = viewModel.g0.value
+                val pageEffectChanged = composer.h(viewModel) or composer.h(tab) or composer.h(state) or
+                    composer.f(pageHandler)
+                var pageEffect = composer.P()
+                if (pageEffectChanged || pageEffect === empty) {
+                    pageEffect = ag.l(viewModel, tab, state, pageHandler, null, 2)
+                    composer.m0(pageEffect)
+                }
+                i1.b_2.g(composer, pendingEvent, pageEffect as kp.n_2)
+                val lifecycleChanged = composer.h(tab)
+                var lifecycleHandler = composer.P()
+                if (lifecycleChanged || lifecycleHandler === empty) {
+                    lifecycleHandler = TabLifecycleHandler(tab, 0)
+                    composer.m0(lifecycleHandler)
+                }
+                uo.e_2.a(lifecycleHandler as kp.n_2, composer, 0)
+                // Moves cursorController's field from bits 16-18 down to bits 1-3, the slot of
+                // ff.a_2.b's first argument. For example, 131072 shr 15 is 4.
+                ff.a_2.b(cursorController, state, composer, ((dirty shr 15) and 0xe) or 8)
+                var cachedBackPressTime = composer.P()
+                if (cachedBackPressTime === empty) {
+                    // Starts at 0L and is created only while the slot is empty, so
+                    // BrowserBackAction gets the same holder across recompositions.
+                    cachedBackPressTime = g1_2(0L)
+                    composer.m0(cachedBackPressTime)
+                }
+                val backPressTime = cachedBackPressTime as g1_2
+                val toolbarValue = (toolbar.z as i1_2).value
+                val hiddenValue = toolbarHidden.value
+                val toolbarEffectChanged = composer.h(state) or composer.h(viewModel) or composer.h(context) or
+                    composer.h(tab)
+                var toolbarEffect = composer.P()
+                if (toolbarEffectChanged || toolbarEffect === empty) {
+                    val effect = ag.l(state, viewModel, context, tab, null, 3)
+                    composer.m0(effect)
+                    toolbarEffect = effect
+                }
+                i1.b_2.i(toolbarValue, hiddenValue, toolbarEffect as kp.n_2, composer)
+                // The back action keys on state, tab, context and goHome. backPressTime is not a
+                // key because its holder never changes.
+                val backActionChanged = composer.h(state) or composer.h(tab) or composer.h(context) or
+                    (goHomeChanged == 536870912)
+                var cachedBackAction = composer.P()
+                if (backActionChanged || cachedBackAction === empty) {
+                    val action = BrowserBackAction(state, tab, context, backPressTime, goHome, 0)
+                    composer.m0(action)
+                    cachedBackAction = action
+                }
+                val backAction = cachedBackAction as kp.a_2
+                val backHandlerChanged = composer.h(state) or composer.f(backAction)
+                var backHandler = composer.P()
+                if (backHandlerChanged || backHandler === empty) {
+                    backHandler = BackPressedHandler(state, backAction, 0)
+                    composer.m0(backHandler)
+                }
+                du.b_2.a(true, backHandler as kp.a_2, composer, 6, 0)
+                val firstMenuChanged = composer.h(state)
+                var cachedFirstMenuCallback = composer.P()
+                if (firstMenuChanged || cachedFirstMenuCallback === empty) {
+                    cachedFirstMenuCallback = StateValueHandler(state, 2)
+                    composer.m0(cachedFirstMenuCallback)
+                }
+                val firstMenuCallback = cachedFirstMenuCallback as kp.k_2
+                val secondMenuChanged = composer.h(state)
+                var cachedSecondMenuCallback = composer.P()
+                if (secondMenuChanged || cachedSecondMenuCallback === empty) {
+                    cachedSecondMenuCallback = StateValueHandler(state, 3)
+                    composer.m0(cachedSecondMenuCallback)
+                }
+                val secondMenuCallback = cachedSecondMenuCallback as kp.k_2
+                val rssChanged = (dirty and 0x1c00000) == 8388608
+                var rssCallback = composer.P()
+                if (rssChanged || rssCallback === empty) {
+                    rssCallback = bf.o_2(1, openRssFeed)
+                    composer.m0(rssCallback)
+                }
+                jf.h_2.b(
+                    state, viewModel, firstMenuCallback, secondMenuCallback, rssCallback as kp.k_2, composer,
+                    (dirty shl 3) and 0x70,
+                )
+                val tabsLoading = i1.b_2.n(tabsManager.m, composer)
+                val cursorDetectedChanged = (cursorChanged == 131072) || composer.h(cursorController)
+                var cachedCursorDetected = composer.P()
+                if (cursorDetectedChanged || cachedCursorDetected === empty) {
+                    // Rebuilt only when cursorController changed.
+                    cachedCursorDetected = CursorDetectedHandler(cursorController, 0)
+                    composer.m0(cachedCursorDetected)
+                }
+                val onCursorDetected = cachedCursorDetected as kp.a_2
+                val currentOnCursorDetected = i1.b_2.B(onCursorDetected, composer)
+                val pointerChanged = composer.f(currentOnCursorDetected)
+                var cachedPointerHandler = composer.P()
+                if (pointerChanged || cachedPointerHandler === empty) {
+                    cachedPointerHandler = me.c0_2(currentOnCursorDetected, 3)
+                    composer.m0(cachedPointerHandler)
+                }
+                val pointerHandler = cachedPointerHandler as PointerInputEventHandler
+                val pointerElement = SuspendPointerInputElement(Unit, null, null, pointerHandler)
+                // The key handler shares backAction with the back handler, so a rebuilt back
+                // action also rebuilds this handler.
+                val keyHandlerChanged = ((cursorChanged == 131072) || composer.h(cursorController)) or
+                    composer.f(backAction) or composer.h(state)
+                var keyHandler = composer.P()
+                if (keyHandlerChanged || keyHandler === empty) {
+                    keyHandler = cf.f_2(cursorController, backAction, state, 1)
+                    composer.m0(keyHandler)
+                }
+                // The pointer element and the key handler both sit on the root box, so they cover
+                // the toolbar, the page and the overlays.
+                val rootModifier = androidx.compose.ui.input.key.a_2.b(pointerElement, keyHandler as kp.k_2)
+
+                // Root box holding the toolbar column and the overlays.
+                val topStart = v1.c_2.f
+                val rootPolicy = g0.n_2.d(topStart, false)
+                val rootKeyHash = cc.j_2.v(i1.b_2.t(composer))
+                val rootLocals = composer.z()
+                // Every node block below follows the same order: measure policy, composition
+                // locals, key hash, then modifier. This body opens six nodes with f0() and closes
+                // them with six r() calls, and the counts must stay equal.
+                val rootMaterialized = v1.a_2.c(composer, rootModifier)
+                val rootFactory = u2.j_2.a()
+                if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                    i1.b_2.v()
+                }
+                composer.f0()
+                if (composer.D()) {
+                    composer.k(rootFactory)
+                } else {
+                    composer.p0()
+                }
+                i1.b_2.C(composer, rootPolicy, u2.j_2.c())
+                i1.b_2.C(composer, rootLocals, u2.j_2.e())
+                val rootSetHash = u2.j_2.b()
+                if (composer.D() || composer.P() != rootKeyHash) {
+                    wk.j_2.m(rootKeyHash, composer, rootKeyHash, rootSetHash)
+                }
+                i1.b_2.C(composer, rootMaterialized, u2.j_2.d())
+
+                val columnPolicy = g0.t_2.a(g0.i_2.c, v1.c_2.V, composer, 0)
+                val columnKeyHash = cc.j_2.v(i1.b_2.t(composer))
+                val columnLocals = composer.z()
+                val baseModifier = v1.m_2.f
+                val columnMaterialized = v1.a_2.c(composer, baseModifier)
+                val columnFactory = u2.j_2.a()
+                if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                    i1.b_2.v()
+                }
+                composer.f0()
+                if (composer.D()) {
+                    composer.k(columnFactory)
+                } else {
+                    composer.p0()
+                }
+                i1.b_2.C(composer, columnPolicy, u2.j_2.c())
+                i1.b_2.C(composer, columnLocals, u2.j_2.e())
+                val columnSetHash = u2.j_2.b()
+                if (composer.D() || composer.P() != columnKeyHash) {
+                    wk.j_2.m(columnKeyHash, composer, columnKeyHash, columnSetHash)
+                }
+                i1.b_2.C(composer, columnMaterialized, u2.j_2.d())
+                // Read again here, because the branch below chooses whether the toolbar row exists
+                // at all.
+                val isHidden = toolbarHidden.value as Boolean
+                val boxScope = androidx.compose.foundation.layout.b_2.a
+                if (!isHidden) {
+                    composer.b0(209988307)
+                    val rowArrangement = g0.i_2.a
+                    val rowAlignment = v1.c_2.S
+                    val toolbarPolicy = g0.e1_2.a(rowArrangement, rowAlignment, composer, 0)
+                    val toolbarKeyHash = cc.j_2.v(i1.b_2.t(composer))
+                    val toolbarLocals = composer.z()
+                    val toolbarMaterialized = v1.a_2.c(composer, baseModifier)
+                    val toolbarFactory = u2.j_2.a()
+                    if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                        i1.b_2.v()
+                    }
+                    composer.f0()
+                    if (composer.D()) {
+                        composer.k(toolbarFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    i1.b_2.C(composer, toolbarPolicy, u2.j_2.c())
+                    i1.b_2.C(composer, toolbarLocals, u2.j_2.e())
+                    val toolbarSetHash = u2.j_2.b()
+                    if (composer.D() || composer.P() != toolbarKeyHash) {
+                        wk.j_2.m(toolbarKeyHash, composer, toolbarKeyHash, toolbarSetHash)
+                    }
+                    i1.b_2.C(composer, toolbarMaterialized, u2.j_2.d())
+                    // The spinner box is emitted only while tabsManager.m reads true. Otherwise an
+                    // empty group with a different key takes its place.
+                    if (tabsLoading.value as Boolean) {
+                        composer.b0(-1184061795)
+                        val spinnerBoxModifier =
+                            androidx.compose.foundation.layout.a_2.p(VerticalAlignElement(), 12f, 0.0f, 8f, 0.0f, 10)
+                        val spinnerPolicy = g0.n_2.d(topStart, false)
+                        val spinnerKeyHash = cc.j_2.v(i1.b_2.t(composer))
+                        val spinnerLocals = composer.z()
+                        val spinnerMaterialized = v1.a_2.c(composer, spinnerBoxModifier)
+                        val spinnerFactory = u2.j_2.a()
+                        if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                            i1.b_2.v()
+                        }
+                        composer.f0()
+                        if (composer.D()) {
+                            composer.k(spinnerFactory)
+                        } else {
+                            composer.p0()
+                        }
+                        i1.b_2.C(composer, spinnerPolicy, u2.j_2.c())
+                        i1.b_2.C(composer, spinnerLocals, u2.j_2.e())
+                        val spinnerSetHash = u2.j_2.b()
+                        if (composer.D() || composer.P() != spinnerKeyHash) {
+                            wk.j_2.m(spinnerKeyHash, composer, spinnerKeyHash, spinnerSetHash)
+                        }
+                        i1.b_2.C(composer, spinnerMaterialized, u2.j_2.d())
+                        val spinnerModifier =
+                            androidx.compose.foundation.layout.d_2.h(boxScope.a(baseModifier, v1.c_2.N), 24f)
+                        val spinnerColor = ok.b_2.w(composer).k()
+                        t1_2.f(spinnerModifier, c2.u_2(spinnerColor), composer, 0, 0)
+                        // Closes the spinner box.
+                        composer.r()
+                        composer.s()
+                    } else {
+                        composer.b0(-1183482312)
+                        composer.s()
+                    }
+                    val toolbarPadding = 8f
+                    TorIndicator(
+                        androidx.compose.foundation.layout.a_2.p(VerticalAlignElement(), 12f, 0.0f, toolbarPadding, 0.0f, 10),
+                        state,
+                        composer,
+                        0,
+                    )
+                    val topPadding = 4f
+                    val urlBarBase = androidx.compose.foundation.layout.a_2.p(baseModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                    val weight = 1.0f
+                    // The check fails for zero, negative values and NaN. With the fixed 1.0
+                    // neither this guard nor the clamp below fires.
+                    if (!(weight > 0.0)) {
+                        h0.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    val clampedWeight = if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight
+                    val urlBarModifier = urlBarBase.a(LayoutWeightElement(clampedWeight, true))
+                    val transparent = c2.k0_2.q()
+                    val urlBarColor = ok.b_2.w(composer).p()
+                    val urlBarValueChanged = composer.h(state)
+                    var cachedUrlBarValueCallback = composer.P()
+                    if (urlBarValueChanged || cachedUrlBarValueCallback === empty) {
+                        cachedUrlBarValueCallback = StateValueHandler(state, 0)
+                        composer.m0(cachedUrlBarValueCallback)
+                    }
+                    val urlBarValueCallback = cachedUrlBarValueCallback as kp.k_2
+                    val urlBarActionChanged = composer.h(state)
+                    var cachedUrlBarAction = composer.P()
+                    if (urlBarActionChanged || cachedUrlBarAction === empty) {
+                        cachedUrlBarAction = StateActionHandler(state, 0)
+                        composer.m0(cachedUrlBarAction)
+                    }
+                    val urlBarAction = cachedUrlBarAction as kp.a_2
+                    val urlBarSecondChanged = composer.h(state)
+                    var cachedUrlBarSecondCallback = composer.P()
+                    if (urlBarSecondChanged || cachedUrlBarSecondCallback === empty) {
+                        cachedUrlBarSecondCallback = StateValueHandler(state, 1)
+                        composer.m0(cachedUrlBarSecondCallback)
+                    }
+                    val urlBarSecondCallback = cachedUrlBarSecondCallback as kp.k_2
+                    // Moves cursorController's field from bits 16-18 to bits 4-6, the
+                    // second-argument slot. For example, 131072 shr 12 is 32.
+                    val cursorFlags = (dirty shr 12) and 0x70
+                    // Adds tabsManager's field in place (0xe000 keeps bits 13-15), which lines up
+                    // with the fifth argument.
+                    ff.a_2.j(
+                        urlBarModifier, cursorController, transparent, urlBarColor, tabsManager, false, tab,
+                        urlBarValueCallback, urlBarAction, urlBarSecondCallback, composer,
+                        cursorFlags or 0x381c0 or (dirty and 0xe000) or 0x200000,
+                    )
+                    val buttonsModifier =
+                        androidx.compose.foundation.layout.a_2.p(baseModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                    val buttonsPolicy = g0.e1_2.a(rowArrangement, rowAlignment, composer, 0)
+                    val buttonsKeyHash = cc.j_2.v(i1.b_2.t(composer))
+                    val buttonsLocals = composer.z()
+                    val buttonsMaterialized = v1.a_2.c(composer, buttonsModifier)
+                    val buttonsFactory = u2.j_2.a()
+                    if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                        i1.b_2.v()
+                    }
+                    composer.f0()
+                    if (composer.D()) {
+                        composer.k(buttonsFactory)
+                    } else {
+                        composer.p0()
+                    }
+                    i1.b_2.C(composer, buttonsPolicy, u2.j_2.c())
+                    i1.b_2.C(composer, buttonsLocals, u2.j_2.e())
+                    val buttonsSetHash = u2.j_2.b()
+                    if (composer.D() || composer.P() != buttonsKeyHash) {
+                        wk.j_2.m(buttonsKeyHash, composer, buttonsKeyHash, buttonsSetHash)
+                    }
+                    i1.b_2.C(composer, buttonsMaterialized, u2.j_2.d())
+                    val homeModifierBase =
+                        androidx.compose.foundation.layout.a_2.p(baseModifier, 0.0f, 0.0f, toolbarPadding, 0.0f, 11)
+                    // The same cursorController slot is reused for every toolbar button, because
+                    // each one passes the controller second.
+                    val focusFlags = 0x46 or cursorFlags
+                    val homeModifier = f9.x_2.D(homeModifierBase, cursorController, null, 0L, null, composer, focusFlags, 126)
+                    val homeColors = aa.f_2.b(
+                        c2.k0_2.q(), ok.b_2.w(composer).k(), ok.b_2.w(composer).k(), c2.k0_2.o(), composer, 240,
+                    )
+                    val homeClickChanged = goHomeChanged == 536870912
+                    var homeClick = composer.P()
+                    if (homeClickChanged || homeClick === empty) {
+                        // Rebuilt only when goHome changed, not when state does.
+                        homeClick = af.b_2(6, goHome)
+                        composer.m0(homeClick)
+                    }
+                    q1_2.c(
+                        homeModifier, homeClick as kp.a_2, false, false, false, null, 0L, 0L, homeColors, false, 0L,
+                        null, homeButtonContent, composer, 24576, 24576, 15852,
+                    )
+                    val middleModifier = f9.x_2.D(
+                        androidx.compose.foundation.layout.a_2.p(baseModifier, 0.0f, 0.0f, toolbarPadding, 0.0f, 11),
+                        cursorController, null, 0L, null, composer, focusFlags, 126,
+                    )
+                    val middleColors = aa.f_2.b(
+                        c2.k0_2.q(), ok.b_2.w(composer).k(), ok.b_2.w(composer).k(), c2.k0_2.o(), composer, 240,
+                    )
+                    val middleClickChanged = composer.h(state) or composer.h(viewModel)
+                    var middleClick = composer.P()
+                    if (middleClickChanged || middleClick === empty) {
+                        // The only button action that keys on both state and viewModel.
+                        middleClick = ToolbarButtonAction(state, viewModel)
+                        composer.m0(middleClick)
+                    }
+                    q1_2.c(
+                        middleModifier, middleClick as kp.a_2, false, false, false, null, 0L, 0L, middleColors, false,
+                        0L, null, middleButtonContent, composer, 24576, 24576, 15852,
+                    )
+                    val endModifier = f9.x_2.D(baseModifier, cursorController, null, 0L, null, composer, focusFlags, 126)
+                    val endColors = aa.f_2.b(
+                        c2.k0_2.q(), ok.b_2.w(composer).k(), ok.b_2.w(composer).k(), c2.k0_2.o(), composer, 240,
+                    )
+                    val endClickChanged = composer.h(state)
+                    var endClick = composer.P()
+                    if (endClickChanged || endClick === empty) {
+                        endClick = StateActionHandler(state, 1)
+                        composer.m0(endClick)
+                    }
+                    q1_2.c(
+                        endModifier, endClick as kp.a_2, false, false, false, null, 0L, 0L, endColors, false, 0L,
+                        null, endButtonContent, composer, 24576, 24576, 15852,
+                    )
+                    // Closes the buttons row and then the toolbar row, in that order.
+                    composer.r()
+                    composer.r()
+
+                    // Page content is keyed on the tab and the loading state.
+                    val tabKey = tab.f
+                    val loading = tabsLoading.value
+                    val slots = composer.G
+                    // Reading is guarded by slots.h, so at the end of the slots no stored key is
+                    // read and null goes to i1.s_2.f.
+                    val slotIndex = slots.g
+                    val groupKey = i1.s_2.f(
+                        if (slotIndex < slots.h) slots.p(slots.b, slotIndex) else null, tabKey, loading,
+                    )
+                    // Falls back to a new i1.r0_2 of the same two values when i1.s_2.f gives null.
+                    composer.Z(-1378542535, groupKey ?: i1.r0_2(tabKey, loading))
+                    val pageSettings = viewModel.f()
+                    val appPrefs = viewModel.g()
+                    val secondaryPrefs = viewModel.j
+                    val pageStore = viewModel.f
+                    val pageColor = ok.b_2.w(composer).p()
+                    val firstPageChanged = composer.h(state)
+                    var cachedFirstPageAction = composer.P()
+                    if (firstPageChanged || cachedFirstPageAction === empty) {
+                        // Each StateActionHandler index is used once in this body, from 0 to 8.
+                        // The indices 0-3 of StateValueHandler are likewise each used once.
+                        cachedFirstPageAction = StateActionHandler(state, 2)
+                        composer.m0(cachedFirstPageAction)
+                    }
+                    val firstPageAction = cachedFirstPageAction as kp.a_2
+                    val secondPageChanged = composer.h(state)
+                    var cachedSecondPageAction = composer.P()
+                    if (secondPageChanged || cachedSecondPageAction === empty) {
+                        cachedSecondPageAction = StateActionHandler(state, 3)
+                        composer.m0(cachedSecondPageAction)
+                    }
+                    val secondPageAction = cachedSecondPageAction as kp.a_2
+                    val thirdPageChanged = composer.h(state)
+                    var cachedThirdPageAction = composer.P()
+                    if (thirdPageChanged || cachedThirdPageAction === empty) {
+                        cachedThirdPageAction = StateActionHandler(state, 4)
+                        composer.m0(cachedThirdPageAction)
+                    }
+                    val thirdPageAction = cachedThirdPageAction as kp.a_2
+                    val fourthPageChanged = composer.h(state)
+                    var cachedFourthPageAction = composer.P()
+                    if (fourthPageChanged || cachedFourthPageAction === empty) {
+                        cachedFourthPageAction = StateActionHandler(state, 5)
+                        composer.m0(cachedFourthPageAction)
+                    }
+                    val fourthPageAction = cachedFourthPageAction as kp.a_2
+                    val fifthPageChanged = composer.h(state)
+                    var cachedFifthPageAction = composer.P()
+                    if (fifthPageChanged || cachedFifthPageAction === empty) {
+                        cachedFifthPageAction = StateActionHandler(state, 6)
+                        composer.m0(cachedFifthPageAction)
+                    }
+                    val fifthPageAction = cachedFifthPageAction as kp.a_2
+                    gf.k_2.d(
+                        null, pageSettings, tab, cursorController, appPrefs, pageStore, secondaryPrefs, pageColor,
+                        false, state, firstPageAction, secondPageAction, thirdPageAction, fourthPageAction,
+                        fifthPageAction, composer, ((dirty shr 6) and 0x1c00) or 0x6249240,
+                    )
+                    composer.p(false)
+                    composer.s()
+                } else {
+                    composer.b0(216267481)
+                    composer.s()
+                }
+                oc.h_2.a(0, composer)
+                val contentPolicy = g0.n_2.d(topStart, false)
+                val contentKeyHash = cc.j_2.v(i1.b_2.t(composer))
+                val contentLocals = composer.z()
+                val contentMaterialized = v1.a_2.c(composer, baseModifier)
+                val contentFactory = u2.j_2.a()
+                if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                    i1.b_2.v()
+                }
+                composer.f0()
+                if (composer.D()) {
+                    composer.k(contentFactory)
+                } else {
+                    composer.p0()
+                }
+                i1.b_2.C(composer, contentPolicy, u2.j_2.c())
+                i1.b_2.C(composer, contentLocals, u2.j_2.e())
+                val contentSetHash = u2.j_2.b()
+                if (composer.D() || composer.P() != contentKeyHash) {
+                    wk.j_2.m(contentKeyHash, composer, contentKeyHash, contentSetHash)
+                }
+                i1.b_2.C(composer, contentMaterialized, u2.j_2.d())
+                ja.r_2.d(androidx.compose.foundation.layout.d_2.b(baseModifier), tabHost, state.webViewHolder, composer, 582)
+                val tabsManagerChanged = dirty and 0xe000
+                val tabsManagerKeyChanged = tabsManagerChanged == 16384 || composer.h(tabsManager)
+                // The close action keys on tab, tabsManager and goHome, because all three are
+                // captured.
+                val closeChanged = composer.h(tab) or tabsManagerKeyChanged or (goHomeChanged == 536870912)
+                var closeAction = composer.P()
+                if (closeChanged || closeAction === empty) {
+                    closeAction = ae.j_2(tabsManager, tab, goHome, 3)
+                    composer.m0(closeAction)
+                }
+                ff.a_2.f(8, composer, closeAction as kp.a_2, tab)
+                ff.a_2.g(tab, composer, 8)
+                if (viewModel.g().P.f.value as Boolean) {
+                    composer.b0(209118416)
+                    ff.a_2.c(
+                        androidx.compose.foundation.layout.a_2.l(boxScope.a(baseModifier, v1.c_2.P), 12f),
+                        tab,
+                        viewModel.f,
+                        composer,
+                        576,
+                    )
+                    composer.s()
+                } else {
+                    composer.b0(209440351)
+                    composer.s()
+                }
+                CursorOverlay(
+                    boxScope.a(baseModifier, v1.c_2.i), state, cursorController, composer,
+                    ((dirty shr 9) and 0x380) or 0x200,
+                )
+                // Closes the content box and then the column. The root box stays open for the
+                // indicator, the panels and the messages.
+                composer.r()
+                composer.r()
+                // Moves goHome's field from bits 28-30 to bits 4-6, the second argument of
+                // hf.b_2.a and hf.b_2.g. For example, 536870912 shr 24 is 32.
+                val goHomeFlags = (dirty shr 24) and 0x70
+                hf.b_2.a(state, goHome, composer, goHomeFlags)
+                val bottomAlignment = v1.c_2.R
+                val indicatorBase = boxScope.a(baseModifier, bottomAlignment)
+                val edgePadding = 10f
+                ff.a_2.i(androidx.compose.foundation.layout.a_2.l(indicatorBase, edgePadding), state.indicatorState, composer, 0)
+                val secondaryPanel = state.secondaryPanel
+                val panelPrefs = viewModel.g()
+                hf.b_2.f(secondaryPanel, panelPrefs, composer, 72)
+                val toolbarActionChanged = composer.h(state)
+                var toolbarAction = composer.P()
+                if (toolbarActionChanged || toolbarAction === empty) {
+                    toolbarAction = StateActionHandler(state, 7)
+                    composer.m0(toolbarAction)
+                }
+                ff.a_2.d(toolbar, toolbarAction as kp.a_2, composer, 8)
+                hf.b_2.e(tab, composer, 8)
+                val panelStore = viewModel.g
+                val panelHistory = viewModel.k
+                val panelAppPrefs = viewModel.g()
+                val panelPageStore = viewModel.f
+                val panelSettings = viewModel.f()
+                val panelSource = viewModel.m
+                val panelActionChanged = composer.h(viewModel)
+                var panelAction = composer.P()
+                if (panelActionChanged || panelAction === empty) {
+                    panelAction = cg.d_2(viewModel, 9)
+                    composer.m0(panelAction)
+                }
+                pf.b_2.b(
+                    panelStore, panelHistory, panelSettings, panelAppPrefs, panelPageStore, cursorController, state,
+                    tab, panelSource, panelAction as kp.a_2, composer, cursorChanged or 0x9049248,
+                )
+                val messageModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(baseModifier, bottomAlignment), edgePadding)
+                val messages = viewModel.p
+                val messageActionChanged = composer.h(viewModel)
+                var cachedMessageAction = composer.P()
+                if (messageActionChanged || cachedMessageAction === empty) {
+                    cachedMessageAction = cg.d_2(viewModel, 10)
+                    composer.m0(cachedMessageAction)
+                }
+                val messageAction = cachedMessageAction as kp.a_2
+                ie.i_2.d(392, composer, messages, messageAction, messageModifier)
+                // Closes the root box. Everything after this is drawn outside it.
+                composer.r()
+                hf.b_2.g(state, goHome, composer, goHomeFlags)
+                oc.h_2.d(0, composer)
+                PopupOverlay(state, composer, 0)
+                val tabsHandlerChanged = tabsManagerChanged == 16384 || composer.h(tabsManager)
+                var tabsHandler = composer.P()
+                if (tabsHandlerChanged || tabsHandler === empty) {
+                    tabsHandler = TabsManagerHandler(tabsManager)
+                    composer.m0(tabsHandler)
+                }
+                hf.b_2.d(state, tabsHandler as kp.n_2, composer, 0)
+                hf.b_2.c(state, composer, 0)
+                val sheetSettings = viewModel.f()
+                val sheetCallbackChanged = composer.h(context) or composer.h(state)
+                var sheetCallback = composer.P()
+                if (sheetCallbackChanged || sheetCallback === empty) {
+                    sheetCallback = a0.a0_2(12, context, state)
+                    composer.m0(sheetCallback)
+                }
+                hf.b_2.b(sheetSettings, state, sheetCallback as kp.k_2, composer, 8)
+                if (state.showMenu.value as Boolean) {
+                    composer.b0(691962153)
+                    val menuPrefs = viewModel.g()
+                    val menuPageStore = viewModel.f
+                    val menuSettings = viewModel.f()
+                    val menuSource = viewModel.c
+                    val menuHistory = viewModel.k
+                    val dismissChanged = composer.h(state)
+                    var dismissMenu = composer.P()
+                    if (dismissChanged || dismissMenu === empty) {
+                        dismissMenu = StateActionHandler(state, 8)
+                        composer.m0(dismissMenu)
+                    }
+                    ve.b_2.d(
+                        menuPrefs, menuPageStore, menuSettings, menuSource, menuHistory, "browser", null,
+                        dismissMenu as kp.a_2, composer, 234056, 64,
+                    )
+                    composer.s()
+                } else {
+                    composer.b0(692411901)
+                    composer.s()
+                }
+                val eventSource = viewModel.e
+                val eventTarget = viewModel.c
+                val pageCallbackChanged = composer.f(pageHandler)
+                var cachedPageCallback = composer.P()
+                if (pageCallbackChanged || cachedPageCallback === empty) {
+                    cachedPageCallback = ag.b_2(4, pageHandler)
+                    composer.m0(cachedPageCallback)
+                }
+                val pageCallback = cachedPageCallback as kp.n_2
+                val eventActionChanged = composer.h(viewModel)
+                var eventAction = composer.P()
+                if (eventActionChanged || eventAction === empty) {
+                    eventAction = cg.d_2(viewModel, 11)
+                    composer.m0(eventAction)
+                }
+                hf.b_2.i(state, eventSource, eventTarget, pageCallback, eventAction as kp.a_2, composer, 576)
+                // Passes viewModel's field unchanged, because viewModel is the first argument here
+                // too.
+                hf.b_2.k(viewModel, state, composer, dirty and 0xe)
+            } else {
+                composer.V()
+            }
+            // Registers the restarter with the original changed value, not dirty.
+            val restartScope = composer.t() ?: return
+            restartScope.f(
+                BrowserContentRestarter(
+                    viewModel, config, initialUrl, openSearch, tabsManager, cursorController, onOpenVideoPlayer,
+                    openRssFeed, shouldAutoPlay, goHome, onCursor, changed, 1,
+                ),
+            )
+        }
+
+        /**
+         * Hosts the browser navigation graph. Argument fields are viewModel 2 or 4, tabsManager 16
+         * or 32, config 128 or 256, openRssFeed 1024 or 2048, goBack 8192 or 16384, and onCursor
+         * 65536 or 131072.
+         */
+        @JvmStatic
+        fun BrowserScaffold(
+            viewModel: me.l0_2,
+            tabsManager: oc.l,
+            config: BrowserConfig,
+            openRssFeed: kp.k_2,
+            goBack: kp.a_2,
+            onCursor: kp.a_2,
+            composer: i1.r_2,
+            changed: Int,
+        ) {
+            composer.d0(-2100348094)
+            val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.h(tabsManager)) 32 else 16) or
+                (if (composer.f(config)) 256 else 128) or (if (composer.h(openRssFeed)) 2048 else 1024) or
+                (if (composer.h(goBack)) 16384 else 8192) or (if (composer.h(onCursor)) 131072 else 65536)
+            // 0x12493 is 74899 and 74898 is 0x12492. The mask checks bit 0 and the low bit of each
+            // of the six fields, the same way BrowserContent does.
+            if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+                val navController = du.b_2.J(arrayOf<o8.l0_2>(), composer)
+                var cachedMode = composer.P()
+                val empty = i1.m_2.a
+                if (cachedMode === empty) {
+                    // Seeded from config.initialMode only while the slot is empty. A later config
+                    // with another initialMode leaves modeState as it is.
+                    cachedMode = i1.b_2.x(config.initialMode)
+                    composer.m0(cachedMode)
+                }
+                val modeState = cachedMode as a1
+                var cachedModeSync = composer.P()
+                if (cachedModeSync === empty) {
+                    cachedModeSync = ModeSyncEffect(modeState, null, 0)
+                    composer.m0(cachedModeSync)
+                }
+                val modeSync = cachedModeSync as kp.n_2
+                i1.b_2.g(composer, Unit, modeSync)
+                val viewModelChanged = composer.h(viewModel)
+                val configChanged = dirty and 0x380
+                // configChanged holds bits 7-9. It equals 256 only when config compared as
+                // changed.
+                val savedChanged = viewModelChanged or (configChanged == 256)
+                var cachedSavedFactory = composer.P()
+                if (savedChanged || cachedSavedFactory === empty) {
+                    cachedSavedFactory = a0.t_2(13, viewModel, config)
+                    composer.m0(cachedSavedFactory)
+                }
+                val savedState = s1.k_2.c(arrayOf<Any?>(), cachedSavedFactory as kp.a_2, composer, 0) as a1
+                var cachedPending = composer.P()
+                if (cachedPending === empty) {
+                    cachedPending = i1.b_2.x(null)
+                    composer.m0(cachedPending)
+                }
+                val pendingState = cachedPending as a1
+                val hostModifier = androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.d_2.c,
+                    c2.k0_2.c(3684408),
+                    c2.k0_2.a,
+                )
+                // pendingState and modeState are not keys. Both are created once and keep their
+                // identity, so the graph still reads their current values.
+                val graphChanged = composer.h(viewModel) or (configChanged == 256) or composer.f(savedState) or
+                    ((dirty and 0x70) == 32 || composer.h(tabsManager)) or composer.h(navController) or
+                    ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384) or ((dirty and 0x70000) == 131072)
+                var cachedGraph = composer.P()
+                if (graphChanged || cachedGraph === empty) {
+                    val graph = BrowserNavGraph(
+                        viewModel, config, savedState, tabsManager, navController, openRssFeed, goBack, onCursor,
+                        pendingState, modeState,
+                    )
+                    composer.m0(graph)
+                    cachedGraph = graph
+                }
+                f9.x_2.e(
+                    navController, "browser", hostModifier, null, null, null, null, null, cachedGraph as kp.k_2,
+                    composer, 432,
+                )
+            } else {
+                composer.V()
+            }
+            val restartScope = composer.t()
+            if (restartScope != null) {
+                restartScope.d =
+                    BrowserScaffoldRestarter(viewModel, tabsManager, config, openRssFeed, goBack, onCursor, changed)
+            }
+        }
+
+        /**
+         * Draws the cursor overlay while the toolbar is hidden and the cursor is shown. The
+         * overlay is visible while either A or z of the controller reads true.
+         */
+        @JvmStatic
+        fun CursorOverlay(
+            modifier: v1.p_2,
+            state: BrowserState,
+            cursorController: zd.g_2,
+            composer: i1.r_2,
+            changed: Int,
+        ) {
+            composer.d0(2095083714)
+            // A field the caller already filled is kept. The composer is asked only when the
+            // caller left that field 0.
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.f(modifier)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(state)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                // Bit 0x200 from the caller picks composer.h over composer.f for the controller.
+                val controllerChanged =
+                    if ((changed and 0x200) == 0) composer.f(cursorController) else composer.h(cursorController)
+                dirty = dirty or (if (controllerChanged) 256 else 128)
+            }
+            // 0x93 keeps bit 0 and the low bits of the three fields. 146 is 0x92, the value when
+            // all three compared as unchanged.
+            if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                // Shown only while the toolbar is hidden and the cursor is not.
+                if ((state.isToolbarHidden.value as Boolean) && !(state.isCursorHidden.value as Boolean)) {
+                    composer.b0(174465736)
+                    // Compares l_2.g() with a third of the low 32 bits of s, using integer
+                    // division. With 1200 there the cut is 400, and with 1000 it is 333.
+                    val nearTop = cursorController.l_2.g() < (cursorController.s and 0xffffffffL).toInt() / 3
+                    val activeState = i1.b_2.n(cursorController.A, composer)
+                    val clickState = i1.b_2.n(cursorController.z, composer)
+                    val visible = (activeState.value as Boolean) || (clickState.value as Boolean)
+                    val enterSpec = y.d_2.p(0.75f, 400.0f, null, 4)
+                    var cachedEnterOffset = composer.P()
+                    val empty = i1.m_2.a
+                    if (cachedEnterOffset === empty) {
+                        // Both slide offsets are created once and never rebuilt, because they
+                        // capture nothing from this call.
+                        cachedEnterOffset = a0.x_2(29)
+                        composer.m0(cachedEnterOffset)
+                    }
+                    val enterOffset = cachedEnterOffset as kp.k_2
+                    val enterSlide = x.c0_2(5, enterOffset)
+                    val enter = x.i0_2(x.w0_2(null, x.u0_2(enterSlide, enterSpec), null, null, null, 61))
+                        .a(x.d0.c(y.d_2.p(0.0f, 10000.0f, null, 5), 2))
+                    val exitSpec = y.d_2.p(0.0f, 400.0f, null, 5)
+                    var cachedExitOffset = composer.P()
+                    if (cachedExitOffset === empty) {
+                        cachedExitOffset = ExitSlideOffset(0)
+                        composer.m0(cachedExitOffset)
+                    }
+                    val exitOffset = cachedExitOffset as kp.k_2
+                    val exitSlide = x.c0_2(7, exitOffset)
+                    androidx.compose.animation.b_2.c(
+                        visible,
+                        modifier,
+                        enter,
+                        x.j0_2(x.w0_2(null, x.u0_2(exitSlide, exitSpec), null, null, null, 61)).a(x.d0.d(null, 3)),
+                        null,
+                        q1.c_2.e(-1830508299, bf.t_2(1, cursorController, state, nearTop), composer),
+                        composer,
+                        ((dirty shl 3) and 0x70) or 0x30000,
+                        16,
+                    )
+                    composer.p(false)
+                } else {
+                    composer.b0(176579936)
+                    composer.p(false)
+                }
+            } else {
+                composer.V()
+            }
+            val restartScope = composer.t()
+            if (restartScope != null) {
+                restartScope.d = ae.o_2(changed, 4, modifier, state, cursorController)
+            }
+        }
+
+        /**
+         * state adds no bits to the flags. Bit 0 of changed is the only input to the test below.
+         */
+        @JvmStatic
+        fun PopupOverlay(state: BrowserState, composer: i1.r_2, changed: Int) {
+            composer.d0(-1441083274)
+            val forced = changed and 1
+            if (composer.S(forced, forced != 0)) {
+                var cachedVisible = composer.P()
+                val empty = i1.m_2.a
+                if (cachedVisible === empty) {
+                    // The visibility flag belongs to this call and starts false. The popup
+                    // composes only after something sets it true.
+                    cachedVisible = i1.b_2.x(false)
+                    composer.m0(cachedVisible)
+                }
+                val visibleState = cachedVisible as a1
+                val context = composer.j(LocalContext) as Context
+                if (visibleState.value as Boolean) {
+                    composer.b0(1181524107)
+                    var cachedDismiss = composer.P()
+                    if (cachedDismiss === empty) {
+                        cachedDismiss = ag.e_2(visibleState, 21)
+                        composer.m0(cachedDismiss)
+                    }
+                    uo.k_2.c(
+                        cachedDismiss as kp.a_2, 0.0f, 400, 0.0f, 0L, false,
+                        q1.c_2.e(-1809872097, ae.k_2(5, context, visibleState), composer),
+                        composer, 1573254, 58,
+                    )
+                    composer.p(false)
+                } else {
+                    composer.b0(1183093420)
+                    composer.p(false)
+                }
+            } else {
+                composer.V()
+            }
+            val restartScope = composer.t()
+            if (restartScope != null) {
+                restartScope.d = PopupOverlayRestarter(state, changed, 0)
+            }
+        }
+
+        /** Tunnel icon shown while the Tor connection is up. */
+        @JvmStatic
+        fun TorIndicator(modifier: v1.p_2, state: BrowserState, composer: i1.r_2, changed: Int) {
+            // Fields are modifier 2 or 4 and state 16 or 32. 0x13 against 18 (0x12) checks bit 0
+            // and both low bits.
+            composer.d0(-652562263)
+            val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.h(state)) 32 else 16)
+            if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+                if (i1.b_2.n(sd.h_2.a().getTorConnected(), composer).value as Boolean) {
+                    composer.b0(-1460183543)
+                    val icon = com.google.ads.interactivemedia.v3.impl.u_2.s(R.drawable.vpn_icon, composer, 6)
+                    val stateChanged = composer.h(state)
+                    var cachedTapHandler = composer.P()
+                    // The tap handler is rebuilt only when state changes, not when modifier does.
+                    if (stateChanged || cachedTapHandler === i1.m_2.a) {
+                        cachedTapHandler = a0.n_2(3, state)
+                        composer.m0(cachedTapHandler)
+                    }
+                    val tapHandler = cachedTapHandler as PointerInputEventHandler
+                    val iconModifier =
+                        androidx.compose.foundation.layout.d_2.h(o2.g0_2.a(modifier, Unit, tapHandler), 24f)
+                    val tint = ig.a_2.a
+                    com.google.android.gms.internal.play_billing.o1_2.c(
+                        icon, null, iconModifier, null, null, 0.0f, c2.o_2(tint, 5), composer, 1572912, 56,
+                    )
+                    composer.p(false)
+                } else {
+                    composer.b0(-1459553127)
+                    composer.p(false)
+                }
+            } else {
+                composer.V()
+            }
+            val restartScope = composer.t()
+            if (restartScope != null) {
+                restartScope.d = ae.b_2(changed, 10, modifier, state)
+            }
+        }
+
+        /**
+         * Runs a typed query in the current tab. Desktop mode and the ad blocker setting are
+         * applied before the page load is launched, and the search is counted last.
+         */
+        @JvmStatic
+        suspend fun handleQuery(
+            context: Context,
+            viewModel: me.l0_2,
+            state: BrowserState,
+            query: String,
+            queryRaw: String?,
+            newTab: Boolean,
+        ) {
+            val rawAppPrefs = viewModel.h
+            val blurPrefs = rawAppPrefs.J
+            // Locale.ROOT keeps the lowercasing independent of the device locale, so the match
+            // below works the same in every language.
+            val lowered = query.lowercase(Locale.ROOT)
+            // Hidden debug command for the blur setting.
+            if (lowered.trim() == "teststar") {
+                blurPrefs.b()
+                Toast.makeText(context, "Blur: " + blurPrefs.d, Toast.LENGTH_SHORT).show()
+                return
+            }
+            aj.c0_2.d("BrowserToolbar", "handleQuery: query: $query", null)
+            // With no current tab the query is dropped after logging. The view model is not asked
+            // and no search is counted.
+            val tab = state.currentTab.value as pc.d_2? ?: return
+            val response: PreprocessQueryResponse = viewModel.d.c(query, queryRaw, newTab)
+            aj.c0_2.d(
+                "BrowserToolbar",
+                "handleQuery: switchToDesktop: " + response.switchToDesktop + ", adBlockerDisabled: " +
+                    response.disableAdBlocker + ", url: " + response.url,
+                null,
+            )
+            if (response.switchToDesktop) {
+                fs.c0_2.O(ks.n_2.a, SwitchToDesktopTask(tab, null, 0))
+            }
+            // Tabs without this component are left alone.
+            val adBlock = tab.g(qc.b_2::class) as qc.b_2?
+            if (adBlock != null) {
+                val disableAdBlocker = response.disableAdBlocker
+                // Written only when the value differs, so an unchanged setting does not trigger j.
+                if (disableAdBlocker != adBlock.i) {
+                    adBlock.i = disableAdBlocker
+                    adBlock.j.i(null, disableAdBlocker)
+                }
+            }
+            fs.c0_2.O(ks.n_2.a, a9.e_2(tab, response, null, 12))
+            // Counted only after a tab was found and the load was launched.
+            viewModel.A.c(jg.a_2.SEARCHES)
+        }
+
+        /**
+         * Selects tabId first. That selection happens even when the navigation below is skipped.
+         */
+        @JvmStatic
+        fun o8.b0_2.navigateToBrowser(
+            tabId: Int,
+            tabsManager: oc.l,
+            primaryFlag: Boolean,
+            initialMode: Boolean,
+            optionalFlag: Boolean?,
+            trailingFlag: Boolean,
+        ) {
+            tabsManager.j(tabId)
+            val controller = b
+            val current = controller.g()
+            if (current != null) {
+                val currentRoute = current.i.i as String?
+                // Skip navigation when the current route is already the browser.
+                if (currentRoute != null && currentRoute.instanceOf(BrowserConfig::class)) {
+                    return
+                }
+            }
+            // The four flags become the route, so each distinct combination is a distinct
+            // destination.
+            val route = BrowserConfig(primaryFlag, initialMode, optionalFlag, trailingFlag)
+            val lastEntry = controller.f.j() as o8.j_2?
+            if (lastEntry != null) {
+                val destination = lastEntry.i
+                if (destination != null) {
+                    destination.i.f
+                }
+            }
+            val optionsBuilder = o8.e0_2()
+            optionsBuilder.b = true
+            val options = o8.d0(
+                optionsBuilder.b,
+                optionsBuilder.c,
+                optionsBuilder.d,
+                optionsBuilder.e,
+                optionsBuilder.f,
+                optionsBuilder.a.a,
+                optionsBuilder.a.b,
+            )
+            controller.l(controller.e(route), options)
+        }
+
+        /** Opens [url] in a tab; each set bit of [defaultsMask] applies the default of the matching argument. */
+        @JvmStatic
+        fun o8.b0_2.openInBrowser(
+            tabsManager: oc.l,
+            url: String?,
+            primaryFlag: Boolean,
+            initialMode: Boolean,
+            optionalFlag: Boolean?,
+            defaultsMask: Int,
+        ) {
+            // 0x8 forces initialMode to false.
+            val mode = if ((defaultsMask and 8) != 0) false else initialMode
+            // 0x10 forces optionalFlag to null.
+            val flag = if ((defaultsMask and 0x10) != 0) null else optionalFlag
+            // With 0x20 clear the trailing flag is true. For example, a mask of 0x18 gives false,
+            // null and true, and 0x38 gives false, null and false.
+            val trailing = (defaultsMask and 0x20) == 0
+            navigateToBrowser(tabsManager.i(null, url).f, tabsManager, primaryFlag, mode, flag, trailing)
+        }
+    }
+
+    /**
+     * The base implementations do nothing. Subclasses override only the hooks they need.
+     */
+    open fun onResume() {
+    }
+
+    /**
+     * Returns QueryPolicy.None for every query, including null.
+     */
+    open fun getPolicy(query: String?): QueryPolicy {
+        return QueryPolicy.None
+    }
+
+    open fun onSuggestion(
+        request: pc.d_2?,
+        policy: pc.p_2?
+    ) {
+    }
+
+    open fun onVideoSelected(
+        index: Int,
+        video: VideoInfo,
+        recommendations: List<VideoInfo>
+    ) {
+    }
+}

@@ -1,0 +1,140 @@
+package app.browser
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import app.actions.ButtonColors
+import app.actions2.TabManager
+import ads.whale.ProxyHolder
+import app.browser.ui.MessageQueue
+import app.common.ProxyHolderCallback
+import app.core.Logger
+import app.data.VideoHistoryTask
+import app.feed.ui.FeedUiConfig
+import app.fullscreen.FullscreenHelper
+import app.main.ZeusAppViewModel
+import app.video.VideoInfoExtractor
+import app.video.repository.SaveVideoJob
+import com.common.videofinder.VideoInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class BrowserState(
+    val context: Context,
+    val coroutineScope: CoroutineScope,
+    val appViewModel: ZeusAppViewModel,
+    val tabsManager: TabManager,
+    var feedConfig: FeedUiConfig? = null,
+    val config: BrowserInitialConfig? = null,
+    val buttonColors: ButtonColors? = null,
+)  {
+
+    val fullscreenHelper = FullscreenHelper(appViewModel.analytics)
+
+    val videoExtractor = VideoInfoExtractor(
+        context,
+        appViewModel.settings,
+    )
+
+    val showPermissionDialog = mutableStateOf(false)
+    val isDownloadMp3Loading = mutableStateOf(false)
+
+    val videoUrl = mutableStateOf<String?>(null)
+    val currentUrl = mutableStateOf<String?>(null)
+    val currentTitle = mutableStateOf<String?>(null)
+    /**
+     * Same MutableState object as currentTitle, so a write through either name changes both.
+     */
+    val curPageTags = currentTitle
+
+    val navHelper = FullscreenHelper(22)
+
+    val curTab  = tabsManager.currentTab
+
+    init {
+        Logger.i("BrowserState", "BrowserState: init")
+
+        // Reruns the source whenever snapshot state it reads changes; the observer gets a value
+        // only when it differs from the previous one, and stops with coroutineScope.
+        snapshotFlow(BrowserStateSource(this, 10))
+            .onEach(BrowserStateObserver(this))
+            .launchIn(coroutineScope)
+
+        // Collect the view model's event streams for the lifetime of the scope
+        coroutineScope.launch {
+            // Each stream gets its own coroutine because collect suspends until the stream ends;
+            // in one coroutine a later stream would not be collected until the earlier one
+            // completed.
+            appViewModel.browserCommands.collect(BrowserEventCollector(this@BrowserState, 0))
+        }
+        coroutineScope.launch {
+            appViewModel.browserMessages.collect(BrowserEventCollector(this@BrowserState, 1))
+        }
+        coroutineScope.launch {
+            appViewModel.browserRequests.collect(BrowserEventCollector(this@BrowserState, 2))
+        }
+    }
+
+    val isConnectivityAvailable = mutableStateOf<Boolean>(false)
+    val feedLoading = mutableStateOf<Boolean?>(null)
+    val loading = mutableStateOf<String?>(null)
+    val err = mutableStateOf<String?>(null)
+
+    val messageQueue = MessageQueue(coroutineScope)
+
+    val enabled = true
+
+    val showVideoDownloadDateTimePicker = mutableStateOf(false)
+    val showFeedbackDialog = mutableStateOf(false)
+
+    val fullscreenDialogHelper = FullscreenHelper(appViewModel.fullscreenEvents)
+
+    /**
+     * Kotlin runs initialisers and init blocks in textual order, so this block must stay below
+     * fullscreenDialogHelper or it would see an uninitialised property.
+     */
+    init {
+        fullscreenDialogHelper.callback = BrowserStateCallback(this, 5)
+    }
+
+    val jsBridge = BrowserJsBridge(this)
+
+    /**
+     * navHelper and fullscreenDialogHelper are read here, so this property must stay declared
+     * after both.
+     */
+    val proxyHolder = ProxyHolder(
+        coroutineScope,
+        appViewModel.config,
+        appViewModel.proVersion,
+        ProxyHolderCallback(17, this),
+        navHelper,
+        fullscreenDialogHelper,
+    )
+
+    fun reloadCurrentTab() {
+        curTab.value?.reload()
+    }
+
+    fun insertVideoHistory(video: VideoInfo) {
+        val viewModel = appViewModel
+        if (viewModel.incognitoMode.enabled.value) {
+            Logger.i("BrowserViewModel", "insertVideoHistory: skip (incognito)")
+        } else if (!viewModel.settings.prefs.historyEnabled) {
+            Logger.i("BrowserViewModel", "insertVideoHistory: skip (history disabled)")
+        } else if (!video.getTitle().isNullOrEmpty() && video.getDuration() != null && !video.getUrl().startsWith("file://")) {
+            val history = viewModel.history
+            val entry = SaveVideoJob.toHistoryVideo(video)
+            // Runs on the history's own scope rather than coroutineScope.
+            history.scope.launch {
+                history.insertVideo(entry)
+            }
+        }
+
+        coroutineScope.launch {
+            VideoHistoryTask.run(this@BrowserState, video)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.browser;
+
+import com.common.components.searchengine.PreprocessQueryResponse;
+
+import ap.ContinuationImpl;
+import app.main.MainViewModel;
+import app.webview2.WebTab;
+import yo.Continuation;
+
+/**
+ * Holds the view model, tab, response and flag for handleQuery across a suspension.
+ */
+public final class PreprocessQueryContinuation extends ContinuationImpl {
+    public boolean Z$0;
+    public Object result;
+    public int label;
+    public MainViewModel viewModel;
+    public WebTab webView;
+    public PreprocessQueryResponse response;
+
+    public PreprocessQueryContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, while the lower bits keep the step
+        // index.
+        this.label |= Integer.MIN_VALUE;
+        return BrowserScreenKt.handleQuery(null, null, null, null, null, false, this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.browser;
+
+import app.loading.progress.CursorController;
+import app.sharing.e1_2;
+import kp.Function0;
+import app.ui9.Unit;
+
+public final class StateResetAction implements Function0 {
+    public final int type;
+    public final CursorController owner;
+
+    /**
+     * The type picks the action. Types 1 and 2 behave alike, as do 4 and every value above 4.
+     */
+    public StateResetAction(CursorController cursorController, int i) {
+        this.type = i;
+        this.owner = cursorController;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0: {
+                CursorController cursorController = this.owner;
+                e1_2 activeFlow = cursorController.activeFlow;
+                // Marks the flow active and hides the cursor, then turns auto-hide back on.
+                activeFlow.i(null, Boolean.TRUE);
+                e1_2 cursorVisible = cursorController.cursorVisible;
+                cursorVisible.i(null, Boolean.FALSE);
+                cursorController.setAutoHide(true);
+                return Unit.INSTANCE;
+            }
+            case 1:
+                this.owner.centerCursor();
+                return Unit.INSTANCE;
+            case 2:
+                this.owner.centerCursor();
+                return Unit.INSTANCE;
+            case 3:
+                // Only this type returns a value, the press progress snapshot, instead of Unit.
+                return this.owner.pressProgress.snapshot();
+            case 4:
+                this.owner.edgeListener = null;
+                return Unit.INSTANCE;
+            default:
+                this.owner.edgeListener = null;
+                return Unit.INSTANCE;
+        }
+    }
+}

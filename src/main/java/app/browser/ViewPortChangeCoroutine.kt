@@ -1,0 +1,87 @@
+package app.browser
+
+import ap.i_2
+import app.core.Logger2
+import app.webview2.ViewportMode
+import app.webview2.WebTab
+import browser.plugins.ViewPortChangerPlugin
+import fs.a0_2
+import kp.n_2
+import app.ui9.r_2
+import yo.c_2
+
+/**
+ * Variant 0 sets a desktop viewport, 1 returns the tab title, and any other variant disposes the
+ * tab.
+ */
+class ViewPortChangeCoroutine(private val tab: WebTab, completion: c_2<Any?>?, private val variant: Int) :
+    i_2(2, completion),
+    n_2<a0_2, c_2<*>, Any?> {
+
+    /**
+     * Each run gets a fresh instance. Variants outside 0–4 become 5, which still takes the dispose
+     * branch.
+     */
+    override fun create(value: Any?, completion: c_2<*>): c_2<*> {
+        return when(variant){
+            1-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,1)
+            2-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,2)
+            3-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,3)
+            4-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,4)
+            0-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,0)
+            else -> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,5)
+        }
+
+    }
+
+    /**
+     * Only variant 1 returns its result (the title); the others return Unit.
+     */
+    override fun invoke(scope: a0_2, completion: c_2<*>): Any? {
+       when(variant){
+            1->return (create(scope,completion) as ViewPortChangeCoroutine).invokeSuspend(Unit)
+           else ->{
+             (create(scope,completion) as ViewPortChangeCoroutine).invokeSuspend(Unit)
+           }
+        }
+        return Unit
+    }
+
+    override fun invokeSuspend(result : Any?): Any? {
+
+        when(variant){
+            0 ->{
+                r_2.p(result)
+                val provider = tab.findListener(ViewPortChangerPlugin::class) as ViewPortChangerPlugin?
+                if (provider != null) {
+
+                    val mode = ViewportMode.DESKTOP
+
+                    Logger2.d("ViewPortChanger", "Setting custom view port: $mode", null)
+                    provider.viewPortOverride = mode
+                }
+
+                // Raised even when the plugin is absent and no override was set.
+                tab.onPageEvent(ViewportMode.DESKTOP, null, null)
+
+                return Unit
+            }
+            1->{
+                r_2.p(result)
+                return tab.state.title.value
+
+            }
+            else->{
+                r_2.p(result)
+                tab.dispose2()
+
+                return Unit
+            }
+
+
+        }
+
+
+
+    }
+}

@@ -1,0 +1,238 @@
+package app.browser
+
+import android.content.Context
+import android.widget.Toast
+import app.adblock.AutoWhitelistChecker
+import app.adblock.WhitelistCoroutine
+import app.compose2.HistoryViewModel
+import app.core.Logger2
+import app.core2.SuspendTaskContinuation
+import app.db.entity.HistoryEntry
+import app.dispatch.ModelState
+import app.dispatch.ModelStateImpl
+import app.main.ZeusAppViewModel
+import app.video.repository.VideosRepository
+import app.webview2.WebTab
+import com.mivodex.zeus.R
+import fs.c0_2
+import i1.a1
+import i1.g1_2
+import i1.p2_2
+import kp.a_2
+import kp.k_2
+import ms.d_2
+
+/**
+ * One action type serves several callbacks, picked by variant. Each branch casts the five untyped
+ * slots to what it needs, so a mismatched slot throws ClassCastException on invoke.
+ */
+class WhaleLoadAction(private val first: Any?, private val second: Any?, private val third: Any?, private val fourth: Any?, private val fifth: Any?, private val variant: Int) : a_2<Any?> {
+
+    /**
+     * Slot order differs from parameter order: firstChecked goes to the second slot and context to
+     * the third, which is where variant 2 reads them.
+     */
+    constructor(repository: VideosRepository, context: Context, firstChecked: a1<Boolean>, secondChecked: a1<Boolean>, onComplete: k_2<Boolean, *>) :
+        this(repository, firstChecked, context, secondChecked, onComplete, 2)
+
+    /**
+     * Moves context into the third slot, where every branch reads it.
+     */
+    constructor(first: Any?, second: a1<*>, fourth: Any?, fifth: Any?, context: Context, variant: Int) :
+        this(first, second, context, fourth, fifth, variant)
+
+    override fun invoke(): Any? {
+        when(variant){
+            2 -> {
+                val repo = first as VideosRepository
+                val context = third as Context
+                val firstChecked = second as a1<Boolean>
+                val secondChecked = fourth as a1<Boolean>
+                val onComplete = fifth as k_2<Boolean, *>
+                VideosRepository.deleteVideos(repo, context, firstChecked.value, secondChecked.value)
+                // Called with true every time once the delete call returns.
+                onComplete.invoke(true)
+            }
+            3-> {
+                val vm = first as ZeusAppViewModel
+                val exitRequested = second as a1<Boolean>
+                val lastPress = fourth as g1_2
+                val onExit = fifth as a_2<*>
+                val context = third as Context
+
+                // When bypass is allowed, the flag is raised and the press-twice check is skipped.
+                val canBypassExit = vm.remoteEventsBridge.canBypassExit.value
+                if(canBypassExit){
+                    exitRequested.value = true
+                    return Unit
+                }else{
+                    val now = System.currentTimeMillis()
+                    val last = lastPress.g()
+                    // The timestamp is stored only on the hint path.
+                    if (now - last < 3000) {
+                        onExit.invoke()
+                    } else {
+                        lastPress.h(now)
+                        Toast.makeText(
+                            context,
+                            R.string.press_again_to_close_the_app,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+
+                }
+
+                return Unit
+            }
+            4->{
+                val isWhitelisted = first as a1<Boolean>
+                val isTempEnabled = second as a1<Boolean>
+                val vm = fourth as ZeusAppViewModel
+                val pageDomain = fifth as p2_2<String?>
+                val c = third as Context
+
+                // isWhitelisted is set on every toggle. Only isTempEnabled flips, and the branch
+                // follows its new value.
+                isWhitelisted.value = true
+                isTempEnabled.value = !isTempEnabled.value
+
+                if(isTempEnabled.value){
+                    val config = vm.getTabs()
+                    // The cast needs a non-null domain.
+                    val host = pageDomain.value as String
+                    // The in-memory list changes before the coroutine is launched, so readers see
+                    // the new state at once.
+                    config.whitelist.remove(host)
+                    Logger2.d("AdblockerConfig", "removeFromWhitelist: $host", null)
+                    c0_2.C(config.scope, null, null, WhitelistCoroutine(config, host, null, 1), 3)
+                    Toast.makeText(
+                       c,
+                        c.getString(R.string.enabled_for_x_domain, pageDomain.value),
+                        Toast.LENGTH_SHORT,
+                    ).show()
+                }
+                else{
+                    val config = vm.getTabs()
+                    val host = pageDomain.value as String
+                    Logger2.d("AdblockerConfig", "addToAddBlockWhitelist: $host", null)
+                    config.whitelist.add(host)
+                    c0_2.C(config.scope, null, null, WhitelistCoroutine(config, host, null, 0), 3)
+                    Toast.makeText(
+                        c,
+                        c.getString(R.string.disabled_for_x_domain, pageDomain.value),
+                        Toast.LENGTH_SHORT,
+                    ).show()
+                }
+            }
+            1->{
+                val checker = first as AutoWhitelistChecker
+                val enabledFlag = second as a1<Boolean>
+                val condition = third as p2_2<Boolean>
+                val conditionFlag = fourth as a1<Boolean>
+                val fallbackFlag = fifth as a1<Boolean>
+
+                // Checked in this order, and only one flag is set to true. None is reset to false
+                // here.
+                if(checker.prefs.enabled.value){
+                    enabledFlag.value = true
+                }
+                else if(condition.value){
+                    conditionFlag.value = true
+                }
+                else{
+                    fallbackFlag.value = true
+                }
+            }
+            0->{
+                val vm = first as BrowserState
+                val tab = second as WebTab
+                val tabWebviewState = tab.state
+                val context = third as Context
+                val lastPress = fourth as g1_2
+                val onClose = fifth as a_2<*>
+                val isFs = vm.fullscreen.value
+
+                // ─────────────────────────────────────────────────────────────
+                // PRIORITY 1: Full-screen video active
+                // Back press exits fullscreen FIRST (before any navigation)
+                // ─────────────────────────────────────────────────────────────
+                if (isFs) {
+                    // While vm.active, back navigates the tab, or shows feedback when there is no
+                    // history, and fullscreen stays on.
+                    if (vm.active) {
+                        if (tabWebviewState.canGoBack.value) {
+                            tab.goBack()
+                        } else {
+                            vm.showFeedback.value = true
+                        }
+                    }else {
+                        // Exit full-screen video
+                        vm.fullscreen.value = false
+                        Toast.makeText(
+                            context,
+                            R.string.fullscreen_exited,
+                            Toast.LENGTH_SHORT,
+                        ).show()
+
+                    }
+                    // Back is consumed in every case, so the caller never handles it itself.
+                    return true
+                }
+
+                // ─────────────────────────────────────────────────────────────
+                // PRIORITY 2: WebView can navigate back (web history non-empty)
+                // ─────────────────────────────────────────────────────────────
+                if (tabWebviewState.canGoBack.value) {
+                    tab.goBack()
+                    return true
+                }
+
+                // ─────────────────────────────────────────────────────────────
+                // PRIORITY 3: Nothing to go back to → handle exit gesture
+                // ─────────────────────────────────────────────────────────────
+                val now  = System.currentTimeMillis()
+                val last = lastPress.g()
+
+                // The window here is 2000 ms, against 3000 ms in variant 3. With presses at 10000
+                // and 11500 the tab closes; with presses at 10000 and 12500 the hint is only shown
+                // again.
+                if (now - last < 2000) {
+                    // Second press within window → close
+
+                    onClose.invoke()
+                } else {
+                    // First press → show hint, start window
+                    lastPress.h(now)
+                    Toast.makeText(
+                        context,
+                        R.string.press_again_to_close,
+                        Toast.LENGTH_SHORT,
+                    ).show()
+                }
+                return true
+            }
+            else-> {
+                val modelState = first as ModelState
+                val selectionActive = second as a1<Boolean>
+                val history = third as HistoryViewModel
+                val entry = fourth as HistoryEntry
+                val onDone = fifth as a_2<*>
+                val stateImpl = modelState as ModelStateImpl
+                // Falls back to type 5 when type 6 is not performed
+                if (!stateImpl.perform(0x6)) {
+                    stateImpl.perform(0x5)
+                }
+                selectionActive.value = true
+                history.selectedItems.add(history.mapper.invoke(entry))
+
+                // Launched without waiting, so onDone below may run while this task is still
+                // pending.
+                c0_2.C(history.scope, d_2.f, null, SuspendTaskContinuation(history, entry, null, 16), 2)
+
+                onDone.invoke()
+            }
+        }
+        // Branches without an early return yield Unit, while variant 0 returns true.
+        return Unit
+    }
+}

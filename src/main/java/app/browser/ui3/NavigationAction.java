@@ -1,0 +1,47 @@
+package app.browser.ui3;
+
+import core.UnitResult;
+
+import functions.ClickCallback;
+
+import app.webview2.WebTab;
+
+/**
+ * One toolbar action on a tab, chosen by kind. The callback always runs after the tab call.
+ */
+public final class NavigationAction implements ClickCallback {
+    public final int kind;
+    public final WebTab tab;
+    public final ClickCallback callback;
+
+    public NavigationAction(WebTab webTab, ClickCallback clickCallback, int i) {
+        this.kind = i;
+        this.tab = webTab;
+        this.callback = clickCallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 goes back and 1 stops loading. Kind 2 and any other value both reload.
+        switch (this.kind) {
+            case 0:
+                this.tab.goBack();
+                this.callback.invoke();
+                break;
+            case 1:
+                this.tab.stopLoading();
+                this.callback.invoke();
+                break;
+            // Order matters: the tab is changed before the callback runs.
+            case 2:
+                this.tab.reload2();
+                this.callback.invoke();
+                break;
+            default:
+                this.tab.reload2();
+                this.callback.invoke();
+                break;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

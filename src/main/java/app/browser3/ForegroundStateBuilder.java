@@ -1,0 +1,16 @@
+package app.browser3;
+
+import com.google.protobuf.r_2;
+import com.google.protobuf.t0_2;
+import com.google.protobuf.t_2;
+
+public final class ForegroundStateBuilder
+        extends
+        r_2
+        implements
+        t0_2 {
+    public ForegroundStateBuilder(t_2 message) {
+        super(message);
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.browser3;
+
+import om.GenericBuilder;
+import x3.MethodToInvoke;
+
+public final class PointerEvent2
+    extends com.google.protobuf.GeneratedMessageLite
+    implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final int ACTION_FIELD_NUMBER = 1;
+    private static final PointerEvent2 DEFAULT_INSTANCE;
+    public static final int DX_FIELD_NUMBER = 2;
+    public static final int DY_FIELD_NUMBER = 3;
+    private static volatile com.google.protobuf.Parser PARSER;
+    private int action_;
+    private float dx_;
+    private float dy_;
+
+    static {
+        PointerEvent2 instance = new PointerEvent2();
+        DEFAULT_INSTANCE = instance;
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(PointerEvent2.class, instance);
+    }
+
+    public static PointerEvent2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final float getDy() {
+        return this.dy_;
+    }
+
+    @Override
+    public final Object l(int i) {
+        switch (MethodToInvoke.forNumber(i)) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            case 3:
+                return new PointerEvent2();
+            case 4:
+                return new GenericBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                com.google.protobuf.Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (PointerEvent2.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final MotionEventAction getAction() {
+        MotionEventAction motionEventAction = MotionEventAction.fromNumber(this.action_);
+        return motionEventAction == null ? MotionEventAction.UNRECOGNIZED : motionEventAction;
+    }
+
+    public final float getDx() {
+        return this.dx_;
+    }
+}

@@ -1,0 +1,9 @@
+package app.browser3;
+
+public final class TabCommandBuilder extends
+    com.google.protobuf.GeneratedMessageLite.Builder implements
+    com.google.protobuf.MessageLiteOrBuilder {
+  public TabCommandBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
+    super(defaultInstance);
+  }
+}

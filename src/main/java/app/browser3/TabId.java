@@ -1,0 +1,64 @@
+package app.browser3;
+
+public final class TabId extends
+    com.google.protobuf.GeneratedMessageLite implements
+    com.google.protobuf.MessageLiteOrBuilder {
+  public TabId() {
+  }
+
+  public static final int ID_FIELD_NUMBER = 1;
+  private int id_;
+
+  // Generated-message operations, selected by the operation's ordinal.
+  @Override
+  public final Object l(int method) {
+    switch (util.EnumOrdinals.ordinal(method)) {
+      case 0: {
+        return (byte) 1;
+      }
+      case 1:
+        return null;
+      case 2:
+          {
+            Object[] objects = new Object[] {
+              "",
+            };
+            String info =
+                "";
+            return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+          }
+      case 3: {
+        return new TabId();
+      }
+      case 4: {
+        return new messages.DefaultMessageBuilder(DEFAULT_INSTANCE);
+      }
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6: {
+        com.google.protobuf.Parser parser = PARSER;
+        if (parser == null) {
+          synchronized (TabId.class) {
+            parser = PARSER;
+            if (parser == null) {
+              PARSER =
+                  parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(
+                      DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+      default: {
+        throw new UnsupportedOperationException();
+      }
+    }
+  }
+
+  private static volatile com.google.protobuf.Parser PARSER;
+  private static final TabId DEFAULT_INSTANCE = new TabId();
+  static {
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
+        TabId.class, DEFAULT_INSTANCE);
+  }
+}

@@ -1,0 +1,63 @@
+package app.browser3;
+
+import java.util.ArrayList;
+
+public final class VideoList extends com.google.protobuf.t_2 implements com.google.protobuf.t0_2 {
+    private static final VideoList DEFAULT_INSTANCE;
+    private static volatile com.google.protobuf.z0_2 PARSER;
+    public static final int VIDEOS_FIELD_NUMBER = 1;
+    private com.google.protobuf.z_2 videos_ = com.google.protobuf.c1.M;
+
+    static {
+        VideoList defaultInstance = new VideoList();
+        DEFAULT_INSTANCE = defaultInstance;
+        com.google.protobuf.t_2.u(VideoList.class,
+                defaultInstance);
+    }
+
+    public static void addAllVideos(VideoList target, ArrayList values) {
+        com.google.protobuf.z_2 videos = target.videos_;
+        // Copy the list before adding when it is not mutable
+        if (!((com.google.protobuf.b_2) videos).f) {
+            target.videos_ = com.google.protobuf.t_2.r(videos);
+        }
+        com.google.protobuf.a_2.h(target.videos_, values);
+    }
+
+    public static VideoListBuilder newBuilder() {
+        return (VideoListBuilder) DEFAULT_INSTANCE.k();
+    }
+
+    @Override
+    public final Object l(int i) {
+        switch (x3.e_2.c(i)) {
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            case 2:
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"videos_", MediaInfo.class});
+
+            case 3:
+                return new VideoList();
+            case 4:
+                return new VideoListBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                com.google.protobuf.z0_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (VideoList.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.protobuf.s_2(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

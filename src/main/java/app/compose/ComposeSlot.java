@@ -1,0 +1,132 @@
+package app.compose;
+
+import app.ui9.Unit;
+
+import app.ui5.MaterialCard;
+
+import app.ui.IconComposable;
+
+import colors.ButtonColors;
+
+import functions.Function2;
+
+import runtime.Composer;
+
+import vector.ImageVector;
+
+/**
+ * Composes an icon for the held image vector; the kinds differ in content description,
+ * tint and whether a missing vector is allowed.
+ */
+public final class ComposeSlot implements Function2 {
+    public final int kind;
+    public final ImageVector slot;
+
+    public ComposeSlot(ImageVector imageVector, int i) {
+        this.kind = i;
+        this.slot = imageVector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                // The low two bits of the changed value decide whether content is emitted. For
+                // example, 2 gives (2 & 3) == 2, so the second argument is false. When skipped,
+                // skipToGroupEnd keeps the composer's position in step.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    long tint = ButtonColors.iconTint;
+                    // Only kind 0 uses ButtonColors.iconTint and MaterialCard.TintedIcon. The
+                    // other kinds pass 0L as tint.
+                    MaterialCard.TintedIcon(this.slot, null, null, tint, composer, 3120, 4);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // Kinds 1 and 2 pass an empty content description, while kinds 3, 4, 5 and
+                    // default pass null.
+                    IconComposable.Icon(this.slot, "", null, 0L, composer, 48, 12);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer = (Composer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    IconComposable.Icon(this.slot, "", null, 0L, composer, 48, 12);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Composer composer = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    // Only kinds 3 and 4 accept a null vector. Each branch opens its own replace
+                    // group with a distinct key and closes it with end(false), so the group
+                    // structure stays balanced on both paths.
+                    final ImageVector imageVector = this.slot;
+                    if (imageVector == null) {
+                        composer.startReplaceGroup(-1527247766);
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(-1527247765);
+                        IconComposable.Icon(imageVector, null, null, 0L, composer, 48, 12);
+                        composer.end(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Composer composer = (Composer) obj;
+                int intValue2 = (Integer) obj2;
+                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    ImageVector imageVector = this.slot;
+                    if (imageVector == null) {
+                        composer.startReplaceGroup(1071697163);
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(1071697164);
+                        IconComposable.Icon(imageVector, null, null, 0L, composer, 48, 12);
+                        composer.end(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Composer composer = (Composer) obj;
+                int intValue3 = (Integer) obj2;
+                if (composer.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    IconComposable.Icon(this.slot, null, null, 0L, composer, 48, 12);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                int intValue4 = (Integer) obj2;
+                if (composer.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                    IconComposable.Icon(this.slot, null, null, 0L, composer, 48, 12);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package app.compose2
+
+import adblock.AdblockLevel
+import android.view.MotionEvent
+import android.webkit.WebView
+import androidx.lifecycle.s0_2
+import com.mivodex.zeus.screens.games.TvGame
+import com.google.android.gms.internal.measurement.u3_2
+import app.db.entity.HistoryEntry
+import app.db.entity.SiteSetting
+import app.db.entity.VideoSourceHost
+import io.ktor.server.engine.internal.AutoReloadUtilsKt
+import routing.RouteContext
+import viewmodel.SavedStateViewModel
+
+/**
+ * Dispatches on the kind fixed at construction. Each branch casts value to its expected type, so a
+ * wrong argument throws ClassCastException. Any kind above 28 falls to the last branch.
+ */
+class MultiFunction(val kind: Int) : kp.k_2 {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> (value as HistoryEntry).id
+        1 -> AutoReloadUtilsKt.b(value as RouteContext)
+        2 -> AutoReloadUtilsKt.c(value as RouteContext)
+        3 -> AutoReloadUtilsKt.a(value as RouteContext)
+        4 -> SavedStateViewModel(s0_2.b(value as t5.c_2))
+        5 -> (value as o8.w_2).let { dest ->
+            val parent = dest.z
+            // Yields the parent only when it exists and the two values match, otherwise null.
+            if (parent != null && parent.O.i == dest.i.f) parent else null
+        }
+        6 -> (value as o8.w_2).let { dest ->
+            val parent = dest.z
+            if (parent != null && parent.O.i == dest.i.f) parent else null
+        }
+        7 -> (value as o8.w_2).i.f
+        // Maps by ordinal. A level added beyond these five reaches the throwing branch.
+        8 -> when ((value as AdblockLevel).ordinal) {
+            0 -> 12
+            1 -> 26
+            2 -> 34
+            3 -> 50
+            4 -> 60
+            else -> throw NoWhenBranchMatchedException()
+        }
+        9 -> s1.c_2(value as Map<*, *>)
+        10 -> value
+        11 -> {
+            // Notifies every registered observer while holding the lock.
+            synchronized(t1.l.c) {
+                val observers = t1.l.i as List<*>
+                // The list is read by index only while the lock is held.
+                for (index in 0 until observers.size) {
+                    (observers[index] as kp.k_2).invoke(value)
+                }
+            }
+            Unit
+        }
+        12 -> {
+            value as t1.k_2
+            t1.l.a
+            Unit
+        }
+        13 -> (value as o9.a_2).let { db ->
+            val st = db.q0("DELETE FROM history")
+            // The statement is closed in finally, so it is released even when stepping throws.
+            try { st.k0() } finally { st.close() }
+            Unit
+        }
+        14 -> (value as o9.a_2).let { db ->
+            val st = db.q0("SELECT count(*) FROM history")
+            // count(*) always yields one row. The 0 only covers a missing row, and the count is
+            // narrowed to Int.
+            try { if (st.k0()) st.getLong(0).toInt() else 0 } finally { st.close() }
+        }
+        15 -> (value as o9.a_2).let { db ->
+            val st = db.q0("DELETE FROM search_queries")
+            try { st.k0() } finally { st.close() }
+            Unit
+        }
+        16 -> (value as o9.a_2).let { db ->
+            val st = db.q0("SELECT * FROM site_settings")
+            try {
+                // Column indexes are looked up by name once, before the loop, so the column order
+                // of SELECT * does not matter.
+                val idIdx = u3_2.q(st, "id")
+                val hostIdx = u3_2.q(st, "host")
+                val zoomIdx = u3_2.q(st, "zoom_level")
+                val viewportIdx = u3_2.q(st, "viewport")
+                val adblockIdx = u3_2.q(st, "in_adblock_whitelist")
+                val cookieIdx = u3_2.q(st, "in_cookie_banner_remover_whitelist")
+                val canOpenIdx = u3_2.q(st, "can_open_tabs")
+                val newTabIdx = u3_2.q(st, "new_tab_in_current_webview")
+                val popupIdx = u3_2.q(st, "can_open_popup_windows")
+                val videoPopupIdx = u3_2.q(st, "video_found_popup")
+                val jsVideoIdx = u3_2.q(st, "js_video_controls")
+                val items = mutableListOf<SiteSetting>()
+                while (st.k0()) {
+                    val id = st.getLong(idIdx).toInt()
+                    val host = st.V(hostIdx)
+                    // Nullable columns stay null. Integer flags read as true for any non-zero
+                    // value.
+                    val zoom = if (st.isNull(zoomIdx)) null else st.getLong(zoomIdx).toInt()
+                    val vp = if (st.isNull(viewportIdx)) null else st.V(viewportIdx)
+                    val adblock = if (st.isNull(adblockIdx)) null else st.getLong(adblockIdx).toInt() != 0
+                    val cookie = if (st.isNull(cookieIdx)) null else st.getLong(cookieIdx).toInt() != 0
+                    val canOpen = if (st.isNull(canOpenIdx)) null else st.getLong(canOpenIdx).toInt() != 0
+                    val newTab = if (st.isNull(newTabIdx)) null else st.getLong(newTabIdx).toInt() != 0
+                    val popup = if (st.isNull(popupIdx)) null else st.getLong(popupIdx).toInt() != 0
+                    val videoPopup = if (st.isNull(videoPopupIdx)) null else st.getLong(videoPopupIdx).toInt() != 0
+                    val jsVideo = if (st.isNull(jsVideoIdx)) null else st.getLong(jsVideoIdx).toInt() != 0
+                    items.add(SiteSetting(id, host, zoom, vp, adblock, cookie, canOpen, newTab, popup, videoPopup, jsVideo))
+                }
+                items
+            } finally { st.close() }
+        }
+        17 -> (value as o9.a_2).let { db ->
+            val st = db.q0("SELECT * FROM site_settings WHERE in_adblock_whitelist = 1")
+            try {
+                val idIdx = u3_2.q(st, "id")
+                val hostIdx = u3_2.q(st, "host")
+                val zoomIdx = u3_2.q(st, "zoom_level")
+                val viewportIdx = u3_2.q(st, "viewport")
+                val adblockIdx = u3_2.q(st, "in_adblock_whitelist")
+                val cookieIdx = u3_2.q(st, "in_cookie_banner_remover_whitelist")
+                val canOpenIdx = u3_2.q(st, "can_open_tabs")
+                val newTabIdx = u3_2.q(st, "new_tab_in_current_webview")
+                val popupIdx = u3_2.q(st, "can_open_popup_windows")
+                val videoPopupIdx = u3_2.q(st, "video_found_popup")
+                val jsVideoIdx = u3_2.q(st, "js_video_controls")
+                val items = mutableListOf<SiteSetting>()
+                while (st.k0()) {
+                    val id = st.getLong(idIdx).toInt()
+                    val host = st.V(hostIdx)
+                    val zoom = if (st.isNull(zoomIdx)) null else st.getLong(zoomIdx).toInt()
+                    val vp = if (st.isNull(viewportIdx)) null else st.V(viewportIdx)
+                    val adblock = if (st.isNull(adblockIdx)) null else st.getLong(adblockIdx).toInt() != 0
+                    val cookie = if (st.isNull(cookieIdx)) null else st.getLong(cookieIdx).toInt() != 0
+                    val canOpen = if (st.isNull(canOpenIdx)) null else st.getLong(canOpenIdx).toInt() != 0
+                    val newTab = if (st.isNull(newTabIdx)) null else st.getLong(newTabIdx).toInt() != 0
+                    val popup = if (st.isNull(popupIdx)) null else st.getLong(popupIdx).toInt() != 0
+                    val videoPopup = if (st.isNull(videoPopupIdx)) null else st.getLong(videoPopupIdx).toInt() != 0
+                    val jsVideo = if (st.isNull(jsVideoIdx)) null else st.getLong(jsVideoIdx).toInt() != 0
+                    items.add(SiteSetting(id, host, zoom, vp, adblock, cookie, canOpen, newTab, popup, videoPopup, jsVideo))
+                }
+                items
+            } finally { st.close() }
+        }
+        18 -> (value as o9.a_2).let { db ->
+            val st = db.q0("DELETE FROM videos WHERE id NOT IN (SELECT id FROM videos ORDER BY last_played_at DESC LIMIT ?) AND is_favorite = 0 AND is_download = 0;")
+            // The bind index is one-based and matches the single placeholder.
+            try { st.d(1, 2000L); st.k0() } finally { st.close() }
+            Unit
+        }
+        19 -> (value as o9.a_2).let { db ->
+            val st = db.q0("SELECT source_host, count(*) as count FROM videos WHERE source_host IS NOT NULL GROUP BY source_host ORDER BY count DESC")
+            try {
+                val items = mutableListOf<VideoSourceHost>()
+                while (st.k0()) {
+                    val host = st.V(0)
+                    val count = st.getLong(1).toInt()
+                    items.add(VideoSourceHost(host, count))
+                }
+                items
+            } finally { st.close() }
+        }
+        20 -> (value as o9.a_2).let { db ->
+            val st = db.q0("SELECT count(*) FROM videos")
+            try {
+                if (st.k0()) st.getLong(0).toInt() else 0
+            } finally { st.close() }
+        }
+        21 -> (value as o9.a_2).let { db ->
+            val st = db.q0("SELECT count(*) FROM videos")
+            try {
+                if (st.k0()) st.getLong(0).toInt() else 0
+            } finally { st.close() }
+        }
+        22 -> { value as MotionEvent; Unit }
+        // Same ordinal table as kind 8.
+        23 -> when ((value as AdblockLevel).ordinal) {
+            0 -> 12
+            1 -> 26
+            2 -> 34
+            3 -> 50
+            4 -> 60
+            else -> throw NoWhenBranchMatchedException()
+        }
+        24 -> { value as WebView; Unit }
+        25 -> (value as r3.m_2).let { range ->
+            // Both packed 32-bit halves are reduced by 10.
+            val start = ((range.a shr 32).toInt() - 10).toLong()
+            val end = ((range.a and 0xFFFFFFFFL).toInt() - 10).toLong()
+            // The end half is masked to 32 bits so a negative result cannot overwrite the start
+            // half. For example, start 30 and end 50 become 20 and 40, and an end of 5 becomes -5
+            // in the low word only.
+            r3.m_2((start shl 32) or (end and 0xFFFFFFFFL))
+        }
+        26 -> (value as TvGame).getUrl()
+        27 -> { (value as ht.h_2).let { it.b = true; it.a = false }; Unit }
+        28 -> (value as TvGame).getUrl()
+        else -> { (value as a2.o_2).e(false); Unit }
+    }
+}

@@ -1,0 +1,29 @@
+package app.compose4;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.functions.Callback2;
+
+public final class TextChangeWatcher implements TextWatcher {
+    public final Callback2 onChange;
+
+    public TextChangeWatcher(Callback2 onChange) {
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        if(text != null) {
+            this.onChange.invoke(text.toString());
+        }
+    }
+}

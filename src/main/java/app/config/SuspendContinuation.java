@@ -1,0 +1,23 @@
+package app.config;
+
+import app.coroutines.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final RemoteConfigRepository owner;
+
+    public SuspendContinuation(RemoteConfigRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label, then re-enters fetchAndActivate with this object and the
+        // stored result.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchAndActivate(this);
+    }
+}

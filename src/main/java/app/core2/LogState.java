@@ -1,0 +1,17 @@
+package app.core2;
+
+import app.sharing.e1_2;
+import app.sharing.v0_2;
+
+import java.io.BufferedWriter;
+
+public abstract class LogState {
+   public static final e1_2 enabledFlow = v0_2.c(Boolean.FALSE);
+   /**
+    * Both names point to the same flow, which starts out false.
+    */
+   public static final e1_2 enabledFlowRef = enabledFlow;
+   public static boolean logEnabled;
+   public static BufferedWriter logWriter;
+   public static final Object lock = new Object();
+}

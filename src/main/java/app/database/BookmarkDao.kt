@@ -1,0 +1,107 @@
+package app.database
+
+import app.bridge.TunnelBridge
+import app.core3.FolderUpsertHandler
+import app.db.entity.Bookmark
+import com.google.android.gms.internal.measurement.u3_2
+import com.google.android.gms.internal.play_billing.o1_2
+import dbaccess.ConnectionInitializer
+import o9.a_2
+import storage.WorkDatabase2
+import strings.StringBuilders
+import util.hash.LongMap
+
+/**
+ * Bookmark and folder access on one WorkDatabase2. Each adapter is built once per DAO.
+ */
+class BookmarkDao(val database: WorkDatabase2) {
+    val dateConverters = TunnelBridge()
+    val folderInsertionAdapter = EntityInsertAdapter(0, this)
+    val bookmarkInsertionAdapter = EntityInsertAdapter(1, this)
+    val folderDeletionAdapter = EntityDeleteOrUpdateAdapter(0)
+    val bookmarkDeletionAdapter = EntityDeleteOrUpdateAdapter(1)
+    val folderUpdateAdapter = EntityDeleteOrUpdateAdapter(2, this)
+    val bookmarkUpdateAdapter = EntityDeleteOrUpdateAdapter(3, this)
+    /**
+     * Folder upserts pair insert kind 2 with update kind 4, which is the plain UPDATE of
+     * bookmark_folders.
+     */
+    val writeQueue =
+        FolderUpsertHandler(
+            10,
+            EntityInsertAdapter(2, this),
+            EntityDeleteOrUpdateAdapter(4, this),
+        )
+
+    // Loads the bookmarks of the given folders into their lists, binding at most 999 keys per query.
+    fun addDateConverters(connection: a_2, folders: LongMap) {
+        // With no keys there is nothing to load, so no query is built.
+        if (folders.size() == 0) return
+        // SQLite's classic limit is 999 bound parameters per statement. For example, 2500 folders
+        // run as chunks of 999, 999 and 502.
+        if (folders.size() > 999) {
+            val tmpMap = LongMap(999)
+            var count = 0
+            for (i in 0 until folders.size()) {
+                tmpMap.put(folders.keyAt(i), folders.valueAt(i))
+                // A full chunk of exactly 999 takes the non-recursive path below.
+                if (++count == 999) {
+                    addDateConverters(connection, tmpMap)
+                    tmpMap.clear()
+                    count = 0
+                }
+            }
+            // Handles the keys left over after the last full chunk.
+            if (count > 0) addDateConverters(connection, tmpMap)
+            return
+        }
+        val _stringBuilder = StringBuilders.create("SELECT `id`,`folder_id`,`title`,`url`,`last_visit_at`,`visits`,`position`,`created_at`,`updated_at` FROM `bookmarks` WHERE `folder_id` IN (")
+        val _inputSize = folders.size()
+        o1_2.h(_inputSize, _stringBuilder)
+        _stringBuilder.append(")")
+        val _sql = _stringBuilder.toString()
+        val _stmt = connection.q0(_sql)
+        // Keys are bound from index 1 in the map's key order, one for each IN placeholder.
+        var _argIndex = 1
+        for (i in 0 until folders.size()) {
+            val _item = folders.keyAt(i)
+            _stmt.d(_argIndex, _item)
+            _argIndex++
+        }
+        try {
+            val _itemKeyIndex = u3_2.i(_stmt, "folder_id")
+            // On -1 nothing is added, and the finally block still closes the statement.
+            if (_itemKeyIndex == -1) return
+            while (_stmt.k0()) {
+                val _tmpKey = _stmt.getLong(_itemKeyIndex)
+                // Rows whose folder_id has no list in the map are skipped.
+                val _item = folders.get(_tmpKey) as MutableList<Bookmark>?
+                if (_item != null) {
+                    // Ids and counts are read as Long and cut to Int. A NULL in any of the three
+                    // date columns throws IllegalStateException.
+                    val __entity = Bookmark(
+                        id = _stmt.getLong(0).toInt(),
+                        folderId = _stmt.getLong(1).toInt(),
+                        title = _stmt.V(2),
+                        url = _stmt.V(3),
+                        lastVisitAt = TunnelBridge.toDate(if (_stmt.isNull(4)) null else _stmt.getLong(4))
+                            ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),
+                        visits = _stmt.getLong(5).toInt(),
+                        position = _stmt.getLong(6).toInt(),
+                        createdAt = TunnelBridge.toDate(if (_stmt.isNull(7)) null else _stmt.getLong(7))
+                            ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),
+                        updatedAt = TunnelBridge.toDate(if (_stmt.isNull(8)) null else _stmt.getLong(8))
+                            ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),
+                    )
+                    _item.add(__entity)
+                }
+            }
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    public fun saveBookmark(bookmark: Bookmark) {
+        ConnectionInitializer.perform(database, false, true, BookmarkDaoAction(this, bookmark, 0))
+    }
+}

@@ -1,0 +1,35 @@
+package app.database
+
+import app.db.entity.Bookmark
+
+/**
+ * Variant 0 and the default return Unit, while variant 1 returns whatever D returns from the
+ * insertion adapter.
+ */
+class BookmarkWriter(
+    @JvmField val database: BookmarkDao,
+    @JvmField val bookmark: Bookmark,
+    @JvmField val variant: Int,
+) : kp.k_2 {
+    override fun invoke(
+        o: Any?,
+    ): Any?
+    = when(variant) {
+        0 -> {
+            val _connection = o as o9.a_2
+            database.bookmarkUpdateAdapter.E(_connection, bookmark)
+            Unit
+        }
+
+        1 -> {
+            val _connection = o as o9.a_2
+            database.folderInsertionAdapter.D(_connection, bookmark)
+        }
+
+        else -> {
+            val _connection = o as o9.a_2
+            database.bookmarkDeletionAdapter.E(_connection, bookmark)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.database;
+
+import app.db.entity.Video;
+
+import connection.ConnectionInitializer;
+
+import locks.MutexLock;
+
+import persistence.WorkDatabase2;
+
+public final class ScopedCallbackHolder {
+    public final WorkDatabase2 database;
+    public final DeleteOrUpdateAdapter deleteOrUpdateAdapter;
+    public final MutexLock mutexLock = new MutexLock();
+    public final EntityAdapter serviceConnection;
+
+    public ScopedCallbackHolder(WorkDatabase2 database) {
+        this.database = database;
+        // Both adapters get this before the constructor finishes; database is already set.
+        this.serviceConnection = new EntityAdapter(6, this);
+        this.deleteOrUpdateAdapter = new DeleteOrUpdateAdapter(7, this);
+    }
+
+    /**
+     * Each call builds a new VideoDaoAction for this video and runs it against database.
+     */
+    public final void observeCallback(Video video) {
+        ConnectionInitializer.performBlocking(this.database, false, true, new VideoDaoAction(this, video, 0));
+    }
+}

@@ -1,0 +1,209 @@
+package app.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import app.core.Logger2
+import app.nav.GenericExternalLink
+import app.nav.OpenUrl
+import app.nav.OpenVideoPlayer
+import app.nav.Search
+import com.google.android.gms.internal.ads.fo
+import com.google.android.gms.internal.play_billing.t_2
+import iteration.FocusState
+import iteration.MatchIterator
+import java.time.Duration
+import matching.MatchSource
+import matching.MatchState
+import messages.MessageLevelSwitchMap
+import org.json.JSONObject
+import results.ResultHolder
+import text.format.FormatUtils
+
+/**
+ * One class acts as deep-link parser, URL builder and text matcher; type is fixed by the
+ * constructor.
+ */
+class DeepLinkHelper : MessageLevelSwitchMap, MatchSource, FocusState {
+    var baseUrl: String? = null
+    val type: Int
+
+    /**
+     * Converts a VIEW intent into the matching navigation target, or returns null if it is not handled.
+     */
+    fun parseIntent(intent: Intent): FormatUtils? {
+        // Only VIEW intents that carry data with both a scheme and a host go further; anything
+        // else yields null.
+        if (intent.action != Intent.ACTION_VIEW) return null
+        intent.data?.let { uri ->
+            Logger2.d("CustomLaunchIntentHelper", "Intent data: $uri")
+        } ?: return null
+
+        val scheme = intent.data?.scheme ?: return null
+        val host = intent.data?.host ?: return null
+
+        // Web links are passed on whole, with no host check.
+        val result = scheme == "http" || scheme == "https"
+        if (result) {
+            return GenericExternalLink(intent.data!!)
+        }
+        // Custom links must match both this scheme and this exact host.
+        if (!(scheme == "zeusbrowser")) {
+            return null
+        }
+
+        if (!(host == "launcher.example")) {
+            return null
+        }
+
+        // A missing path becomes empty and falls through to null. Paths match by prefix, so
+        // "/opener" is routed as "/open".
+        val path = intent.data?.path ?: ""
+        return when {
+            path.startsWith("/open") -> {
+                val url = intent.data?.getQueryParameter("url")
+                // toBoolean gives true only for "true" in any case; absent or other values mean
+                // not fullscreen.
+                val fullscreen =
+                    intent.data?.getQueryParameter("fullscreen").toBoolean()
+                val source = intent.data?.getQueryParameter("source")
+
+                if (url == null) {
+                    return null
+                }
+
+                OpenUrl(
+                    url = url,
+                    source = source,
+                    showFullscreen = fullscreen,
+                )
+            }
+            path.startsWith("/search") -> {
+                // "q" wins over "query"; with neither present the link is dropped.
+                var search = intent.data?.getQueryParameter("q")
+                if (search == null) {
+                    search = intent.data?.getQueryParameter("query")
+                    if (search == null)
+                        return null
+                }
+                val fullscreen =
+                    intent.data?.getQueryParameter("fullscreen").toBoolean()
+                val source = intent.data?.getQueryParameter("source")
+
+                return Search(
+                    search = search,
+                    source = source,
+                    showFullscreen = fullscreen
+                )
+            }
+
+            path.startsWith("/video-player") -> {
+                // Each value also goes through Uri.decode after getQueryParameter decodes it, e.g.
+                // %2541 becomes %41 and then A.
+                val videoUrl = intent.data?.getQueryParameter("url")?.let { Uri.decode(it) }
+                    ?: return null
+                val title = intent.data?.getQueryParameter("title")?.let { Uri.decode(it) }
+                val sourceUrl = intent.data?.getQueryParameter("sourceUrl")?.let { Uri.decode(it) }
+                val thumbnailUrl = intent.data?.getQueryParameter("thumbnailUrl")?.let { Uri.decode(it) }
+                val mimeType = intent.data?.getQueryParameter("mimeType")?.let { Uri.decode(it) }
+                // Whole seconds only: "90" gives 90 s, while "1.5" or an absent value gives null.
+                val seekTo = intent.data?.getQueryParameter("seekTo")?.toIntOrNull()?.let { Duration.ofSeconds(it.toLong()) }
+
+                // Malformed headers JSON is logged and replaced by no headers, so the video still
+                // opens.
+                val headers = intent.data?.getQueryParameter("headers")?.let {
+                    try {
+                        val json = JSONObject(Uri.decode(it))
+                        json.keys().asSequence().associateWith { key -> json.getString(key) }
+                    } catch (e: Exception) {
+                        Logger2.e("CustomLaunchIntentHelper", "Error decoding headers JSON: ${e.message}")
+                        emptyMap()
+                    }
+                } ?: emptyMap()
+
+                return OpenVideoPlayer(
+                    title = title,
+                    videoUrl = videoUrl,
+                    headers = headers,
+                    mimeType = mimeType,
+                    seekTo = seekTo,
+                    sourceUrl = sourceUrl,
+                    thumbnailUrl = thumbnailUrl
+                )
+            }
+
+            else -> null
+        }
+    }
+
+    /**
+     * Needs a non-null baseUrl, which the (Int, Boolean) constructor does not set.
+     * appendQueryParameter encodes each key and value.
+     */
+    fun buildUrl(params: Map<String, String>): String {
+        val builder = Uri.parse(baseUrl).buildUpon()
+
+        params.forEach { (key, value) ->
+            builder.appendQueryParameter(key, value)
+        }
+
+        return builder.build().toString()
+    }
+
+    constructor(`int`: Int) {
+        this.type = `int`
+
+        // Only type 7 uses this scheme and host as its base.
+        baseUrl = when (`int`) {
+            7 -> {
+                "zeusbrowser://launcher.example"
+            }
+            else -> {
+                fo.m.r() as String
+            }
+        }
+    }
+
+    constructor(string: String?, int: Int) {
+        type=int
+        baseUrl = string
+    }
+
+    constructor(inside: Int, b: Boolean) {
+        type= inside
+    }
+
+    override fun matcher(): Any {
+        return this
+    }
+
+    override fun iterate(type: t_2, sequence: CharSequence): Iterator<*> {
+        return MatchIterator(this, type, sequence, 1)
+    }
+
+    override fun matches(charSequence: CharSequence, i: Int, i2: Int, matchState: MatchState): Boolean {
+        // A null baseUrl never matches. On a match, flags keeps bits 0–1 and sets bit 2, e.g.
+        // 0b1011 becomes 0b0111.
+        val isMatch = TextUtils.equals(charSequence.subSequence(i, i2), baseUrl)
+        if (isMatch) {
+            matchState.flags = (matchState.flags and 3) or 4
+            return false
+        }
+        return true
+    }
+
+    override fun fail(): Nothing {
+        // Every type ends in the same throw, carrying baseUrl.
+        when (type) {
+            2 -> {
+                throw ResultHolder(baseUrl)
+            }
+        }
+        throw ResultHolder(baseUrl)
+    }
+
+    companion object {
+
+        var instance: DeepLinkHelper? = null
+    }
+}

@@ -1,0 +1,77 @@
+package app.download3
+
+import app.core.c0_2
+import app.core.p2_2
+
+import android.os.Environment
+
+import com.mivodex.zeus.App
+
+import `is`.h0_2
+
+import java.io.File
+import java.util.ArrayList
+import java.util.LinkedHashSet
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+import vo.o_2
+
+/**
+ * The list is replaced as a whole through update, so collectors see each add or remove as a new
+ * list.
+ */
+val activeDownloads = MutableStateFlow<List<ActiveDownload>>(emptyList())
+
+/**
+ * Keeps insertion order and ignores repeats.
+ */
+val downloadedFilenames = LinkedHashSet<String>()
+
+val downloadEvents = MutableSharedFlow<Unit>()
+
+val downloadScope = CoroutineScope(ks.n_2.a)
+
+fun addActiveDownload(download: ActiveDownload) {
+    c0_2.d("ActiveDownloads", "add ${download.id}", null)
+    // update retries the lambda when values collide, so concurrent adds are not lost.
+    activeDownloads.update { it + download }
+}
+
+fun listDownloadedFiles(app: App): List<File> {
+    val files = ArrayList<File>()
+    val externalStorageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+    for (dir in listOf(externalStorageDirectory, File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), ""))) {
+        // listFiles returns null for a missing or unreadable directory, which is then skipped.
+        val dirFiles = dir.listFiles()
+        if (dirFiles != null) {
+            files.addAll(dirFiles)
+        }
+    }
+    // Only regular files remain, after sorting.
+    return o_2.h0(files.sortedWith(p2_2(18))).filter { it.isFile }
+}
+
+fun removeActiveDownload(downloadId: Long) {
+    c0_2.d("ActiveDownloads", "remove $downloadId", null)
+    activeDownloads.update { list ->
+        list.filterNot { r -> r.id == downloadId }
+    }
+}
+
+fun updateStatus(downloadId: Long, status: DownloadStatus) {
+    // Unknown ids are ignored; the status flow of the existing entry is written, and the list
+    // itself stays unchanged.
+    val download = activeDownloads.value.find { it.id == downloadId } ?: return
+    download.status.value = status
+}
+
+fun addDownloadedFile(filename: String) {
+    c0_2.d("ActiveDownloads", "addDownloadedFilename: $filename", null)
+    // A repeated filename is not stored twice, but the launch below still runs.
+    downloadedFilenames.add(filename)
+    fs.c0_2.C(downloadScope, null, null, h0_2(2, 3, null), 3)
+}

@@ -1,0 +1,300 @@
+package app.download4
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import com.common.videofinder.VideoInfo
+import com.mivodex.zeus.R
+import app.ui4.t1_2
+import app.video.repository.VideosRepository
+import app.core2.DownloadLimits
+import mp.formatFileSize
+import analytics.Analytics
+import app.download3.DownloadStatus
+
+@Composable
+fun showDownloadDialog(
+    videoInfo: VideoInfo,
+    onPlay: (() -> Unit)?,
+    onDownloadStarted: (DownloadItem) -> Unit,
+    onDismissRequest: () -> Unit,
+    onEvent: ((String) -> Unit)?,
+    onClose: ((DownloadItem) -> Unit)? = null,
+) {
+    val formats = remember { mutableStateOf<List<VideoFormat>?>(null) }
+    // The lookup runs once per dialog, and later changes in the manager do not replace this value.
+    val existingDownload = remember {
+        val download = getDownloadManager().findDownload(videoInfo.url)
+        // A failed download is not shown, the dialog offers it again
+        mutableStateOf(if (download == null || download.status.value == DownloadStatus.Failed) null else download)
+    }
+    val selectedFormat = remember { mutableStateOf<VideoFormat?>(null) }
+    val context = LocalContext.current
+
+    // onEvent fires once with the URL when the dialog enters composition, not on each
+    // recomposition.
+    LaunchedEffect(Unit) {
+        onEvent?.invoke(videoInfo.url)
+    }
+
+    Dialog(onDismissRequest = onDismissRequest) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            val download = existingDownload.value
+            if (download != null) {
+                showDownloadProgress(download)
+            } else {
+                formats.value?.forEach { format ->
+                    showVideoInfoItem(format, selectedFormat.value == format) {
+                        selectedFormat.value = format
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun showDownloadEntry(
+    modifier: Modifier,
+    videoInfo: VideoInfo,
+    videosRepository: VideosRepository,
+    title: String = stringResource(R.string.download),
+    enabled: Boolean = true,
+    selectedOption: DownloadItem? = null,
+    onPlay: () -> Unit = {},
+    onStart: (DownloadItem) -> Unit = {},
+    onBack: (() -> Unit)? = null,
+    analytics: Analytics? = null,
+) {
+    val showDialog = remember { mutableStateOf(false) }
+    // Keyed on selectedOption, so passing a different option resets the shown download.
+    val download = remember(selectedOption) { mutableStateOf(selectedOption) }
+
+    LaunchedEffect(Unit) {
+        // The manager lookup runs only when no option was passed in.
+        if (download.value == null) {
+            download.value = getDownloadManager().findDownload(videoInfo.url)
+        }
+    }
+
+    val clicked = remember { mutableStateOf(false) }
+    val status = download.value?.status?.collectAsState()
+    val context = LocalContext.current
+    val containerColor = MaterialTheme.colorScheme.k()
+
+    uo.k_2.a(
+        modifier,
+        false,
+        {
+            clicked.value = true
+            // The dialog opens only when no download is known; otherwise the click goes to onBack.
+            if (download.value == null) {
+                showDialog.value = true
+            } else {
+                onBack?.invoke()
+            }
+        },
+        null,
+        null,
+        0f,
+        0f,
+        0f,
+        true,
+        0f,
+        0L,
+        0L,
+        null,
+        0L,
+        0L,
+        0L,
+        0L,
+        containerColor,
+        c2.u_2.b,
+    ) {
+        val item = download.value
+        // A failed download shows the title again instead of its progress.
+        if (item != null && status?.value != DownloadStatus.Failed) {
+            showDownloadProgress(item, enabled = enabled)
+        } else {
+            Text(text = title)
+        }
+    }
+
+    if (showDialog.value) {
+        showDownloadDialog(
+            videoInfo,
+            onPlay,
+            onDownloadStarted = { item ->
+                showDialog.value = false
+                download.value = item
+                onStart(item)
+            },
+            onDismissRequest = { showDialog.value = false },
+            onEvent = { },
+        )
+    }
+}
+
+@Composable
+fun showDownloadProgress(
+    download: DownloadItem,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = false,
+) {
+    val status by download.status.collectAsState()
+    val progress by download.progress.collectAsState()
+    val downloadedBytes by download.downloadedBytes.collectAsState()
+
+    Column(modifier = modifier) {
+        val downloadedMb = downloadedBytes.toFloat() / 1024f / 1024f
+        if (status == DownloadStatus.Downloading) {
+            LinearProgressIndicator(
+                progress = { progress / 100f },
+                modifier = Modifier.fillMaxWidth().height(4.dp),
+                color = c2.u_2.g,
+                trackColor = c2.u_2.b(0.7f, c2.u_2.b),
+                drawStopIndicator = {},
+            )
+            Text(
+                text = stringResource(R.string.exo_download_downloading) + ": " + formatFileSize(downloadedBytes) +
+                    " (" + String.format("%.1f", progress) + "%)",
+                modifier = Modifier.padding(top = 8.dp),
+            )
+        }
+
+        // The size is added only once some bytes exist, so a download with 0 bytes shows the
+        // status text alone.
+        val sizeText = if (downloadedMb > 0f) " (${formatFileSize(downloadedBytes)})" else ""
+
+        // Keyed by the ordinal of DownloadStatus
+        val statusText = when (status.ordinal) {
+            // Ordinals not listed here, such as 0 and 2, show no status text, and reordering
+            // DownloadStatus changes which string each ordinal gets.
+            1 -> stringResource(R.string.exo_download_paused)
+            3 -> stringResource(R.string.downloaded) + sizeText
+            4 -> stringResource(R.string.exo_download_failed)
+            5 -> stringResource(R.string.exo_download_removing)
+            else -> null
+        }
+
+        // When enabled, a completed download shows nothing more, neither the status text nor the
+        // icon.
+        if (enabled && status == DownloadStatus.Completed) {
+            return
+        }
+
+        Row(verticalAlignment = v1.c_2.T) {
+            if (statusText != null) {
+                Text(text = statusText)
+            }
+            if (status == DownloadStatus.Completed) {
+                Icon(
+                    imageVector = t1_2.r(),
+                    contentDescription = null,
+                    modifier = Modifier.padding(start = 8.dp),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun showOptionSelector(
+    option: DownloadOption,
+    modifier: Modifier,
+    onChanged: (String) -> Unit
+) {
+    val styledModifier = ia.z_2.e(modifier, ia.z_2.B(true).value)
+    // The lambda is kept until option changes, so a new onChanged passed for the same option is
+    // not picked up.
+    val onUpdate = remember(option) { { value: String -> onChanged(value) } }
+    tt.l.f(styledModifier, null, null, null, null, null, false, onUpdate)
+}
+
+@Composable
+fun showVideoInfoItem(
+    info: VideoFormat,
+    enabled: Boolean,
+    onClick: () -> Unit
+) {
+    val focused = remember { mutableStateOf(false) }
+    val textColor = if (focused.value) c2.u_2.b else MaterialTheme.colorScheme.k()
+
+    // Estimated size from the bitrate and the duration
+    val bitrate = info.bitrate ?: info.averageBitrate
+    var sizeBytes: Long? = null
+    if (bitrate != null) {
+        // Duration is cut to whole seconds, and a missing duration counts as 0, so clips under one
+        // second or without a duration get no estimate.
+        val seconds = (info.duration?.toMillis() ?: 0L) / 1000
+        if (bitrate > 0 && seconds > 0L) {
+            // Bitrate is in bits per second, so dividing by 8 gives bytes; for example, 2,000,000
+            // × 60 s / 8 = 15,000,000 bytes, about 14.3 MB.
+            sizeBytes = bitrate * seconds / 8
+        }
+    }
+    val size = sizeBytes ?: 0L
+    val sizeMb = size / 1048576.0
+    // The comparison is strict, so a size equal to the limit shows in the error color; a missing
+    // estimate counts as 0 MB.
+    val withinLimit = DownloadLimits.sizeLimitMb > sizeMb
+    val contentColor = MaterialTheme.colorScheme.k()
+
+    up.q_2.c(
+        Modifier,
+        onClick,
+        false,
+        { Text(text = info.toString(), color = textColor) },
+        {
+            Text(
+                text = formatFileSize(size),
+                color = if (withinLimit) textColor else MaterialTheme.colorScheme.error,
+            )
+        },
+        null,
+        { RadioButton(selected = enabled, onClick = onClick) },
+        0L,
+        null,
+        0L,
+        0L,
+        c2.u_2.k,
+        contentColor,
+        0L,
+        { focused.value = it },
+        1.0f,
+        1.0f,
+        false,
+    )
+}
+
+fun getDownloadManager(): DownloadManager {
+    if (DownloadManager.instance == null) {
+        // The second null check inside the lock stops two threads that both saw null from each
+        // creating a manager.
+        synchronized(DownloadManager::class.java) {
+            if (DownloadManager.instance == null) {
+                DownloadManager.instance = DownloadManager(0)
+            }
+        }
+    }
+    val manager = DownloadManager.instance
+    return manager!!
+}

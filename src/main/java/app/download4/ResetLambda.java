@@ -1,0 +1,33 @@
+package app.download4;
+
+import kp.Function0;
+import kp.Function1;
+
+import app.ui9.Unit;
+
+public final class ResetLambda implements Function0 {
+    public final boolean disabled;
+    public final Function1 State;
+    public final HlsMasterOption option;
+    public final int index;
+
+    public ResetLambda(boolean disabled, Function1 callback, HlsMasterOption option, int index) {
+        this.disabled = disabled;
+        this.State = callback;
+        this.option = option;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        // While disabled, the callback is never invoked.
+        if (!this.disabled) {
+            int value = this.index;
+            // Builds a copy of option that carries index, then passes it to the callback held in
+            // State.
+            HlsMasterOption state = HlsMasterOption.copy(this.option, null, value, 3);
+            this.State.invoke(state);
+        }
+        return Unit.a;
+    }
+}

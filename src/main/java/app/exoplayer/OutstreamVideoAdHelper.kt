@@ -1,0 +1,45 @@
+package app.exoplayer
+
+import app.core.Logger
+import com.common.components.serverapi.HomeVideo
+import app.billing.BillingManager
+import app.ads2.ServerApi
+import analytics.AppTracking
+import app.config.FirebaseRemoteConfigUtil
+
+class OutstreamVideoAdHelper(
+	val appTracking: AppTracking,
+	val serverApi: ServerApi,
+	val billing: BillingManager,
+	val firebaseRemoteConfigUtil: FirebaseRemoteConfigUtil
+) {
+	/**
+	 * Stays null until a fetch succeeds, and a failed fetch keeps the previous value.
+	 */
+	var homeVideo: HomeVideo? = null
+
+	var retryCount: Long = 0L
+
+	/**
+	 * Fetches the home video from the server and keeps it; a failure is only logged.
+	 */
+	suspend fun fetchHomeVideo() {
+		try {
+			serverApi.getHomeVideo().apply {
+				val data = this
+				Logger.d("OutstreamVideoAdHelper", "Fetched home video data: $data", null)
+				homeVideo = data
+			}
+		} catch (e: Exception) {
+			Logger.e("OutstreamVideoAdHelper", "Error fetching home video data", e)
+		}
+	}
+
+	companion object {
+		private const val INITIAL_VALUE = 0
+		/**
+		 * Set once, when the companion object is first initialized, not per instance.
+		 */
+		private val startTimeMillis: Long = System.currentTimeMillis()
+	}
+}

@@ -1,0 +1,166 @@
+package app.exoplayer
+
+import android.media.MediaCodecList
+import app.core2.AppLogger
+import app.util.getHostFromUrl
+import com.google.android.gms.internal.ads.ha1
+import g6.a_2
+import g6.b_2
+import t6.g_2
+import x0.i_2
+import x5.f1_2
+import x5.j0_2
+import x5.p0_2
+import x5.s_2
+
+/**
+ * Only format changes and decoder setup write to the tracker; the other callbacks do nothing.
+ */
+internal class PlaybackStateListener(
+    private val tracker: TrackingLoadControl,
+) : b_2 {
+
+    override fun e(
+        eventTime: a_2,
+        loadEventInfo: Int,
+        mediaLoadData: Long,
+    ) {
+    }
+
+    override fun f(
+        eventTime: a_2,
+        format: s_2,
+    ) {
+
+        val mimeType =
+            format.n
+
+        val codecs =
+            format.k
+
+        AppLogger.d(
+            "PlaybackStateListener",
+            "Video input format changed: mime=$mimeType, codecs=$codecs"
+        )
+
+        val videoInfo = tracker.videoInfo
+
+        tracker.detectedCodecs = codecs
+        tracker.detectedMimeType = mimeType
+
+        // The reported width and height are mapped to the nearest known VideoResolution.
+        val resolution = VideoResolution.closestTo(
+            width = format.u,
+            height = format.v,
+        )
+
+        tracker.viewModel.videoSize.value =
+            resolution
+
+        val cryptoType = format.O
+
+        AppLogger.d(
+            "PlaybackStateListener",
+            "onVideoInputFormatChanged: cryptoType: $cryptoType",
+        )
+
+        // Any nonzero cryptoType counts as encrypted. The flag makes sure the event is logged only
+        // once per tracker, even if the format changes again.
+        if (
+            cryptoType != 0 &&
+            !tracker.encryptionDetected
+        ) {
+
+            tracker.encryptionDetected = true
+            tracker.trackEncrypted = true
+
+            // When the source URL is null, sourceHost is logged as an empty string.
+            val sourceUrl = videoInfo.getSourceUrl()
+
+            tracker.analytics?.logEvent(
+
+                "video_track_encrypted",
+
+                mapOf(
+
+                    "videoUrl" to
+                            videoInfo.getUrl(),
+
+                    "videoUrlHost" to
+                            getHostFromUrl(
+                                videoInfo.getUrl()
+                            ),
+
+                    "sourceHost" to
+                            if (sourceUrl != null) {
+                                getHostFromUrl(sourceUrl)
+                            } else {
+                                ""
+                            },
+
+                    "cryptoType" to
+                            cryptoType,
+                )
+            )
+        }
+    }
+
+    override fun a(
+        error: j0_2,
+    ) {
+    }
+
+    override fun h(
+        eventTime: a_2,
+        audioDurationMs: g_2,
+    ) {
+    }
+
+    override fun b(
+        position: Int,
+    ) {
+    }
+
+    override fun d(
+        trackGroups: f1_2,
+    ) {
+    }
+
+    override fun c(
+        serverURI: ha1,
+    ) {
+    }
+
+    override fun g(
+        mediaDecoder: g_2,
+    ) {
+    }
+
+    override fun i(
+        eventTime: a_2,
+        decoderName: String,
+    ) {
+
+        tracker.videoDecoderName =
+            decoderName
+
+        // The decoder is matched by exact name across all codecs. An unmatched name counts as not
+        // hardware accelerated.
+        tracker.hardwareAccelerated = run {
+            val codecList = MediaCodecList(
+                MediaCodecList.ALL_CODECS)
+
+            val codecInfo = codecList.codecInfos.firstOrNull {
+                it.name == decoderName
+            }
+
+            codecInfo?.isHardwareAccelerated ?: false
+        }
+    }
+
+    override fun j(
+        timeline: p0_2,
+        input: i_2,
+    ) {
+    }
+}

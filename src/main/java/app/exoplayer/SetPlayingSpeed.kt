@@ -1,0 +1,6 @@
+package app.exoplayer
+
+/**
+ * Player action that changes playback to the given speed.
+ */
+data class SetPlayingSpeed(val speed: VideoSpeed) : PlayerAction()

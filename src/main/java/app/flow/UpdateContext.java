@@ -1,0 +1,62 @@
+package app.flow;
+
+import app.common.AppSettings;
+
+import functions.Function2;
+
+import coroutines.ContextElement;
+import coroutines.ContextKey;
+import coroutines.CoroutineContext;
+
+/**
+ * Context element that detects nested updateData calls on the same DataStore instance,
+ * keeping track of the parent UpdateContext.
+ */
+public final class UpdateContext implements ContextElement {
+    public final UpdateContext parent;
+    public final DataStoreImpl store;
+
+    public UpdateContext(UpdateContext parent, DataStoreImpl store) {
+        this.parent = parent;
+        this.store = store;
+    }
+
+    public final void checkNestedUpdate(DataStoreImpl newStore) {
+        if (this.store == newStore) {
+            throw new IllegalStateException(
+                "Calling updateData inside updateData on the same DataStore instance is not supported\n" +
+                "since updates made in the parent updateData call will not be visible to the nested\n" +
+                "updateData call. See https://issuetracker.google.com/issues/241760537 for details."
+            );
+        }
+        UpdateContext currentParent = this.parent;
+        if (currentParent != null) {
+            currentParent.checkNestedUpdate(newStore);
+        }
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        return AppSettings.plusElement(this, coroutineContext);
+    }
+
+    @Override
+    public final CoroutineContext minusKey(ContextKey key) {
+        return AppSettings.minusElement(this, key);
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        return UpdateContextKey.INSTANCE;
+    }
+
+    @Override
+    public final ContextElement get(ContextKey key) {
+        return AppSettings.getElement(this, key);
+    }
+
+    @Override
+    public final Object fold(Object initial, Function2 operation) {
+        return operation.invoke(initial, this);
+    }
+}

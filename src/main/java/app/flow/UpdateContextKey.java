@@ -1,0 +1,7 @@
+package app.flow;
+
+import coroutines.ContextKey;
+
+public final class UpdateContextKey implements ContextKey {
+    public static final UpdateContextKey INSTANCE = new UpdateContextKey();
+}

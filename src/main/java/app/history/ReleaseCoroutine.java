@@ -1,0 +1,78 @@
+package app.history;
+
+import app.compose2.MultiFunction;
+
+public final class ReleaseCoroutine extends ap.i_2 implements kp.n_2 {
+    public final int kind;
+    public final HistoryRepository repository;
+
+    public ReleaseCoroutine(int kind, HistoryRepository historyRepository, yo.c_2 continuation) {
+        super(2, continuation);
+        this.kind = kind;
+        this.repository = historyRepository;
+    }
+
+    @Override
+    public final yo.c_2 create(Object argument, yo.c_2 continuation) {
+        switch (this.kind) {
+            case 0:
+                return new ReleaseCoroutine(0, this.repository, continuation);
+            default:
+                return new ReleaseCoroutine(1, this.repository, continuation);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object argument, Object continuation) {
+        // Both kinds run a fresh copy from create once with unit and return unit, never a
+        // suspension marker.
+        int kind = this.kind;
+        fs.a0_2 scope = (fs.a0_2) argument;
+        yo.c_2 completion = (yo.c_2) continuation;
+        switch (kind) {
+            case 0: {
+                ReleaseCoroutine coroutine = (ReleaseCoroutine) create(scope, completion);
+                uo.e0_2 unit = uo.e0_2.a;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ReleaseCoroutine coroutine = (ReleaseCoroutine) create(scope, completion);
+                uo.e0_2 unit = uo.e0_2.a;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int kind = this.kind;
+        uo.e0_2 unit = uo.e0_2.a;
+        HistoryRepository historyRepository = this.repository;
+        switch (kind) {
+            // The order is database first, then the store value, then the cached copy; if an
+            // earlier step throws, cachedHistory keeps its value.
+            case 0: {
+                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                uo.r_2.p(result);
+                a.a_2.K(historyRepository.historyDao.database, false, true, new MultiFunction(13));
+                is.e1_2 store = historyRepository.getLazyStore().store;
+                // getClass throws NullPointerException if the store is null, before vo.v_2.f is
+                // written to it.
+                store.getClass();
+                store.i(null, vo.v_2.f);
+                historyRepository.cachedHistory = null;
+                return unit;
+            }
+            default: {
+                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                uo.r_2.p(result);
+                // Kind 1 only hands a new ClearHistoryCoroutine and the repository scope to
+                // fs.c0_2.C, then returns unit without waiting for it.
+                fs.c0_2.C(historyRepository.scope, null, null, new ClearHistoryCoroutine(historyRepository, null), 3);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.history;
+
+/**
+ * Holds the result and label of a suspended HttpServiceConnection.stepA call and re-enters stepA
+ * on resume.
+ */
+public final class StepAContinuation extends ap.c_2 {
+    public Object result;
+    public int label;
+    public final HttpServiceConnection this$0;
+
+    public StepAContinuation(HttpServiceConnection httpServiceConnection, ap.c_2 continuation) {
+        super(continuation);
+        this.this$0 = httpServiceConnection;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks a resumption of the suspended call.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.stepA(this);
+    }
+}

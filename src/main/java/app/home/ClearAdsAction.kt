@@ -1,0 +1,46 @@
+package app.home
+
+import android.content.Context
+import android.widget.Toast
+import app.main.MainViewModel
+import analytics.AnalyticsTracker
+import app.feedback.NotificationSoundJob
+
+/**
+ * kind 0 resets ad state. Any other kind turns on incognito mode, starts the incognito sound and
+ * tracks clearAds.
+ */
+class ClearAdsAction(
+    val viewModel: MainViewModel,
+    val context: Context,
+    val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val ads = viewModel.adsLoader
+                // The placement id is cleared in memory, and the two stored keys below are
+                // removed.
+                ads.currentPlacementId = ""
+                val prefs = ads.preferences
+                val editor = prefs.edit()
+                editor.remove("closed_ads")
+                editor.remove("ad_impressions")
+                // apply() writes asynchronously, so the toast can appear before the removal is
+                // persisted.
+                editor.apply()
+                Toast.makeText(context, "done", 0).show()
+            }
+
+            else -> {
+                val viewModel = this.viewModel
+                viewModel.tabsManager.setIncognitoMode(true)
+                fs.c0_2.C(
+                    androidx.lifecycle.s0_2.h(viewModel), null, null,
+                    { NotificationSoundJob(context, 2).run() }, 3
+                )
+                AnalyticsTracker.trackEvent(viewModel.appTracking, LogLevel.clearAds)
+            }
+        }
+    }
+}

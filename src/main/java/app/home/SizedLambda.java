@@ -1,0 +1,28 @@
+package app.home;
+
+import app.main.AppViewModel;
+import i1.b_2;
+import i1.r_2;
+import kp.n_2;
+import app.ui9.e0_2;
+import v1.p_2;
+
+public final class SizedLambda implements n_2 {
+    public final p_2 modifier;
+    public final float first;
+    public final float second;
+    public final AppViewModel viewModel;
+
+    public SizedLambda(p_2 modifier, float first, float second, AppViewModel viewModel, int changed) {
+        this.modifier = modifier;
+        this.first = first;
+        this.second = second;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        HomeScreenKt.HomeBanner(this.modifier, this.first, this.second, this.viewModel, (r_2) obj, b_2.F(439));
+        return e0_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ixronia
+
+import com.common.components.tvrecommendations.ServerApiService
+import com.google.gson.GsonBuilder
+import network.ControlMode
+import network.RequestInterceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Lazy factory keyed by index. 0 builds the HTTP client, 1 builds the Retrofit instance on that
+ * client, and any other value builds the service, so forcing the service builds all three in
+ * order.
+ */
+class ApiProvider(val repository: RecommendationRepository, val index: Int) :
+    () -> Any {
+        override fun invoke(): Any {
+            return when (index) {
+                0 -> {
+                    OkHttpClient.Builder().apply {
+                        a(RequestInterceptor(2, repository))
+                        e(1, TimeUnit.MINUTES)
+                        e(2, TimeUnit.MINUTES)
+                        b(1, TimeUnit.MINUTES)
+                    }.build()
+                }
+
+                1 -> {
+                    val gson = GsonBuilder().create()
+                    // Reads repository.httpClient, which must hold the client built by index 0.
+                    Retrofit.Builder()
+                        .baseUrl("https://www.olimodo.com")
+                        .addCallAdapterFactory(ControlMode())
+                        .addConverterFactory(GsonConverterFactory.create(gson))
+                        .client(repository.httpClient.value as OkHttpClient)
+                        .build()
+                }
+
+                else -> {
+                    (repository.retrofit.value as Retrofit).create(ServerApiService::class.java)
+                }
+            }
+        }
+    }

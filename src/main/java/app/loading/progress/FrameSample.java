@@ -1,0 +1,6 @@
+package app.loading.progress;
+
+public final class FrameSample {
+    public long timestamp;
+    public float velocity;
+}

@@ -1,0 +1,52 @@
+package app.main
+
+import android.net.Uri
+import androidx.compose.runtime.DisposableEffectScope
+import app.browser.MenuItemsLambda
+import app.browser.selectTab
+import app.feed.FeedRepository
+import app.launch.DisposableAdapter
+import app.webview2.WebTab
+
+// One class serves three callbacks; mode picks the one that runs.
+class WebViewEffect(
+    private val host: AppViewModel,
+    private val callbacks: FeedRepository,
+    private val mode: Int
+) : (Any?) -> Any {
+
+    /**
+     * This constructor always selects mode 1, tab selection by index.
+     */
+    constructor(callbacks: FeedRepository, host: AppViewModel) : this(host, callbacks, 1)
+
+    override operator fun invoke(
+        p1: Any?
+    ): Any {
+        when (mode) {
+            0 -> {
+                val url = p1 as Uri
+                // With no current WebTab the url is not loaded, yet onUrlOpened still runs.
+                val value = host.tabsManager.currentTabState.value as WebTab?
+                if (value != null) {
+                    value.loadUrl(url.toString())
+                }
+                callbacks.onUrlOpened()
+                return Unit
+            }
+            1 -> {
+                val index = p1 as Int
+                val tabsManager = host.tabsManager
+                selectTab(callbacks, index, tabsManager, false, false, null, false)
+                return Unit
+            }
+            else -> {
+                // Any mode other than 0 or 1 expects a DisposableEffectScope; the returned adapter
+                // is the disposal result.
+                p1 as DisposableEffectScope
+                host.navigationCallback = MenuItemsLambda(callbacks, 5)
+                return DisposableAdapter(10, host)
+            }
+        }
+    }
+}

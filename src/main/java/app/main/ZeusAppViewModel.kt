@@ -1,0 +1,468 @@
+package app.main
+
+import app.dispatch4.ActionRunner
+import app.adapter.TaggedWrapper
+import adblock.AdBlocker
+import adblock.LogHelper
+import ads.whale.WhaleAdHelper
+import analytics.AnalyticsTracker
+import android.net.Uri
+import android.util.Log
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing.BillingManager
+import app.billing.PremiumOfferManager
+import app.billing.ProStatusSupplier
+import app.sync.BookmarkFolderRequest
+import app.sync.BookmarksRep
+import app.browser.BrowserEventHandler
+import app.browser.MenuItemsLambda
+import clients.BillingClientImpl
+import com.common.videofinder.VideoInfo
+import com.mivodex.zeus.screens.games.TvGame
+import com.google.android.gms.internal.ads.ob0
+import com.google.android.gms.internal.measurement.x4_2
+import app.config.Feature
+import app.config.RemoteConfigRepository
+import app.flow.ConfigLoader
+import core.AudioManagerHelper
+import app.core2.IntroScreenLoader
+import app.core2.LogState
+import app.core2.SimpleInitializer
+import app.core2.SimpleInitializer2
+import app.core2.SuspendTaskContinuation
+import app.loading.progress.CursorController
+import app.ads.CustomAdsLoader
+import app.storage.DatabaseCalls
+import descriptors.Descriptor2
+import app.downloads.DownloadsLoader
+import downloads.DownloadsRepository
+import events.EventsCounter
+import feedback.FeedbackAttachment
+import text.format.FormatUtils
+import fullscreen.FullscreenState
+import app.history.HistoryRepository
+import app.ui.search.HomeActionsLambda
+import app.coroutines.CoroutineTask
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logging.AppLog
+import app.nav.GenericExternalLink
+import app.nav.OpenVideoPlayer
+import app.exoplayer.OutstreamVideoAdHelper
+import prefs.AppPrefs
+import prefs.ViewPortState
+import prefstate.PrefsStateHelper
+import queries.QueryBlock
+import readability.Readability
+import app.ixronia.RecommendationRepository
+import app.ixronia.TvRecommendationSync
+import app.relay.EventBridge
+import screens.ScreenArgs
+import app.search2.SearchEngineManager
+import server.ScreenType
+import app.ads2.ServerApi
+import app.ads2.ServiceAdapter
+import state.ComposeStateHolder
+import storage.DatabaseHolder
+import app.search3.SuggestionRepository
+import app.db.entity.BookmarksFolder
+import app.actions2.TabManager
+import app.ui.content.BrowserCoroutineTask
+import app.tracking.TabEventTracking
+import tvgame.TvGameSerializer
+import app.adblock.AutoWhitelistChecker
+import videofinder.VideoFinderConfig
+import app.adblock.WhitelistManager
+import app.video.repository.VideosRepository
+import app.webscreen.KeyInject
+import app.webscreen.WebScreenParams
+import app.core3.LazyWrapper
+
+/**
+ * Holds app-wide browser state and wires shared dependencies from AppModules into flows, listeners
+ * and launched jobs for as long as this model lives.
+ */
+class ZeusAppViewModel : ViewModel() {
+    var videoPlayerCallback: MenuItemsLambda? = null
+    var tvMode: Boolean = false
+    var shortcutsShown: Boolean = false
+    var welcomeShown: Boolean = false
+    val bookmarksRepository: BookmarksRep
+    val historyRepository: HistoryRepository
+    val searchEngineManager: SearchEngineManager
+    val suggestionsApi: SuggestionRepository
+    val serverApi: ServerApi
+    val firebaseConfig: RemoteConfigRepository
+    val rawAppPrefs: AppPrefs
+    val adBlocker: AdBlocker
+    val siteSettings: ViewPortState
+    val billing: BillingManager
+    val appTracking: AnalyticsTracker
+    val videosRepository: VideosRepository
+    val videoFinderConfig: VideoFinderConfig
+    val appLockHelper: AutoWhitelistChecker
+    val outstreamVideoAdHelper: OutstreamVideoAdHelper
+    val prefsHelper: ob0
+    val tabsManager: TabManager
+    val downloadsLoader: DownloadsLoader
+    val buyPremiumRequest: MutableState<WebScreenParams?>
+    val tabsLazy: Lazy<Any?>
+    val phHelper: PrefsStateHelper
+    val pendingItems: ArrayList<Any?>
+    val cursorController: CursorController
+    val hasLegacyPrefs: Boolean
+    val stateHolder: State<Any?>
+    val eventsCounter: EventsCounter
+    val readability: Readability
+    val remoteEventsBridge: EventBridge
+    val whaleAdHelper: WhaleAdHelper
+    val initializer: SimpleInitializer
+    val introScreenLoader: IntroScreenLoader
+    val customAdsLoader: CustomAdsLoader
+    val inAppPremiumOffer: PremiumOfferManager
+    val pendingEvents: ArrayList<Any?>
+    val fullscreenState: FullscreenState
+    val tvGameSerializer: TvGameSerializer
+    val lazyWrapper: LazyWrapper
+    val readyFlow: MutableStateFlow<Any?>
+    val tabEventTracking: TabEventTracking
+    val billingClient: BillingClientImpl
+    val openUrlEvents: MutableSharedFlow<Any?>
+    val closeTabEvents: MutableSharedFlow<Any?>
+    val tabsChangedEvents: MutableSharedFlow<Any?>
+    val searchQueryState: MutableState<Any?>
+    val historyQuery: TaggedWrapper
+    val homeItems: TaggedWrapper
+    val historyQueryByIndex: TaggedWrapper
+    val homeItemsByIndex: TaggedWrapper
+    val adsEnabled: MutableState<Boolean>
+    val homeDisplayState: State<Any?>
+    val pendingState: MutableStateFlow<Any?>
+    val tabEventHandler: TabEventHandler
+    val observeJob: Job?
+    val navigationState: MutableState<Any?>
+    val screenArgs: ScreenArgs
+
+    init {
+        // Reading each .value forces that lazy dependency now, so any failure to build one
+        // surfaces during construction.
+        val app = AppModules.get().app
+        val bookmarksRep = AppModules.get().bookmarksRep.value as BookmarksRep
+        val historyRep = AppModules.get().historyRep.value as HistoryRepository
+        // Some dependencies are resolved here without being kept.
+        val downloadsRep = AppModules.get().downloadsRep.value as DownloadsRepository
+        val searchEngineManager = AppModules.get().searchEngineManager.value as SearchEngineManager
+        val suggestionsApi = AppModules.get().suggestionsApi.value as SuggestionRepository
+        val serverApi = AppModules.get().serverApi()
+        val firebaseConfig = AppModules.get().firebaseConfig()
+        val rawAppPrefs = AppModules.get().rawAppPrefs
+        val adBlocker = AppModules.get().adBlocker.value as AdBlocker
+        val siteSettings = AppModules.get().siteSettings.value as ViewPortState
+        val billing = AppModules.get().billing()
+        val audioManagerHelper = AppModules.get().audioManagerHelper.value as AudioManagerHelper
+        val appTracking = AppModules.get().appTracking
+        val videosRepository = AppModules.get().videosRepository.value as VideosRepository
+        val videoFinderConfig = AppModules.get().videoFinderConfig.value as VideoFinderConfig
+        val tvRecommendations = AppModules.get().tvRecommendations.value as TvRecommendationSync
+        val eventsCounter = AppModules.get().eventsCounter.value as EventsCounter
+        val olimodoClient = AppModules.get().olimodoClient.value as RecommendationRepository
+        val readability = AppModules.get().readability.value as Readability
+        val appLockHelper = AppModules.get().appLockHelper.value as AutoWhitelistChecker
+        val remoteEventsBridge = AppModules.get().remoteEventsBridge.value as EventBridge
+        val outstreamVideoAdHelper = AppModules.get().outstreamVideoAdHelper.value as OutstreamVideoAdHelper
+        val whaleAdHelper = AppModules.get().whaleAdHelper.value as WhaleAdHelper
+        val initializer = AppModules.get().initializer.value as SimpleInitializer
+        val introScreenLoader = AppModules.get().introScreenLoader.value as IntroScreenLoader
+        val prefsHelper = AppModules.get().prefsHelper
+        val tabsManager = AppModules.get().tabsManager()
+        val downloadsLoader = AppModules.get().downloadsLoader.value as DownloadsLoader
+        val customAdsLoader = AppModules.get().customAdsLoader.value as CustomAdsLoader
+        val inAppPremiumOffer = AppModules.get().inAppPremiumOffer.value as PremiumOfferManager
+
+        this.bookmarksRepository = bookmarksRep
+        this.historyRepository = historyRep
+        this.searchEngineManager = searchEngineManager
+        this.suggestionsApi = suggestionsApi
+        this.serverApi = serverApi
+        this.firebaseConfig = firebaseConfig
+        this.rawAppPrefs = rawAppPrefs
+        this.adBlocker = adBlocker
+        this.siteSettings = siteSettings
+        this.billing = billing
+        this.appTracking = appTracking
+        this.videosRepository = videosRepository
+        this.videoFinderConfig = videoFinderConfig
+        this.appLockHelper = appLockHelper
+        this.outstreamVideoAdHelper = outstreamVideoAdHelper
+        this.prefsHelper = prefsHelper
+        this.tabsManager = tabsManager
+        this.downloadsLoader = downloadsLoader
+        buyPremiumRequest = mutableStateOf(null)
+        tabsLazy = lazy(HomeActionsLambda(this, 17))
+        ComposeStateHolder(rawAppPrefs)
+        phHelper = PrefsStateHelper(rawAppPrefs)
+        pendingItems = ArrayList()
+        cursorController = CursorController(
+            HomeActionsLambda(this, 18),
+            BrowserEventHandler(this, 4),
+            BrowserEventHandler(this, 5),
+            Descriptor2(8)
+        )
+        // This is read once at construction. Later changes to legacyPrefs do not update it.
+        hasLegacyPrefs = (rawAppPrefs.legacyPrefs.state as MutableIntState).intValue > 0
+        stateHolder = derivedStateOf(HomeActionsLambda(this, 19))
+        this.eventsCounter = eventsCounter
+        this.readability = readability
+        this.remoteEventsBridge = remoteEventsBridge
+        this.whaleAdHelper = whaleAdHelper
+        this.initializer = initializer
+        this.introScreenLoader = introScreenLoader
+        this.customAdsLoader = customAdsLoader
+        this.inAppPremiumOffer = inAppPremiumOffer
+        pendingEvents = ArrayList()
+        fullscreenState = FullscreenState(billing, ConfigLoader(firebaseConfig, null, 3))
+        tvGameSerializer = TvGameSerializer()
+        lazyWrapper = LazyWrapper(7)
+        readyFlow = MutableStateFlow(null)
+        tabEventTracking = TabEventTracking(tabsManager, appTracking, firebaseConfig)
+        // tabs() reads tabsLazy, so this must stay after tabsLazy is assigned.
+        billingClient = BillingClientImpl(adBlocker, tabs())
+        openUrlEvents = MutableSharedFlow(0)
+        closeTabEvents = MutableSharedFlow(0)
+        tabsChangedEvents = MutableSharedFlow(0)
+        searchQueryState = mutableStateOf(null)
+        historyQuery = TaggedWrapper(viewModelScope, HistoryQueryCoroutine(historyRepository, null, 0))
+        homeItems = TaggedWrapper(viewModelScope, HomeItemsLoader(bookmarksRepository, null, 0))
+        historyQueryByIndex = TaggedWrapper(viewModelScope, HistoryQueryCoroutine(this.videosRepository, null, 1))
+        homeItemsByIndex = TaggedWrapper(viewModelScope, HomeItemsLoader(bookmarksRepository, null, 1))
+        // Seeded once from remote config. Later config changes do not reach it unless something
+        // else sets it.
+        adsEnabled = mutableStateOf(firebaseConfig.getBoolean(Feature.ADMOB_ADS_ON))
+        homeDisplayState = derivedStateOf(ActionRunner(21, billing, this))
+        pendingState = MutableStateFlow(null)
+        tabEventHandler = TabEventHandler(
+            this,
+            siteSettings,
+            serverApi,
+            rawAppPrefs,
+            videoFinderConfig,
+            app,
+            appTracking,
+            firebaseConfig
+        )
+        viewModelScope.launch(Dispatchers.IO, block = ReadyStateWatcher(this, null, 0))
+        viewModelScope.launch(Dispatchers.Default, block = BillingStateObserver(billing, this, null, 0))
+        // Registered on tabsManager and removed in onCleared. Keep both in step, or the manager
+        // keeps a reference to a cleared model.
+        tabsManager.listeners.add(tabEventHandler)
+        // Holds the last seen premium state for the billing observer.
+        val lastPremiumState = Ref.ObjectRef<Boolean?>()
+        // Seeded with the current value so the first emission from the observer below can be
+        // compared against it. A null value is allowed.
+        lastPremiumState.element = billing.observeConnected().value as Boolean?
+        snapshotFlow(ProStatusSupplier(billing, 2))
+            .onEach(ViewModelSetup(lastPremiumState, appTracking, this, app, null))
+            .launchIn(viewModelScope)
+        remoteEventsBridge.events
+            .onEach(SuspendTaskContinuation(this, null, 4))
+            .launchIn(viewModelScope)
+        val scope = viewModelScope
+        // Same lazy, double-checked creation as kind 27 of SingletonProvider. Whichever side runs
+        // first creates the shared bridge.
+        if (EventBridge.instance == null) {
+            synchronized(EventBridge::class.java) {
+                if (EventBridge.instance == null) {
+                    EventBridge.instance = EventBridge()
+                }
+            }
+        }
+        val bridge = EventBridge.instance!!
+        // The job is kept so onCleared can cancel this subscription explicitly.
+        observeJob = bridge.events
+            .onEach(BrowserCoroutineTask(tabsManager, rawAppPrefs, serverApi, null, 28))
+            .launchIn(scope)
+        viewModelScope.launch(block = CoroutineTask(outstreamVideoAdHelper, this, null, 19))
+        viewModelScope.launch(block = ReadyStateWatcher(this, null, 1))
+        navigationState = mutableStateOf(null)
+        screenArgs = ScreenArgs(rawAppPrefs, firebaseConfig, serverApi)
+    }
+
+    /**
+     * The listener is removed first so no tab event reaches the model while readyFlow is being
+     * reset.
+     */
+    override fun onCleared() {
+        tabsManager.listeners.remove(tabEventHandler)
+        readyFlow.value = null
+        observeJob?.cancel(null)
+    }
+
+    fun tabs(): WhitelistManager {
+        // This forces the lazy. It throws ClassCastException if the initializer yields anything
+        // but a WhitelistManager.
+        return tabsLazy.value as WhitelistManager
+    }
+
+    fun handleEvent(event: FormatUtils) {
+        // Event types not listed here are ignored.
+        when (event) {
+            is nav.Search -> {
+                navigationState.value = Search(event.query, null, event.fullscreen)
+            }
+            is nav.OpenUrl -> {
+                openUrl(event.url, event.fullscreen)
+            }
+            is OpenVideoPlayer -> {
+                val info = VideoInfo(
+                    event.url,
+                    event.sourceUrl,
+                    event.thumbnailUrl,
+                    event.title,
+                    null,
+                    mimeType = event.mimeType,
+                    headers = event.headers as Map<String, String>?
+                )
+                // With no callback set, the video event is dropped.
+                videoPlayerCallback?.invoke(info, null, null)
+            }
+            is GenericExternalLink -> {
+                openUrl(event.url.toString(), false)
+            }
+        }
+    }
+
+    suspend fun loadRecommendations() {
+        // The flag lives in the companion, so seeding runs at most once per process across all
+        // instances. It is set before the work, so a failed attempt is not retried. A repeat call
+        // returns before onFeatureReady.
+        if (recommendationsLoaded) {
+            return
+        }
+        recommendationsLoaded = true
+        val folder = bookmarksRepository.getOrStartLoader(BookmarkFolderRequest.SHORTCUTS) as BookmarksFolder
+        val prefs = rawAppPrefs
+        // Seeds only when the persisted pref says shortcuts were never added and the query for
+        // this folder returns 0.
+        if (!prefs.shortcutsAdded.value) {
+            val folderId = folder.id
+            if ((DatabaseCalls.runQuery(DatabaseHolder.database, true, false, QueryBlock(folderId, 5)) as Number).toInt() == 0) {
+                try {
+                    val recommendations = listOf(
+                        x4_2.l("https://www.google.com", "Google"),
+                        x4_2.l("https://m.youtube.com", "YouTube"),
+                        x4_2.l("https://www.instagram.com", "Instagram"),
+                        x4_2.l("https://www.facebook.com", "Facebook"),
+                        x4_2.l("https://play.google.com/store/apps?device=tv", "Google Play")
+                    )
+                    // Caps the number of inserts at 20. All five entries here fit.
+                    for (site in recommendations.take(20)) {
+                        bookmarksRepository.insert(folder.id, site.url, site.title)
+                    }
+                    // If an insert throws, this is skipped, so the pref stays unset.
+                    if (recommendations.isNotEmpty()) {
+                        prefs.shortcutsAdded.set(true)
+                    }
+                } catch (e: Exception) {
+                    // Errors are logged and swallowed, so Shortcuts is still reported ready below.
+                    Log.e("ZeusAppViewModel", "getRecommendations: ", e)
+                }
+            }
+        }
+        initializer.onFeatureReady(Tab.Shortcuts)
+    }
+
+    fun onTvGameClicked(item: TvGame) {
+        val map = LogHelper.singleEntryMap("id", item.id)
+        appTracking.sendCustom("launch_tv_game", map)
+        postNavigation(WebScreenParams(item.url, true, KeyInject(), null))
+    }
+
+    fun openBuyPremium(source: String) {
+        // Already-premium users get nothing. The state value must be non-null here, because the
+        // cast is to a non-null Boolean.
+        if (billing.observeConnected().value as Boolean) {
+            return
+        }
+        val map = LogHelper.singleEntryMap("source", source)
+        appTracking.sendCustom("open_buy_premium_screen", map)
+        val url = getPremiumUrl(ScreenType.BuyDefault)
+        // Unlike postNavigation, an empty URL still opens the premium screen, with an empty
+        // address.
+        if (url.length == 0) {
+            buyPremiumRequest.value = WebScreenParams("", true)
+            return
+        }
+        val premiumUrl = Uri.parse(url).buildUpon().appendQueryParameter("source", source).build().toString()
+        buyPremiumRequest.value = WebScreenParams(premiumUrl, true)
+    }
+
+    fun openUrl(url: String, fullscreen: Boolean) {
+        navigationState.value = OpenUrl(url, fullscreen)
+    }
+
+    fun postNavigation(params: WebScreenParams) {
+        // Empty URLs are ignored, so no navigation job is launched for them.
+        if (params.url.length == 0) {
+            return
+        }
+        viewModelScope.launch(Dispatchers.Main, block = SuspendTaskContinuation(this, params, null, 5))
+    }
+
+    fun submitFeedback(message: String, body: String?, attachment: FeedbackAttachment?) {
+        viewModelScope.launch(block = BrowserCoroutineTask(this, message, body, attachment, null, 14))
+    }
+
+    fun ensureInitialized() {
+        val initializer = initializer
+        // Copies the set under its own lock, so the check below never iterates while another
+        // thread changes it.
+        val readyFeatures = synchronized(initializer.readyFeatures) {
+            (initializer.readyFeatures as Iterable<*>).toSet()
+        }
+        // If Firebase never reported ready, this forces initialization to finish on Main and stops
+        // the pending launch job.
+        if (!readyFeatures.contains(Tab.Firebase)) {
+            Log.w("ZeusAppViewModel", "skipInitialization")
+            LogState.instance
+            AppLog.log("SimpleInitializer", "skipInitialization: called, marking as initialized", null)
+            initializer.scope.launch(Dispatchers.Main, block = SimpleInitializer2(initializer, null, 2))
+            // The job is cancelled after completion has been scheduled. It is then set to null so
+            // nothing cancels it twice.
+            initializer.launchJob?.cancel(null)
+            initializer.launchJob = null
+        }
+    }
+
+    companion object {
+        @JvmField
+        var recommendationsLoaded: Boolean = false
+
+        @JvmStatic
+        fun getPremiumUrl(screen: ScreenType): String {
+            // The second check inside the lock keeps concurrent callers from each creating a
+            // ServiceAdapter.
+            if (ServiceAdapter.instance == null) {
+                synchronized(ServiceAdapter::class.java) {
+                    if (ServiceAdapter.instance == null) {
+                        ServiceAdapter.instance = ServiceAdapter()
+                    }
+                }
+            }
+            val adapter = ServiceAdapter.instance!!
+            return adapter.getScreenUrl(screen)
+        }
+    }
+}

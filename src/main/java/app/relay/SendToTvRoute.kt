@@ -1,0 +1,30 @@
+package app.relay
+
+import io.ktor.http.ContentType
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.RoutingContext
+
+/**
+ * Serves the send-to-TV page and reports the page view.
+ */
+internal class SendToTvRoute(
+    private val server: RemoteServerHost,
+) {
+
+    suspend fun handle(ctx: RoutingContext) {
+        // Stays "error" if statusText() throws; the page is still sent as HTML and the tracker
+        // event still fires.
+        var html = "error"
+        try {
+            html = server.logger.statusText()
+        } catch (_: Exception) {
+        }
+
+        Log.i("RemoteServer", "_sendToTvOpened: ${server.incoming.format(true)}")
+
+        server.tracker("remote_server_page_handler",
+            mapOf("page" to "send_to_tv"))
+
+        ctx.call.respondText(html, ContentType.Text.Html)
+    }
+}

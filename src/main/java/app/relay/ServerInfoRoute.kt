@@ -1,0 +1,32 @@
+package app.relay
+
+import com.garralia.remote.ServerInfo
+import com.common.services.RemoteServerService
+import config.ConnectionInitializer
+import io.ktor.http.ContentType
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.RoutingContext
+
+/**
+ * Responds with a ServerInfo JSON payload describing this server.
+ */
+internal class ServerInfoRoute(
+    private val server: RemoteServerHost,
+) {
+
+    suspend fun handle(ctx: RoutingContext) {
+        val clientCount = server.registry()
+        RemoteServerService.port
+        // ServerInfo is built positionally, so these arguments must stay in the order its
+        // constructor declares.
+        val info = ServerInfo(
+            2,
+            ConnectionInitializer.version,
+            clientCount,
+            server.serviceName,
+            server.cacheStore()
+        )
+        val json = bn.l().g(info)
+        ctx.call.respondText(json, ContentType.Application.Json)
+    }
+}

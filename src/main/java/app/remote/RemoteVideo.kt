@@ -1,0 +1,27 @@
+package app.remote
+
+import app.browser3.MediaInfo
+
+data class RemoteVideo(
+    val url: String,
+    val mimeType: String?,
+    val headers: Map<String, String>,
+    val title: String?,
+    val thumbnailUrl: String?,
+    val sourceUrl: String?,
+    val durationMs: Long,
+) {
+    fun toProtobuf(): MediaInfo {
+        return MediaInfo.newBuilder().also {
+            it.url = url
+            // Protobuf string fields cannot hold null, so absent values go out as empty strings. A
+            // reader cannot tell null from empty.
+            it.mimeType = mimeType ?: ""
+            it.putAllHeaders(headers)
+            it.title = title ?: ""
+            it.thumbnailUrl = thumbnailUrl ?: ""
+            it.sourceUrl = sourceUrl ?: ""
+            it.durationMs = durationMs
+        }.build()
+    }
+}

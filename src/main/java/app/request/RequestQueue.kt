@@ -1,0 +1,47 @@
+package app.request
+
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Both flows start empty and hold the request list; awaitRequest updates requests, while
+ * removeRequest updates requestFlow.
+ */
+object RequestQueue {
+    val requests = MutableStateFlow<List<Request>>(emptyList())
+    val requestState = requests
+    private val deferredById = ConcurrentHashMap<Int, CompletableDeferred<Boolean>>()
+    val events = MutableSharedFlow<Any>(0)
+    val eventsAlias = events
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val requestFlow = MutableStateFlow<List<Request>>(emptyList())
+    val requestFlowAlias = requestFlow
+    fun removeRequest(request: Request) {
+        while (true) {
+            val current = requestFlow.value
+            val updated = current.filter { it.id != request.id }
+            // Retries until no other writer changed the list between the read and the set, so
+            // concurrent removals are not lost.
+            if (requestFlow.compareAndSet(current, updated)) break
+        }
+    }
+
+    suspend fun awaitRequest(request: Request, timeoutMs: Long): Boolean? {
+        val id = request.id
+        val deferred = CompletableDeferred<Boolean>()
+        // Registered before the request is published, so anything reacting to the new request can
+        // already find its deferred.
+        deferredById[id] = deferred
+        requests.value += request
+        // Null means the timeout elapsed first.
+        val result = withTimeoutOrNull(timeoutMs) { deferred.await() }
+        deferredById.remove(id)
+        requests.value = requests.value.filter { it.id != id }
+        return result
+    }
+}

@@ -1,0 +1,7 @@
+package app.request
+
+import fs.q_2
+
+class SuspendStep(val delegate: q_2, private val step: Int) {
+    suspend operator fun invoke() = delegate.m()
+}

@@ -1,0 +1,84 @@
+package app.state;
+
+import ap.i_2;
+
+import app.loading.progress.CursorController;
+
+import fs.a0_2;
+
+import kp.n_2;
+
+import app.ui9.e0_2;
+import app.ui9.r_2;
+
+import yo.c_2;
+
+public final class StateLoadingCoroutine extends i_2 implements n_2 {
+    public final int variant;
+    public final CursorController viewState;
+
+    /**
+     * The first argument to super is 2, which matches the two-argument invoke below.
+     */
+    public StateLoadingCoroutine(CursorController overlayState, c_2 continuation, int variant) {
+        this.variant = variant;
+        this.viewState = overlayState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        switch (this.variant) {
+            case 0:
+                return new StateLoadingCoroutine(this.viewState, continuation, 0);
+            case 1:
+                return new StateLoadingCoroutine(this.viewState, continuation, 1);
+            default:
+                return new StateLoadingCoroutine(this.viewState, continuation, 2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object create;
+        // Every variant builds a fresh instance and runs its body immediately, returning unit
+        // whatever invokeSuspend returns.
+        switch (this.variant) {
+            case 0:
+                create = create((a0_2) obj, (c_2) obj2);
+                ((StateLoadingCoroutine) create).invokeSuspend(e0_2.a);
+                return e0_2.a;
+            case 1:
+                create = create((a0_2) obj, (c_2) obj2);
+                ((StateLoadingCoroutine) create).invokeSuspend(e0_2.a);
+                return e0_2.a;
+            default:
+                create = create((a0_2) obj, (c_2) obj2);
+                ((StateLoadingCoroutine) create).invokeSuspend(e0_2.a);
+                return e0_2.a;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // No branch suspends. Variant 0 sets suppressed to true, and variants 1 and 2 both call
+        // dispatchPointerMove.
+        switch (this.variant) {
+            case 0:
+                zo.a_2 coroutineSingletons = zo.a_2.COROUTINE_SUSPENDED;
+                r_2.p(obj);
+                this.viewState.suppressed.setValue(Boolean.TRUE);
+                return e0_2.a;
+            case 1:
+                zo.a_2 coroutineSingletons2 = zo.a_2.COROUTINE_SUSPENDED;
+                r_2.p(obj);
+                CursorController.dispatchPointerMove(this.viewState);
+                return e0_2.a;
+            default:
+                zo.a_2 coroutineSingletons3 = zo.a_2.COROUTINE_SUSPENDED;
+                r_2.p(obj);
+                CursorController.dispatchPointerMove(this.viewState);
+                return e0_2.a;
+        }
+    }
+}

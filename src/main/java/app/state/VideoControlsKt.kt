@@ -1,0 +1,271 @@
+package app.state
+
+import app.core.Logger2
+import android.net.Uri
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.garralia.remote.events.AppScreen
+import app.settings.FavoriteIcon
+import app.browser.BrowserState
+import gd.AppPrefs
+import app.billing.BillingManager
+import app.video.repository.VideosRepository
+import app.player.controls.BottomPlayerController
+import app.ads2.ServerApi
+import kotlinx.coroutines.launch
+import app.media.ZElevatedButton
+import analytics.AnalyticsTracker
+import app.webview2.TabWebView
+import app.webview2.WebTab
+import browser.plugins.VideoQuality
+import browser.plugins.YoutubeHdTab
+import app.db.entity.Video
+import app.ui9.OptionsSheet
+import app.ui10.ClickableCard
+import app.config.Feature
+import app.config.RemoteConfigRepository
+import app.loading.progress.CursorController
+import app.loading.progress.CursorOverlay
+import app.remote.sync.PlayerPanel
+import app.remote.sync.PlayerTopBar
+
+@Composable
+fun recommendationsControls(
+    firebaseRemoteConfigUtil: RemoteConfigRepository,
+    billing: BillingManager,
+    rawAppPrefs: AppPrefs,
+    serverApi: ServerApi,
+    appTracking: AnalyticsTracker,
+    cursorController: CursorController,
+    browserState: BrowserState,
+    webTab: WebTab,
+    tabWebView: TabWebView,
+    videosRepository: VideosRepository,
+    onClose: () -> Unit,
+    buyPro: () -> Unit,
+) {
+    val pageState = webTab.pageState
+    val recommendations = remember { mutableStateOf<List<Video>>(emptyList()) }
+    // Recommendations are locked only for users without pro, and only while the remote flag is on.
+    val recommendationsLocked = remember {
+        derivedStateOf {
+            !billing.isPro() && firebaseRemoteConfigUtil.getBoolean(Feature.VIDEO_RECOMMENDATIONS_LOCKED)
+        }
+    }
+    val pageTitle = pageState.title.collectAsState()
+    val pageUrl = pageState.url.collectAsState()
+    Logger2.d(
+        "FsPlayerControlsD",
+        "recommendationsLocked: ${recommendationsLocked.value}",
+        null
+    )
+    val scope = rememberCoroutineScope()
+    val playerController = remember {
+        BottomPlayerController(scope, tabWebView.getWebViewVideoController().playbackState)
+    }
+    // Keyed on Unit, so recommendations are fetched once per entry into composition and stay empty
+    // until the fetch returns.
+    LaunchedEffect(Unit) {
+        recommendations.value = serverApi.fetchRecommendations(tabWebView, rawAppPrefs)
+    }
+    val effectScope = rememberCoroutineScope()
+    // Purchase observation lasts only while these controls are shown and is cancelled when they
+    // leave composition.
+    DisposableEffect(Unit) {
+        val job = effectScope.launch { billing.observePurchases(tabWebView) }
+        onDispose { job.cancel() }
+    }
+
+    // Read once per composition for drawing; the click handler below reads the flag again at click
+    // time.
+    val locked = recommendationsLocked.value
+    val isRecommendationBlurred =
+        firebaseRemoteConfigUtil.getBoolean(Feature.VIDEO_RECOMMENDATIONS_BLURRED)
+
+    PlayerPanel(
+        playerController,
+        locked,
+        isRecommendationBlurred,
+        { recommendations.value },
+        { video: Video ->
+            // Locked recommendations lead to the purchase screen instead of opening the video
+            if (recommendationsLocked.value) {
+                appTracking.trackLockedRecommendation()
+                buyPro()
+            } else {
+                browserState.exitFullscreen()
+                webTab.openVideo(video, tabWebView)
+            }
+        },
+        { tabWebView.getWebViewVideoController().togglePlayback() },
+        { tabWebView.getWebViewVideoController().restart() },
+        { browserState.exitFullscreen() },
+        { position: Long -> tabWebView.getWebViewVideoController().seekTo(position) },
+        { Text(pageTitle.value) },
+        {
+            PlayerTopBar(onClose, tabWebView, rawAppPrefs, browserState) {
+                showVideoDetails(videosRepository, pageUrl.value, Modifier)
+                resolutionMenu(Modifier, webTab)
+            }
+        },
+        { CursorOverlay(cursorController, tabWebView) },
+        AppScreen.BrowserFullscreen,
+        { browserState.showTabs() },
+        rawAppPrefs,
+    )
+}
+
+@Composable
+fun billingControls(
+    firebaseRemoteConfigUtil: RemoteConfigRepository,
+    billing: BillingManager,
+    appTracking: AnalyticsTracker,
+    rawAppPrefs: AppPrefs,
+    serverApi: ServerApi,
+    cursorController: CursorController,
+    browserState: BrowserState,
+    webTab: WebTab,
+    videosRepository: VideosRepository,
+    buyPro: () -> Unit,
+) {
+    val fullscreenState = browserState.fullscreenState
+    val isLicensed = remember { mutableStateOf(false) }
+    val activeView = webTab.activeView.collectAsState()
+    val tabWebView = produceState<TabWebView?>(null, activeView.value) {
+        value = webTab.findTabWebView(activeView.value)
+    }
+    // Nothing is drawn until the tab's web view is found; produceState starts at null and looks it
+    // up again whenever the active view changes.
+    val maybeWebView = tabWebView.value ?: return
+
+    val isPlaying = maybeWebView.getWebViewVideoController().isPlaying.collectAsState()
+    // Keyed on the playing flag, so stopping playback clears the closed flag and the controls come
+    // back the next time a video plays.
+    LaunchedEffect(isPlaying.value) {
+        if (!maybeWebView.getWebViewVideoController().isPlaying.value) {
+            isLicensed.value = false
+        }
+    }
+    LaunchedEffect(fullscreenState.isFullscreen.value) {
+        appTracking.trackPlayerScreen(browserState, maybeWebView, webTab)
+    }
+
+    // The controls are shown only while a video plays in fullscreen and they have not been closed
+    if (
+        isPlaying.value && !isLicensed.value && rawAppPrefs.playerPrefs.recommendationsEnabled.value &&
+        fullscreenState.isFullscreen.value
+    ) {
+        recommendationsControls(
+            firebaseRemoteConfigUtil,
+            billing,
+            rawAppPrefs,
+            serverApi,
+            appTracking,
+            cursorController,
+            browserState,
+            webTab,
+            maybeWebView,
+            videosRepository,
+            {
+                // Closing only hides the controls until playback stops, because the effect above
+                // clears this flag then.
+                isLicensed.value = true
+                cursorController.reset()
+            },
+            buyPro
+        )
+    }
+}
+
+@Composable
+fun showVideoDetails(
+    videosRepository: VideosRepository,
+    uri: Uri,
+    modifier: Modifier,
+) {
+    val video = remember { mutableStateOf<Video?>(null) }
+    // With no stored video the icon shows as not favourite.
+    val isFavorite = video.value?.isFavorite ?: false
+    val scope = rememberCoroutineScope()
+    // Keyed on the uri, so the stored video is looked up again whenever the page url changes.
+    LaunchedEffect(uri) {
+        video.value = videosRepository.findVideo(uri)
+    }
+    ClickableCard(
+        modifier,
+        {
+            scope.launch {
+                // Does nothing until the video has loaded; the returned video replaces the stored
+                // one so the icon follows the new favourite state.
+                video.value?.let { video.value = videosRepository.toggleFavorite(it) }
+            }
+        },
+    ) {
+        FavoriteIcon(isFavorite)
+    }
+}
+
+@Composable
+fun resolutionMenu(
+    modifier: Modifier,
+    webTab: WebTab,
+) {
+    // The controller is looked up once per tab; a tab without one shows no quality menu.
+    val controller = remember(webTab) {
+        mutableStateOf(webTab.getController(YoutubeHdTab::class))
+    }.value
+    if (controller != null) {
+        qualityOptions(modifier, controller)
+    }
+}
+
+@Composable
+fun qualityOptions(
+    modifier: Modifier,
+    controller: YoutubeHdTab,
+) {
+    val showMenu = remember { mutableStateOf(false) }
+    val state = controller.qualityState.value
+    // UNKNOWN and HIGHRES are never offered, and a null quality state gives an empty list.
+    val options = state?.availableQualities?.filter {
+        it != VideoQuality.UNKNOWN && it != VideoQuality.HIGHRES
+    } ?: emptyList()
+    if (state != null) {
+        val currentQuality = state.currentQuality
+        // The button stays hidden while the current quality is UNKNOWN.
+        if (currentQuality != VideoQuality.UNKNOWN) {
+            ZElevatedButton(modifier.height(44.dp), { showMenu.value = true }, null, false) {
+                ElevatedButtonLambda(currentQuality, 0).Content()
+            }
+        }
+    }
+
+    if (showMenu.value) {
+        OptionsSheet({ showMenu.value = false }, 0f, 160) {
+            options.forEach { quality ->
+                ZElevatedButton(
+                    Modifier,
+                    {
+                        // The state is never null here, because a null state leaves the options
+                        // list empty and no buttons are made.
+                        controller.setQuality(state, quality)
+                        showMenu.value = false
+                    },
+                ) {
+                    ElevatedButtonLambda(quality, 1).Content()
+                }
+            }
+        }
+    }
+}

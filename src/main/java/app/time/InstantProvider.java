@@ -1,0 +1,8 @@
+package app.time;
+
+/**
+ * Anything that can report its moment as an InstantValue.
+ */
+public interface InstantProvider {
+    InstantValue toInstant();
+}

@@ -1,0 +1,66 @@
+package app.ui.actions;
+
+import app.typeface.AnimatedBorders;
+
+import app.ui.BorderStyle;
+
+import app.ui9.UnitValue;
+
+import callbacks.ClickCallback;
+
+import callbacks.ComposeFunction2;
+
+import composables.ComposableBlock;
+
+import composition.ComposeHelpers;
+
+import composition.ComposeSession;
+
+import j$.time.Duration;
+
+import modifiers.Modifier2;
+
+/**
+ * Re-invokes AnimatedBorderButton with the arguments captured at construction, including both
+ * click callbacks and the border block.
+ */
+public final class AnimatedLambda implements ComposeFunction2 {
+
+    public final Modifier2 state;
+    public final float minWidth;
+    public final float minHeight;
+    public final float elevation;
+    public final ClickCallback onClick;
+    public final ClickCallback onLongClick;
+    public final boolean visible;
+    public final BorderStyle colors;
+    public final Duration duration;
+    public final ComposableBlock border;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    public AnimatedLambda(Modifier2 state, float minWidth, float minHeight, float elevation, ClickCallback onClick, ClickCallback onLongClick, boolean visible, BorderStyle colors, Duration duration, ComposableBlock border, int changedFlags, int changedFlags2) {
+        this.state = state;
+        this.minWidth = minWidth;
+        this.minHeight = minHeight;
+        this.elevation = elevation;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.visible = visible;
+        this.colors = colors;
+        this.duration = duration;
+        this.border = border;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedValue) {
+        ComposeSession composerInstance = (ComposeSession) composer;
+        ((Integer) changedValue).getClass();
+        // minWidth, minHeight and elevation are all floats, so swapping them compiles without
+        // error; keep this order. Only changedFlags has its low bit set.
+        AnimatedBorders.AnimatedBorderButton(state, minWidth, minHeight, elevation, onClick, onLongClick, visible, colors, duration, border, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
+        return UnitValue.INSTANCE;
+    }
+}

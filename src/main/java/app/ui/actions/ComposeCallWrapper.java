@@ -1,0 +1,52 @@
+package app.ui.actions;
+
+import app.ui.ButtonStyle;
+
+import app.ui9.UnitValue;
+
+import callbacks.ClickCallback;
+
+import callbacks.ComposeFunction2;
+
+import composition.ComposeHelpers;
+
+import composition.ComposeSession;
+
+import app.util.ComposeUtil;
+
+import modifiers.Modifier2;
+
+/**
+ * Holds the arguments of one SearchField call so the composable can be re-invoked with the same
+ * values.
+ */
+public final class ComposeCallWrapper implements ComposeFunction2 {
+
+    public final Modifier2 state;
+    public final boolean enabled;
+    public final ClickCallback content;
+    public final ButtonStyle modifier;
+    public final long extent;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    public ComposeCallWrapper(Modifier2 state, boolean enabled, ClickCallback content, ButtonStyle modifier, long extent, int changedFlags, int changedFlags2) {
+        this.state = state;
+        this.enabled = enabled;
+        this.content = content;
+        this.modifier = modifier;
+        this.extent = extent;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedValue) {
+        ComposeSession composerInstance = (ComposeSession) composer;
+        ((Integer) changedValue).getClass();
+        // Only changedFlags gets its low bit set before conversion; changedFlags2 passes through
+        // unchanged.
+        ComposeUtil.SearchField(state, enabled, content, modifier, extent, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
+        return UnitValue.INSTANCE;
+    }
+}

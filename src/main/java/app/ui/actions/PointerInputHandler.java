@@ -1,0 +1,62 @@
+package app.ui.actions;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import app.bookmarks.ActionCallback;
+
+import app.compose.lambdas.LaunchOptions;
+
+import app.compose.lambdas.Sync;
+
+import app.player.ComposeCallbacks;
+
+import app.tv.home.ActionWrapper;
+
+import app.ui9.UnitValue;
+
+import callbacks.ClickCallback;
+
+import continuations.ResumeHandle;
+
+import intrinsics.SuspendState;
+
+import pointer.ObserverHolder;
+
+/**
+ * Pointer handler with two variants chosen by kind. Each wraps content and sharedContent and runs
+ * them through Sync.runSync.
+ */
+public final class PointerInputHandler implements PointerInputEventHandler {
+
+    public final int kind;
+    public final ClickCallback content;
+    public final ClickCallback sharedContent;
+
+    public PointerInputHandler(ClickCallback cb, ClickCallback sharedCb, int kind) {
+        this.kind = kind;
+        this.content = cb;
+        this.sharedContent = sharedCb;
+    }
+
+    @Override
+    public final Object invoke(ObserverHolder container, ResumeHandle continuation) {
+        switch (kind) {
+            case 0:
+                Object result = Sync.runSync(container, new ComposeCallbacks(24), new ActionCallback(27, content), new LaunchOptions(3, 16, null), new ActionCallback(28, sharedContent), continuation);
+                // The suspended marker is returned as is so the caller can resume later. Any other
+                // result is reported as UnitValue.
+                if (result != SuspendState.COROUTINE_SUSPENDED) {
+                    result = UnitValue.INSTANCE;
+                }
+                return result;
+            default:
+                // Kind 1 uses ActionWrapper instead of ActionCallback and a different second
+                // LaunchOptions value. The ComposeCallbacks argument is the same as in kind 0.
+                Object result1 = Sync.runSync(container, new ComposeCallbacks(24), new ActionWrapper(2, content), new LaunchOptions(3, 20, null), new ActionWrapper(3, sharedContent), continuation);
+                if (result1 != SuspendState.COROUTINE_SUSPENDED) {
+                    result1 = UnitValue.INSTANCE;
+                }
+                return result1;
+        }
+    }
+}

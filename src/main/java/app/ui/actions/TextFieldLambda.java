@@ -1,0 +1,58 @@
+package app.ui.actions;
+
+import app.media.MediaUtils;
+
+import app.ui9.UnitValue;
+
+import callbacks.ClickCallback;
+
+import callbacks.ComposeFunction2;
+
+import compose.layout.CellLayout;
+
+import composition.ComposeHelpers;
+
+import composition.ComposeSession;
+
+import modifiers.Modifier2;
+
+/**
+ * Re-invokes showTextButton with the arguments captured at construction. trailing is only handed
+ * on, not called here.
+ */
+public final class TextFieldLambda implements ComposeFunction2 {
+
+    public final Modifier2 state;
+    public final boolean enabled;
+    public final ClickCallback content;
+    public final CellLayout style;
+    public final long size;
+    public final String text;
+    public final boolean singleLine;
+    public final ComposeFunction2 trailing;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    public TextFieldLambda(Modifier2 state, boolean enabled, ClickCallback content, CellLayout style, long size, String text, boolean singleLine, ComposeFunction2 trailing, int changedFlags, int changedFlags2) {
+        this.state = state;
+        this.enabled = enabled;
+        this.content = content;
+        this.style = style;
+        this.size = size;
+        this.text = text;
+        this.singleLine = singleLine;
+        this.trailing = trailing;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedValue) {
+        ComposeSession composerInstance = (ComposeSession) composer;
+        ((Integer) changedValue).getClass();
+        // The argument order must match showTextButton exactly. Only changedFlags has its low bit
+        // set.
+        MediaUtils.showTextButton(state, enabled, content, style, size, text, singleLine, trailing, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,351 @@
+package app.ui.content2
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.analytics.Analytics
+import app.browser.BrowserTab
+import app.config.FeatureFlag
+import app.config.FeatureFlags
+import app.controls.ControlsState
+import app.core2.DeleteDataConfig
+import app.core2.VpnChecks
+import app.data.DataRepository
+import app.download.DownloadItem
+import app.download.DownloadManager
+import app.download.DownloadOptions
+import app.main.MainViewModel
+import app.player.GestureMode
+import app.reader.ReaderModeService
+import app.status.DownloadStatus
+import app.ui.blocks.BackgroundTask
+import app.ui.blocks.DownloadStartTask
+import app.ui.blocks.ReaderModeTask
+import app.util.UrlUtils
+import app.vpn.VpnServices
+import com.common.videofinder.VideoInfo
+import com.mivodex.zeus.R
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * One callable for several click handlers, chosen by kind. The six untyped fields mean something
+ * different in each branch, so each constructor's argument order must match the casts in its
+ * branch. Kinds 0, 3 and 7 and up have no typed constructor and rely on the primary one.
+ */
+@Suppress("UNCHECKED_CAST")
+class ActionCallback(
+    private val state: Any?,
+    private val callback: Any?,
+    private val flag: Any?,
+    private val extra: Any?,
+    private val info: Any?,
+    private val source: Any?,
+    private val kind: Int
+) : () -> Unit {
+
+    /**
+     * Kind 1 stores onResult in state, pending in callback, progress in flag, scope in extra,
+     * repository in info and text in source.
+     */
+    constructor(
+        scope: CoroutineScope,
+        pending: MutableState<*>,
+        repository: DataRepository,
+        text: String,
+        onResult: Function1<*, *>,
+        progress: MutableState<*>
+    ) : this(onResult, pending, progress, scope, repository, text, 1)
+
+    constructor(
+        current: MutableState<*>,
+        dialogShown: MutableState<*>,
+        dialogLogged: MutableState<*>,
+        analytics: Analytics?,
+        videoInfo: VideoInfo,
+        onOpen: (() -> Any?)?
+    ) : this(analytics, current, dialogShown, dialogLogged, videoInfo, onOpen, 5)
+
+    constructor(
+        mode: MutableState<*>,
+        seekTime: MutableLongState,
+        pendingPosition: MutableState<*>,
+        duration: MutableState<*>,
+        onSeek: Function1<*, *>,
+        controls: ControlsState
+    ) : this(onSeek, mode, pendingPosition, seekTime, duration, controls, 2)
+
+    constructor(
+        canDownload: () -> Any?,
+        context: Context,
+        videoInfo: VideoInfo,
+        options: MutableState<*>,
+        onStarted: Function1<*, *>,
+        current: MutableState<*>
+    ) : this(onStarted, options, current, canDownload, context, videoInfo, 4)
+
+    constructor(
+        viewModel: MainViewModel,
+        context: Context,
+        showVpnDialog: MutableState<*>,
+        onFallback: () -> Any?,
+        showTabsDialog: MutableState<*>,
+        onContinue: () -> Any?
+    ) : this(viewModel, showVpnDialog, showTabsDialog, context, onFallback, onContinue, 6)
+
+    /**
+     * A live item is cancelled while downloading or opened once completed. A missing or failed
+     * item shows the dialog instead.
+     */
+    private fun onDownloadClick() {
+        val current = callback as MutableState<DownloadItem?>
+        val dialogShown = flag as MutableState<Boolean>
+        val dialogLogged = extra as MutableState<Boolean>
+        val analytics = state as Analytics?
+        val videoInfo = info as VideoInfo
+        val onOpen = source as (() -> Any?)?
+        val value = current.value
+        // Both a null item and a failed one fall through to the dialog branch, so a failed
+        // download can be started again.
+        if (value != null && value.status.value != DownloadStatus.Failed) {
+            if (value.status.value == DownloadStatus.Downloading) {
+                // Lazily creates the shared download manager (double-checked locking)
+                if (DownloadManager.instance == null) {
+                    synchronized(DownloadManager::class.java) {
+                        if (DownloadManager.instance == null) {
+                            DownloadManager.instance = DownloadManager(0)
+                        }
+                    }
+                }
+                val manager = DownloadManager.instance!!
+                manager.cancel(value.id.toString())
+                // Clearing the item makes the next click open the dialog again.
+                current.value = null
+            } else if (value.status.value == DownloadStatus.Completed && value.file != null && onOpen != null) {
+                onOpen.invoke()
+            }
+        } else {
+            dialogShown.value = true
+            // The dialog is shown on every click, but the event is logged only once while
+            // dialogLogged stays true.
+            if (!dialogLogged.value) {
+                dialogLogged.value = true
+                if (analytics != null) {
+                    val sourceUrl = videoInfo.sourceUrl
+                    // With no source URL, both source_host and source_url are sent as empty
+                    // strings.
+                    val sourceHost = if (sourceUrl != null) UrlUtils.hostOf(sourceUrl) else ""
+                    analytics.logEvent(
+                        "video_downloader_open_dialog",
+                        mapOf(
+                            "source_host" to sourceHost,
+                            "source_url" to (videoInfo.sourceUrl ?: ""),
+                            "video_url" to videoInfo.url
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Entering private mode offers the VPN dialog only when the feature is available, the flag is
+     * on and the device check passes; otherwise onFallback runs. Leaving it with any active tab
+     * asks first.
+     */
+    private fun onPrivateModeClick() {
+        val viewModel = state as MainViewModel
+        val context = extra as Context
+        val showVpnDialog = callback as MutableState<Boolean>
+        val onFallback = info as () -> Any?
+        val showTabsDialog = flag as MutableState<Boolean>
+        val onContinue = source as () -> Any?
+        if (!viewModel.tabsState.privateMode.value) {
+            val featureAvailable = VpnServices.tunnelServer().featureAvailable.value
+            if (FeatureFlags.instance == null) {
+                synchronized(FeatureFlags::class.java) {
+                    if (FeatureFlags.instance == null) {
+                        FeatureFlags.instance = FeatureFlags()
+                    }
+                }
+            }
+            val flags = FeatureFlags.instance!!
+            val vpnEnabled = flags.isEnabled(FeatureFlag.VPN_ENABLED)
+            if (featureAvailable && vpnEnabled && VpnChecks.canUseVpn(context) && VpnChecks.canUseVpn(context)) {
+                showVpnDialog.value = true
+            } else {
+                onFallback.invoke()
+            }
+        } else {
+            if (viewModel.tabsState.tabs.any { it.pageState.status.isActive }) {
+                showTabsDialog.value = true
+            } else {
+                onContinue.invoke()
+            }
+        }
+    }
+
+    override fun invoke() {
+        when (kind) {
+            // The five flags are read at click time, so the config is a snapshot of the switches
+            // when the click happens.
+            0 -> (state as (DeleteDataConfig) -> Any?).invoke(
+                DeleteDataConfig(
+                    (callback as State<Boolean>).value,
+                    (flag as State<Boolean>).value,
+                    (extra as State<Boolean>).value,
+                    (info as State<Boolean>).value,
+                    (source as State<Boolean>).value
+                )
+            )
+            1 -> {
+                val pending = callback as MutableState<Any?>
+                (extra as CoroutineScope).launch(
+                    Dispatchers.IO,
+                    block = BackgroundTask(
+                        info as DataRepository,
+                        source as String,
+                        state as Function1<*, *>,
+                        flag as MutableState<*>,
+                        null,
+                        5
+                    ) as suspend CoroutineScope.() -> Unit
+                )
+                // launch returns without waiting, so pending is cleared while BackgroundTask may
+                // still be running.
+                pending.value = null
+            }
+            2 -> {
+                val mode = callback as MutableState<GestureMode>
+                val seekTime = extra as MutableLongState
+                val pendingPosition = flag as MutableState<Long?>
+                val duration = info as State<Duration>
+                val onSeek = state as (Long) -> Any?
+                val controls = source as ControlsState
+                // The gesture state is reset before seeking, so the seek is not handled as part of
+                // a drag.
+                mode.value = GestureMode.NONE
+                var position = 0L
+                seekTime.longValue = 0L
+                val value = pendingPosition.value
+                // A null or negative pending position seeks to 0, and one past the end is clamped.
+                // With a 60 s duration, 90000 seeks to 60000 and -500 seeks to 0.
+                val longValue = value ?: 0L
+                if (longValue >= 0L) {
+                    position = longValue
+                }
+                onSeek.invoke(if (position > duration.value.toMillis()) duration.value.toMillis() else position)
+                // The pending position is cleared before onSeekEnd, so the controls never see a
+                // stale target.
+                pendingPosition.value = null
+                controls.onSeekEnd()
+            }
+            3 -> {
+                val holder = state as s1.a_2
+                val saver = callback as s1.i_2
+                val registry = flag as s1.e_2
+                val key = extra as String
+                val value = info
+                val inputs = source as Array<Any?>
+                var changed = false
+                // The registry is compared by identity and the key by equality. Saver, value and
+                // inputs are replaced without invalidating the entry.
+                if (holder.i !== registry) {
+                    holder.i = registry
+                    changed = true
+                }
+                if (holder.z != key) {
+                    holder.z = key
+                    changed = true
+                }
+                holder.f = saver
+                holder.M = value
+                holder.N = inputs
+                // A changed registry or key invalidates the registered entry
+                val entry = holder.O
+                if (entry != null && changed) {
+                    (entry as gl.a_2).T()
+                    holder.O = null
+                    holder.b()
+                }
+            }
+            4 -> {
+                val canDownload = extra as () -> Any?
+                val context = info as Context
+                val videoInfo = source as VideoInfo
+                val options = callback as State<*>
+                val onStarted = state as (DownloadItem) -> Any?
+                val current = flag as MutableState<DownloadItem?>
+                // canDownload must return a Boolean; any other result fails the cast.
+                if (canDownload.invoke() as Boolean) {
+                    if (DownloadManager.instance == null) {
+                        synchronized(DownloadManager::class.java) {
+                            if (DownloadManager.instance == null) {
+                                DownloadManager.instance = DownloadManager(0)
+                            }
+                        }
+                    }
+                    val manager = DownloadManager.instance!!
+                    val value = options.value as DownloadOptions?
+                    val downloads = manager.downloads as LinkedHashMap<String, DownloadItem>
+                    // Downloads are keyed by video URL, so there is at most one item per URL.
+                    var item = downloads[videoInfo.url]
+                    // Starts a new download unless one exists that has not failed
+                    if (item == null || item.status.value == DownloadStatus.Failed) {
+                        item = DownloadItem(videoInfo.url, null, 0L, 26)
+                        downloads[videoInfo.url] = item
+                        // The active count grows only when a new item is created. The job is
+                        // stored under the URL and replaces any job left by a failed item.
+                        val activeCount = manager.activeCount as MutableStateFlow<Int>
+                        activeCount.value = activeCount.value + 1
+                        val jobs = manager.jobs as MutableMap<String, Job>
+                        val url = videoInfo.url
+                        val scope = manager.scope as CoroutineScope
+                        jobs[url] = scope.launch(
+                            Dispatchers.IO,
+                            block = DownloadStartTask(value, videoInfo, manager, context, item, null)
+                                as suspend CoroutineScope.() -> Unit
+                        )
+                    }
+                    // This also runs for an existing item that has not failed, so the click
+                    // selects the running or finished download.
+                    onStarted.invoke(item)
+                    current.value = item
+                }
+            }
+            5 -> onDownloadClick()
+            6 -> onPrivateModeClick()
+            else -> {
+                val readerModeOn = state as State<Boolean>
+                val analytics = callback as Analytics
+                val tab = flag as BrowserTab
+                val context = extra as Context
+                val scope = info as CoroutineScope
+                val readerService = source as ReaderModeService
+                if (readerModeOn.value) {
+                    analytics.logEvent("reader_mode_disabled")
+                    // Reader mode is left by going back in the tab's history.
+                    tab.goBack()
+                    Toast.makeText(context, R.string.reader_mode_disabled, Toast.LENGTH_SHORT).show()
+                } else {
+                    analytics.logEvent("reader_mode_enabled")
+                    val page = tab.pageContent
+                    // Without page content nothing is launched, though the enabled event is
+                    // already logged.
+                    if (page != null) {
+                        scope.launch(
+                            block = ReaderModeTask(readerService, page, tab, context, null, 29)
+                                as suspend CoroutineScope.() -> Unit
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

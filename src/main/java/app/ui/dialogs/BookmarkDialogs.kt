@@ -1,0 +1,366 @@
+package app.ui.dialogs
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.mivodex.zeus.R
+import folders.FolderIcon
+import folders.isBookmarkFolder
+import folders.isRssFeed
+import folders.isShortcut
+import kotlinx.coroutines.launch
+import app.db.entity.Bookmark
+import app.db.entity.BookmarksFolder
+import app.sync.BookmarksRep
+import repository.ReservedFolder
+import ui.AppDialog
+import util.isValidUrl
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun showAddBookmarkMenu(
+    bookmarksRepository: BookmarksRep,
+    folder: BookmarksFolder,
+    openBookmark: (Bookmark) -> Unit,
+    onDismissRequest: () -> Unit
+) {
+    // Starts as an empty list, so the dialog shows no bookmarks until the repository flow first
+    // emits.
+    val bookmarks = bookmarksRepository.getBookmarks(folder.id).collectAsState(emptyList()).value
+    var showActionsDialog by remember { mutableStateOf(false) }
+    val showActions: () -> Unit = remember { { showActionsDialog = true } }
+
+    val coroutineScope = rememberCoroutineScope()
+    var showNameDialog by remember { mutableStateOf(false) }
+
+    AppDialog(onDismissRequest = onDismissRequest, width = 500.dp) {
+        Text(modifier = Modifier.padding(16.dp), text = folder.name)
+
+        LazyColumn {
+            items(bookmarks) { bookmark ->
+                Text(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .combinedClickable(
+                            onClick = { openBookmark(bookmark) },
+                            onLongClick = showActions
+                        )
+                        .padding(16.dp),
+                    text = bookmark.title
+                )
+            }
+        }
+
+        TextButton(onClick = { showNameDialog = true }) {
+            Text(stringResource(R.string.new_bookmark))
+        }
+    }
+
+    if (showNameDialog) {
+        // This picker uses its default showActions = false, so it hides the folder button and the
+        // new entry always goes into this folder. That holds even for shortcut or RSS folders,
+        // which the picker's own list leaves out.
+        showFolderPicker(
+            title = if (folder.isShortcut()) stringResource(R.string.new_shortcut) else if (
+                folder.isRssFeed()) stringResource(R.string.new_rss_feed) else stringResource(R.string.new_bookmark),
+            icon = dialogIcon(folder),
+            startingFolder = folder,
+            bookmarksRepository = bookmarksRepository,
+            onDismissRequest = remember {
+                {
+                    showNameDialog = false
+                }
+            }
+        )
+    }
+}
+
+/**
+ * Order of checks decides the icon for a folder matching more than one kind: shortcut wins, then
+ * bookmark folder, then RSS feed. Anything else gets FolderIcon.
+ */
+fun dialogIcon(folder: BookmarksFolder): ImageVector = if (folder.isShortcut())
+    du.b_2.w()
+else if (folder.isBookmarkFolder()) ja.r_2.w()
+else if (folder.isRssFeed()) tt.l.C()
+else FolderIcon
+
+@Composable
+fun showEditBookmark(
+    bookmark: Bookmark,
+    bookmarksRepository: BookmarksRep,
+    onDismissRequest: () -> Unit,
+    onUpdated: (Bookmark) -> Unit
+) {
+    val coroutineScope = rememberCoroutineScope()
+
+    // Keyed to nothing, so the fields take the bookmark's values once. A different bookmark passed
+    // while the dialog stays open does not reset them.
+    var title by remember {
+        mutableStateOf(
+            bookmark.title
+        )
+    }
+
+    var description by remember {
+        mutableStateOf(
+            bookmark.description
+        )
+    }
+
+    // Only an empty title is rejected. A title of spaces passes and is saved untrimmed.
+    val isTitleEmpty = title.isEmpty()
+
+    AppDialog(onDismissRequest = onDismissRequest, width = 400.dp) {
+        OutlinedTextField(
+            modifier = Modifier
+                .fillMaxWidth(),
+            value = title, onValueChange = { title = it },
+            label = {
+                Text(stringResource(R.string.bookmark_title))
+            },
+            isError = isTitleEmpty
+        )
+
+        OutlinedTextField(
+            modifier = Modifier
+                .fillMaxWidth(),
+            value = description, onValueChange = { description = it },
+            label = {
+                Text(stringResource(R.string.bookmark_description))
+            }
+        )
+
+        Button(
+            onClick = {
+                coroutineScope.launch {
+                    val updated = bookmark.copy(title = title, description = description)
+                    // onUpdated and dismissal run only after updateBookmark returns, so the caller
+                    // receives the same copy that was written.
+                    bookmarksRepository.updateBookmark(updated)
+                    onUpdated(updated)
+                    onDismissRequest()
+                }
+            },
+            enabled = !isTitleEmpty
+        ) {
+            Text(stringResource(R.string.bookmark_save))
+        }
+    }
+}
+
+@Composable
+fun showFolderNameDialog(
+    folder: BookmarksFolder,
+    bookmarksRepository: BookmarksRep,
+    onDismissRequest: () -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+
+    val value = remember {
+        mutableStateOf(
+            folder.name
+        )
+    }
+
+    // An empty name or the name of a reserved folder is rejected.
+    val isNameInvalid = if (value.value.isNotEmpty()) {
+        // Emptiness is tested on the raw text but the reserved-title match uses the trimmed text.
+        // A reserved title with surrounding spaces is therefore still rejected.
+        val trimmed = value.value.trim()
+        ReservedFolder.entries.any { it.title == trimmed }
+    } else {
+        true
+    }
+
+    AppDialog(onDismissRequest = onDismissRequest, width = 400.dp) {
+        OutlinedTextField(
+            modifier = Modifier
+                .fillMaxWidth(),
+            singleLine = true, value = value.value, onValueChange = { value.value = it },
+            label = {
+                Text(stringResource(R.string.new_folder_name))
+            },
+            isError = isNameInvalid
+        )
+
+        Button(
+            onClick = {
+                coroutineScope.launch {
+                    // Saves the trimmed name, the same form that was compared against the reserved
+                    // titles.
+                    bookmarksRepository.updateFolder(
+                        folder.copy(name = value.value.trim())
+                    )
+                    onDismissRequest()
+                }
+            },
+            enabled = !isNameInvalid
+        ) {
+            Text(stringResource(R.string.bookmark_save))
+        }
+    }
+}
+
+@Composable
+fun showFolderPicker(
+    title: String = stringResource(R.string.new_bookmark),
+    icon: ImageVector = ja.r_2.w(),
+    showActions: Boolean = false,
+    startingFolder: BookmarksFolder,
+    bookmarksRepository: BookmarksRep,
+    onDismissRequest: () -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+
+    val name = remember {
+        mutableStateOf("")
+    }
+    val folderList = remember {
+        mutableStateOf<List<BookmarksFolder>>(emptyList())
+    }
+    val selectedFolder = remember {
+        mutableStateOf(startingFolder)
+    }
+
+    // Is null until the LiveData first delivers, and the list is rebuilt from it on every
+    // recomposition.
+    val allFolders by bookmarksRepository.bookmarkDao.getFolders().observeAsState()
+    // Shortcut and RSS feed folders are left out of the selectable folders.
+    folderList.value = (allFolders ?: emptyList()).filter {
+        !it.isShortcut() && !it.isRssFeed()
+    }
+
+    val url = remember {
+        // Prefilled with the scheme so only the rest of the address needs typing. Save stays
+        // disabled while the URL fails isValidUrl.
+        mutableStateOf("https://")
+    }
+    // Keyed on the URL text, so validity is recomputed on each edit and kept between other
+    // recompositions.
+    val isUrlInvalid = remember(url.value) {
+        mutableStateOf(!isValidUrl(url.value, false))
+    }
+    val showFolderList = remember {
+        mutableStateOf(false)
+    }
+
+    AppDialog(onDismissRequest = onDismissRequest, width = 400.dp) {
+        Row(
+            modifier = Modifier.padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(imageVector = icon, contentDescription = null)
+            Text(modifier = Modifier.padding(start = 16.dp), text = title)
+        }
+
+        OutlinedTextField(
+            modifier = Modifier
+                .fillMaxWidth(),
+            singleLine = true, value = name.value, onValueChange = { name.value = it },
+            label = {
+                Text(stringResource(R.string.bookmark_title))
+            }
+        )
+
+        OutlinedTextField(
+            modifier = Modifier
+                .fillMaxWidth(),
+            singleLine = true, value = url.value, onValueChange = { url.value = it },
+            isError = isUrlInvalid.value
+        )
+
+        if (showActions) {
+            TextButton(onClick = { showFolderList.value = true }) {
+                Text(selectedFolder.value.name)
+            }
+        }
+
+        Button(
+            onClick = {
+                coroutineScope.launch {
+                    // The title is not validated, so an empty title is passed on as typed.
+                    bookmarksRepository.addBookmark(name.value, url.value, selectedFolder.value.id)
+                    onDismissRequest()
+                }
+            },
+            enabled = !isUrlInvalid.value
+        ) {
+            // Reuses the dialog title as the button label.
+            Text(title)
+        }
+    }
+
+    if (showFolderList.value) {
+        showFolderSelection(
+            selectedFolderId = selectedFolder.value.id,
+            folders = folderList.value,
+            onDismissRequest = remember {
+                {
+                    showFolderList.value = false
+                }
+            },
+            onFolderSelected = remember {
+                { folder: BookmarksFolder ->
+                    selectedFolder.value = folder
+                    // Picking a folder also closes the list. The choice is then shown on the
+                    // folder button.
+                    showFolderList.value = false
+                }
+            }
+        )
+    }
+}
+
+@Composable
+fun showFolderSelection(
+    selectedFolderId: Int,
+    folders: List<BookmarksFolder>,
+    onDismissRequest: () -> Unit,
+    onFolderSelected: (BookmarksFolder) -> Unit
+) {
+    AppDialog(onDismissRequest = onDismissRequest, width = 200.dp) {
+        LazyColumn {
+            // Row and radio button both report the pick, so tapping either selects the folder.
+            items(folders) { folder ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { onFolderSelected(folder) }
+                        .padding(8.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    RadioButton(
+                        selected = folder.id == selectedFolderId,
+                        onClick = { onFolderSelected(folder) }
+                    )
+                    Text(modifier = Modifier.padding(start = 8.dp), text = folder.name)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,837 @@
+package app.ui.media
+
+import app.ui.tv.DismissAction
+import app.ui.c0_2
+import app.ui.e3_2
+import android.content.Context
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import aq.u0_2
+import app.compose4.TextFieldContent
+import app.compose4.TextFieldLambda8
+import c2.k0_2
+import c2.n0_2
+import c2.o0_2
+import c2.u_2
+import app.ui.home.ComposableBlock
+import effects.SyncStateTask
+import app.ui5.j3_2
+import app.ui5.k3_2
+import app.ui5.s0_2
+import app.ui5.u5_2
+import app.dispatch3.m0_2
+import app.exoplayer.CacheKeyTransformation
+import app.exoplayer.DurationFormatUtils
+import i1.a1
+import i1.r_2
+import java.time.Duration
+import kotlin.jvm.internal.a0_2
+import kp.n_2
+import listeners.StateUpdater
+import qr.v_2
+import qr.x0_2
+import qr.z_2
+import source.TextLambda
+import source.TextWithIconLambda
+import u2.j_2
+import app.ui10.d2_2
+import app.ui10.q1_2
+import app.ui10.z1_2
+import v1.m_2
+import v1.p_2
+import vo.o_2
+import vo.y_2
+
+/**
+ * Button with a text label and an optional icon. Bits of [defaults] mark the parameters that take their
+ * default value; a disabled button is drawn at half alpha.
+ */
+fun ActionButton(
+    text: String,
+    onClick: kp.a_2,
+    modifier: p_2?,
+    selected: Boolean,
+    enabled: Boolean,
+    icon: i2.f_2?,
+    iconSize: r3.f_2?,
+    color: Long,
+    textStyle: m0_2?,
+    composer: r_2,
+    changed: Int,
+    defaults: Int
+) {
+    // Each parameter owns a 3-bit slot in the flags, starting at bit 1. For example, text uses 0xe
+    // and onClick uses 0x70. A value of 4 or 2 in the text slot records the result of the
+    // composer.f check.
+    composer.d0(489254325)
+    var dirty = (if (composer.f(text)) 4 else 2) or changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(onClick)) 32 else 16)
+    }
+    // A defaulted parameter gets its whole slot filled (0x180 for modifier) and skips the
+    // per-value check.
+    val modifierDefault = defaults and 4
+    var actualModifier = modifier
+    if (modifierDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+    }
+    val selectedDefault = defaults and 8
+    var actualSelected = selected
+    if (selectedDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.g(selected)) 2048 else 1024)
+    }
+    val enabledDefault = defaults and 0x10
+    var actualEnabled = enabled
+    if (enabledDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.g(enabled)) 16384 else 8192)
+    }
+    val iconDefault = defaults and 0x20
+    var actualIcon = icon
+    if (iconDefault != 0) {
+        dirty = dirty or 0x30000
+    } else {
+        // Unlike the other parameters, icon is always checked here, even when the caller already
+        // supplied a slot value in changed.
+        dirty = dirty or (if (composer.f(icon)) 131072 else 65536)
+    }
+    val iconSizeDefault = defaults and 0x40
+    var actualIconSize = iconSize
+    if (iconSizeDefault != 0) {
+        dirty = dirty or 0x180000
+    } else if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composer.f(iconSize)) 1048576 else 524288)
+    }
+    val colorDefault = defaults and 0x80
+    var actualColor = color
+    if (colorDefault != 0) {
+        dirty = dirty or 0xc00000
+    } else if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composer.e(color)) 8388608 else 4194304)
+    }
+    val flags = dirty or 0x16000000
+    val resolvedTextStyle: m0_2?
+    if (composer.S(flags and 1, (flags and 0x12492493) != 306783378)) {
+        composer.X()
+        val effectiveFlags: Int
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.V()
+            resolvedTextStyle = textStyle
+            // Clears bits 28 to 30 (0x70000000) before the flags are read below.
+            effectiveFlags = flags and 0x8fffffff.toInt()
+        } else {
+            // Defaults are filled in only on this branch. The other branch keeps the values the
+            // caller passed.
+            if (modifierDefault != 0) {
+                actualModifier = m_2.f
+            }
+            if (selectedDefault != 0) {
+                actualSelected = false
+            }
+            if (enabledDefault != 0) {
+                actualEnabled = true
+            }
+            if (iconDefault != 0) {
+                actualIcon = null
+            }
+            if (iconSizeDefault != 0) {
+                actualIconSize = null
+            }
+            actualColor = if (colorDefault != 0) u_2.l else actualColor
+            // Without an explicit style, the text style always comes from e3_2.a.
+            resolvedTextStyle = composer.j(e3_2.a) as m0_2
+            effectiveFlags = flags and 0x8fffffff.toInt()
+        }
+        composer.q()
+        composer.b0(2021983875)
+        val unspecified = u_2.l
+        val contentColor: Long
+        // The unspecified color u_2.l means the content color is taken from the c0_2 theme value
+        // instead.
+        if (u_2.c(actualColor, unspecified)) {
+            composer.b0(439136505)
+            contentColor = (composer.j(aa.e0_2.a) as c0_2).p()
+            composer.p(false)
+        } else {
+            composer.b0(439137172)
+            composer.p(false)
+            contentColor = actualColor
+        }
+        composer.p(false)
+        val textColor: Long
+        // With an explicit color, the text uses the fixed u_2.f, not actualColor itself.
+        if (u_2.c(actualColor, unspecified)) {
+            composer.b0(2021991934)
+            textColor = (composer.j(aa.e0_2.a) as c0_2).k()
+            composer.p(false)
+        } else {
+            composer.b0(2021993498)
+            composer.p(false)
+            textColor = u_2.f
+        }
+        var state = composer.P()
+        val empty = i1.m_2.a
+        if (state === empty) {
+            state = i1.b_2.x(actualEnabled)
+            composer.m0(state)
+        }
+        val clickable = state as a1
+        // True only when the enabled slot (0xe000) holds 0x4000, the value set when
+        // composer.g(enabled) returned true. The sync task is rebuilt then, or on the first pass.
+        val enabledChanged = (effectiveFlags and 0xe000) == 16384
+        var effect = composer.P()
+        if (enabledChanged || effect === empty) {
+            effect = SyncStateTask(clickable, actualEnabled, null, 3)
+            composer.m0(effect)
+        }
+        // Re-runs whenever the enabled flag changes
+        i1.b_2.g(composer, actualEnabled, effect as n_2)
+        // A disabled button is drawn at alpha 0.5. Its click handler is still attached.
+        val alphaModifier = q1_2.e(actualModifier, if (actualEnabled) 1.0f else 0.5f)
+        // Same test for the onClick slot (0x70 == 32). A handler that has not changed keeps the
+        // cached DismissAction.
+        val onClickChanged = (effectiveFlags and 0x70) == 32
+        var clickHandler = composer.P()
+        if (onClickChanged || clickHandler === empty) {
+            clickHandler = DismissAction(clickable, onClick, 8)
+            composer.m0(clickHandler)
+        }
+        uo.k_2.a(
+            alphaModifier, actualSelected, clickHandler as kp.a_2, null, null, 0.0f, 0.0f, 0.0f, false, 0.0f, 0L, 0L,
+            null, 0L, 0L, contentColor, 0L, contentColor, 0L,
+            q1.c_2.e(-1982651666, TextFieldContent(actualIconSize, text, textColor, resolvedTextStyle, actualIcon), composer),
+            composer, (effectiveFlags shr 6) and 0x70, 0, 6, 720888
+        )
+    } else {
+        composer.V()
+        resolvedTextStyle = textStyle
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = TextFieldLambda8(
+            text, onClick, actualModifier, actualSelected, actualEnabled, actualIcon, actualIconSize, actualColor,
+            resolvedTextStyle, changed, defaults
+        )
+    }
+}
+
+/**
+ * Loads [thumbnailUrl] into a clipped box of the given size. While the image is not shown, [placeholder] or a
+ * default icon is drawn instead.
+ */
+fun VideoThumbnail(
+    width: Float,
+    height: Float,
+    thumbnailUrl: String?,
+    placeholder: String?,
+    shape: o0_2,
+    transform: Boolean,
+    composer: r_2,
+    changed: Int,
+    defaults: Int
+) {
+    composer.d0(1124738615)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.c(width)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.c(height)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(thumbnailUrl)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(placeholder)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.f(shape)) 16384 else 8192)
+    }
+    val transformDefault = defaults and 0x20
+    var actualTransform = transform
+    if (transformDefault != 0) {
+        dirty = dirty or 0x30000
+    } else if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.g(transform)) 131072 else 65536)
+    }
+    // 74898 is 0x12492, so this is the same skip test as in ActionButton, covering six slots.
+    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+        if (transformDefault != 0) {
+            actualTransform = false
+        }
+        var state = composer.P()
+        val empty = i1.m_2.a
+        if (state === empty) {
+            // The placeholder flag starts true. It stays true until the image listener changes it,
+            // so nothing but the placeholder is shown before a load finishes.
+            state = i1.b_2.x(true)
+            composer.m0(state)
+        }
+        val showPlaceholder = state as a1
+        val modifierRoot = m_2.f
+        val sized = d_2.c(d_2.l(modifierRoot, width), height)
+        val black = u_2.b
+        val boxModifier = z1_2.e(androidx.compose.foundation.a_2.b(sized, black, shape), shape)
+        val measurePolicy = g0.n_2.d(v1.c_2.f, false)
+        val keyHash = composer.T
+        // Folds the high 32 bits into the low 32 bits. For example, 0x0000000100000002 becomes 3.
+        val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
+        val locals = composer.l()
+        val materialized = v1.a_2.c(composer, boxModifier)
+        val constructor = j_2.b
+        composer.f0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.p0()
+        }
+        i1.b_2.C(composer, measurePolicy, j_2.f)
+        i1.b_2.C(composer, locals, j_2.e)
+        val setKeyHash = j_2.g
+        // The key is written only on first insertion, or when the stored value differs from
+        // compositeKey.
+        if (composer.S || composer.P() != compositeKey) {
+            wk.j_2.m(compositeKey, composer, compositeKey, setKeyHash)
+        }
+        i1.b_2.C(composer, materialized, j_2.d)
+        // An empty URL is treated like null. No request is made, and the placeholder flag is left
+        // at true.
+        if (thumbnailUrl != null && thumbnailUrl.length != 0) {
+            composer.b0(1093651766)
+            val imageModifier = z1_2.e(
+                androidx.compose.foundation.a_2.b(d_2.c(d_2.l(modifierRoot, width), height), black, k0_2.a),
+                shape
+            )
+            val builder = lb.d_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+            lb.i_2.a
+            val extras = builder.b()
+            extras.a.put(lb.i_2.f, true)
+            builder.k = lb.b_2.ENABLED
+            builder.c = thumbnailUrl
+            lb.h_2.a(builder)
+            if (actualTransform) {
+                val transformations = d2_2.m(CacheKeyTransformation())
+                val transformationExtras = builder.b()
+                val transformationsKey = lb.h_2.a
+                val immutableTransformations = tt.d_2.H(transformations)
+                val extrasMap = transformationExtras.a
+                // A null transformation list removes the key rather than storing null.
+                if (immutableTransformations != null) {
+                    extrasMap.put(transformationsKey, immutableTransformations)
+                } else {
+                    extrasMap.remove(transformationsKey)
+                }
+                val ref = a0_2()
+                // Memory cache key part built from the transformations
+                val cacheKey = o_2.W(transformations, null, null, null, k3.h_2(3, ref), 31)
+                // Removing the entry on a null key keeps a key from earlier builder state from
+                // being reused for this request.
+                if (cacheKey != null) {
+                    builder.c().put("coil#transformations", cacheKey)
+                } else {
+                    builder.c().remove("coil#transformations")
+                }
+            }
+            val request = builder.a()
+            var listener = composer.P()
+            // Created once and cached, so each recomposition reuses the same listener bound to
+            // showPlaceholder.
+            if (listener === empty) {
+                listener = StateUpdater(showPlaceholder, 22)
+                composer.m0(listener)
+            }
+            val onState = listener as kp.k_2
+            val crop = s2.k_2.b
+            wa.j_2.a(request, "Video Thumbnail", imageModifier, onState, crop, composer, 1597488, 1960)
+            composer.p(false)
+        } else {
+            composer.b0(1094979217)
+            composer.p(false)
+        }
+        if (showPlaceholder.value as Boolean) {
+            composer.b0(1095034676)
+            if (placeholder != null) {
+                composer.b0(1095056376)
+                val widthDp = r3.f_2(width)
+                val heightDp = r3.f_2(height)
+                // The placeholder is sized from half of the smaller side. For example, 160 by 90
+                // gives 45.
+                val smaller = if (widthDp.compareTo(heightDp) > 0) heightDp else widthDp
+                val center = v1.c_2.N
+                up.l.a(
+                    placeholder,
+                    d_2.h(androidx.compose.foundation.layout.b_2.a.a(modifierRoot, center), smaller.f / 2),
+                    0L, composer, (dirty shr 9) and 0xe, 4
+                )
+                composer.p(false)
+            } else {
+                composer.b0(1095357789)
+                val iconModifier = d_2.c(d_2.l(modifierRoot, width), height)
+                s0_2.b(com.google.ads.interactivemedia.v3.impl.u_2.o(), null, iconModifier, 0L, composer, 48, 8)
+                composer.p(false)
+            }
+            composer.p(false)
+        } else {
+            composer.b0(1095616081)
+            composer.p(false)
+        }
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = TextLambda(width, height, thumbnailUrl, placeholder, shape, actualTransform, changed, defaults)
+    }
+}
+
+/**
+ * Thumbnail with an optional [label] drawn over its bottom end corner.
+ */
+fun VideoCard(
+    width: Float,
+    height: Float,
+    thumbnailUrl: String?,
+    placeholder: String?,
+    label: String?,
+    shape: o0_2,
+    composer: r_2,
+    changed: Int
+) {
+    composer.d0(517510832)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.c(width)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.c(height)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.f(thumbnailUrl)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(placeholder)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.f(label)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.f(shape)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        // The two remaining slots always compare the constant false, so they never report a change
+        // in value.
+        dirty = dirty or (if (composer.g(false)) 1048576 else 524288)
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or (if (composer.g(false)) 8388608 else 4194304)
+    }
+    if (composer.S(dirty and 1, (0x492493 and dirty) != 4793490)) {
+        composer.X()
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.V()
+        }
+        composer.q()
+        val topStart = v1.c_2.f
+        val measurePolicy = g0.n_2.d(topStart, false)
+        val keyHash = composer.T
+        val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
+        val locals = composer.l()
+        val root = m_2.f
+        val materialized = v1.a_2.c(composer, root)
+        val constructor = j_2.b
+        composer.f0()
+        if (composer.S) {
+            composer.k(constructor)
+        } else {
+            composer.p0()
+        }
+        val setMeasurePolicy = j_2.f
+        i1.b_2.C(composer, measurePolicy, setMeasurePolicy)
+        val setLocals = j_2.e
+        i1.b_2.C(composer, locals, setLocals)
+        val setKeyHash = j_2.g
+        if (composer.S || composer.P() != compositeKey) {
+            wk.j_2.m(compositeKey, composer, compositeKey, setKeyHash)
+        }
+        val setModifier = j_2.d
+        i1.b_2.C(composer, materialized, setModifier)
+        // Remaps VideoCard's slots to VideoThumbnail's. Bits 1 to 12 (width to placeholder) pass
+        // through unchanged. Shifting right by 3 moves shape from 0x70000 to 0xe000, and the
+        // constant-false slot from 0x380000 into the transform slot 0x70000.
+        val shifted = dirty shr 3
+        VideoThumbnail(
+            width, height, thumbnailUrl, placeholder, shape, false, composer,
+            (dirty and 0x1ffe) or (0xe000 and shifted) or (shifted and 0x70000), 0
+        )
+        if (label == null) {
+            composer.b0(169097804)
+            composer.p(false)
+        } else {
+            composer.b0(167925384)
+            val bottomEnd = v1.c_2.R
+            val aligned = androidx.compose.foundation.layout.b_2.a.a(root, bottomEnd)
+            val shapes = (composer.j(k3_2.a) as j3_2).b
+            // Only the two corners passed as the third and fifth arguments become 0. The corners
+            // marked by the mask 5 keep the theme shape's value.
+            val cornerSize = 0f
+            val labelShape = z1_2.e(
+                aligned,
+                n0.e_2.b(shapes, null, n0.b_2(cornerSize), null, n0.b_2(cornerSize), 5)
+            )
+            val black = u_2.b
+            // Black at 0.9 alpha behind the label.
+            val labelBackground = androidx.compose.foundation.a_2.b(labelShape, u_2.b(0.9f, black), k0_2.a)
+            val labelMeasurePolicy = g0.n_2.d(topStart, false)
+            val labelKeyHash = composer.T
+            val labelCompositeKey = (labelKeyHash xor (labelKeyHash ushr 32)).toInt()
+            val labelLocals = composer.l()
+            val labelMaterialized = v1.a_2.c(composer, labelBackground)
+            composer.f0()
+            if (composer.S) {
+                composer.k(constructor)
+            } else {
+                composer.p0()
+            }
+            i1.b_2.C(composer, labelMeasurePolicy, setMeasurePolicy)
+            i1.b_2.C(composer, labelLocals, setLocals)
+            if (composer.S || composer.P() != labelCompositeKey) {
+                wk.j_2.m(labelCompositeKey, composer, labelCompositeKey, setKeyHash)
+            }
+            i1.b_2.C(composer, labelMaterialized, setModifier)
+            // White text with a black shadow offset by (3, 3)
+            u5_2.a(
+                label, androidx.compose.foundation.layout.a_2.l(root, 8f), u_2.f, 0L, j3.k_2.O, 0L, 0L, 2, false, 1, 0,
+                m0_2(
+                    0L, tt.d_2.u(14), null, null, 0L,
+                    n0_2(
+                        black,
+                        (3.0f.toRawBits().toLong() shl 32) or (3.0f.toRawBits().toLong() and 0xffffffffL),
+                        8.0f
+                    ),
+                    0, 0L, 16769021
+                ),
+                composer, 1573296, 12607872, 110520
+            )
+            composer.p(true)
+            composer.p(false)
+        }
+        composer.p(true)
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = TextWithIconLambda(width, height, thumbnailUrl, placeholder, label, shape, changed)
+    }
+}
+
+/**
+ * [VideoCard] labelled with the formatted [duration]; no label for a missing or zero duration.
+ */
+fun VideoCardWithDuration(
+    width: Float,
+    height: Float,
+    thumbnailUrl: String?,
+    placeholder: String?,
+    duration: Duration?,
+    shape: o0_2,
+    composer: r_2,
+    changed: Int,
+    defaults: Int
+) {
+    composer.d0(-304320909)
+    // Width and height slots are never checked here, so they only carry what the caller put in
+    // changed.
+    var dirty = (if (composer.f(thumbnailUrl)) 256 else 128) or changed
+    val placeholderDefault = defaults and 8
+    var actualPlaceholder = placeholder
+    if (placeholderDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(placeholder)) 2048 else 1024)
+    }
+    // 0xd80000 presets the last two slots that are forwarded to VideoCard.
+    val flags = dirty or (if (composer.h(duration)) 16384 else 8192) or
+        (if (composer.f(shape)) 131072 else 65536) or 0xd80000
+    if (composer.S(flags and 1, (0x492493 and flags) != 4793490)) {
+        composer.X()
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.V()
+        } else if (placeholderDefault != 0) {
+            actualPlaceholder = null
+        }
+        composer.q()
+        VideoCard(
+            width, height, thumbnailUrl, actualPlaceholder,
+            if (duration != null && !duration.isZero) DurationFormatUtils.format(duration) else null,
+            shape, composer, flags and 0x1ff1ffe
+        )
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = ComposableBlock(width, height, thumbnailUrl, actualPlaceholder, duration, shape, changed, defaults)
+    }
+}
+
+fun deferredValue(source: fs.g0_2?): w3.l {
+    return uo.e_2.m(rm.d_2(8, source))
+}
+
+fun v_2.toProjection(): qr.e0_2 {
+    return qr.e0_2(this)
+}
+
+/**
+ * Whether [type] or one of its type arguments, searched recursively, has the given [constructor].
+ * Arguments whose parameter is in [visited] are skipped.
+ */
+fun containsConstructor(type: v_2, constructor: qr.k0_2?, visited: Set<u0_2>?): Boolean {
+    // A direct match on the outer type ends the search before any arguments are looked at.
+    if (type.u0() == constructor) {
+        return true
+    }
+    val classifier = type.u0().a() as? aq.i_2
+    val parameters = classifier?.m()
+    val indexed = o_2.B0(type.Y())
+    // A type with no arguments and no direct match returns false.
+    if (indexed is Collection<*> && indexed.isEmpty()) {
+        return false
+    }
+    val iterator = indexed.iterator()
+    while (iterator.hasNext()) {
+        val entry = iterator.next() as y_2
+        val index = entry.a
+        val argument = entry.b as qr.n0_2
+        val parameter = if (parameters != null) o_2.S(index, parameters) as u0_2? else null
+        // An argument is not searched when c() is true or when its parameter is in visited. This
+        // stops recursion along those parameters.
+        val found = if (parameter != null && visited != null && visited.contains(parameter) || argument.c()) {
+            false
+        } else {
+            containsConstructor(argument.b(), constructor, visited)
+        }
+        if (found) {
+            return true
+        }
+    }
+    return false
+}
+
+fun createProjection(type: v_2, variance: x0_2?, parameter: u0_2?): qr.e0_2 {
+    // A requested variance equal to parameter.F() is written as INVARIANT. Other variances are
+    // kept as given.
+    return qr.e0_2(type, if (parameter?.F() == variance) x0_2.INVARIANT else variance)
+}
+
+/**
+ * Adds to [result] the type parameters that [type] refers to, stopping at [base].
+ */
+fun collectTypeParameters(type: v_2, base: z_2, result: LinkedHashSet<aq.h_2>, excluded: Set<u0_2>?) {
+    val descriptor = type.u0().a()
+    if (descriptor is u0_2) {
+        // A type parameter other than base is recorded and not expanded. Only base's own
+        // descriptor is expanded through its upper bounds.
+        if (type.u0() != base.u0()) {
+            result.add(descriptor)
+            return
+        }
+        for (bound in descriptor.getUpperBounds()) {
+            collectTypeParameters(bound as v_2, base, result, excluded)
+        }
+    } else {
+        val classifier = type.u0().a() as? aq.i_2
+        val parameters = classifier?.m()
+        var index = 0
+        for (item in type.Y()) {
+            val argument = item as qr.n0_2
+            val parameter = if (parameters != null) o_2.S(index, parameters) as u0_2? else null
+            // Excluded parameters, arguments with c() true, descriptors already in result and base
+            // itself are skipped. Skipping already-collected descriptors prevents repeated visits.
+            if ((parameter == null || excluded == null || !excluded.contains(parameter)) && !argument.c() &&
+                !o_2.J(argument.b().u0().a(), result) && argument.b().u0() != base.u0()
+            ) {
+                collectTypeParameters(argument.b(), base, result, excluded)
+            }
+            index++
+        }
+    }
+}
+
+/**
+ * Splits a "package/path/Class.Name" string at the last slash before any backtick.
+ */
+fun parseClassId(string: String, isLocal: Boolean): zq.b_2 {
+    // Only slashes before the first backtick count. For example, "kotlin/collections/Map.Entry"
+    // gives package "kotlin.collections" and class "Map.Entry". With no slash the package is
+    // empty. Backticks are removed from the class name.
+    val backtick = cs.o_2.i0(string, '`', 0, 6)
+    var slash = cs.o_2.n0(if (backtick == -1) string.length else backtick, 4, string, "/")
+    var packageName = ""
+    val className: String
+    if (slash == -1) {
+        className = cs.v_2.U(string, "`", "")
+    } else {
+        val packagePath = string.substring(0, slash)
+        packageName = cs.v_2.T(packagePath, '/', '.')
+        slash++
+        val rest = string.substring(slash)
+        className = cs.v_2.U(rest, "`", "")
+    }
+    return zq.b_2(zq.c_2(packageName), zq.c_2(className), isLocal)
+}
+
+fun v_2.builtIns(): xp.h_2 {
+    return u0().h()
+}
+
+/**
+ * First upper bound that is a class other than an interface or annotation class, else the first upper bound.
+ */
+fun primaryUpperBound(parameter: u0_2): v_2 {
+    parameter.getUpperBounds().isEmpty()
+    var found: v_2? = null
+    for (item in parameter.getUpperBounds()) {
+        val bound = item as v_2
+        val classDescriptor = bound.u0().a() as? aq.e_2
+        // Interfaces and annotation classes are passed over, and the first other class bound wins.
+        if (classDescriptor != null && classDescriptor.b() != aq.f_2.INTERFACE &&
+            classDescriptor.b() != aq.f_2.ANNOTATION_CLASS
+        ) {
+            found = bound
+            break
+        }
+    }
+    if (found == null) {
+        // Falls back to the first upper bound when no class bound qualifies.
+        return o_2.P(parameter.getUpperBounds()) as v_2
+    }
+    return found
+}
+
+fun hasMatchingUpperBound(typeParameter: u0_2, constructor: qr.k0_2? = null, visited: Set<u0_2>? = null): Boolean {
+    val upperBounds = typeParameter.getUpperBounds()
+    if (!upperBounds.isEmpty()) {
+        for (item in upperBounds) {
+            val bound = item as v_2
+            // Matches a bound that refers back to the constructor of typeParameter.l(). When
+            // constructor is given, the bound's own constructor must also equal it.
+            if (containsConstructor(bound, typeParameter.l().u0(), visited) &&
+                (constructor == null || bound.u0() == constructor)
+            ) {
+                return true
+            }
+        }
+    }
+    return false
+}
+
+fun v_2.toNullable(): qr.w0_2 {
+    return qr.u0_2.g(this, true)
+}
+
+fun withAnnotations(type: v_2, annotations: bq.i_2): v_2 {
+    // When both annotation sets are empty, the same instance is returned unchanged.
+    if (type.getAnnotations().isEmpty() && annotations.isEmpty()) {
+        return type
+    }
+    return type.x0().A0(qr.c_2.r(type.m0(), annotations))
+}
+
+/**
+ * Replaces the type arguments, of both bounds for a flexible type, with projections of the type parameters.
+ */
+fun v_2.eraseArguments(): qr.w0_2 {
+    val unwrapped = x0()
+    var result: qr.w0_2
+    // For this kind of type, the lower and upper bounds are each rebuilt separately.
+    if (unwrapped is qr.p_2) {
+        var lower = unwrapped.i
+        // Types with no parameters, or with a null classifier, keep their arguments.
+        if (!lower.u0().getParameters().isEmpty() && lower.u0().a() != null) {
+            val parameters = lower.u0().getParameters()
+            val projections = ArrayList<qr.e0_2>(vo.p_2.w(10, parameters))
+            for (parameter in parameters) {
+                projections.add(qr.e0_2(parameter as u0_2))
+            }
+            lower = qr.c_2.q(lower, projections, null, 2)
+        }
+        var upper = unwrapped.z
+        if (!upper.u0().getParameters().isEmpty() && upper.u0().a() != null) {
+            val parameters = upper.u0().getParameters()
+            val projections = ArrayList<qr.e0_2>(vo.p_2.w(10, parameters))
+            for (parameter in parameters) {
+                projections.add(qr.e0_2(parameter as u0_2))
+            }
+            upper = qr.c_2.q(upper, projections, null, 2)
+        }
+        result = qr.c_2.e(lower, upper)
+    } else {
+        if (unwrapped !is z_2) {
+            // Any unwrapped type that is neither of the two handled kinds throws.
+            throw a3.e_2(0)
+        }
+        result = unwrapped
+        if (!result.u0().getParameters().isEmpty() && result.u0().a() != null) {
+            val parameters = result.u0().getParameters()
+            val projections = ArrayList<qr.e0_2>(vo.p_2.w(10, parameters))
+            for (parameter in parameters) {
+                projections.add(qr.e0_2(parameter as u0_2))
+            }
+            result = qr.c_2.q(unwrapped, projections, null, 2)
+        }
+    }
+    return qr.c_2.h(result, unwrapped)
+}
+
+/**
+ * Draws a shadow of the given [elevation]; clips to [shape] whenever the elevation is positive.
+ */
+fun p_2.shadow(
+    elevation: Float,
+    shape: o0_2,
+    ambientColor: Long = c2.a0_2.a,
+    spotColor: Long = c2.a0_2.a
+): p_2 {
+    // Float.compare treats NaN as greater than 0, so a NaN elevation still adds the shadow and
+    // sets clip.
+    val clip = java.lang.Float.compare(elevation, 0f) > 0
+    // A zero or negative elevation returns the modifier unchanged, with no shadow and no clip.
+    if (java.lang.Float.compare(elevation, 0f) <= 0 && !clip) {
+        return this
+    }
+    return a(ShadowGraphicsLayerElement(elevation, shape, clip, ambientColor, spotColor))
+}
+
+fun toPointerAction(action: zb.y_2): yb.f_2 {
+    return when (action.ordinal) {
+        0 -> yb.f_2.DOWN
+        1 -> yb.f_2.UP
+        2 -> yb.f_2.MOVE
+        3 -> yb.f_2.CANCEL
+        4 -> yb.f_2.OUTSIDE
+        5 -> yb.f_2.POINTER_DOWN
+        6 -> yb.f_2.POINTER_UP
+        // Ordinal 7 also maps to DOWN. Any ordinal above 7 throws.
+        7 -> yb.f_2.DOWN
+        else -> throw a3.e_2(0)
+    }
+}
+
+fun topLevelClassId(topLevelFqName: zq.c_2): zq.b_2 {
+    val parent = topLevelFqName.e()
+    val shortName = topLevelFqName.f()
+    return zq.b_2(parent, shortName)
+}

@@ -1,0 +1,430 @@
+package app.ui.menu
+
+import android.content.res.Configuration
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Newspaper
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.VideoLibrary
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.mivodex.zeus.R
+import app.main.MainViewModel
+import app.download4.VideoDownloadManager
+import app.home.HomeScreen
+import app.bookmarks.BookmarksScreen
+import app.download.ui.DownloadsScreen
+import app.history.HistoryScreen
+import app.news.NewsScreen
+import app.settings.SettingsScreen
+import app.videos.VideosScreen
+import app.games.GamesScreen
+import app.analytics.TrackScreenView
+import app.ui.components.MenuListItem
+import app.ui.layout.screenInsetsPadding
+import kotlinx.coroutines.launch
+
+/** Pulsing indicator that scales back and forth between [initialScale] and [targetScale]. */
+@Composable
+fun ProgressPulse(
+    modifier: Modifier = Modifier,
+    durationMillis: Int,
+    initialScale: Float,
+    targetScale: Float,
+) {
+    val transition = rememberInfiniteTransition()
+    // Reverse mode runs 0.8 to 1 over 1200 ms, then back, a full cycle of 2400 ms.
+    val scale by transition.animateFloat(
+        initialValue = initialScale,
+        targetValue = targetScale,
+        animationSpec = infiniteRepeatable(
+            animation = tween(durationMillis, easing = LinearEasing),
+            repeatMode = RepeatMode.Reverse,
+        ),
+    )
+    Box(modifier = modifier.graphicsLayer(scaleX = scale, scaleY = scale)) {
+        Icon(imageVector = Icons.Filled.Download, contentDescription = null)
+    }
+}
+
+/** Shows the pulse while at least one download is active. */
+@Composable
+fun LoadingOverlay() {
+    // The second null check inside the lock stops two callers that both passed the outer check
+    // from each creating a manager; the class object is the lock they share.
+    if (VideoDownloadManager.instance == null) {
+        synchronized(VideoDownloadManager::class.java) {
+            if (VideoDownloadManager.instance == null) {
+                VideoDownloadManager.instance = VideoDownloadManager(0)
+            }
+        }
+    }
+    val manager = VideoDownloadManager.instance!!
+    val activeDownloadCount by manager.activeDownloads.collectAsState()
+    // A count of zero removes the pulse from composition, which also stops its infinite
+    // transition.
+    if (activeDownloadCount > 0) {
+        ProgressPulse(durationMillis = 1200, initialScale = 0.8f, targetScale = 1f)
+    }
+}
+
+/** Vertical tab menu shown beside the content in landscape. */
+@Composable
+fun SideNavigationMenu(
+    viewModel: MainViewModel,
+    modifier: Modifier,
+    currentTab: Destination,
+    onChangeTab: (Destination) -> Unit,
+) {
+    val hasFocus = remember { mutableStateOf(false) }
+    val homeFocusRequester = remember { FocusRequester() }
+    // Active only while focus is inside the menu and a non-Home tab is selected. Otherwise back
+    // falls through to other handlers.
+    BackHandler(enabled = hasFocus.value && currentTab != HomeTab) {
+        onChangeTab(HomeTab)
+        // Focusing the Home item fires its onFocused, which sends HomeTab again; repeating the
+        // same value is harmless.
+        homeFocusRequester.requestFocus()
+    }
+    val tabCount = viewModel.tabManager.tabCount.collectAsState()
+    LazyColumn(
+        modifier = modifier
+            .fillMaxHeight()
+            .focusGroup()
+            .onFocusChanged { hasFocus.value = it.hasFocus },
+    ) {
+        // Only Home is listed here; other destinations are reached through onChangeTab from the
+        // content.
+        item {
+            TitledCard(
+                title = stringResource(R.string.label_home),
+                icon = Icons.Filled.Home,
+                selected = currentTab == HomeTab,
+                enabled = true,
+                trailingContent = { Text(text = tabCount.value.toString()) },
+                onFocused = { onChangeTab(HomeTab) },
+                focusRequester = homeFocusRequester,
+            )
+        }
+    }
+}
+
+@Composable
+fun MainScreen(
+    viewModel: MainViewModel,
+    openNewTab: (String) -> Unit,
+    openTab: (String) -> Unit,
+    openVideoPlayer: (String) -> Unit,
+    openUrlInNewTab: (String, Boolean) -> Unit,
+    openMusicPlayer: (String) -> Unit,
+    openSearch: () -> Unit,
+) {
+    // Held with remember, not rememberSaveable, so the selected tab returns to Home whenever the
+    // activity is recreated.
+    val currentTab = remember { mutableStateOf<Destination>(HomeTab) }
+    val scope = rememberCoroutineScope()
+    val showContent = remember { mutableStateOf(true) }
+    // The writes run in a launched coroutine rather than in the caller. There is no suspension
+    // between them, so a frame sees showContent true together with the new tab.
+    val changeTab: (Destination) -> Unit = { tab ->
+        scope.launch {
+            showContent.value = false
+            currentTab.value = tab
+            showContent.value = true
+        }
+    }
+    // Two linked requesters: right from the menu goes to the content and left from the content
+    // goes back to the menu.
+    val (menuFocusRequester, contentFocusRequester) = remember { FocusRequester.createRefs() }
+    val isPortrait = LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
+
+    Column {
+        if (isPortrait) {
+            // The portrait bar writes the tab directly and does not go through changeTab.
+            NavigationMenu(
+                modifier = Modifier.height(60.dp),
+                currentTab = currentTab.value,
+                onChangeRoute = { currentTab.value = it },
+            )
+        }
+        // In landscape the weights split the width 20/80. In portrait the content is the only
+        // weighted child and takes all the width left over.
+        Row(modifier = Modifier.fillMaxSize().screenInsetsPadding()) {
+            if (!isPortrait) {
+                SideNavigationMenu(
+                    viewModel = viewModel,
+                    modifier = Modifier
+                        .padding(top = 4.dp, bottom = 4.dp)
+                        .weight(0.2f)
+                        .focusRequester(menuFocusRequester)
+                        .focusProperties { right = contentFocusRequester },
+                    currentTab = currentTab.value,
+                    onChangeTab = { tab ->
+                        showContent.value = true
+                        currentTab.value = tab
+                    },
+                )
+            }
+            TabContent(
+                viewModel = viewModel,
+                modifier = Modifier
+                    .padding(start = 12.dp)
+                    .weight(0.8f)
+                    .focusRequester(contentFocusRequester)
+                    .focusProperties { left = menuFocusRequester },
+                openNewTab = openNewTab,
+                openTab = openTab,
+                openVideoPlayer = openVideoPlayer,
+                openUrlInNewTab = openUrlInNewTab,
+                openMusicPlayer = { openMusicPlayer(it) },
+                openSearch = openSearch,
+                currentTab = currentTab.value,
+                onChangeTab = { changeTab(it) },
+            )
+        }
+    }
+}
+
+/** Horizontal tab bar shown above the content in portrait. */
+@Composable
+fun NavigationMenu(
+    modifier: Modifier,
+    currentTab: Destination,
+    onChangeRoute: (Destination) -> Unit,
+) {
+    // The list is rebuilt on every recomposition. SettingsDestination() is a new instance each
+    // time, so its selected check depends on its equals.
+    val menuItems = listOf(
+        TabItem(HomeTab, Icons.Filled.Home, R.string.label_home),
+        TabItem(BookmarksDestination, Icons.Filled.Bookmark, R.string.bookmarks),
+        TabItem(HistoryDestination, Icons.Filled.History, R.string.history),
+        TabItem(VideosTab, Icons.Filled.VideoLibrary, R.string.videos),
+        TabItem(NewsDestination, Icons.Filled.Newspaper, R.string.news),
+        TabItem(DownloadsDestination, Icons.Filled.Download, R.string.downloads),
+        TabItem(SettingsDestination(), Icons.Filled.Settings, R.string.settings),
+    )
+
+    LazyRow(
+        modifier = modifier.fillMaxWidth(),
+        contentPadding = PaddingValues(horizontal = 2.dp, vertical = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(24.dp),
+    ) {
+        items(menuItems) { tab ->
+            TitledCard(
+                title = stringResource(tab.labelRes),
+                icon = tab.icon,
+                selected = currentTab == tab.destination,
+                enabled = true,
+                onFocused = { onChangeRoute(tab.destination) },
+            )
+        }
+    }
+}
+
+@Composable
+fun TitledCard(
+    title: String,
+    icon: ImageVector,
+    selected: Boolean,
+    enabled: Boolean,
+    trailingContent: (@Composable RowScope.() -> Unit)? = null,
+    onFocused: () -> Unit,
+    focusRequester: FocusRequester = remember { FocusRequester() },
+) {
+    // Saved across recreation, unlike the selected tab in MainScreen.
+    var isFocused by rememberSaveable { mutableStateOf(false) }
+    val contentColor = MaterialTheme.colorScheme.onSurface
+    // Selected items are highlighted only while they don't hold focus.
+    val containerColor = if (selected && !isFocused) {
+        MaterialTheme.colorScheme.secondaryContainer
+    } else {
+        Color.Transparent
+    }
+
+    // A click requests focus and then calls onFocused. If the item was not focused, the focus
+    // handler also calls onFocused, so one click can report the same tab twice.
+    MenuListItem(
+        onClick = {
+            focusRequester.requestFocus()
+            onFocused()
+        },
+        compact = false,
+        headlineContent = {
+            Text(
+                text = title,
+                color = if (isFocused || selected) MaterialTheme.colorScheme.primary else Color.Unspecified,
+            )
+        },
+        modifier = Modifier
+            .padding(horizontal = 12.dp)
+            .height(40.dp)
+            .focusRequester(focusRequester)
+            .onFocusChanged { state ->
+                isFocused = state.isFocused
+                // Moving focus onto an enabled item selects it, so D-pad navigation switches tabs
+                // without a click.
+                if (state.isFocused && enabled) onFocused()
+            }
+            .focusProperties { canFocus = enabled },
+        leadingContent = {
+            Icon(
+                imageVector = icon,
+                contentDescription = null,
+                tint = if (isFocused || selected) MaterialTheme.colorScheme.primary else Color.Unspecified,
+            )
+        },
+        trailingContent = trailingContent,
+        containerColor = containerColor,
+        selected = selected,
+        contentColor = contentColor,
+    )
+}
+
+@Composable
+fun TabContent(
+    viewModel: MainViewModel,
+    modifier: Modifier,
+    openNewTab: (String) -> Unit,
+    openTab: (String) -> Unit,
+    openVideoPlayer: (String) -> Unit,
+    openUrlInNewTab: (String, Boolean) -> Unit,
+    openMusicPlayer: (String) -> Unit,
+    openSearch: () -> Unit,
+    currentTab: Destination,
+    onChangeTab: (Destination) -> Unit,
+) {
+    // Opens the inline player when canPlayInline allows it; otherwise the URL goes to a new tab
+    // with the flag false.
+    val openVideo: (String) -> Unit = { url ->
+        if (viewModel.canPlayInline(url)) openVideoPlayer(url) else openUrlInNewTab(url, false)
+    }
+    val scope = rememberCoroutineScope()
+    // Keyed on Unit, so the collector starts once and is not restarted on recomposition. It keeps
+    // calling the onChangeTab captured in the first composition.
+    DisposableEffect(Unit) {
+        val job = scope.launch {
+            viewModel.tabRequests.collect { onChangeTab(it) }
+        }
+        // Cancelling the job stops collection when TabContent leaves composition, so tab requests
+        // are not applied to a disposed screen.
+        onDispose { job.cancel() }
+    }
+    val hasFocus = remember { mutableStateOf(false) }
+    // Back from any non-Home tab returns to Home while focus is within the content; on Home it is
+    // disabled.
+    BackHandler(enabled = hasFocus.value && currentTab != HomeTab) {
+        onChangeTab(HomeTab)
+    }
+
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .onFocusChanged { hasFocus.value = it.hasFocus }
+            .focusProperties { canFocus = false },
+    ) {
+        // Each branch logs its own screen view, so switching tabs records the screen that was
+        // entered.
+        when (currentTab) {
+            HomeTab -> {
+                TrackScreenView("home_tab")
+                HomeScreen(
+                    viewModel,
+                    openNewTab,
+                    openTab,
+                    openVideoPlayer,
+                    { onChangeTab(it) },
+                    { onChangeTab(BookmarksDestination) },
+                    { onChangeTab(HistoryDestination) },
+                    { onChangeTab(DownloadsDestination) },
+                    openVideo,
+                    { openMusicPlayer(it) },
+                    openSearch,
+                )
+            }
+            BookmarksDestination -> {
+                TrackScreenView("bookmarks_tab")
+                BookmarksScreen(viewModel, { url -> openUrlInNewTab(url, false) }, false)
+            }
+            DownloadsDestination -> {
+                TrackScreenView("downloads_tab")
+                DownloadsScreen(
+                    openVideoPlayer,
+                    { viewModel.refreshDownloads() },
+                    viewModel.downloadRepository,
+                    viewModel.preferences,
+                )
+            }
+            HistoryDestination -> {
+                TrackScreenView("history_tab")
+                HistoryScreen(
+                    viewModel.historyRepository,
+                    viewModel.browserRepository,
+                    { url -> openUrlInNewTab(url, false) },
+                    false,
+                )
+            }
+            NewsDestination -> {
+                TrackScreenView("news_tab")
+                NewsScreen(viewModel, null, false)
+            }
+            is SettingsDestination -> {
+                TrackScreenView("settings_tab")
+                SettingsScreen(viewModel, { url -> openUrlInNewTab(url, false) }, currentTab.section, false)
+            }
+            VideosTab -> {
+                TrackScreenView("videos_tab")
+                VideosScreen(viewModel, openVideo, { onChangeTab(it) }, false)
+            }
+            GamesDestination -> {
+                TrackScreenView("games_tab")
+                GamesScreen(viewModel)
+            }
+        }
+    }
+}

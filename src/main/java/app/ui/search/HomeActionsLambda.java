@@ -1,0 +1,166 @@
+package app.ui.search;
+
+import analytics.AnalyticsTracker;
+import analytics.ClickBuyProSettingsEvent;
+import app.adblock.AdBlockConfig;
+import app.adblock.WhitelistManager;
+import app.browser.MenuItemsLambda;
+import app.ui9.Unit;
+import app.database.VideoDao;
+import app.database.VideoListQuery;
+import app.functions.ClickCallback;
+import app.home.ClickBuyPremiumEvent;
+import app.home.ClickIncognitoOffEvent;
+import app.main.ActivityHolder;
+import app.main.ZeusAppViewModel;
+import app.prefs.AppPrefs;
+import app.relay.RemoteServerHost;
+import app.runtime.IntState;
+import app.video.VideoInfos;
+import com.common.components.serverapi.HomeVideo;
+import com.common.videofinder.VideoInfo;
+import java.util.ArrayList;
+
+/**
+ * Click callback whose action number selects one view-model operation. Numbers outside 0 to 27
+ * fall to the default, which turns incognito tabs off. Several actions return a value instead of
+ * Unit.
+ */
+public final class HomeActionsLambda implements ClickCallback {
+
+    public final int action;
+
+    public final ZeusAppViewModel viewModel;
+
+    public HomeActionsLambda(ZeusAppViewModel zeusAppViewModel, int i) {
+        this.action = i;
+        this.viewModel = zeusAppViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                return (RemoteServerHost) this.viewModel.remoteServerHostFlow.getValue();
+            case 1:
+                this.viewModel.rawAppPrefs.introPrefs.refresh();
+                return Unit.INSTANCE;
+            case 2:
+                this.viewModel.rawAppPrefs.tabPrefs.refresh();
+                return Unit.INSTANCE;
+            case 3:
+                ZeusAppViewModel zeusAppViewModel = this.viewModel;
+                // VPN prefs are refreshed before any held activity is recreated, so every
+                // recreation starts after the refresh.
+                zeusAppViewModel.rawAppPrefs.vpnPrefs.refresh();
+                for (ActivityHolder holder : (ArrayList<ActivityHolder>) zeusAppViewModel.activityHolders) {
+                    holder.activity.recreate();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                this.viewModel.rawAppPrefs.lockPrefs.refresh();
+                return Unit.INSTANCE;
+            case 5:
+                ZeusAppViewModel zeusAppViewModel2 = this.viewModel;
+                AnalyticsTracker.trackEvent(zeusAppViewModel2.appTracking, ClickBuyProSettingsEvent.INSTANCE);
+                // The string passed to openBuyPremium tags the entry point. Actions 15 and 27
+                // share the vpn_dialog tag.
+                zeusAppViewModel2.openBuyPremium("settings_buy_pro");
+                return Unit.INSTANCE;
+            case 6:
+                this.viewModel.rawAppPrefs.menuPrefs.refresh();
+                return Unit.INSTANCE;
+            case 7:
+                this.viewModel.rawAppPrefs.browserPrefs.refresh();
+                return Unit.INSTANCE;
+            case 8:
+                this.viewModel.rawAppPrefs.menuPrefs.refresh();
+                return Unit.INSTANCE;
+            case 9:
+                this.viewModel.openBuyPremium("fullscreen_webview_player");
+                return Unit.INSTANCE;
+            case 10:
+                // Returns the opposite of the current tab visibility, not the visibility itself.
+                return Boolean.valueOf(!((Boolean) this.viewModel.tabsManager.tabsVisibleFlow.getValue()).booleanValue());
+            case 11:
+                return (RemoteServerHost) this.viewModel.remoteServerHostFlow.getValue();
+            case 12: {
+                VideoDao dao = this.viewModel.videosRepository.dao;
+                // Query flow re-emitted whenever the "videos" table changes
+                return com.google.ads.interactivemedia.v3.impl.u_2.d(dao.db, false, new String[]{"videos"}, new VideoListQuery(dao, 0));
+            }
+            case 13: {
+                VideoDao dao = this.viewModel.videosRepository.dao;
+                return com.google.ads.interactivemedia.v3.impl.u_2.d(dao.db, false, new String[]{"videos"}, new VideoListQuery(dao, 1));
+            }
+            case 14:
+                return this.viewModel.videosRepository.getRecentVideos(50);
+            case 15:
+                this.viewModel.openBuyPremium("vpn_dialog");
+                return Unit.INSTANCE;
+            case 16:
+                this.viewModel.customAdsLoader.refresh();
+                return Unit.INSTANCE;
+            case 17:
+                ZeusAppViewModel zeusAppViewModel3 = this.viewModel;
+                return new WhitelistManager(zeusAppViewModel3.rawAppPrefs, zeusAppViewModel3.siteSettings);
+            case 18:
+                return (AdBlockConfig) this.viewModel.rawAppPrefs.adBlockSettings.getConfig();
+            case 19:
+                ZeusAppViewModel zeusAppViewModel7 = this.viewModel;
+                AppPrefs appPrefs = zeusAppViewModel7.rawAppPrefs;
+                // True only for a user who is not premium, has the ads flag off, has not yet seen
+                // the intro, and is in the second session or later. A counter of 1 gives false and
+                // 2 gives true.
+                return Boolean.valueOf(!((Boolean) appPrefs.premiumFlag.state.getValue()).booleanValue() && !((Boolean) appPrefs.adsFlag.state.getValue()).booleanValue() && !zeusAppViewModel7.introShown && ((IntState) appPrefs.sessionInfo.sessionCounter).getIntValue() >= 2);
+            case 20:
+                this.viewModel.pendingDialog.setValue(null);
+                return Unit.INSTANCE;
+            case 21:
+                VideoInfos videoInfos = VideoInfo.Companion;
+                ZeusAppViewModel zeusAppViewModel4 = this.viewModel;
+                HomeVideo homeVideo = zeusAppViewModel4.outstreamVideoAdHelper.currentVideo;
+                // A missing video or a missing URL becomes an empty string, so VideoInfo always
+                // gets a non-null URL.
+                String videoUrl = homeVideo == null ? null : homeVideo.getVideoUrl();
+                if (videoUrl == null) {
+                    videoUrl = "";
+                }
+                videoInfos.getClass();
+                VideoInfo videoInfo = new VideoInfo(videoUrl, null, null, null, null, null, null, null, null, null, null, false, 4094, null);
+                MenuItemsLambda menuItemsLambda = zeusAppViewModel4.menuItemsCallback;
+                // With no menu callback set, nothing is shown and the action still returns Unit.
+                if (menuItemsLambda != null) {
+                    menuItemsLambda.invoke(videoInfo, null, null);
+                }
+                return Unit.INSTANCE;
+            case 22:
+                this.viewModel.rawAppPrefs.autoLockPrefs.set(false);
+                return Unit.INSTANCE;
+            case 23:
+                this.viewModel.rawAppPrefs.resumePrefs.set(false);
+                return Unit.INSTANCE;
+            case 24:
+                // Sets the premium flag directly, without opening the purchase screen.
+                this.viewModel.rawAppPrefs.premiumFlag.set(true);
+                return Unit.INSTANCE;
+            case 25:
+                return (RemoteServerHost) this.viewModel.remoteServerHostFlow.getValue();
+            case 26:
+                ZeusAppViewModel zeusAppViewModel5 = this.viewModel;
+                AnalyticsTracker.trackEvent(zeusAppViewModel5.appTracking, ClickBuyPremiumEvent.INSTANCE);
+                zeusAppViewModel5.openBuyPremium("home_buy_premium_button");
+                return Unit.INSTANCE;
+            case 27:
+                this.viewModel.openBuyPremium("vpn_dialog");
+                return Unit.INSTANCE;
+            // Handles every action number not listed above. Tracking is sent before the tabs are
+            // hidden.
+            default:
+                ZeusAppViewModel zeusAppViewModel6 = this.viewModel;
+                AnalyticsTracker.trackEvent(zeusAppViewModel6.appTracking, ClickIncognitoOffEvent.INSTANCE);
+                zeusAppViewModel6.tabsManager.setVisible(false);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.search;
+
+import app.ui9.Unit;
+import app.dispatch.FocusRequester;
+import app.functions.ClickCallback;
+import app.functions.Function2;
+import app.layout.Modifier;
+import app.main.ZeusAppViewModel;
+import app.runtime.ComposeHelpers;
+import app.runtime.Composer;
+
+/**
+ * Composable wrapper that forwards its captured arguments to the search bar.
+ */
+public final class HomeScreenContent implements Function2 {
+
+    public final ZeusAppViewModel viewModel;
+
+    public final boolean enabled;
+
+    public final String query;
+
+    public final Function2 content;
+
+    public final ClickCallback onFirstAction;
+
+    public final ClickCallback onSecondAction;
+
+    public final Modifier modifier;
+
+    public final FocusRequester focusRequester;
+
+    public HomeScreenContent(ZeusAppViewModel zeusAppViewModel, boolean z, String str, Function2 function2, ClickCallback clickCallback, ClickCallback clickCallback2, Modifier modifier, FocusRequester focusRequester, int i) {
+        this.viewModel = zeusAppViewModel;
+        this.enabled = z;
+        this.query = str;
+        this.content = function2;
+        this.onFirstAction = clickCallback;
+        this.onSecondAction = clickCallback2;
+        this.modifier = modifier;
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a non-null Integer, or the cast and getClass throw. Its
+        // value is otherwise ignored, and a fixed flags constant is passed instead.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = ComposeHelpers.updateChangedFlags(12582961);
+        SearchComponents.searchBar(this.viewModel, this.enabled, this.query, this.content, this.onFirstAction, this.onSecondAction, this.modifier, this.focusRequester, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

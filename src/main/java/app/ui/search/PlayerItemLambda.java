@@ -1,0 +1,59 @@
+package app.ui.search;
+
+import app.ui9.Unit;
+import app.functions.ClickCallback;
+import app.functions.Function2;
+import app.layout.Modifier;
+import app.runtime.ComposeHelpers;
+import app.runtime.Composer;
+import app.search3.SourceLabel;
+
+/**
+ * Composable wrapper that renders one history item. Both variants make the same call.
+ */
+public final class PlayerItemLambda implements Function2 {
+
+    public final int variant;
+
+    public final SourceLabel item;
+
+    public final Modifier modifier;
+
+    public final ClickCallback onClick;
+
+    public final ClickCallback onLongClick;
+
+    public final ClickCallback onTrailingClick;
+
+    public final boolean actionsEnabled;
+
+    public PlayerItemLambda(SourceLabel sourceLabel, Modifier modifier, ClickCallback clickCallback, ClickCallback clickCallback2, ClickCallback clickCallback3, boolean z, int i, int i2) {
+        this.variant = i2;
+        this.item = sourceLabel;
+        this.modifier = modifier;
+        this.onClick = clickCallback;
+        this.onLongClick = clickCallback2;
+        this.onTrailingClick = clickCallback3;
+        this.actionsEnabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // The incoming flags value is ignored, and only the low bit is passed on.
+                int updateChangedFlags = ComposeHelpers.updateChangedFlags(1);
+                SearchComponents.historyItem(this.item, this.modifier, this.onClick, this.onLongClick, this.onTrailingClick, this.actionsEnabled, composer, updateChangedFlags);
+                break;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags2 = ComposeHelpers.updateChangedFlags(1);
+                SearchComponents.historyItem(this.item, this.modifier, this.onClick, this.onLongClick, this.onTrailingClick, this.actionsEnabled, composer2, updateChangedFlags2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

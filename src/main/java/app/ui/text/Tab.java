@@ -1,0 +1,22 @@
+package app.ui.text;
+
+import functions.ClickCallback;
+
+import graphics.Fill;
+import graphics.ShaderFill;
+
+public final class Tab implements ClickCallback {
+    public final long offset;
+    public final Fill source;
+
+    public Tab(Fill source, long offset) {
+        this.source = source;
+        this.offset = offset;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throws ClassCastException unless the fill passed in is a ShaderFill.
+        return ((ShaderFill) this.source).valueAt(this.offset);
+    }
+}

@@ -1,0 +1,582 @@
+package app.ui2
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.webkit.PermissionRequest
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import analytics.AnalyticsTracker
+import app.browser.BrowserLambda
+import app.browser.BrowserViewModel
+import app.browser.NavigationCallback
+import app.browser.ui2.BackClickEvent
+import app.browser.ui2.RefreshClickEvent
+import app.download3.DownloadRequest
+import app.db.entity.Video
+import app.exoplayer.AvailableResolution
+import app.exoplayer.ChangeResolutionEvent
+import app.exoplayer.PlayerOption
+import app.exoplayer.SubtitleTrack
+import app.exoplayer.VideoPlayerViewModel
+import app.intents.IntentLauncher
+import app.loading.ContentLoader
+import app.logging.AppLogger
+import app.main.MainViewModel
+import app.offers.OfferBanner
+import app.options.OptionItem
+import app.prefs.PrefKey
+import app.service.DownloadServiceLauncher
+import app.settings.AccessState
+import app.settings.SettingsStore
+import app.settings.SettingsViewModel
+import app.setup.SetupController
+import app.state.StateStore
+import app.actions2.TabManager
+import app.util.UrlUtils
+import app.webscreen.WebScreenParams
+import app.webview.JsDialogRequest
+import app.webview2.WebTab
+import com.common.components.billing.proversion.PremiumOfferConfig
+import com.common.components.downloads.DownloaderService
+import com.common.videofinder.VideoInfo
+import com.mivodex.zeus.R
+import com.google.android.gms.internal.ads.ys_2
+import io.ktor.server.application.Application
+import io.ktor.server.engine.EmbeddedServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+
+// Zero-argument callback whose behaviour is selected by [kind].
+class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : Function0<Any?> {
+
+    /**
+     * Fills first, second and third with composer, changeList and reader for kind 27.
+     */
+    constructor(composer: i1.r_2, changeList: j1.a_2, reader: i1.b2_2, reference: i1.z0_2) :
+        this(composer, changeList, reader, 27)
+
+    /**
+     * The context is moved to first because kind 14 reads it from there.
+     */
+    constructor(subtitles: List<*>, context: Context, showDialog: MutableState<Boolean>) :
+        this(context, subtitles, showDialog, 14)
+
+    /**
+     * The context is moved to first because kind 20 reads it from there.
+     */
+    constructor(tracker: AnalyticsTracker, onClick: () -> Unit, context: Context) :
+        this(context, tracker, onClick, 20)
+
+    private fun openPremiumOffer(): Any? {
+        val navigate = first as NavigationCallback
+        val config = second as PremiumOfferConfig
+        val banner = third as OfferBanner
+        // Creates the shared tracker on first use; the second check inside the lock stops two
+        // threads that both saw null from each making one.
+        if (AnalyticsTracker.instance == null) {
+            synchronized(AnalyticsTracker::class.java) {
+                if (AnalyticsTracker.instance == null) {
+                    AnalyticsTracker.instance = AnalyticsTracker()
+                }
+            }
+        }
+        val tracker = AnalyticsTracker.instance!!
+        tracker.track(
+            "premium_offer_click",
+            mapOf("feature" to "adblocker", "source" to "browser_banner")
+        )
+        navigate.invoke(WebScreenParams(config.url, config.fullscreen, null, gt.a1(3, banner), 44))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val context = first as Context
+                val request = second as DownloadRequest
+                val onStarted = third as () -> Unit
+                val flags = DownloaderService.DEFAULT_FLAGS
+                val applicationContext = context.applicationContext
+                DownloadServiceLauncher.start(applicationContext, request)
+                onStarted()
+                Unit
+            }
+
+            1 -> {
+                val onVideoSelected = first as (VideoInfo) -> Unit
+                val info = second as VideoInfo
+                val onDismiss = third as () -> Unit
+                onVideoSelected(info)
+                onDismiss()
+                Unit
+            }
+
+            2 -> {
+                val node = first as c0.g_2
+                val holder = second as c0.n2_2
+                val request = third as c0.d_2
+                val queue = node.b0
+                // Works from the last queued entry backwards and resumes each with Unit; it stops
+                // at the first entry whose non-null bounds E0 rejects, and an entry with null
+                // bounds is resumed without the check.
+                while (true) {
+                    val vector = queue.a
+                    var size = vector.z
+                    if (size == 0) {
+                        break
+                    }
+                    if (size == 0) {
+                        throw NoSuchElementException("MutableVector is empty.")
+                    }
+                    size--
+                    val bounds = (vector.f[size] as c0.f_2).a.invoke() as b2.c_2?
+                    if (if (bounds == null) false else !node.E0(bounds, node.f0_3)) {
+                        break
+                    }
+                    val pending = queue.a
+                    (pending.n(pending.z - 1) as c0.f_2).b.resume(Unit)
+                }
+                // The d0 flag is cleared only when D0 returns bounds that E0 accepts; otherwise it
+                // stays set.
+                if (node.d0) {
+                    val bounds = node.D0()
+                    if (bounds != null && node.E0(bounds, node.f0_3)) {
+                        node.d0 = false
+                    }
+                }
+                holder.e = c0.g_2.C0(node, request)
+                Unit
+            }
+
+            3 -> {
+                val tabManager = first as TabManager
+                val tab = second as WebTab
+                val onLastTabClosed = third as () -> Unit
+                // The count is read after closing, so closing the only tab calls onLastTabClosed
+                // instead of selecting another tab.
+                tabManager.closeTab(tab.id)
+                if (tabManager.tabCount() == 0) {
+                    onLastTabClosed()
+                } else {
+                    tabManager.selectTab((vo.o_2.Y(tabManager.tabs()) as WebTab).id)
+                }
+                Unit
+            }
+
+            4 -> {
+                val controller = first as SetupController
+                val scope = second as CoroutineScope
+                val state = third as MutableState<*>
+                val access = controller.access
+                // The first call only makes the access request; the IO coroutine runs only once
+                // isRequested is true.
+                if (!access.isRequested) {
+                    access.request(true)
+                } else {
+                    scope.launch(
+                        Dispatchers.IO,
+                        block = a0.c_2(controller, state, null, 21) as suspend CoroutineScope.() -> Unit
+                    )
+                }
+                Unit
+            }
+
+            5 -> {
+                val source = first as String
+                val viewModel = second as MainViewModel
+                val url = third as String
+                if (AnalyticsTracker.instance == null) {
+                    synchronized(AnalyticsTracker::class.java) {
+                        if (AnalyticsTracker.instance == null) {
+                            AnalyticsTracker.instance = AnalyticsTracker()
+                        }
+                    }
+                }
+                val tracker = AnalyticsTracker.instance!!
+                tracker.track(
+                    "premium_offer_click",
+                    mapOf("feature" to "adblocker", "source" to source)
+                )
+                // Same tracking as kind 22, but the source comes from the caller and the screen
+                // always opens with the second argument set to true.
+                viewModel.navigate(WebScreenParams(url, true, null, BrowserLambda(2), 44))
+                Unit
+            }
+
+            6 -> {
+                val store: StateStore = first as SettingsStore
+                val option = second as OptionItem
+                val onSelected = third as () -> Unit
+                store.update(option)
+                onSelected()
+                Unit
+            }
+
+            7 -> {
+                val condition = first as State<*>
+                val primary = second as MutableState<Boolean>
+                val secondary = third as MutableState<Boolean>
+                // Exactly one of the two flags is set to true; neither is reset here.
+                if (condition.value as Boolean) {
+                    primary.value = true
+                } else {
+                    secondary.value = true
+                }
+                Unit
+            }
+
+            8 -> {
+                val context = first as Context
+                val viewModel = second as SettingsViewModel
+                val onRestored = third as () -> Unit
+                Toast.makeText(context, R.string.restored, Toast.LENGTH_SHORT).show()
+                val entry = viewModel.savedEntry
+                val store: ys_2 = entry.store as SettingsViewModel
+                val key = entry.key as PrefKey
+                val editor = (store.a as SharedPreferences).edit()
+                // Putting null into SharedPreferences removes the key; apply writes it in the
+                // background.
+                editor.putString(key.name as String, null)
+                editor.apply()
+                val scope = store.b as CoroutineScope
+                scope.launch(
+                    Dispatchers.Main,
+                    block = a9.e_2(entry, null, null, 20) as suspend CoroutineScope.() -> Unit
+                )
+                onRestored()
+                Unit
+            }
+
+            9 -> {
+                val access = first as AccessState
+                val scope = second as CoroutineScope
+                val loader = third as ContentLoader
+                // The loader coroutine starts only when access is not yet granted; otherwise
+                // nothing happens.
+                if (!access.isGranted()) {
+                    scope.launch(
+                        Dispatchers.IO,
+                        block = a0.m0_2(loader, null, 10) as suspend CoroutineScope.() -> Unit
+                    )
+                }
+                Unit
+            }
+
+            10 -> {
+                val sheetState = first as f1.r3_2
+                val scope = second as CoroutineScope
+                val targetState = third as f1.r3_2
+                if (sheetState.c.d.invoke(f1.s3_2.Expanded) as Boolean) {
+                    scope.launch(block = f1.a2_2(targetState, null, 6) as suspend CoroutineScope.() -> Unit)
+                }
+                // Returns true whether or not the hide coroutine was started.
+                true
+            }
+
+            11 -> {
+                val dialogRequest = first as JsDialogRequest
+                val tab = second as WebTab
+                val onCancel = third as () -> Unit
+                // The dialog result is cancelled before the state is cleared, so the page's script
+                // is not left waiting on an answer.
+                dialogRequest.result.cancel()
+                val state = tab.state
+                // onCancel runs only when the tab is not visible.
+                if (!(state.isVisible.value as Boolean)) {
+                    onCancel()
+                }
+                state.jsDialog.value = null
+                Unit
+            }
+
+            12 -> {
+                val viewModel = first as VideoPlayerViewModel
+                val res = second as AvailableResolution
+                val onSelected = third as () -> Unit
+                viewModel.selectedResolution.value = res
+                val size = res.size
+                viewModel.onEvent(
+                    ChangeResolutionEvent((size.first as Number).toInt(), (size.second as Number).toInt())
+                )
+                onSelected()
+                Unit
+            }
+
+            13 -> {
+                val hasAccess = first as State<*>
+                val viewModel = second as MainViewModel
+                val info = third as VideoInfo
+                val empty = ""
+                if (!(hasAccess.value as Boolean)) {
+                    viewModel.showPurchase("video_downloader")
+                    val tracker = viewModel.tracker
+                    val sourceUrl = info.sourceUrl
+                    // A null sourceUrl gives empty strings for both host and URL, so every tracked
+                    // value is non-null.
+                    val sourceHost = if (sourceUrl != null) UrlUtils.host(sourceUrl) else ""
+                    val hostPair = Pair("source_host", sourceHost)
+                    val sourceUrl1 = info.sourceUrl
+                    val source = sourceUrl1 ?: empty
+                    val sourcePair = Pair("source_url", source)
+                    val url = info.url
+                    tracker.track(
+                        "video_downloader_open_purchase",
+                        mapOf(hostPair, sourcePair, Pair("video_url", url), Pair("source", "video_player"))
+                    )
+                }
+                // Returns the access flag; the purchase screen and tracking happen only when it is
+                // false.
+                hasAccess.value as Boolean
+            }
+
+            14 -> {
+                val subtitles = second as List<*>
+                val context = first as Context
+                val showDialog = third as MutableState<Boolean>
+                // An empty list shows a toast instead of opening the dialog.
+                if (subtitles.isEmpty()) {
+                    Toast.makeText(context, R.string.no_subtitles_available, Toast.LENGTH_SHORT).show()
+                } else {
+                    showDialog.value = true
+                }
+                Unit
+            }
+
+            15 -> {
+                val viewModel = first as VideoPlayerViewModel
+                val track = second as SubtitleTrack
+                val showDialog = third as MutableState<Boolean>
+                viewModel.selectSubtitleTrack(track)
+                showDialog.value = false
+                Unit
+            }
+
+            16 -> {
+                val viewModel = first as SettingsViewModel
+                val option = second as PlayerOption
+                val onSelected = third as () -> Unit
+                viewModel.playerSettings.update(option)
+                onSelected()
+                Unit
+            }
+
+            17 -> {
+                val sheetState = first as f1.d6_2
+                val scope = second as CoroutineScope
+                val showSheet = third as MutableState<Boolean>
+                // The sheet is hidden and showSheet cleared only when b() is true.
+                if (sheetState.b()) {
+                    scope.launch(block = bf.h0_2(sheetState, null, 5) as suspend CoroutineScope.() -> Unit)
+                    showSheet.value = false
+                }
+                Unit
+            }
+
+            18 -> {
+                val tracker = first as AnalyticsTracker
+                val currentUrl: State<*> = second as MutableState<*>
+                val browser = third as BrowserViewModel
+                // The back event is logged even when there is no current tab; currentUrl must hold
+                // a String.
+                tracker.logEvent(BackClickEvent(currentUrl.value as String))
+                val tab = browser.currentTab.value as WebTab?
+                tab?.goBack()
+                Unit
+            }
+
+            19 -> {
+                val tracker = first as AnalyticsTracker
+                val currentUrl: State<*> = second as MutableState<*>
+                val tab = third as WebTab
+                tracker.logEvent(RefreshClickEvent(currentUrl.value as String))
+                tab.reload()
+                Unit
+            }
+
+            20 -> {
+                val tracker = second as AnalyticsTracker
+                val onClick = third as () -> Unit
+                val context = first as Context
+                tracker.track("click_input_method_settings")
+                onClick()
+                context.startActivity(Intent("android.settings.INPUT_METHOD_SETTINGS"))
+                Unit
+            }
+
+            21 -> {
+                val viewModel = first as MainViewModel
+                val selection = second as t1.s_2
+                val showDialog = third as MutableState<Boolean>
+                val repository = viewModel.videosRepository
+                // The selected videos are copied into a new list before the selection is cleared,
+                // so the coroutine keeps its own list.
+                val videos = selection.toList().map { it.second as Video }
+                repository.scope.launch(
+                    block = a9.e_2(videos, repository, null, 24) as suspend CoroutineScope.() -> Unit
+                )
+                selection.clear()
+                showDialog.value = false
+                Unit
+            }
+
+            22 -> openPremiumOffer()
+
+            23 -> {
+                val context = first as Context
+                val uri = second as Uri
+                val browser = third as BrowserViewModel
+                if (uri.scheme.equals("intent", true)) {
+                    val intent: Intent
+                    try {
+                        intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                    } catch (e: Exception) {
+                        AppLogger.e("IntentUri", "Failed to parse intent URI", e)
+                        browser.pendingIntentUri.value = null
+                        return Unit
+                    }
+                    // The BROWSABLE category and the cleared component and selector limit the
+                    // parsed intent to activities that accept browsable implicit intents, not a
+                    // component named inside the URI.
+                    intent.addCategory("android.intent.category.BROWSABLE")
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.component = null
+                    intent.selector = null
+                    // A parsed intent may carry no action, and resolving needs one, so VIEW is the
+                    // default.
+                    if (intent.action == null) {
+                        intent.action = "android.intent.action.VIEW"
+                    }
+                    val packageManager = context.packageManager
+                    // resolveActivity is checked first; queryIntentActivities with
+                    // MATCH_DEFAULT_ONLY is a second chance when no single default activity is
+                    // found.
+                    val canResolve = intent.resolveActivity(packageManager) != null ||
+                        packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isNotEmpty()
+                    if (canResolve && IntentLauncher.tryStart(context, intent)) {
+                        browser.pendingIntentUri.value = null
+                        return Unit
+                    }
+                    // Tried only when no app took the intent; a blank fallback URL counts as
+                    // absent.
+                    val fallbackUrl = intent.getStringExtra("browser_fallback_url")
+                    if (fallbackUrl != null && !fallbackUrl.isBlank()) {
+                        val fallbackIntent = Intent("android.intent.action.VIEW")
+                            .addCategory("android.intent.category.BROWSABLE")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .setData(Uri.parse(fallbackUrl))
+                        if (IntentLauncher.tryStart(context, fallbackIntent)) {
+                            browser.pendingIntentUri.value = null
+                            return Unit
+                        }
+                    }
+                    // Last resort: open the target package's store page, first through the market
+                    // scheme, then through the web store URL if nothing handles market links.
+                    val packageName = intent.`package`
+                    if (packageName != null && !packageName.isBlank()) {
+                        val marketIntent = Intent("android.intent.action.VIEW")
+                            .addCategory("android.intent.category.BROWSABLE")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .setData(Uri.parse("market://details?id=" + packageName))
+                        if (!IntentLauncher.tryStart(context, marketIntent)) {
+                            val storeIntent = Intent("android.intent.action.VIEW")
+                                .addCategory("android.intent.category.BROWSABLE")
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
+                            IntentLauncher.tryStart(context, storeIntent)
+                        }
+                    }
+                }
+                browser.pendingIntentUri.value = null
+                Unit
+            }
+
+            24 -> {
+                val permissions = first as og.a_2
+                val request = second as PermissionRequest
+                val tab = third as WebTab
+                // If a() is true the request is granted and cleared; otherwise the permission
+                // prompt is launched and the request stays pending.
+                if (permissions.a()) {
+                    try {
+                        request.grant(request.resources)
+                    } catch (e: Exception) {
+                        // A failed grant is ignored.
+                    }
+                    AppLogger.d("PermissionDialog", "grant permission", null)
+                    tab.state.permissionRequest.value = null
+                } else {
+                    AppLogger.d("PermissionDialog", "launchMultiplePermissionRequest", null)
+                    permissions.b()
+                }
+                Unit
+            }
+
+            25 -> {
+                val text = first as MutableState<String>
+                val newText = second as String
+                val focus = third as a2.v_2
+                // The text is stored before c is called with the focus object.
+                text.value = newText
+                a2.v_2.c(focus)
+                Unit
+            }
+
+            26 -> {
+                val derivedState = first as i1.f0_2
+                val owner = second as i0.v_2
+                val handle = third as i0.b_2
+                val current = derivedState.value as i0.g_2
+                val pair = com.google.android.gms.internal.play_billing.t_2(owner.e.f.value as qp.g_2, current)
+                i0.i_2(owner, current, handle, pair)
+            }
+
+            27 -> {
+                val composer = first as i1.r_2
+                val changeList = second as j1.a_2
+                val reader = third as i1.b2_2
+                val writer = composer.M
+                val previousChangeList = writer.b
+                // Each nested try saves a value before overwriting it, and its finally puts it
+                // back, so writer and composer return to their prior state even though the inner
+                // block throws.
+                try {
+                    writer.b = changeList
+                    val previousReader = composer.G
+                    val previousOverrides = composer.o
+                    val previousUpdates = composer.v_3
+                    composer.o = null
+                    composer.v_3 = null
+                    try {
+                        composer.G = reader
+                        val previousFlag = writer.e
+                        try {
+                            writer.e = false
+                            // The nested block always fails with a NullPointerException.
+                            throw NullPointerException()
+                        } finally {
+                            writer.e = previousFlag
+                        }
+                    } finally {
+                        composer.G = previousReader
+                        composer.o = previousOverrides
+                        composer.v_3 = previousUpdates
+                    }
+                } finally {
+                    writer.b = previousChangeList
+                }
+            }
+
+            // Any kind above 28 falls to the else branch.
+            28 -> EmbeddedServer.b(first as EmbeddedServer<*, *>, second as ClassLoader, third as Application)
+
+            else -> EmbeddedServer.e(first as ClassLoader, second as String, third as Application)
+        }
+    }
+}

@@ -1,0 +1,485 @@
+package app.ui7
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.tv.material3.Icon
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Tab
+import androidx.tv.material3.TabDefaults
+import androidx.tv.material3.TabRow
+import androidx.tv.material3.TabRowScope
+import androidx.tv.material3.Text
+import com.mivodex.zeus.R
+import java.io.File
+import kotlinx.coroutines.launch
+import app.browser.BrowserState
+import app.webview2.WebTab
+import app.download.DownloadTracker
+import app.download.ui.FileDetailsDialog
+import app.history.HistoryRepository
+import app.history.ui.rememberHistoryLoader
+import app.main.MainViewModel
+import app.rss.RssFeed
+import app.settings.SettingsSection
+import app.ui.components.HeaderIconButton
+import app.ui.components.MediaCard
+import app.ui.components.OptionRow
+import app.ui.confirm.ConfirmDialog
+import app.ui.dialog.rememberConfirmDialogState
+import app.ui.focus.highlight
+import app.ui.focus.rememberHighlightStyle
+import app.ui.list.rememberListActionState
+import app.ui.scroll.PivotFlingBehavior
+import app.ui.window.FullScreenDialog
+import app.db.entity.Video
+import app.video.VideoDownloads
+import app.video.findVideoFile
+
+@Composable
+fun HomeScreen(
+    viewModel: BrowserState,
+    repository: MainViewModel,
+    onSetIncognitoMode: (Boolean) -> Unit,
+    openVideo: (String) -> Unit,
+    openRssFeed: (String) -> Unit
+) {
+    val scope = rememberCoroutineScope()
+    val homeMenu = viewModel.homeMenu
+    // With no current tab, nothing is drawn, and the home menu stays hidden even when it is marked
+    // visible.
+    val currentTab = viewModel.currentTab.value ?: return
+    if (homeMenu.isVisible.value) {
+        // This is remembered inside the visibility check, so each opening of the menu starts with
+        // a fresh back stack, and the closing flag starts false again.
+        val navController = rememberNavController()
+        val isClosing = remember { mutableStateOf(false) }
+        // The flag is raised before hide() is launched, so the content sees it while the menu is
+        // still on screen. Only hide() removes the dialog, by clearing isVisible.
+        val close: () -> Unit = {
+            isClosing.value = true
+            scope.launch { homeMenu.hide() }
+        }
+        // Goes back inside the menu first, closes it when there is nothing left to pop.
+        val navigateBack: () -> Unit = {
+            if (!navController.popBackStack()) close()
+        }
+        // Back press dismisses through close(). Clicks outside the dialog are ignored.
+        FullScreenDialog(
+            { close() },
+            DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false),
+            false,
+        ) {
+            HomeMenuContent(
+                isClosing,
+                close,
+                homeMenu,
+                navController,
+                currentTab,
+                navigateBack,
+                repository,
+                openVideo,
+                viewModel,
+                onSetIncognitoMode,
+                openRssFeed,
+            )
+        }
+    }
+}
+
+@Composable
+fun TitledSection(
+    modifier: Modifier = Modifier,
+    title: String,
+    trailing: @Composable () -> Unit = {},
+    onClick: (() -> Unit)?,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    content: LazyListScope.() -> Unit,
+) {
+    // All lists on these screens use this same fling behavior.
+    LazyColumn(
+        modifier = modifier.fillMaxSize(),
+        contentPadding = contentPadding,
+        verticalArrangement = verticalArrangement,
+        flingBehavior = PivotFlingBehavior(2, 0.5f),
+    ) {
+        // The header is the first list item, so it scrolls away with the content.
+        item { SectionHeader(title, onClick) }
+        content()
+    }
+}
+
+@Composable
+fun TabRowScope.ToggleItem(
+    checked: Boolean,
+    title: String,
+    icon: ImageVector?,
+    enabled: Boolean,
+    onClick: () -> Unit,
+) {
+    // The tab below is always created with enabled = false, so the disabled colors are the ones it
+    // normally draws with. The focused colors apply while it holds focus.
+    val colors = TabDefaults.pillIndicatorTabColors(
+        contentColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
+        inactiveContentColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
+        selectedContentColor = MaterialTheme.colorScheme.onSurface,
+        focusedContentColor = Color.Black,
+        focusedSelectedContentColor = Color.Black,
+        disabledContentColor = Color.White,
+        disabledInactiveContentColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
+        disabledSelectedContentColor = Color.LightGray,
+    )
+
+    // This drives the label below, which appears only while the item is focused or enabled.
+    val isFocused = remember { mutableStateOf(false) }
+
+    // The tab itself is disabled, so focus and taps are handled by the modifiers.
+    Tab(
+        selected = enabled,
+        onFocus = { onClick() },
+        modifier = Modifier
+            .onFocusChanged { isFocused.value = it.isFocused }
+            .focusProperties { canFocus = checked || enabled }
+            .pointerInput(Unit) { detectTapGestures(onTap = { onClick() }) },
+        onClick = onClick,
+        enabled = false,
+        colors = colors,
+    ) {
+        if (icon != null) {
+            Icon(imageVector = icon, contentDescription = title)
+        }
+        // An item that is neither focused nor enabled shows only its icon. With a null icon it
+        // shows nothing at all.
+        if (isFocused.value || enabled) {
+            Text(text = title, modifier = Modifier.padding(start = 6.dp))
+        }
+    }
+}
+
+@Composable
+fun DownloadsScreen(
+    repository: MainViewModel,
+    goBack: () -> Unit,
+    openVideo: (video: String) -> Unit,
+) {
+    val context = LocalContext.current
+    val downloads = repository.downloads
+    val haptic = LocalHapticFeedback.current
+    val videoDao = repository.database.videoDao
+    // This stays empty until the DAO emits, so the second tab opens blank at first.
+    val videos by videoDao.getAll().collectAsState(initial = emptyList())
+    val selectedTab = remember { mutableIntStateOf(0) }
+    val scope = rememberCoroutineScope()
+    val isTabRowFocused = remember { mutableStateOf(false) }
+    val highlightStyle = rememberHighlightStyle(true)
+    val confirmDialog = rememberConfirmDialogState()
+    // The host is composed ahead of the screen content. The dialog state is also passed down to
+    // the download rows.
+    confirmDialog.Host {}
+    val selectedFile = remember { mutableStateOf<File?>(null) }
+    val pending by VideoDownloads.pending.collectAsState()
+    val active by DownloadTracker.active.collectAsState()
+    val files by downloads.files.collectAsState()
+
+    Column(modifier = Modifier.padding(16.dp).fillMaxSize()) {
+        SectionHeader(stringResource(R.string.downloads), goBack)
+        TabRow(
+            selectedTabIndex = selectedTab.intValue,
+            modifier = Modifier
+                .fillMaxWidth()
+                .onFocusChanged { isTabRowFocused.value = it.isFocused }
+                .highlight(highlightStyle.value)
+                .padding(start = 12.dp, bottom = 8.dp),
+        ) {
+            DownloadTabs(selectedTab, isTabRowFocused)
+        }
+        HorizontalDivider(Modifier.padding(bottom = 4.dp))
+        if (selectedTab.intValue == 0) {
+            // This sits inside the tab check, so it leaves composition whenever the other tab is
+            // shown. The file list is refreshed again each time the first tab comes back.
+            LaunchedEffect(Unit) { downloads.refresh() }
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                flingBehavior = PivotFlingBehavior(2, 0.5f),
+            ) {
+                downloadItems(
+                    context,
+                    pending,
+                    active,
+                    files,
+                    downloads,
+                    haptic,
+                    openVideo,
+                    selectedFile,
+                    confirmDialog,
+                )
+            }
+        } else {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                flingBehavior = PivotFlingBehavior(2, 0.5f),
+            ) {
+                videoItems(videos, openVideo, scope, repository)
+            }
+        }
+    }
+
+    // The dialog stays up while a file is selected. Dismissing it clears the selection.
+    selectedFile.value?.let { file ->
+        FileDetailsDialog(file, onDismiss = { selectedFile.value = null })
+    }
+}
+
+@Composable
+fun SectionHeader(
+    title: String, onClick: (() -> Unit)?, trailing: @Composable () -> Unit = {}
+) {
+    Row(
+        modifier = Modifier.padding(bottom = 16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // A back arrow appears only when a click handler is given. The arrow has no content
+        // description.
+        if (onClick != null) {
+            HeaderIconButton(
+                modifier = Modifier.padding(end = 8.dp),
+                onClick = onClick,
+            ) {
+                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        }
+
+        Text(
+            text = title,
+            modifier = Modifier.padding(start = 8.dp),
+            color = MaterialTheme.colorScheme.onSurface,
+            style = MaterialTheme.typography.titleLarge,
+        )
+
+        // The spacer pushes the trailing content to the far end of the row.
+        Spacer(Modifier.weight(1f))
+
+        trailing()
+    }
+}
+
+@Composable
+fun HistoryScreen(
+    goBack: () -> Unit, historyRep: HistoryRepository, onOpen: (video: String) -> Unit
+) {
+    val histories = rememberHistoryLoader(historyRep)
+    TitledSection(
+        title = stringResource(R.string.history),
+        onClick = goBack,
+        contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 40.dp),
+    ) {
+        historyItems(histories, onOpen)
+    }
+}
+
+@Composable
+fun TabMenu(
+    navController: NavHostController,
+    viewModel: BrowserState,
+    repository: MainViewModel,
+    onNewTabClick: () -> Unit,
+    onSetIncognitoMode: (Boolean) -> Unit,
+    onDismiss: () -> Unit
+) {
+    // With no current tab, the menu draws nothing.
+    val currentTab = viewModel.currentTab.value ?: return
+    val tabState = currentTab.state
+    val url by tabState.url.collectAsState()
+    val title = tabState.title.collectAsState()
+    // The site lookup runs again only when the URL changes.
+    val site = remember(url) { repository.sites.find(url) }
+    val context = LocalContext.current
+    val isSaved = site != null && site.isSaved
+    val scope = rememberCoroutineScope()
+    // The empty title leaves only the back button in the header.
+    TitledSection(
+        title = "",
+        onClick = { onDismiss() },
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+    ) {
+        tabMenuItems(
+            viewModel,
+            onDismiss,
+            repository,
+            onSetIncognitoMode,
+            isSaved,
+            title,
+            context,
+            navController,
+            currentTab,
+            scope,
+        )
+    }
+}
+
+@Composable
+fun OptionItem(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = false,
+    title: String,
+    icon: ImageVector?,
+    trailing: ImageVector? = Icons.AutoMirrored.Filled.KeyboardArrowRight,
+    onClick: () -> Unit,
+) {
+    // Items are unselected unless enabled is passed as true.
+    OptionRow(
+        onClick = onClick,
+        selected = enabled,
+        headlineContent = { Text(text = title) },
+        modifier = modifier,
+        leadingContent = {
+            if (icon != null) {
+                Icon(imageVector = icon, contentDescription = title)
+            }
+        },
+        trailingContent = {
+            if (trailing != null) {
+                Icon(imageVector = trailing, contentDescription = null)
+            }
+        },
+    )
+}
+
+@Composable
+fun FeedList(
+    list: List<Video>,
+    modifier: Modifier = Modifier,
+    title: String,
+    icon: ImageVector?,
+    trailing: ImageVector? = Icons.AutoMirrored.Filled.KeyboardArrowRight,
+    onClick: () -> Unit,
+) {
+    // The list is used only to build the action state. Clicks go through perform() and never call
+    // onClick directly.
+    val listState = rememberListActionState(list)
+    OptionItem(
+        onClick = { listState.perform(onClick) },
+        title = title,
+        trailing = trailing,
+        icon = icon,
+        modifier = modifier,
+        enabled = false
+    )
+}
+
+@Composable
+fun RssFeedsScreen(
+    goBack: () -> Unit, tab: WebTab, onItemClick: (video: String) -> Unit
+) {
+    val feeds = remember { mutableStateOf<List<RssFeed>>(emptyList()) }
+    val scope = rememberCoroutineScope()
+    // Feeds are fetched again whenever the tab changes. Until findRssFeeds() returns, the list is
+    // empty.
+    LaunchedEffect(tab) {
+        scope.launch { feeds.value = tab.findRssFeeds() }
+    }
+    TitledSection(
+        title = "RSS Feeds", onClick = goBack
+    ) {
+        rssFeedItems(feeds, onItemClick)
+    }
+}
+
+@Composable
+fun SettingsScreen(
+    settings: SettingsSection,
+    goBack: () -> Unit,
+    viewModel: MainViewModel,
+    actions: SettingsActions
+) {
+    val context = LocalContext.current
+    TitledSection(
+        title = stringResource(R.string.settings),
+        onClick = goBack,
+        contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 40.dp),
+    ) {
+        settingsItems(settings, viewModel, actions, context)
+    }
+}
+
+@Composable
+fun ShareScreen(
+    goBack: () -> Unit, tab: WebTab
+) {
+    val title = tab.state.title.collectAsState()
+    TitledSection(
+        title = stringResource(R.string.share), onClick = goBack
+    ) {
+        shareItems(title)
+    }
+}
+
+@Composable
+fun VideoCard(
+    video: Video, openVideo: (video: String) -> Unit, onClick: () -> Unit, selected: Boolean
+) {
+    val context = LocalContext.current
+    // The file lookup runs once for each card instance. When no file is found, the card renders
+    // nothing.
+    val videoFile = remember { findVideoFile(context, video) } ?: return
+    val status = videoFile.status.collectAsState()
+    val isFocused = remember { mutableStateOf(false) }
+    val showDeleteDialog = remember { mutableStateOf(false) }
+    // A click on the card plays the video. The onClick passed in is used only after the delete
+    // confirmation.
+    MediaCard(
+        modifier = Modifier.onFocusChanged { isFocused.value = it.isFocused },
+        onClick = { videoFile.play(video, openVideo) },
+        selected = selected,
+        image = { VideoThumbnail(video, isFocused) },
+        title = { VideoTitle(video, videoFile) },
+        subtitle = { VideoSubtitle(video) },
+        footer = { VideoCardFooter(status, videoFile, isFocused, showDeleteDialog) },
+    )
+    // onClick runs only when the user confirms in this dialog. The dialog closes first, then
+    // onClick runs.
+    if (showDeleteDialog.value) {
+        ConfirmDialog(
+            onDismiss = { showDeleteDialog.value = false },
+            onConfirm = {
+                showDeleteDialog.value = false
+                onClick()
+            },
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.webview2;
+
+/**
+ * Lookup table from page load action ordinals to switch case indices.
+ */
+public abstract class ResultSwitchMap {
+    public static final int[] $SwitchMap$app$webview2$PageLoadAction;
+
+    static {
+        int[] is = new int[PageLoadAction.values().length];
+        try {
+            Object companion = PageLoadAction.Companion;
+            // Indices 0 and 1 are written directly, so this table needs PageLoadAction to have at
+            // least two constants.
+            is[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            Object companion = PageLoadAction.Companion;
+            is[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$webview2$PageLoadAction = is;
+    }
+}

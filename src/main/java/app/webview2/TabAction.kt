@@ -1,0 +1,27 @@
+package app.webview2
+
+import ads.whale.ProxyHolder
+import app.core.StateHolder
+
+/**
+ * kind 0 reads the events handler, 1 resumes video, 2 pauses it, and any other value mutes and
+ * then resumes.
+ */
+class TabAction(private val tab: TabWebView, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val h = tab.eventsHandler ?: return
+                (h as ProxyHolder).quaternary as StateHolder
+            }
+            1 -> tab.webViewVideoController.resume(tab)
+
+            2 -> tab.webViewVideoController.pause(tab)
+            else -> {
+                // Volume is zeroed before resuming, so playback restarts muted.
+                tab.webViewVideoController.setVolume(tab, 0.0f)
+                tab.webViewVideoController.resume(tab)
+            }
+        }
+    }
+}

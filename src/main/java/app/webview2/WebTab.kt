@@ -1,0 +1,199 @@
+package app.webview2
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import app.core.Logger2
+import app.tab.TypedDelegate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.reflect.KClass
+
+/**
+ * Complete state of a single browser tab.
+ *
+ * Contains the WebView reference, the tab state
+ * and the plugin listeners.
+ *
+ * Each tab owns its own state, not just a WebView.
+ */
+class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val createdAt: Long) : WebViewController {
+    /**
+     * Null until setEngine receives a delegate. Every forwarding call below is a no-op while it is
+     * null.
+     */
+    private var engine: WebViewController? = null
+
+    /** URL to load once the engine is set. */
+    var pendingUrl: String? = null
+
+    /** The WebView instance hosting this tab. */
+    var webView: TabWebView? = null
+    var attached = false
+
+    private val listeners = ArrayList<TabListener>()
+
+    val disposed = MutableStateFlow(false)
+
+    init {
+        // Apply the initial URL if provided
+        if (initialUrl != null) {
+            // Runs at construction, so the state shows the initial URL before any engine exists.
+            state.setUrl(Uri.parse(initialUrl))
+        }
+    }
+
+    val hasEngine = MutableStateFlow(false)
+
+    val flag = MutableStateFlow(false)
+
+    override fun loadUrl(url: String) {
+        Logger2.debug("WebTab", "($tabId) loadUrl($url)")
+        // Without an engine only the latest URL is kept, and it overwrites any earlier pending
+        // one.
+        if (engine == null) {
+            Logger2.warn("WebTab", "($tabId) loadUrl($url) - callbacks not set")
+            pendingUrl = url
+        } else {
+            // A navigation consumes any pending reset.
+            if (state.hasPendingReset.value) {
+                state.hasPendingReset.value = false
+            }
+            val uri = Uri.parse(url)
+            // State and listeners are updated before the engine is asked to load.
+            state.navigate(uri)
+            dispatchEvent("loadUrl") { it.onLoadUrl(this, uri) }
+            engine?.loadUrl(url)
+        }
+    }
+
+    override fun scrollTo(x: Int, y: Int) {
+        engine?.scrollTo(x, y)
+    }
+
+    override fun onPageEvent(s: WhaleLoadAction, i: Int?, msg: String?) {
+        engine?.onPageEvent(s, i, msg)
+    }
+
+    override fun goBack() {
+        Logger2.debug("WebTab", "($tabId) goBack()")
+        engine?.goBack()
+    }
+
+    override fun evaluateJavascript2(js: String, callback: ValueCallback<String>?) {
+        engine?.evaluateJavascript2(js, callback)
+    }
+
+    override fun stopLoading() {
+        Logger2.debug("WebTab", "($tabId) goForward()")
+        engine?.stopLoading()
+    }
+
+    override fun setScrollY(i: Int) {
+        Logger2.debug("WebTab", "($tabId) setZoom($i)")
+        engine?.setScrollY(i)
+    }
+
+    override fun getScrollY(): Int {
+        Logger2.debug("WebTab", "($tabId) zoomIn()")
+        // With no engine, scroll reads report 100.
+        if (engine != null) return engine!!.getScrollY()
+        return 100
+    }
+
+    override fun canGoBack(): Boolean {
+        // Without an engine, this falls back to the last value held in state.
+        if (engine != null) return engine!!.canGoBack()
+        return state.canGoBack.value
+    }
+
+    override fun getScrollX(): Int {
+        Logger2.debug("WebTab", "($tabId) zoomIn()")
+        if (engine != null) return engine!!.getScrollX()
+        return 100
+    }
+
+    override fun reload2() {
+        Logger2.debug("WebTab", "($tabId) reload()")
+        engine?.reload2()
+    }
+
+    override fun clearHistoryAndStop() {
+        engine?.clearHistoryAndStop()
+    }
+
+    /** Display URL — delegates to tabState.displayUri. */
+    fun getUrlString(): String {
+        val uri = state.displayUri.value
+        return uri?.toString() ?: ""
+    }
+
+    fun setEngine(delegate: TypedDelegate?) {
+        hasEngine.value = delegate != null
+        engine = delegate
+        // Replays a URL that loadUrl queued while the engine was null.
+        if (delegate != null) {
+            val url = pendingUrl
+            if (url != null) {
+                loadUrl(url)
+            }
+        }
+    }
+
+    /**
+     * Dispatches an event to each listener, logging any listener failure.
+     */
+    fun dispatchEvent(ignored: String?, call: (TabListener) -> Unit) {
+        // Iterates a copy, so listeners added during dispatch do not disturb the loop. A failing
+        // listener is logged and the rest still run.
+        val listeners = snapshotListeners()
+        for (listener in listeners) {
+            try {
+                call.invoke(listener)
+            } catch (t: Exception) {
+                // Only Exception is caught, so an Error still propagates and ends the dispatch.
+                Logger2.error("WebTab", "($tabId) plugin failed during $ignored: ${listener.javaClass.simpleName}", t)
+            }
+        }
+    }
+
+    fun addListener(listener: TabListener) {
+        synchronized(this) {
+            listeners.add(listener)
+        }
+    }
+
+    /** Finds the first listener of the given type. */
+    fun findListener(kClass: KClass<*>): TabListener? {
+        // Returns the first match in registration order, or null if none matches.
+        val listeners = snapshotListeners()
+        for (listener in listeners) {
+            if (kClass.isInstance(listener)) return listener
+        }
+        return null
+    }
+
+    fun snapshotListeners(): List<TabListener> {
+        // Locks on the same monitor as addListener, so the copy never sees a half-done add.
+        synchronized(this) {
+            return listeners.toList()
+        }
+    }
+
+    /** Tear down the WebView and clean up resources. */
+    fun dispose2() {
+        try {
+            Logger2.debug("WebTab", "($tabId) dispose()")
+            // The engine is cleared first, so calls made from onClosed do not reach it.
+            engine = null
+            // Listeners are notified before the WebView is destroyed and before they are removed.
+            dispatchEvent("dispose") { it.onClosed() }
+            webView?.destroy()
+            webView = null
+            disposed.value = false
+            synchronized(this) {
+                listeners.clear()
+            }
+        } catch (e: Exception) {
+            Logger2.error("WebTab", "dispose: ", e)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.common.components.billing.proversion
+
+import androidx.annotation.Keep
+import serialization.JsonName
+
+@Keep
+data class OneTimeConfig(
+
+    @JsonName("active")
+    val active: Boolean,
+
+    @JsonName("productId")
+    val productId: String
+
+)

@@ -1,0 +1,137 @@
+package com.common.services
+
+import android.app.Service
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import android.provider.Settings
+
+import appset.AppSetIdHelper
+import appstate.AppDependencies
+import app.connectivity.ConnectivityTask
+import app.core.Logger2
+import app.download.ui.FeedContentLambda
+import fs.c0_2
+import app.relay.EventBridge
+import app.relay.RemoteServerHost
+import media.rtsp.RtspSessionHandler
+import app.service.ServiceFactory
+import app.core3.StateHolder
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class RemoteServerService : Service() {
+    val job = c0_2.d()
+    val scope = c0_2.c(ms.d_2.f.plus(job))
+    lateinit var server: RemoteServerHost
+    lateinit var appSetIdHelper: AppSetIdHelper
+    val stopping = AtomicBoolean(false)
+    val binder = RemoteBinder(this)
+
+    val throttle = StateHolder(1)
+
+    companion object {
+        private const val TAG = "RemoteServerService"
+    }
+
+    // Used for shutdown work so it is not cancelled together with [job]
+    val shutdownScope = c0_2.c(ms.d_2.f.plus(c0_2.f()))
+
+    /**
+     * The application class must implement RemoteServerHooksProvider, or this cast throws
+     * ClassCastException.
+     */
+    val hooksProvider: AppDependencies
+        get() = (this.application as RemoteServerHooksProvider).appDependencies
+
+    final override fun onBind(intent: Intent): IBinder = binder
+
+    final override fun onCreate() {
+        Logger2.d("RemoteServerService","onCreate", null)
+        super.onCreate()
+        val appContext = applicationContext
+        val hooksProvider = hooksProvider
+        val nsdRegistered = AtomicBoolean(false)
+        // The global device name setting exists only from API 25; older releases and lookup errors
+        // fall back to Build.MODEL.
+        val deviceName: String = if (Build.VERSION.SDK_INT >= 25) {
+            try {
+                Settings.Global.getString(
+                    appContext.contentResolver, Settings.Global.DEVICE_NAME
+                )
+            } catch (e: Exception) {
+                Logger2.e("NsdHelper", "Error getting device name", e)
+                Build.MODEL
+            }
+        } else {
+            Build.MODEL
+        }
+
+        // The bridge is shared by every service instance. The check is repeated inside the lock so
+        // two concurrent creators cannot both make one.
+        if (EventBridge.instance == null) {
+            synchronized(EventBridge::class.java) {
+                if (EventBridge.instance == null) {
+                    EventBridge.instance = EventBridge()
+                }
+            }
+        }
+        val eventBridge = EventBridge.instance!!
+        val rtspSession = RtspSessionHandler(hooksProvider, appContext)
+        val translate = ConnectivityTask(14, nsdRegistered, hooksProvider)
+        val onCallback = FeedContentLambda(8)
+        val onUdpRegister = ServiceFactory(1)
+
+        server = RemoteServerHost(
+            deviceName = deviceName,
+            eventSink = eventBridge,
+            translatorFactory = translate,
+            rtspHandler = rtspSession,
+            register = onCallback,
+            isProVersion = hooksProvider::isProVersion,
+            hooksProvider = onUdpRegister,
+            remoteHooksProvider = ServiceFactory(2),
+            )
+
+        // A failure to launch startup is only logged, so the service stays alive without a server.
+        try {
+            c0_2.C(
+            scope,
+            ms.d_2.f,
+            null,
+            ServerStartCoroutine(this, null),
+            2)
+        } catch (e: Exception) {
+            Logger2.e(TAG, "Error starting server", e)
+        }
+    }
+
+    final override fun onDestroy() {
+        Logger2.d("RemoteServerService", "onDestroy", null)
+        binder.listeners.clear()
+        // stopping makes the stop work run once, whichever of onTaskRemoved or onDestroy comes
+        // first.
+        if (stopping.compareAndSet(false, true)) {
+            // Launched on shutdownScope before job is ended below, so the stop work still runs.
+            c0_2.C(shutdownScope, null, null, ServerStopCoroutine(this, null, 1), 3)
+        }
+        job.b(null)
+        super.onDestroy()
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+        Logger2.w(TAG, "onTaskRemoved", null)
+        // Removing the task stops the server here; the onDestroy that follows stopSelf then skips
+        // a second stop.
+        if (stopping.compareAndSet(false, true)) {
+            c0_2.C(shutdownScope, null, null, ServerStopCoroutine(this, null, 1), 3)
+        }
+        stopSelf()
+    }
+
+    override fun onUnbind(intent: Intent?): Boolean {
+        Logger2.d(TAG, "onUnbind", null)
+        return super.onUnbind(intent)
+    }
+}

@@ -1,0 +1,4 @@
+package com.garralia.remote.events
+
+/** Request the current state snapshot. */
+data object SyncRequest : RemoteEvent()

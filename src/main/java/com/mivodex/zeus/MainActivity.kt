@@ -1,0 +1,89 @@
+package com.mivodex.zeus
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.s0_2
+import com.google.android.gms.internal.measurement.x4_2
+import composition.ContentLambda
+import contentview.ContentDefaults
+import app.data.RemoteConfigContinuation
+import coroutines.CoroutineHelpers
+import hostview.ComposeHostView
+import app.main.MainActivity2
+import main.MainContent
+import state.StateHolder
+import text.StringsUtil
+
+class MainActivity : MainActivity2() {
+    /**
+     * Every touch, key and generic motion event updates the last-interaction time before it is
+     * dispatched.
+     */
+    override fun dispatchGenericMotionEvent(ev: MotionEvent): Boolean {
+        getViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
+        return super.dispatchGenericMotionEvent(ev)
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        getViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
+        return super.dispatchKeyEvent(event)
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        getViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
+        return super.dispatchTouchEvent(ev)
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The flag on the view model keeps the startup URL from opening more than once for that
+        // view model.
+        if (!getViewModel().startupHandled) {
+            getViewModel().startupHandled = true
+            if (getViewModel().settings.openStartupUrl.value) {
+                val query = (getViewModel().settings.startupUrl.state as StateHolder).value as String?
+                if (query != null && !StringsUtil.isBlank(query)) {
+                    getViewModel().openUrl(query, false)
+                }
+            }
+        }
+
+        val content = ContentLambda(MainContent(this, 0), true, 1864477525)
+        // Reuse the compose host if the content view already has one
+        val childAt = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
+        val existing = childAt as? ComposeHostView
+        if (existing != null) {
+            existing.setParentCompositionContext(null)
+            existing.setContent(content)
+            // Returning keeps the existing view, so no new host is created and the decor view
+            // owners are not touched.
+            return
+        }
+        val hostView = ComposeHostView(this)
+        hostView.setParentCompositionContext(null)
+        hostView.setContent(content)
+        val decorView = window.decorView
+        // Each owner on the decor view is set to this activity only when none is present, so
+        // existing owners are never replaced.
+        if (s0_2.d(decorView) == null) {
+            s0_2.i(decorView, this)
+        }
+        if (s0_2.e(decorView) == null) {
+            s0_2.j(decorView, this)
+        }
+        if (x4_2.n(decorView) == null) {
+            x4_2.E(decorView, this)
+        }
+        setContentView(hostView, ContentDefaults.layoutParams)
+    }
+
+    override fun onResume() {
+        // Launched on every resume, not only when the activity is first created.
+        CoroutineHelpers.launch(s0_2.h(getViewModel()), null, null, RemoteConfigContinuation(this, null, 27), 3)
+        super.onResume()
+    }
+}

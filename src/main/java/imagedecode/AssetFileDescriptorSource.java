@@ -1,0 +1,17 @@
+package imagedecode;
+
+import android.content.res.AssetFileDescriptor;
+
+import app.ui10.q1_2;
+
+/**
+ * Holds the descriptor reference; this class never closes it.
+ */
+public final class AssetFileDescriptorSource extends q1_2 {
+
+   public final AssetFileDescriptor descriptor;
+
+   public AssetFileDescriptorSource(AssetFileDescriptor descriptor) {
+      this.descriptor = descriptor;
+   }
+}

@@ -1,0 +1,8 @@
+package imagedecode;
+
+public interface Decoder {
+   /**
+    * Re-entered on resumption, with the resume object passed as completion.
+    */
+   Object decode(yo.c_2 completion);
+}

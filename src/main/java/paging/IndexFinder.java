@@ -1,0 +1,8 @@
+package paging;
+
+public interface IndexFinder {
+   /**
+    * Returns a position for element; NotFoundIndexFinder always answers -1.
+    */
+   int indexOf(Object element);
+}

@@ -1,0 +1,4 @@
+package ps
+
+// Creates the segment that follows the given one, with the given id
+internal val CREATE_SEGMENT2: (Long, SemaphoreSegment) -> SemaphoreSegment = ::createSegment
