@@ -1,5 +1,6 @@
 package apk.install
 
+import app.core.Logger2
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
 import android.content.ClipData

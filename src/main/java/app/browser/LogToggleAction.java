@@ -75,7 +75,7 @@ public final class LogToggleAction implements a_2 {
                         // The writer and enabled flag are cleared even when flush or close failed.
                         LogState.logWriter = null;
                         LogState.logEnabled = false;
-                        e1_2 mutableStateFlow = LogState.logFlow;
+                        e1_2 mutableStateFlow = LogState.enabledFlow;
                         Boolean bool = Boolean.FALSE;
                         mutableStateFlow.getClass();
                         mutableStateFlow.i(null, bool);

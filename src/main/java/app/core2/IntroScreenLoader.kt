@@ -1,5 +1,6 @@
 package app.core2
 
+import app.core.Logger2
 import analytics.AnalyticsTracker
 import app.ads2.ScreenType
 import app.ads2.ServerApi

@@ -1,5 +1,6 @@
 package app.core2
 
+import app.core.Logger2
 import android.content.Context
 import android.content.Intent
 import android.speech.RecognizerIntent

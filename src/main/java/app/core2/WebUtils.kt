@@ -1,5 +1,6 @@
 package app.core2
 
+import app.core.Logger2
 import a.a_2
 import android.content.ActivityNotFoundException
 import android.content.Context

@@ -60,7 +60,7 @@ import app.runtime.ValueState
 import app.scale.ScaleCollectTask
 import app.tracking.ConstraintMonitor
 import app.urls.UrlUtils
-import app.util.Logger2
+import app.core.Logger2
 import app.work.DelegateWorker
 import app.work.WorkLogger
 import app.workspec.WorkEntry
