@@ -81,9 +81,9 @@ class TunnelBridge() : ErrorListener, RuntimeListener, ScrollCallbacks, TunnelCa
          * Both conversions pass null through rather than substituting a value.
          */
         @JvmStatic
-        fun Date?.toMillis(): Long? = this?.time
+        fun toMillis(date: Date?): Long? = date?.time
         @JvmStatic
-        fun Long?.toDate(): Date? = this?.let { Date(it) }
+        fun toDate(value: Long?): Date? = value?.let { Date(it) }
 
         @JvmStatic
         fun createLinePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {

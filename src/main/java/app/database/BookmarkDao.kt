@@ -6,7 +6,7 @@ import app.db.entity.Bookmark
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.play_billing.o1_2
 import dbaccess.ConnectionInitializer
-import o9.a_2
+import o9.*
 import storage.WorkDatabase2
 import strings.StringBuilders
 import util.hash.LongMap
@@ -15,7 +15,7 @@ import util.hash.LongMap
  * Bookmark and folder access on one WorkDatabase2. Each adapter is built once per DAO.
  */
 class BookmarkDao(val database: WorkDatabase2) {
-    val dateConverters = TunnelBridge()
+    val dateConverters = TunnelBridge
     val folderInsertionAdapter = EntityInsertAdapter(0, this)
     val bookmarkInsertionAdapter = EntityInsertAdapter(1, this)
     val folderDeletionAdapter = EntityDeleteOrUpdateAdapter(0)
@@ -34,7 +34,7 @@ class BookmarkDao(val database: WorkDatabase2) {
         )
 
     // Loads the bookmarks of the given folders into their lists, binding at most 999 keys per query.
-    fun addDateConverters(connection: a_2, folders: LongMap) {
+    fun loadBookmarksForFolders(connection: a_2, folders: LongMap) {
         // With no keys there is nothing to load, so no query is built.
         if (folders.size() == 0) return
         // SQLite's classic limit is 999 bound parameters per statement. For example, 2500 folders
@@ -46,13 +46,13 @@ class BookmarkDao(val database: WorkDatabase2) {
                 tmpMap.put(folders.keyAt(i), folders.valueAt(i))
                 // A full chunk of exactly 999 takes the non-recursive path below.
                 if (++count == 999) {
-                    addDateConverters(connection, tmpMap)
+                    loadBookmarksForFolders(connection, tmpMap)
                     tmpMap.clear()
                     count = 0
                 }
             }
             // Handles the keys left over after the last full chunk.
-            if (count > 0) addDateConverters(connection, tmpMap)
+            if (count > 0) loadBookmarksForFolders(connection, tmpMap)
             return
         }
         val _stringBuilder = StringBuilders.create("SELECT `id`,`folder_id`,`title`,`url`,`last_visit_at`,`visits`,`position`,`created_at`,`updated_at` FROM `bookmarks` WHERE `folder_id` IN (")
@@ -102,6 +102,6 @@ class BookmarkDao(val database: WorkDatabase2) {
     }
 
     public fun saveBookmark(bookmark: Bookmark) {
-        ConnectionInitializer.perform(database, false, true, BookmarkDaoAction(this, bookmark, 0))
+        ConnectionInitializer.perform(database, false, true, BookmarkWriter(this, bookmark, 0))
     }
 }

@@ -1,5 +1,6 @@
 package app.database
 
+import o9.*
 import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
 import app.db.entity.FolderWithBookmarks

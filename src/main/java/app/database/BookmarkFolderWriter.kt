@@ -29,7 +29,7 @@ class BookmarkFolderWriter(
                 // When the update path runs, this branch yields -1L rather than the insert's
                 // result.
                 if (_message != null && (_message.contains("unique", true) || _message.contains("2067", false) || _message.contains("1555", false))) {
-                    (database.writeQueue.z as EntityUpdateAdapter).E(_connection, folder)
+                    (database.writeQueue.z as EntityDeleteOrUpdateAdapter).E(_connection, folder)
                     -1L
                 } else {
                     throw _exception

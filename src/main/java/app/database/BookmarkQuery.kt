@@ -1,5 +1,6 @@
 package app.database
 
+import o9.*
 import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
 import com.google.android.gms.internal.measurement.u3_2

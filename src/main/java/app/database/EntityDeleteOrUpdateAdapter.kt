@@ -7,7 +7,7 @@ import app.db.entity.HistoryEntry
 import app.db.entity.SiteSetting
 import app.db.entity.Video
 import app.support.AppHelpers
-import o9.c_2
+import o9.*
 import java.util.Date
 
 /**

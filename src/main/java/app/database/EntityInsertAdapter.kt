@@ -1,5 +1,6 @@
 package app.database
 
+import o9.*
 import app.bridge.TunnelBridge
 import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
@@ -224,7 +225,7 @@ class EntityInsertAdapter(
                     _tmpDownloadType)
             val _tmpMeta: String? = entity.meta
             if (_tmpMeta == null) statement.f(20) else statement.D(20, _tmpMeta)
-            statement.d(21, entity.playCounter)
+            statement.d(21, entity.playCounter.toLong())
             val _tmpLastPlayedAt: Long? = TunnelBridge.toMillis(entity.lastPlayedAt)
             if (_tmpLastPlayedAt == null) statement.f(22) else statement.d(22,
                     _tmpLastPlayedAt)

@@ -1,7 +1,7 @@
 package app.database
 
 import callback.Callback2
-import o9.a_2
+import o9.*
 
 /**
  * Both kinds run the same steps: bind every id in order from index 1, step once, then close. The

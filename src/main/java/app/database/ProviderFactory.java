@@ -19,7 +19,7 @@ public final class ProviderFactory implements ClickCallback {
         // its own case here, or it silently gets that class.
         switch (this.variant) {
             case 0:
-                return new ScopedStore(this.database);
+                return new BookmarkDao(this.database);
             case 1:
                 return new ScopedFeature(this.database);
             case 2:

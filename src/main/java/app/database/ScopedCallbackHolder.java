@@ -10,15 +10,15 @@ import persistence.WorkDatabase2;
 
 public final class ScopedCallbackHolder {
     public final WorkDatabase2 database;
-    public final DeleteOrUpdateAdapter deleteOrUpdateAdapter;
+    public final EntityDeleteOrUpdateAdapter updateAdapter;
     public final MutexLock mutexLock = new MutexLock();
-    public final EntityAdapter serviceConnection;
+    public final EntityInsertAdapter insertAdapter;
 
     public ScopedCallbackHolder(WorkDatabase2 database) {
         this.database = database;
         // Both adapters get this before the constructor finishes; database is already set.
-        this.serviceConnection = new EntityAdapter(6, this);
-        this.deleteOrUpdateAdapter = new DeleteOrUpdateAdapter(7, this);
+        this.insertAdapter = new EntityInsertAdapter(6, this);
+        this.updateAdapter = new EntityDeleteOrUpdateAdapter(7, this);
     }
 
     /**

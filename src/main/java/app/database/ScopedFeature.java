@@ -6,15 +6,15 @@ import persistence.WorkDatabase2;
 
 public final class ScopedFeature {
     public final WorkDatabase2 database;
-    public final DeleteOrUpdateAdapter deleteOrUpdateAdapter;
+    public final EntityDeleteOrUpdateAdapter updateAdapter;
     public final MutexLock mutexLock = new MutexLock();
-    public final EntityAdapter serviceConnection;
+    public final EntityInsertAdapter insertAdapter;
 
     public ScopedFeature(WorkDatabase2 database) {
         this.database = database;
         // Both adapters get this before the constructor finishes; only database is already set
         // when the first is built.
-        this.serviceConnection = new EntityAdapter(3, this);
-        this.deleteOrUpdateAdapter = new DeleteOrUpdateAdapter(5, this);
+        this.insertAdapter = new EntityInsertAdapter(3, this);
+        this.updateAdapter = new EntityDeleteOrUpdateAdapter(5, this);
     }
 }

@@ -4,13 +4,13 @@ import persistence.WorkDatabase2;
 
 public final class ScopedRepository {
     public final WorkDatabase2 database;
-    public final DeleteOrUpdateAdapter deleteOrUpdateAdapter;
-    public final EntityAdapter serviceConnection;
+    public final EntityDeleteOrUpdateAdapter updateAdapter;
+    public final EntityInsertAdapter insertAdapter;
 
     public ScopedRepository(WorkDatabase2 database) {
         this.database = database;
         // Unlike the sibling classes, neither adapter is given this, and there is no lock.
-        this.serviceConnection = new EntityAdapter();
-        this.deleteOrUpdateAdapter = new DeleteOrUpdateAdapter(6);
+        this.insertAdapter = new EntityInsertAdapter();
+        this.updateAdapter = new EntityDeleteOrUpdateAdapter(6);
     }
 }

@@ -1,7 +1,7 @@
 package app.database
 
 import callback.Callback2
-import o9.a_2
+import o9.*
 
 class SearchQueryVisitUpdate(val timestamp: Long, val id: Int) : Callback2 {
     override fun invoke(connection: Any) {

@@ -4,11 +4,11 @@ import app.bridge.TunnelBridge
 import app.db.entity.Video
 import com.google.android.gms.internal.measurement.u3_2
 import kp.k_2
-import o9.a_2
+import o9.*
 
 /** Loads the downloaded videos (kind 0) or the favorite videos (any other kind), newest first. */
 class VideoListQuery(
-    val database: BuildConfig,
+    val database: ScopedCallbackHolder,
     val kind: Int
 ) : k_2 {
     /**

@@ -4,12 +4,12 @@ import app.bridge.TunnelBridge
 import app.db.entity.Video
 import com.google.android.gms.internal.measurement.u3_2
 import kp.k_2
-import o9.a_2
+import o9.*
 
 /** Loads the videos of a source host (kind 0) or the single video with a custom key (any other kind). */
 class VideoLookupQuery(
     val key: String,
-    val database: BuildConfig,
+    val database: ScopedCallbackHolder,
     val kind: Int
 ) : k_2 {
     /**

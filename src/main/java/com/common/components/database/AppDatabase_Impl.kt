@@ -1,14 +1,13 @@
 package com.common.components.database
 
 import app.database.BookmarkDao
-import app.database.DatabaseOpenDelegate
 import app.database.ProviderFactory
 import app.database.ScopedCallbackHolder
 import app.database.ScopedFeature
 import app.database.ScopedRepository
 import app.database.ScopedService
+import app.database.SchemaCallback
 import app.database.SchemaCreator
-import app.database.VideoDao
 import app.main.SingletonProvider
 import f9.j_2
 import kotlin.reflect.KClass
@@ -48,14 +47,14 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   public override fun e(): j_2 {
-    val shadowTablesMap = LinkedHashMap<String, Set<String>>()
+    val shadowTablesMap = LinkedHashMap<String, String>()
     val viewTables = LinkedHashMap<String, Set<String>>()
     // All seven table names are passed, and both maps stay empty.
     return j_2(this, shadowTablesMap, viewTables, "bookmarks",
         "bookmark_folders", "history", "search_queries", "site_settings", "videos", "tabs")
   }
 
-  public override fun f(): e9.w_2 = DatabaseOpenDelegate(this)
+  public override fun f(): e9.w_2 = SchemaCallback(this)
 
   public override fun m(): Set<KClass<*>> {
     val autoMigrationSpecs = LinkedHashSet<KClass<*>>()
@@ -64,7 +63,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
   public override fun o(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
     val typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-    // Every listed class, VideoDao included, maps to this same empty list; LinkedHashMap keeps the
+    // Every listed class maps to this same empty list; LinkedHashMap keeps the
     // insertion order shown.
     val _typeConvertersSet = emptyList<KClass<*>>()
     typeConvertersMap.put(BookmarkDao::class, _typeConvertersSet)
@@ -72,7 +71,7 @@ public class AppDatabase_Impl : AppDatabase() {
     typeConvertersMap.put(ScopedService::class, _typeConvertersSet)
     typeConvertersMap.put(ScopedRepository::class, _typeConvertersSet)
     typeConvertersMap.put(ScopedCallbackHolder::class, _typeConvertersSet)
-    typeConvertersMap.put(VideoDao::class, _typeConvertersSet)
+    typeConvertersMap.put(ScopedCallbackHolder::class, _typeConvertersSet)
     return typeConvertersMap
   }
 

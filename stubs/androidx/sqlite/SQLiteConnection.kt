@@ -1,0 +1,4 @@
+// Hand-on: sqlite.SQLiteConnection is androidx.sqlite.SQLiteConnection.
+package sqlite
+
+typealias SQLiteConnection = androidx.sqlite.SQLiteConnection
