@@ -4,16 +4,16 @@ import android.webkit.WebView;
 
 import ads.whale.VideoFinderCallback;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui9.UiHelpersKt;
 import app.ui9.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspend.SuspendLambda2;
 

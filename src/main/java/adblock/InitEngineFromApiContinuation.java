@@ -2,7 +2,7 @@ package adblock;
 
 import com.common.components.adblocker.RsAdBlocker;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

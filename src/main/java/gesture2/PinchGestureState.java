@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import fs.c0_2;
 
-import ks.d_2;
+import kotlinx.coroutines.CoroutineScope;
 import ks.n_2;
 
 public final class PinchGestureState {
@@ -17,7 +17,7 @@ public final class PinchGestureState {
     public MotionEvent.PointerCoords pointerCoordsB;
     public long startTime;
     public long endTime;
-    public final d_2 scope;
+    public final CoroutineScope scope;
     /**
      * All-zero bits decode to x = 0.0f and y = 0.0f.
      */

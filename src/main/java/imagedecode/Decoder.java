@@ -4,5 +4,5 @@ public interface Decoder {
    /**
     * Re-entered on resumption, with the resume object passed as completion.
     */
-   Object decode(yo.c_2 completion);
+   Object decode(kotlin.coroutines.Continuation completion);
 }

@@ -2,11 +2,11 @@ package paging;
 
 import ap.c_2;
 import k0.d_2;
-import yo.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ResumeState extends c_2 {
 
-   public j_2 context;
+   public CoroutineContext context;
    public int state;
    public Object result;
 

@@ -7,7 +7,7 @@ import c2.u_2;
 
 import i1.r_2;
 
-import kp.Function2;
+import kp.n_2;
 
 import app.ui9.Unit;
 import app.ui9.g0_2;
@@ -18,7 +18,7 @@ import v1.p_2;
  * One Function2 class serving two composable bodies, chosen by selector. model holds a u_2 color
  * for selector 0 and a CursorState for selector 1.
  */
-public final class PainterLambda implements Function2 {
+public final class PainterLambda implements n_2 {
     // Picks which composable body this lambda runs.
     public final int selector;
     public final p_2 modifier;

@@ -6,14 +6,14 @@ import c2.o0_2;
 
 import i1.r_2;
 
-import kp.Function2;
+import kp.n_2;
 
 import app.ui9.Unit;
 
 /**
  * Calls mediaText again with the captured values. The second invoke argument is ignored.
  */
-public final class TextLambda implements Function2 {
+public final class TextLambda implements n_2 {
     public final float firstSize;
     public final float secondSize;
     public final String text;

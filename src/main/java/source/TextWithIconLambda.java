@@ -6,7 +6,7 @@ import c2.o0_2;
 
 import i1.r_2;
 
-import kp.Function2;
+import kp.n_2;
 
 import app.ui9.Unit;
 
@@ -14,7 +14,7 @@ import app.ui9.Unit;
  * Calls mediaTextWithIcon again with the captured values. Unlike TextLambda, it carries no
  * defaults word.
  */
-public final class TextWithIconLambda implements Function2 {
+public final class TextWithIconLambda implements n_2 {
     public final float firstSize;
     public final float secondSize;
     public final String text;

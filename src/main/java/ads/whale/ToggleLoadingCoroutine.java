@@ -29,13 +29,13 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
     /**
      * Used by kinds 1 and 4, where flag is filled in later by create.
      */
-    public ToggleLoadingCoroutine(Object target, yo.c_2 continuation, int kind) {
+    public ToggleLoadingCoroutine(Object target, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
     }
 
-    public ToggleLoadingCoroutine(Object target, boolean flag, yo.c_2 continuation, int kind) {
+    public ToggleLoadingCoroutine(Object target, boolean flag, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
@@ -43,7 +43,7 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
     }
 
     @Override
-    public final yo.c_2 create(Object argument, yo.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object argument, kotlin.coroutines.Continuation continuation) {
         // Each case casts target to its own type, so a target that does not match kind throws
         // ClassCastException here.
         switch (this.kind) {
@@ -78,8 +78,8 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
         // invokeSuspend gives back.
         switch (this.kind) {
             case 0: {
-                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((fs.a0_2) argument, (yo.c_2) continuation);
-                uo.e0_2 unit = uo.e0_2.a;
+                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = uo.e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -88,40 +88,40 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
                 // This unboxing only makes a null argument throw early; create reads the value
                 // again.
                 enabled.booleanValue();
-                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create(enabled, (yo.c_2) continuation);
-                uo.e0_2 unit = uo.e0_2.a;
+                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create(enabled, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = uo.e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((fs.a0_2) argument, (yo.c_2) continuation);
-                uo.e0_2 unit = uo.e0_2.a;
+                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = uo.e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((fs.a0_2) argument, (yo.c_2) continuation);
-                uo.e0_2 unit = uo.e0_2.a;
+                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = uo.e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 Boolean enabled = (Boolean) argument;
                 enabled.booleanValue();
-                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create(enabled, (yo.c_2) continuation);
-                uo.e0_2 unit = uo.e0_2.a;
+                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create(enabled, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = uo.e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 5: {
-                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((fs.a0_2) argument, (yo.c_2) continuation);
-                uo.e0_2 unit = uo.e0_2.a;
+                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = uo.e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((fs.a0_2) argument, (yo.c_2) continuation);
-                uo.e0_2 unit = uo.e0_2.a;
+                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = uo.e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -131,19 +131,19 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        uo.e0_2 unit = uo.e0_2.a;
+        kotlin.Unit unit = uo.e0_2.a;
         Object target = this.target;
         // No branch suspends; each one uses flag once and returns unit.
         switch (kind) {
             case 0: {
-                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
                 PlayerWebView playerWebView = (PlayerWebView) target;
                 playerWebView.inputFocus.setValue(this.flag);
                 return unit;
             }
             case 1: {
-                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
                 // Kind 1 acts only when flag is false; a true flag does nothing.
                 if (!this.flag) {
@@ -152,13 +152,13 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
                 return unit;
             }
             case 2: {
-                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
                 ((StateHolder) target).state.setValue(this.flag);
                 return unit;
             }
             case 3: {
-                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
                 is.o0_2 value = (is.o0_2) ((BillingManager) target).lazyStateFlow.getValue();
                 Boolean flagValue = this.flag;
@@ -170,7 +170,7 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
                 return unit;
             }
             case 4: {
-                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
                 // The context, the receiver class and flag go to sa.e_2.a; no field of this object
                 // changes.
@@ -179,13 +179,13 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
                 return unit;
             }
             case 5: {
-                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
                 ((AppViewModel) target).busyState.setValue(this.flag);
                 return unit;
             }
             default: {
-                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
                 ((WebViewDialogController) target)._isLoading.setValue(this.flag);
                 return unit;

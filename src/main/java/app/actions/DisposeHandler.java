@@ -1,6 +1,6 @@
 package app.actions;
 
-import fs.v1_2;
+import kotlinx.coroutines.Job;
 
 import i1.h0_2;
 
@@ -9,9 +9,9 @@ import i1.h0_2;
  */
 public final class DisposeHandler implements h0_2 {
     public final int kind;
-    public final v1_2 target;
+    public final Job target;
 
-    public DisposeHandler(v1_2 target, int kind) {
+    public DisposeHandler(Job target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -17,7 +17,7 @@ import app.main.ZeusAppViewModel;
 import app.ui9.e0_2;
 import app.ui9.r_2;
 
-import yo.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class for several small screen-change blocks, chosen by kind and run against the shared app
@@ -27,14 +27,14 @@ public final class ScreenSwitchCoroutine extends i_2 implements n_2 {
     public final int kind;
     public final ZeusAppViewModel state;
 
-    public ScreenSwitchCoroutine(ZeusAppViewModel state, c_2 completion, int kind) {
+    public ScreenSwitchCoroutine(ZeusAppViewModel state, Continuation completion, int kind) {
         super(2, completion);
         this.state = state;
         this.kind = kind;
     }
 
     @Override
-    public final c_2 create(Object value, c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each copy keeps the same state and kind; any kind outside 0 to 7 becomes 8, which runs
         // the same default block.
         switch (this.kind) {
@@ -54,7 +54,7 @@ public final class ScreenSwitchCoroutine extends i_2 implements n_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs the block at once on a fresh copy and always returns the unit value, whatever
         // invokeSuspend returns.
-        c_2 completion = (c_2) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (this.kind) {
             case 0: {
                 ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);

@@ -2,13 +2,13 @@ package app.ads;
 
 import com.common.components.ads.custom.AdPlacement;
 
-import ap.ContinuationImpl;
-import yo.Continuation;
+import ap.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended buildAdRequest call on this$0 between steps.
  */
-public final class AdLoadContinuation extends ContinuationImpl {
+public final class AdLoadContinuation extends c_2 {
     public int label;
     public AdPlacement placement;
     public Object result;

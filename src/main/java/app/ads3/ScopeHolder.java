@@ -1,15 +1,15 @@
 package app.ads3;
 
-import yo.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Wraps one scope reference, fixed when the holder is built.
  */
 public final class ScopeHolder {
 
-    public final j_2 scope;
+    public final CoroutineContext scope;
 
-    public ScopeHolder(j_2 scope) {
+    public ScopeHolder(CoroutineContext scope) {
         this.scope = scope;
     }
 }

@@ -13,11 +13,11 @@ public final class BookmarkDeleteAction implements kp.a_2 {
    public final int $position;
    public final BookmarksViewModel $viewModel;
    public final f1_2 $listState;
-   public final fs.a0_2 $scope;
+   public final kotlinx.coroutines.CoroutineScope $scope;
    public final BookmarksRep $controller;
    public final FolderWithBookmarks $item;
 
-   public BookmarkDeleteAction(int position, BookmarksViewModel viewModel, f1_2 listState, fs.a0_2 scope, BookmarksRep controller, FolderWithBookmarks item) {
+   public BookmarkDeleteAction(int position, BookmarksViewModel viewModel, f1_2 listState, kotlinx.coroutines.CoroutineScope scope, BookmarksRep controller, FolderWithBookmarks item) {
       this.$position = position;
       this.$viewModel = viewModel;
       this.$listState = listState;

@@ -11,10 +11,10 @@ import app.sync.BookmarksRep;
 public final class CoroutineLauncher implements kp.a_2 {
    public final BookmarksRep $controller;
    public final Bookmark $item;
-   public final fs.a0_2 $scope;
+   public final kotlinx.coroutines.CoroutineScope $scope;
    public final int $variant;
 
-   public CoroutineLauncher(fs.a0_2 scope, BookmarksRep controller, Bookmark item, int variant) {
+   public CoroutineLauncher(kotlinx.coroutines.CoroutineScope scope, BookmarksRep controller, Bookmark item, int variant) {
       this.$variant = variant;
       this.$scope = scope;
       this.$controller = controller;
@@ -23,7 +23,7 @@ public final class CoroutineLauncher implements kp.a_2 {
 
    @Override
    public final Object invoke() {
-      uo.e0_2 unit = uo.e0_2.a;
+      kotlin.Unit unit = uo.e0_2.a;
       switch(this.$variant) {
       case 0: {
          n0_2 dispatchers = n0_2.a;

@@ -11,7 +11,7 @@ public final class ItemLoadCoroutine extends ap.i_2 implements kp.n_2 {
    public final Bookmark $item;
    public final int $variant;
 
-   public ItemLoadCoroutine(BookmarksRep controller, Bookmark item, yo.c_2 completion, int variant) {
+   public ItemLoadCoroutine(BookmarksRep controller, Bookmark item, kotlin.coroutines.Continuation completion, int variant) {
       super(2, completion);
       this.$variant = variant;
       this.$controller = controller;
@@ -23,19 +23,19 @@ public final class ItemLoadCoroutine extends ap.i_2 implements kp.n_2 {
     * completion.
     */
    @Override
-   public final yo.c_2 create(Object value, yo.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       switch(this.$variant) {
       case 0: {
          Bookmark item = this.$item;
-         return (yo.c_2)(new ItemLoadCoroutine(this.$controller, item, completion, 0));
+         return (kotlin.coroutines.Continuation)(new ItemLoadCoroutine(this.$controller, item, completion, 0));
       }
       case 1: {
          Bookmark item = this.$item;
-         return (yo.c_2)(new ItemLoadCoroutine(this.$controller, item, completion, 1));
+         return (kotlin.coroutines.Continuation)(new ItemLoadCoroutine(this.$controller, item, completion, 1));
       }
       default: {
          Bookmark item = this.$item;
-         return (yo.c_2)(new ItemLoadCoroutine(this.$controller, item, completion, 2));
+         return (kotlin.coroutines.Continuation)(new ItemLoadCoroutine(this.$controller, item, completion, 2));
       }
       }
    }
@@ -46,20 +46,20 @@ public final class ItemLoadCoroutine extends ap.i_2 implements kp.n_2 {
       case 0: {
          // Builds a fresh instance and runs its body directly. The result is always uo.e0_2.a,
          // whatever the body returns.
-         ItemLoadCoroutine coroutine = (ItemLoadCoroutine)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ItemLoadCoroutine coroutine = (ItemLoadCoroutine)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       case 1: {
-         ItemLoadCoroutine coroutine = (ItemLoadCoroutine)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ItemLoadCoroutine coroutine = (ItemLoadCoroutine)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       default: {
-         ItemLoadCoroutine coroutine = (ItemLoadCoroutine)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ItemLoadCoroutine coroutine = (ItemLoadCoroutine)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
@@ -72,7 +72,7 @@ public final class ItemLoadCoroutine extends ap.i_2 implements kp.n_2 {
       case 0: {
          // The COROUTINE_SUSPENDED local is read but never returned. Every branch returns
          // uo.e0_2.a.
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
 
@@ -87,7 +87,7 @@ public final class ItemLoadCoroutine extends ap.i_2 implements kp.n_2 {
          return result;
       }
       case 1: {
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
 
@@ -100,7 +100,7 @@ public final class ItemLoadCoroutine extends ap.i_2 implements kp.n_2 {
          return result;
       }
       default: {
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
 

@@ -13,7 +13,7 @@ public final class ItemMoveCoroutine extends ap.i_2 implements kp.n_2 {
    public final Bookmark $next;
    public final int $variant;
 
-   public ItemMoveCoroutine(BookmarksRep controller, Bookmark item, Bookmark next, yo.c_2 completion, int variant) {
+   public ItemMoveCoroutine(BookmarksRep controller, Bookmark item, Bookmark next, kotlin.coroutines.Continuation completion, int variant) {
       super(2, completion);
       this.$variant = variant;
       this.$controller = controller;
@@ -25,15 +25,15 @@ public final class ItemMoveCoroutine extends ap.i_2 implements kp.n_2 {
     * Keeps $item, $next and the variant, so a rebuilt instance swaps the same pair.
     */
    @Override
-   public final yo.c_2 create(Object value, yo.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       switch(this.$variant) {
       case 0: {
          Bookmark next = this.$next;
-         return (yo.c_2)(new ItemMoveCoroutine(this.$controller, this.$item, next, completion, 0));
+         return (kotlin.coroutines.Continuation)(new ItemMoveCoroutine(this.$controller, this.$item, next, completion, 0));
       }
       default: {
          Bookmark next = this.$next;
-         return (yo.c_2)(new ItemMoveCoroutine(this.$controller, this.$item, next, completion, 1));
+         return (kotlin.coroutines.Continuation)(new ItemMoveCoroutine(this.$controller, this.$item, next, completion, 1));
       }
       }
    }
@@ -42,14 +42,14 @@ public final class ItemMoveCoroutine extends ap.i_2 implements kp.n_2 {
    public final Object invoke(Object scope, Object completion) {
       switch(this.$variant) {
       case 0: {
-         ItemMoveCoroutine coroutine = (ItemMoveCoroutine)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ItemMoveCoroutine coroutine = (ItemMoveCoroutine)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       default: {
-         ItemMoveCoroutine coroutine = (ItemMoveCoroutine)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ItemMoveCoroutine coroutine = (ItemMoveCoroutine)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          coroutine.invokeSuspend(unit);
          return unit;
       }
@@ -60,7 +60,7 @@ public final class ItemMoveCoroutine extends ap.i_2 implements kp.n_2 {
    public final Object invokeSuspend(Object result) {
       switch(this.$variant) {
       case 0: {
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
          // Unlike the remove path, there is no catch here, so an exception from swapPositions
@@ -69,7 +69,7 @@ public final class ItemMoveCoroutine extends ap.i_2 implements kp.n_2 {
          return result;
       }
       default: {
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
          this.$controller.swapPositions(this.$item, this.$next);

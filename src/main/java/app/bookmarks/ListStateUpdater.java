@@ -12,7 +12,7 @@ public final class ListStateUpdater extends ap.i_2 implements kp.n_2 {
    public final a1 $state;
    public final int $variant;
 
-   public ListStateUpdater(a1 state, List items, yo.c_2 completion, int variant) {
+   public ListStateUpdater(a1 state, List items, kotlin.coroutines.Continuation completion, int variant) {
       super(2, completion);
       this.$variant = variant;
       this.$state = state;
@@ -24,27 +24,27 @@ public final class ListStateUpdater extends ap.i_2 implements kp.n_2 {
     * The list reference is passed on as is, not copied.
     */
    @Override
-   public final yo.c_2 create(Object value, yo.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       switch(this.$variant) {
       case 0: {
          List items = this.$items;
-         return (yo.c_2)(new ListStateUpdater(this.$state, items, completion, 0));
+         return (kotlin.coroutines.Continuation)(new ListStateUpdater(this.$state, items, completion, 0));
       }
       case 1: {
          List items = this.$items;
-         return (yo.c_2)(new ListStateUpdater(this.$state, items, completion, 1));
+         return (kotlin.coroutines.Continuation)(new ListStateUpdater(this.$state, items, completion, 1));
       }
       case 2: {
          List items = this.$items;
-         return (yo.c_2)(new ListStateUpdater(this.$state, items, completion, 2));
+         return (kotlin.coroutines.Continuation)(new ListStateUpdater(this.$state, items, completion, 2));
       }
       case 3: {
          List items = this.$items;
-         return (yo.c_2)(new ListStateUpdater(this.$state, items, completion, 3));
+         return (kotlin.coroutines.Continuation)(new ListStateUpdater(this.$state, items, completion, 3));
       }
       default: {
          List items = this.$items;
-         return (yo.c_2)(new ListStateUpdater(this.$state, items, completion, 4));
+         return (kotlin.coroutines.Continuation)(new ListStateUpdater(this.$state, items, completion, 4));
       }
       }
    }
@@ -57,32 +57,32 @@ public final class ListStateUpdater extends ap.i_2 implements kp.n_2 {
    public final Object invoke(Object scope, Object completion) {
       switch(this.$variant) {
       case 0: {
-         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          updater.invokeSuspend(unit);
          return unit;
       }
       case 1: {
-         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          updater.invokeSuspend(unit);
          return unit;
       }
       case 2: {
-         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          updater.invokeSuspend(unit);
          return unit;
       }
       case 3: {
-         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          updater.invokeSuspend(unit);
          return unit;
       }
       default: {
-         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (yo.c_2)completion);
-         uo.e0_2 unit = uo.e0_2.a;
+         ListStateUpdater updater = (ListStateUpdater)this.create(scope, (kotlin.coroutines.Continuation)completion);
+         kotlin.Unit unit = uo.e0_2.a;
          updater.invokeSuspend(unit);
          return unit;
       }
@@ -96,7 +96,7 @@ public final class ListStateUpdater extends ap.i_2 implements kp.n_2 {
    public final Object invokeSuspend(Object result) {
       switch(this.$variant) {
       case 0: {
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
          // The state receives the exact list instance given to the constructor. An empty list is
@@ -105,28 +105,28 @@ public final class ListStateUpdater extends ap.i_2 implements kp.n_2 {
          return result;
       }
       case 1: {
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
          this.$state.setValue(this.$items);
          return result;
       }
       case 2: {
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
          this.$state.setValue(this.$items);
          return result;
       }
       case 3: {
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
          this.$state.setValue(this.$items);
          return result;
       }
       default: {
-         zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+         Object suspended = zo.a_2.COROUTINE_SUSPENDED;
          uo.r_2.p(result);
          result = uo.e0_2.a;
          this.$state.setValue(this.$items);

@@ -21,7 +21,7 @@ public final class NavigationAction implements kp.a_2 {
    public final int $variant;
    public final int $index;
 
-   public NavigationAction(int index, List items, fs.a0_2 scope, BookmarksRep repo, Bookmark current, int variant) {
+   public NavigationAction(int index, List items, kotlinx.coroutines.CoroutineScope scope, BookmarksRep repo, Bookmark current, int variant) {
       this.$variant = variant;
       this.$index = index;
       this.$items = items;
@@ -45,11 +45,11 @@ public final class NavigationAction implements kp.a_2 {
 
    @Override
    public final Object invoke() {
-      uo.e0_2 unit = uo.e0_2.a;
+      kotlin.Unit unit = uo.e0_2.a;
       switch (this.$variant) {
       case 0: {
          List items = (List)this.$items;
-         fs.a0_2 scope = (fs.a0_2)this.$scope;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.$scope;
          BookmarksRep repo = (BookmarksRep)this.$callback;
          Bookmark current = (Bookmark)this.$current;
          // Swap with the previous bookmark
@@ -68,7 +68,7 @@ public final class NavigationAction implements kp.a_2 {
       }
       case 1: {
          List items = (List)this.$items;
-         fs.a0_2 scope = (fs.a0_2)this.$scope;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.$scope;
          BookmarksRep repo = (BookmarksRep)this.$callback;
          Bookmark current = (Bookmark)this.$current;
          // Swap with the next bookmark

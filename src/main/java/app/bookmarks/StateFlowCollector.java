@@ -4,7 +4,7 @@ import fs.n0_2;
 import i1.a1;
 import java.util.List;
 
-public final class StateFlowCollector implements is.j_2 {
+public final class StateFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
    public final a1 $state;
    public final int $variant;
 
@@ -14,7 +14,7 @@ public final class StateFlowCollector implements is.j_2 {
    }
 
    @Override
-   public final Object emit(Object value, yo.c_2 completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
       Object unit = uo.e0_2.a;
       a1 state = this.$state;
       switch(this.$variant) {

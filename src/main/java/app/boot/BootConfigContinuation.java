@@ -8,7 +8,7 @@ public final class BootConfigContinuation extends ap.c_2 {
    public PopUpWebViewClient client;
    public Object input;
 
-   public BootConfigContinuation(yo.c_2 completion) {
+   public BootConfigContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 

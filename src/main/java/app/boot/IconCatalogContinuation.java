@@ -6,7 +6,7 @@ public final class IconCatalogContinuation extends ap.c_2 {
    public int label;
    public Object result;
 
-   public IconCatalogContinuation(yo.c_2 completion) {
+   public IconCatalogContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 

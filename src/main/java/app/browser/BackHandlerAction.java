@@ -3,15 +3,15 @@ package app.browser;
 import app.actions2.TabManager;
 import app.core.Logger2;
 import app.core2.LogState;
-import kp.Function0;
+import kp.a_2;
 import app.ui9.Unit;
 
-public final class BackHandlerAction implements Function0 {
+public final class BackHandlerAction implements a_2 {
     public final int type;
     public final BrowserState $this_BrowserBackHandler;
-    public final Function0 $onComplete;
+    public final a_2 $onComplete;
 
-    public BackHandlerAction(BrowserState browserState, Function0 function0, int i) {
+    public BackHandlerAction(BrowserState browserState, a_2 function0, int i) {
         this.type = i;
         this.$this_BrowserBackHandler = browserState;
         this.$onComplete = function0;
@@ -21,7 +21,7 @@ public final class BackHandlerAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         // Each type does its own step first and then calls onComplete.
-        Function0 onComplete = this.$onComplete;
+        a_2 onComplete = this.$onComplete;
         BrowserState browserState = this.$this_BrowserBackHandler;
         switch (this.type) {
             case 0: {

@@ -14,26 +14,26 @@ import app.country.Country;
 import app.webview2.WebTab;
 import i1.Composer;
 import i1.b_2;
-import kp.Function0;
-import kp.Function1;
-import kp.Function2;
+import kp.a_2;
+import kp.k_2;
+import kp.n_2;
 import app.ui9.Unit;
 
 /* One class for four composables; the type picks which one the stored arguments go to. */
-public final class BrowserComposeLambda implements Function2 {
+public final class BrowserComposeLambda implements n_2 {
     public final int type;
     public final Object $this_Surface;
     public final Object $onFinish;
     public final Object $context;
     public final Object $setFullscreen;
     public final Object $topHeight;
-    public final Function0 $presetCosmetic;
+    public final a_2 $presetCosmetic;
 
     /**
      * Each constructor fixes the type, and the trailing int is not stored. A field holds a
      * different value per type, so each constructor and its invoke branch must agree on the slots.
      */
-    public BrowserComposeLambda(AppPrefs appPrefs, WebTab webTab, MainViewModel mainViewModel, VideoListState videoListState, Function1 function1, Function0 function0, int i) {
+    public BrowserComposeLambda(AppPrefs appPrefs, WebTab webTab, MainViewModel mainViewModel, VideoListState videoListState, k_2 function1, a_2 function0, int i) {
         this.type = 2;
         this.$this_Surface = appPrefs;
         // For type 2, $onFinish holds the WebTab and $setFullscreen the VideoListState.
@@ -48,7 +48,7 @@ public final class BrowserComposeLambda implements Function2 {
      * For type 1, $context is the feed list and $this_Surface the modifier. The two image vectors
      * go to $topHeight and then $setFullscreen, and invoke reads them back in that order.
      */
-    public BrowserComposeLambda(List list, v1.p_2 modifier, String str, i2.f_2 imageVector, i2.f_2 imageVector2, Function0 function0, int i) {
+    public BrowserComposeLambda(List list, v1.p_2 modifier, String str, i2.f_2 imageVector, i2.f_2 imageVector2, a_2 function0, int i) {
         this.type = 1;
         this.$context = list;
         this.$this_Surface = modifier;
@@ -62,7 +62,7 @@ public final class BrowserComposeLambda implements Function2 {
      * For type 3, $topHeight and $setFullscreen both hold Function1 callbacks. Swapping them would
      * swap the dialog's two callbacks with no compile-time error.
      */
-    public BrowserComposeLambda(Set set, List list, Country country, Function0 function0, Function1 function1, Function1 function12, int i) {
+    public BrowserComposeLambda(Set set, List list, Country country, a_2 function0, k_2 function1, k_2 function12, int i) {
         this.type = 3;
         this.$context = set;
         this.$this_Surface = list;
@@ -76,7 +76,7 @@ public final class BrowserComposeLambda implements Function2 {
      * For type 0, $topHeight holds the Function1 and $setFullscreen the second Function0, which
      * BrowserScaffold receives last.
      */
-    public BrowserComposeLambda(MainViewModel mainViewModel, TabManager tabManager, BrowserOptions browserOptions, Function1 function1, Function0 function0, Function0 function02, int i) {
+    public BrowserComposeLambda(MainViewModel mainViewModel, TabManager tabManager, BrowserOptions browserOptions, k_2 function1, a_2 function0, a_2 function02, int i) {
         this.type = 0;
         this.$context = mainViewModel;
         this.$this_Surface = tabManager;
@@ -95,8 +95,8 @@ public final class BrowserComposeLambda implements Function2 {
                 MainViewModel mainViewModel = (MainViewModel) this.$context;
                 TabManager tabManager = (TabManager) this.$this_Surface;
                 BrowserOptions browserOptions = (BrowserOptions) this.$onFinish;
-                Function1 function1 = (Function1) this.$topHeight;
-                Function0 function0 = (Function0) this.$setFullscreen;
+                k_2 function1 = (k_2) this.$topHeight;
+                a_2 function0 = (a_2) this.$setFullscreen;
                 Composer composer = (Composer) obj;
                 int changed = b_2.F(65);
                 BrowserScreenKt.BrowserScaffold(mainViewModel, tabManager, browserOptions, function1, this.$presetCosmetic, function0, composer, changed);
@@ -118,7 +118,7 @@ public final class BrowserComposeLambda implements Function2 {
                 WebTab webTab = (WebTab) this.$onFinish;
                 MainViewModel mainViewModel = (MainViewModel) this.$context;
                 VideoListState videoListState = (VideoListState) this.$setFullscreen;
-                Function1 function1 = (Function1) this.$topHeight;
+                k_2 function1 = (k_2) this.$topHeight;
                 Composer composer = (Composer) obj;
                 int changed = b_2.F(4169);
                 VideoFinderScreens.showVideoList(appPrefs, webTab, mainViewModel, videoListState, function1, this.$presetCosmetic, composer, changed);
@@ -128,8 +128,8 @@ public final class BrowserComposeLambda implements Function2 {
                 Set set = (Set) this.$context;
                 List list = (List) this.$this_Surface;
                 Country country = (Country) this.$onFinish;
-                Function1 function1 = (Function1) this.$topHeight;
-                Function1 function12 = (Function1) this.$setFullscreen;
+                k_2 function1 = (k_2) this.$topHeight;
+                k_2 function12 = (k_2) this.$setFullscreen;
                 Composer composer = (Composer) obj;
                 int changed = b_2.F(3073);
                 VpnComposables.countrySelectionDialog(set, list, country, this.$presetCosmetic, function1, function12, composer, changed);

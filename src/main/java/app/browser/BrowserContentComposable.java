@@ -5,34 +5,34 @@ import app.loading.progress.CursorController;
 import app.main.MainViewModel;
 import i1.Composer;
 import i1.b_2;
-import kp.Function0;
-import kp.Function1;
-import kp.Function2;
-import kp.Function3;
+import kp.a_2;
+import kp.k_2;
+import kp.n_2;
+import kp.o_2;
 import app.ui9.Unit;
 
 /**
  * Renders BrowserContent with the eleven captured values, passed in constructor order.
  */
-public final class BrowserContentComposable implements Function2 {
+public final class BrowserContentComposable implements n_2 {
     public final int type;
     public final MainViewModel $context;
     public final BrowserOptions $options;
-    public final Function0 $onClick;
-    public final Function0 $onLongClick;
+    public final a_2 $onClick;
+    public final a_2 $onLongClick;
     public final TabManager $tabsManager;
     public final CursorController $cursorController;
-    public final Function3 $bookmarkVisible;
-    public final Function1 $onSelect;
-    public final Function0 $syncAccount;
-    public final Function0 $onShare;
-    public final Function0 $onOpen;
+    public final o_2 $bookmarkVisible;
+    public final k_2 $onSelect;
+    public final a_2 $syncAccount;
+    public final a_2 $onShare;
+    public final a_2 $onOpen;
 
     /**
      * The first int is not stored. i2 becomes the type, but both branches make the same call, so
      * every type value renders alike.
      */
-    public BrowserContentComposable(MainViewModel mainViewModel, BrowserOptions browserOptions, Function0 function0, Function0 function02, TabManager tabManager, CursorController cursorController, Function3 function3, Function1 function1, Function0 function03, Function0 function04, Function0 function05, int i, int i2) {
+    public BrowserContentComposable(MainViewModel mainViewModel, BrowserOptions browserOptions, a_2 function0, a_2 function02, TabManager tabManager, CursorController cursorController, o_2 function3, k_2 function1, a_2 function03, a_2 function04, a_2 function05, int i, int i2) {
         this.type = i2;
         this.$context = mainViewModel;
         this.$options = browserOptions;

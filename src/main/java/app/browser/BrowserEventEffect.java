@@ -3,37 +3,37 @@ package app.browser;
 import com.garralia.remote.events.RemoteEvent;
 
 import a3.e_2;
-import ap.SuspendLambda;
+import ap.i_2;
 import app.player.controls.BottomPlayerController;
 import app.player.controls.VideoState;
 import app.remote.PlayerCommandEvent;
 import app.webview2.WebTab;
-import fs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import i1.MutableState;
 import j$.time.Duration;
-import kp.Function0;
-import kp.Function1;
-import kp.Function2;
+import kp.a_2;
+import kp.k_2;
+import kp.n_2;
 import app.ui9.ResultKt;
 import app.ui9.Unit;
-import yo.Continuation;
+import kotlin.coroutines.Continuation;
 
 /* Serves two effects: type 0 loads the start page, type 1 handles remote player commands; the fields are shared between them. */
-public final class BrowserEventEffect extends SuspendLambda implements Function2 {
+public final class BrowserEventEffect extends i_2 implements n_2 {
     /**
      * The meaning of each field depends on type. The casts in create and invokeSuspend must match
      * the constructor for that type, or they fail at runtime.
      */
     public final int type;
-    public final Function0 $closeMenu;
-    public final Function0 $closePopups;
+    public final a_2 $closeMenu;
+    public final a_2 $closePopups;
     public final Object $playerController;
     public final Object $videoState;
     public final Object $requestSeek;
-    public final Function0 $isDesktopMode;
+    public final a_2 $isDesktopMode;
     public Object L$0;
 
-    public BrowserEventEffect(Function0 function0, Function0 function02, BottomPlayerController bottomPlayerController, VideoState videoState, Function1 function1, Function0 function03, Continuation continuation) {
+    public BrowserEventEffect(a_2 function0, a_2 function02, BottomPlayerController bottomPlayerController, VideoState videoState, k_2 function1, a_2 function03, Continuation continuation) {
         super(2, continuation);
         this.type = 1;
         this.$closeMenu = function0;
@@ -48,7 +48,7 @@ public final class BrowserEventEffect extends SuspendLambda implements Function2
      * Fields are reused here: $playerController holds BrowserOptions, $videoState a Boolean state,
      * $requestSeek the BrowserState and L$0 the WebTab.
      */
-    public BrowserEventEffect(Function0 function0, WebTab webTab, BrowserOptions browserOptions, MutableState mutableState, Function0 function02, Function0 function03, BrowserState browserState, Continuation continuation) {
+    public BrowserEventEffect(a_2 function0, WebTab webTab, BrowserOptions browserOptions, MutableState mutableState, a_2 function02, a_2 function03, BrowserState browserState, Continuation continuation) {
         super(2, continuation);
         this.type = 0;
         this.$closeMenu = function0;
@@ -75,7 +75,7 @@ public final class BrowserEventEffect extends SuspendLambda implements Function2
             default: {
                 BottomPlayerController bottomPlayerController = (BottomPlayerController) this.$playerController;
                 VideoState videoState = (VideoState) this.$videoState;
-                Function1 requestSeek = (Function1) this.$requestSeek;
+                k_2 requestSeek = (k_2) this.$requestSeek;
                 BrowserEventEffect browserEventEffect = new BrowserEventEffect(this.$closeMenu, this.$closePopups, bottomPlayerController, videoState, requestSeek, this.$isDesktopMode, continuation);
                 // Only type 1 stores the argument, so L$0 becomes the RemoteEvent being handled.
                 browserEventEffect.L$0 = obj;
@@ -128,7 +128,7 @@ public final class BrowserEventEffect extends SuspendLambda implements Function2
             }
             default: {
                 VideoState videoState = (VideoState) this.$videoState;
-                Function1 requestSeek = (Function1) this.$requestSeek;
+                k_2 requestSeek = (k_2) this.$requestSeek;
                 BottomPlayerController playerController = (BottomPlayerController) this.$playerController;
                 RemoteEvent remoteEvent = (RemoteEvent) this.L$0;
                 ResultKt.throwOnFailure(obj);

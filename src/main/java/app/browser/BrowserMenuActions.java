@@ -5,10 +5,10 @@ import app.download3.DownloadRequest;
 import app.ui7.Destination;
 import app.webview2.WebTab;
 import i1.i1_2;
-import kp.Function0;
+import kp.a_2;
 import app.ui9.Unit;
 
-public final class BrowserMenuActions implements Function0 {
+public final class BrowserMenuActions implements a_2 {
     public final int type;
     public final BrowserState owner;
 

@@ -3,10 +3,10 @@ package app.browser;
 import app.browser.ui3.BrowserScreens;
 import i1.Composer;
 import i1.b_2;
-import kp.Function2;
+import kp.n_2;
 import app.ui9.Unit;
 
-public final class ComposeCallback implements Function2 {
+public final class ComposeCallback implements n_2 {
     public final int type;
     public final BrowserState $this_UriPreviewOverlay;
 

@@ -3,16 +3,16 @@ package app.browser;
 import java.util.ArrayList;
 import java.util.List;
 
-import ap.SuspendLambda;
+import ap.i_2;
 import app.webview2.WebTab;
-import kp.Function3;
+import kp.o_2;
 import app.ui9.Pair;
 import app.ui9.ResultKt;
 import app.ui9.Unit;
-import yo.Continuation;
+import kotlin.coroutines.Continuation;
 
 /* Type 0 pairs the tab list with the flag; type 1 keeps the tabs whose incognito state matches the flag. */
-public final class FilterTabsSuspend extends SuspendLambda implements Function3 {
+public final class FilterTabsSuspend extends i_2 implements o_2 {
     public List tabs;
     public boolean isPrivate;
     public final int type;

@@ -10,7 +10,7 @@ import app.core2.LogState;
 import i1.a1;
 import i1.p2_2;
 
-import app.sharing.e1_2;
+import is.e1_2;
 
 import java.io.BufferedWriter;
 

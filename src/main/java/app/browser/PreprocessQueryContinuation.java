@@ -2,15 +2,15 @@ package app.browser;
 
 import com.common.components.searchengine.PreprocessQueryResponse;
 
-import ap.ContinuationImpl;
+import ap.c_2;
 import app.main.MainViewModel;
 import app.webview2.WebTab;
-import yo.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the view model, tab, response and flag for handleQuery across a suspension.
  */
-public final class PreprocessQueryContinuation extends ContinuationImpl {
+public final class PreprocessQueryContinuation extends c_2 {
     public boolean Z$0;
     public Object result;
     public int label;

@@ -4,10 +4,10 @@ import analytics.AnalyticsTracker;
 import app.actions2.TabManager;
 import app.browser.ui2.ClickFullscreen;
 import app.main.MainViewModel;
-import kp.Function0;
+import kp.a_2;
 import app.ui9.Unit;
 
-public final class PrivacyActions implements Function0 {
+public final class PrivacyActions implements a_2 {
     public final int type;
     public final BrowserState $this_with;
     public final MainViewModel $context;

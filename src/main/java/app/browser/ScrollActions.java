@@ -5,10 +5,10 @@ import app.browser.ui3.BrowserScreens;
 import app.webview2.WebTab;
 import i1.Composer;
 import i1.b_2;
-import kp.Function2;
+import kp.n_2;
 import app.ui9.Unit;
 
-public final class ScrollActions implements Function2 {
+public final class ScrollActions implements n_2 {
     public final int type;
     public final WebTab $webView;
 

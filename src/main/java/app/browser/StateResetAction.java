@@ -1,11 +1,11 @@
 package app.browser;
 
 import app.loading.progress.CursorController;
-import app.sharing.e1_2;
-import kp.Function0;
+import is.e1_2;
+import kp.a_2;
 import app.ui9.Unit;
 
-public final class StateResetAction implements Function0 {
+public final class StateResetAction implements a_2 {
     public final int type;
     public final CursorController owner;
 

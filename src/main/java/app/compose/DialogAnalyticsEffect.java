@@ -9,13 +9,13 @@ import analytics.ShortcutsModalViewEvent;
 import app.ui9.UiHelpersKt;
 import app.ui9.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambda2;
 

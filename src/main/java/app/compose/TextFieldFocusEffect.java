@@ -18,16 +18,16 @@ import app.core2.LogState;
 
 import app.relay.EventBridge;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 
 import functions.ClickCallback;
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.MutableState;
 

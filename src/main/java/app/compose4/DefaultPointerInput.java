@@ -10,9 +10,9 @@ import app.ui9.Unit;
 
 import pointer.ObserverHolder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds no state, so the single INSTANCE can serve every caller.

@@ -8,7 +8,7 @@ import app.sharing.StateFlows;
 
 import com.google.android.gms.internal.ads.ab_2;
 
-import app.sharing.e1_2;
+import is.e1_2;
 
 public abstract class ConnectivityStatus {
    public static boolean connected;

@@ -13,7 +13,7 @@ public final class ClearBrowserDataContinuation extends ap.c_2 {
    public boolean videos;
    public boolean webStorage;
 
-   public ClearBrowserDataContinuation(yo.c_2 completion) {
+   public ClearBrowserDataContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 

@@ -1,7 +1,7 @@
 package app.core2;
 
-import app.sharing.e1_2;
-import app.sharing.v0_2;
+import is.e1_2;
+import is.v0_2;
 
 import java.io.BufferedWriter;
 

@@ -10,7 +10,7 @@ public final class RoutineContinuation extends ap.c_2 {
    public Object result;
    public RoutineState state;
 
-   public RoutineContinuation(yo.c_2 $completion) {
+   public RoutineContinuation(kotlin.coroutines.Continuation $completion) {
       super($completion);
    }
 

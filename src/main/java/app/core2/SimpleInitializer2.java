@@ -12,14 +12,14 @@ public final class SimpleInitializer2 extends ap.i_2 implements kp.n_2 {
    public final int kind;
    public final SimpleInitializer initializer;
 
-   public SimpleInitializer2(SimpleInitializer initializer, yo.c_2 completion, int kind) {
+   public SimpleInitializer2(SimpleInitializer initializer, kotlin.coroutines.Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.initializer = initializer;
    }
 
    @Override
-   public final yo.c_2 create(Object value, yo.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       switch (this.kind) {
          case 0:
             return new SimpleInitializer2(this.initializer, completion, 0);
@@ -32,26 +32,26 @@ public final class SimpleInitializer2 extends ap.i_2 implements kp.n_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      fs.a0_2 coroutineScope = (fs.a0_2)scope;
-      yo.c_2 continuation = (yo.c_2)completion;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)completion;
       switch (this.kind) {
          case 0: {
             // All three kinds behave the same here: a fresh instance is built and run once with
             // Unit.
             SimpleInitializer2 lambda = (SimpleInitializer2)this.create(coroutineScope, continuation);
-            uo.e0_2 unit = uo.e0_2.a;
+            kotlin.Unit unit = uo.e0_2.a;
             lambda.invokeSuspend(unit);
             return unit;
          }
          case 1: {
             SimpleInitializer2 lambda = (SimpleInitializer2)this.create(coroutineScope, continuation);
-            uo.e0_2 unit = uo.e0_2.a;
+            kotlin.Unit unit = uo.e0_2.a;
             lambda.invokeSuspend(unit);
             return unit;
          }
          default: {
             SimpleInitializer2 lambda = (SimpleInitializer2)this.create(coroutineScope, continuation);
-            uo.e0_2 unit = uo.e0_2.a;
+            kotlin.Unit unit = uo.e0_2.a;
             lambda.invokeSuspend(unit);
             return unit;
          }
@@ -65,13 +65,13 @@ public final class SimpleInitializer2 extends ap.i_2 implements kp.n_2 {
          // Kinds 0 and 2 set readyState to true every time, with no logging.
          case 0:
             unit = uo.e0_2.a;
-            zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+            Object suspended = zo.a_2.COROUTINE_SUSPENDED;
             uo.r_2.p(result);
             this.initializer.readyState.setValue(true);
             return unit;
          case 1:
             unit = uo.e0_2.a;
-            zo.a_2 suspendedMarker = zo.a_2.COROUTINE_SUSPENDED;
+            Object suspendedMarker = zo.a_2.COROUTINE_SUSPENDED;
             uo.r_2.p(result);
             Object lock = LogState.lock;
             // Elapsed times count from initializer.startTimeMillis; a start of 1000 and a current
@@ -91,7 +91,7 @@ public final class SimpleInitializer2 extends ap.i_2 implements kp.n_2 {
             return unit;
          default:
             unit = uo.e0_2.a;
-            zo.a_2 suspendedState = zo.a_2.COROUTINE_SUSPENDED;
+            Object suspendedState = zo.a_2.COROUTINE_SUSPENDED;
             uo.r_2.p(result);
             this.initializer.readyState.setValue(true);
             return unit;

@@ -69,7 +69,7 @@ import f9.u_2;
 import fs.c0_2;
 import fs.n0_2;
 
-import app.sharing.v0_2;
+import is.v0_2;
 
 import java.util.Set;
 
@@ -77,7 +77,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
-import ks.d_2;
+import kotlinx.coroutines.CoroutineScope;
 import ks.n_2;
 
 import textinput.SwitchFunction;
@@ -162,7 +162,7 @@ public final class ProviderFactory implements Function0 {
                 return outstreamVideoAdHelper;
             case 9: {
                 n0_2 dispatchers = n0_2.a;
-                d_2 scope = c0_2.c(n_2.a);
+                CoroutineScope scope = c0_2.c(n_2.a);
                 Initializable firebase = Initializable.Firebase;
                 Initializable introScreen = Initializable.IntroScreen;
                 Initializable whale = Initializable.Whale;

@@ -4,7 +4,7 @@ import app.loading.progress.CursorController;
 
 import cursor.CursorKt;
 
-import kp.Function2;
+import kp.n_2;
 
 import app.ui9.Unit;
 
@@ -13,7 +13,7 @@ import app.ui9.Unit;
  * make the same showDownloadProgress call. Any other selector takes the cursor branch, which
  * requires model to be a CursorController.
  */
-public final class ContentLambda implements Function2 {
+public final class ContentLambda implements n_2 {
     // Picks which composable body this lambda runs.
     public final int selector;
     public final Object model;

@@ -1,17 +1,17 @@
 package app.download4;
 
-import kp.Function0;
-import kp.Function1;
+import kp.a_2;
+import kp.k_2;
 
 import app.ui9.Unit;
 
-public final class ResetLambda implements Function0 {
+public final class ResetLambda implements a_2 {
     public final boolean disabled;
-    public final Function1 State;
+    public final k_2 State;
     public final HlsMasterOption option;
     public final int index;
 
-    public ResetLambda(boolean disabled, Function1 callback, HlsMasterOption option, int index) {
+    public ResetLambda(boolean disabled, k_2 callback, HlsMasterOption option, int index) {
         this.disabled = disabled;
         this.State = callback;
         this.option = option;

@@ -23,9 +23,9 @@ import item.Item;
 
 import items.ItemKt;
 
-import kp.Function0;
-import kp.Function1;
-import kp.Function2;
+import kp.a_2;
+import kp.k_2;
+import kp.n_2;
 
 import page.Page;
 
@@ -43,7 +43,7 @@ import app.ui9.Unit;
  * callback hold different types per selector, so the casts in invoke only succeed when the
  * constructor that set them matches that selector.
  */
-public final class ScreenLambda implements Function2 {
+public final class ScreenLambda implements n_2 {
     // Picks which composable body this lambda runs.
     public final int selector;
     public final Object model;
@@ -54,7 +54,7 @@ public final class ScreenLambda implements Function2 {
      * Always selects body 2, which reads both a1 states as Boolean values and treats content as
      * the body to wrap.
      */
-    public ScreenLambda(a1 firstState, a1 secondState, Function2 content) {
+    public ScreenLambda(a1 firstState, a1 secondState, n_2 content) {
         selector = 2;
         model = firstState;
         this.target = secondState;
@@ -72,7 +72,7 @@ public final class ScreenLambda implements Function2 {
      * Always selects body 4. The Function0 goes into target and the Function1 into callback, which
      * is the layout case 4 casts back.
      */
-    public ScreenLambda(Entry entry, Function1 callback, Function0 action, int flags) {
+    public ScreenLambda(Entry entry, k_2 callback, a_2 action, int flags) {
         selector = 4;
         model = entry;
         this.callback = callback;
@@ -99,7 +99,7 @@ public final class ScreenLambda implements Function2 {
                 {
                     HlsMasterOption option = (HlsMasterOption) model;
                     v1.p_2 modifier = (v1.p_2) this.target;
-                    Function1 onChange = (Function1) this.callback;
+                    k_2 onChange = (k_2) this.callback;
                     i1.r_2 composer = (i1.r_2) o;
                     DownloadUiKt.hlsMasterOptionRow(option, modifier, onChange, composer, i1.b_2.F(433));
                     break;
@@ -108,7 +108,7 @@ public final class ScreenLambda implements Function2 {
                 {
                     v1.p_2 modifier = (v1.p_2) this.target;
                     PanelState panelState = (PanelState) model;
-                    Function1 onChange = (Function1) this.callback;
+                    k_2 onChange = (k_2) this.callback;
                     i1.r_2 composer = (i1.r_2) o;
                     PanelKt.panel(modifier, panelState, onChange, composer, i1.b_2.F(7));
                     break;
@@ -117,7 +117,7 @@ public final class ScreenLambda implements Function2 {
                 {
                     p2_2 firstState = (a1) model;
                     p2_2 secondState = (a1) this.target;
-                    Function2 content = (Function2) this.callback;
+                    n_2 content = (n_2) this.callback;
                     i1.r_2 composer = (i1.r_2) o;
                     int changed = (Integer) o1;
                     // When S returns false, the body is skipped and V is called instead. The
@@ -150,7 +150,7 @@ public final class ScreenLambda implements Function2 {
                 {
                     v1.p_2 modifier = (v1.p_2) this.target;
                     DetailsState detailsState = (DetailsState) model;
-                    Function1 onChange = (Function1) this.callback;
+                    k_2 onChange = (k_2) this.callback;
                     i1.r_2 composer = (i1.r_2) o;
                     DetailsKt.details(modifier, detailsState, onChange, composer, i1.b_2.F(391));
                     break;
@@ -158,8 +158,8 @@ public final class ScreenLambda implements Function2 {
             case 4:
                 {
                     Entry entry = (Entry) model;
-                    Function1 onChange = (Function1) this.callback;
-                    Function0 action = (Function0) this.target;
+                    k_2 onChange = (k_2) this.callback;
+                    a_2 action = (a_2) this.target;
                     i1.r_2 composer = (i1.r_2) o;
                     EntryKt.entryRow(entry, onChange, action, composer, i1.b_2.F(1));
                     break;
@@ -167,7 +167,7 @@ public final class ScreenLambda implements Function2 {
             case 5:
                 {
                     Item item = (Item) model;
-                    Function0 action = (Function0) this.target;
+                    a_2 action = (a_2) this.target;
                     q1.b_2 content = (q1.b_2) this.callback;
                     i1.r_2 composer = (i1.r_2) o;
                     ItemKt.itemCard(item, action, content, composer, i1.b_2.F(393));

@@ -9,9 +9,9 @@ import com.common.videofinder.VideoInfo;
 
 import i1.a1;
 
-import kp.Function0;
-import kp.Function1;
-import kp.Function2;
+import kp.a_2;
+import kp.k_2;
+import kp.n_2;
 
 import rp.g0_2;
 
@@ -21,19 +21,19 @@ import app.ui9.Unit;
  * Captures nine values and passes them unchanged, in this order, to a DownloadScreen built inside
  * the content given to g0_2.x.
  */
-public final class VideoInfoContent implements Function2 {
+public final class VideoInfoContent implements n_2 {
     public final a1 state;
     public final a1 otherState;
     public final VideoInfo videoInfo;
     public final a1 extraState;
-    public final Function0 action;
-    public final Function0 otherAction;
+    public final a_2 action;
+    public final a_2 otherAction;
     public final Context context;
-    public final Function1 callback;
-    public final Function1 otherCallback;
+    public final k_2 callback;
+    public final k_2 otherCallback;
 
-    public VideoInfoContent(a1 state, a1 otherState, VideoInfo videoInfo, a1 extraState, Function0 action,
-            Function0 otherAction, Context context, Function1 callback, Function1 otherCallback) {
+    public VideoInfoContent(a1 state, a1 otherState, VideoInfo videoInfo, a1 extraState, a_2 action,
+            a_2 otherAction, Context context, k_2 callback, k_2 otherCallback) {
         this.state = state;
         this.otherState = otherState;
         this.videoInfo = videoInfo;

@@ -2,9 +2,9 @@ package app.download4;
 
 import com.common.videofinder.VideoInfo;
 
-import kp.Function0;
-import kp.Function1;
-import kp.Function2;
+import kp.a_2;
+import kp.k_2;
+import kp.n_2;
 
 import app.ui9.Unit;
 
@@ -12,18 +12,18 @@ import app.ui9.Unit;
  * Calls showDownloadDialog again with the arguments captured here. The second invoke argument is
  * ignored.
  */
-public final class VideoInfoContentWrapper implements Function2 {
+public final class VideoInfoContentWrapper implements n_2 {
     public final VideoInfo videoInfo;
-    public final Function0 firstAction;
-    public final Function1 firstCallback;
-    public final Function0 secondAction;
-    public final Function1 secondCallback;
-    public final Function1 thirdCallback;
+    public final a_2 firstAction;
+    public final k_2 firstCallback;
+    public final a_2 secondAction;
+    public final k_2 secondCallback;
+    public final k_2 thirdCallback;
     public final int changed;
     public final int defaults;
 
-    public VideoInfoContentWrapper(VideoInfo videoInfo, Function0 firstAction, Function1 firstCallback,
-            Function0 secondAction, Function1 secondCallback, Function1 thirdCallback, int changed, int defaults) {
+    public VideoInfoContentWrapper(VideoInfo videoInfo, a_2 firstAction, k_2 firstCallback,
+            a_2 secondAction, k_2 secondCallback, k_2 thirdCallback, int changed, int defaults) {
         this.videoInfo = videoInfo;
         this.firstAction = firstAction;
         this.firstCallback = firstCallback;

@@ -6,9 +6,9 @@ import com.common.videofinder.VideoInfo;
 
 import app.video.repository.VideoId;
 
-import kp.Function0;
-import kp.Function1;
-import kp.Function2;
+import kp.a_2;
+import kp.k_2;
+import kp.n_2;
 
 import app.ui9.Unit;
 
@@ -16,24 +16,24 @@ import app.ui9.Unit;
  * Calls videoDetails again with the thirteen captured values, in the same order they were
  * captured. The second invoke argument is ignored.
  */
-public final class VideoPlayerLambda implements Function2 {
+public final class VideoPlayerLambda implements n_2 {
     public final v1.p_2 modifier;
     public final VideoInfo videoInfo;
     public final VideoId videoId;
     public final String previewUrl;
     public final boolean enabled;
     public final VideoDownload videoDownload;
-    public final Function0 firstAction;
-    public final Function1 callback;
-    public final Function0 secondAction;
+    public final a_2 firstAction;
+    public final k_2 callback;
+    public final a_2 secondAction;
     public final AnalyticsTracker tracker;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
     public VideoPlayerLambda(v1.p_2 modifier, VideoInfo videoInfo, VideoId videoId, String previewUrl,
-            boolean enabled, VideoDownload videoDownload, Function0 firstAction, Function1 callback,
-            Function0 secondAction, AnalyticsTracker tracker, int changed, int changed1, int defaults) {
+            boolean enabled, VideoDownload videoDownload, a_2 firstAction, k_2 callback,
+            a_2 secondAction, AnalyticsTracker tracker, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.videoInfo = videoInfo;
         this.videoId = videoId;

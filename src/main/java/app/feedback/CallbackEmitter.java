@@ -1,13 +1,13 @@
 package app.feedback;
 
 import app.ui.menu.DownloadsDestination;
-import app.sharing.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.io.File;
 import kp.k_2;
 import app.ui9.e0_2;
-import yo.c_2;
+import kotlin.coroutines.Continuation;
 
-public final class CallbackEmitter implements j_2 {
+public final class CallbackEmitter implements FlowCollector {
     public final k_2 action;
     public final int type;
 
@@ -17,7 +17,7 @@ public final class CallbackEmitter implements j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int type = this.type;
         k_2 action = this.action;
         switch (type) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import analytics.AnalyticsTracker;
 import app.billing.BillingManager;
 import app.history.HistoryRepository;
-import fs.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import gd.AppPrefs;
 import i1.a1;
 import kp.a_2;
@@ -14,7 +14,7 @@ import app.ui9.e0_2;
 public final class OnceCallbackLambda implements a_2 {
     public final a1 enabled;
     public final a_2 action;
-    public final a0_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final a1 state;
     public final BillingManager store;
@@ -24,7 +24,7 @@ public final class OnceCallbackLambda implements a_2 {
     public final AppPrefs settings;
     public final k_2 onConfirm;
 
-    public OnceCallbackLambda(a1 enabled, a_2 action, a0_2 scope, Context context, a1 state, BillingManager billingManager, AnalyticsTracker analyticsTracker, String str, HistoryRepository historyRepository, AppPrefs appPrefs, k_2 onConfirm) {
+    public OnceCallbackLambda(a1 enabled, a_2 action, CoroutineScope scope, Context context, a1 state, BillingManager billingManager, AnalyticsTracker analyticsTracker, String str, HistoryRepository historyRepository, AppPrefs appPrefs, k_2 onConfirm) {
         this.enabled = enabled;
         this.action = action;
         this.scope = scope;

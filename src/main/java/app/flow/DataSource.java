@@ -2,7 +2,7 @@ package app.flow;
 
 import continuation.ContinuationBase;
 
-import app.sharing.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import functions.Function2;
 

@@ -2,7 +2,7 @@ package app.flow;
 
 import continuation.ContinuationBase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation extends ContinuationBase {
     public final MappingCollector collector;

@@ -17,14 +17,14 @@ import app.ui9.UiHelpersKt;
 
 import jobs.CoroutineScope;
 
-import app.sharing.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flows.FlowProducer;
 
 import functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class InitializeNativeLibrary extends SuspendLambda2 implements Function2 {
     public final int kind;

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import specs.ElementSpec;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SerializableIteratorContinuation extends ContinuationBase {
     public Serializable source;

@@ -13,9 +13,9 @@ import flows.SessionState;
 
 import functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SessionConfigFetcher extends SuspendLambda2 implements Function2 {
     public final int kind;

@@ -6,7 +6,7 @@ import functions.Function2;
 
 import coroutines.ContextElement;
 import coroutines.ContextKey;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element that detects nested updateData calls on the same DataStore instance,

@@ -2,14 +2,14 @@ package app.flow2;
 
 import channels.BufferOverflow;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.sharing.EventFlow;
 import app.sharing.StateFlows;
 
 import app.ui9.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class EventBus {
     public final EventFlow flow;

@@ -6,7 +6,7 @@ import sharing.FlowCollector;
 
 import app.ui9.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 

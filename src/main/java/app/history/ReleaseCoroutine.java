@@ -6,14 +6,14 @@ public final class ReleaseCoroutine extends ap.i_2 implements kp.n_2 {
     public final int kind;
     public final HistoryRepository repository;
 
-    public ReleaseCoroutine(int kind, HistoryRepository historyRepository, yo.c_2 continuation) {
+    public ReleaseCoroutine(int kind, HistoryRepository historyRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = kind;
         this.repository = historyRepository;
     }
 
     @Override
-    public final yo.c_2 create(Object argument, yo.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object argument, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new ReleaseCoroutine(0, this.repository, continuation);
@@ -27,18 +27,18 @@ public final class ReleaseCoroutine extends ap.i_2 implements kp.n_2 {
         // Both kinds run a fresh copy from create once with unit and return unit, never a
         // suspension marker.
         int kind = this.kind;
-        fs.a0_2 scope = (fs.a0_2) argument;
-        yo.c_2 completion = (yo.c_2) continuation;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) argument;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         switch (kind) {
             case 0: {
                 ReleaseCoroutine coroutine = (ReleaseCoroutine) create(scope, completion);
-                uo.e0_2 unit = uo.e0_2.a;
+                kotlin.Unit unit = uo.e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ReleaseCoroutine coroutine = (ReleaseCoroutine) create(scope, completion);
-                uo.e0_2 unit = uo.e0_2.a;
+                kotlin.Unit unit = uo.e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -48,13 +48,13 @@ public final class ReleaseCoroutine extends ap.i_2 implements kp.n_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        uo.e0_2 unit = uo.e0_2.a;
+        kotlin.Unit unit = uo.e0_2.a;
         HistoryRepository historyRepository = this.repository;
         switch (kind) {
             // The order is database first, then the store value, then the cached copy; if an
             // earlier step throws, cachedHistory keeps its value.
             case 0: {
-                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
                 a.a_2.K(historyRepository.historyDao.database, false, true, new MultiFunction(13));
                 is.e1_2 store = historyRepository.getLazyStore().store;
@@ -66,7 +66,7 @@ public final class ReleaseCoroutine extends ap.i_2 implements kp.n_2 {
                 return unit;
             }
             default: {
-                zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
+                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
                 // Kind 1 only hands a new ClearHistoryCoroutine and the repository scope to
                 // fs.c0_2.C, then returns unit without waiting for it.

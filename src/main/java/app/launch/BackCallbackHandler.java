@@ -10,7 +10,7 @@ import back.BackHandler;
 import back.ReceivedEvent;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Job;
 import coroutines.LaunchedJob;
 

@@ -101,13 +101,13 @@ class DisposableAction(val kind: Int, val first: Any?, val second: Any?) : Dispo
             21 -> (s1 as y.r1).i.remove(s2 as y.q1_2)
             22 -> {
                 (s1 as () -> Any?).invoke()
-                (s2 as fs.v1_2).b(null)
+                (s2 as fs.v1_2).cancel(null)
             }
 
             else -> {
                 // After clearing, cursor input is switched back to Dpad mode.
                 AppLogger.debug("ZCursorArea", "DisposableEffect: onDispose", null)
-                (s1 as fs.v1_2).b(null)
+                (s1 as fs.v1_2).cancel(null)
                 (s2 as CursorInputController).dispatch(InputModeEvent(InputMode.Dpad), "ZCursorArea: onDispose")
             }
         }

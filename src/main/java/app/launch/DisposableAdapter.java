@@ -36,7 +36,7 @@ import scroll.ScrollSnapshot;
 
 import selection.ActionModeHolder;
 
-import app.sharing.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.StateHolder;
 

@@ -66,13 +66,13 @@ import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.internal.play_billing.o1_2
 import common.ConnectionInitializer
 import continuations.ContextKey
-import continuations.Continuation
+import kotlin.coroutines.Continuation
 import continuations.Dispatcher
 import coroutines.BlockingJoinContext
 import coroutines.CoroutineBuilders
-import coroutines.CoroutineScope
-import coroutines.CoroutineStart
-import coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
 import functions.Callback2
 import functions.ClickCallback
 import functions.Function2

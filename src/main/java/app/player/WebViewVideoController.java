@@ -22,8 +22,8 @@ import app.player.controls.VideoState;
 import fs.c0_2;
 import fs.n0_2;
 
-import app.sharing.e1_2;
-import app.sharing.v0_2;
+import is.e1_2;
+import is.v0_2;
 
 import j$.time.Duration;
 
@@ -34,7 +34,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import ks.d_2;
+import kotlinx.coroutines.CoroutineScope;
 import ks.n_2;
 
 import app.ui9.k_2;
@@ -51,7 +51,7 @@ public final class WebViewVideoController {
     public final e1_2 muted;
     public final e1_2 speed;
     public final e1_2 scaleMode;
-    public final d_2 scope;
+    public final CoroutineScope scope;
     public final AdBlockEngineCallback rateLimiter;
     public final WebViewPlayerControls listener;
     public String currentUrl;

@@ -6,16 +6,16 @@ import androidx.lifecycle.x_2;
 
 import core.ResultHolder;
 
-import fs.g1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * A request job whose callbacks go through the lifecycle it holds.
  */
 public final class LifecycleDisposable implements RequestJob, f_2 {
     public final x_2 lifecycle;
-    public final g1_2 deferred;
+    public final Job deferred;
 
-    public LifecycleDisposable(x_2 lifecycle, g1_2 deferred) {
+    public LifecycleDisposable(x_2 lifecycle, Job deferred) {
         this.lifecycle = lifecycle;
         this.deferred = deferred;
     }

@@ -45,7 +45,7 @@ import ui.density.ViewportBounds;
 
 import arrays.ArrayUtils;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.function.Consumer;
 

@@ -6,7 +6,7 @@ import motion.Alignment;
 import motion.ContextElementSource;
 import coroutines.ContextElement;
 import coroutines.ContextKey;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class EmptyContextElement implements ContextElementSource {
     public static final EmptyContextElement INSTANCE = new EmptyContextElement();

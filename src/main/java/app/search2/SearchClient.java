@@ -7,7 +7,7 @@ public abstract class SearchClient {
             SearchProxyClientService service,
             String query, String lang, String country, String source,
             int limit, String type, String endpoint, String version,
-            yo.c_2 cont, int mask, Object defaults) {
+            kotlin.coroutines.Continuation cont, int mask, Object defaults) {
         // Callers must pass null here; any non-null value throws before the service is called.
         if (defaults != null) {
             throw new UnsupportedOperationException(

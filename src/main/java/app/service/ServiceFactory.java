@@ -31,7 +31,7 @@ import app.relay.EventBridge;
 import app.remoteevents.RemoteEventsViewModel;
 import app.request.PreviewHolder;
 import app.request.RequestQueue;
-import app.sharing.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.state.StateHolder;
 import app.state.ThreadPool;
 import app.ui.compose.ComposeHelpers;

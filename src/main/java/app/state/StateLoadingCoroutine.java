@@ -4,14 +4,14 @@ import ap.i_2;
 
 import app.loading.progress.CursorController;
 
-import fs.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kp.n_2;
 
 import app.ui9.e0_2;
 import app.ui9.r_2;
 
-import yo.c_2;
+import kotlin.coroutines.Continuation;
 
 public final class StateLoadingCoroutine extends i_2 implements n_2 {
     public final int variant;
@@ -20,14 +20,14 @@ public final class StateLoadingCoroutine extends i_2 implements n_2 {
     /**
      * The first argument to super is 2, which matches the two-argument invoke below.
      */
-    public StateLoadingCoroutine(CursorController overlayState, c_2 continuation, int variant) {
+    public StateLoadingCoroutine(CursorController overlayState, Continuation continuation, int variant) {
         this.variant = variant;
         this.viewState = overlayState;
         super(2, continuation);
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new StateLoadingCoroutine(this.viewState, continuation, 0);
@@ -45,15 +45,15 @@ public final class StateLoadingCoroutine extends i_2 implements n_2 {
         // whatever invokeSuspend returns.
         switch (this.variant) {
             case 0:
-                create = create((a0_2) obj, (c_2) obj2);
+                create = create((CoroutineScope) obj, (Continuation) obj2);
                 ((StateLoadingCoroutine) create).invokeSuspend(e0_2.a);
                 return e0_2.a;
             case 1:
-                create = create((a0_2) obj, (c_2) obj2);
+                create = create((CoroutineScope) obj, (Continuation) obj2);
                 ((StateLoadingCoroutine) create).invokeSuspend(e0_2.a);
                 return e0_2.a;
             default:
-                create = create((a0_2) obj, (c_2) obj2);
+                create = create((CoroutineScope) obj, (Continuation) obj2);
                 ((StateLoadingCoroutine) create).invokeSuspend(e0_2.a);
                 return e0_2.a;
         }
@@ -65,17 +65,17 @@ public final class StateLoadingCoroutine extends i_2 implements n_2 {
         // dispatchPointerMove.
         switch (this.variant) {
             case 0:
-                zo.a_2 coroutineSingletons = zo.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = zo.a_2.COROUTINE_SUSPENDED;
                 r_2.p(obj);
                 this.viewState.suppressed.setValue(Boolean.TRUE);
                 return e0_2.a;
             case 1:
-                zo.a_2 coroutineSingletons2 = zo.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = zo.a_2.COROUTINE_SUSPENDED;
                 r_2.p(obj);
                 CursorController.dispatchPointerMove(this.viewState);
                 return e0_2.a;
             default:
-                zo.a_2 coroutineSingletons3 = zo.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons3 = zo.a_2.COROUTINE_SUSPENDED;
                 r_2.p(obj);
                 CursorController.dispatchPointerMove(this.viewState);
                 return e0_2.a;

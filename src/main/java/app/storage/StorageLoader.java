@@ -25,7 +25,7 @@ public final class StorageLoader extends ap.c_2 {
 	 * This frame has no owner field and re-enters the static loader rather than an instance
 	 * method.
 	 */
-	public StorageLoader(yo.c_2 continuation) {
+	public StorageLoader(kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 	}
 

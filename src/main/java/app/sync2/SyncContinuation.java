@@ -7,7 +7,7 @@ public final class SyncContinuation extends ap.c_2 {
    public Object result;
    public String tag;
 
-   public SyncContinuation(yo.c_2 completion) {
+   public SyncContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 

@@ -59,7 +59,7 @@ class DelayedActionQueue {
                 fc.j_2(delay, this, null, 5), 3
             )
         } else {
-            (cache as fs.v1_2?)?.b(null)
+            (cache as fs.v1_2?)?.cancel(null)
             cache = null
             lock = null
         }

@@ -83,7 +83,7 @@ class SwitchLambda(
 		 }
 		 5 -> {
 			val result = value as na.c_2
-			(target as fs.v1_2).b(null)
+			(target as fs.v1_2).cancel(null)
 			(arg as hs.l).trySend(result)
 			Unit
 		 }

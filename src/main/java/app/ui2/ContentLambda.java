@@ -27,7 +27,7 @@ public final class ContentLambda implements kp.n_2 {
         int switchIndex = this.switchIndex;
         kp.a_2 content = this.content;
         boolean flag = false;
-        uo.e0_2 unit = uo.e0_2.a;
+        kotlin.Unit unit = uo.e0_2.a;
         switch (switchIndex) {
             case 0:
                 {

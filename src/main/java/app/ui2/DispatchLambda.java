@@ -113,7 +113,7 @@ public final class DispatchLambda implements kp.n_2 {
         int kind = this.kind;
         Object third = this.third;
         Object second = this.second;
-        uo.e0_2 unit = uo.e0_2.a;
+        kotlin.Unit unit = uo.e0_2.a;
         Object first = this.first;
         // Each case casts the captured fields to the types it needs. A kind paired with fields of
         // other types throws ClassCastException here. Every case reads arg2 only as an Integer and

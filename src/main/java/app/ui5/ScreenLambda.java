@@ -54,7 +54,7 @@ public final class ScreenLambda implements n_2 {
         this.changed = changed;
     }
 
-    public ScreenLambda(v3.a0_2 target, SyncController syncController, fs.a0_2 coroutineScope, boolean flag, a1 mutableState, b_2 content, int changed) {
+    public ScreenLambda(v3.a0_2 target, SyncController syncController, kotlinx.coroutines.CoroutineScope coroutineScope, boolean flag, a1 mutableState, b_2 content, int changed) {
         this.kind = 2;
         this.primary = target;
         this.secondary = syncController;
@@ -94,7 +94,7 @@ public final class ScreenLambda implements n_2 {
                 SyncControllerBox.render((v3.a0_2) this.secondary, (b_2) this.content, (SyncController) this.tertiary, (p_2) this.primary, this.flag, (b_2) this.extra, (r_2) obj, i1.b_2.F(this.changed | 1));
                 return unit;
             case 2:
-                g0_2.c((v3.a0_2) this.primary, (SyncController) this.secondary, (fs.a0_2) this.tertiary, this.flag, (a1) this.extra, (b_2) this.content, (r_2) obj, i1.b_2.F(this.changed | 1));
+                g0_2.c((v3.a0_2) this.primary, (SyncController) this.secondary, (kotlinx.coroutines.CoroutineScope) this.tertiary, this.flag, (a1) this.extra, (b_2) this.content, (r_2) obj, i1.b_2.F(this.changed | 1));
                 return unit;
             default:
                 BrowserScreens.FeedScreen((p_2) this.primary, (NewsFeed) this.secondary, (BookmarksRep) this.tertiary, (kp.k_2) this.content, (a_2) this.extra, this.flag, (r_2) obj, i1.b_2.F(this.changed | 1));

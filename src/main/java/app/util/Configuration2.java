@@ -23,7 +23,7 @@ public final class Configuration2 {
     public final ExecutorService ioExecutor = o1_2.g(false);
     public final ExecutorService backgroundExecutor = o1_2.g(true);
     public final States states = new States();
-    public final ms.e_2 coroutineDispatcher = n0_2.b;
+    public final kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = n0_2.b;
     public final DirectExecutor directExecutor = DirectExecutor.INSTANCE;
     public final States taskExecutor;
     public final States statesInstance = States.INSTANCE;

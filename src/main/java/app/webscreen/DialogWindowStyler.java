@@ -7,11 +7,11 @@ import app.ui9.UiHelpersKt;
 
 import continuations.SuspendLambda2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import scope.CoroutineScope;
 

@@ -4,7 +4,7 @@ import com.common.components.webviewdialog.WebViewDialogController;
 
 import continuations.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class HandleBackPressContinuation extends ContinuationImpl {
     public Object result;

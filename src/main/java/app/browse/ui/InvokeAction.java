@@ -1,16 +1,16 @@
 package app.browse.ui;
 
 import app.db.entity.Video;
-import kp.Function0;
-import kp.Function1;
+import kp.a_2;
+import kp.k_2;
 import app.ui9.Unit;
 
-public final class InvokeAction implements Function0 {
+public final class InvokeAction implements a_2 {
     public final int kind;
-    public final Function1 callback;
+    public final k_2 callback;
     public final Video event;
 
-    public InvokeAction(Function1 func2, Video event, int id) {
+    public InvokeAction(k_2 func2, Video event, int id) {
         this.kind = id;
         this.callback = func2;
         this.event = event;

@@ -4,19 +4,19 @@ import app.home.ClickLockEvent;
 import analytics.AnalyticsTracker;
 import app.main.AppViewModel;
 import i1.MutableState;
-import kp.Function0;
+import kp.a_2;
 import app.ui9.Unit;
 
 /**
  * Both kinds run identical code, so `kind` only tells call sites apart.
  */
-public final class OnBackClick implements Function0 {
+public final class OnBackClick implements a_2 {
     public final int kind;
     public final AppViewModel viewModel;
-    public final Function0 onSuccess;
+    public final a_2 onSuccess;
     public final MutableState showPrompt;
 
-    public OnBackClick(AppViewModel viewModel, Function0 onSuccess, MutableState showPrompt, int id) {
+    public OnBackClick(AppViewModel viewModel, a_2 onSuccess, MutableState showPrompt, int id) {
         this.kind = id;
         this.viewModel = viewModel;
         this.onSuccess = onSuccess;

@@ -3,17 +3,17 @@ package app.browse.ui;
 import java.util.Set;
 
 import i1.Composer;
-import kp.Function0;
-import kp.Function1;
-import kp.Function2;
+import kp.a_2;
+import kp.k_2;
+import kp.n_2;
 import app.ui9.Unit;
 
-public final class PlayerContent implements Function2 {
+public final class PlayerContent implements n_2 {
     public final String videoId;
     public final i2.f_2 playerState;
-    public final Function0 onAction;
-    public final Function1 onPlay;
-    public final Function1 onClose;
+    public final a_2 onAction;
+    public final k_2 onPlay;
+    public final k_2 onClose;
     public final boolean showControls;
     public final boolean autoPlay;
     public final Set flags;
@@ -24,9 +24,9 @@ public final class PlayerContent implements Function2 {
     public PlayerContent(
         String videoId, 
         i2.f_2 playerState, 
-        Function0 onAction, 
-        Function1 onPlay, 
-        Function1 onClose, 
+        a_2 onAction, 
+        k_2 onPlay, 
+        k_2 onClose, 
         boolean showControls, 
         boolean autoPlay, 
         Set flags, 

@@ -1,16 +1,16 @@
 package app.browse.ui;
 
-import ap.SuspendLambda;
-import fs.CoroutineScope;
-import kp.Function2;
+import ap.i_2;
+import kotlinx.coroutines.CoroutineScope;
+import kp.n_2;
 import app.ui9.Unit;
-import yo.Continuation;
-import zo.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import zo.a_2;
 
 /**
  * Both kinds have identical bodies, and each scrolls by the negated delta.
  */
-public final class ScrollCoroutine extends SuspendLambda implements Function2 {
+public final class ScrollCoroutine extends i_2 implements n_2 {
     public final int kind;
     public final i0.v_2 scrollState;
     public final float delta;
@@ -60,7 +60,7 @@ public final class ScrollCoroutine extends SuspendLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(error);
                 // The sign is flipped before the call, so a delta of 12.5 passes -12.5 and a
                 // negative delta passes a positive value.
@@ -68,7 +68,7 @@ public final class ScrollCoroutine extends SuspendLambda implements Function2 {
                 return unit;
             }
             default: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(error);
                 this.scrollState.e(-this.delta);
                 return unit;

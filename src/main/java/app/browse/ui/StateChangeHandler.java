@@ -4,10 +4,10 @@ import ads.whale.Place;
 import analytics.AnalyticsTracker;
 import app.main.AppViewModel;
 import i1.MutableState;
-import kp.Function1;
+import kp.k_2;
 import app.ui9.Unit;
 
-public final class StateChangeHandler implements Function1 {
+public final class StateChangeHandler implements k_2 {
     public final int kind;
     public final MutableState flagState;
     public final AppViewModel viewModel;

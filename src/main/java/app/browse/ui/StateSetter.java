@@ -4,8 +4,8 @@ import java.util.List;
 
 import i1.MutableState;
 import i1.State;
-import kp.Function0;
-import kp.Function1;
+import kp.a_2;
+import kp.k_2;
 import app.ui9.Unit;
 
 /**
@@ -13,7 +13,7 @@ import app.ui9.Unit;
  * kinds above 28 fall to default and set FALSE, so changing a caller's number changes its
  * behaviour.
  */
-public final class StateSetter implements Function0 {
+public final class StateSetter implements a_2 {
     public final int kind;
     public final MutableState state;
 
@@ -68,14 +68,14 @@ public final class StateSetter implements Function0 {
             case 9:
                 // Kinds 9, 11, 15 and 16 expect the state to hold a function rather than a
                 // Boolean. They read it and never write.
-                return new i0.g_2((Function1) this.state.getValue());
+                return new i0.g_2((k_2) this.state.getValue());
                 
             case 10:
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
                 
             case 11:
-                return new j0.f_2((Function1) this.state.getValue());
+                return new j0.f_2((k_2) this.state.getValue());
                 
             case 12:
                 this.state.setValue(Boolean.FALSE);
@@ -90,10 +90,10 @@ public final class StateSetter implements Function0 {
                 return Unit.INSTANCE;
                 
             case 15:
-                return (k0.u_2) ((Function0) this.state.getValue()).invoke();
+                return (k0.u_2) ((a_2) this.state.getValue()).invoke();
                 
             case 16: {
-                Boolean result = (Boolean) ((Function0) this.state.getValue()).invoke();
+                Boolean result = (Boolean) ((a_2) this.state.getValue()).invoke();
                 // Throws if the stored function returned null, so kind 16 never returns null.
                 result.getClass();
                 return result;

@@ -7,22 +7,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import i1.Composer;
-import kp.Function2;
+import kp.n_2;
 import app.ui9.Unit;
 
 /**
  * A single Function2 class backs several unrelated lambdas. `kind` picks the body in invoke, so
  * each caller depends on its kind value. Any kind other than 0 to 4 runs the default branch.
  */
-public final class ContentLambda implements Function2 {
+public final class ContentLambda implements n_2 {
     public final int kind;
-    public final Function2 content;
+    public final n_2 content;
 
     /**
      * The byte parameter is not stored and only gives this constructor a distinct signature. `i`
      * is stored as `kind` without a range check.
      */
-    public ContentLambda(Function2 function2, int i, byte b) {
+    public ContentLambda(n_2 function2, int i, byte b) {
         this.kind = i;
         this.content = function2;
     }
@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
     /**
      * `key` is ignored. This constructor always sets kind 5, which reaches the default branch.
      */
-    public ContentLambda(int key, Function2 function2) {
+    public ContentLambda(int key, n_2 function2) {
         this.kind = 5;
         this.content = function2;
     }

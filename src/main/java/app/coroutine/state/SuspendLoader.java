@@ -1,6 +1,6 @@
 package app.coroutine.state;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Returns either a result or a suspension marker, resuming later through the continuation.

@@ -326,15 +326,15 @@ class CursorController(
         // Pressing the same direction while its job is active keeps that job and only cancels the
         // pending one.
         if (moveTask.direction == direction && (moveTask.job as v1_2?)?.isActive == true) {
-            (moveTask.pendingJob as v1_2?)?.b(null)
+            (moveTask.pendingJob as v1_2?)?.cancel(null)
             return
         }
 
         val job = c0_2.C(scope, null, null, HitTest(this, deltaX, deltaY, null, 1), 3)
         moveTask.startTime = System.currentTimeMillis()
-        (moveTask.job as v1_2?)?.b(null)
+        (moveTask.job as v1_2?)?.cancel(null)
         moveTask.job = job
-        (moveTask.pendingJob as v1_2?)?.b(null)
+        (moveTask.pendingJob as v1_2?)?.cancel(null)
         moveTask.pendingJob = null
         moveTask.direction = direction
     }

@@ -17,7 +17,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(o2.z_2 obj, yo.c_2 continuation) {
+    public final Object invoke(o2.z_2 obj, kotlin.coroutines.Continuation continuation) {
         fs.n1_2 flow = new fs.n1_2(this.controller, this.onPress, this.onRelease, null, 2);
         Object result = ((o2.k0_2) obj).C0(flow, continuation);
         // The suspension marker must be passed back so the caller suspends; otherwise unit is

@@ -9,11 +9,11 @@ import app.data.MultiStepCoroutine;
 import app.home.ClickClearDataEvent;
 import app.main.ZeusAppViewModel;
 
-import fs.o1_2;
+import kotlinx.coroutines.Job;
 
 import i1.a1;
 
-import app.sharing.e1_2;
+import is.e1_2;
 
 import kp.a_2;
 
@@ -73,7 +73,7 @@ public final class FlagAction implements a_2 {
                 CustomAdsLoader customAdsLoader = zeusAppViewModel.customAdsLoader;
                 // A true flag stops the current load; a false flag starts a new one.
                 if (((Boolean) mutableState.getValue()).booleanValue()) {
-                    o1_2 job2 = customAdsLoader.loadJob;
+                    Job job2 = customAdsLoader.loadJob;
                     if (job2 != null) {
                         job2.b(null);
                     }
@@ -94,7 +94,7 @@ public final class FlagAction implements a_2 {
                     Boolean bool2 = Boolean.TRUE;
                     mutableStateFlow2.getClass();
                     mutableStateFlow2.i(null, bool2);
-                    o1_2 job22 = customAdsLoader.loadJob;
+                    Job job22 = customAdsLoader.loadJob;
                     if (job22 != null) {
                         job22.b(null);
                     }

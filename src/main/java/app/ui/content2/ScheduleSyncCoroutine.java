@@ -13,14 +13,14 @@ public final class ScheduleSyncCoroutine extends ap.i_2 implements kp.n_2 {
     public final int $r8$classId;
     public final boolean $enabled;
 
-    public ScheduleSyncCoroutine(boolean z, yo.c_2 continuation, int i) {
+    public ScheduleSyncCoroutine(boolean z, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.$r8$classId = i;
         this.$enabled = z;
     }
 
     @Override // ap.i_2
-    public final yo.c_2 create(Object obj, yo.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.$r8$classId) {
             case 0:
                 // A fresh instance keeps the same id and $enabled value.
@@ -34,9 +34,9 @@ public final class ScheduleSyncCoroutine extends ap.i_2 implements kp.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                return ((ScheduleSyncCoroutine) create((fs.a0_2) obj, (yo.c_2) obj2)).invokeSuspend(e0_2.a);
+                return ((ScheduleSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(e0_2.a);
             default:
-                return ((ScheduleSyncCoroutine) create((fs.a0_2) obj, (yo.c_2) obj2)).invokeSuspend(e0_2.a);
+                return ((ScheduleSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(e0_2.a);
         }
     }
 
@@ -47,11 +47,11 @@ public final class ScheduleSyncCoroutine extends ap.i_2 implements kp.n_2 {
         // Neither branch suspends, so each returns unit on its first run.
         switch (i) {
             case 0:
-                zo.a_2 coroutineSingletons = zo.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(obj);
                 return unit;
             default:
-                zo.a_2 coroutineSingletons2 = zo.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(obj);
                 App app = App.instance;
                 PlayerScreensKt.getAppModule().getSettings().setEnabled(this.$enabled);

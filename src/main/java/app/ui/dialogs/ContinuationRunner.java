@@ -7,7 +7,7 @@ import kp.n_2;
 import app.ui9.e0_2;
 import app.ui9.r_2;
 
-import yo.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * All four kinds behave the same: each run passes the resumed result to r_2.p and then invokes
@@ -18,7 +18,7 @@ public final class ContinuationRunner extends i_2 implements n_2 {
 	public final kp.a_2 block;
 	public final int kind;
 
-	public ContinuationRunner(kp.a_2 callback, c_2 continuation, int i) {
+	public ContinuationRunner(kp.a_2 callback, Continuation continuation, int i) {
 		// The 2 passed to the superclass matches the two-argument invoke.
 		super(2, continuation);
 
@@ -28,7 +28,7 @@ public final class ContinuationRunner extends i_2 implements n_2 {
 
 
 	@Override
-	public final c_2 create(Object obj, c_2 continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 
 		switch (this.kind) {
 			case 0:
@@ -48,22 +48,22 @@ public final class ContinuationRunner extends i_2 implements n_2 {
 			case 0:
 				// A fresh runner is created for each call, so this instance keeps no state between
 				// calls, and the return value is always the unit value.
-				ContinuationRunner runner0 = (ContinuationRunner) create(obj, (c_2) continuation);
+				ContinuationRunner runner0 = (ContinuationRunner) create(obj, (Continuation) continuation);
 				e0_2 unit2 = e0_2.a;
 				runner0.invokeSuspend(unit2);
 				return unit2;
 			case 1:
-				ContinuationRunner runner1 = (ContinuationRunner) create(obj, (c_2) continuation);
+				ContinuationRunner runner1 = (ContinuationRunner) create(obj, (Continuation) continuation);
 				e0_2 unit1 = e0_2.a;
 				runner1.invokeSuspend(unit1);
 				return unit1;
 			case 2:
-				ContinuationRunner invoke = (ContinuationRunner) create(obj, (c_2) continuation);
+				ContinuationRunner invoke = (ContinuationRunner) create(obj, (Continuation) continuation);
 				e0_2 unit = e0_2.a;
 				invoke.invokeSuspend(unit);
 				return unit;
 			default:
-				ContinuationRunner invoke2 = (ContinuationRunner) create(obj, (c_2) continuation);
+				ContinuationRunner invoke2 = (ContinuationRunner) create(obj, (Continuation) continuation);
 				e0_2 unit3 = e0_2.a;
 				invoke2.invokeSuspend(unit3);
 				return unit3;
@@ -74,22 +74,22 @@ public final class ContinuationRunner extends i_2 implements n_2 {
 	public final Object invokeSuspend(Object result) {
 		switch (this.kind) {
 			case 0:
-				zo.a_2 security2 = zo.a_2.COROUTINE_SUSPENDED;
+				Object security2 = zo.a_2.COROUTINE_SUSPENDED;
 				r_2.p(result);
 				this.block.invoke();
 				return e0_2.a;
 			case 1:
-				zo.a_2 security1 = zo.a_2.COROUTINE_SUSPENDED;
+				Object security1 = zo.a_2.COROUTINE_SUSPENDED;
 				r_2.p(result);
 				this.block.invoke();
 				return e0_2.a;
 			case 2:
-				zo.a_2 security = zo.a_2.COROUTINE_SUSPENDED;
+				Object security = zo.a_2.COROUTINE_SUSPENDED;
 				r_2.p(result);
 				this.block.invoke();
 				return e0_2.a;
 			default:
-				zo.a_2 security3 = zo.a_2.COROUTINE_SUSPENDED;
+				Object security3 = zo.a_2.COROUTINE_SUSPENDED;
 				r_2.p(result);
 				this.block.invoke();
 				return e0_2.a;

@@ -6,7 +6,7 @@ import app.sync.BookmarksRep;
 
 import app.ui.content.BrowserCoroutineTask;
 
-import fs.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import fs.c0_2;
 import fs.n0_2;
 
@@ -17,7 +17,7 @@ import app.ui9.e0_2;
 public final class DeferredHandlerAction implements kp.a_2 {
 
 	public final boolean enabled;
-	public final a0_2 scope;
+	public final CoroutineScope scope;
 	public final BookmarksRep repository;
 	public final BookmarksFolder handler;
 	public final a1 state;
@@ -26,7 +26,7 @@ public final class DeferredHandlerAction implements kp.a_2 {
 	/**
 	 * The boolean parameter named handler becomes enabled, and task becomes the field handler.
 	 */
-	public DeferredHandlerAction(BookmarksRep repository, a0_2 scope, a1 state, kp.a_2 block, BookmarksFolder task, boolean handler) {
+	public DeferredHandlerAction(BookmarksRep repository, CoroutineScope scope, a1 state, kp.a_2 block, BookmarksFolder task, boolean handler) {
 		this.enabled = handler;
 		this.scope = scope;
 		this.repository = repository;

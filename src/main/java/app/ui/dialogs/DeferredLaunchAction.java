@@ -6,7 +6,7 @@ import app.db.entity.Bookmark;
 
 import app.sync.BookmarksRep;
 
-import fs.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import fs.c0_2;
 import fs.n0_2;
 
@@ -17,7 +17,7 @@ import app.ui9.e0_2;
 public final class DeferredLaunchAction implements kp.a_2 {
 
 	public final boolean enabled;
-	public final a0_2 scope;
+	public final CoroutineScope scope;
 	public final Bookmark action;
 	public final a1 first;
 	public final a1 second;
@@ -25,7 +25,7 @@ public final class DeferredLaunchAction implements kp.a_2 {
 	public final kp.k_2 callback;
 	public final kp.a_2 block;
 
-	public DeferredLaunchAction(BookmarksRep bookmarksRep, a0_2 scope, a1 first, a1 second, kp.a_2 block, kp.k_2 callback, Bookmark bookmark, boolean needsDivider) {
+	public DeferredLaunchAction(BookmarksRep bookmarksRep, CoroutineScope scope, a1 first, a1 second, kp.a_2 block, kp.k_2 callback, Bookmark bookmark, boolean needsDivider) {
 		// needsDivider is stored as enabled, and the bookmark as action.
 		this.enabled = needsDivider;
 		this.scope = scope;

@@ -7,7 +7,7 @@ import app.dispatch.FocusRequester
 import app.dispatch.ModelState
 import app.main.MainViewModel
 import app.ui.content.IndexedListAccessor
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import functions.Callback2
 import functions.ClickCallback
 import functions.Function2

@@ -16,7 +16,7 @@ import app.core2.WebUtils
 import app.country.TunnelServerProvider
 import app.media.MediaUtils
 import app.remote.CursorKind
-import app.sharing.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.webscreen.CloseReason
 import app.webscreen.KeyInject
 import app.webscreen.Tab
@@ -24,10 +24,10 @@ import analytics.AnalyticsTracker
 import apk.install.ApkInstallUtils
 import bn.JsonObject
 import bn.JsonSerializer
-import fs.CoroutineScope
-import fs.Dispatchers
-import fs.launch
-import fs.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import i1.DelegatedState
 import i1.mutableStateOf
 
