@@ -1,6 +1,5 @@
 package app.browser3;
 
-import common.GenericBuilder;
 
 public final class ActionMessage extends com.google.protobuf.t_2 implements com.google.protobuf.t0_2 {
     public static final int ACTION_FIELD_NUMBER = 1;
@@ -27,12 +26,12 @@ public final class ActionMessage extends com.google.protobuf.t_2 implements com.
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"action_"});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f", new Object[]{"action_"});
 
             case 3:
                 return new ActionMessage();
             case 4:
-                return new GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

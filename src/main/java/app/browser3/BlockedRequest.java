@@ -4,13 +4,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.d1;
+import com.google.protobuf.t_2;
 
-import enums.MethodOrdinals;
-
-import proto.MessageBuilder;
-
-public final class BlockedRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class BlockedRequest extends t_2 implements MessageLiteOrBuilder {
     public static final int METHOD_FIELD_NUMBER = 1;
     private String method_ = "";
     public static final int URL_FIELD_NUMBER = 2;
@@ -20,7 +17,7 @@ public final class BlockedRequest extends GeneratedMessageLite implements Messag
     public static final int IS_REDIRECT_FIELD_NUMBER = 4;
     private boolean isRedirect_;
     public static final int HEADERS_FIELD_NUMBER = 5;
-    private MapFieldLite headers_ = MapFieldLite.i;
+    private MapFieldLite headers_ = MapFieldLite.emptyMapField();
 
     public static final int BLOCKED_FIELD_NUMBER = 6;
     private boolean blocked_;
@@ -37,15 +34,15 @@ public final class BlockedRequest extends GeneratedMessageLite implements Messag
 
     @Override
     public final Object l(int method) {
-        switch (MethodOrdinals.ordinal(method)) {
+        switch (x3.e_2.c(method)) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(
+                return new d1(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0001\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0004\u0007\u0005\u0032\u0006\u0007",
                         new Object[]{
                                 "method_",
                                 "url_",

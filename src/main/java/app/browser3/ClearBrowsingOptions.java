@@ -1,7 +1,7 @@
 package app.browser3;
 
 public final class ClearBrowsingOptions extends
-    com.google.protobuf.GeneratedMessageLite implements
+    com.google.protobuf.t_2 implements
     com.google.protobuf.MessageLiteOrBuilder {
   public ClearBrowsingOptions() {
   }
@@ -15,7 +15,7 @@ public final class ClearBrowsingOptions extends
   // Generated-message operations, selected by the operation's ordinal.
   @Override
   public final Object l(int method) {
-    switch (util.EnumOrdinals.ordinal(method)) {
+    switch (x3.e_2.c(method)) {
       case 0: {
         return (byte) 1;
       }
@@ -28,14 +28,14 @@ public final class ClearBrowsingOptions extends
               "deleteTabs_",
             };
             String info =
-                "";
-            return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u0007";
+            return new com.google.protobuf.d1(DEFAULT_INSTANCE, info, objects);
           }
       case 3: {
         return new ClearBrowsingOptions();
       }
       case 4: {
-        return new messages.DefaultMessageBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 5:
         return DEFAULT_INSTANCE;

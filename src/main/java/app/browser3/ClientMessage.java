@@ -27,6 +27,31 @@ public final class ClientMessage extends com.google.protobuf.t_2 implements com.
     private Object messageType_;
     private int messageTypeCase_ = 0;
 
+    public enum MessageTypeCase {
+        CURSOR_MOVE,
+        CURSOR_SCROLL,
+        CURSOR_DRAG,
+        CURSOR_CLICK,
+        KEY_EVENT,
+        KEYBOARD_INPUT,
+        KEYBOARD_ACTION,
+        SYSTEM_EVENT,
+        SIMPLE_KEY_EVENT,
+        CURSOR_PINCH_EVENT,
+        SEARCH,
+        PLAYER_COMMAND,
+        SYNC_REQUEST,
+        LOG,
+        EVENT,
+        OPEN_VIDEO_PLAYER,
+        START_DOWNLOAD,
+        TAB_ACTION,
+        SET_INCOGNITO_MODE,
+        PING,
+        PONG,
+        MESSAGETYPE_NOT_SET,
+    }
+
     static {
         ClientMessage clientMessage = new ClientMessage();
         DEFAULT_INSTANCE = clientMessage;
@@ -78,55 +103,55 @@ public final class ClientMessage extends com.google.protobuf.t_2 implements com.
         return LogEntry.getDefaultInstance();
     }
 
-    public final int getMessageTypeCase() {
+    public final MessageTypeCase getMessageTypeCase() {
         switch (messageTypeCase_) {
             case 0:
                 // no message type set
-                return 22;
+                return MessageTypeCase.MESSAGETYPE_NOT_SET;
             case 1:
-                return 1;
+                return MessageTypeCase.CURSOR_MOVE;
             case 2:
-                return 2;
+                return MessageTypeCase.CURSOR_SCROLL;
             case 3:
-                return 3;
+                return MessageTypeCase.CURSOR_DRAG;
             case 4:
-                return 4;
+                return MessageTypeCase.CURSOR_CLICK;
             case 5:
-                return 5;
+                return MessageTypeCase.KEY_EVENT;
             case 6:
-                return 6;
+                return MessageTypeCase.KEYBOARD_INPUT;
             case 7:
-                return 7;
+                return MessageTypeCase.KEYBOARD_ACTION;
             case 8:
-                return 8;
+                return MessageTypeCase.SYSTEM_EVENT;
             case 9:
-                return 9;
+                return MessageTypeCase.SIMPLE_KEY_EVENT;
             case 10:
-                return 10;
+                return MessageTypeCase.CURSOR_PINCH_EVENT;
             case 11:
-                return 11;
+                return MessageTypeCase.SEARCH;
             case 12:
-                return 12;
+                return MessageTypeCase.PLAYER_COMMAND;
             case 13:
-                return 13;
+                return MessageTypeCase.SYNC_REQUEST;
             case 14:
-                return 14;
+                return MessageTypeCase.LOG;
             case 15:
-                return 15;
+                return MessageTypeCase.EVENT;
             case 16:
-                return 16;
+                return MessageTypeCase.OPEN_VIDEO_PLAYER;
             case 17:
-                return 17;
+                return MessageTypeCase.START_DOWNLOAD;
             case 18:
-                return 18;
+                return MessageTypeCase.TAB_ACTION;
             case 19:
-                return 19;
+                return MessageTypeCase.SET_INCOGNITO_MODE;
             case 20:
-                return 20;
+                return MessageTypeCase.PING;
             case 21:
-                return 21;
+                return MessageTypeCase.PONG;
             default:
-                return 0;
+                return null;
         }
     }
 
@@ -210,18 +235,18 @@ public final class ClientMessage extends com.google.protobuf.t_2 implements com.
     @Override
     public final Object l(int option) {
         com.google.protobuf.z0_2 parser;
-        switch (protoutil.MethodToInvoke.numberOf(option)) {
+        switch (x3.e_2.c(option)) {
             case 0:
                 return (byte)1;
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"messageType_", "messageTypeCase_", PointerEvent2.class, TouchEvent.class, PointerEvent.class, CursorClick.class, KeyEvent3.class, TextMessage.class, ActionMessage.class, KeyValue.class, KeyEvent2.class, TouchEvent2.class, SearchRequest.class, PlayerCommand.class, EmptyRequest.class, LogEntry.class, LogEvent.class, MediaInfo.class, DownloadRequest.class, TabCommand.class, ClearBrowsingOptions.class, RequestId.class, TabId2.class};
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"messageType_", "messageTypeCase_", PointerEvent2.class, TouchEvent.class, PointerEvent.class, EmptyMessage.class, KeyEvent3.class, TextMessage.class, ActionMessage.class, KeyValue.class, KeyEvent2.class, TouchEvent2.class, SearchRequest.class, PlayerCommand.class, EmptyRequest.class, LogEntry.class, LogEvent.class, MediaInfo.class, DownloadRequest.class, TabCommand.class, ClearBrowsingOptions.class, RequestId.class, TabId2.class};
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0015\u0001\u0000\u0001\u0015\u0015\u0000\u0000\u0000\u0001\u003c\u0000\u0002\u003c\u0000\u0003\u003c\u0000\u0004\u003c\u0000\u0005\u003c\u0000\u0006\u003c\u0000\u0007\u003c\u0000\b\u003c\u0000\t\u003c\u0000\n\u003c\u0000\u000b\u003c\u0000\f\u003c\u0000\r\u003c\u0000\u000e\u003c\u0000\u000f\u003c\u0000\u0010\u003c\u0000\u0011\u003c\u0000\u0012\u003c\u0000\u0013\u003c\u0000\u0014\u003c\u0000\u0015\u003c\u0000", objArr);
             case 3:
                 return new ClientMessage();
             case 4:
-                return new protobuilders.GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

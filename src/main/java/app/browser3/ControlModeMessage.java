@@ -1,9 +1,8 @@
 package app.browser3;
 
-import x3.MethodToInvoke;
 
 public final class ControlModeMessage
-    extends com.google.protobuf.GeneratedMessageLite
+    extends com.google.protobuf.t_2
     implements com.google.protobuf.MessageLiteOrBuilder {
     private static final ControlModeMessage DEFAULT_INSTANCE;
     public static final int MODE_FIELD_NUMBER = 1;
@@ -27,15 +26,15 @@ public final class ControlModeMessage
 
     @Override
     public final Object l(int i) {
-        switch (MethodToInvoke.forNumber(i)) {
+        switch (x3.e_2.c(i)) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(
+                return new com.google.protobuf.d1(
                     DEFAULT_INSTANCE,
-                    "",
+                    "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f",
                     new Object[]{"mode_"});
             case 3:
                 return new ControlModeMessage();

@@ -1,12 +1,13 @@
 package app.browser3;
 
-import com.google.protobuf.d2_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class DefaultStrings {
-    public static final com.google.protobuf.n0_2 defaultStringCodec;
+    public static final MapEntryLite defaultStringCodec;
 
     static {
-        com.google.protobuf.z1_2 stringType = d2_2.STRING;
-        defaultStringCodec = new com.google.protobuf.n0_2(stringType, stringType, "");
+        WireFormat.FieldType stringType = WireFormat.FieldType.STRING;
+        defaultStringCodec = MapEntryLite.newDefaultInstance(stringType, "", stringType, "");
     }
 }

@@ -1,10 +1,8 @@
 package app.browser3;
 
-import om.GenericBuilder;
-import x3.MethodToInvoke;
 
 public final class EmptyMessage
-    extends com.google.protobuf.GeneratedMessageLite
+    extends com.google.protobuf.t_2
     implements com.google.protobuf.MessageLiteOrBuilder {
     private static final EmptyMessage DEFAULT_INSTANCE;
     private static volatile com.google.protobuf.Parser PARSER;
@@ -17,17 +15,17 @@ public final class EmptyMessage
 
     @Override
     public final Object l(int i) {
-        switch (MethodToInvoke.forNumber(i)) {
+        switch (x3.e_2.c(i)) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case 3:
                 return new EmptyMessage();
             case 4:
-                return new GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

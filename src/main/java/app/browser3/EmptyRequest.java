@@ -1,7 +1,7 @@
 package app.browser3;
 
 public final class EmptyRequest extends
-    com.google.protobuf.GeneratedMessageLite implements
+    com.google.protobuf.t_2 implements
     com.google.protobuf.MessageLiteOrBuilder {
   public EmptyRequest() {
   }
@@ -9,7 +9,7 @@ public final class EmptyRequest extends
   // Generated-message operations, selected by the operation's ordinal.
   @Override
   public final Object l(int method) {
-    switch (util.EnumOrdinals.ordinal(method)) {
+    switch (x3.e_2.c(method)) {
       case 0: {
         return (byte) 1;
       }
@@ -20,13 +20,13 @@ public final class EmptyRequest extends
             Object[] objects = null;
             String info =
                 "\0\0";
-            return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+            return new com.google.protobuf.d1(DEFAULT_INSTANCE, info, objects);
           }
       case 3: {
         return new EmptyRequest();
       }
       case 4: {
-        return new messages.DefaultMessageBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 5:
         return DEFAULT_INSTANCE;

@@ -29,7 +29,7 @@ public final class EnabledSetting extends com.google.protobuf.t_2 implements com
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"enabled_"});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[]{"enabled_"});
 
             case 3:
                 return new EnabledSetting();

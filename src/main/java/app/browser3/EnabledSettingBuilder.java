@@ -4,4 +4,10 @@ public final class EnabledSettingBuilder extends com.google.protobuf.r_2 impleme
     public EnabledSettingBuilder(com.google.protobuf.t_2 defaultInstance) {
         super(defaultInstance);
     }
+
+    public final EnabledSettingBuilder setEnabled(boolean value) {
+        j();
+        EnabledSetting.setEnabled((EnabledSetting) instance, value);
+        return this;
+    }
 }

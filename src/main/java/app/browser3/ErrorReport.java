@@ -51,7 +51,7 @@ public final class ErrorReport extends com.google.protobuf.t_2 implements com.go
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"url_", "errorCode_", "statusCode_", "message_"});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u0004\u0004\u0208", new Object[]{"url_", "errorCode_", "statusCode_", "message_"});
 
             case 3:
                 return new ErrorReport();

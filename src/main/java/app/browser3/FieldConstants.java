@@ -1,14 +1,13 @@
 package app.browser3;
 
-import com.google.protobuf.d2_2;
-import com.google.protobuf.n0_2;
-import com.google.protobuf.z1_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class FieldConstants {
     // Default entry for a map with string keys and string values
-    public static final n0_2 stringDefault;
+    public static final MapEntryLite stringDefault;
     static {
-        z1_2 type = d2_2.STRING;
-        stringDefault = new n0_2(type, type, "");
+        WireFormat.FieldType type = WireFormat.FieldType.STRING;
+        stringDefault = MapEntryLite.newDefaultInstance(type, "", type, "");
     }
 }

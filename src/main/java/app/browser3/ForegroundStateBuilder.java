@@ -13,4 +13,15 @@ public final class ForegroundStateBuilder
         super(message);
     }
 
+    public final ForegroundStateBuilder setForeground(boolean value) {
+        j();
+        ForegroundState.setForeground((ForegroundState) instance, value);
+        return this;
+    }
+
+    public final ForegroundStateBuilder setScreen(String value) {
+        j();
+        ForegroundState.setScreen((ForegroundState) instance, value);
+        return this;
+    }
 }

@@ -5,7 +5,6 @@ import com.google.protobuf.s_2;
 import com.google.protobuf.t0_2;
 import com.google.protobuf.t_2;
 import com.google.protobuf.z0_2;
-import util.MethodKind;
 
 public final class FullscreenState extends
         t_2 implements t0_2 {
@@ -35,7 +34,7 @@ public final class FullscreenState extends
 
     @Override
     public final Object l(int methodToInvoke) {
-        switch (MethodKind.ordinal(methodToInvoke)) {
+        switch (x3.e_2.c(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -44,7 +43,7 @@ public final class FullscreenState extends
                 Object[] objects = new Object[] {
                         "fullscreen_",
                 };
-                return new d1(DEFAULT_INSTANCE, "", objects);
+                return new d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", objects);
             }
             case 3:
                 return new FullscreenState();

@@ -1,6 +1,5 @@
 package app.browser3;
 
-import common.GenericBuilder;
 
 public final class KeyEvent3 extends com.google.protobuf.t_2 implements com.google.protobuf.t0_2 {
     public static final int ACTION_FIELD_NUMBER = 2;
@@ -29,12 +28,12 @@ public final class KeyEvent3 extends com.google.protobuf.t_2 implements com.goog
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"keyCode_", "action_"});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\f", new Object[]{"keyCode_", "action_"});
 
             case 3:
                 return new KeyEvent3();
             case 4:
-                return new GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

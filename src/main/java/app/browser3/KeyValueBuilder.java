@@ -13,4 +13,15 @@ public final class KeyValueBuilder
         super(message);
     }
 
+    public final KeyValueBuilder setKey(String value) {
+        j();
+        KeyValue.setKey((KeyValue) instance, value);
+        return this;
+    }
+
+    public final KeyValueBuilder setValue(String value) {
+        j();
+        KeyValue.setValue((KeyValue) instance, value);
+        return this;
+    }
 }

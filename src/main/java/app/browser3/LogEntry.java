@@ -1,7 +1,7 @@
 package app.browser3;
 
 public final class LogEntry extends
-    com.google.protobuf.GeneratedMessageLite implements
+    com.google.protobuf.t_2 implements
     com.google.protobuf.MessageLiteOrBuilder {
   public LogEntry() {
     key_ = "";
@@ -26,7 +26,7 @@ public final class LogEntry extends
   /**
    * @param value The level to set.
    */
-  public static void setLevel(LogEntry entry, ScopeHolder value) {
+  public static void setLevel(LogEntry entry, LogSeverity value) {
     entry.level_ = value.getNumber();
   }
 
@@ -57,7 +57,7 @@ public final class LogEntry extends
   // Generated-message operations, selected by the operation's ordinal.
   @Override
   public final Object l(int method) {
-    switch (util.EnumOrdinals.ordinal(method)) {
+    switch (x3.e_2.c(method)) {
       case 0: {
         return (byte) 1;
       }
@@ -72,8 +72,8 @@ public final class LogEntry extends
               "timestamp_",
             };
             String info =
-                "";
-            return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\f\u0003\u0208\u0004\u0002";
+            return new com.google.protobuf.d1(DEFAULT_INSTANCE, info, objects);
           }
       case 3: {
         return new LogEntry();
@@ -121,9 +121,9 @@ public final class LogEntry extends
   /**
    * @return The level, or UNRECOGNIZED for an unknown number.
    */
-  public final ScopeHolder getLevel() {
-    ScopeHolder result = ScopeHolder.forNumber(level_);
-    return result == null ? ScopeHolder.UNRECOGNIZED : result;
+  public final LogSeverity getLevel() {
+    LogSeverity result = LogSeverity.forNumber(level_);
+    return result == null ? LogSeverity.UNRECOGNIZED : result;
   }
 
   /**

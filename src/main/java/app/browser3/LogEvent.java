@@ -10,7 +10,7 @@ public final class LogEvent extends com.google.protobuf.t_2 implements com.googl
     public static final int LEVEL_FIELD_NUMBER = 2;
     private int level_;
     public static final int PROPERTIES_FIELD_NUMBER = 3;
-    private com.google.protobuf.o0_2 properties_ = com.google.protobuf.o0_2.i;
+    private com.google.protobuf.MapFieldLite properties_ = com.google.protobuf.MapFieldLite.emptyMapField();
     public static final int TIMESTAMP_FIELD_NUMBER = 4;
     private long timestamp_;
     private static volatile com.google.protobuf.z0_2 PARSER;
@@ -37,18 +37,18 @@ public final class LogEvent extends com.google.protobuf.t_2 implements com.googl
     @Override
     public final Object l(int option) {
         com.google.protobuf.z0_2 parser;
-        switch (protoutil.MethodToInvoke.numberOf(option)) {
+        switch (x3.e_2.c(option)) {
             case 0:
                 return (byte)1;
             case 1:
                 return null;
             case 2:
                 Object[] objArr = {"key_", "level_", "properties_", PropertiesEntryDefaults.propertiesEntry, "timestamp_"};
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", objArr);
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0001\u0000\u0000\u0001\u0208\u0002\f\u0003\u0032\u0004\u0002", objArr);
             case 3:
                 return new LogEvent();
             case 4:
-                return new protobuilders.GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -72,11 +72,11 @@ public final class LogEvent extends com.google.protobuf.t_2 implements com.googl
         return key_;
     }
 
-    public final LogLevel getLevel() {
+    public final LogSeverity getLevel() {
         int i = level_;
-        LogLevel logLevel = LogLevel.forNumber(i);
+        LogSeverity logLevel = LogSeverity.forNumber(i);
         if (logLevel == null) {
-            logLevel = LogLevel.UNRECOGNIZED;
+            logLevel = LogSeverity.UNRECOGNIZED;
         }
         return logLevel;
     }

@@ -1,12 +1,11 @@
 package app.browser3;
 
 import j$.util.DesugarCollections;
-import x3.MethodToInvoke;
 
 import java.util.Map;
 
 public final class MediaInfo
-    extends com.google.protobuf.GeneratedMessageLite
+    extends com.google.protobuf.t_2
     implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int DURATION_MS_FIELD_NUMBER = 7;
     private static final MediaInfo DEFAULT_INSTANCE;
@@ -18,7 +17,7 @@ public final class MediaInfo
     public static final int TITLE_FIELD_NUMBER = 4;
     public static final int URL_FIELD_NUMBER = 1;
     private long durationMs_;
-    private com.google.protobuf.MapFieldLite headers_ = com.google.protobuf.MapFieldLite.i;
+    private com.google.protobuf.MapFieldLite headers_ = com.google.protobuf.MapFieldLite.emptyMapField();
     private String mimeType_ = "";
     private String sourceUrl_ = "";
     private String thumbnailUrl_ = "";
@@ -72,8 +71,8 @@ public final class MediaInfo
     public static com.google.protobuf.MapFieldLite mutableHeaders(MediaInfo mediaInfo) {
         com.google.protobuf.MapFieldLite headers = mediaInfo.headers_;
         // An immutable map is replaced by a mutable copy before it is handed out.
-        if (!headers.f) {
-            mediaInfo.headers_ = headers.c();
+        if (!headers.isMutable()) {
+            mediaInfo.headers_ = headers.mutableCopy();
         }
         return mediaInfo.headers_;
     }
@@ -104,16 +103,16 @@ public final class MediaInfo
 
     @Override
     public final Object l(int i) {
-        switch (MethodToInvoke.forNumber(i)) {
+        switch (x3.e_2.c(i)) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(
+                return new com.google.protobuf.d1(
                     DEFAULT_INSTANCE,
-                    "",
-                    new Object[]{"url_", "mimeType_", "headers_", HeadersDefaultEntryHolder.defaultEntry, "title_", "thumbnailUrl_", "sourceUrl_", "durationMs_"}
+                    "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0001\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0032\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0002",
+                    new Object[]{"url_", "mimeType_", "headers_", FieldConstants.stringDefault, "title_", "thumbnailUrl_", "sourceUrl_", "durationMs_"}
                 );
             case 3:
                 return new MediaInfo();

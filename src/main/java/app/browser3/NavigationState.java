@@ -1,10 +1,8 @@
 package app.browser3;
 
-import om.GenericBuilder;
-import x3.MethodToInvoke;
 
 public final class NavigationState
-    extends com.google.protobuf.GeneratedMessageLite
+    extends com.google.protobuf.t_2
     implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int CAN_GO_BACK_FIELD_NUMBER = 3;
     public static final int CAN_GO_FORWARD_FIELD_NUMBER = 4;
@@ -25,17 +23,17 @@ public final class NavigationState
 
     @Override
     public final Object l(int i) {
-        switch (MethodToInvoke.forNumber(i)) {
+        switch (x3.e_2.c(i)) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"url_", "isReload_", "canGoBack_", "canGoForward_"});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0007\u0003\u0007\u0004\u0007", new Object[]{"url_", "isReload_", "canGoBack_", "canGoForward_"});
             case 3:
                 return new NavigationState();
             case 4:
-                return new GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -46,14 +46,14 @@ public final class PlaybackStatus extends com.google.protobuf.t_2 implements com
 
     @Override
     public final Object l(int option) {
-        switch (protoutil.MethodToInvoke.numberOf(option)) {
+        switch (x3.e_2.c(option)) {
             case 0:
                 return (byte)1;
             case 1:
                 return null;
             case 2:
                 Object[] objArr = {"active_", "paused_", "currentTime_", "duration_", "loading_"};
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", objArr);
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0001\u0004\u0001\u0005\u0007", objArr);
             case 3:
                 return new PlaybackStatus();
             case 4:

@@ -20,18 +20,18 @@ public final class PlayerCommand extends com.google.protobuf.t_2 implements com.
 
     @Override
     public final Object l(int option) {
-        switch (protoutil.MethodToInvoke.numberOf(option)) {
+        switch (x3.e_2.c(option)) {
             case 0:
                 return (byte)1;
             case 1:
                 return null;
             case 2:
                 Object[] objArr = {"action_", "seconds_"};
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", objArr);
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0001", objArr);
             case 3:
                 return new PlayerCommand();
             case 4:
-                return new protobuilders.GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

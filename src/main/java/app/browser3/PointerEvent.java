@@ -1,10 +1,8 @@
 package app.browser3;
 
-import om.GenericBuilder;
-import x3.MethodToInvoke;
 
 public final class PointerEvent
-    extends com.google.protobuf.GeneratedMessageLite
+    extends com.google.protobuf.t_2
     implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int ACTION_FIELD_NUMBER = 1;
     private static final PointerEvent DEFAULT_INSTANCE;
@@ -31,17 +29,17 @@ public final class PointerEvent
 
     @Override
     public final Object l(int i) {
-        switch (MethodToInvoke.forNumber(i)) {
+        switch (x3.e_2.c(i)) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0001\u0003\u0001", new Object[]{"action_", "dx_", "dy_"});
             case 3:
                 return new PointerEvent();
             case 4:
-                return new GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

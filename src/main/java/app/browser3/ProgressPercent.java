@@ -1,12 +1,10 @@
 package app.browser3;
 
-import builders.SharedBuilder;
 import com.google.protobuf.d1;
 import com.google.protobuf.s_2;
 import com.google.protobuf.t0_2;
 import com.google.protobuf.t_2;
 import com.google.protobuf.z0_2;
-import util.MethodKind;
 
 public final class ProgressPercent extends
         t_2 implements
@@ -30,7 +28,7 @@ public final class ProgressPercent extends
 
     @Override
     public final Object l(int methodToInvoke) {
-        switch (MethodKind.ordinal(methodToInvoke)) {
+        switch (x3.e_2.c(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -39,12 +37,12 @@ public final class ProgressPercent extends
                 Object[] objects = new Object[] {
                         "percent_",
                 };
-                return new d1(DEFAULT_INSTANCE, "", objects);
+                return new d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004", objects);
             }
             case 3:
                 return new ProgressPercent();
             case 4:
-                return new SharedBuilder(
+                return new MessageBuilder(
                         DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;

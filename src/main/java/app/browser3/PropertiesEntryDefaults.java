@@ -1,15 +1,15 @@
 package app.browser3;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.d2_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
 
 public abstract class PropertiesEntryDefaults {
-    public static final com.google.protobuf.n0_2 propertiesEntry;
+    public static final MapEntryLite propertiesEntry;
 
     static {
-        com.google.protobuf.z1_2 keyType = d2_2.STRING;
-        b2_2 valueType = d2_2.MESSAGE;
+        WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
+        WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
         TypedValue2 typedValue2 = TypedValue2.getDefaultInstance();
-        propertiesEntry = new com.google.protobuf.n0_2(keyType, valueType, typedValue2);
+        propertiesEntry = MapEntryLite.newDefaultInstance(keyType, "", valueType, typedValue2);
     }
 }

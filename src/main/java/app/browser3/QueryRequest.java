@@ -1,12 +1,10 @@
 package app.browser3;
 
-import builders.SharedBuilder;
 import com.google.protobuf.d1;
 import com.google.protobuf.s_2;
 import com.google.protobuf.t0_2;
 import com.google.protobuf.t_2;
 import com.google.protobuf.z0_2;
-import util.MethodKind;
 
 public final class QueryRequest extends
         t_2 implements t0_2 {
@@ -38,7 +36,7 @@ public final class QueryRequest extends
 
     @Override
     public final Object l(int methodToInvoke) {
-        switch (MethodKind.ordinal(methodToInvoke)) {
+        switch (x3.e_2.c(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -47,12 +45,12 @@ public final class QueryRequest extends
                 Object[] objects = new Object[] {
                         "query_",
                 };
-                return new d1(DEFAULT_INSTANCE, "", objects);
+                return new d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);
             }
             case 3:
                 return new QueryRequest();
             case 4:
-                return new SharedBuilder(
+                return new MessageBuilder(
                         DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;

@@ -1,9 +1,8 @@
 package app.browser3;
 
-import x3.MethodToInvoke;
 
 public final class RemoteMessage
-    extends com.google.protobuf.GeneratedMessageLite
+    extends com.google.protobuf.t_2
     implements com.google.protobuf.MessageLiteOrBuilder {
     public static final int APP_STATE_FIELD_NUMBER = 5;
     public static final int CONTROL_MODE_FIELD_NUMBER = 1;
@@ -109,15 +108,15 @@ public final class RemoteMessage
 
     @Override
     public final Object l(int i) {
-        switch (MethodToInvoke.forNumber(i)) {
+        switch (x3.e_2.c(i)) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(
+                return new com.google.protobuf.d1(
                     DEFAULT_INSTANCE,
-                    "",
+                    "\u0000\u000f\u0001\u0000\u0001\u000f\u000f\u0000\u0000\u0000\u0001\u003c\u0000\u0002\u003c\u0000\u0003\u003c\u0000\u0004\u003c\u0000\u0005\u003c\u0000\u0006\u003c\u0000\u0007\u003c\u0000\b\u003c\u0000\t\u003c\u0000\n\u003c\u0000\u000b\u003c\u0000\f\u003c\u0000\r\u003c\u0000\u000e\u003c\u0000\u000f\u003c\u0000",
                     new Object[]{
                         "messageType_",
                         "messageTypeCase_",

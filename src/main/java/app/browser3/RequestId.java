@@ -1,7 +1,7 @@
 package app.browser3;
 
 public final class RequestId extends
-    com.google.protobuf.GeneratedMessageLite implements
+    com.google.protobuf.t_2 implements
     com.google.protobuf.MessageLiteOrBuilder {
   public RequestId() {
   }
@@ -12,7 +12,7 @@ public final class RequestId extends
   // Generated-message operations, selected by the operation's ordinal.
   @Override
   public final Object l(int method) {
-    switch (util.EnumOrdinals.ordinal(method)) {
+    switch (x3.e_2.c(method)) {
       case 0: {
         return (byte) 1;
       }
@@ -21,17 +21,17 @@ public final class RequestId extends
       case 2:
           {
             Object[] objects = new Object[] {
-              "",
+              "id_",
             };
             String info =
-                "";
-            return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0002";
+            return new com.google.protobuf.d1(DEFAULT_INSTANCE, info, objects);
           }
       case 3: {
         return new RequestId();
       }
       case 4: {
-        return new messages.DefaultMessageBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 5:
         return DEFAULT_INSTANCE;

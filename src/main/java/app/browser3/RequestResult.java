@@ -1,6 +1,5 @@
 package app.browser3;
 
-import common.GenericBuilder;
 
 public final class RequestResult extends com.google.protobuf.t_2 implements com.google.protobuf.t0_2 {
     public static final int ERROR_CODE_FIELD_NUMBER = 3;
@@ -29,12 +28,12 @@ public final class RequestResult extends com.google.protobuf.t_2 implements com.
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"request_", "statusCode_", "errorCode_", "error_"});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\t\u0002\u0004\u0003\u0004\u0004\u0208", new Object[]{"request_", "statusCode_", "errorCode_", "error_"});
 
             case 3:
                 return new RequestResult();
             case 4:
-                return new GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -12,4 +12,9 @@ public final class ResponseBuilder2 extends
         super(message);
     }
 
+    public final ResponseBuilder2 addAllTabs(Iterable value) {
+        j();
+        TabList.addAllTabs((TabList) instance, value);
+        return this;
+    }
 }

@@ -10,4 +10,9 @@ public final class ResultBuilder extends
         super(message);
     }
 
+    public final ResultBuilder setMode(ControlMode value) {
+        j();
+        ControlModeMessage.setMode((ControlModeMessage) instance, value);
+        return this;
+    }
 }

@@ -36,7 +36,7 @@ public final class ResultResponse extends com.google.protobuf.t_2 implements com
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"code_", "result_"});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0208", new Object[]{"code_", "result_"});
 
             case 3:
                 return new ResultResponse();

@@ -1,7 +1,7 @@
 package app.browser3;
 
 public final class RunJs extends
-    com.google.protobuf.GeneratedMessageLite implements
+    com.google.protobuf.t_2 implements
     com.google.protobuf.MessageLiteOrBuilder {
   public RunJs() {
     js_ = "";
@@ -16,7 +16,7 @@ public final class RunJs extends
   // Generated-message operations, selected by the operation's ordinal.
   @Override
   public final Object l(int method) {
-    switch (util.EnumOrdinals.ordinal(method)) {
+    switch (x3.e_2.c(method)) {
       case 0: {
         return (byte) 1;
       }
@@ -26,17 +26,17 @@ public final class RunJs extends
           {
             Object[] objects = new Object[] {
               "code_",
-              "",
+              "js_",
             };
             String info =
-                "";
-            return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0208";
+            return new com.google.protobuf.d1(DEFAULT_INSTANCE, info, objects);
           }
       case 3: {
         return new RunJs();
       }
       case 4: {
-        return new messages.DefaultMessageBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 5:
         return DEFAULT_INSTANCE;

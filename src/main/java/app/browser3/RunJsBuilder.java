@@ -6,4 +6,10 @@ public final class RunJsBuilder extends
   public RunJsBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
+
+  public final RunJsBuilder setFullscreen(boolean value) {
+    copyOnWrite();
+    FullscreenState.setFullscreen((FullscreenState) instance, value);
+    return this;
+  }
 }

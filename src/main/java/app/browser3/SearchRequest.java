@@ -33,18 +33,18 @@ public final class SearchRequest extends com.google.protobuf.t_2 implements com.
     @Override
     public final Object l(int option) {
         com.google.protobuf.z0_2 parser;
-        switch (protoutil.MethodToInvoke.numberOf(option)) {
+        switch (x3.e_2.c(option)) {
             case 0:
                 return (byte)1;
             case 1:
                 return null;
             case 2:
                 Object[] objArr = {"query_", "source_", "launchInFullscreen_", "newTab_"};
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", objArr);
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0004\u0007", objArr);
             case 3:
                 return new SearchRequest();
             case 4:
-                return new protobuilders.GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

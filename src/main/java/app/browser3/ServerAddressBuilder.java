@@ -6,4 +6,16 @@ public final class ServerAddressBuilder
     public ServerAddressBuilder(com.google.protobuf.GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }
+
+    public final ServerAddressBuilder setHost(String value) {
+        copyOnWrite();
+        ServerAddress.setHost((ServerAddress) instance, value);
+        return this;
+    }
+
+    public final ServerAddressBuilder setPort(int value) {
+        copyOnWrite();
+        ServerAddress.setPort((ServerAddress) instance, value);
+        return this;
+    }
 }

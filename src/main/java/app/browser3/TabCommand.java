@@ -1,35 +1,42 @@
 package app.browser3;
 
 public final class TabCommand extends
-    com.google.protobuf.GeneratedMessageLite implements
+    com.google.protobuf.t_2 implements
     com.google.protobuf.MessageLiteOrBuilder {
   public TabCommand() {
   }
   private int actionCase_ = 0;
   private Object action_;
 
+  public enum ActionCase {
+    SIMPLE,
+    LOAD,
+    RUN_JS,
+    INJECT_START_SCRIPT,
+    ACTION_NOT_SET,
+  }
+
   /**
-   * @return 1 for simple, 2 for load, 3 for runJs, 4 for injectStartScript,
-   *     5 when no action is set, 0 for an unknown case.
+   * @return the set action, ACTION_NOT_SET when no action is set, null for an unknown case.
    */
-  public final int getActionCase() {
+  public final ActionCase getActionCase() {
     int actionCase_ = this.actionCase_;
     if (actionCase_ != 0) {
       if (actionCase_ != 2) {
         if (actionCase_ != 3) {
           if (actionCase_ != 4) {
             if (actionCase_ != 5) {
-              return 0;
+              return null;
             }
-            return 4;
+            return ActionCase.INJECT_START_SCRIPT;
           }
-          return 3;
+          return ActionCase.RUN_JS;
         }
-        return 2;
+        return ActionCase.LOAD;
       }
-      return 1;
+      return ActionCase.SIMPLE;
     }
-    return 5;
+    return ActionCase.ACTION_NOT_SET;
   }
 
   public static final int TABID_FIELD_NUMBER = 1;
@@ -46,7 +53,7 @@ public final class TabCommand extends
   // Generated-message operations, selected by the operation's ordinal.
   @Override
   public final Object l(int method) {
-    switch (util.EnumOrdinals.ordinal(method)) {
+    switch (x3.e_2.c(method)) {
       case 0: {
         return (byte) 1;
       }
@@ -63,14 +70,14 @@ public final class TabCommand extends
               UserScript.class,
             };
             String info =
-                "";
-            return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                "\u0000\u0005\u0001\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0004\u0002\u003f\u0000\u0003\u003c\u0000\u0004\u003c\u0000\u0005\u003c\u0000";
+            return new com.google.protobuf.d1(DEFAULT_INSTANCE, info, objects);
           }
       case 3: {
         return new TabCommand();
       }
       case 4: {
-        return new messages.DefaultMessageBuilder(DEFAULT_INSTANCE);
+        return new MessageBuilder(DEFAULT_INSTANCE);
       }
       case 5:
         return DEFAULT_INSTANCE;

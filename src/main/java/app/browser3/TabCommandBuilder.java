@@ -6,4 +6,10 @@ public final class TabCommandBuilder extends
   public TabCommandBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
+
+  public final TabCommandBuilder setId(long value) {
+    copyOnWrite();
+    TabId2.setId((TabId2) instance, value);
+    return this;
+  }
 }

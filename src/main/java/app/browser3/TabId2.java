@@ -5,7 +5,6 @@ import com.google.protobuf.s_2;
 import com.google.protobuf.t0_2;
 import com.google.protobuf.t_2;
 import com.google.protobuf.z0_2;
-import util.MethodKind;
 
 public final class TabId2 extends
         t_2 implements
@@ -45,16 +44,16 @@ public final class TabId2 extends
     // Protobuf-lite dispatch: initialization flags, message info, instances, builder and parser
     @Override
     public final Object l(int methodToInvoke) {
-        switch (MethodKind.ordinal(methodToInvoke)) {
+        switch (x3.e_2.c(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2: {
                 Object[] objects = new Object[] {
-                        "",
+                        "id_",
                 };
-                return new d1(DEFAULT_INSTANCE, "", objects);
+                return new d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0002", objects);
             }
             case 3:
                 return new TabId2();

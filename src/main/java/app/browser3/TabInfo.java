@@ -1,7 +1,7 @@
 package app.browser3;
 
 public final class TabInfo extends
-    com.google.protobuf.GeneratedMessageLite implements
+    com.google.protobuf.t_2 implements
     com.google.protobuf.MessageLiteOrBuilder {
   public TabInfo() {
     title_ = "";
@@ -26,7 +26,7 @@ public final class TabInfo extends
   // Generated-message operations, selected by the operation's ordinal.
   @Override
   public final Object l(int method) {
-    switch (util.EnumOrdinals.ordinal(method)) {
+    switch (x3.e_2.c(method)) {
       case 0: {
         return (byte) 1;
       }
@@ -35,15 +35,15 @@ public final class TabInfo extends
       case 2:
           {
             Object[] objects = new Object[] {
-              "",
+              "id_",
               "title_",
               "url_",
               "active_",
               "incognito_",
             };
             String info =
-                "";
-            return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, info, objects);
+                "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\u0007\u0005\u0007";
+            return new com.google.protobuf.d1(DEFAULT_INSTANCE, info, objects);
           }
       case 3: {
         return new TabInfo();

@@ -1,10 +1,8 @@
 package app.browser3;
 
-import java.util.ArrayList;
-import x3.MethodToInvoke;
 
 public final class TabList
-    extends com.google.protobuf.GeneratedMessageLite
+    extends com.google.protobuf.t_2
     implements com.google.protobuf.MessageLiteOrBuilder {
     private static final TabList DEFAULT_INSTANCE;
     public static final int TABS_FIELD_NUMBER = 1;
@@ -18,13 +16,13 @@ public final class TabList
     }
 
     public TabList() {
-        this.tabs_ = com.google.protobuf.ProtobufArrayList.M;
+        this.tabs_ = emptyProtobufList();
     }
 
-    public static void addAllTabs(TabList tabList, ArrayList arrayList) {
+    public static void addAllTabs(TabList tabList, Iterable arrayList) {
         com.google.protobuf.Internal.ProtobufList tabs = tabList.tabs_;
         // An immutable list is replaced by a mutable copy before adding.
-        if (!((com.google.protobuf.AbstractProtobufList) tabs).f) {
+        if (!tabs.isModifiable()) {
             tabList.tabs_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(tabs);
         }
         com.google.protobuf.a_2.h(tabList.tabs_, arrayList);
@@ -36,13 +34,13 @@ public final class TabList
 
     @Override
     public final Object l(int i) {
-        switch (MethodToInvoke.forNumber(i)) {
+        switch (x3.e_2.c(i)) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"tabs_", TabInfo.class});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"tabs_", TabInfo.class});
             case 3:
                 return new TabList();
             case 4:

@@ -83,7 +83,7 @@ public final class TextField extends com.google.protobuf.t_2 implements com.goog
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"visible_", "type_", "text_", "password_", "autocorrect_", "label_", "hint_", "error_", "maxLines_"});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\t\u0000\u0000\u0001\t\t\u0000\u0000\u0000\u0001\u0007\u0002\f\u0003\u0208\u0004\u0007\u0005\u0007\u0006\u0208\u0007\u0208\b\u0208\t\u0004", new Object[]{"visible_", "type_", "text_", "password_", "autocorrect_", "label_", "hint_", "error_", "maxLines_"});
 
             case 3:
                 return new TextField();

@@ -1,6 +1,5 @@
 package app.browser3;
 
-import common.GenericBuilder;
 
 public final class TextMessage extends com.google.protobuf.t_2 implements com.google.protobuf.t0_2 {
     private static final TextMessage DEFAULT_INSTANCE;
@@ -27,12 +26,12 @@ public final class TextMessage extends com.google.protobuf.t_2 implements com.go
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"text_"});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"text_"});
 
             case 3:
                 return new TextMessage();
             case 4:
-                return new GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,6 +1,5 @@
 package app.browser3;
 
-import common.GenericBuilder;
 
 public final class TouchEvent extends com.google.protobuf.t_2 implements com.google.protobuf.t0_2 {
     public static final int ACTION_FIELD_NUMBER = 1;
@@ -35,12 +34,12 @@ public final class TouchEvent extends com.google.protobuf.t_2 implements com.goo
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0001\u0003\u0001", new Object[]{"action_", "dx_", "dy_"});
 
             case 3:
                 return new TouchEvent();
             case 4:
-                return new GenericBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

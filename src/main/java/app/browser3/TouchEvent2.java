@@ -3,13 +3,10 @@ package app.browser3;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.d1;
+import com.google.protobuf.t_2;
 
-import enums.MethodOrdinals;
-
-import proto.MessageBuilder;
-
-public final class TouchEvent2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class TouchEvent2 extends t_2 implements MessageLiteOrBuilder {
     public static final int ACTION_FIELD_NUMBER = 1;
     private int action_;
 
@@ -49,15 +46,15 @@ public final class TouchEvent2 extends GeneratedMessageLite implements MessageLi
 
     @Override
     public final Object l(int method) {
-        switch (MethodOrdinals.ordinal(method)) {
+        switch (x3.e_2.c(method)) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(
+                return new d1(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0001",
                         new Object[]{
                                 "action_",
                                 "scale_",

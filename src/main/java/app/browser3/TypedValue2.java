@@ -1,12 +1,10 @@
 package app.browser3;
 
-import builders.SharedBuilder;
 import com.google.protobuf.d1;
 import com.google.protobuf.s_2;
 import com.google.protobuf.t0_2;
 import com.google.protobuf.t_2;
 import com.google.protobuf.z0_2;
-import util.MethodKind;
 
 public final class TypedValue2 extends
         t_2 implements
@@ -16,6 +14,15 @@ public final class TypedValue2 extends
 
     private Object value_;
     private int valueCase_ = 0;
+
+    public enum ValueCase {
+        INT_VALUE,
+        LONG_VALUE,
+        FLOAT_VALUE,
+        BOOL_VALUE,
+        STRING_VALUE,
+        VALUE_NOT_SET,
+    }
 
     public final int getIntValue() {
         if (this.valueCase_ != 1) {
@@ -61,23 +68,23 @@ public final class TypedValue2 extends
 
     public static final int STRING_VALUE_FIELD_NUMBER = 5;
 
-    // 6 when no value is set, 0 for an unknown case
-    public final int getValueCase() {
+    // VALUE_NOT_SET when no value is set, null for an unknown case
+    public final ValueCase getValueCase() {
         switch (this.valueCase_) {
             case 0:
-                return 6;
+                return ValueCase.VALUE_NOT_SET;
             case 1:
-                return 1;
+                return ValueCase.INT_VALUE;
             case 2:
-                return 2;
+                return ValueCase.LONG_VALUE;
             case 3:
-                return 3;
+                return ValueCase.FLOAT_VALUE;
             case 4:
-                return 4;
+                return ValueCase.BOOL_VALUE;
             case 5:
-                return 5;
+                return ValueCase.STRING_VALUE;
             default:
-                return 0;
+                return null;
         }
     }
 
@@ -98,7 +105,7 @@ public final class TypedValue2 extends
 
     @Override
     public final Object l(int methodToInvoke) {
-        switch (MethodKind.ordinal(methodToInvoke)) {
+        switch (x3.e_2.c(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -108,12 +115,12 @@ public final class TypedValue2 extends
                         "value_",
                         "valueCase_",
                 };
-                return new d1(DEFAULT_INSTANCE, "", objects);
+                return new d1(DEFAULT_INSTANCE, "\u0000\u0005\u0001\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0037\u0000\u0002\u0035\u0000\u0003\u0034\u0000\u0004\u003a\u0000\u0005\u023b\u0000", objects);
             }
             case 3:
                 return new TypedValue2();
             case 4:
-                return new SharedBuilder(
+                return new MessageBuilder(
                         DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;

@@ -25,14 +25,14 @@ public final class UrlPayload extends com.google.protobuf.t_2 implements com.goo
     @Override
     public final Object l(int option) {
         com.google.protobuf.z0_2 parser;
-        switch (protoutil.MethodToInvoke.numberOf(option)) {
+        switch (x3.e_2.c(option)) {
             case 0:
                 return (byte)1;
             case 1:
                 return null;
             case 2:
                 Object[] objArr = {"url_"};
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", objArr);
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objArr);
             case 3:
                 return new UrlPayload();
             case 4:

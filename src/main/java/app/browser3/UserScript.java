@@ -1,18 +1,16 @@
 package app.browser3;
 
-import builders.SharedBuilder;
 import com.google.protobuf.d1;
 import com.google.protobuf.s_2;
 import com.google.protobuf.t0_2;
 import com.google.protobuf.t_2;
 import com.google.protobuf.z0_2;
-import util.MethodKind;
 
 public final class UserScript extends
         t_2 implements t0_2 {
     public UserScript() {
         js_ = "";
-        allowedOriginRules_ = com.google.protobuf.c1.M;
+        allowedOriginRules_ = emptyProtobufList();
     }
 
     public static final int CODE_FIELD_NUMBER = 1;
@@ -30,9 +28,9 @@ public final class UserScript extends
     }
 
     public static final int ALLOWEDORIGINRULES_FIELD_NUMBER = 3;
-    private com.google.protobuf.z_2 allowedOriginRules_;
+    private com.google.protobuf.Internal.ProtobufList allowedOriginRules_;
 
-    public final com.google.protobuf.z_2 getAllowedOriginRules() {
+    public final com.google.protobuf.Internal.ProtobufList getAllowedOriginRules() {
         return allowedOriginRules_;
     }
 
@@ -53,7 +51,7 @@ public final class UserScript extends
 
     @Override
     public final Object l(int methodToInvoke) {
-        switch (MethodKind.ordinal(methodToInvoke)) {
+        switch (x3.e_2.c(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -61,15 +59,15 @@ public final class UserScript extends
             case 2: {
                 Object[] objects = new Object[] {
                         "code_",
-                        "",
+                        "js_",
                         "allowedOriginRules_",
                 };
-                return new d1(DEFAULT_INSTANCE, "", objects);
+                return new d1(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0002\u0002\u0208\u0003\u021a", objects);
             }
             case 3:
                 return new UserScript();
             case 4:
-                return new SharedBuilder(
+                return new MessageBuilder(
                         DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;

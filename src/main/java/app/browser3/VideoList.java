@@ -1,12 +1,10 @@
 package app.browser3;
 
-import java.util.ArrayList;
-
 public final class VideoList extends com.google.protobuf.t_2 implements com.google.protobuf.t0_2 {
     private static final VideoList DEFAULT_INSTANCE;
     private static volatile com.google.protobuf.z0_2 PARSER;
     public static final int VIDEOS_FIELD_NUMBER = 1;
-    private com.google.protobuf.z_2 videos_ = com.google.protobuf.c1.M;
+    private com.google.protobuf.Internal.ProtobufList videos_ = emptyProtobufList();
 
     static {
         VideoList defaultInstance = new VideoList();
@@ -15,10 +13,10 @@ public final class VideoList extends com.google.protobuf.t_2 implements com.goog
                 defaultInstance);
     }
 
-    public static void addAllVideos(VideoList target, ArrayList values) {
-        com.google.protobuf.z_2 videos = target.videos_;
+    public static void addAllVideos(VideoList target, Iterable values) {
+        com.google.protobuf.Internal.ProtobufList videos = target.videos_;
         // Copy the list before adding when it is not mutable
-        if (!((com.google.protobuf.b_2) videos).f) {
+        if (!videos.isModifiable()) {
             target.videos_ = com.google.protobuf.t_2.r(videos);
         }
         com.google.protobuf.a_2.h(target.videos_, values);
@@ -36,7 +34,7 @@ public final class VideoList extends com.google.protobuf.t_2 implements com.goog
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "", new Object[]{"videos_", MediaInfo.class});
+                return new com.google.protobuf.d1(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[]{"videos_", MediaInfo.class});
 
             case 3:
                 return new VideoList();

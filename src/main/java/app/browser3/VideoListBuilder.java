@@ -4,4 +4,10 @@ public final class VideoListBuilder extends com.google.protobuf.r_2 implements c
     public VideoListBuilder(com.google.protobuf.t_2 defaultInstance) {
         super(defaultInstance);
     }
+
+    public final VideoListBuilder addAllVideos(Iterable value) {
+        j();
+        VideoList.addAllVideos((VideoList) instance, value);
+        return this;
+    }
 }

@@ -1,0 +1,8 @@
+package app.browser3;
+
+public enum KeyboardAction {
+    SHOW,
+    HIDE,
+    SEND,
+    UNRECOGNIZED,
+}
