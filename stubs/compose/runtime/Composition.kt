@@ -1,0 +1,119 @@
+// Stand-in for the Compose runtime's Composition and Recomposer: runs a content lambda under a
+// composer, keeps its slot table, records what it shows, and runs it again on the main looper when
+// a state it read is written. Effects run on its coroutine scope.
+package androidx.compose.runtime
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+open class CompositionContext internal constructor()
+
+class Composition(
+    /** The view that hosts the composition; AndroidView adds its views to it. */
+    val host: ViewGroup?,
+) : CompositionContext(), StateReader {
+    internal var parentLocals: Map<CompositionLocal<*>, Any?> = emptyMap()
+    internal val root = Group(0, null)
+    internal val composer: Composer = i1.ComposerInstance(this)
+    private var content: Any? = null
+    private val handler = Handler(Looper.getMainLooper())
+    @Volatile private var scheduled = false
+    private var composing = false
+    var disposed = false
+        private set
+
+    /** What the last run showed, in order: texts and content descriptions with their clicks. */
+    val shown = ArrayList<ShownItem>()
+    private val views = LinkedHashSet<View>()
+
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** content: a lowered composable lambda (Function2 of composer and flags) or a plain () -> Unit. */
+    fun setContent(content: Any, locals: Map<CompositionLocal<*>, Any?>) {
+        this.content = content
+        parentLocals = locals
+        recompose()
+    }
+
+    fun recompose() {
+        if (disposed || composing) return
+        val c = content ?: return
+        scheduled = false
+        composing = true
+        shown.clear()
+        try {
+            StateReads.observe(this) {
+                Composer.with(composer) {
+                    composer.startRoot(root)
+                    invokeComposable(c, composer)
+                    composer.endRoot()
+                }
+            }
+        } finally {
+            composing = false
+        }
+        dispatchEffects()
+    }
+
+    private fun dispatchEffects() {
+        val forgotten = ArrayList(composer.forgottenQueue)
+        composer.forgottenQueue.clear()
+        val remembered = ArrayList(composer.rememberedQueue)
+        composer.rememberedQueue.clear()
+        val effects = ArrayList(composer.sideEffects)
+        composer.sideEffects.clear()
+        forgotten.asReversed().forEach { it.onForgotten() }
+        remembered.forEach { it.onRemembered() }
+        effects.forEach { it() }
+    }
+
+    override fun stateChanged() {
+        if (disposed || scheduled) return
+        scheduled = true
+        handler.post { if (scheduled) recompose() }
+    }
+
+    internal fun addView(v: View) {
+        if (views.add(v) && v.parent == null) host?.addView(v)
+    }
+
+    internal fun removeView(v: View) {
+        if (views.remove(v)) (v.parent as? ViewGroup)?.removeView(v)
+    }
+
+    fun dispose() {
+        if (disposed) return
+        disposed = true
+        composer.startRoot(root)
+        root.prev?.clear()
+        root.children.clear()
+        composer.stack.clear()
+        val all = ArrayList<RememberObserver>()
+        fun collect(g: Group) {
+            g.slots.forEach { if (it is RememberObserver) all.add(it) }
+            g.children.forEach { collect(it) }
+        }
+        collect(root)
+        all.asReversed().forEach { it.onForgotten() }
+        views.toList().forEach { removeView(it) }
+        scope.cancel()
+    }
+
+    companion object {
+        /** Calls a composable content of any of the forms the files pass. */
+        @Suppress("UNCHECKED_CAST")
+        fun invokeComposable(content: Any, composer: Composer) {
+            when (content) {
+                is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+                is Function0<*> -> content.invoke()
+                else -> error("not a composable: $content")
+            }
+        }
+    }
+}

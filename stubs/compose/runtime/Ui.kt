@@ -1,0 +1,45 @@
+// Stand-in helpers shared by the UI parts of the Compose stand-in: emitting a node for a layout or a
+// clickable element, running a content lambda of any of the forms the files pass, and recording
+// shown texts and content descriptions.
+package androidx.compose.runtime
+
+object Ui {
+    /** The composer among a lowered call's arguments, else the one running on this thread. */
+    @JvmStatic fun composerOf(args: Array<out Any?>): Composer =
+        args.lastOrNull { it is Composer } as Composer? ?: Composer.current()
+
+    @JvmStatic fun text(c: Composer, text: Any?) {
+        if (text != null) c.record(text.toString(), false)
+    }
+
+    @JvmStatic fun description(c: Composer, description: Any?) {
+        if (description is CharSequence && description.isNotEmpty()) c.record(description.toString(), true)
+    }
+
+    @JvmStatic fun click(f: Any?): (() -> Unit)? = (f as? Function0<*>)?.let { { it.invoke() } }
+
+    /**
+     * A node: a layout or element holding [modifier]; a click handler if [onClick] is given; its
+     * [content] run inside it with [scope] as the receiver of content lambdas that take one.
+     */
+    @JvmStatic fun node(c: Composer, key: Int, modifier: Any?, onClick: Any?, content: Any?, scope: Any?) {
+        val g = c.startGroupInternal(key, null, node = true)
+        g.node!!.modifier = modifier
+        g.node!!.onClick = click(onClick)
+        content(c, content, scope)
+        c.endGroupInternal()
+    }
+
+    /** Runs a content lambda: (scope, composer, flags), (composer, flags), scope.() or (). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun content(c: Composer, content: Any?, scope: Any?) {
+        when {
+            content == null -> {}
+            content is q1.b_2 -> if (scope != null) content.invoke(scope, c, 0) else content.invoke(c, 0)
+            content is Function3<*, *, *, *> && scope != null -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(scope, c, 0)
+            content is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(c, 0)
+            content is Function1<*, *> -> (content as Function1<Any?, Any?>).invoke(scope)
+            content is Function0<*> -> content.invoke()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for androidx.compose.ui.platform's AbstractComposeView and ComposeView: a view that runs
+// its content under a composer once attached, and holds the views AndroidView makes. It draws
+// nothing itself; what the content shows is recorded, so a host can list it and click a label:
+//   shownTexts()       the texts and content descriptions shown, in order
+//   clickLabel(label)  runs the click handler around the first shown label equal to label
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.ShownItem
+
+abstract class AbstractComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+    private var composition: Composition? = null
+    private var pending: Any? = null
+
+    /** The content this view runs: a lowered composable lambda or a plain () -> Unit. */
+    protected open fun content(): Any? = pending
+
+    protected fun setPendingContent(content: Any) {
+        pending = content
+        if (isAttachedToWindow) createComposition()
+    }
+
+    fun setParentCompositionContext(parent: CompositionContext?) {}
+
+    fun createComposition() {
+        val c = content() ?: return
+        val comp = composition ?: Composition(this).also { composition = it }
+        comp.setContent(c, hostLocals(this))
+    }
+
+    fun disposeComposition() {
+        composition?.dispose()
+        composition = null
+    }
+
+    val hasComposition: Boolean get() = composition != null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (composition == null) createComposition()
+    }
+
+    /** Texts and content descriptions the content shows, in order. */
+    fun shownTexts(): List<String> = shownItems().map { it.text }
+
+    /** What the content shows, with the click handler around each. */
+    fun shownItems(): List<ShownItem> {
+        val out = ArrayList<ShownItem>()
+        composition?.shown?.let { out.addAll(it) }
+        for (i in 0 until childCount) (getChildAt(i) as? AbstractComposeView)?.let { out.addAll(it.shownItems()) }
+        return out
+    }
+
+    /** Clicks the first shown label equal to [label] that has a click handler; false if none. */
+    fun clickLabel(label: String): Boolean {
+        val item = shownItems().firstOrNull { it.text == label && it.onClick != null } ?: return false
+        item.onClick!!.invoke()
+        return true
+    }
+
+    companion object {
+        internal fun hostLocals(view: View): Map<CompositionLocal<*>, Any?> = mapOf(
+            AndroidCompositionLocals_androidKt.b to view.context,
+            AndroidCompositionLocals_androidKt.f to view,
+            AndroidCompositionLocals_androidKt.a to view.context.resources.configuration,
+            AndroidCompositionLocals_androidKt.c to view.context.resources,
+        )
+    }
+}
+
+class ComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+    /** content: a lowered composable lambda (composer, flags) */
+    fun setContent(content: Function2<*, *, *>) = setPendingContent(content)
+
+    /** content: a plain composable */
+    fun setContent(content: () -> Unit) = setPendingContent(content)
+}

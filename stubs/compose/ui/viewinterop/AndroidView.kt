@@ -1,0 +1,38 @@
+// Stand-in for androidx.compose.ui.viewinterop.AndroidView: makes its view once, puts it in the
+// host's view tree, runs update on each composition, and takes the view out when it leaves.
+package androidx.compose.ui.viewinterop
+
+import android.content.Context
+import android.view.View
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+
+fun <T : View> AndroidView(
+    factory: (Context) -> T,
+    modifier: Modifier = Modifier,
+    update: (T) -> Unit = {},
+) = androidView(Composer.current(), factory, modifier, update)
+
+fun <T : View> AndroidView(
+    factory: (Context) -> T,
+    modifier: Modifier = Modifier,
+    onReset: ((T) -> Unit)?,
+    onRelease: (T) -> Unit = {},
+    update: (T) -> Unit = {},
+) = androidView(Composer.current(), factory, modifier, update)
+
+@Suppress("UNCHECKED_CAST")
+fun androidView(c: Composer, factory: Any, modifier: Any?, update: Any?) {
+    val g = c.startGroupInternal(factory.javaClass.name.hashCode(), null, node = true)
+    val node = g.node!!
+    node.modifier = modifier
+    var view = node.view
+    if (view == null) {
+        view = (factory as Function1<Context, View>).invoke(c.consume(AndroidCompositionLocals_androidKt.b))
+        node.view = view
+        c.composition?.addView(view)
+    }
+    (update as? Function1<View, Any?>)?.invoke(view)
+    c.endGroupInternal()
+}

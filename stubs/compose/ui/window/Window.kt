@@ -1,0 +1,56 @@
+// Stand-in for androidx.compose.ui.window: a Dialog or Popup composes its content in place, so
+// what it shows is recorded with the rest of the screen.
+package androidx.compose.ui.window
+
+import androidx.compose.runtime.Composer
+
+class DialogProperties(
+    val dismissOnBackPress: Boolean = true,
+    val dismissOnClickOutside: Boolean = true,
+    val usePlatformDefaultWidth: Boolean = true,
+    val decorFitsSystemWindows: Boolean = true,
+)
+
+class PopupProperties(
+    val focusable: Boolean = false,
+    val dismissOnBackPress: Boolean = true,
+    val dismissOnClickOutside: Boolean = true,
+)
+
+interface PopupPositionProvider
+
+interface DialogWindowProvider {
+    val window: android.view.Window
+}
+
+fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties = DialogProperties(), content: () -> Unit) {
+    val c = Composer.current()
+    c.startGroupInternal(content.javaClass.name.hashCode(), null)
+    content()
+    c.endGroupInternal()
+}
+
+fun Popup(
+    alignment: Any? = null,
+    offset: Any? = null,
+    onDismissRequest: (() -> Unit)? = null,
+    properties: PopupProperties = PopupProperties(),
+    content: () -> Unit,
+) {
+    val c = Composer.current()
+    c.startGroupInternal(content.javaClass.name.hashCode(), null)
+    content()
+    c.endGroupInternal()
+}
+
+fun Popup(
+    popupPositionProvider: PopupPositionProvider,
+    onDismissRequest: (() -> Unit)? = null,
+    properties: PopupProperties = PopupProperties(),
+    content: () -> Unit,
+) {
+    val c = Composer.current()
+    c.startGroupInternal(content.javaClass.name.hashCode(), null)
+    content()
+    c.endGroupInternal()
+}
