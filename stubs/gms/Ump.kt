@@ -1,0 +1,5 @@
+// Stand-in for Google's User Messaging Platform (com.google.android.ump): consent is not required,
+// so no form is shown and no FormError arises here.
+package com.google.android.ump
+
+class FormError(val errorCode: Int, val message: String)
