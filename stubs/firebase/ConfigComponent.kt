@@ -1,0 +1,9 @@
+// Stand-in for the remote-config component under the name the app gives it
+// (remoteconfig.ConfigComponent): refreshing fetches nothing, so remote config keeps its defaults.
+package remoteconfig
+
+class ConfigComponent(private val configs: qm.j_2) {
+    fun refresh() {
+        configs.a("firebase").f.refresh()
+    }
+}
