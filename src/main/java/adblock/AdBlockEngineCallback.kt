@@ -30,7 +30,7 @@ class AdBlockEngineCallback : JNICallback {
         startTimeMs = 0L
     }
 
-    override fun onError(e: String?) {
+    override fun onError(e: String) {
         // The flag is set before the report is sent, so it is recorded even if tracking fails.
         RsAdBlocker.initializationError = true
         if (AnalyticsTracker.instance == null) {
@@ -43,11 +43,11 @@ class AdBlockEngineCallback : JNICallback {
         val tracker = AnalyticsTracker.instance!!
         tracker.sendCustom(
             "adblocker_init_engine_error",
-            TrackingParams.of("msg", e ?: "")
+            TrackingParams.of("msg", e)
         )
     }
 
-    override fun onSuccess(re: String?) {
+    override fun onSuccess(re: String) {
         Logger2.d("RsAdBlockerRaw", "initEngineFromApi: onSuccess: $re", null)
         // Measured against startTimeMs, so the value is only meaningful if startTimeMs was set
         // before the engine started.

@@ -5,7 +5,7 @@ import com.common.components.adblocker.JNICallback
 import kotlin.jvm.internal.Ref
 
 /** Stores the engine's answer in [holder]; errors are ignored when [kind] is 0 and thrown otherwise. */
-class SuccessCallback(private val holder: Ref.ObjectRef<Any?>,
+class SuccessCallback(private val holder: Ref.ObjectRef<*>,
                       private val kind: Int):
 
 	AdblockCallback, JNICallback {
@@ -18,7 +18,7 @@ class SuccessCallback(private val holder: Ref.ObjectRef<Any?>,
 	/**
 	 * Any kind other than 0 rethrows the message as an Exception to the engine's caller.
 	 */
-	override fun onError(errorMessage: String?) {
+	override fun onError(errorMessage: String) {
         when (kind) {
             0 -> ignoreMessage(errorMessage)
             else -> throw Exception(errorMessage)
@@ -28,18 +28,18 @@ class SuccessCallback(private val holder: Ref.ObjectRef<Any?>,
     /**
      * holder gets a String here but a BlockResult from onBlockResult.
      */
-    override fun onSuccess(message: String?) {
-        holder.element = message
+    override fun onSuccess(message: String) {
+        (holder as Ref.ObjectRef<Any?>).element = message
     }
 
     override fun onBlockResult(shouldBlock: Boolean,
                                shouldRedirect: Boolean,
                                reqType: String,
-                               url: String?,
-                               matches: String?) {
+                               url: String,
+                               matches: String) {
         // The mapping is positional: shouldRedirect becomes important, url becomes redirect and
         // matches becomes filter.
-        holder.element = BlockResult(
+        (holder as Ref.ObjectRef<Any?>).element = BlockResult(
             shouldBlock,
             shouldRedirect,
             reqType,

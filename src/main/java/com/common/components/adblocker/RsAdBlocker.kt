@@ -165,7 +165,7 @@ class RsAdBlocker {
                 indexUrl,
                 resourcesDir,
                 debug,
-                AdBlockEngineCallback(0).apply { this.startTime = startTime },
+                AdBlockEngineCallback(0).apply { this.startTimeMs = startTime },
         )
         // Timing is logged only if the callback left no initialisation error.
         if (!initializationError)
@@ -192,6 +192,6 @@ class RsAdBlocker {
          * Started eagerly on first use of the companion object; every init call awaits this one
          * shared load.
          */
-        private val loadLibraryResult = coroutineScope.async { InitializeNativeLibrary() }
+        private val loadLibraryResult = coroutineScope.async { InitializeNativeLibrary(2, 1, null).invokeSuspend(Unit) }
     }
 }

@@ -357,7 +357,7 @@ class TunnelServer private constructor() {
          * The native library starts loading in the background when the companion is first used.
          */
         val loadLibraryResult = coroutineScope.async {
-            InitializeNativeLibrary()
+            InitializeNativeLibrary(2, 5, null).invokeSuspend(Unit)
         }
 
         var initialized = false
