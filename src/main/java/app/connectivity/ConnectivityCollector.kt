@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * callback fires. Each network reports separately, so losing one network sends Unavailable even if
  * another stays up.
  */
-fun Context.observeConnectionStatus(): Flow<ConnectivityStatus> = callbackFlow {
+fun Context.observeConnectionStatus(): Flow<AvailabilityStatus> = callbackFlow {
     val connectivityManager =
         getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -22,11 +22,11 @@ fun Context.observeConnectionStatus(): Flow<ConnectivityStatus> = callbackFlow {
         override fun onAvailable(network: Network) {
             // A trySend that fails because the buffer is full or the channel is closed drops the
             // value.
-            trySend(ConnectivityStatus.Available)
+            trySend(AvailabilityStatus.Available)
         }
 
         override fun onLost(network: Network) {
-            trySend(ConnectivityStatus.Unavailable)
+            trySend(AvailabilityStatus.Unavailable)
         }
     }
 

@@ -17,12 +17,12 @@ import androidx.compose.ui.platform.LocalContext
 val offlineBannerContent: @Composable AnimatedVisibilityScope.() -> Unit = { OfflineNotice() }
 
 @Composable
-fun observeConnection(onConnectionChange: (ConnectivityStatus) -> Unit, content: @Composable (ConnectivityStatus, Boolean) -> Unit) {
+fun observeConnection(onConnectionChange: (AvailabilityStatus) -> Unit, content: @Composable (AvailabilityStatus, Boolean) -> Unit) {
     // rememberSaveable keeps the flag across recreation of the screen.
     val hasBeenShown = rememberSaveable { mutableStateOf(false) }
     val context = LocalContext.current
     // Starts as Unknown until the first emission; collection stops when this leaves composition.
-    val connectionStatus by produceState(initialValue = ConnectivityStatus.Unknown) {
+    val connectionStatus by produceState(initialValue = AvailabilityStatus.Unknown) {
         context.observeConnectionStatus().collect { value = it }
     }
     // Keyed on the status, so this reruns once per distinct value, including the starting Unknown.
@@ -41,9 +41,9 @@ fun observeConnection(onConnectionChange: (ConnectivityStatus) -> Unit, content:
 @Composable
 fun offlineBanner(modifier: Modifier) {
     // Reads the shared monitor, not the status above; Unknown hides the banner.
-    val status by NetworkMonitor.status.collectAsState()
+    val status by ConnectivityStatus.statusFlow.collectAsState()
     AnimatedVisibility(
-        visible = status == ConnectivityStatus.Unavailable,
+        visible = status == AvailabilityStatus.Unavailable,
         modifier = modifier,
         content = offlineBannerContent
     )
@@ -53,15 +53,15 @@ fun offlineBanner(modifier: Modifier) {
  * Needs both INTERNET and VALIDATED, so a network that has not passed validation counts as
  * Unavailable, the same as having no active network or no capabilities.
  */
-fun getConnectionStatus(connectivityManager: ConnectivityManager): ConnectivityStatus {
-    val network = connectivityManager.activeNetwork ?: return ConnectivityStatus.Unavailable
-    val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return ConnectivityStatus.Unavailable
+fun getConnectionStatus(connectivityManager: ConnectivityManager): AvailabilityStatus {
+    val network = connectivityManager.activeNetwork ?: return AvailabilityStatus.Unavailable
+    val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return AvailabilityStatus.Unavailable
     val hasInternet = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     val isValidated = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 
     return if (hasInternet && isValidated) {
-        ConnectivityStatus.Available
+        AvailabilityStatus.Available
     } else {
-        ConnectivityStatus.Unavailable
+        AvailabilityStatus.Unavailable
     }
 }

@@ -7,6 +7,7 @@ import app.core.Logger2
 import app.nav.GenericExternalLink
 import app.nav.OpenUrl
 import app.nav.OpenVideoPlayer
+import app.nav.Route
 import app.nav.Search
 import com.google.android.gms.internal.ads.fo
 import com.google.android.gms.internal.play_billing.t_2
@@ -18,7 +19,6 @@ import matching.MatchState
 import messages.MessageLevelSwitchMap
 import org.json.JSONObject
 import results.ResultHolder
-import text.format.FormatUtils
 
 /**
  * One class acts as deep-link parser, URL builder and text matcher; type is fixed by the
@@ -31,7 +31,7 @@ class DeepLinkHelper : MessageLevelSwitchMap, MatchSource, FocusState {
     /**
      * Converts a VIEW intent into the matching navigation target, or returns null if it is not handled.
      */
-    fun parseIntent(intent: Intent): FormatUtils? {
+    fun parseIntent(intent: Intent): Route? {
         // Only VIEW intents that carry data with both a scheme and a host go further; anything
         // else yields null.
         if (intent.action != Intent.ACTION_VIEW) return null
@@ -75,7 +75,7 @@ class DeepLinkHelper : MessageLevelSwitchMap, MatchSource, FocusState {
                 OpenUrl(
                     url = url,
                     source = source,
-                    showFullscreen = fullscreen,
+                    fullscreen = fullscreen,
                 )
             }
             path.startsWith("/search") -> {
@@ -91,9 +91,9 @@ class DeepLinkHelper : MessageLevelSwitchMap, MatchSource, FocusState {
                 val source = intent.data?.getQueryParameter("source")
 
                 return Search(
-                    search = search,
+                    q = search,
                     source = source,
-                    showFullscreen = fullscreen
+                    fullscreen = fullscreen
                 )
             }
 
@@ -123,7 +123,7 @@ class DeepLinkHelper : MessageLevelSwitchMap, MatchSource, FocusState {
 
                 return OpenVideoPlayer(
                     title = title,
-                    videoUrl = videoUrl,
+                    url = videoUrl,
                     headers = headers,
                     mimeType = mimeType,
                     seekTo = seekTo,

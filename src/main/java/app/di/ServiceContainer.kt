@@ -5,7 +5,12 @@ import app.ads2.ServerApi
 import app.actions2.TabManager
 import app.billing.BillingManager
 import app.config.RemoteConfigRepository
-import app.main.ModuleFactory
+import app.main.SingletonProvider
+import app.relay.EventBridge
+import app.adblock.AutoWhitelistChecker
+import app.ads.CustomAdsLoader
+import app.video.repository.VideosRepository
+import adblock.AdBlocker
 import com.common.components.database.AppDatabase
 import com.mivodex.zeus.App
 import com.google.android.gms.internal.ads.ob0
@@ -37,46 +42,46 @@ class ServiceContainer(val app: App) {
      * Kotlin's lazy is synchronized by default, so each factory runs at most once under concurrent
      * access. If a factory throws, nothing is stored and the next read runs it again.
      */
-    val repositoryLazy = lazy(ServiceFactory(this, 0))
-    val service2Lazy = lazy(ServiceFactory(this, 2))
-    val sessionLazy = lazy(ModuleFactory(28))
-    val settingsLazy = lazy(ServiceFactory(this, 17))
-    val service18Lazy = lazy(ServiceFactory(this, 18))
-    val service19Lazy = lazy(ServiceFactory(this, 19))
-    val service21Lazy = lazy(ServiceFactory(this, 21))
-    val service22Lazy = lazy(ServiceFactory(this, 22))
-    val service23Lazy = lazy(ServiceFactory(this, 23))
-    val databaseLazy = lazy(ServiceFactory(this, 24))
-    val service10Lazy = lazy(ServiceFactory(this, 10))
-    val service20Lazy = lazy(ServiceFactory(this, 20))
-    val service27Lazy = lazy(ServiceFactory(this, 27))
-    val service28Lazy = lazy(ServiceFactory(this, 28))
-    val service29Lazy = lazy(ServiceFactory(this, 29))
-    val secondaryService0Lazy = lazy(SecondaryServiceFactory(this, 0))
-    val secondaryService1Lazy = lazy(SecondaryServiceFactory(this, 1))
-    val secondaryService2Lazy = lazy(SecondaryServiceFactory(this, 2))
-    val module29Lazy = lazy(ModuleFactory(29))
-    val service1Lazy = lazy(ServiceFactory(this, 1))
-    val service3Lazy = lazy(ServiceFactory(this, 3))
-    val service4Lazy = lazy(ServiceFactory(this, 4))
-    val service5Lazy = lazy(ServiceFactory(this, 5))
-    val service6Lazy = lazy(ServiceFactory(this, 6))
-    val service7Lazy = lazy(ServiceFactory(this, 7))
-    val module27Lazy = lazy(ModuleFactory(27))
-    val service8Lazy = lazy(ServiceFactory(this, 8))
-    val service9Lazy = lazy(ServiceFactory(this, 9))
-    val service11Lazy = lazy(ServiceFactory(this, 11))
-    val service12Lazy = lazy(ServiceFactory(this, 12))
+    val service0Lazy = lazy(ProviderFactory(this, 0))
+    val audioManagerHelper = lazy(ProviderFactory(this, 2))
+    val sessionLazy = lazy(SingletonProvider(28))
+    val settingsLazy = lazy(ProviderFactory(this, 17))
+    val videosRepository: Lazy<VideosRepository> = provider(18)
+    val suggestionsApi = lazy(ProviderFactory(this, 19))
+    val service21Lazy = lazy(ProviderFactory(this, 21))
+    val searchEngineManager = lazy(ProviderFactory(this, 22))
+    val service23Lazy = lazy(ProviderFactory(this, 23))
+    val databaseLazy = lazy(ProviderFactory(this, 24))
+    val bookmarkDaoLazy = lazy(ProviderFactory(this, 10))
+    val featureLazy = lazy(ProviderFactory(this, 20))
+    val callbackHolderLazy = lazy(ProviderFactory(this, 27))
+    val repositoryLazy = lazy(ProviderFactory(this, 28))
+    val serviceLazy = lazy(ProviderFactory(this, 29))
+    val bookmarksLazy = lazy(ScreenProviderFactory(this, 0))
+    val searchQueriesLazy = lazy(ScreenProviderFactory(this, 1))
+    val historyLazy = lazy(ScreenProviderFactory(this, 2))
+    val downloadsRep = lazy(SingletonProvider(29))
+    val adBlocker: Lazy<AdBlocker> = provider(1)
+    val recommendationRepository = lazy(ProviderFactory(this, 3))
+    val tvRecommendations = lazy(ProviderFactory(this, 4))
+    val eventsCounter = lazy(ProviderFactory(this, 5))
+    val readability = lazy(ProviderFactory(this, 6))
+    val whitelistChecker: Lazy<AutoWhitelistChecker> = provider(7)
+    val eventBridge: Lazy<EventBridge> = lazy { SingletonProvider(27)() as EventBridge }
+    val outstreamVideoAdHelper = lazy(ProviderFactory(this, 8))
+    val initializerLazy = lazy(ProviderFactory(this, 9))
+    val whaleAdHelper = lazy(ProviderFactory(this, 11))
+    val introScreenLoader = lazy(ProviderFactory(this, 12))
 
     /**
      * Built eagerly when the container is constructed, unlike the lazy services.
      */
     val adLoader = ob0(cache)
 
-    val playerLazy = lazy(ServiceFactory(this, 13))
-    val service14Lazy = lazy(ServiceFactory(this, 14))
-    val service15Lazy = lazy(ServiceFactory(this, 15))
-    val service16Lazy = lazy(ServiceFactory(this, 16))
+    val playerLazy = lazy(ProviderFactory(this, 13))
+    val downloadsLoader = lazy(ProviderFactory(this, 14))
+    val ads: Lazy<CustomAdsLoader> = provider(15)
+    val inAppPremiumOffer = lazy(ProviderFactory(this, 16))
 
     /**
      * The cast runs on every read. A factory returning a different type fails here on first use,
@@ -86,7 +91,7 @@ class ServiceContainer(val app: App) {
         get() = databaseLazy.value as AppDatabase
 
     val repository: BillingManager
-        get() = repositoryLazy.value as BillingManager
+        get() = service0Lazy.value as BillingManager
 
     val session: RemoteConfigRepository
         get() = sessionLazy.value as RemoteConfigRepository
@@ -96,4 +101,7 @@ class ServiceContainer(val app: App) {
 
     val player: TabManager
         get() = playerLazy.value as TabManager
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> provider(kind: Int): Lazy<T> = lazy(ProviderFactory(this, kind)) as Lazy<T>
 }

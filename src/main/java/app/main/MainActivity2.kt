@@ -18,6 +18,15 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
+import app.core.Logger2
+import app.core2.IntroScreenLoader
+import app.core2.WebUtils
+import app.deeplink.DeepLinkHelper
+import app.nav.GenericExternalLink
+import app.nav.OpenUrl
+import app.nav.OpenVideoPlayer
+import app.nav.Search
+import app.tracking.UserConsentChecker
 import com.common.services.RemoteServerService
 import com.mivodex.zeus.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -27,17 +36,8 @@ import focus.InputSource
 import focus.NavigationMode
 import i1.f1_2
 import i1.i1_2
-import intents.ExternalLinkIntent
-import intents.OpenIntent
-import intents.PlayIntent
-import intents.SearchIntent
 import kotlinx.coroutines.launch
-import logging.AppLog
 import observers.ScreenLifecycleObserver
-import parser.IntentParser
-import tracking.UserConsentChecker
-import util.AppState
-import util.DeviceUtils
 
 abstract class MainActivity2 : l5.s_2() {
 
@@ -47,12 +47,12 @@ abstract class MainActivity2 : l5.s_2() {
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.getKeyCode() != KeyEvent.KEYCODE_BACK ||
-            (requireViewModel().keyNavigator.modeStore.mode as i1_2<*>).value == NavigationMode.SCROLL
+            (requireViewModel().cursorController.inputMode.secondary as i1_2<*>).value == NavigationMode.SCROLL
         ) {
-            if (hasWindowFocus() && requireViewModel().keyNavigator.handleKeyEvent(event)) {
+            if (hasWindowFocus() && requireViewModel().cursorController.onKeyEvent(event)) {
                 return true
             } else {
-                AppLog.debug(TAG, "dispatchKeyEvent: " + event.getAction(), null)
+                Logger2.debug(TAG, "dispatchKeyEvent: " + event.getAction(), null)
                 return super.dispatchKeyEvent(event)
             }
         }
@@ -115,14 +115,14 @@ abstract class MainActivity2 : l5.s_2() {
     val longPressRunnable = MainActivityRunnable(this, 0)
 
     val consentChecker = UserConsentChecker(this)
-    lateinit var viewModel: MainViewModel
+    lateinit var viewModel: ZeusAppViewModel
     var serviceBound = false
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val lifecycleRegistry = f
         lifecycleRegistry.a(ScreenLifecycleObserver(threadName))
-        if (DeviceUtils.isTelevision(this)) {
+        if (WebUtils.isTelevision(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         } else {
             val orientation: Int = getResources().getConfiguration().orientation
@@ -134,29 +134,29 @@ abstract class MainActivity2 : l5.s_2() {
 
         val factory = t5.d_2(io.ktor.http.b_2(29))
         val provider = ra.i_2(f(), factory, d())
-        val modelClass = ra.f_2.w(MainViewModel::class.java)
+        val modelClass = ra.f_2.w(ZeusAppViewModel::class.java)
         val className = modelClass.a()
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key uses ViewModelProvider's default-key format, so this returns the same instance a
         // default provider lookup would.
-        viewModel = provider.k("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass) as MainViewModel
+        viewModel = provider.k("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass) as ZeusAppViewModel
 
         // setTheme affects only views inflated after it.
-        if (requireViewModel().appSettings.appearance.darkMode) {
+        if (requireViewModel().rawAppPrefs.appearance.darkMode) {
             setTheme(R.style.Theme_GeckoTV_Dark)
         } else {
             setTheme(R.style.Theme_GeckoTV)
         }
-        requireViewModel().keyNavigator.inputSource = InputSource.Activity
+        requireViewModel().cursorController.inputSource = InputSource.Activity
 
-        val viewModel: MainViewModel = requireViewModel()
+        val viewModel: ZeusAppViewModel = requireViewModel()
         // The view model outlives activity recreation. The flag keeps the bridge from being added
         // to the listeners twice.
         if (!viewModel.listenerRegistered) {
             viewModel.listenerRegistered = true
-            viewModel.eventHub.listeners.add(viewModel.bridge)
+            viewModel.tabsManager.listeners.add(viewModel.bridge)
         }
-        lifecycleRegistry.a(requireViewModel().tabTracking)
+        lifecycleRegistry.a(requireViewModel().tabEventTracking)
 
         checkIntent(getIntent())
         // This runs in viewModelScope, so recreation does not cancel it, and every onCreate
@@ -165,7 +165,7 @@ abstract class MainActivity2 : l5.s_2() {
             StartupCoroutine(this@MainActivity2, 0).invoke(this)
         }
 
-        val vm2: MainViewModel = requireViewModel()
+        val vm2: ZeusAppViewModel = requireViewModel()
         vm2.viewModelScope.launch {
             ViewModelCollector(vm2, this@MainActivity2).invoke(this)
         }
@@ -174,24 +174,24 @@ abstract class MainActivity2 : l5.s_2() {
     /**
      * Calling this before onCreate assigns viewModel throws UninitializedPropertyAccessException.
      */
-    fun requireViewModel(): MainViewModel {
+    fun requireViewModel(): ZeusAppViewModel {
         return viewModel
     }
 
-    val stateListener = ActivityStateListener(this)
+    val stateListener = ActivityHolder(this)
     val uiListener = ActivityUiListener(this)
 
     /**
      * Listeners stay attached only between onResume and onPause.
      */
     public final override fun onPause() {
-        requireViewModel().stateListeners.remove(stateListener)
+        requireViewModel().activities.remove(stateListener)
         requireViewModel().uiListeners.remove(uiListener)
         super.onPause()
     }
 
     public override fun onResume() {
-        requireViewModel().stateListeners.add(stateListener)
+        requireViewModel().activities.add(stateListener)
         requireViewModel().uiListeners.add(uiListener)
         super.onResume()
     }
@@ -204,14 +204,14 @@ abstract class MainActivity2 : l5.s_2() {
     fun checkIntent(intent: Intent) {
         try {
             if (intent.getBooleanExtra("skipIntro", false)) {
-                AppState.skipIntro = true
+                IntroScreenLoader.skipIntro = true
             }
             // testMode also implies skipIntro.
             if (intent.getBooleanExtra("testMode", false)) {
-                AppState.skipIntro = true
+                IntroScreenLoader.skipIntro = true
                 TestSettings.testMode = true
             }
-            val launchIntent = IntentParser(7).parse(intent)
+            val launchIntent = DeepLinkHelper(7).parseIntent(intent)
             if (launchIntent != null) {
                 // The tracker is created lazily, and the double check under the class lock keeps
                 // it to a single instance.
@@ -224,88 +224,88 @@ abstract class MainActivity2 : l5.s_2() {
                 }
                 val tracker: AnalyticsTracker = AnalyticsTracker.instance!!
                 launchIntent.track(tracker)
-                if (launchIntent is ExternalLinkIntent) {
+                if (launchIntent is GenericExternalLink) {
                     // A URI without a host gives an empty string, which never matches.
-                    val host: String = launchIntent.uri.host ?: ""
+                    val host: String = launchIntent.url.host ?: ""
                     if ("play.google.com" == host) {
-                        AppLog.info(TAG, "ignore play-store link intent: " + intent.getData(), null)
+                        Logger2.info(TAG, "ignore play-store link intent: " + intent.getData(), null)
                         return
                     }
                     // External links are dropped while the launch count is 1 or less, that is, on
                     // the first start.
-                    if ((requireViewModel().appSettings.usage.launchCount as f1_2).g() <= 1) {
-                        AppLog.info(TAG, "ignore external link intent (first app start): " + intent.getData(), null)
+                    if ((requireViewModel().rawAppPrefs.stats.launchCount as f1_2).g() <= 1) {
+                        Logger2.info(TAG, "ignore external link intent (first app start): " + intent.getData(), null)
                         return
                     }
                 }
-                AppLog.debug(TAG, "customLaunchIntent: $launchIntent", null)
-                requireViewModel().prepareForLaunchIntent()
-                val offer = requireViewModel().premiumOffer
-                AppLog.info("InAppPremiumOffer", "setLastAdAt", null)
+                Logger2.debug(TAG, "customLaunchIntent: $launchIntent", null)
+                requireViewModel().ensureInitialized()
+                val offer = requireViewModel().inAppPremiumOffer
+                Logger2.info("InAppPremiumOffer", "setLastAdAt", null)
                 offer.lastAdAt = System.currentTimeMillis()
                 // As an expression, this when must cover every launch intent type.
                 val msg: String = when (launchIntent) {
-                    is SearchIntent -> {
+                    is Search -> {
                         val search: String = getString(R.string.search)
-                        "$search: '${launchIntent.query}'"
+                        "$search: '${launchIntent.q}'"
                     }
-                    is OpenIntent -> {
+                    is OpenUrl -> {
                         val open: String = getString(R.string.open)
-                        "$open: '${launchIntent.target}'"
+                        "$open: '${launchIntent.url}'"
                     }
-                    is PlayIntent -> {
+                    is OpenVideoPlayer -> {
                         val play: String = getString(R.string.play)
                         "$play: '${launchIntent.title}'"
                     }
-                    is ExternalLinkIntent -> {
+                    is GenericExternalLink -> {
                         val open: String = getString(R.string.open)
-                        "$open: '${launchIntent.uri}'"
+                        "$open: '${launchIntent.url}'"
                     }
                 }
 
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
-                requireViewModel().handleLaunchIntent(launchIntent)
+                requireViewModel().handleEvent(launchIntent)
                 return
             }
             val data: Uri? = intent.getData()
             val scheme: String? = intent.getScheme()
-            AppLog.debug(TAG, "checkIntent: no custom launch intent: $data , scheme: $scheme", null)
+            Logger2.debug(TAG, "checkIntent: no custom launch intent: $data , scheme: $scheme", null)
         } catch (th: Exception) {
-            AppLog.error(TAG, "checkIntent: ", th)
+            Logger2.error(TAG, "checkIntent: ", th)
             FirebaseCrashlytics.getInstance().recordException(th)
         }
     }
 
     public final override fun onStart() {
         super.onStart()
-        AppLog.debug(TAG, "onStart: ", null)
-        if (DeviceUtils.isTelevision(this)) {
+        Logger2.debug(TAG, "onStart: ", null)
+        if (WebUtils.isTelevision(this)) {
             // serviceBound prevents binding a second time while a binding exists.
             if (serviceBound) {
-                AppLog.info(TAG, "bindToHttpService: already bound", null)
+                Logger2.info(TAG, "bindToHttpService: already bound", null)
                 return
             }
-            AppLog.debug(TAG, "bindToHttpService", null)
+            Logger2.debug(TAG, "bindToHttpService", null)
             val intent: Intent = Intent(this, RemoteServerService::class.java)
             try {
                 bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
             } catch (e: Exception) {
-                AppLog.error(TAG, "bindToHttpService: ", e)
+                Logger2.error(TAG, "bindToHttpService: ", e)
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
 
-    val serviceConnection = ActivityServiceConnection(0, this)
+    val serviceConnection = ServiceLinker(0, this)
 
     public final override fun onStop() {
         super.onStop()
-        AppLog.debug(TAG, "onStop: ", null)
+        Logger2.debug(TAG, "onStop: ", null)
         if (serviceBound) {
             try {
                 unbindService(serviceConnection)
             } catch (e: Exception) {
-                AppLog.error(TAG, "onStop: ", e)
+                Logger2.error(TAG, "onStop: ", e)
             }
         }
         // This is reset even if unbind throws, so the next onStart tries to bind again.
@@ -313,10 +313,10 @@ abstract class MainActivity2 : l5.s_2() {
     }
 
     final override fun onWindowFocusChanged(hasFocus: Boolean) {
-        val remoteEvents = requireViewModel().remoteEvents
+        val remoteEvents = requireViewModel().remoteEventsBridge
         Log.d("RemoteEventsBridge", "onWindowFocusChanged: (ZeusActivity) $hasFocus")
         remoteEvents.windowFocus.value = hasFocus
-        requireViewModel().remoteControl.windowFocused = hasFocus
+        requireViewModel().cursorController.windowFocused = hasFocus
         super.onWindowFocusChanged(hasFocus)
     }
 

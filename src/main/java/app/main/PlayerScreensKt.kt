@@ -1,3 +1,5 @@
+@file:JvmName("PlayerScreensKt")
+
 package app.main
 
 import app.ui.c0_2
@@ -905,5 +907,5 @@ fun SplashLogo(index: Int, composer: i1.r_2) {
 
 // Throws if the app module has not been initialised yet
 fun getAppModule(): ServiceContainer {
-    return App.appModule
+    return App.appGraph!!
 }

@@ -40,11 +40,11 @@ internal class ServiceLinker(
                 val remoteBinder = binder as RemoteServerBinder
                 Logger2.d("ZeusActivity", "onServiceConnected:")
                 activity.serviceBound = true
-                val remoteServerState = activity.getViewModel().remoteServerState
+                val remoteServerState = activity.requireViewModel().remoteServerState
                 val service = remoteBinder.serviceRef.get()
                     ?: throw IllegalStateException("RemoteServerService is no longer available")
                 val server = service.remoteServer
-                remoteServerState.replace(null, server)
+                remoteServerState.value = server
             }
             1 -> {
                 u_2.g("BillingClientTesting", "Billing Override Service connected.")
@@ -107,7 +107,7 @@ internal class ServiceLinker(
                 // Clearing the flag and the server state keeps the activity from using a dead
                 // binder.
                 activity.serviceBound = false
-                activity.getViewModel().remoteServerState.set(null)
+                activity.requireViewModel().remoteServerState.value = null
             }
             1 -> {
                 u_2.h("BillingClientTesting", "Billing Override Service disconnected.")

@@ -1,7 +1,6 @@
 package app.nav
 
 import android.net.Uri
-import app.routing.Route
 
 /**
  * Route carrying a parsed Uri, unlike OpenUrl, which keeps a String.

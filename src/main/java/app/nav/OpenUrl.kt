@@ -1,7 +1,5 @@
 package app.nav
 
-import app.routing.Route
-
 /**
  * Route to a URL string, with fullscreen flag and optional source.
  */

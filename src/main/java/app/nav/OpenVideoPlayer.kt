@@ -1,6 +1,5 @@
 package app.nav
 
-import app.routing.Route
 import java.time.Duration
 
 /**

@@ -1,7 +1,5 @@
 package app.nav
 
-import app.routing.Route
-
 /**
  * Search route for query q, with the same fullscreen and source fields as OpenUrl.
  */

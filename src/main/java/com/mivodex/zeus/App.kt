@@ -12,8 +12,8 @@ import android.net.NetworkRequest
 import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.f_2
 import androidx.lifecycle.k0_2
-import callbacks.AppCallbacks
 import com.garralia.remote.events.AppScreen
 import com.garralia.remote.events.TvEvent
 import com.common.services.RemoteServerService
@@ -25,8 +25,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import appstate.AppComponents
 import app.connectivity.AvailabilityStatus
-import connectivity.ConnectivityChecks
 import app.connectivity.ConnectivityStatus
+import app.connectivity.getConnectionStatus
 import contexts.ContextUtils
 import coroutines.CoroutineHelpers
 import coroutines.DispatcherPool
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.y_2
 import lazyinit.LazyFactory
 import app.core.Logger2
 import main.StartupTrackingTask
-import main.getAppModule
+import app.main.getAppModule
 import memory.MemoryUsage
 import app.nativeads.NativeAdComposables
 import app.video.PlatformHooks
@@ -56,13 +56,13 @@ import analytics.OnLowMemoryEvent
 import analytics.OnTrimMemoryEvent
 import tracking.ScreenViewCallback
 import analytics.ScreenViewEvent
-import tunnel.TunnelServerHolder
+import com.common.components.vpn.TunnelServer
 import useragent.UserAgentConfig
 
 /**
  * Application class that holds the global application graph and initializes essential singletons.
  */
-class App : Application(), DefaultLifecycleObserver, AppCallbacks {
+class App : Application(), DefaultLifecycleObserver, f_2 {
 
     /**
      * Time of the last reported trim in epoch milliseconds. Because it starts at 0, the first
@@ -103,8 +103,8 @@ class App : Application(), DefaultLifecycleObserver, AppCallbacks {
         UserAgentConfig.debug = false
 
         appGraph = ServiceContainer(this)
-        getAppModule().rawAppPrefs.store.init()
-        TunnelServerHolder.get().initialize(this, getAppModule().rawAppPrefs)
+        getAppModule().cache.store.init()
+        TunnelServer.getInstance().initialize(this, getAppModule().cache)
 
         // The second null check inside the lock stops two threads that both saw null from creating
         // two bridges.
@@ -119,9 +119,9 @@ class App : Application(), DefaultLifecycleObserver, AppCallbacks {
         val trackingManager = AppComponents(
             this,
             scope,
-            getAppModule().rawAppPrefs,
+            getAppModule().cache,
             getAppModule().adBlocker.value,
-            getAppModule().getSettings(),
+            getAppModule().settings,
             TaggedWrapper(8, this),
         )
         val listeners = eventBridge.listeners
@@ -153,10 +153,10 @@ class App : Application(), DefaultLifecycleObserver, AppCallbacks {
         setupVideoDownloadManager()
 
         val appTracking = getAppModule().analytics
-        val rawAppPrefs = getAppModule().rawAppPrefs
+        val rawAppPrefs = getAppModule().cache
         // Enabled only when the repository state is on and not overridden.
-        val enabled = getAppModule().getRepository().enabledState().value &&
-            !getAppModule().getRepository().overridden
+        val enabled = getAppModule().repository.enabledState().value &&
+            !getAppModule().repository.overridden
         CoroutineHelpers.launch(
             appTracking.scope, null, null,
             StartupTrackingTask(this, rawAppPrefs, appTracking, enabled, y_2(), null), 3
@@ -195,7 +195,7 @@ class App : Application(), DefaultLifecycleObserver, AppCallbacks {
             // If the query fails, both values are -1 and the snapshot is still built.
             MemoryUsage(-1L, -1L)
         }
-        val tabCount = getAppModule().getPlayer().tabs.size
+        val tabCount = getAppModule().player.tabs.size
         // With no current screen, the screen name is reported as an empty string.
         val currentScreen = getAppModule().analytics.screenTracker.currentScreen as pp0?
         return LowMemoryParams(
@@ -237,17 +237,17 @@ class App : Application(), DefaultLifecycleObserver, AppCallbacks {
     override fun b(owner: LifecycleOwner) {
         // Because the flag is set before the try, a failed registration is not retried until k()
         // clears it.
-        if (!ConnectivityStatus.isListening) {
-            ConnectivityStatus.isListening = true
+        if (!ConnectivityStatus.connected) {
+            ConnectivityStatus.connected = true
             try {
                 val manager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                 manager.registerNetworkCallback(
                     NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
-                    ab_2(5, manager).also { ConnectivityStatus.networkCallback = it },
+                    ab_2(5, manager).also { ConnectivityStatus.listener = it },
                 )
                 // Sets the initial status from the current network instead of waiting for the
                 // first callback.
-                ConnectivityStatus.update(ConnectivityChecks.currentStatus(manager))
+                ConnectivityStatus.updateState(getConnectionStatus(manager))
             } catch (e: Exception) {
                 Logger2.e("ConnectivityStatus", "startListening: " + e.message, null)
             }
@@ -279,15 +279,15 @@ class App : Application(), DefaultLifecycleObserver, AppCallbacks {
     override fun k(owner: LifecycleOwner) {
         // The flag is cleared before unregistering, so the next start registers again even if this
         // try fails.
-        ConnectivityStatus.isListening = false
+        ConnectivityStatus.connected = false
         try {
             val manager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-            val callback = ConnectivityStatus.networkCallback
+            val callback = ConnectivityStatus.listener
             if (callback != null) {
                 manager.unregisterNetworkCallback(callback)
             }
-            ConnectivityStatus.networkCallback = null
-            ConnectivityStatus.update(AvailabilityStatus.Unknown)
+            ConnectivityStatus.listener = null
+            ConnectivityStatus.updateState(AvailabilityStatus.Unknown)
         } catch (e: Exception) {
             Logger2.e("ConnectivityStatus", "stopListening: " + e.message, null)
         }
@@ -340,16 +340,16 @@ class App : Application(), DefaultLifecycleObserver, AppCallbacks {
         getAppModule().whitelistChecker.value.refresh()
 
         try {
-            if (getAppModule().rawAppPrefs.clearIncognitoOnExit.value) {
+            if (getAppModule().cache.clearIncognitoOnExit.value) {
                 // Whether to notify is decided before closing, because closing removes the
                 // incognito tabs it checks. Tabs are closed whether or not the toast is shown.
                 var needNotify = false
-                if (getAppModule().getPlayer().incognitoMode.value &&
-                    getAppModule().getPlayer().incognitoTabs().isNotEmpty()
+                if (getAppModule().player.incognitoMode.value &&
+                    getAppModule().player.incognitoTabs().isNotEmpty()
                 ) {
                     needNotify = true
                 }
-                getAppModule().getPlayer().closeIncognitoTabs(false)
+                getAppModule().player.closeIncognitoTabs(false)
                 if (needNotify) {
                     Toast.makeText(this, R.string.incogito_tabs_closed, Toast.LENGTH_SHORT).show()
                 }

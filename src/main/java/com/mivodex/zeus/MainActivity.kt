@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.s0_2
 import com.google.android.gms.internal.measurement.x4_2
 import composition.ContentLambda
@@ -14,8 +15,6 @@ import coroutines.CoroutineHelpers
 import hostview.ComposeHostView
 import app.main.MainActivity2
 import main.MainContent
-import state.StateHolder
-import text.StringsUtil
 
 class MainActivity : MainActivity2() {
     /**
@@ -23,17 +22,17 @@ class MainActivity : MainActivity2() {
      * dispatched.
      */
     override fun dispatchGenericMotionEvent(ev: MotionEvent): Boolean {
-        getViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
+        requireViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
         return super.dispatchGenericMotionEvent(ev)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        getViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
+        requireViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
         return super.dispatchKeyEvent(event)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        getViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
+        requireViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
         return super.dispatchTouchEvent(ev)
     }
 
@@ -42,12 +41,12 @@ class MainActivity : MainActivity2() {
 
         // The flag on the view model keeps the startup URL from opening more than once for that
         // view model.
-        if (!getViewModel().startupHandled) {
-            getViewModel().startupHandled = true
-            if (getViewModel().settings.openStartupUrl.value) {
-                val query = (getViewModel().settings.startupUrl.state as StateHolder).value as String?
-                if (query != null && !StringsUtil.isBlank(query)) {
-                    getViewModel().openUrl(query, false)
+        if (!requireViewModel().startupHandled) {
+            requireViewModel().startupHandled = true
+            if (requireViewModel().rawAppPrefs.openStartupUrl.value) {
+                val query = (requireViewModel().rawAppPrefs.startupUrl.state as MutableState<*>).value as String?
+                if (query != null && !query.isBlank()) {
+                    requireViewModel().openUrl(query, false)
                 }
             }
         }
@@ -83,7 +82,7 @@ class MainActivity : MainActivity2() {
 
     override fun onResume() {
         // Launched on every resume, not only when the activity is first created.
-        CoroutineHelpers.launch(s0_2.h(getViewModel()), null, null, RemoteConfigContinuation(this, null, 27), 3)
+        CoroutineHelpers.launch(s0_2.h(requireViewModel()), null, null, RemoteConfigContinuation(this, null, 27), 3)
         super.onResume()
     }
 }

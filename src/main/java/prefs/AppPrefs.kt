@@ -1,0 +1,93 @@
+package prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * The app's settings and counters, kept in one SharedPreferences file. Each value is also held in
+ * a Compose state, so screens that read it follow its changes.
+ */
+class AppPrefs(context: Context) {
+    val store = PrefStore(context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE))
+
+    val introShown = store.boolean("intro_shown", false)
+    val shortcutsAdded = store.boolean("shortcuts_added", false)
+    val clearIncognitoOnExit = store.boolean("clear_incognito_on_exit", false)
+    val openStartupUrl = store.boolean("open_startup_url", false)
+    val startupUrl = store.string("startup_url", null)
+    /** Above 0 when settings of an older version were carried over. */
+    val legacyPrefs = store.int("legacy_prefs", 0)
+    val appearance = Appearance(store)
+    val stats = Stats(store)
+
+    class Appearance(store: PrefStore) {
+        val darkModePref = store.boolean("dark_mode", false)
+        val darkMode: Boolean get() = darkModePref.value
+    }
+
+    class Stats(store: PrefStore) {
+        private val launches = store.int("launch_count", 0)
+        /** How many times the app has started, counted by the start-up tracking. */
+        val launchCount: MutableIntState get() = launches.state
+        fun countLaunch() = launches.set(launches.value + 1)
+    }
+}
+
+/** Creates the preferences and reads their stored values ([init]). */
+class PrefStore(val sharedPreferences: SharedPreferences) {
+    private val prefs = ArrayList<Pref<*>>()
+
+    fun boolean(key: String, default: Boolean) = register(Pref(this, key, default, { p, k -> p.getBoolean(k, default) }, { e, k, v -> e.putBoolean(k, v) }))
+    fun string(key: String, default: String?) = register(Pref(this, key, default, { p, k -> p.getString(k, default) }, { e, k, v -> e.putString(k, v) }))
+    fun int(key: String, default: Int) = register(IntPref(this, key, default))
+
+    private fun <P : Pref<*>> register(pref: P): P = pref.also { synchronized(prefs) { prefs.add(it) } }
+
+    /** Loads every preference's stored value into its state. */
+    fun init() {
+        synchronized(prefs) { prefs.toList() }.forEach { it.load() }
+    }
+}
+
+/** One stored value: [value] reads its state, [set] writes the file and the state. */
+open class Pref<T>(
+    val store: PrefStore,
+    val key: String,
+    val default: T,
+    private val read: (SharedPreferences, String) -> T,
+    private val write: (SharedPreferences.Editor, String, T) -> Unit,
+) {
+    open val state: MutableState<T> by lazy { mutableStateOf(read(store.sharedPreferences, key)) }
+    open val value: T get() = state.value
+
+    fun get(): T = value
+
+    open fun set(value: T) {
+        store.sharedPreferences.edit().also { write(it, key, value) }.apply()
+        state.value = value
+    }
+
+    open fun load() {
+        state.value = read(store.sharedPreferences, key)
+    }
+}
+
+class IntPref(store: PrefStore, key: String, default: Int) :
+    Pref<Int>(store, key, default, { p, k -> p.getInt(k, default) }, { e, k, v -> e.putInt(k, v) }) {
+    private val intState: MutableIntState by lazy { mutableIntStateOf(store.sharedPreferences.getInt(key, default)) }
+    override val state: MutableIntState get() = intState
+    override val value: Int get() = intState.intValue
+
+    override fun set(value: Int) {
+        store.sharedPreferences.edit().putInt(key, value).apply()
+        intState.intValue = value
+    }
+
+    override fun load() {
+        intState.intValue = store.sharedPreferences.getInt(key, default)
+    }
+}
