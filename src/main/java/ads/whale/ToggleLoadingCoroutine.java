@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
 import app.billing.BillingManager;
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import app.state.StateHolder;
 
 import com.common.components.webviewdialog.WebViewDialogController;
@@ -65,7 +65,7 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
                 return coroutine;
             }
             case 5:
-                return new ToggleLoadingCoroutine((AppViewModel) this.target, this.flag, continuation, 5);
+                return new ToggleLoadingCoroutine((ZeusAppViewModel) this.target, this.flag, continuation, 5);
             default:
                 // Passes 6 explicitly, so a copy made from any kind above 5 becomes kind 6.
                 return new ToggleLoadingCoroutine((WebViewDialogController) this.target, this.flag, continuation, 6);
@@ -181,7 +181,7 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
             case 5: {
                 zo.a_2 suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
-                ((AppViewModel) target).busyState.setValue(this.flag);
+                ((ZeusAppViewModel) target).busyState.setValue(this.flag);
                 return unit;
             }
             default: {

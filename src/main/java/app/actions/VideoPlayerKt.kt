@@ -49,7 +49,7 @@ import app.config.PremiumOffer
 import app.dialogs.PlayerDialog
 import app.format.formatBytes
 import app.logging.AppLog
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.panels.PanelState
 import app.actions.VideoPlayer
 import app.player.VideoPlayerToolbar
@@ -144,7 +144,7 @@ fun showRecommendationsSheet(viewModel: VideoViewModel, onDismissRequest: () -> 
 
 @Composable
 fun playVideoInfo(
-    zeusAppViewModel: MainViewModel,
+    zeusAppViewModel: ZeusAppViewModel,
     videoViewModel: VideoViewModel,
     videoInfo: VideoInfo,
     modifier: Modifier,
@@ -222,7 +222,7 @@ fun showSourceUrlDialog(
 @Composable
 fun showPlayerScreen(
     viewModel: VideoViewModel,
-    zeusAppViewModel: MainViewModel,
+    zeusAppViewModel: ZeusAppViewModel,
     video: VideoInfo,
     onBack: () -> Unit,
     enabled: Boolean,
@@ -335,7 +335,7 @@ fun showTrackSelector(viewModel: VideoViewModel, modifier: Modifier) {
 
 @Composable
 fun showVideoPlayer(
-    zeusAppViewModel: MainViewModel,
+    zeusAppViewModel: ZeusAppViewModel,
     viewModel: VideoViewModel,
     video: VideoInfo,
     index: Int?,
@@ -497,7 +497,7 @@ fun NavController.navigateToVideoPlayer(videoInfo: VideoInfo, recommendations: L
 }
 
 fun NavGraphBuilder.addVideoPlayerRoute(
-    zeusAppViewModel: MainViewModel,
+    zeusAppViewModel: ZeusAppViewModel,
     onPlay: (VideoInfo) -> Unit,
     onOpenUrl: (String) -> Unit,
     onBack: () -> Unit,

@@ -43,7 +43,7 @@ import java.io.File
 import java.io.InputStream
 import java.util.Date
 import logging.LogUtils
-import main.MainViewModel
+import app.main.ZeusAppViewModel
 import mappers.ProductMapper
 import notice.InstallErrorTask
 import app.callbacks.l1_2
@@ -149,7 +149,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             25 -> BackgroundWorker(target as SearchViewModel, payload as String, completion, 25)
             26 -> BackgroundWorker(payload as VideoUrlFinder, completion, 26)
             27 -> BackgroundWorker(target as VideoUrlFinder, payload as BrowserController, completion, 27)
-            28 -> BackgroundWorker(target as MainViewModel, payload as a1, completion, 28)
+            28 -> BackgroundWorker(target as ZeusAppViewModel, payload as a1, completion, 28)
             else -> BackgroundWorker(target as a1, payload as a1, completion, 29)
         }
     }
@@ -1067,7 +1067,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             1 -> throw wk.j_2.g(arg)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        val appState = (target as MainViewModel).stateHolder.appState
+        val appState = (target as ZeusAppViewModel).stateHolder.appState
         val collector = AppStateCollector(payload as a1, 1)
         this.resumeIndex = 1
         // The collect result is discarded and the block always reports suspension. Resuming at

@@ -10,7 +10,7 @@ import app.coroutines2.q1_2
 import video.PlayerDisposableResult
 import video.PlayerLifecycleObserver
 import video.VideoPlayerController
-import viewmodel.MainViewModel
+import app.main.ZeusAppViewModel
 import z0.q0_2
 
 /**
@@ -32,7 +32,7 @@ class AppNavGraph(
      * lands in onRandomAction.
      */
     constructor(
-        content: MainViewModel,
+        content: ZeusAppViewModel,
         onEdit: kp.k_2<*, *>,
         onAction: kp.k_2<*, *>,
         onRandomAction: o8.b0_2,
@@ -60,7 +60,7 @@ class AppNavGraph(
         val unit = uo.e0_2.a
         when (classId) {
             0 -> {
-                val viewModel = content as MainViewModel
+                val viewModel = content as ZeusAppViewModel
                 val navController = onRandomAction as o8.b0_2
                 val onOpen = onEdit as kp.k_2<*, *>
                 val selectedFolder = onAction as a1<*>
@@ -76,7 +76,7 @@ class AppNavGraph(
                 return unit
             }
             1 -> {
-                val viewModel = content as MainViewModel
+                val viewModel = content as ZeusAppViewModel
                 val onOpen = onEdit as kp.k_2<*, *>
                 val onSelect = onAction as kp.k_2<*, *>
                 val navController = onRandomAction as o8.b0_2

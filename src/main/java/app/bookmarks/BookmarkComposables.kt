@@ -13,7 +13,7 @@ import folders.rememberBookmarksViewModel
 import i1.a1
 import i1.f1_2
 import kotlinx.coroutines.CoroutineScope
-import main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.db.entity.BookmarksFolder
 import app.db.entity.FolderWithBookmarks
 import app.sync.BookmarksRep
@@ -44,7 +44,7 @@ val BOOKMARKS_LIST_LAMBDA = q1.b_2(StaticContentLambda(10), false, -1284168032)
 val BOOKMARKS_FOOTER_LAMBDA = q1.b_2(StaticContentLambda(11), false, -126635742)
 
 fun BookmarksScreen(
-    mainViewModel: MainViewModel,
+    mainViewModel: ZeusAppViewModel,
     onItemClicked: (Any?) -> Unit,
     openBookmark: (Any?) -> Unit,
     newFolderClicked: () -> Unit,
@@ -166,7 +166,7 @@ fun BookmarksScreen(
 }
 
 fun FoldersList(
-    mainViewModel: MainViewModel,
+    mainViewModel: ZeusAppViewModel,
     openBookmark: (Any?) -> Unit,
     showNewFolder: Boolean,
     composer: i1.r_2,

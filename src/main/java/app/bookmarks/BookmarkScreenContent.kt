@@ -10,7 +10,7 @@ import i1.a1
 import i1.f1_2
 import i1.p2_2
 import kotlinx.coroutines.CoroutineScope
-import main.MainViewModel
+import app.main.ZeusAppViewModel
 import menu.MenuEntryLambda
 import menu.MenuItemLambda
 import app.sync.BookmarksRep
@@ -92,7 +92,7 @@ class BookmarkScreenContent : (Any?) -> Unit {
     constructor(
         browserState: BrowserState,
         action: () -> Unit,
-        mainViewModel: MainViewModel,
+        mainViewModel: ZeusAppViewModel,
         callback: (Any?) -> Unit,
         flag: Boolean,
         dialogState: a1<Boolean>,
@@ -145,7 +145,7 @@ class BookmarkScreenContent : (Any?) -> Unit {
             }
             else -> {
                 val browserState = owner as BrowserState
-                val mainViewModel = source as MainViewModel
+                val mainViewModel = source as ZeusAppViewModel
                 val context = environment as Context
                 val navController = navigation as o8.b0_2
                 val tab = selection as WebTab

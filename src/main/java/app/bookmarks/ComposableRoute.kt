@@ -7,8 +7,7 @@ import i1.a1
 import i1.v0_2
 import repository.BookmarksRepository
 import routes.RouteCallback
-import viewmodel.MainViewModel
-
+import app.main.ZeusAppViewModel
 /** Navigation destinations: the folder list (classId 0), home (1) and otherwise the bookmark form. */
 class ComposableRoute(
     val editorDispatcher: Any?,
@@ -24,7 +23,7 @@ class ComposableRoute(
      * comes fourth and entryId is the select callback.
      */
     constructor(
-        editorDispatcher: MainViewModel,
+        editorDispatcher: ZeusAppViewModel,
         requestPreload: kp.k_2<*, *>,
         entryId: kp.k_2<*, *>,
         content: o8.b0_2,
@@ -37,7 +36,7 @@ class ComposableRoute(
     override fun invoke(scope: Any?, entry: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (classId) {
             0 -> {
-                val viewModel = editorDispatcher as MainViewModel
+                val viewModel = editorDispatcher as ZeusAppViewModel
                 val onOpen = requestPreload as kp.k_2<*, *>
                 val selectedFolder = entryId as a1<*>
                 val composer = composerArg as i1.r_2
@@ -66,7 +65,7 @@ class ComposableRoute(
                 )
             }
             1 -> {
-                val viewModel = editorDispatcher as MainViewModel
+                val viewModel = editorDispatcher as ZeusAppViewModel
                 val onOpen = requestPreload as kp.k_2<*, *>
                 val onSelect = entryId as kp.k_2<*, *>
                 val composer = composerArg as i1.r_2

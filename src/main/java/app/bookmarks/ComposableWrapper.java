@@ -4,7 +4,7 @@ import app.ui.c2_2;
 import app.feed.ui.BrowserScreens;
 import app.download4.DownloadUiKt;
 import app.download4.VariantInfo;
-import main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import app.ui10.d2_2;
 import z0.q0_2;
 
@@ -31,7 +31,7 @@ public final class ComposableWrapper implements kp.n_2 {
     * The variant argument picks FoldersList for 0 and RssFeedScreen for any value outside 1 to 3.
     * The argument is cast to kp.k_2 or String to match.
     */
-   public ComposableWrapper(AppViewModel viewModel, Object argument, boolean enabled, int changed, int variant) {
+   public ComposableWrapper(ZeusAppViewModel viewModel, Object argument, boolean enabled, int changed, int variant) {
       this.$variant = variant;
       this.$target = viewModel;
       this.$screenController = argument;
@@ -63,7 +63,7 @@ public final class ComposableWrapper implements kp.n_2 {
    public final Object invoke(Object composer, Object changed) {
       switch(this.$variant) {
       case 0: {
-         AppViewModel viewModel = (AppViewModel)this.$target;
+         ZeusAppViewModel viewModel = (ZeusAppViewModel)this.$target;
          kp.k_2 onSelect = (kp.k_2)this.$screenController;
          i1.r_2 composerRef = (i1.r_2)composer;
          ((Number)changed).intValue();
@@ -103,7 +103,7 @@ public final class ComposableWrapper implements kp.n_2 {
          break;
       }
       default: {
-         AppViewModel viewModel = (AppViewModel)this.$target;
+         ZeusAppViewModel viewModel = (ZeusAppViewModel)this.$target;
          String url = (String)this.$screenController;
          i1.r_2 composerRef = (i1.r_2)composer;
          ((Number)changed).intValue();

@@ -37,7 +37,7 @@ import history.HistoryListState
 import i1.f1_2
 import icons.SiteIcon
 import kotlinx.coroutines.CoroutineScope
-import main.MainViewModel
+import app.main.ZeusAppViewModel
 import player.VideoPlayer
 import sites.SiteComposables
 import util.FolderRules
@@ -82,13 +82,13 @@ class FolderItemsContent private constructor(
         focusFlag: FocusFlag,
         onItemClick: (Any?) -> Any?,
         scope: CoroutineScope,
-        viewModel: MainViewModel,
+        viewModel: ZeusAppViewModel,
         player: VideoPlayer,
     ) : this(1, items, focusFlag, onItemClick, viewModel, scope, player)
 
     constructor(
         items: List<*>,
-        viewModel: MainViewModel,
+        viewModel: ZeusAppViewModel,
         focusGroup: FocusGroup,
         state: MutableState<*>,
         onItemClick: (Any?) -> Any?,
@@ -208,7 +208,7 @@ class FolderItemsContent private constructor(
 
             1 -> {
                 val player = handler as VideoPlayer
-                val viewModel = target as MainViewModel
+                val viewModel = target as ZeusAppViewModel
                 val scope = holder as CoroutineScope
                 val video = items[index] as Video
                 composer.startReplaceGroup(-1353769261)
@@ -294,7 +294,7 @@ class FolderItemsContent private constructor(
                 composer.endNode()
                 // Kind 2 stores the view model in source, the focus group in target, the enabled
                 // state in holder, and the select callback in handler.
-                val preferences = (source as MainViewModel).preferences
+                val preferences = (source as ZeusAppViewModel).preferences
                 val requester = (target as FocusGroup).requester
                 @Suppress("UNCHECKED_CAST")
                 val enabled = (holder as MutableState<Boolean>).value

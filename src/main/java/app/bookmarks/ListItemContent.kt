@@ -10,8 +10,7 @@ import i1.v0_2
 import app.db.entity.Bookmark
 import model.Folder
 import rows.BookmarkRows
-import viewmodel.MainViewModel
-
+import app.main.ZeusAppViewModel
 /** Folder items destination (classId 0), entry destination (1) and otherwise one bookmark row of a list. */
 class ListItemContent(
     val state: Any?,
@@ -29,7 +28,7 @@ class ListItemContent(
         when (classId) {
             0 -> {
                 val folderState = state as a1<*>
-                val viewModel = content as MainViewModel
+                val viewModel = content as ZeusAppViewModel
                 val navController = requestPreload as o8.b0_2
                 val composer = composerArg as i1.r_2
                 val folder = folderState.value as Folder?

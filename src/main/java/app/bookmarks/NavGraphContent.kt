@@ -10,7 +10,7 @@ import com.google.android.gms.internal.play_billing.o1_2
 import data.BookmarksRepository
 import kotlinx.coroutines.CoroutineScope
 import lists.ListItems
-import main.MainViewModel
+import app.main.ZeusAppViewModel
 import routes.HomeRoute
 import routes.SaveToFolderRoute
 import screens.HeaderContent
@@ -44,7 +44,7 @@ class NavGraphContent private constructor(
     ) : this(0, scope, repository, folders, onBack, onSelect, title, onAction, state)
 
     constructor(
-        viewModel: MainViewModel,
+        viewModel: ZeusAppViewModel,
         onBack: () -> Any?,
         browser: BrowserState,
         repository: BookmarksRepository,
@@ -75,7 +75,7 @@ class NavGraphContent private constructor(
             }
 
             else -> {
-                val viewModel = owner as MainViewModel
+                val viewModel = owner as ZeusAppViewModel
                 val browser = source as BrowserState
                 val navController = handler as o8.b0_2
                 val context = argument as Context

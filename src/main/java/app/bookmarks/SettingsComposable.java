@@ -1,20 +1,20 @@
 package app.bookmarks;
 
-import main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import videos.VideosScreensKt;
 
 /**
- * $modifier holds an AppViewModel and is passed first to either screen.
+ * $modifier holds an ZeusAppViewModel and is passed first to either screen.
  */
 public final class SettingsComposable implements kp.n_2 {
    public final kp.a_2 $content;
    public final boolean $enabled;
-   public final AppViewModel $modifier;
+   public final ZeusAppViewModel $modifier;
    public final kp.k_2 $onFirst;
    public final kp.k_2 $onSecond;
    public final int $variant;
 
-   public SettingsComposable(AppViewModel modifier, kp.k_2 onFirst, kp.k_2 onSecond, kp.a_2 content, boolean enabled, int changed, int variant) {
+   public SettingsComposable(ZeusAppViewModel modifier, kp.k_2 onFirst, kp.k_2 onSecond, kp.a_2 content, boolean enabled, int changed, int variant) {
       this.$variant = variant;
       this.$modifier = modifier;
       this.$onFirst = onFirst;
@@ -25,7 +25,7 @@ public final class SettingsComposable implements kp.n_2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      AppViewModel modifier = this.$modifier;
+      ZeusAppViewModel modifier = this.$modifier;
       kp.k_2 onFirst = this.$onFirst;
       kp.k_2 onSecond = this.$onSecond;
       kp.a_2 content = this.$content;

@@ -6,7 +6,7 @@ import java.util.Set;
 import app.actions2.TabManager;
 import app.ads.list.VideoFinderScreens;
 import app.geolocation.VpnComposables;
-import app.main.MainViewModel;
+import app.main.ZeusAppViewModel;
 import app.prefs.AppPrefs;
 import app.ui7.AppScreens;
 import app.videos.VideoListState;
@@ -33,7 +33,7 @@ public final class BrowserComposeLambda implements Function2 {
      * Each constructor fixes the type, and the trailing int is not stored. A field holds a
      * different value per type, so each constructor and its invoke branch must agree on the slots.
      */
-    public BrowserComposeLambda(AppPrefs appPrefs, WebTab webTab, MainViewModel mainViewModel, VideoListState videoListState, Function1 function1, Function0 function0, int i) {
+    public BrowserComposeLambda(AppPrefs appPrefs, WebTab webTab, ZeusAppViewModel mainViewModel, VideoListState videoListState, Function1 function1, Function0 function0, int i) {
         this.type = 2;
         this.$this_Surface = appPrefs;
         // For type 2, $onFinish holds the WebTab and $setFullscreen the VideoListState.
@@ -76,7 +76,7 @@ public final class BrowserComposeLambda implements Function2 {
      * For type 0, $topHeight holds the Function1 and $setFullscreen the second Function0, which
      * BrowserScaffold receives last.
      */
-    public BrowserComposeLambda(MainViewModel mainViewModel, TabManager tabManager, BrowserOptions browserOptions, Function1 function1, Function0 function0, Function0 function02, int i) {
+    public BrowserComposeLambda(ZeusAppViewModel mainViewModel, TabManager tabManager, BrowserOptions browserOptions, Function1 function1, Function0 function0, Function0 function02, int i) {
         this.type = 0;
         this.$context = mainViewModel;
         this.$this_Surface = tabManager;
@@ -92,7 +92,7 @@ public final class BrowserComposeLambda implements Function2 {
         // composable.
         switch (this.type) {
             case 0: {
-                MainViewModel mainViewModel = (MainViewModel) this.$context;
+                ZeusAppViewModel mainViewModel = (ZeusAppViewModel) this.$context;
                 TabManager tabManager = (TabManager) this.$this_Surface;
                 BrowserOptions browserOptions = (BrowserOptions) this.$onFinish;
                 Function1 function1 = (Function1) this.$topHeight;
@@ -116,7 +116,7 @@ public final class BrowserComposeLambda implements Function2 {
             case 2: {
                 AppPrefs appPrefs = (AppPrefs) this.$this_Surface;
                 WebTab webTab = (WebTab) this.$onFinish;
-                MainViewModel mainViewModel = (MainViewModel) this.$context;
+                ZeusAppViewModel mainViewModel = (ZeusAppViewModel) this.$context;
                 VideoListState videoListState = (VideoListState) this.$setFullscreen;
                 Function1 function1 = (Function1) this.$topHeight;
                 Composer composer = (Composer) obj;

@@ -2,7 +2,7 @@ package app.browser;
 
 import app.actions2.TabManager;
 import app.loading.progress.CursorController;
-import app.main.MainViewModel;
+import app.main.ZeusAppViewModel;
 import i1.Composer;
 import i1.b_2;
 import kp.Function0;
@@ -16,7 +16,7 @@ import app.ui9.Unit;
  */
 public final class BrowserContentComposable implements Function2 {
     public final int type;
-    public final MainViewModel $context;
+    public final ZeusAppViewModel $context;
     public final BrowserOptions $options;
     public final Function0 $onClick;
     public final Function0 $onLongClick;
@@ -32,7 +32,7 @@ public final class BrowserContentComposable implements Function2 {
      * The first int is not stored. i2 becomes the type, but both branches make the same call, so
      * every type value renders alike.
      */
-    public BrowserContentComposable(MainViewModel mainViewModel, BrowserOptions browserOptions, Function0 function0, Function0 function02, TabManager tabManager, CursorController cursorController, Function3 function3, Function1 function1, Function0 function03, Function0 function04, Function0 function05, int i, int i2) {
+    public BrowserContentComposable(ZeusAppViewModel mainViewModel, BrowserOptions browserOptions, Function0 function0, Function0 function02, TabManager tabManager, CursorController cursorController, Function3 function3, Function1 function1, Function0 function03, Function0 function04, Function0 function05, int i, int i2) {
         this.type = i2;
         this.$context = mainViewModel;
         this.$options = browserOptions;

@@ -3,7 +3,7 @@ package app.browser;
 import com.common.components.searchengine.PreprocessQueryResponse;
 
 import ap.ContinuationImpl;
-import app.main.MainViewModel;
+import app.main.ZeusAppViewModel;
 import app.webview2.WebTab;
 import yo.Continuation;
 
@@ -14,7 +14,7 @@ public final class PreprocessQueryContinuation extends ContinuationImpl {
     public boolean Z$0;
     public Object result;
     public int label;
-    public MainViewModel viewModel;
+    public ZeusAppViewModel viewModel;
     public WebTab webView;
     public PreprocessQueryResponse response;
 

@@ -3,26 +3,26 @@ package app.browser;
 import analytics.AnalyticsTracker;
 import app.actions2.TabManager;
 import app.browser.ui2.ClickFullscreen;
-import app.main.MainViewModel;
+import app.main.ZeusAppViewModel;
 import kp.Function0;
 import app.ui9.Unit;
 
 public final class PrivacyActions implements Function0 {
     public final int type;
     public final BrowserState $this_with;
-    public final MainViewModel $context;
+    public final ZeusAppViewModel $context;
 
     /**
      * Argument order picks the type: (state, view model) is type 0 and the reverse order is type
      * 1.
      */
-    public PrivacyActions(BrowserState browserState, MainViewModel mainViewModel) {
+    public PrivacyActions(BrowserState browserState, ZeusAppViewModel mainViewModel) {
         this.type = 0;
         this.$this_with = browserState;
         this.$context = mainViewModel;
     }
 
-    public PrivacyActions(MainViewModel mainViewModel, BrowserState browserState) {
+    public PrivacyActions(ZeusAppViewModel mainViewModel, BrowserState browserState) {
         this.type = 1;
         this.$context = mainViewModel;
         this.$this_with = browserState;

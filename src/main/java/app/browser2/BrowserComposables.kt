@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import analytics.AnalyticsTracker
 import app.browser.BrowserState
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.prefs.AppPrefs
 import app.settings.SettingsItemRenderer
 import com.mivodex.zeus.R
@@ -26,7 +26,7 @@ fun PrivacyProtectionSection(
     onDismiss: () -> Unit,
     onReloaded: () -> Unit,
     browserState: BrowserState,
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     isCurrentBrowserTabPrivate: Boolean = true
 ) {
     // Without a current tab nothing is rendered.

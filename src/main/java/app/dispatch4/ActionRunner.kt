@@ -58,7 +58,7 @@ import lazylist.ListContent
 import lazylist.ListItemProvider
 import lazylist.ListState
 import logging.Logger
-import main.MainViewModel
+import app.main.ZeusAppViewModel
 import navigation.BackNavigator
 import permissions.PermissionGate
 import prompts.PromptViewModel
@@ -251,7 +251,7 @@ class ActionRunner(
             19 -> {
                 BrowserNavigation.openUrl(
                     arg0 as NavController,
-                    (arg1 as MainViewModel).startUrl,
+                    (arg1 as ZeusAppViewModel).startUrl,
                     null,
                     callback = null
                 )
@@ -266,7 +266,7 @@ class ActionRunner(
             }
             21 -> {
                 val premium = arg0 as PremiumManager
-                val viewModel = arg1 as MainViewModel
+                val viewModel = arg1 as ZeusAppViewModel
                 // True only for non-premium users while a promotion is available.
                 premium.isPremium().value.not() && viewModel.promoAvailable.value
             }

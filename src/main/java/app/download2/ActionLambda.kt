@@ -22,7 +22,7 @@ import app.download3.DownloadState2
 import app.download4.VideoDownload
 import app.home.NavigationRoute
 import ads.whale.WhaleAdHelper
-import app.main.AppViewModel
+import app.main.ZeusAppViewModel
 import app.main.MainSuspendBlock
 import app.main.NavigationActions
 import app.tasks3.ShowPlayerRow
@@ -190,7 +190,7 @@ class ActionLambda(
 
             4 -> {
                 val pair = f3Arg1 as Int?
-                val viewModel = f3Arg2 as AppViewModel
+                val viewModel = f3Arg2 as ZeusAppViewModel
                 val tabManager = f3Arg3 as TabManager
 
                 // A null index skips closing a tab, but dismiss always runs.
@@ -280,7 +280,7 @@ class ActionLambda(
 
             8 -> {
                 val slot = f3Arg1 as a1<Any?>
-                val viewModel = f3Arg2 as AppViewModel
+                val viewModel = f3Arg2 as ZeusAppViewModel
                 val info = f3Arg3 as VideoInfo
 
                 // The slot is cleared before the resolve work is launched, not after it finishes.
@@ -634,7 +634,7 @@ class ActionLambda(
             19 -> {
                 val model = f3Arg1 as a2.j_2
                 val holder = f3Arg2 as a1<Any?>
-                val vm = f3Arg3 as AppViewModel
+                val vm = f3Arg3 as ZeusAppViewModel
 
                 (model as a2.n_2).f(5)
                 // f(5) runs first, then the holder is cleared, then the session event is posted,

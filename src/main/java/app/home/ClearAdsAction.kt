@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Context
 import android.widget.Toast
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import analytics.AnalyticsTracker
 import app.feedback.NotificationSoundJob
 
@@ -11,7 +11,7 @@ import app.feedback.NotificationSoundJob
  * tracks clearAds.
  */
 class ClearAdsAction(
-    val viewModel: MainViewModel,
+    val viewModel: ZeusAppViewModel,
     val context: Context,
     val kind: Int
 ) : () -> Unit {

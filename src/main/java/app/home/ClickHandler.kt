@@ -1,7 +1,7 @@
 package app.home
 
 import apk.install.ApkInstallUtils
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import analytics.AnalyticsTracker
 
 /**
@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker
  * kind tracks an event before calling the callback.
  */
 class ClickHandler(
-    val viewModel: MainViewModel,
+    val viewModel: ZeusAppViewModel,
     val callback: (Any?) -> Unit,
     val kind: Int
 ) : (Any?) -> Unit {

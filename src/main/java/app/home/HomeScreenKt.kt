@@ -44,7 +44,7 @@ import app.core2.LogState
 import app.download4.DownloadUiKt
 import app.support.AppHelpers
 import app.helpers.MiscUtilsKt
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.media.MediaUtils
 import app.relay.RemoteControl
 import app.relay.WsRelay
@@ -106,7 +106,7 @@ fun showFileLoggingToggle(modifier: Modifier) {
 
 @Composable
 fun HomeContent(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     openNewTab: (String) -> Unit,
     openTab: (String) -> Unit,
     openVideoPlayer: (String) -> Unit,
@@ -158,7 +158,7 @@ fun HomeContent(
 
 @Composable
 fun HomeDebugContent(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     openNewTab: (String) -> Unit,
     openVideoPlayer: (String) -> Unit,
     openMusicPlayer: (String) -> Unit,
@@ -322,7 +322,7 @@ fun HomeBanner(
     modifier: Modifier,
     padding: Float,
     height: Float,
-    viewModel: MainViewModel) {
+    viewModel: ZeusAppViewModel) {
     kotlin.run {
                 // The banner flow is only collected while the feature is enabled. Nothing is drawn
                 // unless the banner state is also non-null.
@@ -405,7 +405,7 @@ fun BottomSheetHost(modifier: Modifier ) {
 @Composable
 fun ResultSection(
     modifier: Modifier,
-    viewModel: MainViewModel
+    viewModel: ZeusAppViewModel
 ) {
     val showDialog = remember { mutableStateOf(false) }
     val showPlayer = remember { mutableStateOf<String?>(null) }

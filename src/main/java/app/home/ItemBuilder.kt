@@ -1,6 +1,6 @@
 package app.home
 
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.support.RestartIconCache
 import app.tv.home.HomeSections
 
@@ -11,7 +11,7 @@ import app.tv.home.HomeSections
  */
 class ItemBuilder(
     val padding: Float,
-    val viewModel: MainViewModel,
+    val viewModel: ZeusAppViewModel,
     val onAction: (Any?) -> Unit,
     val kind: Int
 ) : (i0.b_2, i1.r_2, Int) -> Unit {

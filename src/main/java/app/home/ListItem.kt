@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.tv.home.HomeSections
 
 /**
@@ -10,7 +10,7 @@ import app.tv.home.HomeSections
  */
 class ListItem(
     val padding: Float,
-    val viewModel: MainViewModel,
+    val viewModel: ZeusAppViewModel,
     val context: Context,
     val onOpen: () -> Unit,
     val onFeedback: (Any?) -> Unit,

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import i1.b_2;
 import i1.r_2;
 import kp.a_2;
@@ -9,7 +9,7 @@ import kp.n_2;
 import app.ui9.e0_2;
 
 public final class NavigationLambda implements n_2 {
-    public final AppViewModel viewModel;
+    public final ZeusAppViewModel viewModel;
     public final k_2 firstHandler;
     public final a_2 fourthAction;
     public final int changed;
@@ -23,7 +23,7 @@ public final class NavigationLambda implements n_2 {
     public final k_2 fifthHandler;
     public final k_2 sixthHandler;
 
-    public NavigationLambda(AppViewModel viewModel, k_2 firstHandler, k_2 secondHandler, k_2 thirdHandler, k_2 fourthHandler, a_2 firstAction, a_2 secondAction, a_2 thirdAction, k_2 fifthHandler, k_2 sixthHandler, a_2 fourthAction, int changed, int changedHigh) {
+    public NavigationLambda(ZeusAppViewModel viewModel, k_2 firstHandler, k_2 secondHandler, k_2 thirdHandler, k_2 fourthHandler, a_2 firstAction, a_2 secondAction, a_2 thirdAction, k_2 fifthHandler, k_2 sixthHandler, a_2 fourthAction, int changed, int changedHigh) {
         this.viewModel = viewModel;
         this.firstHandler = firstHandler;
         this.secondHandler = secondHandler;

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import app.tv.home.HomeSections;
 import i1.b_2;
 import i1.r_2;
@@ -9,19 +9,19 @@ import app.ui9.e0_2;
 import v1.p_2;
 
 public final class NavigationStateLambda implements n_2 {
-    public final AppViewModel viewModel;
+    public final ZeusAppViewModel viewModel;
     public final p_2 modifier;
     public final int changed;
     public final int type;
 
-    public NavigationStateLambda(AppViewModel viewModel, p_2 modifier, int changed) {
+    public NavigationStateLambda(ZeusAppViewModel viewModel, p_2 modifier, int changed) {
         this.type = 1;
         this.viewModel = viewModel;
         this.modifier = modifier;
         this.changed = changed;
     }
 
-    public NavigationStateLambda(p_2 modifier, AppViewModel viewModel, int changed) {
+    public NavigationStateLambda(p_2 modifier, ZeusAppViewModel viewModel, int changed) {
         this.type = 0;
         this.modifier = modifier;
         this.viewModel = viewModel;
@@ -32,7 +32,7 @@ public final class NavigationStateLambda implements n_2 {
     public final Object invoke(Object obj, Object obj2) {
         int type = this.type;
         p_2 modifier = this.modifier;
-        AppViewModel viewModel = this.viewModel;
+        ZeusAppViewModel viewModel = this.viewModel;
         r_2 composer = (r_2) obj;
         ((Integer) obj2).intValue();
         switch (type) {

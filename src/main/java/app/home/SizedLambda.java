@@ -1,6 +1,6 @@
 package app.home;
 
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import i1.b_2;
 import i1.r_2;
 import kp.n_2;
@@ -11,9 +11,9 @@ public final class SizedLambda implements n_2 {
     public final p_2 modifier;
     public final float first;
     public final float second;
-    public final AppViewModel viewModel;
+    public final ZeusAppViewModel viewModel;
 
-    public SizedLambda(p_2 modifier, float first, float second, AppViewModel viewModel, int changed) {
+    public SizedLambda(p_2 modifier, float first, float second, ZeusAppViewModel viewModel, int changed) {
         this.modifier = modifier;
         this.first = first;
         this.second = second;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun MainScreenContent(
     padding: PaddingValues,
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     scope: CoroutineScope,
     context: Context,
     onClose: () -> Unit,
@@ -34,7 +34,7 @@ fun MainScreenContent(
 /** Content shown inside the overscan area: app lock, optional overlay and dialogs. */
 @Composable
 fun BoxScope.MainScreenOverscanContent(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     scope: CoroutineScope,
     context: Context,
     onClose: () -> Unit,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 // One class serves two tasks; mode picks the one that runs.
 class EngineSetup(
-    private val viewModel: AppViewModel,
+    private val viewModel: ZeusAppViewModel,
     private val context: Context,
     private val mode: Int
 ) {

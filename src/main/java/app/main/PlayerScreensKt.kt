@@ -39,7 +39,7 @@ import app.coroutines2.p1_2
 import app.webscreen.WebScreenParams
 
 fun ShowPlayerPanel(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     onClick: kp.a_2,
     composer: i1.r_2,
     changed: Int
@@ -314,7 +314,7 @@ fun ControlsHint(scope: WhaleAdHelper, modifier: v1.p_2, composer: i1.r_2, chang
 }
 
 fun MessageBanner(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     composer: i1.r_2,
     changed: Int
 ) {
@@ -493,7 +493,7 @@ fun invokeAndCheck(
 
 fun FloatingPlayerHost(
     boxScope: g0.r_2,
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     composer: i1.r_2,
     changed: Int
 ) {
@@ -798,7 +798,7 @@ fun FloatingPlayerHost(
 }
 
 fun NoInternetBanner(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     onClick: kp.a_2,
     composer: i1.r_2,
     changed: Int

@@ -4,7 +4,7 @@ import app.remote.Connected
 
 // One class serves five tasks; mode picks the one that runs.
 class ReadyStateWatcher(
-    private val viewModel: AppViewModel,
+    private val viewModel: ZeusAppViewModel,
     private val mode: Int
 ) {
     suspend fun run() {

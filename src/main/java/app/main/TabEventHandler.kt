@@ -30,7 +30,7 @@ import tracking.UserConsentChecker
 import web.WebRequestHandler
 
 class TabEventHandler(
-    val viewModel: MainViewModel,
+    val viewModel: ZeusAppViewModel,
     val eventSink: EventSink,
     val navigator: Navigator,
     val preferences: Preferences,

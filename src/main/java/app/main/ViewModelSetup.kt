@@ -49,7 +49,7 @@ internal class ViewModelSetup(
     // 1. Pro Status Logic
     // ==========================================
 
-    suspend fun onProChanged(viewModel: MainViewModel) {
+    suspend fun onProChanged(viewModel: ZeusAppViewModel) {
         // Computed before proFlag is overwritten. Otherwise every call would look like "no
         // change".
         val change = proFlag != isPro

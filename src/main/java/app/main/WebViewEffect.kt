@@ -10,7 +10,7 @@ import app.webview2.WebTab
 
 // One class serves three callbacks; mode picks the one that runs.
 class WebViewEffect(
-    private val host: AppViewModel,
+    private val host: ZeusAppViewModel,
     private val callbacks: FeedRepository,
     private val mode: Int
 ) : (Any?) -> Any {
@@ -18,7 +18,7 @@ class WebViewEffect(
     /**
      * This constructor always selects mode 1, tab selection by index.
      */
-    constructor(callbacks: FeedRepository, host: AppViewModel) : this(host, callbacks, 1)
+    constructor(callbacks: FeedRepository, host: ZeusAppViewModel) : this(host, callbacks, 1)
 
     override operator fun invoke(
         p1: Any?

@@ -43,9 +43,9 @@ import app.storage.DatabaseCalls
 import descriptors.Descriptor2
 import app.downloads.DownloadsLoader
 import downloads.DownloadsRepository
-import events.EventsCounter
+import app.analytics.AnalyticsTracker as EventsCounter
 import feedback.FeedbackAttachment
-import text.format.FormatUtils
+import app.nav.Route
 import fullscreen.FullscreenState
 import app.history.HistoryRepository
 import app.ui.search.HomeActionsLambda
@@ -61,6 +61,8 @@ import kotlinx.coroutines.launch
 import logging.AppLog
 import app.nav.GenericExternalLink
 import app.nav.OpenVideoPlayer
+import web.tabs.TabEventForwarder
+import androidx.compose.material3.SnackbarDuration
 import app.exoplayer.OutstreamVideoAdHelper
 import prefs.AppPrefs
 import prefs.ViewPortState
@@ -159,38 +161,38 @@ class ZeusAppViewModel : ViewModel() {
     init {
         // Reading each .value forces that lazy dependency now, so any failure to build one
         // surfaces during construction.
-        val app = AppModules.get().app
-        val bookmarksRep = AppModules.get().bookmarksRep.value as BookmarksRep
-        val historyRep = AppModules.get().historyRep.value as HistoryRepository
+        val app = getAppModule().app
+        val bookmarksRep = getAppModule().bookmarksLazy.value as BookmarksRep
+        val historyRep = getAppModule().historyLazy.value as HistoryRepository
         // Some dependencies are resolved here without being kept.
-        val downloadsRep = AppModules.get().downloadsRep.value as DownloadsRepository
-        val searchEngineManager = AppModules.get().searchEngineManager.value as SearchEngineManager
-        val suggestionsApi = AppModules.get().suggestionsApi.value as SuggestionRepository
-        val serverApi = AppModules.get().serverApi()
-        val firebaseConfig = AppModules.get().firebaseConfig()
-        val rawAppPrefs = AppModules.get().rawAppPrefs
-        val adBlocker = AppModules.get().adBlocker.value as AdBlocker
-        val siteSettings = AppModules.get().siteSettings.value as ViewPortState
-        val billing = AppModules.get().billing()
-        val audioManagerHelper = AppModules.get().audioManagerHelper.value as AudioManagerHelper
-        val appTracking = AppModules.get().appTracking
-        val videosRepository = AppModules.get().videosRepository.value as VideosRepository
-        val videoFinderConfig = AppModules.get().videoFinderConfig.value as VideoFinderConfig
-        val tvRecommendations = AppModules.get().tvRecommendations.value as TvRecommendationSync
-        val eventsCounter = AppModules.get().eventsCounter.value as EventsCounter
-        val olimodoClient = AppModules.get().olimodoClient.value as RecommendationRepository
-        val readability = AppModules.get().readability.value as Readability
-        val appLockHelper = AppModules.get().appLockHelper.value as AutoWhitelistChecker
-        val remoteEventsBridge = AppModules.get().remoteEventsBridge.value as EventBridge
-        val outstreamVideoAdHelper = AppModules.get().outstreamVideoAdHelper.value as OutstreamVideoAdHelper
-        val whaleAdHelper = AppModules.get().whaleAdHelper.value as WhaleAdHelper
-        val initializer = AppModules.get().initializer.value as SimpleInitializer
-        val introScreenLoader = AppModules.get().introScreenLoader.value as IntroScreenLoader
-        val prefsHelper = AppModules.get().prefsHelper
-        val tabsManager = AppModules.get().tabsManager()
-        val downloadsLoader = AppModules.get().downloadsLoader.value as DownloadsLoader
-        val customAdsLoader = AppModules.get().customAdsLoader.value as CustomAdsLoader
-        val inAppPremiumOffer = AppModules.get().inAppPremiumOffer.value as PremiumOfferManager
+        val downloadsRep = getAppModule().downloadsRep.value as DownloadsRepository
+        val searchEngineManager = getAppModule().searchEngineManager.value as SearchEngineManager
+        val suggestionsApi = getAppModule().suggestionsApi.value as SuggestionRepository
+        val serverApi = getAppModule().settings
+        val firebaseConfig = getAppModule().session
+        val rawAppPrefs = getAppModule().cache
+        val adBlocker = getAppModule().adBlocker.value as AdBlocker
+        val siteSettings = getAppModule().siteSettings.value as ViewPortState
+        val billing = getAppModule().repository
+        val audioManagerHelper = getAppModule().audioManagerHelper.value as AudioManagerHelper
+        val appTracking = getAppModule().analytics
+        val videosRepository = getAppModule().videosRepository.value as VideosRepository
+        val videoFinderConfig = getAppModule().videoFinderConfig.value as VideoFinderConfig
+        val tvRecommendations = getAppModule().tvRecommendations.value as TvRecommendationSync
+        val eventsCounter = getAppModule().eventsCounter.value as EventsCounter
+        val olimodoClient = getAppModule().recommendationRepository.value as RecommendationRepository
+        val readability = getAppModule().readability.value as Readability
+        val appLockHelper = getAppModule().whitelistChecker.value as AutoWhitelistChecker
+        val remoteEventsBridge = getAppModule().eventBridge.value as EventBridge
+        val outstreamVideoAdHelper = getAppModule().outstreamVideoAdHelper.value as OutstreamVideoAdHelper
+        val whaleAdHelper = getAppModule().whaleAdHelper.value as WhaleAdHelper
+        val initializer = getAppModule().initializerLazy.value as SimpleInitializer
+        val introScreenLoader = getAppModule().introScreenLoader.value as IntroScreenLoader
+        val prefsHelper = getAppModule().adLoader
+        val tabsManager = getAppModule().player
+        val downloadsLoader = getAppModule().downloadsLoader.value as DownloadsLoader
+        val customAdsLoader = getAppModule().ads.value as CustomAdsLoader
+        val inAppPremiumOffer = getAppModule().inAppPremiumOffer.value as PremiumOfferManager
 
         this.bookmarksRepository = bookmarksRep
         this.historyRepository = historyRep
@@ -316,13 +318,13 @@ class ZeusAppViewModel : ViewModel() {
         return tabsLazy.value as WhitelistManager
     }
 
-    fun handleEvent(event: FormatUtils) {
+    fun handleEvent(event: Route) {
         // Event types not listed here are ignored.
         when (event) {
-            is nav.Search -> {
-                navigationState.value = Search(event.query, null, event.fullscreen)
+            is app.nav.Search -> {
+                navigationState.value = Search(event.q, null, event.fullscreen)
             }
-            is nav.OpenUrl -> {
+            is app.nav.OpenUrl -> {
                 openUrl(event.url, event.fullscreen)
             }
             is OpenVideoPlayer -> {

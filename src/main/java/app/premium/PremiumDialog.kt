@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import app.actions.ScreenSwitchCoroutine
 import app.browser.BrowserEventHandler
-import app.main.AppViewModel
+import app.main.ZeusAppViewModel
 import app.paywall.paymentDialog
 import app.ui.search.HomeActionsLambda
 import com.google.android.gms.internal.play_billing.o1_2
@@ -16,7 +16,7 @@ import kp.ClickCallback
 import app.media.TrackScreen
 
 @Composable
-fun BuyPremiumDialog(viewModel: AppViewModel) {
+fun BuyPremiumDialog(viewModel: ZeusAppViewModel) {
     val dialog = viewModel.premiumDialog.value
     // Nothing renders while no dialog is requested.
     if (dialog == null) return

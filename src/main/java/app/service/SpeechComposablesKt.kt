@@ -90,7 +90,7 @@ import app.slot.SlotDefaults
 import app.speech.SpeechButtonIcon
 import app.core2.SpeechController
 import app.state.InputState
-import app.viewmodel.AppViewModel
+import app.main.ZeusAppViewModel
 import app.widget.RoundButton
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -529,4 +529,4 @@ fun isLargeFontScale(context: Context): Boolean =
     context.resources.configuration.fontScale >= 1.3f
 
 @Composable
-fun appViewModel(): AppViewModel = viewModel<AppViewModel>(factory = t5.d_2 { AppViewModel() })
+fun appViewModel(): ZeusAppViewModel = viewModel<ZeusAppViewModel>(factory = t5.d_2 { ZeusAppViewModel() })

@@ -8,8 +8,7 @@ import app.browse.ui.VideosScreensKt;
 
 import app.feed.ui.BrowserScreens;
 
-import app.main.AppViewModel;
-
+import app.main.ZeusAppViewModel;
 import app.prefs.AppPrefs;
 
 import app.reflect.ReflectHelpers;
@@ -51,7 +50,7 @@ public final class DialogLauncher implements kp.n_2 {
 	 * Always builds the default branch: first holds the view model and second the title, which
 	 * matches the casts there.
 	 */
-	public DialogLauncher(String title, AppViewModel viewModel, boolean isNightMode, kp.a_2 onDismiss, int code) {
+	public DialogLauncher(String title, ZeusAppViewModel viewModel, boolean isNightMode, kp.a_2 onDismiss, int code) {
 
 		this.kind = 6;
 
@@ -79,7 +78,7 @@ public final class DialogLauncher implements kp.n_2 {
 	 * As in the first constructor, the parameter named code selects the branch and the one named
 	 * second becomes code.
 	 */
-	public DialogLauncher(AppViewModel first, kp.k_2 extras, Object isNightMode, boolean onNightModeChangeChangeHomePageSettingClick, int second, int code) {
+	public DialogLauncher(ZeusAppViewModel first, kp.k_2 extras, Object isNightMode, boolean onNightModeChangeChangeHomePageSettingClick, int second, int code) {
 		this.kind = code;
 		this.first = first;
 		this.second = extras;
@@ -99,7 +98,7 @@ public final class DialogLauncher implements kp.n_2 {
 			case 0:
 				composer0 = (r_2) first;
 				int secondIntValue6 = ((Integer) secondValue).intValue();
-				AppViewModel viewModel = (AppViewModel) this.first;
+				ZeusAppViewModel viewModel = (ZeusAppViewModel) this.first;
 				kp.k_2 settingsNavigator = (kp.k_2) this.second;
 				SettingsSection settingsSection = (SettingsSection) this.third;
 				// Most branches set the low bit of code before b_2.F, so 6 becomes 7.
@@ -129,7 +128,7 @@ public final class DialogLauncher implements kp.n_2 {
 			case 3:
 				composer0 = (r_2) first;
 				int secondIntValue2 = ((Integer) secondValue).intValue();
-				AppViewModel viewModel2 = (AppViewModel) this.first;
+				ZeusAppViewModel viewModel2 = (ZeusAppViewModel) this.first;
 				kp.k_2 bookmarkClick = (kp.k_2) this.second;
 				kp.k_2 task = (kp.k_2) this.third;
 				int $dirty2 = i1.b_2.F(this.code | 1);
@@ -159,7 +158,7 @@ public final class DialogLauncher implements kp.n_2 {
 			default:
 				composer0 = (r_2) first;
 				secondIntValue = ((Integer) secondValue).intValue();
-				AppViewModel viewModel3 = (AppViewModel) this.first;
+				ZeusAppViewModel viewModel3 = (ZeusAppViewModel) this.first;
 				String str2 = (String) this.second;
 				kp.a_2 bookmarkClick2 = (kp.a_2) this.third;
 				boolean z3 = this.flag;

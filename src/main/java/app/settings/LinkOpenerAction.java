@@ -3,17 +3,16 @@ package app.settings;
 import analytics.AnalyticsTracker;
 import analytics.ClickCancelSubscriptionSettingsEvent;
 
-import app.main.AppViewModel;
-
+import app.main.ZeusAppViewModel;
 import app.ui9.e0_2;
 
 public final class LinkOpenerAction implements kp.a_2 {
 
-	public final AppViewModel activity;
+	public final ZeusAppViewModel activity;
 	public final kp.k_2 openUrl;
 	public final int kind;
 
-	public LinkOpenerAction(AppViewModel activity, kp.k_2 callback2, int i) {
+	public LinkOpenerAction(ZeusAppViewModel activity, kp.k_2 callback2, int i) {
 		this.kind = i;
 		this.activity = activity;
 		this.openUrl = callback2;

@@ -25,7 +25,7 @@ import app.exoplayer.VideoPlayerViewModel
 import app.intents.IntentLauncher
 import app.loading.ContentLoader
 import app.logging.AppLogger
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.offers.OfferBanner
 import app.options.OptionItem
 import app.prefs.PrefKey
@@ -190,7 +190,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
 
             5 -> {
                 val source = first as String
-                val viewModel = second as MainViewModel
+                val viewModel = second as ZeusAppViewModel
                 val url = third as String
                 if (AnalyticsTracker.instance == null) {
                     synchronized(AnalyticsTracker::class.java) {
@@ -311,7 +311,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
 
             13 -> {
                 val hasAccess = first as State<*>
-                val viewModel = second as MainViewModel
+                val viewModel = second as ZeusAppViewModel
                 val info = third as VideoInfo
                 val empty = ""
                 if (!(hasAccess.value as Boolean)) {
@@ -411,7 +411,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
 
             21 -> {
-                val viewModel = first as MainViewModel
+                val viewModel = first as ZeusAppViewModel
                 val selection = second as t1.s_2
                 val showDialog = third as MutableState<Boolean>
                 val repository = viewModel.videosRepository

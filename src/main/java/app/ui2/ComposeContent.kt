@@ -19,7 +19,7 @@ import app.ui7.DownloadListState
 import app.ads2.AppScreen
 import app.bookmarks2.TabComposables
 import app.main.MainComposables
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.browser2.MediaViews
 import analytics.ViewerState
 import app.webview2.WebTab
@@ -123,12 +123,12 @@ class ComposeContent : (Any?, Any?) -> Any {
     }
 
     /**
-     * third is typed MainViewModel, which suits branches 4 and 6, where third is cast to it.
+     * third is typed ZeusAppViewModel, which suits branches 4 and 6, where third is cast to it.
      */
     constructor(
         first: Any?,
         simpleState: () -> Unit,
-        globalState: MainViewModel,
+        globalState: ZeusAppViewModel,
         function: Function<*>,
         flags: Int,
         kind: Int
@@ -163,7 +163,7 @@ class ComposeContent : (Any?, Any?) -> Any {
      * those slots as bookmarkUrls and clickCoordinates.
      */
     constructor(
-        globalState: MainViewModel,
+        globalState: ZeusAppViewModel,
         simpleState: () -> Unit,
         padding: g0.r_2,
         route: String
@@ -371,7 +371,7 @@ class ComposeContent : (Any?, Any?) -> Any {
             4 -> {
                 val webUtils = first as VideoDownloads
                 val simpleState = second as () -> Unit
-                val globalState = third as MainViewModel
+                val globalState = third as ZeusAppViewModel
                 val videoId = fourth as DownloadListState
                 DownloadComposables.DownloadPanel(
                     webUtils,
@@ -399,7 +399,7 @@ class ComposeContent : (Any?, Any?) -> Any {
             6 -> {
                 val youtubePlayerView = first as WebTab
                 val simpleState = second as () -> Unit
-                val globalState = third as MainViewModel
+                val globalState = third as ZeusAppViewModel
                 val clickCoordinates = fourth as () -> Unit
                 TabComposables.TabItem(
                     youtubePlayerView,
@@ -439,7 +439,7 @@ class ComposeContent : (Any?, Any?) -> Any {
                 )
             }
             9 -> {
-                val globalState = third as MainViewModel
+                val globalState = third as ZeusAppViewModel
                 val simpleState = second as () -> Unit
                 val clickCoordinates = fourth as g0.r_2
                 val bookmarkUrls = first as String
@@ -490,7 +490,7 @@ class ComposeContent : (Any?, Any?) -> Any {
                             }
                             i1.b_2.g(composer, Unit, showEffect as (Any?, Any?) -> Any?)
                             val introState = globalState.introState
-                            val introRoute = MainViewModel.route(AppScreen.Intro)
+                            val introRoute = ZeusAppViewModel.route(AppScreen.Intro)
                             val introEventChanged = composer.h(globalState)
                             var onIntroEvent = composer.P()
                             if (introEventChanged || onIntroEvent === empty) {
@@ -594,7 +594,7 @@ class ComposeContent : (Any?, Any?) -> Any {
             else -> {
                 // Every kind not matched above lands here. A stray kind number fails only at these
                 // casts.
-                val globalState = first as MainViewModel
+                val globalState = first as ZeusAppViewModel
                 val modifier = third as v1.p_2
                 val dialogState = second as SettingsState
                 val offsetYState = fourth as (Any?) -> Unit

@@ -14,7 +14,7 @@ import app.download3.DownloadRequest
 import app.feed.ui.BrowserScreens
 import app.browser.ui.ActionInvoker
 import main.CallbackAdapter
-import main.MainViewModel
+import app.main.ZeusAppViewModel
 import main.NavViewModelAction
 import app.bookmarks.NavActions
 import navigation.NavForwarder
@@ -53,7 +53,7 @@ class ScreenContentLambda2(
      * Fixes kind to 4, so viewModel becomes source, extra becomes the navigation callback and
      * action the back callback, which is what the kind 4 branch casts them to.
      */
-    constructor(viewModel: MainViewModel, action: Function0<Unit>, extra: Function1<Any?, Unit>) : this(viewModel, extra, action, 4)
+    constructor(viewModel: ZeusAppViewModel, action: Function0<Unit>, extra: Function1<Any?, Unit>) : this(viewModel, extra, action, 4)
 
     /**
      * Each branch casts source, extra and action to the types its kind expects; a mismatched
@@ -120,7 +120,7 @@ class ScreenContentLambda2(
                 return Unit
             }
             2 -> {
-                val viewModel = this.source as MainViewModel
+                val viewModel = this.source as ZeusAppViewModel
                 val onVideoSelect = this.extra as Function1<VideoInfo, Unit>
                 val navController = this.action as o8.b0_2
                 val composer = composerArg as i1.r_2
@@ -169,7 +169,7 @@ class ScreenContentLambda2(
                 return Unit
             }
             4 -> {
-                val viewModel = this.source as MainViewModel
+                val viewModel = this.source as ZeusAppViewModel
                 val onBack = this.action as Function0<Unit>
                 val onNavigate = this.extra as Function1<Any?, Unit>
                 val composer = composerArg as i1.r_2
@@ -178,7 +178,7 @@ class ScreenContentLambda2(
             5 -> {
                 val onBack = this.action as Function0<Unit>
                 val browserState = this.source as BrowserState
-                val viewModel = this.extra as MainViewModel
+                val viewModel = this.extra as ZeusAppViewModel
                 val composer = composerArg as i1.r_2
                 val changed = composer.f(onBack)
                 var wrappedBack = composer.P()
@@ -191,7 +191,7 @@ class ScreenContentLambda2(
             }
             6 -> {
                 val onBack = this.action as Function0<Unit>
-                val viewModel = this.source as MainViewModel
+                val viewModel = this.source as ZeusAppViewModel
                 val loadUrlAction = this.extra as LoadUrlAction
                 val entry = arg as o8.j_2
                 val composer = composerArg as i1.r_2
@@ -204,7 +204,7 @@ class ScreenContentLambda2(
                 SettingsScreen(section ?: SettingsSection.Default, onBack, viewModel, loadUrlAction, composer, 0)
             }
             7 -> {
-                val viewModel = this.source as MainViewModel
+                val viewModel = this.source as ZeusAppViewModel
                 val onSourceAction = this.extra as Function3<Any?, Any?, Any?, Unit>
                 val navController = this.action as o8.b0_2
                 val composer = composerArg as i1.r_2

@@ -53,7 +53,7 @@ import app.download.DownloadTracker
 import app.download.ui.FileDetailsDialog
 import app.history.HistoryRepository
 import app.history.ui.rememberHistoryLoader
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.rss.RssFeed
 import app.settings.SettingsSection
 import app.ui.components.HeaderIconButton
@@ -73,7 +73,7 @@ import app.video.findVideoFile
 @Composable
 fun HomeScreen(
     viewModel: BrowserState,
-    repository: MainViewModel,
+    repository: ZeusAppViewModel,
     onSetIncognitoMode: (Boolean) -> Unit,
     openVideo: (String) -> Unit,
     openRssFeed: (String) -> Unit
@@ -193,7 +193,7 @@ fun TabRowScope.ToggleItem(
 
 @Composable
 fun DownloadsScreen(
-    repository: MainViewModel,
+    repository: ZeusAppViewModel,
     goBack: () -> Unit,
     openVideo: (video: String) -> Unit,
 ) {
@@ -316,7 +316,7 @@ fun HistoryScreen(
 fun TabMenu(
     navController: NavHostController,
     viewModel: BrowserState,
-    repository: MainViewModel,
+    repository: ZeusAppViewModel,
     onNewTabClick: () -> Unit,
     onSetIncognitoMode: (Boolean) -> Unit,
     onDismiss: () -> Unit
@@ -424,7 +424,7 @@ fun RssFeedsScreen(
 fun SettingsScreen(
     settings: SettingsSection,
     goBack: () -> Unit,
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     actions: SettingsActions
 ) {
     val context = LocalContext.current

@@ -15,7 +15,7 @@ import app.ui2.DispatchLambda
 import effects.AnimatedBorders
 import fonts.FontWeights
 import java.time.Duration
-import main.AppViewModel
+import app.main.ZeusAppViewModel
 import app.ui.LocalTypography
 import app.ui.MaterialText
 import app.ui.TextStyleHolder
@@ -273,7 +273,7 @@ object AdComposables {
     }
 
     @JvmStatic
-    fun showVideoFoundPopups(i: Int, composer: Composer, viewModel: AppViewModel, modifier: Modifier2) {
+    fun showVideoFoundPopups(i: Int, composer: Composer, viewModel: ZeusAppViewModel, modifier: Modifier2) {
         composer.beginRestartGroup(-938058546)
         // Only viewModel is compared, giving 32 if changed or 16 if the same. Modifier has no bits
         // of its own here.

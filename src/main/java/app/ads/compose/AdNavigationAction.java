@@ -3,8 +3,7 @@ package app.ads.compose;
 import app.dispatch.j_2;
 import app.dispatch.n_2;
 
-import app.main.MainViewModel;
-
+import app.main.ZeusAppViewModel;
 import ads.whale.Place;
 import ads.whale.WhaleAdHelper;
 
@@ -25,10 +24,10 @@ public final class AdNavigationAction implements a_2 {
 
         public final j_2 modelState;
 
-        public final MainViewModel viewModel;
+        public final ZeusAppViewModel viewModel;
 
 
-        public AdNavigationAction(j_2 modelState, MainViewModel viewModel, int i) {
+        public AdNavigationAction(j_2 modelState, ZeusAppViewModel viewModel, int i) {
                 this.kind = i;
                 this.modelState = modelState;
                 this.viewModel = viewModel;
@@ -37,7 +36,7 @@ public final class AdNavigationAction implements a_2 {
         /**
          * Always builds kind 3, which falls to the default branch.
          */
-        public AdNavigationAction(MainViewModel viewModel, j_2 modelState) {
+        public AdNavigationAction(ZeusAppViewModel viewModel, j_2 modelState) {
                 this.kind = 3;
                 this.viewModel = viewModel;
                 this.modelState = modelState;
@@ -46,7 +45,7 @@ public final class AdNavigationAction implements a_2 {
         @Override
         public final Object invoke() {
                 e0_2 unit = e0_2.a;
-                MainViewModel viewModel = this.viewModel;
+                ZeusAppViewModel viewModel = this.viewModel;
                 j_2 modelState = this.modelState;
                 switch (this.kind) {
                         case 0:

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.bookmarks2.ContextLambda;
 import app.core2.SuspendTaskContinuation;
-import app.main.MainViewModel;
+import app.main.ZeusAppViewModel;
 import app.tv.home.HomeSections;
 import app.ui.search.HomeActionsLambda;
 
@@ -42,14 +42,14 @@ public final class AdSlotContent implements n_2 {
 
         public final p_2 modifier;
 
-        public final MainViewModel viewModel;
+        public final ZeusAppViewModel viewModel;
 
 
         /**
          * Always sets kind to 2, so this instance calls HomeSections.showBannerAd whatever i
          * holds.
          */
-        public AdSlotContent(MainViewModel viewModel, p_2 modifier, int i) {
+        public AdSlotContent(ZeusAppViewModel viewModel, p_2 modifier, int i) {
                 this.kind = 2;
                 this.viewModel = viewModel;
                 this.modifier = modifier;
@@ -59,7 +59,7 @@ public final class AdSlotContent implements n_2 {
          * The only constructor that takes kind from the caller (i2). Values other than 0, 1 and 2
          * fall to the feedback section.
          */
-        public AdSlotContent(p_2 modifier, MainViewModel viewModel, int i, int i2) {
+        public AdSlotContent(p_2 modifier, ZeusAppViewModel viewModel, int i, int i2) {
                 this.kind = i2;
                 this.modifier = modifier;
                 this.viewModel = viewModel;
@@ -68,7 +68,7 @@ public final class AdSlotContent implements n_2 {
         /**
          * Always sets kind to 0, the custom ad slot.
          */
-        public AdSlotContent(MainViewModel viewModel, p_2 modifier) {
+        public AdSlotContent(ZeusAppViewModel viewModel, p_2 modifier) {
                 this.kind = 0;
                 this.viewModel = viewModel;
                 this.modifier = modifier;
@@ -77,7 +77,7 @@ public final class AdSlotContent implements n_2 {
         @Override
         public final Object invoke(Object obj, Object obj2) {
                 int i = this.kind;
-                final MainViewModel viewModel = this.viewModel;
+                final ZeusAppViewModel viewModel = this.viewModel;
                 p_2 modifier = this.modifier;
 
                 switch (i) {

@@ -5,7 +5,7 @@ import i1.x0_2;
 
 import java.util.List;
 
-import app.main.MainViewModel;
+import app.main.ZeusAppViewModel;
 import app.prefs.AppPrefs;
 import app.video.VideoSource;
 
@@ -23,7 +23,7 @@ public final class ListItemContent implements p_2 {
 
         public final List sources;
 
-        public final MainViewModel viewModel;
+        public final ZeusAppViewModel viewModel;
 
         public final boolean itemFlag;
 
@@ -31,7 +31,7 @@ public final class ListItemContent implements p_2 {
 
         public final k_2 onSelect;
 
-        public ListItemContent(List sources, AppPrefs appPrefs, boolean itemFlag, MainViewModel viewModel, k_2 onSelect) {
+        public ListItemContent(List sources, AppPrefs appPrefs, boolean itemFlag, ZeusAppViewModel viewModel, k_2 onSelect) {
                 this.sources = sources;
                 this.appPrefs = appPrefs;
                 this.itemFlag = itemFlag;
@@ -70,7 +70,7 @@ public final class ListItemContent implements p_2 {
                         v1.p_2 modifier = androidx.compose.foundation.layout.a_2.p(m_2.f, 0.0f, 0.0f, 0.0f, 12, 7);
                         boolean settingEnabled = this.appPrefs.settings.enabled;
                         boolean itemFlag = this.itemFlag;
-                        MainViewModel viewModel = this.viewModel;
+                        ZeusAppViewModel viewModel = this.viewModel;
                         // Only the item at index 0 is marked as first.
                         boolean isFirst = ((Number) obj2).intValue() == 0;
                         k_2 onSelect = this.onSelect;

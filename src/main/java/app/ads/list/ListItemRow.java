@@ -1,6 +1,6 @@
 package app.ads.list;
 
-import app.main.MainViewModel;
+import app.main.ZeusAppViewModel;
 import app.video.VideoSource;
 
 import i1.b_2;
@@ -19,7 +19,7 @@ public final class ListItemRow implements n_2 {
 
         public final boolean itemFlag;
 
-        public final MainViewModel viewModel;
+        public final ZeusAppViewModel viewModel;
 
         public final boolean settingEnabled;
 
@@ -32,7 +32,7 @@ public final class ListItemRow implements n_2 {
         /**
          * Stores one video row's arguments so the row can be composed again with the same values.
          */
-        public ListItemRow(p_2 modifier, boolean itemFlag, boolean isFirst, boolean settingEnabled, VideoSource videoSource, MainViewModel viewModel, k_2 onSelect, int i) {
+        public ListItemRow(p_2 modifier, boolean itemFlag, boolean isFirst, boolean settingEnabled, VideoSource videoSource, ZeusAppViewModel viewModel, k_2 onSelect, int i) {
                 this.modifier = modifier;
                 this.itemFlag = itemFlag;
                 this.isFirst = isFirst;

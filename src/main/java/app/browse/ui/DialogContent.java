@@ -1,7 +1,7 @@
 package app.browse.ui;
 
 import app.dialogs.DialogsKt;
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import i1.Composer;
 import kp.Function0;
 import kp.Function2;
@@ -9,7 +9,7 @@ import app.ui9.Unit;
 
 public final class DialogContent implements Function2 {
     public final int kind;
-    public final AppViewModel host;
+    public final ZeusAppViewModel host;
     public final Function0 onDismiss;
     public final v1.p_2 config;
 
@@ -17,7 +17,7 @@ public final class DialogContent implements Function2 {
      * `index` is ignored, and this constructor always selects kind 0. Note that its
      * onDismiss/config order is the reverse of the other constructor.
      */
-    public DialogContent(AppViewModel host, Function0 onDismiss, v1.p_2 config, int index) {
+    public DialogContent(ZeusAppViewModel host, Function0 onDismiss, v1.p_2 config, int index) {
         this.kind = 0;
         this.host = host;
         this.onDismiss = onDismiss;
@@ -27,7 +27,7 @@ public final class DialogContent implements Function2 {
     /**
      * `i` is not stored. `kind` is taken from the last argument.
      */
-    public DialogContent(AppViewModel host, v1.p_2 config, Function0 onDismiss, int i, int kind) {
+    public DialogContent(ZeusAppViewModel host, v1.p_2 config, Function0 onDismiss, int i, int kind) {
         this.kind = kind;
         this.host = host;
         this.config = config;

@@ -2,7 +2,7 @@ package app.browse.ui;
 
 import app.home.ClickLockEvent;
 import analytics.AnalyticsTracker;
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import i1.MutableState;
 import kp.Function0;
 import app.ui9.Unit;
@@ -12,11 +12,11 @@ import app.ui9.Unit;
  */
 public final class OnBackClick implements Function0 {
     public final int kind;
-    public final AppViewModel viewModel;
+    public final ZeusAppViewModel viewModel;
     public final Function0 onSuccess;
     public final MutableState showPrompt;
 
-    public OnBackClick(AppViewModel viewModel, Function0 onSuccess, MutableState showPrompt, int id) {
+    public OnBackClick(ZeusAppViewModel viewModel, Function0 onSuccess, MutableState showPrompt, int id) {
         this.kind = id;
         this.viewModel = viewModel;
         this.onSuccess = onSuccess;

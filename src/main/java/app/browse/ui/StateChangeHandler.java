@@ -2,7 +2,7 @@ package app.browse.ui;
 
 import ads.whale.Place;
 import analytics.AnalyticsTracker;
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import i1.MutableState;
 import kp.Function1;
 import app.ui9.Unit;
@@ -10,10 +10,10 @@ import app.ui9.Unit;
 public final class StateChangeHandler implements Function1 {
     public final int kind;
     public final MutableState flagState;
-    public final AppViewModel viewModel;
+    public final ZeusAppViewModel viewModel;
     public final MutableState output;
 
-    public StateChangeHandler(MutableState currentState, AppViewModel viewModel, MutableState value, int kind) {
+    public StateChangeHandler(MutableState currentState, ZeusAppViewModel viewModel, MutableState value, int kind) {
         this.kind = kind;
         this.flagState = currentState;
         this.viewModel = viewModel;

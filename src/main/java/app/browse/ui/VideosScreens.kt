@@ -36,7 +36,7 @@ import app.core2.Flag
 import app.core2.WebUtils
 import app.feedback.ActionMenu
 import app.feedback.ButtonData
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.media.MediaUtils
 import app.ui.content.VideosSection
 import app.ui.edit.EditVideosContent
@@ -48,7 +48,7 @@ import com.mivodex.zeus.R
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-fun EditVideosScreen(viewModel: MainViewModel, onOpen: (Any?) -> Unit, goBack: () -> Unit) {
+fun EditVideosScreen(viewModel: ZeusAppViewModel, onOpen: (Any?) -> Unit, goBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     // Only the 500 latest videos are collected, and the list stays empty until the flow first
     // emits.
@@ -102,7 +102,7 @@ fun FilteredVideosList(
 }
 
 @Composable
-fun PinAction(viewModel: MainViewModel, openSetPin: () -> Unit, modifier: Modifier = Modifier) {
+fun PinAction(viewModel: ZeusAppViewModel, openSetPin: () -> Unit, modifier: Modifier = Modifier) {
     val showDialog = remember { mutableStateOf(false) }
     // A non-empty stored PIN shows the lock label, otherwise the set-PIN label. The PIN is read
     // again on every recomposition.
@@ -124,7 +124,7 @@ fun PinAction(viewModel: MainViewModel, openSetPin: () -> Unit, modifier: Modifi
 
 @Composable
 fun HomeScreen(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     onOpen: (Any?) -> Unit,
     openSettings: (Any?) -> Unit,
     wideLayout: Boolean
@@ -156,7 +156,7 @@ fun VideoGrid(
 
 @Composable
 fun VideosScreen(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     onOpen: (Any?) -> Unit,
     openSettings: (Any?) -> Unit,
     openEditVideos: () -> Unit,

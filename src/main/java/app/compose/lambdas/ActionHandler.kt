@@ -29,7 +29,7 @@ import app.listeners.EventHandler
 import app.lists.HeaderContent
 import app.main.ExtraScreenRoute
 import app.main.MainScreenRoute
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.main.SettingsRoute
 import app.menu.MenuOption
 import app.navigation.JobDisposer
@@ -190,7 +190,7 @@ class ActionHandler : (Any?) -> Any? {
             2 -> {
                 val selectionMode = first as i1.a1<*>
                 val selected = second as t1.s_2<Int, VideoItem>
-                val viewModel = third as MainViewModel
+                val viewModel = third as ZeusAppViewModel
                 val openVideo = fourth as (Any?) -> Any?
                 val video = p1 as VideoItem
                 val videoId = video.id
@@ -297,7 +297,7 @@ class ActionHandler : (Any?) -> Any? {
             }
 
             8 -> {
-                val viewModel = first as MainViewModel
+                val viewModel = first as ZeusAppViewModel
                 val onDismiss = second as () -> Any?
                 val onOpen = third as (Any?) -> Any?
                 val info = fourth as VideoInfo
@@ -315,7 +315,7 @@ class ActionHandler : (Any?) -> Any? {
                 val videosState = first as i1.p2_2<*>
                 val openVideo = second as (Any?) -> Any?
                 val scope = third as CoroutineScope
-                val viewModel = fourth as MainViewModel
+                val viewModel = fourth as ZeusAppViewModel
                 val listScope = p1 as i0.g_2
                 // items is read once, so the header, size, keys, content types and rows all share
                 // one snapshot.
@@ -335,7 +335,7 @@ class ActionHandler : (Any?) -> Any? {
 
             10 -> {
                 val tabState = first as WebTabState
-                val viewModel = second as MainViewModel
+                val viewModel = second as ZeusAppViewModel
                 val scope = third as CoroutineScope
                 val onDone = fourth as () -> Any?
                 val deviceType = p1 as DeviceType? ?: DeviceType.MOBILE
@@ -360,7 +360,7 @@ class ActionHandler : (Any?) -> Any? {
 
             11 -> {
                 val section = first as SettingsSection
-                val viewModel = second as MainViewModel
+                val viewModel = second as ZeusAppViewModel
                 val loadUrl = third as LoadUrlAction
                 val context = fourth as Context
                 val drawerScope = p1 as i0.g_2
@@ -391,7 +391,7 @@ class ActionHandler : (Any?) -> Any? {
             }
 
             13 -> {
-                val viewModel = first as MainViewModel
+                val viewModel = first as ZeusAppViewModel
                 val onOpen = second as (Any?, Any?) -> Any?
                 val navController = third as o8.b0_2
                 val routeHandler = fourth as RouteHandler

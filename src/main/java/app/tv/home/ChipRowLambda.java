@@ -1,6 +1,6 @@
 package app.tv.home;
 
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import app.ui9.Unit;
 import functions.ClickCallback;
 import functions.Function2;
@@ -14,12 +14,12 @@ import ui.Modifier2;
  */
 public final class ChipRowLambda implements Function2 {
     public final ClickCallback onAction;
-    public final AppViewModel pageState;
+    public final ZeusAppViewModel pageState;
     public final Modifier2 modifier;
     public final int flags;
     public final int changedCopy;
 
-    public ChipRowLambda(AppViewModel pageState, Modifier2 modifier, ClickCallback clickCallback, int flags, int kind) {
+    public ChipRowLambda(ZeusAppViewModel pageState, Modifier2 modifier, ClickCallback clickCallback, int flags, int kind) {
         this.changedCopy = kind;
         this.pageState = pageState;
         this.modifier = modifier;

@@ -2,7 +2,7 @@ package app.tv.home;
 
 import ads.whale.WhaleAdHelper;
 import analytics.AnalyticsTracker;
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import app.relay.EventBridge;
 import app.tv.banner.BannerSection;
 import config.PrefsCompanion;
@@ -21,11 +21,11 @@ import ui.Modifier2;
 public final class SectionContentLambda implements Function2 {
 
     public final float horizontalPadding;
-    public final AppViewModel local;
+    public final ZeusAppViewModel local;
     public final float offset;
     public final int kind;
 
-    public SectionContentLambda(float horizontalPadding, float offset, AppViewModel pageState, int kind) {
+    public SectionContentLambda(float horizontalPadding, float offset, ZeusAppViewModel pageState, int kind) {
         this.kind = kind;
         this.horizontalPadding = horizontalPadding;
         this.offset = offset;
@@ -47,7 +47,7 @@ public final class SectionContentLambda implements Function2 {
                             0.0F, 0.0F, 12, 0.0F, 11), this.horizontalPadding, this.offset);
                     // These dependencies are read from the view model on every run, so a replaced
                     // field is picked up at the next recomposition.
-                    AppViewModel local = this.local;
+                    ZeusAppViewModel local = this.local;
                     AnalyticsTracker appTracking = local.appTracking;
                     EventBridge remoteEventsBridge = local.remoteEventsBridge;
                     AppPrefs rawAppPrefs = local.rawAppPrefs;

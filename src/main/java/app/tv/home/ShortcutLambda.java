@@ -1,6 +1,6 @@
 package app.tv.home;
 
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import app.ui9.Unit;
 import functions.Callback2;
 import functions.Function2;
@@ -14,11 +14,11 @@ import ui.Modifier2;
  */
 public final class ShortcutLambda implements Function2 {
     public final Modifier2 modifier;
-    public final AppViewModel pageState;
+    public final ZeusAppViewModel pageState;
     public final Callback2 onChanged;
     public final float height;
 
-    public ShortcutLambda(Modifier2 modifier, AppViewModel pageState, Callback2 onChanged, float height, int changed) {
+    public ShortcutLambda(Modifier2 modifier, ZeusAppViewModel pageState, Callback2 onChanged, float height, int changed) {
         this.modifier = modifier;
         this.pageState = pageState;
         this.onChanged = onChanged;

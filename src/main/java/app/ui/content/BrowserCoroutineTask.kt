@@ -79,7 +79,7 @@ import kotlinx.coroutines.withContext
 
 import logging.AppLogger
 
-import navigation.MainViewModel
+import app.main.ZeusAppViewModel
 import app.main.OpenUrl
 import navigation.PendingNavigation
 import navigation.SearchQuery
@@ -647,7 +647,7 @@ class BrowserCoroutineTask : suspend (Any?) -> Any? {
             13 -> {
                 val navController = second as o8.b0_2
                 val navigate = third as (String?, Boolean, Any?) -> Any?
-                val viewModel = first as MainViewModel
+                val viewModel = first as ZeusAppViewModel
                 val pending = viewModel.pendingNavigation
                 // With nothing pending there is nothing to do.
                 val navigation = pending.value as PendingNavigation? ?: return Unit
@@ -700,13 +700,13 @@ class BrowserCoroutineTask : suspend (Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                val messages = (target as MainViewModel).messages
+                val messages = (target as ZeusAppViewModel).messages
                 messages.r(f1.q4_2(first as String, second as String, third as f1.m4_2))
                 return Unit
             }
             15 -> {
                 val state = third as MutableState<Any?>
-                val result = withContext(Dispatchers.Default, BackgroundTask(target as MainViewModel, first as VideoInfo, null, 8))
+                val result = withContext(Dispatchers.Default, BackgroundTask(target as ZeusAppViewModel, first as VideoInfo, null, 8))
                 state.value = result
                 return Unit
             }

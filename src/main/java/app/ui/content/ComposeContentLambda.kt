@@ -111,7 +111,7 @@ import unit.DpValue
 import vector.FillTypes
 import vector.PathBuilder
 import vector.VectorBuilder
-import viewmodel.MainViewModel
+import app.main.ZeusAppViewModel
 import widgets.Widgets
 import work.PurchaseTask
 
@@ -160,7 +160,7 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
         ib = second
     }
 
-    constructor(viewModel: MainViewModel, state: MutableState, onItem: Function2<*, *, *>) {
+    constructor(viewModel: ZeusAppViewModel, state: MutableState, onItem: Function2<*, *, *>) {
         whichLambda = 2
         ib = viewModel
         ia = state
@@ -564,7 +564,7 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
     }
 
     private fun renderFocusableItem(o: Any?, o1: Any?, o2: Any?): Any {
-        val viewModel = ia as MainViewModel
+        val viewModel = ia as ZeusAppViewModel
         val scope = ib as TaskScope
         val listState = ic as ListState
         val composer = o1 as Composer
@@ -722,7 +722,7 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
                 Unit
             }
             2 -> {
-                val viewModel = second as MainViewModel
+                val viewModel = second as ZeusAppViewModel
                 val itemsState = first as MutableState
                 val onItem = third as Function2<*, *, *>
                 val composer = o1 as Composer
@@ -1289,7 +1289,7 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
             20 -> renderAnimatedPanel(o, o1, o2)
             else -> {
                 val controller = second as DialogController
-                val viewModel = third as MainViewModel
+                val viewModel = third as ZeusAppViewModel
                 val state = first as MutableState
                 val composer = o1 as Composer
                 val changedFlags = o2 as Int

@@ -6,7 +6,7 @@ import app.common.AppSettings
 import app.config.OfferPlacement
 import app.exoplayer.PauseEvent
 import app.exoplayer.VideoPlayerViewModel
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.webscreen.WebScreenParams
 import app.webview2.TabWebView
 import kotlinx.coroutines.CoroutineScope
@@ -141,7 +141,7 @@ class MultiStepCollector(
                 }
             }
             3 -> {
-                if (!(first as MainViewModel).billingManager.observeConnected().value) {
+                if (!(first as ZeusAppViewModel).billingManager.observeConnected().value) {
                     (second as VideoPlayerViewModel).onEvent(PauseEvent)
                 }
             }
@@ -170,7 +170,7 @@ class MultiStepCollector(
                     val config = AppSettings.remoteConfig()
                     val premiumOffer = OfferPlacement.PREMIUM_OFFER_VIDEO_PLAYER
                     val url = config.remote.getString("vpn_interruption_dialog_url")
-                    (second as MainViewModel).navigate(WebScreenParams(url, false))
+                    (second as ZeusAppViewModel).navigate(WebScreenParams(url, false))
                 }
             }
             7 -> {

@@ -16,7 +16,7 @@ import app.data.DataRepository
 import app.download.DownloadItem
 import app.download.DownloadManager
 import app.download.DownloadOptions
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.player.GestureMode
 import app.reader.ReaderModeService
 import app.status.DownloadStatus
@@ -91,7 +91,7 @@ class ActionCallback(
     ) : this(onStarted, options, current, canDownload, context, videoInfo, 4)
 
     constructor(
-        viewModel: MainViewModel,
+        viewModel: ZeusAppViewModel,
         context: Context,
         showVpnDialog: MutableState<*>,
         onFallback: () -> Any?,
@@ -160,7 +160,7 @@ class ActionCallback(
      * asks first.
      */
     private fun onPrivateModeClick() {
-        val viewModel = state as MainViewModel
+        val viewModel = state as ZeusAppViewModel
         val context = extra as Context
         val showVpnDialog = callback as MutableState<Boolean>
         val onFallback = info as () -> Any?

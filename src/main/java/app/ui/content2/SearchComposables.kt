@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.prefs.PrefFlag
 import app.search3.SuggestionRepository
 import app.ui2.ActionLambda
@@ -14,7 +14,7 @@ import app.ui.components.ClickableListItem
 import app.ui10.SwipeRefreshBox
 
 @Composable
-fun SearchRoute(viewModel: MainViewModel) {
+fun SearchRoute(viewModel: ZeusAppViewModel) {
     val querySuggestionsOn = viewModel.settings.querySuggestions
     // Keyed on querySuggestionsOn, so a new callback is built only when that value changes and is
     // reused across recompositions otherwise.

@@ -74,7 +74,7 @@ import vector.RelativeVerticalNode
 import vector.VectorIcon
 import vector.VectorIconBuilder
 import vectorpaths.PathHelpers
-import viewmodel.AppViewModel
+import app.main.ZeusAppViewModel
 import widgets.CursorWidgets
 import widgets.TextFields
 
@@ -141,7 +141,7 @@ class DialogContent : Function3<Any?, Any?, Any?, Any?> {
      * construction.
      */
     constructor(
-        viewModel: AppViewModel,
+        viewModel: ZeusAppViewModel,
         browserState: BrowserState,
         visibleState: MutableStateValue,
         tab: WebTab,
@@ -549,7 +549,7 @@ class DialogContent : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val viewModel = holder as AppViewModel
+                val viewModel = holder as ZeusAppViewModel
                 val browserState = provider as BrowserState
                 val tab = payload as WebTab
                 val cursorController = handler as CursorController

@@ -32,8 +32,7 @@ import app.sync.BookmarksRep
 import t1.s_2
 import toolbar.ToolbarActions
 import app.ui9.e0_2
-import viewmodel.MainViewModel
-
+import app.main.ZeusAppViewModel
 // kind 0: content of the bookmark edit dialog; kind 1: actions of the screen header.
 class DialogContentLambda : o_2 {
 
@@ -43,7 +42,7 @@ class DialogContentLambda : o_2 {
     val showActions: Boolean
     /**
      * These are declared as Any because kind 0 stores a0_2, Bookmark and BookmarksRep here, while
-     * kind 1 stores s_2, MainViewModel and p2_2.
+     * kind 1 stores s_2, ZeusAppViewModel and p2_2.
      */
     val items: Any
     val handler: Any
@@ -77,7 +76,7 @@ class DialogContentLambda : o_2 {
     constructor(
         primaryState: a1,
         items: s_2,
-        handler: MainViewModel,
+        handler: ZeusAppViewModel,
         showActions: Boolean,
         onNameChanged: k_2,
         state: p2_2,
@@ -248,7 +247,7 @@ class DialogContentLambda : o_2 {
             }
             else -> {
                 val selectedVideos = items as s_2
-                val viewModel = handler as MainViewModel
+                val viewModel = handler as ZeusAppViewModel
                 val countState = state as p2_2
                 val composer = composerArg as i1.r_2
                 val changed = changedArg as Int

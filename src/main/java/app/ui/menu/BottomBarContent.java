@@ -1,6 +1,6 @@
 package app.ui.menu;
 
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import app.ui9.Unit;
 
 import runtime.Composer;
@@ -18,7 +18,7 @@ import modifier.Modifier2;
  * replay it.
  */
 public final class BottomBarContent implements Function2 {
-    public final AppViewModel navController;
+    public final ZeusAppViewModel navController;
     public final Modifier2 modifier;
     public final Callback2 onHome;
     public final Callback2 onVideos;
@@ -30,7 +30,7 @@ public final class BottomBarContent implements Function2 {
     public final Callback2 onSettings;
     public final int changedBits;
 
-    public BottomBarContent(AppViewModel navController, Modifier2 modifier, Callback2 onHome, Callback2 onVideos, Callback2 onSearch, ComposeFunction3 content, Callback2 onProfile, ClickCallback onClose, Destination destination, Callback2 onSettings, int changedBits) {
+    public BottomBarContent(ZeusAppViewModel navController, Modifier2 modifier, Callback2 onHome, Callback2 onVideos, Callback2 onSearch, ComposeFunction3 content, Callback2 onProfile, ClickCallback onClose, Destination destination, Callback2 onSettings, int changedBits) {
         this.navController = navController;
         this.modifier = modifier;
         this.onHome = onHome;

@@ -55,7 +55,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.mivodex.zeus.R
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.download4.VideoDownloadManager
 import app.home.HomeScreen
 import app.bookmarks.BookmarksScreen
@@ -117,7 +117,7 @@ fun LoadingOverlay() {
 /** Vertical tab menu shown beside the content in landscape. */
 @Composable
 fun SideNavigationMenu(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     modifier: Modifier,
     currentTab: Destination,
     onChangeTab: (Destination) -> Unit,
@@ -157,7 +157,7 @@ fun SideNavigationMenu(
 
 @Composable
 fun MainScreen(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     openNewTab: (String) -> Unit,
     openTab: (String) -> Unit,
     openVideoPlayer: (String) -> Unit,
@@ -328,7 +328,7 @@ fun TitledCard(
 
 @Composable
 fun TabContent(
-    viewModel: MainViewModel,
+    viewModel: ZeusAppViewModel,
     modifier: Modifier,
     openNewTab: (String) -> Unit,
     openTab: (String) -> Unit,

@@ -1,6 +1,6 @@
 package app.ui.menu;
 
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import app.ui9.Unit;
 
 import runtime.Composer;
@@ -15,7 +15,7 @@ import functions.Function2;
  * Replays one BrowserScreen call with the captured view model, callbacks and drawer content.
  */
 public final class NavHostContent implements Function2 {
-    public final AppViewModel navController;
+    public final ZeusAppViewModel navController;
     public final Callback2 onBack;
     public final Callback2 onSettings;
     public final Callback2 onSearch;
@@ -23,7 +23,7 @@ public final class NavHostContent implements Function2 {
     public final Callback2 onProfile;
     public final ClickCallback onClose;
 
-     public NavHostContent(AppViewModel navController, Callback2 onBack, Callback2 onSettings, Callback2 onSearch, ComposeFunction3 drawerContent, Callback2 onProfile, ClickCallback onClose, int changedBits) {
+     public NavHostContent(ZeusAppViewModel navController, Callback2 onBack, Callback2 onSettings, Callback2 onSearch, ComposeFunction3 drawerContent, Callback2 onProfile, ClickCallback onClose, int changedBits) {
         this.navController = navController;
         this.onBack = onBack;
         this.onSettings = onSettings;

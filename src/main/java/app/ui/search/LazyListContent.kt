@@ -5,7 +5,7 @@ import app.compose.ActionWrapper
 import app.db.DrawerScope
 import app.dispatch.FocusRequester
 import app.dispatch.ModelState
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.ui.content.IndexedListAccessor
 import coroutines.CoroutineScope
 import functions.Callback2
@@ -14,7 +14,7 @@ import functions.Function2
 import runtime.MutableState
 
 /** Fills the lazy column: a search header item followed by one item per entry of [items]. */
-class LazyListContent(val items: MutableState<List<Any?>>, val listState: MainViewModel, val expanded: Boolean, val onSelect: Callback2, val onSubmit: Function2, val onAction: ClickCallback, val layoutConfig: FocusRequester, val queryText: MutableState<Any?>, val focusState: MutableState<Any?>, val hasFocus: MutableState<Any?>, val pendingState: MutableState<Any?>, val scrollBehavior: ModelState, val contentPadding: CoroutineScope) : Callback2 {
+class LazyListContent(val items: MutableState<List<Any?>>, val listState: ZeusAppViewModel, val expanded: Boolean, val onSelect: Callback2, val onSubmit: Function2, val onAction: ClickCallback, val layoutConfig: FocusRequester, val queryText: MutableState<Any?>, val focusState: MutableState<Any?>, val hasFocus: MutableState<Any?>, val pendingState: MutableState<Any?>, val scrollBehavior: ModelState, val contentPadding: CoroutineScope) : Callback2 {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as DrawerScope
         // Arguments are positional. This class's queryText fills SearchItemContent's focusState

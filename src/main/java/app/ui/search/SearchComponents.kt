@@ -44,7 +44,7 @@ import com.mivodex.zeus.R
 import app.ui5.j5_2
 import app.util.z_2
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.callbacks.n0_2
 import app.ads2.ServerApi
 import app.search3.HistorySearchQuery
@@ -81,7 +81,7 @@ object SearchComponents {
 
     @Composable
     fun searchBar(
-        viewModel: MainViewModel,
+        viewModel: ZeusAppViewModel,
         showIcon: Boolean,
         value: String,
         onValueChange: (String, Boolean) -> Unit,
@@ -143,7 +143,7 @@ object SearchComponents {
 
     @Composable
     fun suggestionList(
-        viewModel: MainViewModel,
+        viewModel: ZeusAppViewModel,
         onOpenUrl: (String) -> Unit,
         onClose: () -> Unit
     ) {

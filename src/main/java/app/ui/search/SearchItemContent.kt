@@ -4,7 +4,7 @@ import app.actions.ActionLambda
 import app.data.DispatchLambda
 import app.db.LazyItemScope
 import app.dispatch.FocusRequester
-import app.main.MainViewModel
+import app.main.ZeusAppViewModel
 import app.ui2.StateSetterHandler
 import compose.layout.Arrangement
 import compose.layout.ColumnPolicies
@@ -23,7 +23,7 @@ import ui.Modifier2
 import ui.ModifierMaterializer
 
 /** Header item of the list: emits a column node holding the search field. */
-class SearchItemContent(val listState: MainViewModel, val isEnabled: Boolean, val onQueryChange: Callback2, val onSubmit: Function2, val onClear: ClickCallback, val textStyle: FocusRequester, val focusState: MutableState<Any?>, val queryText: MutableState<Any?>, val hasFocus: MutableState<Any?>) : ComposeFunction3 {
+class SearchItemContent(val listState: ZeusAppViewModel, val isEnabled: Boolean, val onQueryChange: Callback2, val onSubmit: Function2, val onClear: ClickCallback, val textStyle: FocusRequester, val focusState: MutableState<Any?>, val queryText: MutableState<Any?>, val hasFocus: MutableState<Any?>) : ComposeFunction3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as LazyItemScope
         val composer = p2 as Composer

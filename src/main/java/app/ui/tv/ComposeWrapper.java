@@ -9,8 +9,7 @@ import app.browser2.BrowserComposables;
 import app.db.entity.BookmarksFolder;
 import app.db.entity.FolderWithBookmarks;
 
-import app.main.MainViewModel;
-
+import app.main.ZeusAppViewModel;
 import app.sync.BookmarksRep;
 
 import app.ui.dialogs.BookmarkDialogs;
@@ -95,7 +94,7 @@ public final class ComposeWrapper implements Function2 {
      * classId 3, used for PrivacyProtectionSection. secondField holds the BrowserState even though
      * it is the fourth argument.
      */
-    public ComposeWrapper(final Modifier2 modifier2, final ClickCallback clickCallback, final ClickCallback clickCallback2, final BrowserState browserState, final MainViewModel mainViewModel, final boolean b, final int n, final int n2) {
+    public ComposeWrapper(final Modifier2 modifier2, final ClickCallback clickCallback, final ClickCallback clickCallback2, final BrowserState browserState, final ZeusAppViewModel mainViewModel, final boolean b, final int n, final int n2) {
         this.classId = 3;
         this.firstField = modifier2;
         this.callback = clickCallback;
@@ -147,7 +146,7 @@ public final class ComposeWrapper implements Function2 {
                 final Modifier2 modifier4 = (Modifier2) firstField;
                 final ClickCallback clickCallback3 = (ClickCallback) fourthField;
                 final BrowserState browserState = (BrowserState) secondField;
-                final MainViewModel mainViewModel = (MainViewModel) fifthField;
+                final ZeusAppViewModel mainViewModel = (ZeusAppViewModel) fifthField;
                 final Composer composer4 = (Composer) o;
                 ((Integer) o2).intValue();
                 BrowserComposables.PrivacyProtectionSection(modifier4, (ClickCallback) callback, clickCallback3, browserState, mainViewModel, flag, composer4, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);

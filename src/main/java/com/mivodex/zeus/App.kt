@@ -27,9 +27,6 @@ import appstate.AppComponents
 import app.connectivity.AvailabilityStatus
 import app.connectivity.ConnectivityStatus
 import app.connectivity.getConnectionStatus
-import contexts.ContextUtils
-import coroutines.CoroutineHelpers
-import coroutines.DispatcherPool
 import app.di.ServiceContainer
 import downloads.getInstance
 import firebase.FirebaseInit
@@ -37,7 +34,6 @@ import flush.FlushTask
 import app.actions2.MainHandler
 import io.ktor.http.b_2
 import kotlin.jvm.internal.y_2
-import lazyinit.LazyFactory
 import app.core.Logger2
 import main.StartupTrackingTask
 import app.main.getAppModule
@@ -46,8 +42,6 @@ import app.nativeads.NativeAdComposables
 import app.video.PlatformHooks
 import app.relay.EventBridge
 import remoteconfig.ConfigComponent
-import schedulers.BackgroundDispatcher
-import scopes.MainDispatcherHolder
 import sessions.SessionTask
 import startup.StartupTask
 import app.tracking.TabEventTracking
@@ -56,6 +50,10 @@ import analytics.OnLowMemoryEvent
 import analytics.OnTrimMemoryEvent
 import tracking.ScreenViewCallback
 import analytics.ScreenViewEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import com.common.components.vpn.TunnelServer
 import useragent.UserAgentConfig
 
@@ -70,16 +68,14 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
      */
     var lastTrimTime: Long = 0
 
-    val scope = CoroutineHelpers.createScope(
-        ContextUtils.combine(CoroutineHelpers.supervisorJob(), DispatcherPool.standard)
-    )
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * Set when the object is constructed, so instance is readable before onCreate runs.
      */
     init { instance = this }
 
-    val lazyInstance = LazyFactory.create(b_2(28))
+    val lazyInstance = lazy(b_2(28))
 
     companion object {
         lateinit var instance: App
@@ -146,8 +142,8 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
         }
 
         // One startup task runs on the background dispatcher and the other on the main dispatcher.
-        CoroutineHelpers.launch(scope, BackgroundDispatcher.instance, null, StartupTask(2, 1, null), 2)
-        CoroutineHelpers.launch(scope, MainDispatcherHolder.dispatcher, null, StartupTask(2, 2, null), 2)
+        scope.launch(Dispatchers.IO, block = StartupTask(2, 1, null))
+        scope.launch(Dispatchers.Main, block = StartupTask(2, 2, null))
         MainHandler.handler.post(ActionRunnable(5, this))
 
         setupVideoDownloadManager()
@@ -157,9 +153,8 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
         // Enabled only when the repository state is on and not overridden.
         val enabled = getAppModule().repository.enabledState().value &&
             !getAppModule().repository.overridden
-        CoroutineHelpers.launch(
-            appTracking.scope, null, null,
-            StartupTrackingTask(this, rawAppPrefs, appTracking, enabled, y_2(), null), 3
+        appTracking.scope.launch(
+            block = StartupTrackingTask(this, rawAppPrefs, appTracking, enabled, y_2(), null)
         )
         TabEventTracking.consentSdk = TunnelBridge()
 
@@ -299,7 +294,7 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
         val appTracking = getAppModule().analytics
         try {
             val session = x4_2.s()
-            CoroutineHelpers.launch(session.scope, null, null, SessionTask(session, null, 12), 3)
+            session.scope.launch(block = SessionTask(session, null, 12))
             val tabContext = appTracking.screenTracker
             val current = tabContext.currentScreen as pp0?
             tabContext.pendingScreen = current?.a
@@ -326,7 +321,7 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
             tabContext.currentScreen = null
 
             appTracking.client?.let {
-                CoroutineHelpers.launch(it.scope, null, null, FlushTask(it, null), 3)
+                it.scope.launch(block = FlushTask(it, null))
             }
         } catch (e: Exception) {
             // A failure here is logged so the remaining pause steps still run.

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.s0_2
 import com.google.android.gms.internal.measurement.x4_2
-import composition.ContentLambda
-import contentview.ContentDefaults
 import app.data.RemoteConfigContinuation
-import coroutines.CoroutineHelpers
-import hostview.ComposeHostView
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.main.MainActivity2
 import main.MainContent
 
@@ -51,10 +51,10 @@ class MainActivity : MainActivity2() {
             }
         }
 
-        val content = ContentLambda(MainContent(this, 0), true, 1864477525)
+        val content = composableLambdaInstance(1864477525, true, MainContent(this, 0))
         // Reuse the compose host if the content view already has one
         val childAt = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
-        val existing = childAt as? ComposeHostView
+        val existing = childAt as? ComposeView
         if (existing != null) {
             existing.setParentCompositionContext(null)
             existing.setContent(content)
@@ -62,7 +62,7 @@ class MainActivity : MainActivity2() {
             // owners are not touched.
             return
         }
-        val hostView = ComposeHostView(this)
+        val hostView = ComposeView(this)
         hostView.setParentCompositionContext(null)
         hostView.setContent(content)
         val decorView = window.decorView
@@ -77,12 +77,12 @@ class MainActivity : MainActivity2() {
         if (x4_2.n(decorView) == null) {
             x4_2.E(decorView, this)
         }
-        setContentView(hostView, ContentDefaults.layoutParams)
+        setContentView(hostView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun onResume() {
         // Launched on every resume, not only when the activity is first created.
-        CoroutineHelpers.launch(s0_2.h(requireViewModel()), null, null, RemoteConfigContinuation(this, null, 27), 3)
+        requireViewModel().viewModelScope.launch(block = RemoteConfigContinuation(this, null, 27))
         super.onResume()
     }
 }
