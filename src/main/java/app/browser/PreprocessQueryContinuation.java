@@ -3,7 +3,7 @@ package app.browser;
 import com.common.components.searchengine.PreprocessQueryResponse;
 
 import ap.c_2;
-import app.main.MainViewModel;
+import app.main.ZeusAppViewModel;
 import app.webview2.WebTab;
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ public final class PreprocessQueryContinuation extends c_2 {
     public boolean Z$0;
     public Object result;
     public int label;
-    public MainViewModel viewModel;
+    public ZeusAppViewModel viewModel;
     public WebTab webView;
     public PreprocessQueryResponse response;
 

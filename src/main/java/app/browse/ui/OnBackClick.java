@@ -2,7 +2,7 @@ package app.browse.ui;
 
 import app.home.ClickLockEvent;
 import analytics.AnalyticsTracker;
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import i1.MutableState;
 import kp.a_2;
 import app.ui9.Unit;
@@ -12,11 +12,11 @@ import app.ui9.Unit;
  */
 public final class OnBackClick implements a_2 {
     public final int kind;
-    public final AppViewModel viewModel;
+    public final ZeusAppViewModel viewModel;
     public final a_2 onSuccess;
     public final MutableState showPrompt;
 
-    public OnBackClick(AppViewModel viewModel, a_2 onSuccess, MutableState showPrompt, int id) {
+    public OnBackClick(ZeusAppViewModel viewModel, a_2 onSuccess, MutableState showPrompt, int id) {
         this.kind = id;
         this.viewModel = viewModel;
         this.onSuccess = onSuccess;
