@@ -26,7 +26,7 @@ public final class LogEvent extends com.google.protobuf.t_2 implements com.googl
         return DEFAULT_INSTANCE;
     }
 
-    public final Map getProperties() {
+    public final Map<String, TypedValue2> getProperties() {
         return DesugarCollections.unmodifiableMap(properties_);
     }
 

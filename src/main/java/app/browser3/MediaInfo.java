@@ -77,7 +77,7 @@ public final class MediaInfo
         return mediaInfo.headers_;
     }
 
-    public final Map getHeadersMap() {
+    public final Map<String, String> getHeadersMap() {
         return DesugarCollections.unmodifiableMap(this.headers_);
     }
 

@@ -46,4 +46,10 @@ public final class PlaceholderBuilder extends
         MediaInfo.setDurationMs((MediaInfo) instance, value);
         return this;
     }
+
+    public final PlaceholderBuilder putAllHeaders(java.util.Map values) {
+        j();
+        MediaInfo.mutableHeaders((MediaInfo) instance).putAll(values);
+        return this;
+    }
 }

@@ -30,7 +30,7 @@ public final class UserScript extends
     public static final int ALLOWEDORIGINRULES_FIELD_NUMBER = 3;
     private com.google.protobuf.Internal.ProtobufList allowedOriginRules_;
 
-    public final com.google.protobuf.Internal.ProtobufList getAllowedOriginRules() {
+    public final com.google.protobuf.Internal.ProtobufList<String> getAllowedOriginRules() {
         return allowedOriginRules_;
     }
 

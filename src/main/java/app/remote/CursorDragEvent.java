@@ -46,7 +46,6 @@ public final class CursorDragEvent extends RemoteEvent {
    }
 
    public CursorDragEvent(ScopeHolder action, float dx, float dy) {
-      super(null);
       this.action = action;
       this.dx = dx;
       this.dy = dy;

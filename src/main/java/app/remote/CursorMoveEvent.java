@@ -48,7 +48,6 @@ public final class CursorMoveEvent extends RemoteEvent {
    }
 
    public CursorMoveEvent(ScopeHolder action, float dx, float dy) {
-      super(null);
       this.action = action;
       this.dx = dx;
       this.dy = dy;

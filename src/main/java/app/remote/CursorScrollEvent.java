@@ -47,7 +47,6 @@ public final class CursorScrollEvent extends RemoteEvent {
    }
 
    public CursorScrollEvent(ScopeHolder action, float dx, float dy) {
-      super(null);
       this.action = action;
       this.dx = dx;
       this.dy = dy;

@@ -10,7 +10,6 @@ public final class ElapsedTimeEvent extends RemoteEvent {
     * elapsedMillis is kept as given; negative values are not rejected.
     */
    public ElapsedTimeEvent(long elapsedMillis) {
-      super(null);
       this.elapsedMillis = elapsedMillis;
    }
 }

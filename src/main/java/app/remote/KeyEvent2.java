@@ -41,7 +41,6 @@ public final class KeyEvent2 extends RemoteEvent {
    }
 
    public KeyEvent2(int keyCode, int action) {
-      super(null);
       this.keyCode = keyCode;
       this.action = action;
    }

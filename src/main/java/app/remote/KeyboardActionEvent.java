@@ -34,7 +34,6 @@ public final class KeyboardActionEvent extends RemoteEvent {
    }
 
    public KeyboardActionEvent(KeyboardActionType action) {
-      super(null);
       this.action = action;
    }
 }

@@ -41,7 +41,6 @@ public final class PinchGestureEvent extends RemoteEvent {
    }
 
    public PinchGestureEvent(ScopeHolder action, float scale) {
-      super(null);
       this.action = action;
       this.scale = scale;
    }

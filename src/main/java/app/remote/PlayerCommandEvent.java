@@ -42,7 +42,6 @@ public final class PlayerCommandEvent extends RemoteEvent {
    }
 
    public PlayerCommandEvent(PlayerCommand action, float seconds) {
-      super(null);
       this.action = action;
       this.seconds = seconds;
    }

@@ -2,10 +2,10 @@ package app.remote
 
 import android.view.KeyEvent
 import app.browser3.ClientMessage
-import app.browser3.KeyboardAction2
-import app.browser3.PlayerCommandAction
-import app.browser3.SimpleAction
-import app.browser3.TabAction
+import app.browser3.KeyboardAction
+import app.browser3.PlaybackAction
+import app.browser3.TabCommand
+import app.browser3.TabCommand2
 import app.browser3.TypedValue2
 import app.logging.toLogLevel
 import app.ui.media.toTouchAction
@@ -26,33 +26,33 @@ object RemoteEventDecoder {
                 // The touch gestures convert their action with toTouchAction, and dx and dy are
                 // copied as received.
                 CursorMoveEvent(
-                    action = toTouchAction(cursorMove.action),
-                    dx = cursorMove.dx,
-                    dy = cursorMove.dy,
+                    toTouchAction(cursorMove.action),
+                    cursorMove.dx,
+                    cursorMove.dy,
                 )
             }
             ClientMessage.MessageTypeCase.CURSOR_SCROLL -> {
                 val cursorScroll = clientMessage.cursorScroll
                 CursorScrollEvent(
-                    action = toTouchAction(cursorScroll.action),
-                    dx = cursorScroll.dx,
-                    dy = cursorScroll.dy,
+                    toTouchAction(cursorScroll.action),
+                    cursorScroll.dx,
+                    cursorScroll.dy,
                 )
             }
             ClientMessage.MessageTypeCase.CURSOR_DRAG -> {
                 val cursorDrag = clientMessage.cursorDrag
                 CursorDragEvent(
-                    action = toTouchAction(cursorDrag.action),
-                    dx = cursorDrag.dx,
-                    dy = cursorDrag.dy,
+                    toTouchAction(cursorDrag.action),
+                    cursorDrag.dx,
+                    cursorDrag.dy,
                 )
             }
             ClientMessage.MessageTypeCase.KEY_EVENT -> {
                 val keyEvent = clientMessage.keyEvent
                 KeyEvent2(
-                    keyCode = keyEvent.keyCode,
+                    keyEvent.keyCode,
                     // Mapped by the position of the proto action in its enum
-                    action = when (keyEvent.action.ordinal) {
+                    when (keyEvent.action.ordinal) {
                         0 -> KeyEvent.ACTION_DOWN
                         1 -> KeyEvent.ACTION_UP
                         2 -> KeyEvent.ACTION_MULTIPLE
@@ -65,7 +65,7 @@ object RemoteEventDecoder {
             }
             ClientMessage.MessageTypeCase.SIMPLE_KEY_EVENT -> {
                 val keyEvent = clientMessage.simpleKeyEvent
-                SimpleKeyEvent(keyCode = keyEvent.keyCode)
+                SimpleKeyEvent(keyEvent.keyCode)
             }
             // CursorClick and SyncRequest are single shared values, the same instance for every
             // such message.
@@ -76,9 +76,9 @@ object RemoteEventDecoder {
                     when (keyAction.action) {
                         // Any other value, UNRECOGNIZED included, throws IllegalArgumentException
                         // and aborts the whole decode.
-                        KeyboardAction2.ACTION_SHOW -> KeyboardActionType.SHOW
-                        KeyboardAction2.ACTION_HIDE -> KeyboardActionType.HIDE
-                        KeyboardAction2.ACTION_SEND -> KeyboardActionType.SEND
+                        KeyboardAction.SHOW -> KeyboardActionType.SHOW
+                        KeyboardAction.HIDE -> KeyboardActionType.HIDE
+                        KeyboardAction.SEND -> KeyboardActionType.SEND
                         else -> throw IllegalArgumentException("Unknown keyboard action: ${keyAction.action}")
                     },
                 )
@@ -89,14 +89,14 @@ object RemoteEventDecoder {
             // A message with no type set is not an error; it decodes to an UnknownEvent.
             ClientMessage.MessageTypeCase.MESSAGETYPE_NOT_SET -> UnknownEvent("[unknown]")
             ClientMessage.MessageTypeCase.SYSTEM_EVENT -> {
-                val systemEvent = clientMessage.systemEvent
+                val systemEvent = clientMessage.rawCommand
                 RawCommand(systemEvent.key, systemEvent.value)
             }
             ClientMessage.MessageTypeCase.CURSOR_PINCH_EVENT -> {
-                val cursorPinchEvent = clientMessage.cursorPinchEvent
+                val cursorPinchEvent = clientMessage.pinchGesture
                 PinchGestureEvent(
-                    action = toTouchAction(cursorPinchEvent.action),
-                    scale = cursorPinchEvent.scale,
+                    toTouchAction(cursorPinchEvent.action),
+                    cursorPinchEvent.scale,
                 )
             }
             ClientMessage.MessageTypeCase.SEARCH -> {
@@ -104,37 +104,36 @@ object RemoteEventDecoder {
                 Search(
                     query = search.query,
                     source = search.source,
-                    fullscreen = search.launchInFullscreen,
-                    newTab = search.newTab,
+                    launchInFullscreen = search.launchInFullscreen,
+                    forceNewTab = search.newTab,
                 )
             }
             ClientMessage.MessageTypeCase.PLAYER_COMMAND -> {
                 val playerCommand = clientMessage.playerCommand
                 // seconds is copied for every command and reads 0 when the sender left it unset.
                 PlayerCommandEvent(
-                    command = when (playerCommand.action) {
+                    when (playerCommand.action) {
                         // Unlisted actions, UNRECOGNIZED included, throw IllegalArgumentException.
-                        PlayerCommandAction.PLAY -> PlayerCommand.Play
-                        PlayerCommandAction.PAUSE -> PlayerCommand.Pause
-                        PlayerCommandAction.STOP -> PlayerCommand.Stop
-                        PlayerCommandAction.NEXT -> PlayerCommand.Next
-                        PlayerCommandAction.PREVIOUS -> PlayerCommand.Previous
-                        PlayerCommandAction.REWIND -> PlayerCommand.Rewind
-                        PlayerCommandAction.FORWARD -> PlayerCommand.Forward
-                        PlayerCommandAction.SEEK_TO -> PlayerCommand.SeekTo
-                        PlayerCommandAction.CLOSE -> PlayerCommand.Close
+                        PlaybackAction.PLAY -> PlayerCommand.Play
+                        PlaybackAction.PAUSE -> PlayerCommand.Pause
+                        PlaybackAction.STOP -> PlayerCommand.Stop
+                        PlaybackAction.NEXT -> PlayerCommand.Next
+                        PlaybackAction.PREVIOUS -> PlayerCommand.Previous
+                        PlaybackAction.REWIND -> PlayerCommand.Rewind
+                        PlaybackAction.FORWARD -> PlayerCommand.Forward
+                        PlaybackAction.SEEK_TO -> PlayerCommand.SeekTo
+                        PlaybackAction.CLOSE -> PlayerCommand.Close
 
                         else -> throw IllegalArgumentException("Unknown player command: ${playerCommand.action}")
                     },
-                    seconds = playerCommand.seconds,
+                    playerCommand.seconds,
                 )
             }
             ClientMessage.MessageTypeCase.SYNC_REQUEST -> SyncRequest
             ClientMessage.MessageTypeCase.LOG -> {
                 val log = clientMessage.log
-                // The log's key field is carried as listenerId.
                 Log2(
-                    listenerId = log.key,
+                    key = log.key,
                     level = log.level.toLogLevel(),
                     message = log.message,
                     timestamp = log.timestamp,
@@ -143,9 +142,9 @@ object RemoteEventDecoder {
             ClientMessage.MessageTypeCase.EVENT -> {
                 val analyticsEvent = clientMessage.event
                 AnalyticsEvent(
-                    name = analyticsEvent.key,
+                    key = analyticsEvent.key,
                     level = analyticsEvent.level.toLogLevel(),
-                    properties = analyticsEvent.propertiesMap.mapValues { (_, value) ->
+                    properties = analyticsEvent.properties.mapValuesTo(LinkedHashMap()) { (_, value) ->
                         when (value.valueCase) {
                             // Each property keeps its own Kotlin type, so the map's values are
                             // Any.
@@ -154,9 +153,6 @@ object RemoteEventDecoder {
                             TypedValue2.ValueCase.LONG_VALUE -> value.longValue
                             TypedValue2.ValueCase.FLOAT_VALUE -> value.floatValue
                             TypedValue2.ValueCase.BOOL_VALUE -> value.boolValue
-                            // A null property is stored as Unit, not null, so consumers must check
-                            // for Unit.
-                            TypedValue2.ValueCase.NULL_VALUE -> Unit
                             // A property with no value set throws, which drops the entire message,
                             // not just that entry.
                             TypedValue2.ValueCase.VALUE_NOT_SET, null -> throw NoWhenBranchMatchedException()
@@ -181,8 +177,8 @@ object RemoteEventDecoder {
             ClientMessage.MessageTypeCase.SET_INCOGNITO_MODE -> {
                 val incognito = clientMessage.setIncognitoMode
                 SetIncognitoModeEvent(
-                    incognito = incognito.incognito,
-                    deleteTabs = incognito.deleteTabs,
+                    incognito.incognito,
+                    incognito.deleteTabs,
                 )
             }
             ClientMessage.MessageTypeCase.TAB_ACTION -> {
@@ -191,43 +187,43 @@ object RemoteEventDecoder {
                 // Covers every ActionCase with no else, so a new oneof case in the proto stops
                 // this compiling until it is handled.
                 when (tabAction.actionCase) {
-                    TabAction.ActionCase.LOAD -> LoadEvent(tabId, tabAction.load.query)
-                    TabAction.ActionCase.SIMPLE -> SimpleTabAction(
-                        tabId = tabId,
-                        action = when (tabAction.simple) {
-                            SimpleAction.Reload -> FolderFormModel.Reload
-                            SimpleAction.Stop -> FolderFormModel.Stop
-                            SimpleAction.GoBack -> FolderFormModel.GoBack
-                            SimpleAction.GoForward -> FolderFormModel.GoForward
-                            SimpleAction.EnterFullscreen -> FolderFormModel.EnterFullscreen
-                            SimpleAction.LeaveFullscreen -> FolderFormModel.LeaveFullscreen
-                            SimpleAction.SetActive -> FolderFormModel.SetActive
-                            SimpleAction.Close -> FolderFormModel.Close
-                            SimpleAction.ZoomIn -> FolderFormModel.ZoomIn
-                            SimpleAction.ZoomOut -> FolderFormModel.ZoomOut
-                            SimpleAction.SetDesktopViewport -> FolderFormModel.SetDesktopViewport
-                            SimpleAction.SetMobileViewport -> FolderFormModel.SetMobileViewport
-                            SimpleAction.ExtractVideoRecommendations -> FolderFormModel.ExtractVideoRecommendations
-                            SimpleAction.RequestVideosFound -> FolderFormModel.RequestVideosFound
+                    TabCommand.ActionCase.LOAD -> LoadEvent(tabId, tabAction.load.query)
+                    TabCommand.ActionCase.SIMPLE -> SimpleTabAction(
+                        tabId,
+                        when (tabAction.simple) {
+                            TabCommand2.RELOAD -> FolderFormModel.Reload
+                            TabCommand2.STOP -> FolderFormModel.Stop
+                            TabCommand2.GO_BACK -> FolderFormModel.GoBack
+                            TabCommand2.GO_FORWARD -> FolderFormModel.GoForward
+                            TabCommand2.ENTER_FULLSCREEN -> FolderFormModel.EnterFullscreen
+                            TabCommand2.LEAVE_FULLSCREEN -> FolderFormModel.LeaveFullscreen
+                            TabCommand2.SET_ACTIVE -> FolderFormModel.SetActive
+                            TabCommand2.CLOSE -> FolderFormModel.Close
+                            TabCommand2.ZOOM_IN -> FolderFormModel.ZoomIn
+                            TabCommand2.ZOOM_OUT -> FolderFormModel.ZoomOut
+                            TabCommand2.SET_DESKTOP_VIEWPORT -> FolderFormModel.SetDesktopViewport
+                            TabCommand2.SET_MOBILE_VIEWPORT -> FolderFormModel.SetMobileViewport
+                            TabCommand2.EXTRACT_VIDEO_RECOMMENDATIONS -> FolderFormModel.ExtractVideoRecommendations
+                            TabCommand2.REQUEST_VIDEOS_FOUND -> FolderFormModel.RequestVideosFound
                             // Unknown simple actions map to Unspecified instead of throwing,
                             // unlike keyboard and player actions.
-                            SimpleAction.Unspecified, SimpleAction.UNRECOGNIZED -> FolderFormModel.Unspecified
+                            TabCommand2.TAB_SIMPLE_COMMAND_UNSPECIFIED, TabCommand2.UNRECOGNIZED -> FolderFormModel.Unspecified
                         },
                     )
-                    TabAction.ActionCase.RUN_JS -> RunJsEvent(
+                    TabCommand.ActionCase.RUN_JS -> RunJsEvent(
                         tabId = tabId,
                         code = tabAction.runJs.code,
                         js = tabAction.runJs.js,
                     )
-                    TabAction.ActionCase.ACTION_NOT_SET -> UnknownEvent("[unknown TabAction]")
-                    TabAction.ActionCase.INJECT_START_SCRIPT -> {
+                    TabCommand.ActionCase.ACTION_NOT_SET -> UnknownEvent("[unknown TabAction]")
+                    TabCommand.ActionCase.INJECT_START_SCRIPT -> {
                         val injectStartScript = tabAction.injectStartScript
                         // toSet drops repeated rules and keeps first-seen order.
                         InjectStartScriptEvent(
                             tabId = tabId,
                             code = injectStartScript.code,
                             js = injectStartScript.js,
-                            allowedOriginRules = injectStartScript.allowedOriginRulesList.toSet(),
+                            allowedOriginRules = injectStartScript.allowedOriginRules.toSet(),
                         )
                     }
                 }
@@ -241,10 +237,10 @@ object RemoteEventDecoder {
             }
             // Ping and pong both yield ElapsedTimeEvent, so consumers cannot tell which arrived.
             ClientMessage.MessageTypeCase.PING -> {
-                ElapsedTimeEvent(clientMessage.ping.elapsedMillis)
+                ElapsedTimeEvent(clientMessage.ping.id)
             }
             ClientMessage.MessageTypeCase.PONG -> {
-                ElapsedTimeEvent(clientMessage.pong.elapsedMillis)
+                ElapsedTimeEvent(clientMessage.pong.id)
             }
             else -> UnknownEvent("[unknown]")
         }

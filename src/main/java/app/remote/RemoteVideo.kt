@@ -13,15 +13,15 @@ data class RemoteVideo(
 ) {
     fun toProtobuf(): MediaInfo {
         return MediaInfo.newBuilder().also {
-            it.url = url
+            it.setUrl(url)
             // Protobuf string fields cannot hold null, so absent values go out as empty strings. A
             // reader cannot tell null from empty.
-            it.mimeType = mimeType ?: ""
+            it.setMimeType(mimeType ?: "")
             it.putAllHeaders(headers)
-            it.title = title ?: ""
-            it.thumbnailUrl = thumbnailUrl ?: ""
-            it.sourceUrl = sourceUrl ?: ""
-            it.durationMs = durationMs
-        }.build()
+            it.setTitle(title ?: "")
+            it.setThumbnailUrl(thumbnailUrl ?: "")
+            it.setSourceUrl(sourceUrl ?: "")
+            it.setDurationMs(durationMs)
+        }.build() as MediaInfo
     }
 }

@@ -41,7 +41,6 @@ public final class SetIncognitoModeEvent extends RemoteEvent {
    }
 
    public SetIncognitoModeEvent(boolean enable, boolean deleteTabs) {
-      super(null);
       this.enable = enable;
       this.deleteTabs = deleteTabs;
    }

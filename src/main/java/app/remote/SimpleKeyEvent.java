@@ -36,7 +36,6 @@ public final class SimpleKeyEvent extends RemoteEvent {
    }
 
    public SimpleKeyEvent(int keyCode) {
-      super(null);
       this.keyCode = keyCode;
    }
 }

@@ -44,7 +44,6 @@ public final class SimpleTabAction extends TabScopedEvent {
    }
 
    public SimpleTabAction(int tabId, FolderFormModel action) {
-      super(null);
       this.tabId = tabId;
       this.action = action;
    }

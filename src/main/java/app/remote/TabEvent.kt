@@ -3,7 +3,7 @@ package app.remote
 import com.garralia.remote.events.TvEvent
 
 /**
- * Sealed, so a when over TabEvent can be exhaustive; every subclass must stay in this package and
- * module.
+ * Abstract rather than sealed: TabFullscreenChangeEvent (Java) extends it, and its base TvEvent
+ * lives in another package.
  */
-sealed class TabEvent : TvEvent()
+abstract class TabEvent : TvEvent()

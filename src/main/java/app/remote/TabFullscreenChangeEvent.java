@@ -39,7 +39,6 @@ public final class TabFullscreenChangeEvent extends TabEvent {
    }
 
    public TabFullscreenChangeEvent(int tabId, boolean isFullscreen) {
-      super(null);
       this.tabId = tabId;
       this.isFullscreen = isFullscreen;
    }

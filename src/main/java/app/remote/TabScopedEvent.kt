@@ -3,8 +3,9 @@ package app.remote
 import com.garralia.remote.events.RemoteEvent
 
 /**
- * Sealed, so a when over it needs no else once every subclass is covered.
+ * Abstract rather than sealed: SimpleTabAction (Java) extends it, and its base RemoteEvent lives in
+ * another package.
  */
-sealed class TabScopedEvent : RemoteEvent() {
+abstract class TabScopedEvent : RemoteEvent() {
     abstract val tabId: Int
 }

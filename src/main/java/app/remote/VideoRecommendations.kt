@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 class VideoRecommendations(
     val tabId: Int,
-    val videos: ArrayList<VideoModel>
+    val videos: ArrayList<RemoteVideo>
 ) : TabEvent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

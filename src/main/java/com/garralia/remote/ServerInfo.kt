@@ -2,7 +2,7 @@ package com.garralia.remote
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Keep holds field names against shrinking; JsonName maps the snake_case wire keys.

@@ -3,7 +3,7 @@ package com.garralia.remote.events
 import androidx.annotation.Keep
 
 @Keep
-sealed class RemoteEvent {
+abstract class RemoteEvent {
     companion object {
         private const val TAG = "RemoteEvent"
     }

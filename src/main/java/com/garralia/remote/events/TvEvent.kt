@@ -1,18 +1,18 @@
 package com.garralia.remote.events
 
 import androidx.annotation.Keep
-import json.JsonSerializer
-import jsonfields.FieldName
-import logging.AppLog
+import app.core.Logger2
+import com.google.gson.Gson as JsonSerializer
+import com.google.gson.annotations.SerializedName as FieldName
 import app.browser3.ControlModeMessage
-import proto.ControlModeType
+import app.browser3.ControlMode as ControlModeType
 import app.browser3.EnabledSetting
 import app.browser3.ErrorReport
 import app.browser3.ForegroundState
 import app.browser3.FullscreenState
 import app.browser3.KeyValue
 import app.browser3.LogEntry
-import proto.LogSeverity
+import app.browser3.LogSeverity
 import app.browser3.PlaybackStatus
 import app.browser3.RemoteMessage
 import app.browser3.ResultResponse
@@ -21,27 +21,29 @@ import app.browser3.TabId2
 import app.browser3.TabInfo
 import app.browser3.TabList
 import app.browser3.TextField
-import proto.TextFieldType
+import app.browser3.TextFieldType
 import app.browser3.UrlMessage
 import app.browser3.UrlPayload
 import app.browser3.VideoList
+import app.remote.ControlMode
 import app.remote.EvaluateJsResult
 import app.remote.KeyboardMode
 import app.remote.LogEvent
+import app.remote.LogLevel
 import app.remote.OnPageFinished
 import app.remote.OnPageStarted
-import remote.PongEvent
+import app.remote.PongEvent
 import app.remote.RawCommandEvent
 import app.remote.SetControlModeEvent
 import app.remote.SimpleTabState
-import remote.TabEvent
+import app.remote.TabEvent
 import app.remote.TabFullscreenChangeEvent
 import app.remote.VideoPlayerError
 import app.remote.VideoRecommendations
 import app.remote.VideosFound
 
 @Keep
-sealed class TvEvent {
+abstract class TvEvent {
 
     /**
      * A null host is sent as an empty string, because the generated protobuf builder setters
@@ -110,8 +112,8 @@ sealed class TvEvent {
             // There is no else branch, so a new TvControlMode constant must get a ControlModeType
             // mapping here before this compiles.
             val controlMode = when (event.mode) {
-                TvControlMode.CURSOR -> ControlModeType.CURSOR
-                TvControlMode.DPAD -> ControlModeType.DPAD
+                ControlMode.CURSOR -> ControlModeType.CURSOR
+                ControlMode.DPAD -> ControlModeType.DPAD
             }
 
             RemoteMessage.newBuilder()
@@ -124,7 +126,7 @@ sealed class TvEvent {
                 .toByteArray().also {
                     // Logs the event as JSON next to the encoded bytes, and builds a new
                     // JsonSerializer on each call. Only this case and UdpServerInfo log anything.
-                    AppLog.d("TvEvent", "SetControlMode: ${JsonSerializer().toJson(event)} -> ${it.contentToString()}")
+                    Logger2.d("TvEvent", "SetControlMode: ${JsonSerializer().toJson(event)} -> ${it.contentToString()}")
                 }
         }
 
@@ -137,9 +139,9 @@ sealed class TvEvent {
                             when (event.type) {
                                 // Every KeyboardMode constant is listed with no else, so a new
                                 // mode needs a TextFieldType here.
-                                KeyboardMode.TEXT -> TextFieldType.TEXT
-                                KeyboardMode.NUMBER -> TextFieldType.NUMBER
-                                KeyboardMode.URL -> TextFieldType.URL
+                                KeyboardMode.Text -> TextFieldType.TEXT
+                                KeyboardMode.Number -> TextFieldType.NUMBER
+                                KeyboardMode.Url -> TextFieldType.URL
                             }
                         )
                         .setText(event.text)
@@ -166,7 +168,7 @@ sealed class TvEvent {
                 .build()
                 .toByteArray()
                 .also {
-                    AppLog.d("TvEvent", "UdpServerInfo: ${JsonSerializer().toJson(event)} -> ${it.contentToString()}")
+                    Logger2.d("TvEvent", "UdpServerInfo: ${JsonSerializer().toJson(event)} -> ${it.contentToString()}")
                 }
         }
 
@@ -260,13 +262,12 @@ sealed class TvEvent {
         // tabs
         is TabEvent -> {
             // All tab-scoped events share the tabUpdate field and carry their tab id next to
-            // exactly one payload. The inner when has no else, so a new TabEvent type needs a
-            // branch here.
+            // exactly one payload. A new TabEvent type needs a branch here.
             RemoteMessage.newBuilder()
                 .setTabUpdate(
                     when (event) {
                         is TabFullscreenChangeEvent -> {
-                            proto.TabEvent.newBuilder()
+                            app.browser3.TabEvent.newBuilder()
                                 .setTabId(event.tabId)
                                 .setFullscreenChange(
                                     FullscreenState.newBuilder()
@@ -279,7 +280,7 @@ sealed class TvEvent {
                         is OnPageStarted -> {
                             // Page start uses UrlMessage, while page finish uses UrlPayload. Keep
                             // the two apart when editing either one.
-                            proto.TabEvent.newBuilder()
+                            app.browser3.TabEvent.newBuilder()
                                 .setTabId(event.tabId)
                                 .setPageStarted(
                                     UrlMessage.newBuilder()
@@ -289,7 +290,7 @@ sealed class TvEvent {
                                 .build()
                         }
 
-                        is OnPageFinished -> proto.TabEvent.newBuilder()
+                        is OnPageFinished -> app.browser3.TabEvent.newBuilder()
                             .setTabId(event.tabId)
                             .setPageFinished(
                                 UrlPayload.newBuilder()
@@ -298,7 +299,7 @@ sealed class TvEvent {
                             )
                             .build()
 
-                        is VideoRecommendations -> proto.TabEvent.newBuilder()
+                        is VideoRecommendations -> app.browser3.TabEvent.newBuilder()
                             .setTabId(event.tabId)
                             .setVideoRecommendations(
                                 VideoList.newBuilder().addAllVideos(
@@ -308,7 +309,7 @@ sealed class TvEvent {
                             .build()
 
                         is VideosFound -> {
-                            proto.TabEvent.newBuilder()
+                            app.browser3.TabEvent.newBuilder()
                                 .setTabId(event.tabId)
                                 .setVideosFound(
                                     VideoList.newBuilder().addAllVideos(
@@ -321,7 +322,7 @@ sealed class TvEvent {
                         is EvaluateJsResult -> {
                             // A null result is sent as an empty string, so it reads the same as an
                             // empty result. The code is passed through unchanged.
-                            proto.TabEvent.newBuilder()
+                            app.browser3.TabEvent.newBuilder()
                                 .setTabId(event.tabId)
                                 .setEvaluateJsResult(
                                     ResultResponse.newBuilder()
@@ -331,6 +332,8 @@ sealed class TvEvent {
                                 )
                                 .build()
                         }
+
+                        else -> throw IllegalArgumentException("Unknown TabEvent: $event")
                     }
                 ).build()
                 .toByteArray()
@@ -374,5 +377,8 @@ sealed class TvEvent {
                 .build()
                 .toByteArray()
         }
+
+        // TvEvent is abstract (its events live in other packages), so the compiler asks for this.
+        else -> throw IllegalArgumentException("Unknown TvEvent: $event")
     }
 }

@@ -1,0 +1,3 @@
+package app.remote
+
+enum class LogLevel { UNKNOWN, DEBUG, INFO, WARN, ERROR, FATAL }

@@ -1,0 +1,3 @@
+package app.remote
+
+enum class PlayerCommand { Play, Pause, Stop, Next, Previous, Rewind, Forward, SeekTo, Close }
