@@ -43,7 +43,7 @@ internal class ServiceLinker(
                 val remoteServerState = activity.requireViewModel().remoteServerState
                 val service = remoteBinder.serviceRef.get()
                     ?: throw IllegalStateException("RemoteServerService is no longer available")
-                val server = service.remoteServer
+                val server = service.server
                 remoteServerState.value = server
             }
             1 -> {

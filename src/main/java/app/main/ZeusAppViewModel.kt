@@ -72,6 +72,7 @@ import readability.Readability
 import app.ixronia.RecommendationRepository
 import app.ixronia.TvRecommendationSync
 import app.relay.EventBridge
+import app.relay.RemoteServerHost
 import screens.ScreenArgs
 import app.search2.SearchEngineManager
 import server.ScreenType
@@ -157,6 +158,17 @@ class ZeusAppViewModel : ViewModel() {
     val observeJob: Job?
     val navigationState: MutableState<Any?>
     val screenArgs: ScreenArgs
+
+    /** The resumed activities, which receive remote events (MainActivity2.onResume / onPause). */
+    val activities = ArrayList<ActivityHolder>()
+    val uiListeners = ArrayList<ActivityUiListener>()
+    var listenerRegistered = false
+    /** Forwards the tabs' page and fullscreen changes to the remote. */
+    val bridge = TabEventForwarder()
+    val remoteServerState = MutableStateFlow<RemoteServerHost?>(null)
+    val idleTracker = IdleTracker()
+    /** Set once the start-up URL has been handled for this view model. */
+    var startupHandled = false
 
     init {
         // Reading each .value forces that lazy dependency now, so any failure to build one
@@ -409,6 +421,14 @@ class ZeusAppViewModel : ViewModel() {
         }
         val premiumUrl = Uri.parse(url).buildUpon().appendQueryParameter("source", source).build().toString()
         buyPremiumRequest.value = WebScreenParams(premiumUrl, true)
+    }
+
+    /** Shows a message in the resumed activities; tag names the message's source. */
+    fun showMessage(message: String, tag: String, duration: SnackbarDuration) {
+        Log.d("ZeusAppViewModel", "showMessage: $tag")
+        for (listener in uiListeners) {
+            listener.showMessage(message, duration != SnackbarDuration.Short)
+        }
     }
 
     fun openUrl(url: String, fullscreen: Boolean) {

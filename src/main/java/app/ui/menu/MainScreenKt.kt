@@ -1,3 +1,5 @@
+@file:JvmName("MainScreenKt")
+
 package app.ui.menu
 
 import android.content.res.Configuration
@@ -57,13 +59,14 @@ import androidx.compose.ui.unit.dp
 import com.mivodex.zeus.R
 import app.main.ZeusAppViewModel
 import app.download4.VideoDownloadManager
-import app.home.HomeScreen
+import app.home.HomeContent
 import app.bookmarks.BookmarksScreen
-import app.download.ui.DownloadsScreen
-import app.history.HistoryScreen
+import app.ui7.DownloadsScreen
+import app.ui7.HistoryScreen
 import app.news.NewsScreen
-import app.settings.SettingsScreen
-import app.videos.VideosScreen
+import app.settings.SettingsSection
+import app.ui7.SettingsScreen
+import app.browse.ui.VideosScreen
 import app.games.GamesScreen
 import app.analytics.TrackScreenView
 import app.ui.components.MenuListItem
@@ -132,7 +135,7 @@ fun SideNavigationMenu(
         // same value is harmless.
         homeFocusRequester.requestFocus()
     }
-    val tabCount = viewModel.tabManager.tabCount.collectAsState()
+    val tabCount = viewModel.tabsManager.tabCount.collectAsState()
     LazyColumn(
         modifier = modifier
             .fillMaxHeight()
@@ -257,11 +260,11 @@ fun NavigationMenu(
     ) {
         items(menuItems) { tab ->
             TitledCard(
-                title = stringResource(tab.labelRes),
+                title = stringResource(tab.titleRes),
                 icon = tab.icon,
-                selected = currentTab == tab.destination,
+                selected = currentTab == tab.route,
                 enabled = true,
-                onFocused = { onChangeRoute(tab.destination) },
+                onFocused = { onChangeRoute(tab.route) },
             )
         }
     }
@@ -373,12 +376,12 @@ fun TabContent(
         when (currentTab) {
             HomeTab -> {
                 TrackScreenView("home_tab")
-                HomeScreen(
+                HomeContent(
                     viewModel,
                     openNewTab,
                     openTab,
                     openVideoPlayer,
-                    { onChangeTab(it) },
+                    { onChangeTab(SettingsDestination(SettingsSection.valueOf(it))) },
                     { onChangeTab(BookmarksDestination) },
                     { onChangeTab(HistoryDestination) },
                     { onChangeTab(DownloadsDestination) },
@@ -393,21 +396,11 @@ fun TabContent(
             }
             DownloadsDestination -> {
                 TrackScreenView("downloads_tab")
-                DownloadsScreen(
-                    openVideoPlayer,
-                    { viewModel.refreshDownloads() },
-                    viewModel.downloadRepository,
-                    viewModel.preferences,
-                )
+                DownloadsScreen(viewModel, { onChangeTab(HomeTab) }, openVideoPlayer)
             }
             HistoryDestination -> {
                 TrackScreenView("history_tab")
-                HistoryScreen(
-                    viewModel.historyRepository,
-                    viewModel.browserRepository,
-                    { url -> openUrlInNewTab(url, false) },
-                    false,
-                )
+                HistoryScreen({ onChangeTab(HomeTab) }, viewModel.historyRepository, { url -> openUrlInNewTab(url, false) })
             }
             NewsDestination -> {
                 TrackScreenView("news_tab")
@@ -415,11 +408,11 @@ fun TabContent(
             }
             is SettingsDestination -> {
                 TrackScreenView("settings_tab")
-                SettingsScreen(viewModel, { url -> openUrlInNewTab(url, false) }, currentTab.section, false)
+                SettingsScreen(viewModel, { url -> openUrlInNewTab(url, false) }, currentTab.initialFocus, false)
             }
             VideosTab -> {
                 TrackScreenView("videos_tab")
-                VideosScreen(viewModel, openVideo, { onChangeTab(it) }, false)
+                VideosScreen(viewModel, { openVideo(it as String) }, { onChangeTab(SettingsDestination()) }, {}, false)
             }
             GamesDestination -> {
                 TrackScreenView("games_tab")

@@ -2,7 +2,7 @@ package app.ui.menu;
 
 import app.browser.MiscUtils;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class TabItem {
     public final Destination route;
