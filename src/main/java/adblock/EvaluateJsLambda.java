@@ -54,7 +54,7 @@ public final class EvaluateJsLambda extends SuspendLambda2 implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         String str = this.script;
         WebView webView2 = this.webView;
         switch (i) {

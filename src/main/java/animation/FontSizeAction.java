@@ -10,7 +10,7 @@ import kp.a_2;
 
 import ui.density.f_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class FontSizeAction implements a_2 {
 

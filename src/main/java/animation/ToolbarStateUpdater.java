@@ -6,7 +6,7 @@ import i1.r_2;
 
 import kp.n_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class ToolbarStateUpdater implements n_2 {
 

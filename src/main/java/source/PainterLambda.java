@@ -10,7 +10,7 @@ import i1.r_2;
 import kp.n_2;
 
 import app.ui9.Unit;
-import app.ui9.g0_2;
+import uo.g0_2;
 
 import v1.p_2;
 

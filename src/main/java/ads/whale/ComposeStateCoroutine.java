@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Six Compose state effects chosen by kind. None suspends, and any kind above 5 is recreated as 5.
  */
-public final class ComposeStateCoroutine extends SuspendLambda implements Function2 {
+public final class ComposeStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MutableState source;
     public final MutableState target;

@@ -15,7 +15,7 @@ import kp.k_2;
  * Attaches the web view once when launched. It never suspends, so it finishes in its first
  * resumption.
  */
-public final class LoadWhaleCoroutine extends SuspendLambda implements Function2 {
+public final class LoadWhaleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebViewHolder holderRef;
     public final WhaleWebView webView;
     public final boolean isExpanded;

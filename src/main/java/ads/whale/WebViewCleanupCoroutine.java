@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Seven one-shot web view actions chosen by kind. None suspends, and any kind above 6 is recreated
  * as 6.
  */
-public final class WebViewCleanupCoroutine extends SuspendLambda implements Function2 {
+public final class WebViewCleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final PlayerWebView webView;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Kind 0 completes at once without side effects. Any other kind records the impression time.
  */
-public final class WhaleImpressionCoroutine extends SuspendLambda implements Function2 {
+public final class WhaleImpressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final WhaleWebView webView;
 

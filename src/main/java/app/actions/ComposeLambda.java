@@ -10,7 +10,7 @@ import kp.n_2;
 
 import app.main.ZeusAppViewModel;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Redraws the player screen with everything captured when it was built, so later changes to these

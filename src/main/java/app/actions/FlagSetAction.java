@@ -5,7 +5,7 @@ import app.exoplayer.VideoPlayerViewModel;
 
 import i1.a1;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class FlagSetAction implements kp.a_2 {
     public final int kind;

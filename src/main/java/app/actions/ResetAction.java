@@ -5,7 +5,7 @@ import app.player.controls.SearchIdle;
 import app.exoplayer.AutoResolutionEvent;
 import app.exoplayer.VideoPlayerViewModel;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Resets one piece of player state, then runs next, so next always sees the reset value.

@@ -14,8 +14,8 @@ import kp.n_2;
 
 import app.main.ZeusAppViewModel;
 
-import app.ui9.e0_2;
-import app.ui9.r_2;
+import uo.e0_2;
+import uo.r_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -58,62 +58,62 @@ public final class ScreenSwitchCoroutine extends i_2 implements n_2 {
         switch (this.kind) {
             case 0: {
                 ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);
-                e0_2 unit = e0_2.a;
+                kotlin.Unit unit = e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);
-                e0_2 unit = e0_2.a;
+                kotlin.Unit unit = e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);
-                e0_2 unit = e0_2.a;
+                kotlin.Unit unit = e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);
-                e0_2 unit = e0_2.a;
+                kotlin.Unit unit = e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);
-                e0_2 unit = e0_2.a;
+                kotlin.Unit unit = e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 5: {
                 ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);
-                e0_2 unit = e0_2.a;
+                kotlin.Unit unit = e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);
-                e0_2 unit = e0_2.a;
+                kotlin.Unit unit = e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 7: {
                 ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);
-                e0_2 unit = e0_2.a;
+                kotlin.Unit unit = e0_2.a;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
         }
         ScreenSwitchCoroutine coroutine = (ScreenSwitchCoroutine) create(scope, completion);
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         // each kind is a separate one-shot block run on screen changes
         switch (this.kind) {
             case 0: {

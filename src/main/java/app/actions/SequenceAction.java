@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 // Runs two callbacks one after the other.
 public final class SequenceAction implements kp.a_2 {

@@ -5,7 +5,7 @@ import app.exoplayer.PlayEvent;
 import app.exoplayer.SeekEvent;
 import app.exoplayer.VideoPlayerViewModel;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class StateSource implements kp.a_2 {
     public final int kind;

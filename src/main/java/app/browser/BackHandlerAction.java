@@ -19,7 +19,7 @@ public final class BackHandlerAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Each type does its own step first and then calls onComplete.
         a_2 onComplete = this.$onComplete;
         BrowserState browserState = this.$this_BrowserBackHandler;

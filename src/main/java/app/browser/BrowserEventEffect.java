@@ -14,7 +14,7 @@ import j$.time.Duration;
 import kp.a_2;
 import kp.k_2;
 import kp.n_2;
-import app.ui9.ResultKt;
+import kotlin.ResultKt;
 import app.ui9.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -91,13 +91,13 @@ public final class BrowserEventEffect extends i_2 implements n_2 {
                 // Each call builds a fresh copy, so one event's L$0 is never shared with another.
                 // The result of invokeSuspend is discarded and Unit is returned.
                 BrowserEventEffect browserEventEffect = (BrowserEventEffect) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = Unit.INSTANCE;
                 browserEventEffect.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 BrowserEventEffect browserEventEffect = (BrowserEventEffect) create((RemoteEvent) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = Unit.INSTANCE;
                 browserEventEffect.invokeSuspend(unit);
                 return unit;
             }
@@ -106,7 +106,7 @@ public final class BrowserEventEffect extends i_2 implements n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0: {
                 MutableState mutableState = (MutableState) this.$videoState;

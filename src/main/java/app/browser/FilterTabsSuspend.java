@@ -6,8 +6,8 @@ import java.util.List;
 import ap.i_2;
 import app.webview2.WebTab;
 import kp.o_2;
-import app.ui9.Pair;
-import app.ui9.ResultKt;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import app.ui9.Unit;
 import kotlin.coroutines.Continuation;
 

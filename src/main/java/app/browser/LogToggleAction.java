@@ -16,7 +16,7 @@ import java.io.BufferedWriter;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Runs one of two actions chosen by $r8$classId. Id 0 opens the input-method settings, and any

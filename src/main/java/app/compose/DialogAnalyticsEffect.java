@@ -63,7 +63,7 @@ public final class DialogAnalyticsEffect extends SuspendLambda2 implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         AnalyticsTracker analyticsTracker = this.dialog;
         switch (kind) {
             case 0: {

@@ -97,7 +97,7 @@ public final class TextFieldFocusEffect extends SuspendLambda2 implements Functi
         boolean autofocus = this.autofocus;
         Object focusState = this.focusState;
         Object owner = this.owner;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object context = this.context;
         switch (kind) {
             case 0: {

@@ -4,7 +4,7 @@ import app.ui.menu.DownloadsDestination;
 import kotlinx.coroutines.flow.FlowCollector;
 import java.io.File;
 import kp.k_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 import kotlin.coroutines.Continuation;
 
 public final class CallbackEmitter implements FlowCollector {

@@ -7,8 +7,8 @@ import i1.r_2;
 import kp.a_2;
 import kp.k_2;
 import kp.n_2;
-import app.ui9.e0_2;
-import app.ui9.f_2;
+import uo.e0_2;
+import uo.f_2;
 
 public final class ComposeCallbackLambda implements n_2 {
     public final Object onClose;

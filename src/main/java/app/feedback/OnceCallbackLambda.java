@@ -9,7 +9,7 @@ import gd.AppPrefs;
 import i1.a1;
 import kp.a_2;
 import kp.k_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class OnceCallbackLambda implements a_2 {
     public final a1 enabled;

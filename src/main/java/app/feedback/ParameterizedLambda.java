@@ -14,7 +14,7 @@ import kp.k_2;
 import kp.n_2;
 import app.functions.l;
 import ui.image.ImageKt;
-import app.ui9.e0_2;
+import uo.e0_2;
 import v1.d_2;
 import v1.p_2;
 

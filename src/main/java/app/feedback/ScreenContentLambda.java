@@ -5,7 +5,7 @@ import i1.b_2;
 import i1.r_2;
 import kp.k_2;
 import kp.n_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class ScreenContentLambda implements n_2 {
     public final k_2 callback;

@@ -5,7 +5,7 @@ import app.request.RequestQueue;
 import fs.p_2;
 import fs.q_2;
 import kp.a_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class VisibilityToggleLambda implements a_2 {
     public final int type;
@@ -19,7 +19,7 @@ public final class VisibilityToggleLambda implements a_2 {
     @Override
     public final Object invoke() {
         int type = this.type;
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         PreviewHolder previewHolder = this.notification;
         switch (type) {
             case 0:

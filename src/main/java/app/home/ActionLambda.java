@@ -2,7 +2,7 @@ package app.home;
 
 import ads.whale.WhaleAdHelper;
 import kp.a_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class ActionLambda implements a_2 {
     public final int action;

@@ -4,7 +4,7 @@ import app.main.AppViewModel;
 import i1.b_2;
 import i1.r_2;
 import kp.n_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 import v1.p_2;
 
 public final class SizedLambda implements n_2 {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class WebViewPlaybackCoroutine extends SuspendLambda implements Function2 {
+public final class WebViewPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 pauses the page's video, any other value plays it.
     public final int kind;
     public final WebView webView;

@@ -37,8 +37,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import ks.n_2;
 
-import app.ui9.k_2;
-import app.ui9.t_2;
+import uo.k_2;
+import uo.t_2;
 
 public final class WebViewVideoController {
 

@@ -20,8 +20,8 @@ import i1.r_2;
 
 import remotecontrol.RemoteEventsBridge;
 
-import app.ui9.e0_2;
-import app.ui9.f_2;
+import uo.e0_2;
+import uo.f_2;
 
 import v1.p_2;
 

@@ -5,7 +5,7 @@ import analytics.ClickCancelSubscriptionSettingsEvent;
 
 import app.main.AppViewModel;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class LinkOpenerAction implements kp.a_2 {
 

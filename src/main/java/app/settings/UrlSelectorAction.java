@@ -13,7 +13,7 @@ import app.ui.menu.VideosTab;
 
 import app.webview2.UserAgentMode;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class UrlSelectorAction implements kp.a_2 {
 

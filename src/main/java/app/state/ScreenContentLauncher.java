@@ -16,7 +16,7 @@ import i1.r_2;
 import kp.a_2;
 import kp.n_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Holds every dependency that billingControls needs, so the call can be made later through the

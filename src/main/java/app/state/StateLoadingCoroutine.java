@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kp.n_2;
 
-import app.ui9.e0_2;
-import app.ui9.r_2;
+import uo.e0_2;
+import uo.r_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,9 +21,9 @@ public final class StateLoadingCoroutine extends i_2 implements n_2 {
      * The first argument to super is 2, which matches the two-argument invoke below.
      */
     public StateLoadingCoroutine(CursorController overlayState, Continuation continuation, int variant) {
+        super(2, continuation);
         this.variant = variant;
         this.viewState = overlayState;
-        super(2, continuation);
     }
 
     @Override

@@ -9,7 +9,7 @@ import i1.r_2;
 import k0.z_2;
 import kp.n_2;
 import q1.b_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class ContentLambda implements n_2 {
     public final int variant;
@@ -53,7 +53,7 @@ public final class ContentLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         final b_2 content = this.content;
         // Variants 0 to 8 each have their own case. Any other variant, including negative ones,
         // takes the default path and invokes the content directly.

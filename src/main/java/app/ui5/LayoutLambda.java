@@ -4,7 +4,7 @@ import app.background.d0;
 import i1.r_2;
 import kp.n_2;
 import q1.b_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Holds seven slot values and forwards them unchanged to SlotLayout.render in the same order.

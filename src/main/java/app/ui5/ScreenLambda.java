@@ -9,8 +9,8 @@ import i1.r_2;
 import kp.a_2;
 import kp.n_2;
 import q1.b_2;
-import app.ui9.e0_2;
-import app.ui9.f_2;
+import uo.e0_2;
+import uo.f_2;
 import v1.p_2;
 
 /**
@@ -82,7 +82,7 @@ public final class ScreenLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         // Only constructors set kind, to 0 to 3. Kind 3 is handled by the default case.
         switch (this.kind) {
             case 0:

@@ -7,7 +7,7 @@ import i1.b_2;
 import i1.r_2;
 import app.adapter.t_2;
 import kp.n_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Keeps every argument for one SearchFieldBox.render call so the call can be replayed later with

@@ -7,7 +7,7 @@ import ap.i_2;
 import app.flow.ConfigLoader;
 import fs.c0_2;
 import fs.k_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 import y.k0_2;
 import zo.a_2;
 

@@ -21,7 +21,7 @@ import i1.a1;
 
 import app.functions.z_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * One class serves many small callbacks. kind picks the behaviour, and most kinds only write a
@@ -42,7 +42,7 @@ public final class UsageStateAction implements kp.a_2 {
      */
     @Override
     public final Object invoke() {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         Object result = unit;
         a1 mutableState = this.state;
         switch (this.kind) {

@@ -33,7 +33,7 @@ public final class LaunchActionProvider implements ClickCallback {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Variant 0 launches ComposeStateCoroutine on the main dispatcher; any other value
         // launches GeoLocationFetcher on the IO dispatcher, with variant 1 passing mode 0 and
         // every other value mode 1.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class ScrollByAction implements a_2 {
     public final int dx;

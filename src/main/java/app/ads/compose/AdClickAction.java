@@ -5,7 +5,7 @@ import com.common.components.ads.custom.CustomAd;
 import kp.a_2;
 import kp.k_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Click callback bound to one ad. Both kinds pass the stored ad to onAdClick, so kind only tells

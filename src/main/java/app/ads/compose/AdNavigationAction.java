@@ -10,7 +10,7 @@ import ads.whale.WhaleAdHelper;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Close or fullscreen action bound to a model state and view model. Kinds 0 and 1 behave
@@ -45,7 +45,7 @@ public final class AdNavigationAction implements a_2 {
 
         @Override
         public final Object invoke() {
-                e0_2 unit = e0_2.a;
+                kotlin.Unit unit = e0_2.a;
                 MainViewModel viewModel = this.viewModel;
                 j_2 modelState = this.modelState;
                 switch (this.kind) {

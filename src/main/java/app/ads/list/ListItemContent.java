@@ -12,7 +12,7 @@ import app.video.VideoSource;
 import kp.k_2;
 import kp.p_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 import v1.m_2;
 

@@ -42,13 +42,13 @@ public final class ScrollCoroutine extends i_2 implements n_2 {
                 // because the body never returns COROUTINE_SUSPENDED, and invoke always returns
                 // Unit.
                 ScrollCoroutine result = (ScrollCoroutine) create(scope, completion);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = Unit.INSTANCE;
                 result.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 ScrollCoroutine self = (ScrollCoroutine) create(scope, completion);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = Unit.INSTANCE;
                 self.invokeSuspend(unit);
                 return unit;
             }
@@ -57,10 +57,10 @@ public final class ScrollCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invokeSuspend(Object error) {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(error);
                 // The sign is flipped before the call, so a delta of 12.5 passes -12.5 and a
                 // negative delta passes a positive value.
@@ -68,7 +68,7 @@ public final class ScrollCoroutine extends i_2 implements n_2 {
                 return unit;
             }
             default: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(error);
                 this.scrollState.e(-this.delta);
                 return unit;

@@ -4,7 +4,7 @@ import app.ui7.AppScreens;
 import i1.r_2;
 import kp.a_2;
 import kp.n_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 import app.webview2.WebTab;
 
 public final class ActionContent implements n_2 {

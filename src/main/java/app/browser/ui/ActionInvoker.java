@@ -2,7 +2,7 @@ package app.browser.ui;
 
 import kp.a_2;
 import kp.k_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 import app.webview2.WebTab;
 
 public final class ActionInvoker implements a_2 {

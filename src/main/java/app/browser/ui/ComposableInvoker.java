@@ -5,7 +5,7 @@ import i1.r_2;
 import java.util.List;
 import kp.a_2;
 import kp.n_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 import v1.p_2;
 import app.webview2.WebTab;
 

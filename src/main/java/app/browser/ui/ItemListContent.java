@@ -10,7 +10,7 @@ import i1.r_2;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kp.p_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 import v1.m_2;
 import widgets.ErrorIcon;
 
@@ -32,7 +32,7 @@ public final class ItemListContent implements p_2 {
     @Override
     public final Object invoke(Object scope, Object indexObj, Object composerObj, Object changedObj) {
         int kind = this.kind;
-        e0_2 result = e0_2.a;
+        kotlin.Unit result = e0_2.a;
         int index = ((Number) indexObj).intValue();
         List items = this.items;
         int flags = ((Number) changedObj).intValue();

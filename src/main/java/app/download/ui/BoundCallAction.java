@@ -4,7 +4,7 @@ import app.permissions.Controller;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class BoundCallAction implements a_2 {
     public final Controller controller;
@@ -17,7 +17,7 @@ public final class BoundCallAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         int kind = this.kind;
         Controller controller = this.controller;
         // Both branches call perform(), so kind does not change the behaviour and any value works.

@@ -25,7 +25,7 @@ import kp.n_2;
 
 import t1.u_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 import vo.o_2;
 
@@ -54,7 +54,7 @@ public final class DualArgAction implements n_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         switch (this.kind) {
             case 0:
                 ActiveDownload download = (ActiveDownload) this.target;

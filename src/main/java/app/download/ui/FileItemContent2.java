@@ -16,7 +16,7 @@ import java.util.List;
 import kp.k_2;
 import kp.p_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 import v1.m_2;
 

@@ -12,7 +12,7 @@ import java.io.File;
 
 import kp.n_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 import v1.p_2;
 

@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScrollSuspendLambda extends SuspendLambda implements Function2 {
+public final class ScrollSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
         public final CursorController $this_animateScroll;
         public final int $direction;
         public final float $scale;
         public final int $steps;
 
         public ScrollSuspendLambda(CursorController cursorController, int direction, float scale, int steps, Continuation continuation) {
+            super(2, continuation);
             $this_animateScroll = cursorController;
             $direction = direction;
             $scale = scale;
             $steps = steps;
-            super(2, continuation);
         }
 
         @Override

@@ -31,7 +31,7 @@ import app.coroutines2.o2_2;
 import app.coroutines2.q1_2;
 
 public final class TextFieldSyncCoroutine
-    extends SuspendLambda implements Function2 {
+    extends SuspendLambda implements Function2<Object, Object, Object> {
         public final a2.j_2 $controller;
         public final Function0 $onBack;
         public final p2_2 $focused;

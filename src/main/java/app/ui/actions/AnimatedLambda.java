@@ -4,7 +4,7 @@ import app.typeface.AnimatedBorders;
 
 import app.ui.BorderStyle;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ClickCallback;
 
@@ -61,6 +61,6 @@ public final class AnimatedLambda implements ComposeFunction2 {
         // minWidth, minHeight and elevation are all floats, so swapping them compiles without
         // error; keep this order. Only changedFlags has its low bit set.
         AnimatedBorders.AnimatedBorderButton(state, minWidth, minHeight, elevation, onClick, onLongClick, visible, colors, duration, border, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.ButtonShape;
 
 import app.ui.ButtonStyle;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ClickCallback;
 
@@ -63,6 +63,6 @@ public final class ButtonLambda implements ComposeFunction2 {
         // enabled, checked and pressed must keep this order, as must shape followed by border. The
         // low bit is set only on changedFlags.
         FileSizes.showFileSizeText(state, content, enabled, checked, pressed, colors, modifier, duration, shape, border, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.ui.ButtonStyle;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ClickCallback;
 
@@ -47,6 +47,6 @@ public final class ComposeCallWrapper implements ComposeFunction2 {
         // Only changedFlags gets its low bit set before conversion; changedFlags2 passes through
         // unchanged.
         ComposeUtil.SearchField(state, enabled, content, modifier, extent, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.loading.progress.CursorController;
 
 import app.ui4.AppUiHelpers;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ClickCallback;
 
@@ -78,6 +78,6 @@ public final class ComposeLambdaDispatch implements ComposeFunction2 {
                 DownloadUtils.ScrollByLifecycleEffect(cursorController, function2, composerInstance, ComposeHelpers.markChangedFlags(flags | 1), mask);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

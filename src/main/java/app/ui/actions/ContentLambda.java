@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.ui.IconComposable;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ComposeFunction2;
 
@@ -32,6 +32,6 @@ public final class ContentLambda implements ComposeFunction2 {
         } else {
             composerInstance.skipGroup();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

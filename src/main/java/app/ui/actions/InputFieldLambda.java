@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.media.MediaUtils;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ClickCallback;
 
@@ -55,6 +55,6 @@ public final class InputFieldLambda implements ComposeFunction2 {
         // The low bit of changedFlags is always set before conversion, and changedFlags2 passes
         // through as is. minSize and maxSize are passed in that order.
         MediaUtils.showClickableText(state, content, style, label, enabled, value, minSize, maxSize, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

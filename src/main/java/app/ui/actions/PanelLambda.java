@@ -6,7 +6,7 @@ import app.media.MediaUtils;
 
 import app.ui.ButtonStyle;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ClickCallback;
 
@@ -92,6 +92,6 @@ public final class PanelLambda implements ComposeFunction2 {
                 FileSizes.showFileSizeLabel(state, content, changedFlags, enabled, selected, focusRequester, buttonColors, extent, composerInstance, ComposeHelpers.markChangedFlags(changedFlags2 | 1));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.player.ComposeCallbacks;
 
 import app.tv.home.ActionWrapper;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ClickCallback;
 
@@ -46,7 +46,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 // The suspended marker is returned as is so the caller can resume later. Any other
                 // result is reported as UnitValue.
                 if (result != SuspendState.COROUTINE_SUSPENDED) {
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             default:
@@ -54,7 +54,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 // LaunchOptions value. The ComposeCallbacks argument is the same as in kind 0.
                 Object result1 = Sync.runSync(container, new ComposeCallbacks(24), new ActionWrapper(2, content), new LaunchOptions(3, 20, null), new ActionWrapper(3, sharedContent), continuation);
                 if (result1 != SuspendState.COROUTINE_SUSPENDED) {
-                    result1 = UnitValue.INSTANCE;
+                    result1 = Unit.INSTANCE;
                 }
                 return result1;
         }

@@ -4,7 +4,7 @@ import app.dispatch.FocusHandle;
 
 import app.ui.ButtonStyle;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ClickCallback;
 
@@ -59,6 +59,6 @@ public final class SliderLambda implements ComposeFunction2 {
         // The three booleans are passed in the order enabled, readOnly, selected, so swapping them
         // still compiles. Only changedFlags gets its low bit set.
         FileSizes.showFileSizeRow(state, content, value, enabled, readOnly, selected, colors, modifier, extent, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

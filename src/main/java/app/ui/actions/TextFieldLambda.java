@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.media.MediaUtils;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ClickCallback;
 
@@ -53,6 +53,6 @@ public final class TextFieldLambda implements ComposeFunction2 {
         // The argument order must match showTextButton exactly. Only changedFlags has its low bit
         // set.
         MediaUtils.showTextButton(state, enabled, content, style, size, text, singleLine, trailing, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.typeface.AnimatedBorders;
 
 import app.ui.BorderSpec;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ComposeFunction2;
 
@@ -45,6 +45,6 @@ public final class TimedLambda implements ComposeFunction2 {
         ((Integer) changedValue).getClass();
         // The flag word is a fixed constant, so every call passes the same converted value.
         AnimatedBorders.AnimatedBorder(state, width, visible, shape, duration, border, composerInstance, ComposeHelpers.markChangedFlags(196609));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.loading.progress.CursorController;
 
 import app.ui9.UiHelpersKt;
 
-import app.ui9.UnitValue;
+import kotlin.Unit;
 
 import callbacks.Callback2;
 
@@ -60,12 +60,12 @@ public final class VisibilityCoroutine extends SuspendLambda2 implements Compose
                 // invokeSuspend here never returns the suspended marker, so the result is always
                 // UnitValue.
                 VisibilityCoroutine child = (VisibilityCoroutine) create((TaskScope) scope, (ResumeHandle) completion);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 child.invokeSuspend(unit);
                 return unit;
             default:
                 VisibilityCoroutine child1 = (VisibilityCoroutine) create((TaskScope) scope, (ResumeHandle) completion);
-                UnitValue unit1 = UnitValue.INSTANCE;
+                Unit unit1 = Unit.INSTANCE;
                 child1.invokeSuspend(unit1);
                 return unit1;
         }
@@ -73,7 +73,7 @@ public final class VisibilityCoroutine extends SuspendLambda2 implements Compose
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UnitValue unit;
+        Unit unit;
         BoundingBox box;
         switch (kind) {
             case 0:
@@ -101,7 +101,7 @@ public final class VisibilityCoroutine extends SuspendLambda2 implements Compose
                     visibility.setValue(Boolean.valueOf(fits));
                     onChange.invoke(Boolean.valueOf(fits));
                 }
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 SuspendState singletons1 = SuspendState.COROUTINE_SUSPENDED;
@@ -118,7 +118,7 @@ public final class VisibilityCoroutine extends SuspendLambda2 implements Compose
                     visibility.setValue(Boolean.valueOf(fits1));
                     onChange.invoke(Boolean.valueOf(fits1));
                 }
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
         }
         return unit;
     }

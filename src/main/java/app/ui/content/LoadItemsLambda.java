@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that publishes a captured list and then clears the loading flag. Kinds 0 and 1
  * behave the same.
  */
-public final class LoadItemsLambda extends SuspendLambda implements Function2 {
+public final class LoadItemsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final a1 itemsState;
     public final List items;

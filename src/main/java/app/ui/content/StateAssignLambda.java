@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes the captured folder into state. All three kinds do the same
  * assignment.
  */
-public final class StateAssignLambda extends SuspendLambda implements Function2 {
+public final class StateAssignLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final a1 state;
     public final BookmarksFolder item;

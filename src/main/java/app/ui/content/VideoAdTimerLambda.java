@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * String and every other kind writes a Boolean, so the state passed in has to accept the type its
  * kind writes.
  */
-public final class VideoAdTimerLambda extends SuspendLambda implements Function2 {
+public final class VideoAdTimerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final a1 state;
 

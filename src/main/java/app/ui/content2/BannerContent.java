@@ -17,7 +17,7 @@ import i1.r_2;
 
 import kp.n_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Holds four content lambdas chosen by $r8$classId. The delegate holds a Boolean for ids 0 and 3

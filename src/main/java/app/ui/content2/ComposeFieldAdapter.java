@@ -12,7 +12,7 @@ import kp.a_2;
 import kp.k_2;
 import kp.n_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Each constructor fixes the id: the first gives 0 and the list form gives 1. Shared fields change
@@ -58,7 +58,7 @@ public final class ComposeFieldAdapter implements n_2 {
 
     @Override // kp.n_2
     public final Object invoke(Object obj, Object obj2) {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         r_2 composer = (r_2) obj;
         switch (this.$r8$classId) {
             case 0:

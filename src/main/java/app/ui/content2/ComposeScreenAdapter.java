@@ -17,7 +17,7 @@ import i1.r_2;
 
 import kp.n_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 import zeus.tvgame.serialization.TvGameSection;
 
@@ -38,7 +38,7 @@ public final class ComposeScreenAdapter implements n_2 {
 
     @Override // kp.n_2
     public final Object invoke(Object obj, Object obj2) {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         r_2 composer = (r_2) obj;
         switch (this.$r8$classId) {
             case 0:

@@ -12,7 +12,7 @@ import kp.a_2;
 import kp.k_2;
 import kp.n_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Three constructors set ids 0, 2 and 1 in declaration order. Any id other than 0 or 1 reaches the
@@ -69,7 +69,7 @@ public final class ComposeSectionAdapter implements n_2 {
 
     @Override // kp.n_2
     public final Object invoke(Object obj, Object obj2) {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         r_2 composer = (r_2) obj;
         switch (this.$r8$classId) {
             case 0:

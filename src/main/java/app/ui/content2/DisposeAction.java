@@ -4,7 +4,7 @@ import app.prefs.Controller;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class DisposeAction implements a_2 {
     public final int $r8$classId;
@@ -17,7 +17,7 @@ public final class DisposeAction implements a_2 {
 
     @Override // kp.a_2
     public final Object invoke() {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         // Every id disposes the same controller, and each invoke calls dispose again.
         switch (this.$r8$classId) {
             case 0:

@@ -17,7 +17,7 @@ import is.e1_2;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Holds one click action per $r8$classId. Most ids clear the flag and open the premium screen with
@@ -46,7 +46,7 @@ public final class FlagAction implements a_2 {
     @Override // kp.a_2
     public final Object invoke() {
         int i = this.$r8$classId;
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         a1 mutableState = this.flag$delegate;
         ZeusAppViewModel zeusAppViewModel = this.viewModel$delegate;
         switch (i) {

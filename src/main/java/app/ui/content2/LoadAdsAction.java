@@ -13,7 +13,7 @@ import i1.a1;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class LoadAdsAction implements a_2 {
     public final Context $context;

@@ -4,7 +4,7 @@ import app.main.PlayerScreensKt;
 
 import com.mivodex.zeus.App;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Id 0 only passes its input to uo.r_2.p. Id 1 also writes $enabled to the app settings.
@@ -43,7 +43,7 @@ public final class ScheduleSyncCoroutine extends ap.i_2 implements kp.n_2 {
     @Override // ap.i_2
     public final Object invokeSuspend(Object obj) {
         int i = this.$r8$classId;
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         // Neither branch suspends, so each returns unit on its first run.
         switch (i) {
             case 0:

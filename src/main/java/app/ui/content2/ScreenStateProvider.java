@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Reads or writes one preference chosen by $r8$classId. Return types differ per id, and ids 0 to 2

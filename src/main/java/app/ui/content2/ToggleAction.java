@@ -4,7 +4,7 @@ import i1.a1;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Holds small actions on one state, chosen by $r8$classId. Most return unit, but ids 14 and 27

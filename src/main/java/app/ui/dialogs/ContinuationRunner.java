@@ -4,8 +4,8 @@ import ap.i_2;
 
 import kp.n_2;
 
-import app.ui9.e0_2;
-import app.ui9.r_2;
+import uo.e0_2;
+import uo.r_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -49,22 +49,22 @@ public final class ContinuationRunner extends i_2 implements n_2 {
 				// A fresh runner is created for each call, so this instance keeps no state between
 				// calls, and the return value is always the unit value.
 				ContinuationRunner runner0 = (ContinuationRunner) create(obj, (Continuation) continuation);
-				e0_2 unit2 = e0_2.a;
+				kotlin.Unit unit2 = e0_2.a;
 				runner0.invokeSuspend(unit2);
 				return unit2;
 			case 1:
 				ContinuationRunner runner1 = (ContinuationRunner) create(obj, (Continuation) continuation);
-				e0_2 unit1 = e0_2.a;
+				kotlin.Unit unit1 = e0_2.a;
 				runner1.invokeSuspend(unit1);
 				return unit1;
 			case 2:
 				ContinuationRunner invoke = (ContinuationRunner) create(obj, (Continuation) continuation);
-				e0_2 unit = e0_2.a;
+				kotlin.Unit unit = e0_2.a;
 				invoke.invokeSuspend(unit);
 				return unit;
 			default:
 				ContinuationRunner invoke2 = (ContinuationRunner) create(obj, (Continuation) continuation);
-				e0_2 unit3 = e0_2.a;
+				kotlin.Unit unit3 = e0_2.a;
 				invoke2.invokeSuspend(unit3);
 				return unit3;
 		}

@@ -12,7 +12,7 @@ import fs.n0_2;
 
 import i1.a1;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class DeferredLaunchAction implements kp.a_2 {
 

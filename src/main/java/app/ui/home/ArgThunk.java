@@ -2,7 +2,7 @@ package app.ui.home;
 
 import kp.a_2;
 import kp.k_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class ArgThunk implements a_2 {
     public final int kind;

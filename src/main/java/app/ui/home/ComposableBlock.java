@@ -8,7 +8,7 @@ import j$.time.Duration;
 import kp.a_2;
 import kp.k_2;
 import kp.n_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 import v1.p_2;
 
 public final class ComposableBlock implements n_2 {

@@ -4,7 +4,7 @@ import app.ui4.AppUiHelpers;
 import i1.r_2;
 import kp.k_2;
 import kp.n_2;
-import app.ui9.e0_2;
+import uo.e0_2;
 
 public final class ComposableCall implements n_2 {
     public final boolean useDefault;

@@ -21,7 +21,7 @@ import app.download3.ComposeVideoSupport;
  * One class for two suspend blocks. Mode 0 deletes the stored video matching the info, and mode 1
  * returns ComposeVideoSupport.findVideoForInfo's result.
  */
-public final class ResolveVideoLambda extends SuspendLambda implements Function2 {
+public final class ResolveVideoLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoInfo info;
     public final VideosRepository resolver;
     public final int mode;
