@@ -27,7 +27,7 @@ public final class PinchGestureState {
         this.scope = c0_2.c(n_2.a.plus(c0_2.f()));
     }
 
-    public final uo.n_2 computePointerPair(float factor) {
+    public final kotlin.Pair computePointerPair(float factor) {
         // The pointers sit 200 * factor apart around center. A factor of 1.5 gives halfSpan 150
         // and a span of 300.
         final float halfSpan = 200.0f * factor / 2.0f;
@@ -40,6 +40,6 @@ public final class PinchGestureState {
         final float rightX = Float.intBitsToFloat((int)(this.center >> 32)) + halfSpan;
         final float rightY = Float.intBitsToFloat((int)(this.center & 0xFFFFFFFFL));
         final long pack2 = Float.floatToRawIntBits(rightY) & 0xFFFFFFFFL | (long) Float.floatToRawIntBits(rightX) << 32;
-        return new uo.n_2(new b2.b_2(pack), new b2.b_2(pack2));
+        return new kotlin.Pair(new b2.b_2(pack), new b2.b_2(pack2));
     }
 }

@@ -1,0 +1,49 @@
+// Hand-on for kotlin.collections (CollectionsKt, MapsKt, EmptyList, EmptyMap) under R8's merged names
+// vo.o_2, vo.a0_2, vo.v_2, vo.w_2: each member forwards to the real collection function.
+package vo
+
+object o_2 {
+    /** firstOrNull(). */
+    @JvmStatic fun R(items: Iterable<*>): Any? = items.firstOrNull()
+
+    /** firstOrNull() of a list. */
+    @JvmStatic fun Z(items: List<*>): Any? = items.firstOrNull()
+
+    /** first(). */
+    @JvmStatic fun P(items: Iterable<*>): Any? = items.first()
+
+    /** toList(). */
+    @JvmStatic fun x0(items: Iterable<*>): List<Any?> = items.toList()
+
+    /** plus(elements). */
+    @JvmStatic fun f0(items: Collection<*>, elements: Iterable<*>): List<Any?> = items.plus(elements)
+
+    /** plus(element). */
+    @JvmStatic fun f0(items: Collection<*>, element: Any?): List<Any?> = items.plus(element)
+
+    /** joinToString(separator, prefix, postfix, transform) with ", " and "" for the nulls. */
+    @JvmStatic fun W(items: Iterable<*>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?,
+                     transform: ((Any?) -> CharSequence)?, defaults: Int): String =
+        items.joinToString(separator ?: ", ", prefix ?: "", postfix ?: "", transform = transform)
+}
+
+object a0_2 {
+    /** toMap(). */
+    @JvmStatic fun H(map: Map<*, *>): Map<Any?, Any?> = map.toMap()
+
+    /** mapOf(pairs). */
+    @JvmStatic fun z(vararg pairs: Pair<Any?, Any?>): Map<Any?, Any?> = mapOf(*pairs)
+
+    /** mapOf(a, b, c). */
+    @JvmStatic fun y(a: Pair<Any?, Any?>, b: Pair<Any?, Any?>, c: Pair<Any?, Any?>): Map<Any?, Any?> = mapOf(a, b, c)
+}
+
+object v_2 {
+    /** EmptyList. */
+    @JvmField val f: List<Any?> = emptyList()
+}
+
+object w_2 {
+    /** EmptyMap. */
+    @JvmField val f: Map<Any?, Any?> = emptyMap()
+}
