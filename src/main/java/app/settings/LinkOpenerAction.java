@@ -4,7 +4,8 @@ import analytics.AnalyticsTracker;
 import analytics.ClickCancelSubscriptionSettingsEvent;
 
 import app.main.ZeusAppViewModel;
-import app.ui9.e0_2;
+
+import uo.e0_2;
 
 public final class LinkOpenerAction implements kp.a_2 {
 
