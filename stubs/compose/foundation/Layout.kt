@@ -111,3 +111,9 @@ fun Modifier.statusBarsPadding(): p_2 = same()
 fun Modifier.navigationBarsPadding(): p_2 = same()
 fun Modifier.systemBarsPadding(): p_2 = same()
 fun Modifier.imePadding(): p_2 = same()
+
+/** The layout elements the lowered code builds directly: markers, nothing is measured. */
+class LayoutWeightElement(val weight: Float, val fill: Boolean) : androidx.compose.ui.ModifierElement("weight")
+class HorizontalAlignElement(val alignment: Any?) : androidx.compose.ui.ModifierElement("align")
+class VerticalAlignElement(val alignment: Any? = null) : androidx.compose.ui.ModifierElement("align")
+class FillElement(val direction: Any?, val fraction: Float) : androidx.compose.ui.ModifierElement("fill")

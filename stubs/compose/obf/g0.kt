@@ -26,12 +26,12 @@ interface r_2 : androidx.compose.foundation.layout.RowScope, androidx.compose.fo
 }
 
 /** A measure policy: a marker, nothing is measured. */
-class MeasurePolicy(val kind: String)
+open class MeasurePolicy(val kind: String)
 
 /** BoxKt: d(alignment, propagateMinConstraints) the box policy. */
 open class n_2 protected constructor() {
     companion object {
-        @JvmStatic fun d(alignment: Any?, propagate: Boolean): MeasurePolicy = MeasurePolicy("Box")
+        @JvmStatic fun d(alignment: Any?, propagate: Boolean): app.functions.p0_2 = app.functions.p0_2()
         @JvmStatic fun a(modifier: Modifier?, composer: Composer, changed: Int) {
             androidx.compose.runtime.Ui.node(composer, 1, modifier, null, null, null)
         }
@@ -41,14 +41,14 @@ open class n_2 protected constructor() {
 /** ColumnKt: a(arrangement, alignment, composer, changed) the column policy. */
 open class t_2 protected constructor() {
     companion object {
-        @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy = MeasurePolicy("Column")
+        @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): compose.layout.v_2 = compose.layout.v_2()
     }
 }
 
 /** RowKt: a(arrangement, alignment, composer, changed) the row policy. */
 open class e1_2 protected constructor() {
     companion object {
-        @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): MeasurePolicy = MeasurePolicy("Row")
+        @JvmStatic fun a(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): compose.layout.f1_2 = compose.layout.f1_2()
     }
 }
 
@@ -63,10 +63,10 @@ open class d_2 protected constructor() {
 
 /** PaddingValues(start, top, end, bottom) */
 open class a1(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) :
-    androidx.compose.foundation.layout.PaddingValues
+    compose.layout.z0_2
 
 /** RowScopeInstance / ColumnScopeInstance */
-object ScopeInstance : r_2
+object ScopeInstance : r_2, compose.layout.g1_2, compose.layout.r_2
 
 /** RowScopeInstance under h1_2.a */
 class h1_2 private constructor() {

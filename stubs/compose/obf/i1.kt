@@ -31,6 +31,9 @@ import kotlinx.coroutines.flow.StateFlow
 /** MutableState */
 interface a1<T> : MutableState<T>
 
+/** PersistentCompositionLocalMap */
+interface o1_2
+
 /** State */
 interface p2_2<T> : State<T>
 
@@ -43,11 +46,11 @@ object m_2 {
 }
 
 /** SnapshotMutableStateImpl: the state object of mutableStateOf. */
-open class i1_2<T>(value: T, policy: SnapshotMutationPolicy<T>?) :
-    SnapshotState<T>(value, policy), a1<T>, p2_2<T>, i1.MutableState<T>, i1.State<T>
+open class i1_2(value: Any?, policy: SnapshotMutationPolicy<Any?>?) :
+    SnapshotState<Any?>(value, policy), a1<Any?>, p2_2<Any?>, i1.MutableState<Any?>, i1.State<Any?>
 
 /** MutableIntState: g() reads, h(v) writes. */
-class f1_2(value: Int) : i1_2<Int>(value, null), MutableIntState {
+class f1_2(value: Int) : SnapshotState<Int>(value, null), MutableIntState, a1<Int>, p2_2<Int> {
     override var intValue: Int
         get() = value
         set(v) { value = v }
@@ -56,7 +59,7 @@ class f1_2(value: Int) : i1_2<Int>(value, null), MutableIntState {
 }
 
 /** MutableFloatState: g() reads, h(v) writes. */
-class e1_2(value: Float) : i1_2<Float>(value, null), MutableFloatState {
+class e1_2(value: Float) : SnapshotState<Float>(value, null), MutableFloatState, a1<Float>, p2_2<Float> {
     override var floatValue: Float
         get() = value
         set(v) { value = v }
@@ -65,7 +68,7 @@ class e1_2(value: Float) : i1_2<Float>(value, null), MutableFloatState {
 }
 
 /** MutableLongState: g() reads, h(v) writes. */
-class g1_2(value: Long) : i1_2<Long>(value, null), MutableLongState {
+class g1_2(value: Long) : SnapshotState<Long>(value, null), MutableLongState, a1<Long>, p2_2<Long> {
     override var longValue: Long
         get() = value
         set(v) { value = v }
@@ -104,7 +107,7 @@ object b_2 {
     @JvmStatic fun F(flags: Int): Int = flags
 
     /** mutableStateOf */
-    @JvmStatic fun <T> x(value: T): i1_2<T> = i1_2(value, null)
+    @JvmStatic fun x(value: Any?): i1_2 = i1_2(value, null)
 
     /** collectAsState of a StateFlow */
     @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.CornerBasedShape
 
 class f_2 private constructor() {
     companion object {
-        @JvmField val a: CornerBasedShape = CircleShape
+        @JvmField val a: e_2 = e_2(50)
         @JvmStatic fun a(size: Float): CornerBasedShape = e_2(size)
     }
 }

@@ -10,15 +10,21 @@ import androidx.compose.runtime.NodeSetters
  *  f SetMeasurePolicy, g SetCompositeKeyHash; a()..e() the same under the other build's names. */
 class j_2 private constructor() {
     companion object {
-        @JvmField val b: Any = NodeSetters.Constructor
-        @JvmField val d: Any = NodeSetters.SetModifier
-        @JvmField val e: Any = NodeSetters.SetResolvedCompositionLocals
-        @JvmField val f: Any = NodeSetters.SetMeasurePolicy
-        @JvmField val g: Any = NodeSetters.SetCompositeKeyHash
-        @JvmStatic fun a(): Any = NodeSetters.Constructor
-        @JvmStatic fun b(): Any = NodeSetters.SetCompositeKeyHash
-        @JvmStatic fun c(): Any = NodeSetters.SetMeasurePolicy
-        @JvmStatic fun d(): Any = NodeSetters.SetModifier
-        @JvmStatic fun e(): Any = NodeSetters.SetResolvedCompositionLocals
+        @JvmField val b: i_2 = NodeSetters.Constructor
+        @JvmField val d: h_2 = NodeSetters.SetModifier
+        @JvmField val e: h_2 = NodeSetters.SetResolvedCompositionLocals
+        @JvmField val f: h_2 = NodeSetters.SetMeasurePolicy
+        @JvmField val g: h_2 = NodeSetters.SetCompositeKeyHash
+        @JvmStatic fun a(): i_2 = NodeSetters.Constructor
+        @JvmStatic fun b(): h_2 = NodeSetters.SetCompositeKeyHash
+        @JvmStatic fun c(): h_2 = NodeSetters.SetMeasurePolicy
+        @JvmStatic fun d(): h_2 = NodeSetters.SetModifier
+        @JvmStatic fun e(): h_2 = NodeSetters.SetResolvedCompositionLocals
     }
 }
+
+/** ComposeUiNode.Constructor: makes a node. */
+interface i_2 : Function0<Any>
+
+/** A node setter (ComposeUiNode.SetModifier ...): a function of the node and the value. */
+interface h_2 : Function2<Any?, Any?, Unit>

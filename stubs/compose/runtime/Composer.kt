@@ -322,11 +322,18 @@ open class Composer internal constructor(internal val composition: Composition?)
 
 /** The node setters (ComposeUiNode.Constructor, SetModifier ...): used only as markers here. */
 object NodeSetters {
-    @JvmField val Constructor: () -> Any = { UiNode() }
-    @JvmField val SetModifier: (Any?, Any?) -> Unit = { _, _ -> }
-    @JvmField val SetMeasurePolicy: (Any?, Any?) -> Unit = { _, _ -> }
-    @JvmField val SetResolvedCompositionLocals: (Any?, Any?) -> Unit = { _, _ -> }
-    @JvmField val SetCompositeKeyHash: (Any?, Any?) -> Unit = { _, _ -> }
+    class Setter(val name: String) : u2.h_2 {
+        override fun invoke(node: Any?, value: Any?) {}
+        override fun toString() = name
+    }
+
+    @JvmField val Constructor: u2.i_2 = object : u2.i_2 {
+        override fun invoke(): Any = UiNode()
+    }
+    @JvmField val SetModifier = Setter("SetModifier")
+    @JvmField val SetMeasurePolicy = Setter("SetMeasurePolicy")
+    @JvmField val SetResolvedCompositionLocals = Setter("SetResolvedCompositionLocals")
+    @JvmField val SetCompositeKeyHash = Setter("SetCompositeKeyHash")
 }
 
 interface ScopeUpdateScope {

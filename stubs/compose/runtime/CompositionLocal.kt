@@ -15,7 +15,7 @@ open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionL
 
 class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T)
 
-class CompositionLocalMap(val values: Map<CompositionLocal<*>, Any?>) {
+class CompositionLocalMap(val values: Map<CompositionLocal<*>, Any?>) : i1.o1_2 {
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: CompositionLocal<T>): T =
         if (values.containsKey(key)) values[key] as T else key.defaultValue()

@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Target(
+    AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER,
+    AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY,
+)
 annotation class Composable
 annotation class ReadOnlyComposable
 annotation class NonRestartableComposable

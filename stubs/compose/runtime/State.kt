@@ -155,8 +155,9 @@ open class SnapshotState<T>(initial: T, policy: SnapshotMutationPolicy<T>?) : Mu
     override fun toString() = "MutableState(value=$current)"
 }
 
+@Suppress("UNCHECKED_CAST")
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()): MutableState<T> =
-    i1.i1_2(value, policy)
+    i1.i1_2(value, policy as SnapshotMutationPolicy<Any?>) as MutableState<T>
 
 fun mutableIntStateOf(value: Int): MutableIntState = i1.f1_2(value)
 fun mutableFloatStateOf(value: Float): MutableFloatState = i1.e1_2(value)

@@ -30,6 +30,24 @@ object Ui {
         c.endGroupInternal()
     }
 
+    /**
+     * A lowered composable call given as its argument list: a node with the first modifier among
+     * the arguments, the click handler at [onClickIdx] (or none if negative), and as content the
+     * last function argument before the composer.
+     */
+    @JvmStatic fun emit(key: Int, args: Array<out Any?>, onClickIdx: Int, scope: Any?) {
+        val ci = args.indexOfLast { it is Composer }
+        val c = if (ci >= 0) args[ci] as Composer else Composer.current()
+        val end = if (ci >= 0) ci else args.size
+        var content: Any? = null
+        for (i in end - 1 downTo 0) {
+            val a = args[i]
+            if (i != onClickIdx && (a is q1.b_2 || a is Function<*>)) { content = a; break }
+        }
+        val modifier = args.firstOrNull { it is androidx.compose.ui.Modifier }
+        node(c, key, modifier, if (onClickIdx >= 0) args.getOrNull(onClickIdx) else null, content, scope)
+    }
+
     /** Runs a content lambda: (scope, composer, flags), (composer, flags), scope.() or (). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun content(c: Composer, content: Any?, scope: Any?) {

@@ -12,4 +12,4 @@ fun RoundedCornerShape(percent: Int): RoundedCornerShape = RoundedCornerShape(pe
 fun RoundedCornerShape(topStart: Dp = Dp(0f), topEnd: Dp = Dp(0f), bottomEnd: Dp = Dp(0f), bottomStart: Dp = Dp(0f)): RoundedCornerShape =
     RoundedCornerShape(topStart as Any?, topEnd, bottomEnd, bottomStart)
 
-val CircleShape: RoundedCornerShape = RoundedCornerShape(50)
+val CircleShape: CornerBasedShape = n0.f_2.a

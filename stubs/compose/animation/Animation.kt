@@ -1,0 +1,77 @@
+// Stand-in for androidx.compose.animation: AnimatedVisibility shows its content while visible,
+// AnimatedContent shows the content of its target state; transitions are plain values and animated
+// values jump to their targets, since nothing is drawn.
+package androidx.compose.animation
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+
+interface AnimatedVisibilityScope
+interface AnimatedContentScope : AnimatedVisibilityScope
+interface AnimatedContentTransitionScope<S>
+
+object AnimatedContentScopeInstance : AnimatedContentScope, AnimatedContentTransitionScope<Any?>
+
+open class EnterTransition {
+    operator fun plus(other: EnterTransition): EnterTransition = this
+}
+
+open class ExitTransition {
+    operator fun plus(other: ExitTransition): ExitTransition = this
+}
+
+class ContentTransform(val targetContentEnter: EnterTransition, val initialContentExit: ExitTransition)
+class SizeTransform
+
+infix fun EnterTransition.togetherWith(exit: ExitTransition) = ContentTransform(this, exit)
+
+fun fadeIn(vararg args: Any?) = EnterTransition()
+fun fadeOut(vararg args: Any?) = ExitTransition()
+fun slideInVertically(vararg args: Any?) = EnterTransition()
+fun slideOutVertically(vararg args: Any?) = ExitTransition()
+fun slideInHorizontally(vararg args: Any?) = EnterTransition()
+fun slideOutHorizontally(vararg args: Any?) = ExitTransition()
+fun scaleIn(vararg args: Any?) = EnterTransition()
+fun scaleOut(vararg args: Any?) = ExitTransition()
+fun expandVertically(vararg args: Any?) = EnterTransition()
+fun shrinkVertically(vararg args: Any?) = ExitTransition()
+
+fun AnimatedVisibility(
+    visible: Boolean,
+    modifier: Modifier = Modifier,
+    enter: EnterTransition = EnterTransition(),
+    exit: ExitTransition = ExitTransition(),
+    label: String = "AnimatedVisibility",
+    content: AnimatedVisibilityScope.() -> Unit,
+) {
+    val c = Composer.current()
+    c.startGroupInternal(content.javaClass.name.hashCode(), visible)
+    if (visible) content(AnimatedContentScopeInstance)
+    c.endGroupInternal()
+}
+
+fun <S> AnimatedContent(
+    targetState: S,
+    modifier: Modifier = Modifier,
+    transitionSpec: Any? = null,
+    contentAlignment: Any? = null,
+    label: String = "AnimatedContent",
+    contentKey: (S) -> Any? = { it },
+    content: AnimatedContentScope.(S) -> Unit,
+) {
+    val c = Composer.current()
+    c.startGroupInternal(content.javaClass.name.hashCode(), contentKey(targetState))
+    content(AnimatedContentScopeInstance, targetState)
+    c.endGroupInternal()
+}
+
+fun <S> Crossfade(targetState: S, modifier: Modifier = Modifier, animationSpec: Any? = null, label: String = "Crossfade", content: (S) -> Unit) {
+    val c = Composer.current()
+    c.startGroupInternal(content.javaClass.name.hashCode(), targetState)
+    content(targetState)
+    c.endGroupInternal()
+}
+
+fun Modifier.animateContentSize(vararg args: Any?): v1.p_2 = v1.a_2.wrap(this)

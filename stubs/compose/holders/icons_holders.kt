@@ -1,0 +1,16 @@
+// R8-merged static holders whose Compose members are icon getters, icon caches, painterResource,
+// the key-hash outline and other small Compose helpers; the other members of these holders belong
+// to the stand-ins of their own libraries. Each icon getter answers an ImageVector; the shown
+// content description comes from the Icon call.
+@file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
+package com.google.android.gms.internal.measurement
+
+class x4_2 private constructor() {
+    companion object {
+        @JvmField var c: i2.f_2? = null
+        @JvmStatic fun q(): i2.f_2 = i2.f_2("Icon")
+        @JvmStatic fun v(): i2.f_2 = i2.f_2("Icon")
+        @JvmStatic fun t(): i2.f_2 = i2.f_2("Icon")
+        @JvmStatic fun p(): i2.f_2 = i2.f_2("Icon")
+    }
+}

@@ -1,0 +1,32 @@
+// R8-merged static holder com.google.android.gms.internal.play_billing.o1_2: its Compose members
+// (NavGraphBuilder.composable n/m, Image c, icons x/A/y/B and icon caches a/d).
+@file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
+package com.google.android.gms.internal.play_billing
+
+import androidx.compose.runtime.Ui
+
+class o1_2 private constructor() {
+    companion object {
+        @JvmField var a: i2.f_2? = null
+        @JvmField var d: i2.f_2? = null
+        @JvmStatic fun x(): i2.f_2 = i2.f_2("Icon")
+        @JvmStatic fun A(): i2.f_2 = i2.f_2("Icon")
+        @JvmStatic fun y(): i2.f_2 = i2.f_2("Icon")
+        @JvmStatic fun B(): i2.f_2 = i2.f_2("Icon")
+
+        /** Image(painter, contentDescription, modifier, ..., composer, changed, defaults) */
+        @JvmStatic fun c(vararg args: Any?) {
+            val c = Ui.composerOf(args)
+            Ui.node(c, 5, args[2], null, null, null)
+            Ui.description(c, args[1])
+        }
+
+        /** NavGraphBuilder.composable(builder, route, arguments?, content, mask) */
+        @JvmStatic fun n(builder: androidx.navigation.NavGraphBuilder, route: String, arguments: Any?, content: Any, mask: Int) =
+            builder.destination(route, content)
+
+        /** NavGraphBuilder.composable<T>(builder, routeClass, content) */
+        @JvmStatic fun m(builder: androidx.navigation.NavGraphBuilder, route: kotlin.reflect.KClass<*>, content: Any) =
+            builder.destination(route.qualifiedName ?: route.java.name, content)
+    }
+}

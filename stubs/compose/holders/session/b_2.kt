@@ -1,0 +1,17 @@
+// R8-merged static holder android.support.v4.media.session.b_2: its Compose members
+// (LifecycleEventEffect b, a tv Border a, icons S/y/D, icon caches e/f).
+@file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
+package android.support.v4.media.session
+
+class b_2 private constructor() {
+    companion object {
+        @JvmField var e: i2.f_2? = null
+        @JvmField var f: i2.f_2? = null
+        @JvmStatic fun S(): i2.f_2 = i2.f_2("Icon")
+        @JvmStatic fun y(): i2.f_2 = i2.f_2("Icon")
+        @JvmStatic fun D(): i2.f_2 = i2.f_2("Icon")
+
+        /** a(width or alpha, color): a border value */
+        @JvmStatic fun a(a: Any?, b: Any?): Any = listOf(a, b)
+    }
+}

@@ -1,0 +1,124 @@
+// Stand-in for androidx.navigation and navigation-compose: a controller keeps a back stack of
+// routes in snapshot state; NavHost shows the destination of the entry on top, so navigating runs
+// the composition again with the new destination.
+package androidx.navigation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+open class NavDestination(val route: String?) {
+    override fun toString() = "NavDestination($route)"
+}
+
+open class NavBackStackEntry(val destination: NavDestination, val arguments: Bundle?, val routeObject: Any?) {
+    val id: String = java.util.UUID.randomUUID().toString()
+}
+
+inline fun <reified T> NavBackStackEntry.toRoute(): T = routeObject as T
+
+/** The destinations of a graph: route to content. */
+open class NavGraphBuilder(val startDestination: String) {
+    internal val destinations = LinkedHashMap<String, Any>()
+
+    fun destination(route: String, content: Any) {
+        destinations[route] = content
+    }
+}
+
+fun NavGraphBuilder.composable(
+    route: String,
+    arguments: List<Any?> = emptyList(),
+    deepLinks: List<Any?> = emptyList(),
+    enterTransition: Any? = null,
+    exitTransition: Any? = null,
+    popEnterTransition: Any? = null,
+    popExitTransition: Any? = null,
+    content: Function2<Any?, NavBackStackEntry, Unit>,
+) = destination(route, content)
+
+class NavOptionsBuilder {
+    var launchSingleTop = false
+    var restoreState = false
+    fun popUpTo(route: String, popUpToBuilder: PopUpToBuilder.() -> Unit = {}) {}
+    fun popUpTo(id: Int, popUpToBuilder: PopUpToBuilder.() -> Unit = {}) {}
+}
+
+class PopUpToBuilder {
+    var inclusive = false
+    var saveState = false
+}
+
+fun routeOf(route: Any): String = if (route is String) route else route.javaClass.kotlin.qualifiedName ?: route.javaClass.name
+
+open class NavController {
+    val backStack = SnapshotStateList<NavBackStackEntry>()
+    private val currentFlow = MutableStateFlow<NavBackStackEntry?>(null)
+
+    val currentBackStackEntry: NavBackStackEntry? get() = backStack.lastOrNull()
+    val previousBackStackEntry: NavBackStackEntry? get() = backStack.getOrNull(backStack.size - 2)
+    val currentDestination: NavDestination? get() = currentBackStackEntry?.destination
+    val currentBackStackEntryFlow: StateFlow<NavBackStackEntry?> get() = currentFlow
+
+    private fun changed() { currentFlow.value = backStack.lastOrNull() }
+
+    fun navigate(route: Any, builder: NavOptionsBuilder.() -> Unit = {}) {
+        val options = NavOptionsBuilder().apply(builder)
+        val name = routeOf(route)
+        if (options.launchSingleTop && currentDestination?.route == name) return
+        backStack.add(NavBackStackEntry(NavDestination(name), null, route))
+        changed()
+    }
+
+    fun popBackStack(): Boolean {
+        if (backStack.size <= 1) return false
+        backStack.removeAt(backStack.size - 1)
+        changed()
+        return true
+    }
+
+    fun popBackStack(route: Any, inclusive: Boolean, saveState: Boolean = false): Boolean {
+        val name = routeOf(route)
+        val i = backStack.indexOfLast { it.destination.route == name }
+        if (i < 0) return false
+        val keep = if (inclusive) i else i + 1
+        while (backStack.size > keep) backStack.removeAt(backStack.size - 1)
+        changed()
+        return true
+    }
+
+    fun navigateUp(): Boolean = popBackStack()
+
+    /** Starts the back stack at the graph's start destination the first time a host shows it. */
+    internal fun start(route: Any) {
+        if (backStack.isEmpty()) {
+            backStack.add(NavBackStackEntry(NavDestination(routeOf(route)), null, route))
+            changed()
+        }
+    }
+}
+
+open class NavHostController : NavController()
+
+/** NavHost: shows the destination of the back stack's top entry. */
+fun navHost(composer: Composer, controller: NavController, startDestination: Any, builder: Any) {
+    val graph = NavGraphBuilder(routeOf(startDestination))
+    @Suppress("UNCHECKED_CAST")
+    (builder as Function1<NavGraphBuilder, Any?>).invoke(graph)
+    controller.start(startDestination)
+    val entry = controller.currentBackStackEntry ?: return
+    val content = graph.destinations[entry.destination.route] ?: return
+    composer.startGroupInternal(-2000, entry.id)
+    when (content) {
+        is q1.b_2 -> content.invoke(androidx.compose.animation.AnimatedContentScopeInstance, entry, composer, 0)
+        is Function4<*, *, *, *, *> -> @Suppress("UNCHECKED_CAST")
+            (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(androidx.compose.animation.AnimatedContentScopeInstance, entry, composer, 0)
+        is Function2<*, *, *> -> @Suppress("UNCHECKED_CAST")
+            (content as Function2<Any?, Any?, Any?>).invoke(androidx.compose.animation.AnimatedContentScopeInstance, entry)
+        else -> Composition.invokeComposable(content, composer)
+    }
+    composer.endGroupInternal()
+}

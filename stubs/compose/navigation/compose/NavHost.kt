@@ -1,0 +1,31 @@
+// Stand-in for androidx.navigation.compose: NavHost, rememberNavController, currentBackStackEntryAsState.
+package androidx.navigation.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+
+fun rememberNavController(vararg navigators: Any?): NavHostController = remember { o8.b0_2() }
+
+fun NavHost(
+    navController: NavHostController,
+    startDestination: Any,
+    modifier: Modifier = Modifier,
+    contentAlignment: Any? = null,
+    route: Any? = null,
+    enterTransition: Any? = null,
+    exitTransition: Any? = null,
+    popEnterTransition: Any? = null,
+    popExitTransition: Any? = null,
+    builder: NavGraphBuilder.() -> Unit,
+) = androidx.navigation.navHost(Composer.current(), navController, startDestination, builder)
+
+fun NavController.currentBackStackEntryAsState(): State<NavBackStackEntry?> = currentBackStackEntryFlow.collectAsState()
+
+class ComposeNavigator
