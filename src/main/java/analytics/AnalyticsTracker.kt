@@ -4,9 +4,9 @@ import app.core.Logger2
 import app.core2.DeviceInfo
 import app.events.AnalyticsEvent
 import app.history.HistoryRepository
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.screens.ScreenViewTracker
-import app.state.FloatState
+import androidx.compose.runtime.MutableIntState
 import app.tracking2.AppTrackingClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
@@ -47,9 +47,9 @@ class AnalyticsTracker {
             // Duplicate URLs collapse to their first occurrence, keeping history order.
             val _urlList = _history.map { it.url }.distinct()
 
-            val _appStarts = (rawAppPrefs.appStartCount.state as FloatState).intValue
-            val _entersFullscreen = (rawAppPrefs.enterFullscreenCount.state as FloatState).intValue
-            val _crashes = (rawAppPrefs.crashCount.state as FloatState).intValue
+            val _appStarts = (rawAppPrefs.appStartCount.state as MutableIntState).intValue
+            val _entersFullscreen = (rawAppPrefs.enterFullscreenCount.state as MutableIntState).intValue
+            val _crashes = (rawAppPrefs.crashCount.state as MutableIntState).intValue
 
             var _lastCrashed = false
             // A Crashlytics failure is logged and reported as false instead of aborting the

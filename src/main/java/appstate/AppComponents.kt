@@ -1,7 +1,7 @@
 package appstate
 
 import adblock.AdBlocker
-import app.data.AppPrefs
+import prefs.AppPrefs
 import com.mivodex.zeus.App
 import kotlinx.coroutines.CoroutineScope
 import app.main.PlayerScreensKt

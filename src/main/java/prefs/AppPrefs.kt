@@ -21,6 +21,14 @@ class AppPrefs(context: Context) {
     val startupUrl = store.string("startup_url", null)
     /** Above 0 when settings of an older version were carried over. */
     val legacyPrefs = store.int("legacy_prefs", 0)
+    val adblocker = store.boolean("adblocker", true)
+    val videoFinder = store.boolean("video_finder", true)
+    val fullscreenHelper = store.boolean("fullscreen_helper", true)
+    val cookieBannerBlocker = store.boolean("cookie_banner_blocker", true)
+    val appLock = store.boolean("app_lock", false)
+    val appStartCount = store.int("app_start_count", 0)
+    val enterFullscreenCount = store.int("enter_fullscreen_count", 0)
+    val crashCount = store.int("crash_count", 0)
     val appearance = Appearance(store)
     val stats = Stats(store)
 

@@ -7,7 +7,7 @@ import app.ads2.ServerApi
 import app.ads2.ServiceAdapter
 import app.billing.BillingManager
 import app.di.ProviderFactory
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * ServiceConnection shared by the remote server, the billing override service
  * and the session lifecycle service.
  */
-internal class ServiceLinker(
+class ServiceLinker(
     // 0 = remote server, 1 = billing override, anything else = session lifecycle.
     private val kind: Int,
     private val target: Any,

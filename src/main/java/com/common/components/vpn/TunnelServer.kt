@@ -19,7 +19,7 @@ import app.country.StartTunnelCoroutine
 import app.country.TunnelConfig
 import app.country.TunnelServerCoroutine
 import app.flow.InitializeNativeLibrary
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.saveable.FileSizes
 import app.state.IntPrefState
 import app.tasks2.TaskRunnable
