@@ -190,7 +190,7 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
             // If the query fails, both values are -1 and the snapshot is still built.
             MemoryUsage(-1L, -1L)
         }
-        val tabCount = getAppModule().player.tabs.size
+        val tabCount = getAppModule().player.toTabInfoList().size
         // With no current screen, the screen name is reported as an empty string.
         val currentScreen = getAppModule().analytics.screenTracker.currentScreen as pp0?
         return LowMemoryParams(
@@ -339,12 +339,12 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
                 // Whether to notify is decided before closing, because closing removes the
                 // incognito tabs it checks. Tabs are closed whether or not the toast is shown.
                 var needNotify = false
-                if (getAppModule().player.incognitoMode.value &&
-                    getAppModule().player.incognitoTabs().isNotEmpty()
+                if (getAppModule().player.incognitoEnabled.value &&
+                    getAppModule().player.getTabsForMode().isNotEmpty()
                 ) {
                     needNotify = true
                 }
-                getAppModule().player.closeIncognitoTabs(false)
+                getAppModule().player.removeIncognitoTabs()
                 if (needNotify) {
                     Toast.makeText(this, R.string.incogito_tabs_closed, Toast.LENGTH_SHORT).show()
                 }
