@@ -18,16 +18,16 @@ import app.core2.LogState;
 
 import app.relay.EventBridge;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 
 import functions.ClickCallback;
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.MutableState;
 
@@ -97,7 +97,7 @@ public final class TextFieldFocusEffect extends SuspendLambda2 implements Functi
         boolean autofocus = this.autofocus;
         Object focusState = this.focusState;
         Object owner = this.owner;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object context = this.context;
         switch (kind) {
             case 0: {

@@ -9,8 +9,8 @@ import i1.r_2;
 import kp.a_2;
 import kp.n_2;
 import q1.b_2;
-import app.ui9.e0_2;
-import app.ui9.f_2;
+import uo.e0_2;
+import uo.f_2;
 import v1.p_2;
 
 /**
@@ -54,7 +54,7 @@ public final class ScreenLambda implements n_2 {
         this.changed = changed;
     }
 
-    public ScreenLambda(v3.a0_2 target, SyncController syncController, fs.a0_2 coroutineScope, boolean flag, a1 mutableState, b_2 content, int changed) {
+    public ScreenLambda(v3.a0_2 target, SyncController syncController, kotlinx.coroutines.CoroutineScope coroutineScope, boolean flag, a1 mutableState, b_2 content, int changed) {
         this.kind = 2;
         this.primary = target;
         this.secondary = syncController;
@@ -82,7 +82,7 @@ public final class ScreenLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         // Only constructors set kind, to 0 to 3. Kind 3 is handled by the default case.
         switch (this.kind) {
             case 0:
@@ -94,7 +94,7 @@ public final class ScreenLambda implements n_2 {
                 SyncControllerBox.render((v3.a0_2) this.secondary, (b_2) this.content, (SyncController) this.tertiary, (p_2) this.primary, this.flag, (b_2) this.extra, (r_2) obj, i1.b_2.F(this.changed | 1));
                 return unit;
             case 2:
-                g0_2.c((v3.a0_2) this.primary, (SyncController) this.secondary, (fs.a0_2) this.tertiary, this.flag, (a1) this.extra, (b_2) this.content, (r_2) obj, i1.b_2.F(this.changed | 1));
+                g0_2.c((v3.a0_2) this.primary, (SyncController) this.secondary, (kotlinx.coroutines.CoroutineScope) this.tertiary, this.flag, (a1) this.extra, (b_2) this.content, (r_2) obj, i1.b_2.F(this.changed | 1));
                 return unit;
             default:
                 BrowserScreens.FeedScreen((p_2) this.primary, (NewsFeed) this.secondary, (BookmarksRep) this.tertiary, (kp.k_2) this.content, (a_2) this.extra, this.flag, (r_2) obj, i1.b_2.F(this.changed | 1));
