@@ -2,7 +2,7 @@ package com.garralia.remote
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 /**
  * Keep holds field names against shrinking; JsonName maps the snake_case wire keys.

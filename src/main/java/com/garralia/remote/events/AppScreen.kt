@@ -2,7 +2,7 @@ package com.garralia.remote.events
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonName
+import json.JsonName
 
 @Keep
 enum class AppScreen(val key: String) {

@@ -2,7 +2,7 @@ package com.garralia.remote.events
 
 import androidx.annotation.Keep
 import app.core.Logger2
-import com.google.gson.Gson as JsonSerializer
+import json.JsonSerializer
 import com.google.gson.annotations.SerializedName as FieldName
 import app.browser3.ControlModeMessage
 import app.browser3.ControlMode as ControlModeType
