@@ -7,19 +7,19 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import v1.p_2
 
-private fun m(x: Modifier?): p_2 = v1.a_2.wrap(x ?: Modifier)
+private fun pass(x: Modifier?): p_2 = v1.a_2.wrap(x ?: Modifier)
 
 /** PaddingKt (and OffsetKt): padding in its lowered forms. */
 class a_2 private constructor() {
     companion object {
         @JvmField val b: Any? = null
-        @JvmStatic fun p(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun l(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun n(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun k(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun m(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun o(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun j(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
+        @JvmStatic fun p(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun l(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun n(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun k(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun m(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun o(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun j(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
 
         /** PaddingValues(...) */
         @JvmStatic fun c(vararg v: Any?): g0.a1 = g0.a1(0f, 0f, 0f, 0f)
@@ -33,21 +33,21 @@ class d_2 private constructor() {
         @JvmField val a: p_2 = Modifier
         @JvmField val b: p_2 = Modifier
         @JvmField val c: p_2 = Modifier
-        @JvmStatic fun h(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun c(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun l(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun i(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun a(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun b(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun e(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun o(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
-        @JvmStatic fun g(modifier: Modifier?, vararg v: Any?): p_2 = m(modifier)
+        @JvmStatic fun h(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun c(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun l(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun i(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun a(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun b(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun e(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun o(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
+        @JvmStatic fun g(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
     }
 }
 
 /** BoxScopeInstance: a(modifier, alignment) is align. */
 class b_2 private constructor() : BoxScope {
-    fun a(modifier: Modifier?, alignment: Any?): p_2 = m(modifier)
+    fun a(modifier: Modifier?, alignment: Any?): p_2 = pass(modifier)
 
     companion object {
         @JvmField val a: b_2 = b_2()
