@@ -4,16 +4,16 @@ import android.webkit.WebView;
 
 import ads.whale.VideoFinderCallback;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui9.UiHelpersKt;
 import app.ui9.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspend.SuspendLambda2;
 
@@ -54,7 +54,7 @@ public final class EvaluateJsLambda extends SuspendLambda2 implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         String str = this.script;
         WebView webView2 = this.webView;
         switch (i) {

@@ -10,13 +10,13 @@ import app.core2.LogState;
 import i1.a1;
 import i1.p2_2;
 
-import app.sharing.e1_2;
+import is.e1_2;
 
 import java.io.BufferedWriter;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Runs one of two actions chosen by $r8$classId. Id 0 opens the input-method settings, and any

@@ -2,19 +2,19 @@ package app.browser;
 
 import com.common.components.searchengine.PreprocessQueryResponse;
 
-import ap.ContinuationImpl;
-import app.main.MainViewModel;
+import ap.c_2;
+import app.main.ZeusAppViewModel;
 import app.webview2.WebTab;
-import yo.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the view model, tab, response and flag for handleQuery across a suspension.
  */
-public final class PreprocessQueryContinuation extends ContinuationImpl {
+public final class PreprocessQueryContinuation extends c_2 {
     public boolean Z$0;
     public Object result;
     public int label;
-    public MainViewModel viewModel;
+    public ZeusAppViewModel viewModel;
     public WebTab webView;
     public PreprocessQueryResponse response;
 

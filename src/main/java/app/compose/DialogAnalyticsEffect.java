@@ -9,13 +9,13 @@ import analytics.ShortcutsModalViewEvent;
 import app.ui9.UiHelpersKt;
 import app.ui9.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambda2;
 
@@ -63,7 +63,7 @@ public final class DialogAnalyticsEffect extends SuspendLambda2 implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         AnalyticsTracker analyticsTracker = this.dialog;
         switch (kind) {
             case 0: {

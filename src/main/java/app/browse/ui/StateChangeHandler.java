@@ -2,18 +2,18 @@ package app.browse.ui;
 
 import ads.whale.Place;
 import analytics.AnalyticsTracker;
-import app.main.AppViewModel;
+import app.main.ZeusAppViewModel;
 import i1.MutableState;
-import kp.Function1;
+import kp.k_2;
 import app.ui9.Unit;
 
-public final class StateChangeHandler implements Function1 {
+public final class StateChangeHandler implements k_2 {
     public final int kind;
     public final MutableState flagState;
-    public final AppViewModel viewModel;
+    public final ZeusAppViewModel viewModel;
     public final MutableState output;
 
-    public StateChangeHandler(MutableState currentState, AppViewModel viewModel, MutableState value, int kind) {
+    public StateChangeHandler(MutableState currentState, ZeusAppViewModel viewModel, MutableState value, int kind) {
         this.kind = kind;
         this.flagState = currentState;
         this.viewModel = viewModel;

@@ -9,15 +9,15 @@ import app.data.MultiStepCoroutine;
 import app.home.ClickClearDataEvent;
 import app.main.ZeusAppViewModel;
 
-import fs.o1_2;
+import kotlinx.coroutines.Job;
 
 import i1.a1;
 
-import app.sharing.e1_2;
+import is.e1_2;
 
 import kp.a_2;
 
-import app.ui9.e0_2;
+import uo.e0_2;
 
 /**
  * Holds one click action per $r8$classId. Most ids clear the flag and open the premium screen with
@@ -46,7 +46,7 @@ public final class FlagAction implements a_2 {
     @Override // kp.a_2
     public final Object invoke() {
         int i = this.$r8$classId;
-        e0_2 unit = e0_2.a;
+        kotlin.Unit unit = e0_2.a;
         a1 mutableState = this.flag$delegate;
         ZeusAppViewModel zeusAppViewModel = this.viewModel$delegate;
         switch (i) {
@@ -73,7 +73,7 @@ public final class FlagAction implements a_2 {
                 CustomAdsLoader customAdsLoader = zeusAppViewModel.customAdsLoader;
                 // A true flag stops the current load; a false flag starts a new one.
                 if (((Boolean) mutableState.getValue()).booleanValue()) {
-                    o1_2 job2 = customAdsLoader.loadJob;
+                    Job job2 = customAdsLoader.loadJob;
                     if (job2 != null) {
                         job2.b(null);
                     }
@@ -94,7 +94,7 @@ public final class FlagAction implements a_2 {
                     Boolean bool2 = Boolean.TRUE;
                     mutableStateFlow2.getClass();
                     mutableStateFlow2.i(null, bool2);
-                    o1_2 job22 = customAdsLoader.loadJob;
+                    Job job22 = customAdsLoader.loadJob;
                     if (job22 != null) {
                         job22.b(null);
                     }

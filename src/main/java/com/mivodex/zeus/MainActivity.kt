@@ -5,17 +5,16 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.s0_2
 import com.google.android.gms.internal.measurement.x4_2
-import composition.ContentLambda
-import contentview.ContentDefaults
 import app.data.RemoteConfigContinuation
-import coroutines.CoroutineHelpers
-import hostview.ComposeHostView
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.main.MainActivity2
 import main.MainContent
-import state.StateHolder
-import text.StringsUtil
 
 class MainActivity : MainActivity2() {
     /**
@@ -23,17 +22,17 @@ class MainActivity : MainActivity2() {
      * dispatched.
      */
     override fun dispatchGenericMotionEvent(ev: MotionEvent): Boolean {
-        getViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
+        requireViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
         return super.dispatchGenericMotionEvent(ev)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        getViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
+        requireViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
         return super.dispatchKeyEvent(event)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        getViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
+        requireViewModel().idleTracker.lastInteractionAt = System.currentTimeMillis()
         return super.dispatchTouchEvent(ev)
     }
 
@@ -42,20 +41,20 @@ class MainActivity : MainActivity2() {
 
         // The flag on the view model keeps the startup URL from opening more than once for that
         // view model.
-        if (!getViewModel().startupHandled) {
-            getViewModel().startupHandled = true
-            if (getViewModel().settings.openStartupUrl.value) {
-                val query = (getViewModel().settings.startupUrl.state as StateHolder).value as String?
-                if (query != null && !StringsUtil.isBlank(query)) {
-                    getViewModel().openUrl(query, false)
+        if (!requireViewModel().startupHandled) {
+            requireViewModel().startupHandled = true
+            if (requireViewModel().rawAppPrefs.openStartupUrl.value) {
+                val query = (requireViewModel().rawAppPrefs.startupUrl.state as MutableState<*>).value as String?
+                if (query != null && !query.isBlank()) {
+                    requireViewModel().openUrl(query, false)
                 }
             }
         }
 
-        val content = ContentLambda(MainContent(this, 0), true, 1864477525)
+        val content = composableLambdaInstance(1864477525, true, MainContent(this, 0))
         // Reuse the compose host if the content view already has one
         val childAt = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
-        val existing = childAt as? ComposeHostView
+        val existing = childAt as? ComposeView
         if (existing != null) {
             existing.setParentCompositionContext(null)
             existing.setContent(content)
@@ -63,7 +62,7 @@ class MainActivity : MainActivity2() {
             // owners are not touched.
             return
         }
-        val hostView = ComposeHostView(this)
+        val hostView = ComposeView(this)
         hostView.setParentCompositionContext(null)
         hostView.setContent(content)
         val decorView = window.decorView
@@ -78,12 +77,12 @@ class MainActivity : MainActivity2() {
         if (x4_2.n(decorView) == null) {
             x4_2.E(decorView, this)
         }
-        setContentView(hostView, ContentDefaults.layoutParams)
+        setContentView(hostView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun onResume() {
         // Launched on every resume, not only when the activity is first created.
-        CoroutineHelpers.launch(s0_2.h(getViewModel()), null, null, RemoteConfigContinuation(this, null, 27), 3)
+        requireViewModel().viewModelScope.launch(block = RemoteConfigContinuation(this, null, 27))
         super.onResume()
     }
 }

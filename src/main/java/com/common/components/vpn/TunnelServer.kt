@@ -19,7 +19,7 @@ import app.country.StartTunnelCoroutine
 import app.country.TunnelConfig
 import app.country.TunnelServerCoroutine
 import app.flow.InitializeNativeLibrary
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.saveable.FileSizes
 import app.state.IntPrefState
 import app.tasks2.TaskRunnable
@@ -357,7 +357,7 @@ class TunnelServer private constructor() {
          * The native library starts loading in the background when the companion is first used.
          */
         val loadLibraryResult = coroutineScope.async {
-            InitializeNativeLibrary()
+            InitializeNativeLibrary(2, 5, null).invokeSuspend(Unit)
         }
 
         var initialized = false
