@@ -229,3 +229,9 @@ fun createCompositionCoroutineScope(context: CoroutineContext, composer: Compose
 
 fun rememberCompositionContext(): CompositionContext =
     Composer.current().composition ?: CompositionContext()
+
+/** Updater: set and update of a node's value, the plain form of i1.b_2.C. */
+object Updater {
+    @JvmStatic fun set(composer: Composer, value: Any?, setter: Any?) = i1.b_2.C(composer as i1.r_2, value, setter)
+    @JvmStatic fun update(composer: Composer, value: Any?, setter: Any?) = i1.b_2.C(composer as i1.r_2, value, setter)
+}
