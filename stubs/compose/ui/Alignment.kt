@@ -2,6 +2,9 @@
 package androidx.compose.ui
 
 interface Alignment {
+    /** Where an item of [size] goes in [space]. */
+    fun align(size: androidx.compose.ui.unit.IntSize, space: androidx.compose.ui.unit.IntSize, layoutDirection: androidx.compose.ui.unit.LayoutDirection): androidx.compose.ui.unit.IntOffset
+
     interface Horizontal
     interface Vertical
 
@@ -24,6 +27,19 @@ interface Alignment {
     }
 }
 
-class NamedAlignment(val name: String) : Alignment, Alignment.Horizontal, Alignment.Vertical {
+/** An alignment by its name and its biases (-1 start or top, 0 center, 1 end or bottom). */
+class NamedAlignment(val name: String, val horizontalBias: Float = 0f, val verticalBias: Float = 0f) :
+    Alignment, Alignment.Horizontal, Alignment.Vertical {
+    override fun align(
+        size: androidx.compose.ui.unit.IntSize,
+        space: androidx.compose.ui.unit.IntSize,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+    ): androidx.compose.ui.unit.IntOffset {
+        val cx = (space.width - size.width) / 2f
+        val cy = (space.height - size.height) / 2f
+        val bias = if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) horizontalBias else -horizontalBias
+        return androidx.compose.ui.unit.IntOffset(Math.round(cx * (1 + bias)), Math.round(cy * (1 + verticalBias)))
+    }
+
     override fun toString() = name
 }

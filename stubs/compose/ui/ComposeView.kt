@@ -74,6 +74,8 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             AndroidCompositionLocals_androidKt.f to view,
             AndroidCompositionLocals_androidKt.a to view.context.resources.configuration,
             AndroidCompositionLocals_androidKt.c to view.context.resources,
+            v2.p1_2.h to androidx.compose.ui.unit.Density(view.context),
+            v2.p1_2.t to ViewKeyboardController(view),
         )
     }
 }

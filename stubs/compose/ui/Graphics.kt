@@ -42,7 +42,60 @@ fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f): Color {
 fun Color(red: Int, green: Int, blue: Int, alpha: Int = 0xFF): Color =
     Color(((alpha.toLong() and 0xFF) shl 24) or ((red.toLong() and 0xFF) shl 16) or ((green.toLong() and 0xFF) shl 8) or (blue.toLong() and 0xFF))
 
-interface Shape
+/** A shape: the outline it has at a size; a rectangle unless the shape says otherwise. */
+interface Shape {
+    fun createOutline(size: androidx.compose.ui.geometry.Size, layoutDirection: androidx.compose.ui.unit.LayoutDirection, density: androidx.compose.ui.unit.Density): Outline =
+        Outline.Rectangle(androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Offset.Zero, size))
+}
+
+/** The outline of a shape: a rectangle, a rounded rectangle or a path. */
+sealed class Outline {
+    class Rectangle(val rect: androidx.compose.ui.geometry.Rect) : Outline()
+    class Rounded(val rect: androidx.compose.ui.geometry.Rect, val radius: Float) : Outline()
+    class Generic(val path: Path) : Outline()
+}
+
+/** A path, kept as the android.graphics.Path it builds. */
+class Path {
+    val internalPath = android.graphics.Path()
+    fun moveTo(x: Float, y: Float) = internalPath.moveTo(x, y)
+    fun lineTo(x: Float, y: Float) = internalPath.lineTo(x, y)
+    fun relativeMoveTo(dx: Float, dy: Float) = internalPath.rMoveTo(dx, dy)
+    fun relativeLineTo(dx: Float, dy: Float) = internalPath.rLineTo(dx, dy)
+    fun quadraticTo(x1: Float, y1: Float, x2: Float, y2: Float) = internalPath.quadTo(x1, y1, x2, y2)
+    fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = internalPath.cubicTo(x1, y1, x2, y2, x3, y3)
+    fun arcTo(rect: androidx.compose.ui.geometry.Rect, startAngleDegrees: Float, sweepAngleDegrees: Float, forceMoveTo: Boolean) =
+        internalPath.arcTo(android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom), startAngleDegrees, sweepAngleDegrees, forceMoveTo)
+    fun close() = internalPath.close()
+    fun reset() = internalPath.reset()
+    val isEmpty: Boolean get() = internalPath.isEmpty
+}
+
+/** The canvas a draw scope draws on, over an android.graphics.Canvas. */
+interface Canvas {
+    val nativeCanvas: android.graphics.Canvas
+}
+
+val Canvas.nativeCanvas: android.graphics.Canvas get() = this.nativeCanvas
+
+fun Color.toArgb(): Int = value.toInt()
+
+/** ColorFilter: tint(color, blendMode) */
+open class ColorFilter(val color: Color) {
+    companion object {
+        fun tint(color: Color, blendMode: Any? = null): ColorFilter = ColorFilter(color)
+    }
+}
+
+/** ImageBitmap, over an android.graphics.Bitmap. */
+class ImageBitmap(val bitmap: android.graphics.Bitmap) {
+    val width: Int get() = bitmap.width
+    val height: Int get() = bitmap.height
+}
+
+fun android.graphics.Bitmap.asImageBitmap(): ImageBitmap = ImageBitmap(this)
+
+fun ImageBitmap.asAndroidBitmap(): android.graphics.Bitmap = bitmap
 
 val RectangleShape: Shape get() = c2.RectangleShape
 

@@ -54,6 +54,8 @@ fun IntSize(width: Int, height: Int) = IntSize((width.toLong() shl 32) or (heigh
 value class IntOffset(val packedValue: Long) {
     val x: Int get() = (packedValue shr 32).toInt()
     val y: Int get() = packedValue.toInt()
+    operator fun component1() = x
+    operator fun component2() = y
 
     companion object {
         val Zero = IntOffset(0L)
@@ -62,7 +64,10 @@ value class IntOffset(val packedValue: Long) {
 
 fun IntOffset(x: Int, y: Int) = IntOffset((x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL))
 
-data class IntRect(val left: Int, val top: Int, val right: Int, val bottom: Int)
+data class IntRect(val left: Int, val top: Int, val right: Int, val bottom: Int) {
+    val width: Int get() = right - left
+    val height: Int get() = bottom - top
+}
 
 enum class LayoutDirection { Ltr, Rtl }
 
@@ -75,7 +80,12 @@ interface Density {
     fun Float.toDp(): Dp = Dp(this / density)
 }
 
-fun Density(density: Float, fontScale: Float = 1f): Density = object : Density {
-    override val density = density
-    override val fontScale = fontScale
-}
+fun Density(density: Float, fontScale: Float = 1f): Density = r3.DensityImpl(density, fontScale)
+
+fun Density(context: android.content.Context): Density =
+    r3.DensityImpl(context.resources.displayMetrics.density, context.resources.configuration.fontScale)
+
+val IntSize.center: IntOffset get() = IntOffset(width / 2, height / 2)
+
+operator fun IntOffset.plus(other: IntOffset) = IntOffset(x + other.x, y + other.y)
+operator fun IntOffset.minus(other: IntOffset) = IntOffset(x - other.x, y - other.y)

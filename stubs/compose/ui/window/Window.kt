@@ -17,7 +17,14 @@ class PopupProperties(
     val dismissOnClickOutside: Boolean = true,
 )
 
-interface PopupPositionProvider
+interface PopupPositionProvider {
+    fun calculatePosition(
+        anchorBounds: androidx.compose.ui.unit.IntRect,
+        windowSize: androidx.compose.ui.unit.IntSize,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+        popupContentSize: androidx.compose.ui.unit.IntSize,
+    ): androidx.compose.ui.unit.IntOffset
+}
 
 interface DialogWindowProvider {
     val window: android.view.Window

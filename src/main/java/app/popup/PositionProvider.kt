@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
-import app.geometry.center
+import androidx.compose.ui.unit.center
 
 /**
  * Places the popup around mainSize, an x position in window pixels, and reports the arrow's x

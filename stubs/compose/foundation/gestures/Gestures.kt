@@ -1,0 +1,52 @@
+// Stand-in for androidx.compose.foundation.gestures: the tap and drag detectors read the pointer
+// events of their scope and call back; Orientation and the scrollable state are plain values.
+package androidx.compose.foundation.gestures
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+enum class Orientation { Vertical, Horizontal }
+
+/** awaitFirstDown: waits for a change that goes down. */
+suspend fun AwaitPointerEventScope.awaitFirstDown(requireUnconsumed: Boolean = true): PointerInputChange {
+    while (true) {
+        val event = awaitPointerEvent()
+        val down = event.changes.firstOrNull { it.pressed && !it.previousPressed && (!requireUnconsumed || !it.isConsumed) }
+        if (down != null) return down
+    }
+}
+
+/** waitForUpOrCancellation: the change that goes up, or null when another consumed it. */
+suspend fun AwaitPointerEventScope.waitForUpOrCancellation(): PointerInputChange? {
+    while (true) {
+        val event = awaitPointerEvent()
+        if (event.changes.all { !it.pressed }) return event.changes.firstOrNull()?.takeUnless { it.isConsumed }
+        if (event.changes.any { it.isConsumed }) return null
+    }
+}
+
+/** awaitEachGesture: runs block for each gesture, one after the other. */
+suspend fun PointerInputScope.awaitEachGesture(block: suspend AwaitPointerEventScope.() -> Unit) {
+    while (true) awaitPointerEventScope { block() }
+}
+
+/** detectTapGestures: a down then an up is a tap; onPress is told of the down. */
+suspend fun PointerInputScope.detectTapGestures(
+    onDoubleTap: ((Offset) -> Unit)? = null,
+    onLongPress: ((Offset) -> Unit)? = null,
+    onPress: suspend Any.(Offset) -> Unit = {},
+    onTap: ((Offset) -> Unit)? = null,
+) {
+    awaitEachGesture {
+        val down = awaitFirstDown()
+        onPress(this, down.position)
+        val up = waitForUpOrCancellation()
+        if (up != null) {
+            up.consume()
+            if (up.uptimeMillis - down.uptimeMillis >= 500 && onLongPress != null) onLongPress(down.position)
+            else onTap?.invoke(up.position)
+        }
+    }
+}
