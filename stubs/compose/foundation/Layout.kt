@@ -117,3 +117,45 @@ class LayoutWeightElement(val weight: Float, val fill: Boolean) : androidx.compo
 class HorizontalAlignElement(val alignment: Any?) : androidx.compose.ui.ModifierElement("align")
 class VerticalAlignElement(val alignment: Any? = null) : androidx.compose.ui.ModifierElement("align")
 class FillElement(val direction: Any?, val fraction: Float) : androidx.compose.ui.ModifierElement("fill")
+
+/** BoxScopeInstance: the scope of Box content. */
+object BoxScopeInstance : BoxScope
+
+/** The measure policies the lowered layout calls build: markers, nothing is measured. */
+fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): androidx.compose.ui.layout.MeasurePolicy =
+    g0.n_2.d(alignment, propagateMinConstraints)
+
+fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
+    compose.layout.v_2()
+
+fun rowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
+    compose.layout.f1_2()
+
+annotation class ExperimentalLayoutApi
+
+interface FlowRowScope : RowScope
+
+fun FlowRow(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    maxItemsInEachRow: Int = Int.MAX_VALUE,
+    content: FlowRowScope.() -> Unit,
+) = layout(8, modifier, g0.ScopeInstance, content)
+
+/** The scope of BoxWithConstraints content: the constraints are unbounded, since nothing is measured. */
+interface BoxWithConstraintsScope : BoxScope {
+    val minWidth: Dp get() = Dp(0f)
+    val maxWidth: Dp get() = Dp.Infinity
+    val minHeight: Dp get() = Dp(0f)
+    val maxHeight: Dp get() = Dp.Infinity
+}
+
+object BoxWithConstraintsScopeInstance : BoxWithConstraintsScope
+
+fun BoxWithConstraints(
+    modifier: Modifier = Modifier,
+    contentAlignment: Alignment = Alignment.TopStart,
+    propagateMinConstraints: Boolean = false,
+    content: BoxWithConstraintsScope.() -> Unit,
+) = layout(9, modifier, BoxWithConstraintsScopeInstance, content)

@@ -26,7 +26,7 @@ interface r_2 : androidx.compose.foundation.layout.RowScope, androidx.compose.fo
 }
 
 /** A measure policy: a marker, nothing is measured. */
-open class MeasurePolicy(val kind: String)
+open class MeasurePolicy(val kind: String) : androidx.compose.ui.layout.MeasurePolicy
 
 /** BoxKt: d(alignment, propagateMinConstraints) the box policy. */
 open class n_2 protected constructor() {

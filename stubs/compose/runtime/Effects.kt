@@ -231,7 +231,12 @@ fun rememberCompositionContext(): CompositionContext =
     Composer.current().composition ?: CompositionContext()
 
 /** Updater: set and update of a node's value, the plain form of i1.b_2.C. */
-object Updater {
-    @JvmStatic fun set(composer: Composer, value: Any?, setter: Any?) = i1.b_2.C(composer as i1.r_2, value, setter)
-    @JvmStatic fun update(composer: Composer, value: Any?, setter: Any?) = i1.b_2.C(composer as i1.r_2, value, setter)
+class Updater<T>(val composer: Composer) {
+    fun set(value: Any?, setter: Any?) = i1.b_2.C(composer as i1.r_2, value, setter)
+    fun update(value: Any?, setter: Any?) = i1.b_2.C(composer as i1.r_2, value, setter)
+
+    companion object {
+        @JvmStatic fun set(composer: Composer, value: Any?, setter: Any?) = i1.b_2.C(composer as i1.r_2, value, setter)
+        @JvmStatic fun update(composer: Composer, value: Any?, setter: Any?) = i1.b_2.C(composer as i1.r_2, value, setter)
+    }
 }

@@ -14,6 +14,29 @@ interface Modifier {
 
     interface Element : Modifier
 
+    /** A modifier node: the state a ModifierNodeElement makes for its layout node. */
+    abstract class Node : androidx.compose.ui.node.DelegatableNode {
+        override val node: Node get() = this
+        var isAttached: Boolean = false
+            private set
+        open val shouldAutoInvalidate: Boolean get() = true
+        val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy { kotlinx.coroutines.MainScope() }
+
+        open fun onAttach() {}
+        open fun onDetach() {}
+        open fun onReset() {}
+
+        fun attach() {
+            isAttached = true
+            onAttach()
+        }
+
+        fun detach() {
+            onDetach()
+            isAttached = false
+        }
+    }
+
     /** The empty modifier. */
     companion object : v1.p_2 {
         override fun then(other: Modifier): v1.p_2 = other as? v1.p_2 ?: CombinedModifier(this, other)

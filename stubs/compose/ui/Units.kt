@@ -16,6 +16,7 @@ value class Dp(val value: Float) : Comparable<Dp> {
     companion object {
         val Hairline = Dp(0f)
         val Unspecified = Dp(Float.NaN)
+        val Infinity = Dp(Float.POSITIVE_INFINITY)
     }
 }
 
@@ -56,6 +57,8 @@ value class IntOffset(val packedValue: Long) {
     val y: Int get() = packedValue.toInt()
     operator fun component1() = x
     operator fun component2() = y
+    operator fun plus(other: IntOffset) = IntOffset(x + other.x, y + other.y)
+    operator fun minus(other: IntOffset) = IntOffset(x - other.x, y - other.y)
 
     companion object {
         val Zero = IntOffset(0L)
@@ -87,5 +90,3 @@ fun Density(context: android.content.Context): Density =
 
 val IntSize.center: IntOffset get() = IntOffset(width / 2, height / 2)
 
-operator fun IntOffset.plus(other: IntOffset) = IntOffset(x + other.x, y + other.y)
-operator fun IntOffset.minus(other: IntOffset) = IntOffset(x - other.x, y - other.y)
