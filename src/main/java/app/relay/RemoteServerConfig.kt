@@ -1,11 +1,10 @@
 package app.relay
 
 import android.util.Log
+import app.core.Logger2
 import app.compose.lambdas.PingHandler
 import app.request.UploadRouteHandler
 import app.ui9.KeyValuePair
-import app.ui9.Unit
-import app.util.Callback2
 import app.util.MapBuilder
 import com.garralia.remote.events.TvEvent
 import io.ktor.server.application.Application
@@ -15,6 +14,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
+import io.ktor.server.websocket.pingPeriod
 import io.ktor.server.websocket.webSocket
 import java.net.Inet4Address
 import java.net.InetAddress
@@ -29,8 +29,8 @@ import kotlin.time.Duration.Companion.seconds
 class RemoteServerConfig(
     val server: RemoteServerHost,
     val kind: Int,
-) : Callback2 {
-    override fun invoke(arg: Any?): Any? =
+) : (Any?) -> Unit {
+    override fun invoke(arg: Any?): Unit =
         when (kind) {
             // Installs WebSockets and sets up the routes
             0 -> {
@@ -49,35 +49,35 @@ class RemoteServerConfig(
             // Routes: /ws, /ping, /info, /upload, /send-to-tv, /search
             1 -> {
                 (arg as Routing).run {
-                    webSocket("/ws", handler = WebSocketRoute(server, null, 0))
+                    webSocket("/ws", handler = WebSocketRoute(server))
 
-                    get("/ping", PingHandler(2, 1, null))
+                    get("/ping", PingHandler())
 
-                    get("/info", ServerInfoRoute(server, null))
+                    get("/info", ServerInfoRoute(server))
 
                     // UploadRouteHandler reports each finished upload back through this kind 2
                     // instance, passing the file name as a String.
                     val onUploaded = RemoteServerConfig(kind = 2, server = server)
-                    post("/upload", UploadRouteHandler(onUploaded, null))
+                    post("/upload", UploadRouteHandler(onUploaded))
 
-                    get("/send-to-tv", SendToTvRoute(server, null))
+                    get("/send-to-tv", SendToTvRoute(server))
 
-                    get("/search", SearchRoute(server, null))
+                    get("/search", SearchRoute(server))
 
-                    post("/search", SearchPostRoute(2, null))
+                    post("/search", SearchPostRoute())
                 }
                 Unit
             }
             // Reports a finished upload with its file name
             2 -> {
                 val it = arg as String
-                server.logEvent.invoke("remote_server_page_handler", MapBuilder.mapOf(KeyValuePair("page", "post_upload"), KeyValuePair("filename", it)))
+                server.tracker.invoke("remote_server_page_handler", MapBuilder.mapOf(KeyValuePair("page", "post_upload"), KeyValuePair("filename", it)))
                 Unit
             }
             // Called with the port once the UDP server has started
             else -> {
                 val port = arg as Int
-                PropertyTypeTables.log("RemoteServer", "UDP server started on port $port")
+                Logger2.d("RemoteServer", "UDP server started on port $port")
                 val bridge = server.bridge
                 Log.d("RemoteEventsBridge", "setUdpPort: $port")
                 // First non-loopback IPv4 address of this device, or null
@@ -104,7 +104,7 @@ class RemoteServerConfig(
                 val ip = address?.hostAddress
                 bridge.udpHost = ip
                 bridge.udpPort = port
-                bridge.dispatch(TvEvent.UdpServerInfo(ip, port), null)
+                bridge.send(TvEvent.UdpServerInfo(ip, port), null)
                 Unit
             }
         }

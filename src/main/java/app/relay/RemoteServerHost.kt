@@ -1,29 +1,34 @@
 package app.relay
 
-import concurrency.SuspendLazy
-import app.connectivity.ConnectivityTask
-import app.download.ui.FeedContentLambda
+import android.util.Log
+import io.ktor.server.application.Application
 import io.ktor.server.engine.EmbeddedServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import media.rtsp.RtspSessionHandler
-import app.service.ServiceFactory
-import tabs.TabConfig
-import analytics.bridge.ViewerAdapter
 import java.net.NetworkInterface
 import java.util.Collections
 
+/**
+ * The remote-control server of the service: its Ktor engine ([server] on [port]), the pages and
+ * ServerInfo it serves, and the phones' WebSocket sessions, which run against [bridge].
+ */
 class RemoteServerHost(
-    private val serviceName: String,
-    val bridge: HttpServiceConnection,
-    private val connectivity: ConnectivityTask,
-    private val configHandler: RtspSessionHandler,
-    private val rtspServerConfig: FeedContentLambda,
-    private val hostConfigHandler: TabConfig,
-    jsonHandler: ServiceFactory,
-    private val ntpResolverFactory: ServiceFactory
+    val serviceName: String,
+    val bridge: EventBridge,
+    /** Runs when a phone connects. */
+    private val connectivity: () -> Any?,
+    /** The HTML of the /search and /send-to-tv pages. */
+    val logger: PageSource,
+    /** Reports an analytics event with its parameters. */
+    val tracker: (String, Map<String, Any?>) -> Any?,
+    /** Whether the user has the pro version. */
+    val cacheStore: () -> Boolean,
+    /** The app's version code. */
+    val registry: () -> Int,
+    /** The app's id. */
+    val appId: () -> String,
 ) {
     var port: Int = 0
     var server: EmbeddedServer<*, *>? = null
@@ -34,9 +39,34 @@ class RemoteServerHost(
      */
     val activeUrlFlow = MutableSharedFlow<String>(0, 1)
     val outgoingEvents: SharedFlow<String> = activeUrlFlow
-    private val cancelableTask = CoroutineScope(Dispatchers.IO)
-    private val lazyState = SuspendLazy(RemoteServerTask(this, null, 1))
-    val hub: ViewerAdapter = ViewerAdapter(this)
+    val scope = CoroutineScope(Dispatchers.IO)
+
+    /** Pages served to a phone's browser. */
+    interface PageSource {
+        fun loadSearchPage(): String
+        fun loadSendToTvPage(): String
+    }
+
+    /** Installs the server's plugins and routes ([RemoteServerConfig]) on the Ktor application. */
+    fun configureModule(application: Application) {
+        RemoteServerConfig(this, 0).invoke(application)
+    }
+
+    /** Serves one phone's WebSocket session until it ends. */
+    suspend fun serveClient(client: ClientSession) {
+        connectivity()
+        WebSocketSessionHandler2(this, client, false).run()
+    }
+
+    fun onClientDisconnected() {
+        Log.i("RemoteServer", "ws connection: client disconnected")
+    }
+
+    /** Stops the engine, giving open calls a second to end. */
+    fun stop() {
+        server?.stop(1000, 2000)
+        server = null
+    }
 
     fun findLocalUrl(): String? {
         // Zero means no port is bound yet, so there is no URL to offer.
@@ -63,8 +93,7 @@ class RemoteServerHost(
     }
 
     /**
-     * Runs after the property initializers, so hub is already set here. The shared client is
-     * created once, and each new host attaches its own hub to it.
+     * The shared relay client is created once, and each new host attaches itself to it.
      */
     init {
         if (WsRelayClient.instance == null) {
@@ -75,6 +104,6 @@ class RemoteServerHost(
             }
         }
         val g2 = WsRelayClient.instance!!
-        g2.session = hub
+        g2.session = this
     }
 }

@@ -1,5 +1,6 @@
 package app.relay
 
+import android.util.Log
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.response.respond
 import io.ktor.server.routing.RoutingContext
@@ -11,9 +12,9 @@ import app.remote.Search
  *
  * Returns 400 Bad Request if it is missing or blank, else 200 OK.
  */
-internal class SearchPostRoute {
+internal class SearchPostRoute : suspend (RoutingContext) -> Unit {
 
-    suspend fun handle(ctx: RoutingContext) {
+    override suspend fun invoke(ctx: RoutingContext) {
         // A missing q becomes empty, and a whitespace-only q trims to empty, so both get 400.
         val query = ctx.call.request.queryParameters["q"]?.trim() ?: ""
         if (query.isEmpty()) {

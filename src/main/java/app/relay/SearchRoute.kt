@@ -9,14 +9,14 @@ import io.ktor.server.routing.RoutingContext
  */
 internal class SearchRoute(
     private val server: RemoteServerHost,
-) {
+) : suspend (RoutingContext) -> Unit {
 
-    suspend fun handle(ctx: RoutingContext) {
+    override suspend fun invoke(ctx: RoutingContext) {
         // Fallback body when searchText() throws; the exception is swallowed and the response
         // still goes out as HTML.
         var html = "error"
         try {
-            html = server.logger.searchText()
+            html = server.logger.loadSearchPage()
         } catch (_: Exception) {
         }
 

@@ -1,5 +1,6 @@
 package app.relay
 
+import android.util.Log
 import io.ktor.http.ContentType
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
@@ -9,18 +10,18 @@ import io.ktor.server.routing.RoutingContext
  */
 internal class SendToTvRoute(
     private val server: RemoteServerHost,
-) {
+) : suspend (RoutingContext) -> Unit {
 
-    suspend fun handle(ctx: RoutingContext) {
+    override suspend fun invoke(ctx: RoutingContext) {
         // Stays "error" if statusText() throws; the page is still sent as HTML and the tracker
         // event still fires.
         var html = "error"
         try {
-            html = server.logger.statusText()
+            html = server.logger.loadSendToTvPage()
         } catch (_: Exception) {
         }
 
-        Log.i("RemoteServer", "_sendToTvOpened: ${server.incoming.format(true)}")
+        Log.i("RemoteServer", "_sendToTvOpened")
 
         server.tracker("remote_server_page_handler",
             mapOf("page" to "send_to_tv"))

@@ -1,8 +1,6 @@
 package app.relay
 
 import com.garralia.remote.ServerInfo
-import com.common.services.RemoteServerService
-import config.ConnectionInitializer
 import io.ktor.http.ContentType
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.RoutingContext
@@ -12,17 +10,16 @@ import io.ktor.server.routing.RoutingContext
  */
 internal class ServerInfoRoute(
     private val server: RemoteServerHost,
-) {
+) : suspend (RoutingContext) -> Unit {
 
-    suspend fun handle(ctx: RoutingContext) {
-        val clientCount = server.registry()
-        RemoteServerService.port
+    override suspend fun invoke(ctx: RoutingContext) {
+        val appVersion = server.registry()
         // ServerInfo is built positionally, so these arguments must stay in the order its
         // constructor declares.
         val info = ServerInfo(
             2,
-            ConnectionInitializer.version,
-            clientCount,
+            server.appId(),
+            appVersion,
             server.serviceName,
             server.cacheStore()
         )

@@ -1,5 +1,6 @@
 package app.relay
 
+import android.util.Log
 import io.ktor.server.websocket.DefaultWebSocketServerSession
 import kotlinx.coroutines.coroutineScope
 
@@ -24,5 +25,5 @@ internal class WebSocketSessionHandler(
         server.onClientDisconnected()
     }
 
-    suspend fun handleFrame(frame: ByteArray) = server.bridge.dispatch(frame)
+    fun handleFrame(frame: ByteArray) = server.bridge.handleMessage(frame)
 }

@@ -1,11 +1,12 @@
 package app.relay
 
+import app.core.Logger2
 import com.garralia.remote.events.TvEvent
 import io.ktor.websocket.Frame
 import kotlinx.coroutines.cancel
 import java.util.concurrent.CancellationException
 
-class WebSocketSessionHandler(
+class WebSocketSessionHandler2(
     private val host: RemoteServerHost,
     private val session: ClientSession,
     private val isPrimary: Boolean
@@ -33,7 +34,7 @@ class WebSocketSessionHandler(
             if (!isPrimary) {
                 // Only the 0-to-1 transition raises the notifier.
                 if (bridge.activeCount.incrementAndGet() == 1) {
-                    bridge.notifier.value = true
+                    bridge.connected.value = true
                 }
                 counted = true
             }
@@ -42,18 +43,18 @@ class WebSocketSessionHandler(
                     if (payload.contentEquals(ServiceLocator.PING_BYTES)) {
                         socket.send(Frame.Binary(true, "pong".toByteArray()))
                     } else if (!payload.contentEquals(ServiceLocator.PONG_BYTES)) {
-                        ServiceLocator.requireNonNullString("RemoteServer", "Received ${payload.size} bytes from client")
+                        Logger2.d("RemoteServer", "Received ${payload.size} bytes from client")
                         val response: TvEvent? = bridge.handleMessage(payload)
                         // Reached only if handleMessage did not throw, so a primary whose messages
                         // all fail is never counted.
                         if (isPrimary && !counted) {
                             if (bridge.activeCount.incrementAndGet() == 1) {
-                                bridge.notifier.value = true
+                                bridge.connected.value = true
                             }
                             counted = true
                         }
                         if (response != null) {
-                            ServiceLocator.requireNonNullString("RemoteServer", "Sending response to client: $response")
+                            Logger2.d("RemoteServer", "Sending response to client: $response")
                             socket.send(Frame.Binary(true, response.serialize()))
                         }
                     }

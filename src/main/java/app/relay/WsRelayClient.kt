@@ -1,7 +1,7 @@
 package app.relay
 
 import android.content.Context
-import analytics.bridge.ViewerAdapter
+import app.core.Logger2
 import fs.v1_2
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -11,6 +11,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
+import io.ktor.websocket.close
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class WsRelayClient {
-    var session: ViewerAdapter? = null
+    var session: RemoteServerHost? = null
     var webSocketSession: DefaultClientWebSocketSession? = null
     var sessionJob: v1_2? = null
     val sessionIdState =
@@ -48,7 +49,7 @@ class WsRelayClient {
     suspend fun checkSessionExists(sessionId: String): Boolean {
         val url = URL("http://relay-server.example:6597/session/" + sessionId)
         val response = httpClient.get(url)
-        RelayLogger.log("WsRelayClient", "checkIfSessionExists: (${sessionId}) -> response status: ${response.status.value}")
+        Logger2.d("WsRelayClient", "checkIfSessionExists: (${sessionId}) -> response status: ${response.status.value}")
         // Only a 2xx status counts as existing, so a 404 or a server error both lead
         // restoreSession to request a new id.
         return response.status.isSuccess()
@@ -75,6 +76,14 @@ class WsRelayClient {
             }
             sessionIdState.value = activeId
         }
+    }
+
+    /** Ends the relay connection: the session's socket is closed and its job cancelled. */
+    suspend fun closeSession() {
+        webSocketSession?.close()
+        webSocketSession = null
+        sessionJob?.cancel()
+        sessionJob = null
     }
 
     companion object {

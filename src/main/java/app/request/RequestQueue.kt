@@ -1,11 +1,13 @@
 package app.request
 
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -13,15 +15,16 @@ import kotlinx.coroutines.withTimeoutOrNull
  * removeRequest updates requestFlow.
  */
 object RequestQueue {
-    val requests = MutableStateFlow<List<Request>>(emptyList())
+    val requests = MutableStateFlow<List<PreviewHolder>>(emptyList())
     val requestState = requests
-    private val deferredById = ConcurrentHashMap<Int, CompletableDeferred<Boolean>>()
+    @JvmField
+    val deferredById = ConcurrentHashMap<Int, CompletableDeferred<Boolean>>()
     val events = MutableSharedFlow<Any>(0)
     val eventsAlias = events
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val requestFlow = MutableStateFlow<List<Request>>(emptyList())
+    private val requestFlow = MutableStateFlow<List<PreviewHolder>>(emptyList())
     val requestFlowAlias = requestFlow
-    fun removeRequest(request: Request) {
+    fun removeRequest(request: PreviewHolder) {
         while (true) {
             val current = requestFlow.value
             val updated = current.filter { it.id != request.id }
@@ -31,7 +34,7 @@ object RequestQueue {
         }
     }
 
-    suspend fun awaitRequest(request: Request, timeoutMs: Long): Boolean? {
+    suspend fun awaitRequest(request: PreviewHolder, timeoutMs: Long): Boolean? {
         val id = request.id
         val deferred = CompletableDeferred<Boolean>()
         // Registered before the request is published, so anything reacting to the new request can
@@ -43,5 +46,10 @@ object RequestQueue {
         deferredById.remove(id)
         requests.value = requests.value.filter { it.id != id }
         return result
+    }
+
+    /** Announces a file that was received in full. */
+    fun onUploadComplete(file: File) {
+        scope.launch { events.emit(file) }
     }
 }

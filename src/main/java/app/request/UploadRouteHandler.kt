@@ -1,7 +1,7 @@
 package app.request
 
 import android.os.Environment
-import app.util.AppLog
+import app.core.Logger2
 import com.google.gson.Gson
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
@@ -17,8 +17,8 @@ import java.io.InputStream
 
 class UploadRouteHandler(
     private val onFilename: (String) -> Unit
-) {
-    suspend fun handle(context: RoutingContext) {
+) : suspend (RoutingContext) -> Unit {
+    override suspend fun invoke(context: RoutingContext) {
         with(context) {
             val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             val contentDisposition = call.request.headers[HttpHeaders.ContentDisposition]
@@ -51,19 +51,19 @@ class UploadRouteHandler(
                     resolvedName = "${baseName}-${System.currentTimeMillis()}${extWithDot}"
                 }
             }
-            AppLog.log("UploadRoute", "filename: $safeName | safeName: $safeName")
+            Logger2.d("UploadRoute", "filename: $safeName | safeName: $safeName")
             val contentLen = call.request.headers["Content-Length"]?.toLongOrNull() ?: 0L
             val source = call.request.headers["X-Source"] ?: "unknown"
             val remote = runCatching { call.request.origin.remoteHost }.getOrNull()
-            val request = PendingUpload(
+            val request = PreviewHolder(
                 fileName = safeName,
                 totalBytes = contentLen,
                 sourceIP = remote
             )
-            UploadRequestManager.requests.update { it + request }
+            RequestQueue.requestFlowAlias.update { it + request }
             // Uploads from the remote source skip the user confirmation
             if (source != "remote") {
-                when (UploadRequestManager.awaitRequest(request, 60_000L)) {
+                when (RequestQueue.awaitRequest(request, 60_000L)) {
                     null -> return reject(HttpStatusCode.RequestTimeout, "Timed out waiting for user confirmation")
                     false -> return reject(HttpStatusCode.Forbidden, "Upload rejected by user")
                     true -> {}
@@ -72,7 +72,7 @@ class UploadRouteHandler(
             val dest = File(downloadsDir, resolvedName)
             var written = 0L
             try {
-                request.status.value = BgState.Uploading
+                request.status.value = UploadState.Uploading
                 call.receive<InputStream>().use { input ->
                     dest.outputStream().use { output ->
                         val buffer = ByteArray(8192)
@@ -86,8 +86,8 @@ class UploadRouteHandler(
                         output.flush()
                     }
                 }
-                request.status.value = BgState.Success
-                UploadRequestManager.onUploadComplete(dest)
+                request.status.value = UploadState.Success
+                RequestQueue.onUploadComplete(dest)
                 val json = Gson().toJson(
                     mapOf(
                         "filename" to safeName,
@@ -99,9 +99,9 @@ class UploadRouteHandler(
                     contentType = ContentType.Application.Json
                 )
             } catch (e: Exception) {
-                request.status.value = BgState.Error
+                request.status.value = UploadState.Error
             } finally {
-                UploadRequestManager.removeRequest(request)
+                RequestQueue.removeRequest(request)
             }
         }
     }
