@@ -1,0 +1,6 @@
+package network
+
+/** The transport whose ports [ports.findAvailablePort] probes. */
+enum class Protocol {
+    TCP,
+}
