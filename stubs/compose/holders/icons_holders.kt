@@ -5,6 +5,8 @@
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package com.google.android.gms.internal.measurement
 
+import androidx.sqlite.execSQL
+
 class x4_2 private constructor() {
     companion object {
         @JvmField var c: i2.f_2? = null
@@ -12,5 +14,8 @@ class x4_2 private constructor() {
         @JvmStatic fun v(): i2.f_2 = i2.f_2("Icon")
         @JvmStatic fun t(): i2.f_2 = i2.f_2("Icon")
         @JvmStatic fun p(): i2.f_2 = i2.f_2("Icon")
+
+        /** Room: execSQL(connection, sql) */
+        @JvmStatic fun i(connection: androidx.sqlite.SQLiteConnection, sql: String) = connection.execSQL(sql)
     }
 }
