@@ -1,4 +1,4 @@
-// Hand-on for kotlinx.coroutines builder functions (BuildersKt, CoroutineScopeKt, DelayKt, SupervisorKt)
+// Hand-on for kotlinx.coroutines builder functions (BuildersKt, CoroutineScopeKt, DelayKt, SupervisorKt, JobKt)
 // under R8's merged name fs.c0_2: each member forwards to the real function.
 package fs;
 
@@ -61,6 +61,11 @@ public final class c0_2 {
     /** CoroutineScope(context). */
     public static CoroutineScope c(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** Job(). */
+    public static kotlinx.coroutines.CompletableJob d() {
+        return kotlinx.coroutines.JobKt.Job(null);
     }
 
     /** SupervisorJob(). */
