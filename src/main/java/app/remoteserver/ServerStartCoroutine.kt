@@ -12,7 +12,7 @@ import com.common.components.nsd.ServiceInfo
 import com.common.services.RemoteServerService
 import com.google.gson.Gson
 import config.FeatureFlags
-import helpers.AppSetIdHelper
+import app.identity.AppSetIdHelper
 import app.core3.MutableHost
 import images.WhaleLoadAction
 import io.ktor.server.engine.embeddedServer
@@ -22,31 +22,34 @@ import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.ServerSocket
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.nsd.NsdRegistrationListener
 import app.core.Logger2
 import network.Protocol
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import ports.findAvailablePort
-import app.relay.ServiceLocator
 import app.relay.WsRelayClient
+
+/** Starts the service's server: the coroutine the service launches when it is created. */
+class ServerStartCoroutine(private val service: RemoteServerService) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = serverStartCoroutine(service)
+}
 
 public suspend fun serverStartCoroutine(service: RemoteServerService)  {
     val preferences = service.getSharedPreferences("remote_server", 0)
     preferences.getInt("last_used_port", 0)
     service.config
     service.config
-    findAvailablePort(8334, Protocol.TCP, 10)
-    val port = 8334
+    val port = findAvailablePort(8334, Protocol.TCP, 10)
     val udpPort = 8334
     Logger2.d("RemoteServerService", "Starting server on port $port, udpPort $udpPort", null)
 
-    val remoteServer = service.remoteServer
+    val remoteServer = service.server
     // Port 0 means any free port: binding an ephemeral socket yields a port number, and the socket
     // is closed again before the server binds it.
     val currentPort = if (port == 0) {
@@ -67,7 +70,7 @@ public suspend fun serverStartCoroutine(service: RemoteServerService)  {
         remoteServer.configureModule(this)
     }
 
-    ServiceLocator.log("RemoteServer", "Starting server on port $currentPort")
+    Logger2.d("RemoteServer", "Starting server on port $currentPort")
     try {
         // With wait set to false, start returns at once and does not block this coroutine while
         // the server runs.
@@ -75,7 +78,7 @@ public suspend fun serverStartCoroutine(service: RemoteServerService)  {
     } catch (e: Exception) {
         // A failed start is ignored here.
     }
-    ServiceLocator.log("RemoteServer", "Server started on port $currentPort")
+    Logger2.d("RemoteServer", "Server started on port $currentPort")
     // The UDP listener runs in the server's own scope, so it ends when that scope is cancelled.
     remoteServer.scope.launch { remoteServer.listenUdp(udpPort) }
 
@@ -86,7 +89,7 @@ public suspend fun serverStartCoroutine(service: RemoteServerService)  {
     editor.apply()
 
     service.session =
-            AppSetIdHelper(service.getApplicationContext(), 2)
+            AppSetIdHelper(service.getApplicationContext())
     val helper = service.session
     if (helper != null) {
         val deviceName: String = run {
@@ -110,7 +113,7 @@ public suspend fun serverStartCoroutine(service: RemoteServerService)  {
             )
             val info = NsdServiceInfo()
             info.port = currentPort
-            val listener = NsdRegistrationListener(helper)
+            val listener = helper.listener
             info.serviceName = deviceName
             info.serviceType = "_zeusremote._tcp"
             // Registration is asynchronous and its outcome goes to the listener. The catch only
@@ -183,7 +186,7 @@ public suspend fun serverStartCoroutine(service: RemoteServerService)  {
                 }
             }
             val client = WsRelayClient.instance!!
-            client.createSession(service.getApplicationContext())
+            client.restoreSession(service.getApplicationContext())
         } catch (e: Exception) {
             Logger2.e("RemoteServerService", "Error creating ws relay session", e)
         }

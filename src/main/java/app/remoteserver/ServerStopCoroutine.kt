@@ -1,6 +1,7 @@
 package app.remoteserver
 
 import com.common.services.RemoteServerService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -9,10 +10,15 @@ import kotlinx.coroutines.withTimeout
 import app.core.Logger2
 import app.relay.WsRelayClient
 
+/** Stops the service's server: the coroutine the service launches when it ends. */
+class ServerStopCoroutine(private val service: RemoteServerService) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = serverStopCoroutine(service)
+}
+
 public suspend fun serverStopCoroutine(service: RemoteServerService) {
     // remoteServer is lateinit; stopping is skipped when it was never set
     val remoteServer = try {
-        service.remoteServer
+        service.server
     } catch (e: UninitializedPropertyAccessException) {
         null
     }

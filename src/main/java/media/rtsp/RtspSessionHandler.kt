@@ -26,6 +26,7 @@ import app.tree.StringPool
 import app.widgets.FeedSource
 import appstate.AppDependencies
 import appstate.AssetsConfig
+import app.relay.RemoteServerHost
 import callbacks.ResultCallback
 import media.rtsp.protocol.PlaybackRange
 import media.rtsp.protocol.RtspClient
@@ -47,7 +48,7 @@ import java.util.LinkedList
 class RtspSessionHandler(
   @JvmField var first: Any?,
   @JvmField var second: Any?,
-) : SessionOpener, ResultCallback<ResponseResult>, StringProvider {
+) : SessionOpener, ResultCallback<ResponseResult>, StringProvider, RemoteServerHost.PageSource {
   constructor(client: RtspClient) : this(NumberUtils.createHandler(null), client)
 
   constructor() : this(null, null)
@@ -94,14 +95,14 @@ class RtspSessionHandler(
     return if (!tracks.isNullOrEmpty()) session.withTracks(tracks) as OpenedSession else session
   }
 
-  fun loadSearchPage(): String {
+  override fun loadSearchPage(): String {
     val d: AssetsConfig = (first as AppDependencies).state
     return (second as Context).assets.open("html/search.html").bufferedReader().use {
       it.readText()
     }
   }
 
-  fun loadSendToTvPage(): String {
+  override fun loadSendToTvPage(): String {
     val d: AssetsConfig = (first as AppDependencies).state
     return (second as Context).assets.open("html/send_to_tv.html").bufferedReader().use {
       it.readText()

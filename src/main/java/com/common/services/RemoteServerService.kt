@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.IBinder
 import android.provider.Settings
 
-import appset.AppSetIdHelper
+import app.identity.AppSetIdHelper
 import appstate.AppDependencies
 import app.connectivity.ConnectivityTask
 import app.core.Logger2
@@ -14,19 +14,24 @@ import app.download.ui.FeedContentLambda
 import fs.c0_2
 import app.relay.EventBridge
 import app.relay.RemoteServerHost
+import app.remoteserver.RemoteServerBinder
+import app.remoteserver.ServerStartCoroutine
+import app.remoteserver.ServerStopCoroutine
 import media.rtsp.RtspSessionHandler
 import app.service.ServiceFactory
 import app.core3.StateHolder
 
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
 
 class RemoteServerService : Service() {
     val job = c0_2.d()
     val scope = c0_2.c(ms.d_2.f.plus(job))
     lateinit var server: RemoteServerHost
-    lateinit var appSetIdHelper: AppSetIdHelper
+    /** The NSD announcement, once startup registered it. */
+    var session: AppSetIdHelper? = null
     val stopping = AtomicBoolean(false)
-    val binder = RemoteBinder(this)
+    val binder = RemoteServerBinder(this)
 
     val throttle = StateHolder(1)
 
@@ -83,24 +88,19 @@ class RemoteServerService : Service() {
         val onUdpRegister = ServiceFactory(1)
 
         server = RemoteServerHost(
-            deviceName = deviceName,
-            eventSink = eventBridge,
-            translatorFactory = translate,
-            rtspHandler = rtspSession,
-            register = onCallback,
-            isProVersion = hooksProvider::isProVersion,
-            hooksProvider = onUdpRegister,
-            remoteHooksProvider = ServiceFactory(2),
+            serviceName = deviceName,
+            bridge = eventBridge,
+            connectivity = translate,
+            logger = rtspSession,
+            tracker = onCallback,
+            cacheStore = hooksProvider::isProVersion,
+            registry = { onUdpRegister.invoke() as Int },
+            appId = { ServiceFactory(2).invoke() as String },
             )
 
         // A failure to launch startup is only logged, so the service stays alive without a server.
         try {
-            c0_2.C(
-            scope,
-            ms.d_2.f,
-            null,
-            ServerStartCoroutine(this, null),
-            2)
+            scope.launch(ms.d_2.f, block = ServerStartCoroutine(this))
         } catch (e: Exception) {
             Logger2.e(TAG, "Error starting server", e)
         }
@@ -113,9 +113,9 @@ class RemoteServerService : Service() {
         // first.
         if (stopping.compareAndSet(false, true)) {
             // Launched on shutdownScope before job is ended below, so the stop work still runs.
-            c0_2.C(shutdownScope, null, null, ServerStopCoroutine(this, null, 1), 3)
+            shutdownScope.launch(block = ServerStopCoroutine(this))
         }
-        job.b(null)
+        job.cancel(null)
         super.onDestroy()
     }
 
@@ -125,7 +125,7 @@ class RemoteServerService : Service() {
         // Removing the task stops the server here; the onDestroy that follows stopSelf then skips
         // a second stop.
         if (stopping.compareAndSet(false, true)) {
-            c0_2.C(shutdownScope, null, null, ServerStopCoroutine(this, null, 1), 3)
+            shutdownScope.launch(block = ServerStopCoroutine(this))
         }
         stopSelf()
     }
