@@ -13,7 +13,6 @@ import io.ktor.websocket.Frame
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -68,7 +67,8 @@ class EventBridge {
             (listener as? Listener)?.onTvEvent(event, tag)
         }
         for (client in clients) {
-            client.scope.launch { client.socket.send(Frame.Binary(true, event.serialize())) }
+            // Queued in order on the session's outgoing channel; a closed session drops it.
+            client.socket.outgoing.trySend(Frame.Binary(true, event.serialize()))
         }
     }
 
