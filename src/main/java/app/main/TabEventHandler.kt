@@ -22,7 +22,7 @@ import nav.Navigator
 import plugins.NoticePlugin
 import plugins.TabEventsPlugin
 import plugins.YoutubeQualityPlugin
-import remote.RemoteEventsBridge
+import app.relay.EventBridge
 import tabs.TabCallbacks
 import app.actions2.TabManager
 import tracking.PageVisitTracker
@@ -117,15 +117,15 @@ class TabEventHandler(
     /**
      * The double check under the class lock ensures concurrent callers share one instance.
      */
-    private fun checkAndGetInstance(): RemoteEventsBridge {
-        if (RemoteEventsBridge.instance == null) {
-            synchronized(RemoteEventsBridge::class.java) {
-                if (RemoteEventsBridge.instance == null) {
-                    RemoteEventsBridge.instance = RemoteEventsBridge()
+    private fun checkAndGetInstance(): EventBridge {
+        if (EventBridge.instance == null) {
+            synchronized(EventBridge::class.java) {
+                if (EventBridge.instance == null) {
+                    EventBridge.instance = EventBridge()
                 }
             }
         }
 
-        return RemoteEventsBridge.instance!!
+        return EventBridge.instance!!
     }
 }

@@ -1,9 +1,9 @@
 package app.remoteevents
 
 import androidx.lifecycle.ViewModel
-import bridge.RemoteEventsBridge
+import app.relay.EventBridge
 
 /**
  * Keeps the bridge for the lifetime of this ViewModel.
  */
-class RemoteEventsViewModel(val remoteEventsBridge: RemoteEventsBridge) : ViewModel()
+class RemoteEventsViewModel(val remoteEventsBridge: EventBridge) : ViewModel()
