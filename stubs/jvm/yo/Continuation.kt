@@ -2,6 +2,6 @@
 // (Kotlin users; Java users name the real types).
 package yo
 
-typealias c_2 = kotlin.coroutines.Continuation<Any?>
+typealias c_2 = kotlin.coroutines.Continuation<*>
 
 typealias j_2 = kotlin.coroutines.CoroutineContext

@@ -11,7 +11,7 @@ import app.ui9.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kp.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,7 +21,7 @@ import suspend.SuspendLambda2;
  * Runs a script in webView. Variant 0 discards the result, and any other variant passes it to a
  * VideoFinderCallback.
  */
-public final class EvaluateJsLambda extends SuspendLambda2 implements Function2 {
+public final class EvaluateJsLambda extends SuspendLambda2 implements n_2 {
     public final int variant;
     public final WebView webView;
     public final String script;

@@ -5,8 +5,6 @@ import android.webkit.WebView;
 
 import app.ui.content.BrowserCoroutineTask;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
 
 import schedulers.IoDispatcher;
 
@@ -36,7 +34,7 @@ public final class ScriptResultCallback implements ValueCallback {
         String str = (String) obj;
         AdBlocker adBlocker = this.this$0;
         ScopeHolder scope = adBlocker.scope;
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
-        CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, null, new BrowserCoroutineTask(str, adBlocker, this.$requestUrl, this.$contentView, null, 5), 2);
+        kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
+        fs.c0_2.C(scope, ms.d_2.f, null, new BrowserCoroutineTask(str, adBlocker, this.$requestUrl, this.$contentView, null, 5), 2);
     }
 }

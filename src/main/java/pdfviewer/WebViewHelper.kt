@@ -26,7 +26,7 @@ import com.common.components.webviewdialog.WebViewDialogController
 import concurrent.ExecutorProvider
 import concurrent.Latch
 import configflags.ConfigFlagWriter
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.webview.WebViewDialogContent
 import dialogoptions.WebViewStyle
 import dialogparts.DialogStateCallback

@@ -9,7 +9,7 @@ import async.TaskContext
 import com.mivodex.zeus.R
 import errors.UnmatchedBranchException
 import focus.FocusItem
-import functions.Function4
+import kp.p_2 as Function4
 import graphics.Colors
 import graphics.GraphicsDefaults
 import graphics.SolidFill
@@ -42,7 +42,7 @@ import vector.VectorIconBuilder
  * render content from (scope, value, composer, changed) and return Unit. Variant 3 instead builds
  * and returns a ZoomHolder.
  */
-class ComposeLambda(val variant: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
+class ComposeLambda(val variant: Int) : Function4 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         when (variant) {
             0 -> {

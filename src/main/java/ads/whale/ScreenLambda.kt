@@ -11,9 +11,9 @@ import feeds.FeedListModel
 import feedui.FeedItemLambda
 import feedui.HeaderLambda
 import feedui.RouteLambda
-import functions.ActionCallback
-import functions.Callback2
-import functions.ClickCallback
+import kp.o_2 as ActionCallback
+import kp.k_2 as Callback2
+import kp.a_2 as ClickCallback
 import handlers.ItemHandler
 import indexing.IndexLambda
 import input.EditSession
@@ -58,7 +58,7 @@ class ScreenLambda(
     val fourth: Any?,
     val fifth: Any?,
     val flag: Boolean,
-) : Callback2<Any?, Any?> {
+) : Callback2 {
 
     /**
      * Builds the else branch with variant 3. Slot order differs from parameter order: onAction
@@ -68,10 +68,10 @@ class ScreenLambda(
     constructor(
         appModel: AppModel,
         navigator: Navigator,
-        onBack: ClickCallback<*>,
+        onBack: ClickCallback,
         flag: Boolean,
-        onAction: ActionCallback<*, *, *, *>,
-        callback: Callback2<*, *>,
+        onAction: ActionCallback,
+        callback: Callback2,
     ) : this(3, appModel, navigator, onAction, callback, onBack, flag)
 
     /**
@@ -84,7 +84,7 @@ class ScreenLambda(
         webViewHolder: WebViewHolder,
         previous: ContainerHolder,
         webView: WhaleWebView,
-        onDetached: ClickCallback<*>,
+        onDetached: ClickCallback,
     ) : this(0, holder, previous, webViewHolder, webView, onDetached, flag)
 
     /**
@@ -98,7 +98,7 @@ class ScreenLambda(
                 val webViewHolder = third as WebViewHolder
                 val previous = second as ContainerHolder
                 val webView = fourth as WhaleWebView
-                val onDetached = fifth as ClickCallback<*>
+                val onDetached = fifth as ClickCallback
                 val fl = p1 as FrameLayout
                 // Identity check: if the holder already points at a different FrameLayout, nothing
                 // is cleared or detached.
@@ -190,7 +190,7 @@ class ScreenLambda(
                 val stateValue = second as StateValue
                 val handler = third as ItemHandler
                 val actions = fourth as ItemActions
-                val callback = fifth as Callback2<*, *>
+                val callback = fifth as Callback2
                 val scope = p1 as ListScope
                 // Header and section are emitted as single items before the entries, so they
                 // always come first.
@@ -210,9 +210,9 @@ class ScreenLambda(
             else -> {
                 val appModel = first as AppModel
                 val navigator = second as Navigator
-                val onBack = fifth as ClickCallback<*>
-                val onAction = third as ActionCallback<*, *, *, *>
-                val callback = fourth as Callback2<*, *>
+                val onBack = fifth as ClickCallback
+                val onAction = third as ActionCallback
+                val callback = fourth as Callback2
                 val builder = p1 as GraphBuilder
                 val homeContent = RouteLambda(appModel, navigator, onBack, flag, onAction, 2)
                 o1_2.n(builder, "home", null, LambdaWrapper(homeContent, true, 1203527030), 254)

@@ -17,20 +17,20 @@ class SuspendStep private constructor(
     val kind: Int,
     timeMillis: Long,
     captured: Any?,
-    completion: yo.c_2<Any?>?,
+    completion: yo.c_2?,
 ) : ap.i_2(2, completion), (Any?, Any?) -> Any? {
 
     /**
      * Constructor overloads differ only in parameter order; kinds 1 and 5 use this order, kinds 0,
      * 2 and 4 use the next one.
      */
-    constructor(timeMillis: Long, captured: Any?, completion: yo.c_2<Any?>?, kind: Int) :
+    constructor(timeMillis: Long, captured: Any?, completion: yo.c_2?, kind: Int) :
         this(kind, timeMillis, captured, completion)
 
-    constructor(captured: Any?, timeMillis: Long, completion: yo.c_2<Any?>?, kind: Int) :
+    constructor(captured: Any?, timeMillis: Long, completion: yo.c_2?, kind: Int) :
         this(kind, timeMillis, captured, completion)
 
-    constructor(repository: RemoteConfigRepository, completion: yo.c_2<Any?>?) :
+    constructor(repository: RemoteConfigRepository, completion: yo.c_2?) :
         this(3, 0L, repository, completion)
 
     var label: Int = 0
@@ -44,23 +44,23 @@ class SuspendStep private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun create(
         value: Any?,
-        completion: yo.c_2<*>,
-    ): yo.c_2<Unit> = when (kind) {
+        completion: yo.c_2,
+    ): kotlin.coroutines.Continuation<Unit> = when (kind) {
         0 -> SuspendStep(
             captured as AlignmentOffsetNode,
             timeMillis,
-            completion as yo.c_2<Any?>,
+            completion as yo.c_2,
             0,
         )
 
-        1 -> SuspendStep(timeMillis, captured as o2.j0_2<*>, completion as yo.c_2<Any?>, 1)
-        2 -> SuspendStep(captured as u3.g_2, timeMillis, completion as yo.c_2<Any?>, 2)
-        3 -> SuspendStep(captured as RemoteConfigRepository, completion as yo.c_2<Any?>)
-        4 -> SuspendStep(captured as y.c_2<*, *>, timeMillis, completion as yo.c_2<Any?>, 4)
+        1 -> SuspendStep(timeMillis, captured as o2.j0_2<*>, completion as yo.c_2, 1)
+        2 -> SuspendStep(captured as u3.g_2, timeMillis, completion as yo.c_2, 2)
+        3 -> SuspendStep(captured as RemoteConfigRepository, completion as yo.c_2)
+        4 -> SuspendStep(captured as y.c_2<*, *>, timeMillis, completion as yo.c_2, 4)
         else -> SuspendStep(
             timeMillis,
             captured as DelayedActionQueue,
-            completion as yo.c_2<Any?>,
+            completion as yo.c_2,
             5,
         )
     }
@@ -69,10 +69,12 @@ class SuspendStep private constructor(
      * Each call runs a new instance from its first step, never this one.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as fs.a0_2, p2 as yo.c_2<*>) as SuspendStep)
-            .invokeSuspend(Unit)
+        (create(p1 as fs.a0_2, p2 as yo.c_2) as SuspendStep)
+            .invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The raw form (the value, or the failure that uo.r_2.p throws) that the body reads.
+        val result: Any? = result.exceptionOrNull()?.let { uo.r_2.g(it) } ?: result.getOrNull()
         // Each kind is a state machine on label. Returning COROUTINE_SUSPENDED leaves label set so
         // the next invokeSuspend call resumes at the matching branch.
         val coroutineSuspended = zo.a_2.COROUTINE_SUSPENDED

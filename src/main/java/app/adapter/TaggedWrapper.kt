@@ -46,7 +46,6 @@ import descriptor.DescriptorBuilder
 import descriptor.Range
 import descriptor.Visibility
 import dirs.AppDirectories
-import dispatch.IoDispatcher
 import emoji.EmojiLoader
 import events.EventSource
 import fonts.FontProviderQuery
@@ -155,7 +154,7 @@ class TaggedWrapper(
      * The state starts at INITIAL, and loading is launched on the IO dispatcher.
      */
     constructor(scope: ScreenScope, repository: Repository) : this(2, States.mutableOf(LoadStatus.INITIAL)) {
-        ConfigProvider.launchDefault(scope, IoDispatcher.INSTANCE, null, LoadTask(repository, scope, this, null), 2)
+        ConfigProvider.launchDefault(scope, ms.d_2.f, null, LoadTask(repository, scope, this, null), 2)
     }
 
     override fun unlock() {

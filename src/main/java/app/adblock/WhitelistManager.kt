@@ -1,17 +1,15 @@
 package app.adblock
 
 import app.callbacks.CoroutineTask
-import fs.CoroutineBuilders
 import gd.AppPrefs
 import gd.PrefsState
 import gd.ViewPortState
 import ks.ScopeHolder
-import ms.IoDispatcher
 
 class WhitelistManager(
     rawAppPrefs: AppPrefs, sitesSettings: ViewPortState
 ) {
-    val scope: ScopeHolder = CoroutineBuilders.createScope(IoDispatcher.instance)
+    val scope: ScopeHolder = fs.c0_2.c(ms.d_2.f)
     @JvmField val prefs: PrefsState = rawAppPrefs.sitesPrefs
     @JvmField val sitesSettings: ViewPortState = sitesSettings
     /**
@@ -23,7 +21,7 @@ class WhitelistManager(
      * Launches a background task on the IO scope as soon as the manager is constructed.
      */
     init {
-        CoroutineBuilders.launch(
+        fs.c0_2.C(
             this.scope,
             co = CoroutineTask<kotlin.Unit>(this, null, 4)
         )

@@ -15,7 +15,6 @@ import content.Season
 import contract.ResultContract
 import cursor.CursorMoveTask
 import data.BookmarksRepository
-import dispatch.BackgroundDispatcher
 import document.DocumentSource
 import document.RenderOptions
 import app.launch.DisposableAction
@@ -62,9 +61,7 @@ import state.IndexState
 import state.MutableValue
 import state.Snapshots
 import state.ValueHolder
-import tasks.GlobalTasks
 import tasks.TaskScope
-import tasks.Tasks
 import text.FieldOptions
 import text.FieldValue
 import text.OffsetMapper
@@ -183,8 +180,8 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 p1 as String
                 // Both queries run in the background with the same text. One fills the loader
                 // state from the model, the other fills the results state from the season list.
-                Tasks.start(scope, BackgroundDispatcher.shared, null, QueryTask(p1, eplList, showLoader, null, 16), 2)
-                Tasks.start(scope, BackgroundDispatcher.shared, null, QueryTask(p1, seasonList, job, null, 17), 2)
+                fs.c0_2.C(scope, fs.n0_2.b, null, QueryTask(p1, eplList, showLoader, null, 16), 2)
+                fs.c0_2.C(scope, fs.n0_2.b, null, QueryTask(p1, seasonList, job, null, 17), 2)
                 paramUnit
             }
             3 -> {
@@ -234,7 +231,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 p1 as Int
                 val eventsCounter = eplList.eventsCounter
                 // Started on the global task scope rather than a screen scope.
-                Tasks.start(GlobalTasks.instance, BackgroundDispatcher.shared, null, BookmarkTask(bookmarksRepository, p1, season, context, eventsCounter, onItemDeleted, null), 2)
+                fs.c0_2.C(fs.a1.f, fs.n0_2.b, null, BookmarkTask(bookmarksRepository, p1, season, context, eventsCounter, onItemDeleted, null), 2)
                 paramUnit
             }
             7 -> {

@@ -114,7 +114,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
         payload = argument
     }
 
-    override fun create(value: Any?, completion: yo.c_2): yo.c_2 {
+    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> {
         return when (variant) {
             0 -> BackgroundWorker(target as a2.y_2, payload as d6_2, completion, 0)
             1 -> BackgroundWorker(target as Context, payload as a1, completion, 1)
@@ -163,18 +163,20 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
         val worker = create(p1, p2 as yo.c_2) as BackgroundWorker
         return when (variant) {
             23 -> {
-                worker.invokeSuspend(uo.e0_2.a)
+                worker.invokeSuspend(Result.success(Unit))
                 uo.e0_2.a
             }
             28 -> {
-                worker.invokeSuspend(uo.e0_2.a)
+                worker.invokeSuspend(Result.success(Unit))
                 zo.a_2.COROUTINE_SUSPENDED
             }
-            else -> worker.invokeSuspend(uo.e0_2.a)
+            else -> worker.invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The raw form (the value, or the failure that uo.r_2.p throws) that the body reads.
+        val result: Any? = result.exceptionOrNull()?.let { uo.r_2.g(it) } ?: result.getOrNull()
         when (variant) {
             0 -> {
                 val scope = target as a2.y_2

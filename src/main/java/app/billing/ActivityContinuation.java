@@ -2,12 +2,12 @@ package app.billing;
 
 import android.app.Activity;
 
-import coroutines.BaseContinuation;
+import ap.c_2;
 
 /**
  * Holds the locals of a suspended purchaseProduct call: the activity, the product and its id.
  */
-public final class ActivityContinuation extends BaseContinuation {
+public final class ActivityContinuation extends c_2 {
     public Object result;
     public int label;
     public Activity activity;
@@ -15,13 +15,13 @@ public final class ActivityContinuation extends BaseContinuation {
     public String productId;
     public final BillingManager billingManager;
 
-    public ActivityContinuation(BillingManager billingManager, BaseContinuation continuation) {
+    public ActivityContinuation(BillingManager billingManager, c_2 continuation) {
         super(continuation);
         this.billingManager = billingManager;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws Exception {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption; the null arguments are not used for a resuming frame.
         this.label |= Integer.MIN_VALUE;

@@ -1,16 +1,16 @@
 package app.billing;
 
-import coroutines.BaseContinuation;
+import ap.c_2;
 
 /**
  * Holds the suspension state of queryInAppPurchases.
  */
-public final class BillingConnectContinuation extends BaseContinuation {
+public final class BillingConnectContinuation extends c_2 {
     public Object result;
     public int label;
     public final BillingManager billingManager;
 
-    public BillingConnectContinuation(BillingManager billingManager, BaseContinuation continuation) {
+    public BillingConnectContinuation(BillingManager billingManager, c_2 continuation) {
         super(continuation);
         this.billingManager = billingManager;
     }

@@ -1,16 +1,16 @@
 package app.billing;
 
-import coroutines.BaseContinuation;
+import ap.c_2;
 
 /**
  * Holds the suspension state of querySubsPurchases.
  */
-public final class BillingRestoreContinuation extends BaseContinuation {
+public final class BillingRestoreContinuation extends c_2 {
     public Object result;
     public int label;
     public final BillingManager billingManager;
 
-    public BillingRestoreContinuation(BillingManager billingManager, BaseContinuation continuation) {
+    public BillingRestoreContinuation(BillingManager billingManager, c_2 continuation) {
         super(continuation);
         this.billingManager = billingManager;
     }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import billingflow.BillingRequest;
 
-import coroutines.BaseContinuation;
+import ap.c_2;
 
 /**
  * Holds the locals of a suspended launchBillingFlow2 call: the activity, the billing request and
  * the product id.
  */
-public final class LaunchContinuation extends BaseContinuation {
+public final class LaunchContinuation extends c_2 {
     public Object result;
     public int label;
     public Activity activity;
@@ -18,7 +18,7 @@ public final class LaunchContinuation extends BaseContinuation {
     public String productId;
     public final BillingManager billingManager;
 
-    public LaunchContinuation(BillingManager billingManager, BaseContinuation continuation) {
+    public LaunchContinuation(BillingManager billingManager, c_2 continuation) {
         super(continuation);
         this.billingManager = billingManager;
     }

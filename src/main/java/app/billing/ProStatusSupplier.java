@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import app.sharing.StateFlows;
 import flow.StateStream;
 
-import functions.ClickCallback;
+import kp.a_2;
 
 /**
  * Supplies billing-related state. The result depends on kind: 0 gives a pro flag stream, 1 the
  * selection state, anything else the connection flag.
  */
-public final class ProStatusSupplier implements ClickCallback {
+public final class ProStatusSupplier implements a_2 {
     public final int kind;
     public final BillingManager billingManager;
 

@@ -2,18 +2,18 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 
-import coroutines.BaseContinuation;
+import ap.c_2;
 
 /**
  * Holds the locals of a suspended handlePurchase call, including the purchase being handled.
  */
-public final class PurchaseContinuation extends BaseContinuation {
+public final class PurchaseContinuation extends c_2 {
     public int label;
     public Purchase purchase;
     public Object result;
     public final BillingManager billingManager;
 
-    public PurchaseContinuation(BillingManager billingManager, BaseContinuation continuation) {
+    public PurchaseContinuation(BillingManager billingManager, c_2 continuation) {
         super(continuation);
         this.billingManager = billingManager;
     }

@@ -1,23 +1,23 @@
 package app.billing;
 
-import coroutines.BaseContinuation;
+import ap.c_2;
 
 /**
  * Holds the locals of a suspended queryProductDetails call, including the product.
  */
-public final class PurchaseFlowContinuation extends BaseContinuation {
+public final class PurchaseFlowContinuation extends c_2 {
     public int label;
     public Product product;
     public Object result;
     public final BillingManager billingManager;
 
-    public PurchaseFlowContinuation(BillingManager billingManager, BaseContinuation continuation) {
+    public PurchaseFlowContinuation(BillingManager billingManager, c_2 continuation) {
         super(continuation);
         this.billingManager = billingManager;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws Exception {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption; the null product argument is replaced by the saved one.
         this.label |= Integer.MIN_VALUE;

@@ -21,7 +21,7 @@ public final class StateContinuation extends ap.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws Exception {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the resumed value and sets the sign bit of label, then re-enters load() with this
         // object.

@@ -25,7 +25,7 @@ class AppNavGraph(
     val onEdit: Any?,
     val onAction: Any?,
     val featureFlagManager: Boolean
-) : kp.k_2<Any?, Any?> {
+) : kp.k_2 {
 
     /**
      * This fixes classId 1. Note the argument order: the fourth parameter, the navController,
@@ -33,8 +33,8 @@ class AppNavGraph(
      */
     constructor(
         content: ZeusAppViewModel,
-        onEdit: kp.k_2<*, *>,
-        onAction: kp.k_2<*, *>,
+        onEdit: kp.k_2,
+        onAction: kp.k_2,
         onRandomAction: o8.b0_2,
         featureFlagManager: Boolean
     ) : this(1, content, onRandomAction, onEdit, onAction, featureFlagManager)
@@ -62,7 +62,7 @@ class AppNavGraph(
             0 -> {
                 val viewModel = content as ZeusAppViewModel
                 val navController = onRandomAction as o8.b0_2
-                val onOpen = onEdit as kp.k_2<*, *>
+                val onOpen = onEdit as kp.k_2
                 val selectedFolder = onAction as a1<*>
                 val builder = argument as o8.z_2
                 val foldersRoute = ComposableRoute(viewModel, navController, onOpen, featureFlagManager, selectedFolder, 0)
@@ -77,8 +77,8 @@ class AppNavGraph(
             }
             1 -> {
                 val viewModel = content as ZeusAppViewModel
-                val onOpen = onEdit as kp.k_2<*, *>
-                val onSelect = onAction as kp.k_2<*, *>
+                val onOpen = onEdit as kp.k_2
+                val onSelect = onAction as kp.k_2
                 val navController = onRandomAction as o8.b0_2
                 val builder = argument as o8.z_2
                 val homeRoute = ComposableRoute(viewModel, onOpen, onSelect, navController, featureFlagManager)

@@ -16,7 +16,7 @@ class ComposableRoute(
     val flashcardReportTraceId: Boolean,
     val entryId: Any?,
     val classId: Int
-) : kp.p_2<Any?, Any?, Any?, Any?, Any?> {
+) : kp.p_2 {
 
     /**
      * This fixes classId 1. The order differs from the primary constructor: the navController
@@ -24,8 +24,8 @@ class ComposableRoute(
      */
     constructor(
         editorDispatcher: ZeusAppViewModel,
-        requestPreload: kp.k_2<*, *>,
-        entryId: kp.k_2<*, *>,
+        requestPreload: kp.k_2,
+        entryId: kp.k_2,
         content: o8.b0_2,
         flashcardReportTraceId: Boolean
     ) : this(editorDispatcher, content, requestPreload, flashcardReportTraceId, entryId, 1)
@@ -37,7 +37,7 @@ class ComposableRoute(
         when (classId) {
             0 -> {
                 val viewModel = editorDispatcher as ZeusAppViewModel
-                val onOpen = requestPreload as kp.k_2<*, *>
+                val onOpen = requestPreload as kp.k_2
                 val selectedFolder = entryId as a1<*>
                 val composer = composerArg as i1.r_2
                 val navController = content
@@ -50,7 +50,7 @@ class ComposableRoute(
                     folderSelected = FolderSelectAction(selectedFolder, navController, 0)
                     composer.m0(folderSelected)
                 }
-                val onFolderSelected = folderSelected as kp.k_2<*, *>
+                val onFolderSelected = folderSelected as kp.k_2
                 val backChanged = composer.h(navController)
                 var onBack = composer.P()
                 if (backChanged || onBack === empty) {
@@ -60,14 +60,14 @@ class ComposableRoute(
                     composer.m0(onBack)
                 }
                 FolderScreens.FoldersScreen(
-                    viewModel, onFolderSelected, onOpen, onBack as kp.a_2<*>,
+                    viewModel, onFolderSelected, onOpen, onBack as kp.a_2,
                     flashcardReportTraceId, composer, 1572864
                 )
             }
             1 -> {
                 val viewModel = editorDispatcher as ZeusAppViewModel
-                val onOpen = requestPreload as kp.k_2<*, *>
-                val onSelect = entryId as kp.k_2<*, *>
+                val onOpen = requestPreload as kp.k_2
+                val onSelect = entryId as kp.k_2
                 val composer = composerArg as i1.r_2
                 val navController = content
                 val navChanged = composer.h(navController)
@@ -76,14 +76,14 @@ class ComposableRoute(
                     onBack = NavigateAction(navController, 4)
                     composer.m0(onBack)
                 }
-                HomeScreens.HomeScreen(viewModel, onOpen, onSelect, onBack as kp.a_2<*>, flashcardReportTraceId, composer, 0)
+                HomeScreens.HomeScreen(viewModel, onOpen, onSelect, onBack as kp.a_2, flashcardReportTraceId, composer, 0)
             }
             else -> {
                 // Only the primary constructor can reach this branch. Here editorDispatcher must
                 // be a BookmarksRepository and requestPreload a zero-argument callback.
                 val repository = editorDispatcher as BookmarksRepository
-                val onDone = requestPreload as kp.a_2<*>
-                val onNavigate = entryId as kp.n_2<*, *, *>
+                val onDone = requestPreload as kp.a_2
+                val onNavigate = entryId as kp.n_2
                 val composer = composerArg as i1.r_2
                 val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.a
                 val navController = content
@@ -96,7 +96,7 @@ class ComposableRoute(
                     composer.m0(onRoute)
                 }
                 BookmarkFormScreens.BookmarkFormScreen(
-                    fillModifier, repository, onRoute as kp.k_2<*, *>, onDone,
+                    fillModifier, repository, onRoute as kp.k_2, onDone,
                     flashcardReportTraceId, composer, 70
                 )
             }

@@ -26,7 +26,7 @@ class EditorItemContent(
     val focusRequester: a2.v_2,
     val state: EditorState,
     val classId: Int
-) : kp.o_2<Any?, Any?, Any?, Any?> {
+) : kp.o_2 {
 
     /**
      * classId 0 draws the text field and any other value draws the save button. Both branches
@@ -52,7 +52,7 @@ class EditorItemContent(
                         dismissAction = DispatchLambda(7, keyboardController, focusRequester)
                         composer.m0(dismissAction)
                     }
-                    val hideKeyboard = dismissAction as kp.a_2<*>
+                    val hideKeyboard = dismissAction as kp.a_2
                     var focusedState = composer.P()
                     // Created once with false. No input is checked, so later calls reuse the same
                     // a1 object.
@@ -69,7 +69,7 @@ class EditorItemContent(
                         focusChange = StateSetterHandler(isFocused, 3)
                         composer.m0(focusChange)
                     }
-                    val fieldModifier = androidx.compose.ui.focus.a_2.c(fillModifier, focusChange as kp.k_2<*, *>)
+                    val fieldModifier = androidx.compose.ui.focus.a_2.c(fillModifier, focusChange as kp.k_2)
                     // Read on every call, so the field always shows the current EditorState text.
                     val value = state.text.value
                     val bodyStyle = (composer.j(g3_2.a) as f3_2).i
@@ -89,7 +89,7 @@ class EditorItemContent(
                         firstAction = ActionCallback(0, hideKeyboard)
                         composer.m0(firstAction)
                     }
-                    val onFirstAction = firstAction as kp.k_2<*, *>
+                    val onFirstAction = firstAction as kp.k_2
                     // All four actions are keyed on the same hideKeyboard and differ only by their
                     // index, 0 to 3. A new hideKeyboard therefore rebuilds all four together.
                     val secondChanged = composer.f(hideKeyboard)
@@ -98,21 +98,21 @@ class EditorItemContent(
                         secondAction = ActionCallback(1, hideKeyboard)
                         composer.m0(secondAction)
                     }
-                    val onSecondAction = secondAction as kp.k_2<*, *>
+                    val onSecondAction = secondAction as kp.k_2
                     val thirdChanged = composer.f(hideKeyboard)
                     var thirdAction = composer.P()
                     if (thirdChanged || thirdAction === empty) {
                         thirdAction = ActionCallback(2, hideKeyboard)
                         composer.m0(thirdAction)
                     }
-                    val onThirdAction = thirdAction as kp.k_2<*, *>
+                    val onThirdAction = thirdAction as kp.k_2
                     val fourthChanged = composer.f(hideKeyboard)
                     var fourthAction = composer.P()
                     if (fourthChanged || fourthAction === empty) {
                         fourthAction = ActionCallback(3, hideKeyboard)
                         composer.m0(fourthAction)
                     }
-                    val onFourthAction = fourthAction as kp.k_2<*, *>
+                    val onFourthAction = fourthAction as kp.k_2
                     val keyboardActions = n0_2(onFirstAction, onSecondAction, onThirdAction, onFourthAction, 24)
                     val keyboardOptions = o0_2(7, 113, 0)
                     // Rebuilt when state changes, so typed text is written into the EditorState
@@ -124,7 +124,7 @@ class EditorItemContent(
                         composer.m0(onValueChange)
                     }
                     o5_2.a(
-                        value, onValueChange as kp.k_2<*, *>, fieldModifier, false, textStyle,
+                        value, onValueChange as kp.k_2, fieldModifier, false, textStyle,
                         FolderScreens.label, FolderScreens.placeholder, FolderScreens.leadingIcon, null,
                         keyboardOptions, keyboardActions, true, 1, 0, shape,
                         colors, composer, 819462144
@@ -148,7 +148,7 @@ class EditorItemContent(
                         focusProperties = FocusPropertiesSetter(focusRequester, 0)
                         composer.m0(focusProperties)
                     }
-                    val buttonModifier = androidx.compose.ui.focus.a_2.a(paddedModifier, focusProperties as kp.k_2<*, *>)
+                    val buttonModifier = androidx.compose.ui.focus.a_2.a(paddedModifier, focusProperties as kp.k_2)
                     val saveLabel = u3_2.S(R.string.save, composer)
                     // This is the negation of cs.o_2.l0 on the current text. It is read on each
                     // call, so the button follows edits.
@@ -162,7 +162,7 @@ class EditorItemContent(
                         composer.m0(onClick)
                     }
                     AppButtons.AppButton(
-                        saveLabel, onClick as kp.a_2<*>, buttonModifier, false, enabled, icon,
+                        saveLabel, onClick as kp.a_2, buttonModifier, false, enabled, icon,
                         null, 0L, null, composer, 0, 968
                     )
                 } else {

@@ -7,7 +7,7 @@ import repository.BookmarksRepository
 class EditorState(
     val coroutineScope: fs.a0_2,
     val bookmarksRep: BookmarksRepository,
-    val onSaved: kp.a_2<*>
+    val onSaved: kp.a_2
 ) {
     /**
      * Starts empty for each EditorState. Both the text field and the save button read it.

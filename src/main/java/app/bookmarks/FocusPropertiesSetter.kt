@@ -4,7 +4,7 @@ package app.bookmarks
 class FocusPropertiesSetter(
     val focusRequester: a2.v_2,
     val classId: Int
-) : kp.k_2<Any?, Any?> {
+) : kp.k_2 {
 
     /**
      * classId 0 calls g, 1 calls d and any other value calls f. All three receive the same

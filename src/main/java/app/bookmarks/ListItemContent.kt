@@ -15,10 +15,10 @@ import app.main.ZeusAppViewModel
 class ListItemContent(
     val state: Any?,
     val content: Any?,
-    val uriToExport: kp.k_2<*, *>,
+    val uriToExport: kp.k_2,
     val requestPreload: Any?,
     val classId: Int
-) : kp.p_2<Any?, Any?, Any?, Any?, Any?> {
+) : kp.p_2 {
 
     /**
      * The first argument is unused in every branch. Each branch casts the fields to the types its
@@ -49,7 +49,7 @@ class ListItemContent(
                         itemCallback = FolderItemCallback(0, onItem)
                         composer.m0(itemCallback)
                     }
-                    val onItemSelected = itemCallback as kp.k_2<*, *>
+                    val onItemSelected = itemCallback as kp.k_2
                     val navChanged = composer.h(navController)
                     var onBack = composer.P()
                     if (navChanged || onBack === empty) {
@@ -57,15 +57,15 @@ class ListItemContent(
                         onBack = DispatchLambda(6, navController, folderState)
                         composer.m0(onBack)
                     }
-                    FolderScreens.FolderItemsScreen(72, repository, composer, onBack as kp.a_2<*>, onItemSelected, folder)
+                    FolderScreens.FolderItemsScreen(72, repository, composer, onBack as kp.a_2, onItemSelected, folder)
                     composer.p(false)
                 }
                 return uo.e0_2.a
             }
             1 -> {
-                val onClose = state as kp.a_2<*>
+                val onClose = state as kp.a_2
                 val entry = content as Entry
-                val onConfirm = requestPreload as kp.a_2<*>
+                val onConfirm = requestPreload as kp.a_2
                 val composer = composerArg as i1.r_2
                 val onItem = uriToExport
                 // Rebuilt when either onItem or onConfirm changes.
@@ -75,7 +75,7 @@ class ListItemContent(
                     entryCallback = EntryCallback(onItem, onConfirm, 1)
                     composer.m0(entryCallback)
                 }
-                EntryScreens.EntryScreen(onClose, entry, entryCallback as kp.k_2<*, *>, composer, 64)
+                EntryScreens.EntryScreen(onClose, entry, entryCallback as kp.k_2, composer, 64)
                 return uo.e0_2.a
             }
             else -> {
@@ -103,7 +103,7 @@ class ListItemContent(
                         onClick = ItemClickAction(onItem, bookmark, 1)
                         composer.m0(onClick)
                     }
-                    val onBookmarkClick = onClick as kp.a_2<*>
+                    val onBookmarkClick = onClick as kp.a_2
                     // Rebuilt if any of items, bookmark, scope or repository changes.
                     val listChanged = composer.f(items) or composer.h(bookmark) or composer.h(scope) or composer.h(repository)
                     var listAction = composer.P()
@@ -111,7 +111,7 @@ class ListItemContent(
                         listAction = BookmarkListAction(items, bookmark, scope, repository, 8)
                         composer.m0(listAction)
                     }
-                    val onListAction = listAction as kp.a_2<*>
+                    val onListAction = listAction as kp.a_2
                     var rowCallback = composer.P()
                     // Built once with 21, with no inputs checked.
                     if (rowCallback === empty) {
@@ -120,7 +120,7 @@ class ListItemContent(
                     }
                     BookmarkRows.BookmarkRow(
                         repository, bookmark, null, false, onBookmarkClick, onListAction,
-                        null, null, null, rowCallback as kp.k_2<*, *>, true, composer, 805306440, 6, 460
+                        null, null, null, rowCallback as kp.k_2, true, composer, 805306440, 6, 460
                     )
                 } else {
                     composer.V()

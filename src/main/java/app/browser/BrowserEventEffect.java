@@ -10,7 +10,7 @@ import app.remote.PlayerCommandEvent;
 import app.webview2.WebTab;
 import kotlinx.coroutines.CoroutineScope;
 import i1.MutableState;
-import j$.time.Duration;
+import java.time.Duration;
 import kp.a_2;
 import kp.k_2;
 import kp.n_2;

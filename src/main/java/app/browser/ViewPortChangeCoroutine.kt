@@ -6,7 +6,6 @@ import app.webview2.ViewportMode
 import app.webview2.WebTab
 import browser.plugins.ViewPortChangerPlugin
 import fs.a0_2
-import kp.n_2
 import app.ui9.r_2
 import yo.c_2
 
@@ -14,22 +13,22 @@ import yo.c_2
  * Variant 0 sets a desktop viewport, 1 returns the tab title, and any other variant disposes the
  * tab.
  */
-class ViewPortChangeCoroutine(private val tab: WebTab, completion: c_2<Any?>?, private val variant: Int) :
+class ViewPortChangeCoroutine(private val tab: WebTab, completion: c_2?, private val variant: Int) :
     i_2(2, completion),
-    n_2<a0_2, c_2<*>, Any?> {
+    Function2<a0_2, c_2, Any?> {
 
     /**
      * Each run gets a fresh instance. Variants outside 0–4 become 5, which still takes the dispose
      * branch.
      */
-    override fun create(value: Any?, completion: c_2<*>): c_2<*> {
+    override fun create(value: Any?, completion: c_2): kotlin.coroutines.Continuation<Unit> {
         return when(variant){
-            1-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,1)
-            2-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,2)
-            3-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,3)
-            4-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,4)
-            0-> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,0)
-            else -> ViewPortChangeCoroutine(tab, completion as c_2<Any?>,5)
+            1-> ViewPortChangeCoroutine(tab, completion as c_2,1)
+            2-> ViewPortChangeCoroutine(tab, completion as c_2,2)
+            3-> ViewPortChangeCoroutine(tab, completion as c_2,3)
+            4-> ViewPortChangeCoroutine(tab, completion as c_2,4)
+            0-> ViewPortChangeCoroutine(tab, completion as c_2,0)
+            else -> ViewPortChangeCoroutine(tab, completion as c_2,5)
         }
 
     }
@@ -37,17 +36,19 @@ class ViewPortChangeCoroutine(private val tab: WebTab, completion: c_2<Any?>?, p
     /**
      * Only variant 1 returns its result (the title); the others return Unit.
      */
-    override fun invoke(scope: a0_2, completion: c_2<*>): Any? {
+    override fun invoke(scope: a0_2, completion: c_2): Any? {
        when(variant){
-            1->return (create(scope,completion) as ViewPortChangeCoroutine).invokeSuspend(Unit)
+            1->return (create(scope,completion) as ViewPortChangeCoroutine).invokeSuspend(Result.success(Unit))
            else ->{
-             (create(scope,completion) as ViewPortChangeCoroutine).invokeSuspend(Unit)
+             (create(scope,completion) as ViewPortChangeCoroutine).invokeSuspend(Result.success(Unit))
            }
         }
         return Unit
     }
 
-    override fun invokeSuspend(result : Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The raw form (the value, or the failure that uo.r_2.p throws) that the body reads.
+        val result: Any? = result.exceptionOrNull()?.let { uo.r_2.g(it) } ?: result.getOrNull()
 
         when(variant){
             0 ->{

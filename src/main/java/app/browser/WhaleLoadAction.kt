@@ -26,13 +26,13 @@ import ms.d_2
  * One action type serves several callbacks, picked by variant. Each branch casts the five untyped
  * slots to what it needs, so a mismatched slot throws ClassCastException on invoke.
  */
-class WhaleLoadAction(private val first: Any?, private val second: Any?, private val third: Any?, private val fourth: Any?, private val fifth: Any?, private val variant: Int) : a_2<Any?> {
+class WhaleLoadAction(private val first: Any?, private val second: Any?, private val third: Any?, private val fourth: Any?, private val fifth: Any?, private val variant: Int) : a_2 {
 
     /**
      * Slot order differs from parameter order: firstChecked goes to the second slot and context to
      * the third, which is where variant 2 reads them.
      */
-    constructor(repository: VideosRepository, context: Context, firstChecked: a1<Boolean>, secondChecked: a1<Boolean>, onComplete: k_2<Boolean, *>) :
+    constructor(repository: VideosRepository, context: Context, firstChecked: a1<Boolean>, secondChecked: a1<Boolean>, onComplete: k_2) :
         this(repository, firstChecked, context, secondChecked, onComplete, 2)
 
     /**
@@ -48,7 +48,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
                 val context = third as Context
                 val firstChecked = second as a1<Boolean>
                 val secondChecked = fourth as a1<Boolean>
-                val onComplete = fifth as k_2<Boolean, *>
+                val onComplete = fifth as k_2
                 VideosRepository.deleteVideos(repo, context, firstChecked.value, secondChecked.value)
                 // Called with true every time once the delete call returns.
                 onComplete.invoke(true)
@@ -57,7 +57,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
                 val vm = first as ZeusAppViewModel
                 val exitRequested = second as a1<Boolean>
                 val lastPress = fourth as g1_2
-                val onExit = fifth as a_2<*>
+                val onExit = fifth as a_2
                 val context = third as Context
 
                 // When bypass is allowed, the flag is raised and the press-twice check is skipped.
@@ -149,7 +149,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
                 val tabWebviewState = tab.state
                 val context = third as Context
                 val lastPress = fourth as g1_2
-                val onClose = fifth as a_2<*>
+                val onClose = fifth as a_2
                 val isFs = vm.fullscreen.value
 
                 // ─────────────────────────────────────────────────────────────
@@ -216,7 +216,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
                 val selectionActive = second as a1<Boolean>
                 val history = third as HistoryViewModel
                 val entry = fourth as HistoryEntry
-                val onDone = fifth as a_2<*>
+                val onDone = fifth as a_2
                 val stateImpl = modelState as ModelStateImpl
                 // Falls back to type 5 when type 6 is not performed
                 if (!stateImpl.perform(0x6)) {

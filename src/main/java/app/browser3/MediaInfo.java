@@ -1,6 +1,6 @@
 package app.browser3;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 
@@ -78,7 +78,7 @@ public final class MediaInfo
     }
 
     public final Map<String, String> getHeadersMap() {
-        return DesugarCollections.unmodifiableMap(this.headers_);
+        return Collections.unmodifiableMap(this.headers_);
     }
 
     public final String getMimeType() {

@@ -2,21 +2,21 @@ package app.compose;
 
 import app.ui9.Unit;
 
-import functions.ClickCallback;
+import kp.a_2;
 
 /**
  * Wraps a callback. Most kinds run it and return Unit, kinds 7 and 8 run it and return true,
  * and kinds 9 and 10 return its numeric result clamped to the range 0..1.
  */
-public final class ActionWrapper implements ClickCallback {
+public final class ActionWrapper implements a_2 {
     /**
      * Selects the return value only. Kinds outside 0..28, negative ones included, fall to the
      * default branch and behave like the Unit kinds.
      */
     public final int kind;
-    public final ClickCallback action;
+    public final a_2 action;
 
-    public ActionWrapper(int i, ClickCallback clickCallback) {
+    public ActionWrapper(int i, a_2 clickCallback) {
         this.kind = i;
         this.action = clickCallback;
     }
@@ -27,56 +27,56 @@ public final class ActionWrapper implements ClickCallback {
         // afterwards.
         switch (this.kind) {
             case 0: {
-                final ClickCallback clickCallback = action;
+                final a_2 clickCallback = action;
                 {
                     clickCallback.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 1: {
-                final ClickCallback clickCallback2 = action;
+                final a_2 clickCallback2 = action;
                 {
                     clickCallback2.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 2: {
-                final ClickCallback clickCallback3 = action;
+                final a_2 clickCallback3 = action;
                 {
                     clickCallback3.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 3: {
-                final ClickCallback clickCallback4 = action;
+                final a_2 clickCallback4 = action;
                 {
                     clickCallback4.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 4: {
-                final ClickCallback clickCallback5 = action;
+                final a_2 clickCallback5 = action;
                 {
                     clickCallback5.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 5: {
-                final ClickCallback clickCallback6 = action;
+                final a_2 clickCallback6 = action;
                 {
                     clickCallback6.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 6: {
-                final ClickCallback clickCallback7 = action;
+                final a_2 clickCallback7 = action;
                 {
                     clickCallback7.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 7: {
-                final ClickCallback clickCallback8 = action;
+                final a_2 clickCallback8 = action;
                 {
                     clickCallback8.invoke();
                     // The callback's own result is discarded. Kinds 7 and 8 always report true
@@ -85,14 +85,14 @@ public final class ActionWrapper implements ClickCallback {
                 }
             }
             case 8: {
-                final ClickCallback clickCallback9 = action;
+                final a_2 clickCallback9 = action;
                 {
                     clickCallback9.invoke();
                     return Boolean.TRUE;
                 }
             }
             case 9: {
-                final ClickCallback clickCallback10 = action;
+                final a_2 clickCallback10 = action;
                 {
                     // The result must be a Number. Any other type throws ClassCastException, and a
                     // null result throws NullPointerException before any clamping.
@@ -110,7 +110,7 @@ public final class ActionWrapper implements ClickCallback {
                 }
             }
             case 10: {
-                final ClickCallback clickCallback11 = action;
+                final a_2 clickCallback11 = action;
                 {
                     // Same clamp as kind 9. The two branches must stay identical for callers to
                     // see the same range.
@@ -126,126 +126,126 @@ public final class ActionWrapper implements ClickCallback {
                 }
             }
             case 11: {
-                final ClickCallback clickCallback12 = action;
+                final a_2 clickCallback12 = action;
                 {
                     clickCallback12.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 12: {
-                final ClickCallback clickCallback13 = action;
+                final a_2 clickCallback13 = action;
                 {
                     clickCallback13.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 13: {
-                final ClickCallback clickCallback14 = action;
+                final a_2 clickCallback14 = action;
                 {
                     clickCallback14.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 14: {
-                final ClickCallback clickCallback15 = action;
+                final a_2 clickCallback15 = action;
                 {
                     clickCallback15.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 15: {
-                final ClickCallback clickCallback16 = action;
+                final a_2 clickCallback16 = action;
                 {
                     clickCallback16.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 16: {
-                final ClickCallback clickCallback17 = action;
+                final a_2 clickCallback17 = action;
                 {
                     clickCallback17.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 17: {
-                final ClickCallback clickCallback18 = action;
+                final a_2 clickCallback18 = action;
                 {
                     clickCallback18.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 18: {
-                final ClickCallback clickCallback19 = action;
+                final a_2 clickCallback19 = action;
                 {
                     clickCallback19.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 19: {
-                final ClickCallback clickCallback20 = action;
+                final a_2 clickCallback20 = action;
                 {
                     clickCallback20.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 20: {
-                final ClickCallback clickCallback21 = action;
+                final a_2 clickCallback21 = action;
                 {
                     clickCallback21.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 21: {
-                final ClickCallback clickCallback22 = action;
+                final a_2 clickCallback22 = action;
                 {
                     clickCallback22.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 22: {
-                final ClickCallback clickCallback23 = action;
+                final a_2 clickCallback23 = action;
                 {
                     clickCallback23.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 23: {
-                final ClickCallback clickCallback24 = action;
+                final a_2 clickCallback24 = action;
                 {
                     clickCallback24.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 24: {
-                final ClickCallback clickCallback25 = action;
+                final a_2 clickCallback25 = action;
                 {
                     clickCallback25.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 25: {
-                final ClickCallback clickCallback26 = action;
+                final a_2 clickCallback26 = action;
                 {
                     clickCallback26.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 26: {
-                final ClickCallback clickCallback27 = action;
+                final a_2 clickCallback27 = action;
                 {
                     clickCallback27.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 27: {
-                final ClickCallback clickCallback28 = action;
+                final a_2 clickCallback28 = action;
                 {
                     clickCallback28.invoke();
                     return Unit.INSTANCE;
                 }
             }
             case 28: {
-                final ClickCallback clickCallback29 = action;
+                final a_2 clickCallback29 = action;
                 {
                     clickCallback29.invoke();
                     return Unit.INSTANCE;
@@ -254,7 +254,7 @@ public final class ActionWrapper implements ClickCallback {
             // Covers kinds 0..6, 11..28 and any unknown value alike. The action still runs and
             // Unit is returned.
             default: {
-                final ClickCallback clickCallback30 = action;
+                final a_2 clickCallback30 = action;
                 {
                     clickCallback30.invoke();
                     return Unit.INSTANCE;

@@ -40,9 +40,9 @@ import app.ui.dialogs.BookmarkDialogs;
 
 import composable.ComposableLambda;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 
 import modifier.Modifier2;
 
@@ -63,7 +63,7 @@ import runtime.Composer;
  * passing additional fixed arguments through. Used to adapt typed invokers to
  * the Composable lambda interface.
  */
-public final class ComposeCallWrapper implements Function2 {
+public final class ComposeCallWrapper implements n_2 {
     /**
      * Picks the composable called by invoke. Kinds 0..11 each have a branch, and any other value
      * reaches HomeScreenKt.MenuItem.
@@ -80,7 +80,7 @@ public final class ComposeCallWrapper implements Function2 {
     public final int flags;
 
     // Inner: WhaleAdHelper, ClickCallback, ClickCallback, ClickCallback
-    public ComposeCallWrapper(WhaleAdHelper whaleAdHelper, ClickCallback content, ClickCallback clickCallback2, ClickCallback clickCallback3, int i) {
+    public ComposeCallWrapper(WhaleAdHelper whaleAdHelper, a_2 content, a_2 clickCallback2, a_2 clickCallback3, int i) {
         // Fixes kind 11, the branch that calls ComposeDialogsKt.IncognitoPromoDialog.
         this.kind = 11;
         this.first = whaleAdHelper;
@@ -104,7 +104,7 @@ public final class ComposeCallWrapper implements Function2 {
     }
 
     // Inner: ClickCallback, Modifier2, Object, Object
-    public ComposeCallWrapper(ClickCallback content, Modifier2 modifier2, Object obj2, Object obj3, int i, int i2) {
+    public ComposeCallWrapper(a_2 content, Modifier2 modifier2, Object obj2, Object obj3, int i, int i2) {
         this.kind = i2;
         this.content = content;
         this.first = modifier2;
@@ -114,7 +114,7 @@ public final class ComposeCallWrapper implements Function2 {
     }
 
     // Inner: Callback2, ClickCallback, DownloadsLoader, AppPrefs
-    public ComposeCallWrapper(Callback2 callback2, ClickCallback content, DownloadsLoader downloadsLoader, AppPrefs appPrefs, int i) {
+    public ComposeCallWrapper(k_2 callback2, a_2 content, DownloadsLoader downloadsLoader, AppPrefs appPrefs, int i) {
         this.kind = 9;
         this.second = callback2;
         this.content = content;
@@ -124,7 +124,7 @@ public final class ComposeCallWrapper implements Function2 {
     }
 
     // Inner: SourceLabel, ClickCallback, ClickCallback, ClickCallback
-    public ComposeCallWrapper(SourceLabel sourceLabel, ClickCallback content, ClickCallback clickCallback2, ClickCallback clickCallback3, int i, int i2) {
+    public ComposeCallWrapper(SourceLabel sourceLabel, a_2 content, a_2 clickCallback2, a_2 clickCallback3, int i, int i2) {
         this.kind = 5;
         this.first = sourceLabel;
         this.content = content;
@@ -134,7 +134,7 @@ public final class ComposeCallWrapper implements Function2 {
     }
 
     // Inner: Bookmark, BookmarksRep, ClickCallback, Callback2
-    public ComposeCallWrapper(Bookmark bookmark, BookmarksRep bookmarksRep, ClickCallback content, Callback2 callback2, int i) {
+    public ComposeCallWrapper(Bookmark bookmark, BookmarksRep bookmarksRep, a_2 content, k_2 callback2, int i) {
         this.kind = 2;
         this.first = bookmark;
         this.second = bookmarksRep;
@@ -154,7 +154,7 @@ public final class ComposeCallWrapper implements Function2 {
                 AppPrefs consentManager = (AppPrefs) this.first;
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.second;
                 EventBridge eventBridge = (EventBridge) this.third;
-                ClickCallback callback0 = (ClickCallback) this.content;
+                a_2 callback0 = (a_2) this.content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Most branches pass updateChangedFlags(flags | 1). For example, flags 4 is sent
@@ -164,8 +164,8 @@ public final class ComposeCallWrapper implements Function2 {
             case 1:
                 BookmarksRep bookmarksRep = (BookmarksRep) this.first;
                 BookmarksFolder bookmarksFolder = (BookmarksFolder) this.second;
-                Callback2 callback2_0 = (Callback2) this.third;
-                ClickCallback callback0_0 = (ClickCallback) this.content;
+                k_2 callback2_0 = (k_2) this.third;
+                a_2 callback0_0 = (a_2) this.content;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The target takes arguments in a different order from the fields: the flags come
@@ -175,14 +175,14 @@ public final class ComposeCallWrapper implements Function2 {
             case 2:
                 Bookmark bookmark = (Bookmark) this.first;
                 BookmarksRep bookmarksRep2 = (BookmarksRep) this.second;
-                ClickCallback callback0_1 = (ClickCallback) this.content;
-                Callback2 callback2_1 = (Callback2) this.third;
+                a_2 callback0_1 = (a_2) this.content;
+                k_2 callback2_1 = (k_2) this.third;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BookmarkDialogs.BookmarkDialog(bookmark, bookmarksRep2, callback0_1, callback2_1, composer3, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
-                ClickCallback callback0_2 = (ClickCallback) this.content;
+                a_2 callback0_2 = (a_2) this.content;
                 Modifier2 modifier3 = (Modifier2) this.first;
                 HitTestType hitTestType = (HitTestType) this.second;
                 ComposableLambda composableLambda = (ComposableLambda) this.third;
@@ -201,9 +201,9 @@ public final class ComposeCallWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 SourceLabel sourceLabel = (SourceLabel) this.first;
-                ClickCallback callback0_3 = (ClickCallback) this.content;
-                ClickCallback callback0_4 = (ClickCallback) this.second;
-                ClickCallback callback0_5 = (ClickCallback) this.third;
+                a_2 callback0_3 = (a_2) this.content;
+                a_2 callback0_4 = (a_2) this.second;
+                a_2 callback0_5 = (a_2) this.third;
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Unlike the other branches, kind 5 passes updateChangedFlags(1) and hands the
@@ -211,7 +211,7 @@ public final class ComposeCallWrapper implements Function2 {
                 BrowserToolbarKt.ClickableCard(sourceLabel, callback0_3, callback0_4, callback0_5, composer6, ComposeHelpers.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             case 6:
-                ClickCallback callback0_6 = (ClickCallback) this.content;
+                a_2 callback0_6 = (a_2) this.content;
                 Modifier2 modifier4 = (Modifier2) this.first;
                 NavButtonStyle navButtonStyle = (NavButtonStyle) this.second;
                 NavCallback navCallback = (NavCallback) this.third;
@@ -230,15 +230,15 @@ public final class ComposeCallWrapper implements Function2 {
             case 8:
                 Boolean bool = (Boolean) this.first;
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.third;
-                Callback2 callback2_2 = (Callback2) this.content;
+                k_2 callback2_2 = (k_2) this.content;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The second field is passed through as a plain Object, with no cast.
                 LifecycleEffects.observe(bool, this.second, lifecycleOwner, callback2_2, composer9, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 9:
-                Callback2 callback2_3 = (Callback2) this.second;
-                ClickCallback callback0_7 = (ClickCallback) this.content;
+                k_2 callback2_3 = (k_2) this.second;
+                a_2 callback0_7 = (a_2) this.content;
                 DownloadsLoader downloadsLoader = (DownloadsLoader) this.third;
                 AppPrefs appPrefs = (AppPrefs) this.first;
                 Composer composer10 = (Composer) obj;
@@ -247,7 +247,7 @@ public final class ComposeCallWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 String str = (String) this.first;
-                Function2 function2 = (Function2) this.second;
+                n_2 function2 = (n_2) this.second;
                 ComposableLambda composableLambda6 = (ComposableLambda) this.third;
                 ComposableLambda composableLambda7 = (ComposableLambda) this.content;
                 Composer composer11 = (Composer) obj;
@@ -256,9 +256,9 @@ public final class ComposeCallWrapper implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 WhaleAdHelper whaleAdHelper = (WhaleAdHelper) this.first;
-                ClickCallback callback0_8 = (ClickCallback) this.content;
-                ClickCallback callback0_9 = (ClickCallback) this.second;
-                ClickCallback callback0_10 = (ClickCallback) this.third;
+                a_2 callback0_8 = (a_2) this.content;
+                a_2 callback0_9 = (a_2) this.second;
+                a_2 callback0_10 = (a_2) this.third;
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ComposeDialogsKt.IncognitoPromoDialog(whaleAdHelper, callback0_8, callback0_9, callback0_10, composer12, ComposeHelpers.updateChangedFlags(this.flags | 1));
@@ -268,7 +268,7 @@ public final class ComposeCallWrapper implements Function2 {
                 String str2 = (String) this.first;
                 Modifier2 modifier5 = (Modifier2) this.second;
                 String str3 = (String) this.third;
-                Callback2 callback2_4 = (Callback2) this.content;
+                k_2 callback2_4 = (k_2) this.content;
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 HomeScreenKt.MenuItem(str2, modifier5, str3, callback2_4, composer13, ComposeHelpers.updateChangedFlags(this.flags | 1));

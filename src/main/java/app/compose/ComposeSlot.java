@@ -8,7 +8,7 @@ import app.ui.IconComposable;
 
 import colors.ButtonColors;
 
-import functions.Function2;
+import kp.n_2;
 
 import runtime.Composer;
 
@@ -18,7 +18,7 @@ import vector.ImageVector;
  * Composes an icon for the held image vector; the kinds differ in content description,
  * tint and whether a missing vector is allowed.
  */
-public final class ComposeSlot implements Function2 {
+public final class ComposeSlot implements n_2 {
     public final int kind;
     public final ImageVector slot;
 

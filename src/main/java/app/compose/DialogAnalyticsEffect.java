@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kp.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,7 +22,7 @@ import suspending.SuspendLambda2;
 /**
  * Reports a dialog or screen view to the analytics tracker when launched.
  */
-public final class DialogAnalyticsEffect extends SuspendLambda2 implements Function2 {
+public final class DialogAnalyticsEffect extends SuspendLambda2 implements n_2 {
     /**
      * The kind selects the event sent. Kind 0 sends a custom event, kinds 1..3 send modal-view
      * events, and any other kind sends OpenScreenEvent.

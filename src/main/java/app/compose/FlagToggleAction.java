@@ -2,7 +2,7 @@ package app.compose;
 
 import app.ui9.Unit;
 
-import functions.ClickCallback;
+import kp.a_2;
 
 import prefs.AppPrefs;
 
@@ -10,12 +10,12 @@ import prefs.AppPrefs;
  * Wrapper that runs an action after writing a boolean preference: kind 0 clears one flag,
  * any other kind sets another.
  */
-public final class FlagToggleAction implements ClickCallback {
+public final class FlagToggleAction implements a_2 {
     public final int kind;
     public final AppPrefs owner;
-    public final ClickCallback action;
+    public final a_2 action;
 
-    public FlagToggleAction(AppPrefs owner, ClickCallback action, int kind) {
+    public FlagToggleAction(AppPrefs owner, a_2 action, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.action = action;
@@ -27,7 +27,7 @@ public final class FlagToggleAction implements ClickCallback {
         // value.
         switch (this.kind) {
             case 0: {
-                final ClickCallback clickCallback = action;
+                final a_2 clickCallback = action;
                 final AppPrefs appPrefs = owner;
                 {
                     appPrefs.disableOnActionPref.set(false);
@@ -37,7 +37,7 @@ public final class FlagToggleAction implements ClickCallback {
             }
             // Every kind other than 0 takes this path and sets enableOnActionPref.
             default: {
-                final ClickCallback clickCallback2 = action;
+                final a_2 clickCallback2 = action;
                 final AppPrefs appPrefs2 = owner;
                 {
                     appPrefs2.enableOnActionPref.set(true);

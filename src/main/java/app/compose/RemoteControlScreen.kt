@@ -17,8 +17,8 @@ import dividers.Dividers
 import app.support.AppHelpers
 import extensions.TextUnit
 import fonts.FontWeights
-import functions.ClickCallback
-import functions.Function2
+import kp.a_2 as ClickCallback
+import kp.n_2 as Function2
 import graphics.ButtonColors
 import graphics.SolidColorBrush
 import hashing.HashUtil

@@ -4,7 +4,7 @@ import app.ui9.Unit;
 
 import app.ui.IconComposable;
 
-import functions.Function2;
+import kp.n_2;
 
 import runtime.ComposeHelpers;
 import runtime.Composer;
@@ -16,7 +16,7 @@ import vector.ImageVector;
  * (SettingsComponents.showHeading), kind 1 as an icon with that text as description
  * (IconComposable.Icon).
  */
-public final class TextComposable implements Function2 {
+public final class TextComposable implements n_2 {
     public final int kind;
     public final ImageVector state;
     public final String label;

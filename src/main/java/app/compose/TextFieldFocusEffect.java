@@ -20,12 +20,10 @@ import app.relay.EventBridge;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
 
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -40,7 +38,7 @@ import suspending.SuspendLambda2;
  * launches a BrowserContinuation on IoDispatcher, and kind 2 syncs an EditText's focus with
  * composable state. The field types depend on kind.
  */
-public final class TextFieldFocusEffect extends SuspendLambda2 implements Function2 {
+public final class TextFieldFocusEffect extends SuspendLambda2 implements n_2 {
     public final int kind;
     public final Object owner;
     public final Object context;
@@ -78,7 +76,7 @@ public final class TextFieldFocusEffect extends SuspendLambda2 implements Functi
         // receiver argument is not kept.
         switch (this.kind) {
             case 0:
-                return new TextFieldFocusEffect((EventBridge) this.owner, this.autofocus, (Context) this.context, (ClickCallback) this.focusState, continuation, 0);
+                return new TextFieldFocusEffect((EventBridge) this.owner, this.autofocus, (Context) this.context, (a_2) this.focusState, continuation, 0);
             case 1:
                 return new TextFieldFocusEffect((CoroutineScope) this.owner, (String) this.context, this.autofocus, (MutableState) this.focusState, continuation);
             default:
@@ -108,7 +106,7 @@ public final class TextFieldFocusEffect extends SuspendLambda2 implements Functi
                     // Duration 1 is Toast.LENGTH_LONG. The action runs only on this path, so it is
                     // skipped when autofocus is true or when not connected.
                     Toast.makeText((Context) context, R.string.connected, 1).show();
-                    ((ClickCallback) focusState).invoke();
+                    ((a_2) focusState).invoke();
                 }
                 return unit;
             }
@@ -116,14 +114,14 @@ public final class TextFieldFocusEffect extends SuspendLambda2 implements Functi
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpersKt.unwrapAndThrow(obj);
                 CoroutineScope scope = (CoroutineScope) owner;
-                Dispatchers dispatchers = Dispatchers.INSTANCE;
-                IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+                kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
+                IoDispatcher ioDispatcher = ms.d_2.f;
                 String text = (String) context;
                 MutableState state = (MutableState) focusState;
                 boolean flag = this.autofocus;
                 // The launch is fire-and-forget. This body returns at once without waiting for the
                 // launched work.
-                CoroutineBuilders.launch(scope, ioDispatcher, null, new BrowserContinuation(text, flag, state, null, 3), 2);
+                fs.c0_2.C(scope, ioDispatcher, null, new BrowserContinuation(text, flag, state, null, 3), 2);
                 return unit;
             }
             default: {

@@ -8,10 +8,10 @@ import graphics.ButtonStyle;
 import runtime.Composer;
 import runtime.ComposeHelpers;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.ComposeFunction3;
-import functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.o_2;
+import kp.n_2;
 
 import modifier.Modifier2;
 
@@ -19,12 +19,12 @@ import modifier.Modifier2;
  * Captures every argument of one clickableSurface call so invoke can replay it with a fresh
  * composer. All fields are final, so each replay passes the same values.
  */
-public final class ButtonContent implements Function2 {
+public final class ButtonContent implements n_2 {
     public final Modifier2 modifier;
     public final boolean enabled;
-    public final ClickCallback onClick;
-    public final ClickCallback onLongClick;
-    public final Callback2 content;
+    public final a_2 onClick;
+    public final a_2 onLongClick;
+    public final k_2 content;
     public final float width;
     public final float height;
     public final float cornerRadius;
@@ -39,17 +39,17 @@ public final class ButtonContent implements Function2 {
     public final long hoverColor;
     public final long disabledColor;
     public final long rippleColor;
-    public final ComposeFunction3 interactionSource;
+    public final o_2 interactionSource;
     public final int changedBits;
     public final int changedBits2;
     public final int changedBits3;
     public final int defaultBits;
 
-    public ButtonContent(Modifier2 modifier, boolean enabled, ClickCallback onClick, ClickCallback onLongClick,
-            Callback2 content, float width, float height, float cornerRadius, boolean flag, float elevation,
+    public ButtonContent(Modifier2 modifier, boolean enabled, a_2 onClick, a_2 onLongClick,
+            k_2 content, float width, float height, float cornerRadius, boolean flag, float elevation,
             long backgroundColor, long contentColor, ButtonStyle textStyle, long borderColor, long focusColor,
             long pressedColor, long hoverColor, long disabledColor, long rippleColor,
-            ComposeFunction3 interactionSource, int changedBits, int changedBits2, int changedBits3,
+            o_2 interactionSource, int changedBits, int changedBits2, int changedBits3,
             int defaultBits) {
         this.modifier = modifier;
         this.enabled = enabled;

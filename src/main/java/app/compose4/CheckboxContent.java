@@ -6,8 +6,8 @@ import app.ui9.Unit;
 import runtime.Composer;
 import runtime.ComposeHelpers;
 
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 
 import composable.ComposableLambda;
 
@@ -16,14 +16,14 @@ import remotecontrol.LabelText;
 /**
  * Replays one ModalDialogWithPadding call with the captured click handler, label, alpha and shape.
  */
-public final class CheckboxContent implements Function2 {
-    public final ClickCallback onClick;
+public final class CheckboxContent implements n_2 {
+    public final a_2 onClick;
     public final LabelText label;
     public final float alpha;
     public final ComposableLambda shape;
     public final int changedBits;
 
-    public CheckboxContent(ClickCallback onClick, LabelText label, float alpha, ComposableLambda shape, int changedBits) {
+    public CheckboxContent(a_2 onClick, LabelText label, float alpha, ComposableLambda shape, int changedBits) {
         this.onClick = onClick;
         this.label = label;
         this.alpha = alpha;

@@ -1,6 +1,6 @@
 package app.compose4;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import app.dispatch.FocusRequester;
 import app.ui9.UiHelpersKt;
@@ -11,9 +11,9 @@ import graphics.ButtonStyle;
 import runtime.Composer;
 import runtime.ComposeHelpers;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 
 import composable.ComposableLambda;
 
@@ -23,10 +23,10 @@ import modifier.Modifier2;
  * Holds the arguments of one AnimatedButton call so invoke can repeat it. Nothing is recomputed
  * between replays.
  */
-public final class ChipContent implements Function2 {
+public final class ChipContent implements n_2 {
     public final Modifier2 modifier;
-    public final ClickCallback onClick;
-    public final Callback2 content;
+    public final a_2 onClick;
+    public final k_2 content;
     public final float width;
     public final float height;
     public final float cornerRadius;
@@ -50,7 +50,7 @@ public final class ChipContent implements Function2 {
     public final int changedBits3;
     public final int changedBits4;
 
-    public ChipContent(Modifier2 modifier, ClickCallback onClick, Callback2 content, float width, float height, float cornerRadius,
+    public ChipContent(Modifier2 modifier, a_2 onClick, k_2 content, float width, float height, float cornerRadius,
             int count, float padding, long color, Duration duration, ButtonStyle textStyle,
             boolean enabled, float alpha, long colorA, long colorB, long colorC, long colorD,
             float weight, long tint, FocusRequester shape, ComposableLambda border,

@@ -2,7 +2,7 @@ package app.compose4;
 
 import app.core2.SpeechController;
 import app.graphics.ImageVector;
-import app.functions.Function2;
+import kp.n_2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
 import app.service.SpeechComposablesKt;
@@ -13,7 +13,7 @@ import app.widgets.UiHelpers;
  * kind selects the target: 0 holds a SpeechController drawn as a speech indicator, 1 an
  * ImageVector drawn as an arrow icon.
  */
-public final class DispatchLambda implements Function2 {
+public final class DispatchLambda implements n_2 {
     public final int kind;
     public final float size;
     public final Object target;

@@ -2,9 +2,9 @@ package app.compose4;
 
 import app.dispatch.FocusRequester;
 import app.dispatch3.TextStyle;
-import app.functions.Callback2;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -17,19 +17,19 @@ import app.ui9.Unit;
  * One class for two draws with identical arguments: kind 0 calls drawTextFieldWithLabel, and any
  * other kind calls drawTextField.
  */
-public final class DispatchLambda2 implements Function2 {
+public final class DispatchLambda2 implements n_2 {
     public final int kind;
     public final Modifier2 modifier;
-    public final ClickCallback onClick;
+    public final a_2 onClick;
     public final String label;
-    public final Callback2 onValueChange;
-    public final Function2 placeholder;
-    public final Function2 trailingIcon;
+    public final k_2 onValueChange;
+    public final n_2 placeholder;
+    public final n_2 trailingIcon;
     public final ButtonStyle style;
     public final TextFieldWithButtonsStyle textFieldStyle;
     public final FocusRequester focusRequester;
     public final TextStyle textStyle;
-    public final ClickCallback onFocus;
+    public final a_2 onFocus;
     public final boolean enabled;
     public final int changedFlags;
     public final int changedFlags2;
@@ -39,7 +39,7 @@ public final class DispatchLambda2 implements Function2 {
      * ClickCallbacks (onClick, onFocus) and two Function2 slots, so misplaced arguments still
      * compile.
      */
-    public DispatchLambda2(final Modifier2 modifier, final ClickCallback onClick, final String label, final Callback2 onValueChange, final Function2 placeholder, final Function2 trailingIcon, final ButtonStyle style, final TextFieldWithButtonsStyle textFieldStyle, final FocusRequester focusRequester, final TextStyle textStyle, final ClickCallback onFocus, final boolean enabled, final int changedFlags, final int changedFlags2, final int kind) {
+    public DispatchLambda2(final Modifier2 modifier, final a_2 onClick, final String label, final k_2 onValueChange, final n_2 placeholder, final n_2 trailingIcon, final ButtonStyle style, final TextFieldWithButtonsStyle textFieldStyle, final FocusRequester focusRequester, final TextStyle textStyle, final a_2 onFocus, final boolean enabled, final int changedFlags, final int changedFlags2, final int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.onClick = onClick;

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.callbacks.KeyboardActions;
-import app.functions.Callback2;
+import kp.k_2;
 
 /**
  * Routes editor actions to KeyboardActions callbacks, passing the shared handler as their
@@ -53,7 +53,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
         KeyboardActions actions = this.actions;
         EmptyModifierHolder handler = this.sharedHandler;
-        Callback2 cb;
+        k_2 cb;
         // Codes 2, 6, 7 and 4 run onGo, onDone, onDefault and onSend; a null callback falls
         // through to the final return true.
         if(imeAction == 2) {

@@ -21,9 +21,9 @@ import runtime.ComposeCompanion;
 import runtime.DelegatedState;
 import runtime.MutableState;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 
 import pointer.PointerModifier;
 
@@ -36,27 +36,27 @@ import modifier.Modifier2;
  * Builds a focusable, clickable surface whose border, background and scale follow the captured
  * states.
  */
-public final class FocusableContent implements Function2 {
+public final class FocusableContent implements n_2 {
     public final Modifier2 modifier;
-    public final Callback2 onFocus;
-    public final ClickCallback onClick;
+    public final k_2 onFocus;
+    public final a_2 onClick;
     public final DelegatedState fractionState;
     public final MutableState visibleState;
     public final long activeColor;
     public final ButtonStyle textStyle;
     public final long activeBackground;
     public final long inactiveBackground;
-    public final Function2 leadingContent;
-    public final Function2 trailingContent;
-    public final Function2 supportingContent;
+    public final n_2 leadingContent;
+    public final n_2 trailingContent;
+    public final n_2 supportingContent;
     public final boolean clipped;
     public final long contentColor;
     public final MutableState selectedState;
     public final ComposableLambda shape;
 
-    public FocusableContent(Modifier2 modifier, Callback2 onFocus, ClickCallback onClick, DelegatedState fractionState, MutableState visibleState,
+    public FocusableContent(Modifier2 modifier, k_2 onFocus, a_2 onClick, DelegatedState fractionState, MutableState visibleState,
             long activeColor, ButtonStyle textStyle, long activeBackground, long inactiveBackground,
-            Function2 leadingContent, Function2 trailingContent, Function2 supportingContent, boolean clipped,
+            n_2 leadingContent, n_2 trailingContent, n_2 supportingContent, boolean clipped,
             long contentColor, MutableState selectedState, ComposableLambda shape) {
         this.modifier = modifier;
         this.onFocus = onFocus;
@@ -84,7 +84,7 @@ public final class FocusableContent implements Function2 {
         int flags = (Integer) intValue;
         // Runs the body only when the flags allow it. Otherwise the whole group is skipped.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Callback2 onFocus = this.onFocus;
+            k_2 onFocus = this.onFocus;
             boolean changed = composer.changed(onFocus);
             rememberedValue = composer.rememberedValue();
             MutableState visibleState = this.visibleState;
@@ -94,9 +94,9 @@ public final class FocusableContent implements Function2 {
                 rememberedValue = new ToggleCallback(visibleState, onFocus, 9);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Callback2 focusCallback = (Callback2) rememberedValue;
+            k_2 focusCallback = (k_2) rememberedValue;
             Modifier2 focusModifier = androidx.compose.ui.focus.a_2.c(this.modifier, focusCallback);
-            ClickCallback onClick = this.onClick;
+            a_2 onClick = this.onClick;
             boolean changed2 = composer.changed(onClick);
             rememberedValue2 = composer.rememberedValue();
             // The pointer handler follows the same remember rule, keyed on onClick.

@@ -3,7 +3,6 @@ package app.compose4;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineScope;
 import app.remoteserver.ServerStartCoroutine;
 
@@ -22,6 +21,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         // the coroutine.
         view.removeOnLayoutChangeListener(this);
         // The coroutine receives the laid-out view and the input method manager.
-        CoroutineBuilders.launch(this.scope, null, null,  new ServerStartCoroutine(view, this.inputMethodManager, null), 3);
+        fs.c0_2.C(this.scope, null, null,  new ServerStartCoroutine(view, this.inputMethodManager, null), 3);
     }
 }

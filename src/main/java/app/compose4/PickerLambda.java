@@ -1,9 +1,9 @@
 package app.compose4;
 
 import app.compose.ComposableLambda;
-import app.functions.Callback2;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -13,13 +13,13 @@ import app.ui9.Unit;
 /**
  * Captures one drawSlider call and repeats it with the supplied composer on each invoke.
  */
-public final class PickerLambda implements Function2 {
+public final class PickerLambda implements n_2 {
     public final Modifier2 modifier;
     public final boolean enabled;
-    public final ClickCallback onClick;
+    public final a_2 onClick;
     public final float width;
     public final float height;
-    public final Callback2 onSelected;
+    public final k_2 onSelected;
     public final boolean selected;
     public final ComposableLambda content;
     public final int changedFlags;
@@ -28,10 +28,10 @@ public final class PickerLambda implements Function2 {
     public PickerLambda(
             final Modifier2 modifier,
             final boolean enabled,
-            final ClickCallback onClick,
+            final a_2 onClick,
             final float width,
             final float height,
-            final Callback2 onSelected,
+            final k_2 onSelected,
             final boolean selected,
             final ComposableLambda content,
             final int changedFlags,

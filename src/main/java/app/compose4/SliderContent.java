@@ -6,8 +6,8 @@ import app.ui9.Unit;
 import runtime.Composer;
 import runtime.ComposeHelpers;
 
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 
 import composable.ComposableLambda;
 
@@ -15,8 +15,8 @@ import composable.ComposableLambda;
  * Stores the arguments of one AdUiHelpers.ModalDialog call so invoke can repeat it with whatever
  * composer it is given.
  */
-public final class SliderContent implements Function2 {
-    public final ClickCallback onClick;
+public final class SliderContent implements n_2 {
+    public final a_2 onClick;
     public final float width;
     public final float height;
     public final float radius;
@@ -24,7 +24,7 @@ public final class SliderContent implements Function2 {
     public final ComposableLambda shape;
     public final int changedBits;
 
-    public SliderContent(ClickCallback onClick, float width, float height, float radius, long color, ComposableLambda shape, int changedBits) {
+    public SliderContent(a_2 onClick, float width, float height, float radius, long color, ComposableLambda shape, int changedBits) {
         this.onClick = onClick;
         this.width = width;
         this.height = height;

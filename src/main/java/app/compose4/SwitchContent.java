@@ -6,8 +6,8 @@ import app.ui9.Unit;
 import runtime.Composer;
 import runtime.ComposeHelpers;
 
-import functions.Callback2;
-import functions.Function2;
+import kp.k_2;
+import kp.n_2;
 
 import modifier.Modifier2;
 
@@ -15,13 +15,13 @@ import modifier.Modifier2;
  * Replays one switchButton call with the captured modifier, toggle value, content and enabled
  * flag.
  */
-public final class SwitchContent implements Function2 {
+public final class SwitchContent implements n_2 {
     public final Modifier2 modifier;
     public final boolean onClick;
-    public final Callback2 content;
+    public final k_2 content;
     public final boolean enabled;
 
-    public SwitchContent(Modifier2 modifier, boolean onClick, Callback2 content, boolean enabled, int changedBits) {
+    public SwitchContent(Modifier2 modifier, boolean onClick, k_2 content, boolean enabled, int changedBits) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.content = content;

@@ -3,12 +3,12 @@ package app.compose4;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.functions.Callback2;
+import kp.k_2;
 
 public final class TextChangeWatcher implements TextWatcher {
-    public final Callback2 onChange;
+    public final k_2 onChange;
 
-    public TextChangeWatcher(Callback2 onChange) {
+    public TextChangeWatcher(k_2 onChange) {
         this.onChange = onChange;
     }
 

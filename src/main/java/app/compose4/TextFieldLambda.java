@@ -1,9 +1,9 @@
 package app.compose4;
 
 import app.compose.ComposableLambda;
-import app.functions.Callback2;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -15,14 +15,14 @@ import app.ui9.Unit;
  * Holds every argument of one showAnimatedPanel call; each invoke repeats that call with the given
  * composer.
  */
-public final class TextFieldLambda implements Function2 {
+public final class TextFieldLambda implements n_2 {
     public final Modifier2 modifier;
-    public final ClickCallback onClick;
+    public final a_2 onClick;
     public final boolean enabled;
     public final ComposableLambda leadingIcon;
-    public final Function2 label;
-    public final Function2 placeholder;
-    public final Function2 trailingIcon;
+    public final n_2 label;
+    public final n_2 placeholder;
+    public final n_2 trailingIcon;
     public final long containerColor;
     public final ButtonStyle style;
     public final long contentColor;
@@ -30,7 +30,7 @@ public final class TextFieldLambda implements Function2 {
     public final long focusedBorderColor;
     public final long unfocusedBorderColor;
     public final long disabledColor;
-    public final Callback2 onValueChange;
+    public final k_2 onValueChange;
     public final float horizontalPadding;
     public final float verticalPadding;
     public final boolean singleLine;
@@ -40,12 +40,12 @@ public final class TextFieldLambda implements Function2 {
 
     public TextFieldLambda(
             Modifier2 modifier,
-            ClickCallback onClick,
+            a_2 onClick,
             boolean enabled,
             ComposableLambda leadingIcon,
-            Function2 label,
-            Function2 placeholder,
-            Function2 trailingIcon,
+            n_2 label,
+            n_2 placeholder,
+            n_2 trailingIcon,
             long containerColor,
             ButtonStyle style,
             long contentColor,
@@ -53,7 +53,7 @@ public final class TextFieldLambda implements Function2 {
             long focusedBorderColor,
             long unfocusedBorderColor,
             long disabledColor,
-            Callback2 onValueChange,
+            k_2 onValueChange,
             float horizontalPadding,
             float verticalPadding,
             boolean singleLine,

@@ -1,8 +1,8 @@
 package app.compose4;
 
 import app.dispatch.FocusRequester;
-import app.functions.ClickCallback;
-import app.functions.ComposeFunction3;
+import kp.a_2;
+import kp.o_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -17,7 +17,7 @@ import app.ui9.Unit;
  */
 public final class TextFieldLambda2 implements app.functions.Function2 {
     public final Modifier2 modifier;
-    public final ClickCallback onClick;
+    public final a_2 onClick;
     public final boolean enabled;
     public final boolean isFocused;
     public final boolean isPressed;
@@ -28,14 +28,14 @@ public final class TextFieldLambda2 implements app.functions.Function2 {
     public final boolean selected;
     public final long selectedColor;
     public final ButtonShape shape;
-    public final ComposeFunction3 content;
+    public final o_2 content;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
 
     public TextFieldLambda2(
             Modifier2 modifier,
-            ClickCallback onClick,
+            a_2 onClick,
             boolean enabled,
             boolean isFocused,
             boolean isPressed,
@@ -46,7 +46,7 @@ public final class TextFieldLambda2 implements app.functions.Function2 {
             boolean selected,
             long selectedColor,
             ButtonShape shape,
-            ComposeFunction3 content,
+            o_2 content,
             int changedFlags,
             int changedFlags2,
             int defaultFlags) {

@@ -3,7 +3,7 @@ package app.compose4;
 import app.compose.ComposableLambda;
 import compose.layout.GridCells;
 import app.download3.DownloadUtils;
-import app.functions.Function2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -14,11 +14,11 @@ import app.ui9.Unit;
  * Captures the arguments of one AnimatedButton call; invoke replays it with the given composer.
  * Unlike its neighbours it carries a single flags word and no default mask.
  */
-public final class TextFieldLambda3 implements Function2 {
+public final class TextFieldLambda3 implements n_2 {
     public final Modifier2 modifier;
     public final boolean enabled;
     public final ComposableLambda leadingIcon;
-    public final Function2 content;
+    public final n_2 content;
     public final long containerColor;
     public final ButtonStyle style;
     public final long contentColor;
@@ -35,7 +35,7 @@ public final class TextFieldLambda3 implements Function2 {
             Modifier2 modifier,
             boolean enabled,
             ComposableLambda leadingIcon,
-            Function2 content,
+            n_2 content,
             long containerColor,
             ButtonStyle style,
             long contentColor,

@@ -1,8 +1,8 @@
 package app.compose4;
 
 import app.compose.ComposableLambda;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -15,10 +15,10 @@ import app.ui9.Unit;
  * Captures one addPressGesture call, including a single changed word and a default mask, and
  * repeats it on each invoke.
  */
-public final class TextFieldLambda4 implements Function2 {
+public final class TextFieldLambda4 implements n_2 {
     public final Modifier2 modifier;
-    public final ClickCallback onClick;
-    public final Function2 content;
+    public final a_2 onClick;
+    public final n_2 content;
     public final boolean enabled;
     public final boolean hovered;
     public final boolean pressed;
@@ -33,8 +33,8 @@ public final class TextFieldLambda4 implements Function2 {
 
     public TextFieldLambda4(
             Modifier2 modifier,
-            ClickCallback onClick,
-            Function2 content,
+            a_2 onClick,
+            n_2 content,
             boolean enabled,
             boolean hovered,
             boolean pressed,

@@ -1,7 +1,7 @@
 package app.compose4;
 
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -13,14 +13,14 @@ import app.ui9.Unit;
  * Captures one SwipeRefreshBox.create call; invoke repeats it with the given composer. Parameter
  * order differs from the other wrappers here: onClick comes first and modifier fourth.
  */
-public final class TextFieldLambda5 implements Function2 {
-    public final ClickCallback onClick;
+public final class TextFieldLambda5 implements n_2 {
+    public final a_2 onClick;
     public final boolean enabled;
-    public final Function2 content;
+    public final n_2 content;
     public final Modifier2 modifier;
-    public final Function2 refreshIndicator;
-    public final Function2 loading;
-    public final Function2 error;
+    public final n_2 refreshIndicator;
+    public final n_2 loading;
+    public final n_2 error;
     public final float startInset;
     public final float endInset;
     public final long background;
@@ -39,13 +39,13 @@ public final class TextFieldLambda5 implements Function2 {
     public final int defaultFlags;
 
     public TextFieldLambda5(
-            ClickCallback onClick,
+            a_2 onClick,
             boolean enabled,
-            Function2 content,
+            n_2 content,
             Modifier2 modifier,
-            Function2 refreshIndicator,
-            Function2 loading,
-            Function2 error,
+            n_2 refreshIndicator,
+            n_2 loading,
+            n_2 error,
             float startInset,
             float endInset,
             long background,

@@ -1,7 +1,7 @@
 package app.compose4;
 
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -12,14 +12,14 @@ import app.ui9.Unit;
 /**
  * Captures one ClickableListItem call and replays it with the supplied composer on each invoke.
  */
-public final class TextFieldLambda6 implements Function2 {
-    public final ClickCallback onClick;
+public final class TextFieldLambda6 implements n_2 {
+    public final a_2 onClick;
     public final boolean enabled;
     public final boolean selected;
     public final Modifier2 modifier;
-    public final Function2 leadingContent;
-    public final Function2 headlineContent;
-    public final Function2 supportingContent;
+    public final n_2 leadingContent;
+    public final n_2 headlineContent;
+    public final n_2 supportingContent;
     public final float horizontalPadding;
     public final float verticalPadding;
     public final long pressedColor;
@@ -31,13 +31,13 @@ public final class TextFieldLambda6 implements Function2 {
     public final int defaultFlags;
 
     public TextFieldLambda6(
-            ClickCallback onClick,
+            a_2 onClick,
             boolean enabled,
             boolean selected,
             Modifier2 modifier,
-            Function2 leadingContent,
-            Function2 headlineContent,
-            Function2 supportingContent,
+            n_2 leadingContent,
+            n_2 headlineContent,
+            n_2 supportingContent,
             float horizontalPadding,
             float verticalPadding,
             long pressedColor,

@@ -4,8 +4,8 @@ import app.callbacks.KeyboardActions;
 import app.callbacks.TextFieldSize;
 import app.dispatch.FocusRequester;
 import app.download3.ComposeVideoSupport;
-import app.functions.Callback2;
-import app.functions.Function2;
+import kp.k_2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -18,18 +18,18 @@ import app.ui9.Unit;
  * supplied composer on each invoke. The value is fixed at construction, so changed text needs a
  * new instance.
  */
-public final class TextFieldLambda7 implements Function2 {
+public final class TextFieldLambda7 implements n_2 {
     public final Modifier2 modifier;
     public final String value;
-    public final Callback2 onValueChange;
+    public final k_2 onValueChange;
     public final int maxLines;
     public final ButtonStyle style;
     public final float cornerRadius;
     public final boolean enabled;
     public final KeyboardActions keyboardActions;
     public final String placeholder;
-    public final Function2 leadingIcon;
-    public final Function2 trailingIcon;
+    public final n_2 leadingIcon;
+    public final n_2 trailingIcon;
     public final TextFieldSize textFieldSize;
     public final TextFieldColors colors;
     public final boolean singleLine;
@@ -43,15 +43,15 @@ public final class TextFieldLambda7 implements Function2 {
     public TextFieldLambda7(
             Modifier2 modifier,
             String value,
-            Callback2 onValueChange,
+            k_2 onValueChange,
             int maxLines,
             ButtonStyle style,
             float cornerRadius,
             boolean enabled,
             KeyboardActions keyboardActions,
             String placeholder,
-            Function2 leadingIcon,
-            Function2 trailingIcon,
+            n_2 leadingIcon,
+            n_2 trailingIcon,
             TextFieldSize textFieldSize,
             TextFieldColors colors,
             boolean singleLine,

@@ -1,7 +1,7 @@
 package app.compose4;
 
 import app.dispatch3.TextStyle;
-import app.functions.ClickCallback;
+import kp.a_2;
 import app.graphics.ImageVector;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
@@ -9,15 +9,15 @@ import app.runtime.Composer;
 import app.ui.media.MediaKt;
 import app.ui9.Unit;
 import app.ui.density.Density;
-import app.functions.Function2;
+import kp.n_2;
 
 /**
  * Captures one ActionButton call and repeats it with the supplied composer on each invoke; text is
  * fixed at construction.
  */
-public final class TextFieldLambda8 implements Function2 {
+public final class TextFieldLambda8 implements n_2 {
     public final String text;
-    public final ClickCallback onClick;
+    public final a_2 onClick;
     public final Modifier2 modifier;
     public final boolean enabled;
     public final boolean checked;
@@ -29,7 +29,7 @@ public final class TextFieldLambda8 implements Function2 {
     public final int defaultFlags;
 
     public TextFieldLambda8(String text,
-                     ClickCallback onClick,
+                     a_2 onClick,
                      Modifier2 modifier,
                      boolean enabled,
                      boolean checked,

@@ -3,9 +3,9 @@ package app.compose4;
 import app.compose.ComposableLambda;
 import compose.layout.GridCells;
 import app.dispatch.FocusRequester;
-import app.functions.Callback2;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.Composer;
 import app.style.ButtonStyle;
@@ -16,10 +16,10 @@ import app.ui9.Unit;
 /**
  * Captures one animatedClickable call and repeats it with the supplied composer on each invoke.
  */
-public final class TextFieldLambda9 implements Function2 {
+public final class TextFieldLambda9 implements n_2 {
     public final Modifier2 modifier;
     public final boolean enabled;
-    public final ClickCallback onClick;
+    public final a_2 onClick;
     public final FocusRequester focusRequester;
     public final float minScale;
     public final float maxScale;
@@ -32,7 +32,7 @@ public final class TextFieldLambda9 implements Function2 {
     public final long rippleColor;
     public final InteractionSourceHolder interactionSource;
     public final GridCells gridCells;
-    public final Callback2 onSelect;
+    public final k_2 onSelect;
     public final ComposableLambda content;
     public final int changedFlags;
     public final int defaultFlags;
@@ -40,7 +40,7 @@ public final class TextFieldLambda9 implements Function2 {
     public TextFieldLambda9(
             final Modifier2 modifier,
             final boolean enabled,
-            final ClickCallback onClick,
+            final a_2 onClick,
             final FocusRequester focusRequester,
             final float minScale,
             final float maxScale,
@@ -53,7 +53,7 @@ public final class TextFieldLambda9 implements Function2 {
             final long rippleColor,
             final InteractionSourceHolder interactionSource,
             final GridCells gridCells,
-            final Callback2 onSelect,
+            final k_2 onSelect,
             final ComposableLambda content,
             final int changedFlags,
             final int defaultFlags) {

@@ -1,14 +1,14 @@
 package app.compose4;
 
 import app.core2.SpeechController;
-import app.functions.ClickCallback;
+import kp.a_2;
 import app.ui9.Unit;
 
 /**
  * kind 0 clears the result callback; any other kind toggles listening based on the current
  * listeningState.
  */
-public final class ToggleLambda implements ClickCallback {
+public final class ToggleLambda implements a_2 {
     public final int kind;
     public final SpeechController state;
 

@@ -1,13 +1,13 @@
 package app.compose4;
 
-import app.functions.Function2;
+import kp.n_2;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
 import app.ui9.Unit;
 import app.widgets.UiHelpers;
 
-public final class WaveLambda implements Function2 {
+public final class WaveLambda implements n_2 {
     public final Modifier2 modifier;
     public final float amplitude;
     public final long duration;

@@ -44,7 +44,7 @@ import requests.RequestExecutor;
 import runtime.MultiHandler;
 import wrapper.ObjectHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,5 @@
 package app.core
 
-import coroutines.CoroutineBuilders
 import java.io.Serializable
 import sync.CallbackRunnable2
 import sync.PdfViewAdapter
@@ -36,7 +35,7 @@ class DeferredCallback(
                 val cycle = channel.cycleNth
                 // Only the current, unfinished cycle gets the result.
                 if (cycle == chst && !channel.isFinished) {
-                    CoroutineBuilders.launch(
+                    fs.c0_2.C(
                         channel.scope,
                         null,
                         null,

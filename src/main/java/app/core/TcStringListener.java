@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.SharedPreferences;
 
-import j$.util.Objects;
+import java.util.Objects;
 import util.Checks;
 
 public final class TcStringListener implements SharedPreferences.OnSharedPreferenceChangeListener {

@@ -2,7 +2,6 @@ package app.core2;
 
 import io.ktor.util.collections.ConcurrentMap;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -23,7 +22,7 @@ public final class FunctionAdapter implements Function {
     * andThen and compose use the default Function behaviour.
     */
    public Function andThen(Function after) {
-      return Function$_CC.$default$andThen(this, after);
+      return Function.super.andThen(after);
    }
 
    @Override
@@ -37,6 +36,6 @@ public final class FunctionAdapter implements Function {
    }
 
    public Function compose(Function before) {
-      return Function$_CC.$default$compose(this, before);
+      return Function.super.compose(before);
    }
 }

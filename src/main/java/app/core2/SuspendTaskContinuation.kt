@@ -15,7 +15,6 @@ import app.ads.CustomAdsLoader
 import app.analytics.AnalyticsTracker
 import app.bookmarks.ImpressionSaver
 import app.compose2.HistoryViewModel
-import app.coroutines.CoroutineBuilders
 import app.coroutines.TaskScope
 import app.coroutines2.CoroutineTask
 import app.dates.DateUtils
@@ -48,7 +47,6 @@ import app.remote.RawCommand
 import app.remote.Search
 import app.remote.SetIncognitoModeEvent
 import app.remote.UnknownEvent
-import app.scheduling.IoDispatcher
 import app.state.ComposeState
 import app.state.DelegatedState
 import app.state.MutableValue
@@ -350,7 +348,7 @@ class SuspendTaskContinuation(
                     // The map is updated before the saver is launched, so another call inside the
                     // window already sees the new timestamp.
                     customAdsLoader.impressions.put(adId, impression3)
-                    CoroutineBuilders.launch(customAdsLoader.scope, null, null, ImpressionSaver(customAdsLoader, null, 3), 3)
+                    fs.c0_2.C(customAdsLoader.scope, null, null, ImpressionSaver(customAdsLoader, null, 3), 3)
                 }
                 return Unit
             }
@@ -472,7 +470,7 @@ class SuspendTaskContinuation(
                 val jobHolder: JobHolder = extra as JobHolder
                 val job = jobHolder.currentJob.getAndSet(null)
                 val atomicReference = jobHolder.currentJob
-                val job2 = CoroutineBuilders.launch(scope, null, null, DispatchSuspendLambda(job, jobHolder, null, 26), 3)
+                val job2 = fs.c0_2.C(scope, null, null, DispatchSuspendLambda(job, jobHolder, null, 26), 3)
                 // Store the new job unless another one was stored in the meantime.
                 while (!atomicReference.compareAndSet(null, job2)) {
                     if (atomicReference.get() != null) {
@@ -497,7 +495,7 @@ class SuspendTaskContinuation(
                 // Loading is set before the IO work is launched, so the state shows loading as
                 // soon as this returns.
                 feedScreenState.isLoading.value = true
-                CoroutineBuilders.launch(feedScreenState.coroutineScope, IoDispatcher.instance, null, CoroutineTask(feedScreenState, feedUrl, null, 15), 2)
+                fs.c0_2.C(feedScreenState.coroutineScope, ms.d_2.f, null, CoroutineTask(feedScreenState, feedUrl, null, 15), 2)
                 return Unit
             }
             26 -> {

@@ -23,7 +23,7 @@ import app.video.repository.VideosRepository
 import app.webview2.SizeClass
 import app.webview2.WebRequest
 import com.mivodex.zeus.App
-import `j$`.util.stream.IntStream
+import java.util.stream.IntStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import m3.d_2

@@ -97,7 +97,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
      * Each invocation gets a fresh instance, so resume state in switching and the slots is never
      * shared between runs. Only variant 0 keeps the value argument.
      */
-    override fun create(value: Any?, completion: yo.c_2): yo.c_2 {
+    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> {
         when (variant) {
             0 -> {
                 val coroutine = FeedbackSendCoroutine(captured8 as a0.s1_2?, captured7 as a0.x1_2?, captured9 as kp.n_2?, captured5, completion)
@@ -133,10 +133,12 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Runs the copy from label 0 with Unit as the initial result; the receiving instance
         // itself is never resumed.
-        return (create(p1, p2 as yo.c_2) as FeedbackSendCoroutine).invokeSuspend(uo.e0_2.a)
+        return (create(p1, p2 as yo.c_2) as FeedbackSendCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The raw form (the value, or the failure that uo.r_2.p throws) that the body reads.
+        val result: Any? = result.exceptionOrNull()?.let { uo.r_2.g(it) } ?: result.getOrNull()
         val unit = uo.e0_2.a
         when (variant) {
             0 -> {

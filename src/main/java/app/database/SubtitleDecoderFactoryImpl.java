@@ -45,7 +45,7 @@ import com.google.android.gms.internal.measurement.z7;
 
 import compose.ComposeStateHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

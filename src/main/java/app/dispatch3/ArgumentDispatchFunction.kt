@@ -14,7 +14,7 @@ import events.AppEvent
 import fonts.FontStyleValue
 import fonts.FontSynthesisValue
 import fonts.FontWeightValue
-import functions.Callback2
+import kp.k_2 as Callback2
 import locale.LocaleSet
 import material.MaterialDimensions
 import material.ParentSemanticsNode

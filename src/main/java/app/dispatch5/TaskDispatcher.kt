@@ -71,8 +71,8 @@ import cache.CacheBackend
 import cache.CacheManager
 import prefs.AppPrefs
 import vectors.NodeVector
-import callbacks.ClickCallback
-import callbacks.Callback2
+import kp.a_2 as ClickCallback
+import kp.k_2 as Callback2
 import collections.CollectionUtils
 import database.DatabaseConfig
 import database.SqliteHelper

@@ -58,7 +58,7 @@ class ActionLambda(
     arg2: Any?,
     arg3: Any?,
     val caseIndex: Int
-) : kp.a_2<Any?> {
+) : kp.a_2 {
 
     val f3Arg1: Any? = arg1
     val f3Arg2: Any? = arg2
@@ -69,8 +69,8 @@ class ActionLambda(
      */
     constructor(
         speechController: SpeechController,
-        onResult: kp.k_2<*, *>,
-        onDone: kp.a_2<*>,
+        onResult: kp.k_2,
+        onDone: kp.a_2,
         context: Context
     ) : this(speechController, onResult, onDone, 21)
 
@@ -131,7 +131,7 @@ class ActionLambda(
 
             2 -> {
                 val shouldHideAds = f3Arg1 as VideoDownload
-                val onClick = f3Arg2 as kp.k_2<Any?, *>
+                val onClick = f3Arg2 as kp.k_2
                 val video = f3Arg3 as Video
 
                 val state = shouldHideAds.status.value
@@ -201,7 +201,7 @@ class ActionLambda(
 
             5 -> {
                 val hasFocus = f3Arg1 as p2_2<*>
-                val action = f3Arg2 as kp.a_2<*>
+                val action = f3Arg2 as kp.a_2
                 val focusManager = f3Arg3 as a2.j_2
 
                 // Only the Home route runs the action through invokeClearingFocus. Other routes
@@ -216,7 +216,7 @@ class ActionLambda(
 
             6 -> {
                 val adHelper = f3Arg1 as WhaleAdHelper
-                val action = f3Arg2 as kp.a_2<*>
+                val action = f3Arg2 as kp.a_2
                 val focusManager = f3Arg3 as a2.j_2
 
                 // The action runs before the "click" event is tracked.
@@ -514,7 +514,7 @@ class ActionLambda(
             15 -> {
                 val hostScope = f3Arg1 as fs.a0_2
                 val viewController = f3Arg2 as WebViewDialogController
-                val onGranted = f3Arg3 as kp.k_2<*, *>
+                val onGranted = f3Arg3 as kp.k_2
 
                 fs.c0_2.C(
                     hostScope,
@@ -589,7 +589,7 @@ class ActionLambda(
 
             17 -> {
                 val fileNameStateObj = f3Arg1 as a1<CharSequence>
-                val onDismissCb = f3Arg2 as kp.k_2<Any?, *>
+                val onDismissCb = f3Arg2 as kp.k_2
                 val item = f3Arg3 as DownloadRequest
 
                 val typedName = fileNameStateObj.value!!
@@ -695,8 +695,8 @@ class ActionLambda(
 
             21 -> {
                 val speechController = f3Arg1 as SpeechController
-                val currentPageReference = f3Arg2 as kp.k_2<*, *>
-                val onProgressUpdate = f3Arg3 as kp.a_2<*>
+                val currentPageReference = f3Arg2 as kp.k_2
+                val onProgressUpdate = f3Arg3 as kp.a_2
 
                 speechController.listener = SpeechCallbacks(
                     currentPageReference,
@@ -708,7 +708,7 @@ class ActionLambda(
             22 -> {
                 val controllerDisposable = f3Arg1 as o2_2?
                 val optionalCallback = f3Arg2 as a2.v_2
-                val nextClick = f3Arg3 as kp.a_2<*>
+                val nextClick = f3Arg3 as kp.a_2
 
                 // a() runs only when a disposable was passed. b() and the next click always run.
                 if (controllerDisposable != null) {
@@ -723,8 +723,8 @@ class ActionLambda(
 
             23 -> {
                 val optionalCallback = f3Arg1 as HandlerHolder
-                val executor = f3Arg2 as kp.k_2<*, *>
-                val mapper = f3Arg3 as kp.n_2<*, *, *>
+                val executor = f3Arg2 as kp.k_2
+                val mapper = f3Arg3 as kp.n_2
 
                 optionalCallback.handler =
                     CallbackBlock(21, executor, mapper)
@@ -734,8 +734,8 @@ class ActionLambda(
 
             24 -> {
                 val retryLogic = f3Arg1 as HandlerHolder
-                val killer = f3Arg2 as kp.k_2<*, *>
-                val pauseHandler = f3Arg3 as kp.a_2<*>
+                val killer = f3Arg2 as kp.k_2
+                val pauseHandler = f3Arg3 as kp.a_2
 
                 retryLogic.handler =
                     DialogCallbacks(pauseHandler, killer)

@@ -2,7 +2,7 @@ package app.exoplayer;
 
 import android.net.Uri;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import analytics.AnalyticsTracker;
 

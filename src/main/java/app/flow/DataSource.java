@@ -4,10 +4,10 @@ import continuation.ContinuationBase;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.Function2;
+import kp.n_2;
 
 public interface DataSource {
-    Object transform(Function2 transform, ContinuationBase completion);
+    Object transform(n_2 transform, ContinuationBase completion);
 
     FlowCollector getData();
 }

@@ -20,13 +20,13 @@ import jobs.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 import flows.FlowProducer;
 
-import functions.Function2;
+import kp.n_2;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class InitializeNativeLibrary extends SuspendLambda2 implements Function2 {
+public final class InitializeNativeLibrary extends SuspendLambda2 implements n_2 {
     public final int kind;
 
     public InitializeNativeLibrary(int arity, int kind, Continuation completion) {

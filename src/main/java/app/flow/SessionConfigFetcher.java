@@ -11,13 +11,13 @@ import compose.LifecycleEvent;
 
 import flows.SessionState;
 
-import functions.Function2;
+import kp.n_2;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SessionConfigFetcher extends SuspendLambda2 implements Function2 {
+public final class SessionConfigFetcher extends SuspendLambda2 implements n_2 {
     public final int kind;
     public Object value;
 

@@ -2,17 +2,17 @@ package app.flow;
 
 import app.common.AppSettings;
 
-import functions.Function2;
+import kp.n_2;
 
-import coroutines.ContextElement;
-import coroutines.ContextKey;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element that detects nested updateData calls on the same DataStore instance,
  * keeping track of the parent UpdateContext.
  */
-public final class UpdateContext implements ContextElement {
+public final class UpdateContext implements Element {
     public final UpdateContext parent;
     public final DataStoreImpl store;
 
@@ -41,22 +41,22 @@ public final class UpdateContext implements ContextElement {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(Key key) {
         return AppSettings.minusElement(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final Key getKey() {
         return UpdateContextKey.INSTANCE;
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final Element get(Key key) {
         return AppSettings.getElement(this, key);
     }
 
     @Override
-    public final Object fold(Object initial, Function2 operation) {
+    public final Object fold(Object initial, n_2 operation) {
         return operation.invoke(initial, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.flow;
 
-import coroutines.ContextKey;
+import kotlin.coroutines.CoroutineContext.Key;
 
-public final class UpdateContextKey implements ContextKey {
+public final class UpdateContextKey implements Key {
     public static final UpdateContextKey INSTANCE = new UpdateContextKey();
 }

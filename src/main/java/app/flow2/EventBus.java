@@ -1,6 +1,5 @@
 package app.flow2;
 
-import channels.BufferOverflow;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +14,7 @@ public final class EventBus {
     public final EventFlow flow;
 
     public EventBus() {
-        BufferOverflow overflow = BufferOverflow.DROP_OLDEST;
+        kotlinx.coroutines.channels.BufferOverflow overflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST;
         // DROP_OLDEST means a full buffer loses its oldest event rather than rejecting the new
         // one.
         this.flow = StateFlows.create(0, 16, overflow, 1);

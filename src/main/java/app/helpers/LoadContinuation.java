@@ -1,6 +1,6 @@
 package app.helpers;
 
-import coroutines.BaseContinuation;
+import ap.c_2;
 
 import store.StoreState;
 
@@ -8,13 +8,13 @@ import store.StoreState;
  * Holds the locals of a suspended loadStore call so the call can pick up where it stopped when it
  * resumes.
  */
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends c_2 {
     public int label;
     public StoreState state;
     public Object result;
     public final StoreRepository repository;
 
-    public LoadContinuation(StoreRepository storeRepository, BaseContinuation continuation) {
+    public LoadContinuation(StoreRepository storeRepository, c_2 continuation) {
         super(continuation);
         this.repository = storeRepository;
     }

@@ -1,6 +1,6 @@
 package app.helpers;
 
-import coroutines.BaseContinuation;
+import ap.c_2;
 
 import tasks.Pending;
 
@@ -8,7 +8,7 @@ import tasks.Pending;
  * Holds the locals of a suspended saveStore call, including the pending request and the saved
  * value, between suspension points.
  */
-public final class StoreContinuation extends BaseContinuation {
+public final class StoreContinuation extends c_2 {
     public Object result;
     public int label;
     public Object savedValue;
@@ -16,7 +16,7 @@ public final class StoreContinuation extends BaseContinuation {
     public Pending pending;
     public final StoreRepository repository;
 
-    public StoreContinuation(StoreRepository storeRepository, BaseContinuation continuation) {
+    public StoreContinuation(StoreRepository storeRepository, c_2 continuation) {
         super(continuation);
         this.repository = storeRepository;
     }

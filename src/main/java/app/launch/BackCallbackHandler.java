@@ -9,16 +9,11 @@ import com.google.android.gms.internal.ads.ys_2;
 import back.BackHandler;
 import back.ReceivedEvent;
 
-import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 
-import channels.BufferOverflow;
-import channels.Channel;
-import channels.SendChannel;
 
-import functions.Function2;
+import kp.n_2;
 
 import app.navigation.NavigationDelegate;
 
@@ -31,9 +26,9 @@ import java.util.concurrent.CancellationException;
  * and the coroutine.
  */
 public final class BackCallbackHandler extends ys_2 {
-    public Channel channel;
-    public LaunchedJob job;
-    public Function2 callback;
+    public kotlinx.coroutines.channels.Channel channel;
+    public Job job;
+    public n_2 callback;
     public boolean pendingClose;
     public final CoroutineScope scope;
 
@@ -46,7 +41,7 @@ public final class BackCallbackHandler extends ys_2 {
     public final void dispatchEnabled(boolean enabled) {
         // When disabling while r holds, a job that is no longer active is cleaned up through s.
         if (!enabled && super.r()) {
-            Job ch = this.job;
+            kotlinx.coroutines.Job ch = this.job;
             if (ch != null && !ch.isActive()) {
                 s();
             }
@@ -59,12 +54,12 @@ public final class BackCallbackHandler extends ys_2 {
 
     @Override
     public final void s() {
-        Channel ch = this.channel;
+        kotlinx.coroutines.channels.Channel ch = this.channel;
         if (ch != null) {
             CancellationException ce = new CancellationException("onBack cancelled");
             ch.cancel(ce, true);
         }
-        Job j = this.job;
+        kotlinx.coroutines.Job j = this.job;
         if (j != null) {
             j.cancel(null);
         }
@@ -77,22 +72,22 @@ public final class BackCallbackHandler extends ys_2 {
     @Override
     public final void t() {
         boolean pc = this.pendingClose;
-        Channel ch = this.channel;
+        kotlinx.coroutines.channels.Channel ch = this.channel;
         // A channel left from an earlier start is discarded unless pendingClose marks it as opened
         // by v.
         if (ch != null && !pc) {
             s();
         }
-        Channel ch2 = this.channel;
+        kotlinx.coroutines.channels.Channel ch2 = this.channel;
         // With no channel, one is started so that the close below still reaches a running
         // collector.
         if (ch2 == null) {
             this.pendingClose = false;
-            this.channel = FileSizes.createChannel(-2, 4, BufferOverflow.SUSPEND);
+            this.channel = FileSizes.createChannel(-2, 4, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
             SuspendBlock sb = new SuspendBlock(this, null, 18);
-            this.job = CoroutineBuilders.launch(this.scope, null, null, sb, 3);
+            this.job = fs.c0_2.C(this.scope, null, null, sb, 3);
         }
-        Channel ch3 = this.channel;
+        kotlinx.coroutines.channels.Channel ch3 = this.channel;
         if (ch3 != null) {
             // Closing rather than cancelling lets the collector drain queued events before it
             // finishes.
@@ -104,7 +99,7 @@ public final class BackCallbackHandler extends ys_2 {
 
     @Override
     public final void u(ReceivedEvent event) {
-        SendChannel ch = this.channel;
+        kotlinx.coroutines.channels.SendChannel ch = this.channel;
         // Events arriving with no channel are dropped. trySend does not suspend the caller.
         if (ch != null) {
             ch.trySend_JP2dKIU(event);
@@ -118,9 +113,9 @@ public final class BackCallbackHandler extends ys_2 {
         if (super.r()) {
             // Marks this channel as opened by v, so t keeps it instead of discarding it.
             this.pendingClose = true;
-            this.channel = FileSizes.createChannel(-2, 4, BufferOverflow.SUSPEND);
+            this.channel = FileSizes.createChannel(-2, 4, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
             SuspendBlock sb = new SuspendBlock(this, null, 18);
-            this.job = CoroutineBuilders.launch(this.scope, null, null, sb, 3);
+            this.job = fs.c0_2.C(this.scope, null, null, sb, 3);
         }
     }
 }

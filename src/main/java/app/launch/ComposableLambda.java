@@ -9,11 +9,11 @@ import app.ui9.Unit;
 
 import app.ui.content2.ScreenComposables;
 
-import functions.Function2;
+import kp.n_2;
 
 import app.adblock.WhitelistManager;
 
-public final class ComposableLambda implements Function2 {
+public final class ComposableLambda implements n_2 {
     public final boolean flag;
     public final int kind;
     public final int mask;
@@ -31,7 +31,7 @@ public final class ComposableLambda implements Function2 {
         // Kind 0 expects target to be a Function2; any other kind expects a WhitelistManager.
         switch (kind) {
             case 0: {
-                Function2 fn = (Function2) target;
+                n_2 fn = (n_2) target;
                 obj1 = (Composer) obj1;
                 obj2 = (Integer) obj2;
                 // The Integer argument is only null-checked; mask drives the flags.

@@ -2,12 +2,12 @@ package app.launch;
 
 import com.google.android.gms.internal.ads.ys_2;
 
-import functions.ClickCallback;
+import kp.a_2;
 
 import reflect.ReflectHelpers;
 
 public final class DeferredTrigger extends ys_2 {
-    public ClickCallback callback;
+    public a_2 callback;
 
     public DeferredTrigger(ReflectHelpers rh) { super(rh); }
 

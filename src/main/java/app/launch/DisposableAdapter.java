@@ -17,7 +17,7 @@ import consent.ConsentHolder;
 import app.service.ContentHost;
 import app.service.ScopedChannel;
 
-import coroutines.CancellableJob;
+import kotlinx.coroutines.Job;
 
 import launcher.ScopeHolder;
 
@@ -102,7 +102,7 @@ public final class DisposableAdapter implements Disposable {
             }
             case 3: {
                 SyncController controller = (SyncController) target;
-                CancellableJob job = controller.pendingJob;
+                Job job = controller.pendingJob;
                 // Nothing is pending when the job is null, so there is nothing to cancel.
                 if (job != null) {
                     job.cancel(null);

@@ -7,16 +7,16 @@ import reflect.ReflectHelpers;
 
 import app.ui9.Unit;
 
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 
-public final class FunctionAdapter implements Function2 {
+public final class FunctionAdapter implements n_2 {
     public final boolean flag;
-    public final ClickCallback lambda;
+    public final a_2 lambda;
     public final int mask;
     public final int value;
 
-    public FunctionAdapter(boolean flag, ClickCallback lambda, int mask, int value) { this.flag = flag; this.lambda = lambda; this.mask = mask; this.value = value; }
+    public FunctionAdapter(boolean flag, a_2 lambda, int mask, int value) { this.flag = flag; this.lambda = lambda; this.mask = mask; this.value = value; }
 
     @Override
     public final Object invoke(Object obj1, Object obj2) {

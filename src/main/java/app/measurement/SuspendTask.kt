@@ -65,17 +65,17 @@ import com.mivodex.zeus.screens.videoplayer.PlayerInfo
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.internal.play_billing.o1_2
 import common.ConnectionInitializer
-import continuations.ContextKey
+import kotlin.coroutines.ContinuationInterceptor.Key as ContextKey
 import kotlin.coroutines.Continuation
-import continuations.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import coroutines.BlockingJoinContext
 import coroutines.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
-import functions.Callback2
-import functions.ClickCallback
-import functions.Function2
+import kp.k_2 as Callback2
+import kp.a_2 as ClickCallback
+import kp.n_2 as Function2
 import http.HttpClient
 import http.RequestBuilder
 import intrinsics.CoroutineSingletons
@@ -101,7 +101,7 @@ import web.getHostFromUrl
  * that body's two captured values. Changing what a label means requires matching edits in create,
  * invoke and invokeSuspend.
  */
-class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
+class SuspendTask : SuspendLambda2, Function2 {
     val label: Int
     var first: Any? = null
     val second: Any?
@@ -121,7 +121,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
      * Label 23 has its own constructor. second holds the block to run, and first is filled in
      * later by create with the receiving scope.
      */
-    constructor(block: Function2<Any?, Any?, Any?>?, completion: Continuation<*>?) : super(2, completion) {
+    constructor(block: Function2?, completion: Continuation<*>?) : super(2, completion) {
         this.label = 23
         this.second = block as SuspendLambda2?
     }
@@ -245,7 +245,7 @@ class SuspendTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
 
             23 -> {
                 val task = SuspendTask(
-                    (second as SuspendLambda2?) as Function2<Any?, Any?, Any?>?,
+                    (second as SuspendLambda2?) as Function2?,
                     completion
                 )
                 task.first = value

@@ -25,7 +25,7 @@ import fs.n0_2;
 import is.e1_2;
 import is.v0_2;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

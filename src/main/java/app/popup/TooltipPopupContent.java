@@ -2,7 +2,7 @@ package app.popup;
 
 import core.UnitResult;
 
-import functions.PairCallback;
+import kp.n_2;
 
 import lambdas.ContentBlock;
 
@@ -14,7 +14,7 @@ import runtime.UiComposer;
 /**
  * Re-runs PopupArrow with the captured arguments when the composer asks this block to recompose.
  */
-public final class TooltipPopupContent implements PairCallback {
+public final class TooltipPopupContent implements n_2 {
     public final Modifier2 arrowSizeDp;
     public final long arrowWidthDp;
     public final TooltipAlignment position;

@@ -11,8 +11,8 @@ import app.paywall.paymentDialog
 import app.ui.search.HomeActionsLambda
 import com.google.android.gms.internal.play_billing.o1_2
 import gl.FullscreenState
-import kp.Callback2
-import kp.ClickCallback
+import kp.k_2 as Callback2
+import kp.a_2 as ClickCallback
 import app.media.TrackScreen
 
 @Composable

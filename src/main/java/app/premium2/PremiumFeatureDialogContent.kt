@@ -27,9 +27,9 @@ import v1.m_2
 // Body of the premium feature dialog: icon and title, description and the upgrade button.
 class PremiumFeatureDialogContent(
     @JvmField val host: p_2,
-    @JvmField val onAction: a_2<*>,
+    @JvmField val onAction: a_2,
     @JvmField val kind: Int
-) : o_2<Any?, Any?, Any?, Any?> {
+) : o_2 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // kind picks the body: 0 for app lock, 1 for homepage, and any other value, negative ones
@@ -241,7 +241,7 @@ class PremiumFeatureDialogContent(
                     }
                     // The cast to a_2 holds on both paths. clickAction is either the cached value
                     // from P() or the PremiumFeatureClickAction just stored with m0.
-                    uo.k_2.a(buttonModifier, true, clickAction as a_2<*>, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
+                    uo.k_2.a(buttonModifier, true, clickAction as a_2, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
                         0L, 0L, accentColor, 0L, accentColor2, 0L, PremiumFeatureButtonContent.appLock, composer, 48, 0, 6, 720888)
                     e3_2.b("(PREMIUM)", androidx.compose.foundation.layout.a_2.p(modifier, 0f, 8f, 0f, 0f, 13), 0L,
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -396,7 +396,7 @@ class PremiumFeatureDialogContent(
                     // This is the same button call as in the app lock branch, and only the content
                     // argument (PremiumFeatureButtonContent.homepage) and the cached click tag
                     // differ.
-                    uo.k_2.a(buttonModifier, true, clickAction as a_2<*>, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
+                    uo.k_2.a(buttonModifier, true, clickAction as a_2, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
                         0L, 0L, accentColor, 0L, accentColor2, 0L, PremiumFeatureButtonContent.homepage, composer, 48, 0, 6, 720888)
                     e3_2.b("(PREMIUM)", androidx.compose.foundation.layout.a_2.p(modifier, 0f, 8f, 0f, 0f, 13), 0L,
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -540,7 +540,7 @@ class PremiumFeatureDialogContent(
                         clickAction = PremiumFeatureClickAction(currentHost, currentOnAction, 3)
                         composer.m0(clickAction)
                     }
-                    uo.k_2.a(buttonModifier, true, clickAction as a_2<*>, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
+                    uo.k_2.a(buttonModifier, true, clickAction as a_2, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
                         0L, 0L, accentColor, 0L, accentColor2, 0L, PremiumFeatureButtonContent.shortcuts, composer, 48, 0, 6, 720888)
                     e3_2.b("(PREMIUM)", androidx.compose.foundation.layout.a_2.p(modifier, 0f, 8f, 0f, 0f, 13), 0L,
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null,

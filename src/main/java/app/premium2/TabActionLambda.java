@@ -2,8 +2,8 @@ package app.premium2;
 
 import analytics.AnalyticsTracker;
 import app.ui9.Unit;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 
@@ -12,13 +12,13 @@ import runtime.Composer;
  * TabAlternate, and any other value is TabCompact. All three get the same tracker and the same two
  * callbacks.
  */
-public final class TabActionLambda implements Function2 {
+public final class TabActionLambda implements n_2 {
     public final int kind;
-    public final ClickCallback onFirstAction;
-    public final ClickCallback onSecondAction;
+    public final a_2 onFirstAction;
+    public final a_2 onSecondAction;
     public final AnalyticsTracker host;
 
-    public TabActionLambda(AnalyticsTracker appTab, ClickCallback clickCallback, ClickCallback clickCallback2, int defaults, int kind) {
+    public TabActionLambda(AnalyticsTracker appTab, a_2 clickCallback, a_2 clickCallback2, int defaults, int kind) {
         this.kind = kind;
         this.host = appTab;
         this.onFirstAction = clickCallback;

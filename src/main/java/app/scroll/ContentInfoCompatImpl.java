@@ -18,7 +18,6 @@ import graphics.RectConverter;
 
 import checks.IconCatalog;
 
-import jobs.CoroutineBuilders;
 
 import media.LogSessionIds;
 
@@ -130,7 +129,7 @@ public final class ContentInfoCompatImpl implements ContentInfoBuilder, ContentI
             return;
         }
         ViewportBounds bounds = target.viewportBoundsInWindow;
-        ScopeHolder scopeHolder = CoroutineBuilders.createScope(parentCoroutineContext);
+        ScopeHolder scopeHolder = fs.c0_2.c(parentCoroutineContext);
         KeyboardActionType callback = new KeyboardActionType(
                 target.node,
                 bounds,

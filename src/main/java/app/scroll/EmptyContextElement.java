@@ -1,33 +1,33 @@
 package app.scroll;
 
 import app.common.AppSettings;
-import functions.Function2;
+import kp.n_2;
 import motion.Alignment;
 import motion.ContextElementSource;
-import coroutines.ContextElement;
-import coroutines.ContextKey;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.coroutines.CoroutineContext;
 
 public final class EmptyContextElement implements ContextElementSource {
     public static final EmptyContextElement INSTANCE = new EmptyContextElement();
 
     @Override
-    public final Object fold(Object $initial, Function2 operation) {
+    public final Object fold(Object $initial, n_2 operation) {
         return operation.invoke($initial, this);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final Element get(Key key) {
         return AppSettings.getElement(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final Key getKey() {
         return Alignment.KEY;
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(Key key) {
         return AppSettings.minusElement(this, key);
     }
 

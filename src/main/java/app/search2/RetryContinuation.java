@@ -15,7 +15,7 @@ public final class RetryContinuation extends ap.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws Exception {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Stores the resumed value, sets label's sign bit, and re-enters search() with null

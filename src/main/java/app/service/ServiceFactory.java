@@ -7,7 +7,6 @@ import app.cache.ServiceDefaults;
 import app.callbacks.CoroutineTask;
 import app.connection.ConnectionInitializer;
 import app.ui9.Unit;
-import app.coroutines.CoroutineBuilders;
 import app.coroutines.Dispatchers;
 import app.coroutines.ResultBase;
 import app.coroutines.ResultDeferred;
@@ -21,7 +20,6 @@ import app.handlers.AtMeLambda;
 import app.image.ImageCache;
 import app.image.ImageDefaults;
 import app.image.ImageProviders;
-import app.io.IoDispatcher;
 import app.lambdas.ClickCallback;
 import app.main.PlayerScreensKt;
 import app.network.Client;
@@ -111,7 +109,7 @@ public final class ServiceFactory implements ClickCallback {
             case 4:
                 DailyLimit dailyLimit = TunnelServerProvider.getInstance().getDailyLimit();
                 // Returns before the launched task finishes.
-                CoroutineBuilders.launch(dailyLimit.scope, null, null, new CoroutineTask(dailyLimit, null, 5), 3);
+                fs.c0_2.C(dailyLimit.scope, null, null, new CoroutineTask(dailyLimit, null, 5), 3);
                 return Unit.INSTANCE;
             case 5:
                 ProvidableLocal imageLocal = ImageDefaults.localImageLoader;
@@ -135,7 +133,7 @@ public final class ServiceFactory implements ClickCallback {
                 return new RemoteEventsViewModel((EventBridge) PlayerScreensKt.getAppModule().eventBridgeFlow.getValue());
             case 11:
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
-                return IoDispatcher.INSTANCE;
+                return ms.d_2.f;
             case 12:
                 LazyHolder serviceCache = ServiceDefaults.cache;
                 return null;

@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.actions.ViewModelAction
 import app.components.Switches
-import app.coroutines.Launcher
 import app.main.MainScreens
 import app.main.OpenUrlTask
 import app.main.ZeusAppViewModel
@@ -94,7 +93,7 @@ class SettingsScreenContent(
                 val viewModel = this.viewModel
                 // Runs in viewModelScope, so opening the URL is cancelled if the view model is
                 // cleared first.
-                Launcher.launch(viewModel.viewModelScope, null, null, OpenUrlTask(viewModel, url, null, 2), 3)
+                fs.c0_2.C(viewModel.viewModelScope, null, null, OpenUrlTask(viewModel, url, null, 2), 3)
             }
 
             else -> {

@@ -12,7 +12,7 @@ public final class SyncContinuation extends ap.c_2 {
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws Exception {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The sign bit marks a resume, so fetchSubscriptionInfo continues this frame, not a new
       // call.

@@ -1,7 +1,7 @@
 package app.task
 
 import app.core.ConnectionPool
-import kp.ClickCallback
+import kp.a_2 as ClickCallback
 import mt.SocketUtil
 import pt.RealConnection
 import zt.FrameWriter

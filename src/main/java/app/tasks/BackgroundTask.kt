@@ -9,7 +9,7 @@ import app.async.SuspendLambda2
 import app.background.BackgroundWorker
 import app.billing.BillingManager
 import app.billingapi.BillingResponse
-import app.callbacks.Callback2
+import kp.k_2 as Callback2
 import app.callbacks.ConfigValue
 import app.calls.CallableTask
 import app.collections.FolderFormModel
@@ -31,7 +31,6 @@ import app.hits.HitTestType
 import app.launch.EventStore
 import app.loading.LoadError
 import app.media.TrackEventHolder
-import app.navigation.CoroutineBuilders
 import app.player.FormatEvent
 import app.player.PlayerEvent
 import app.player.PlayerListener
@@ -46,7 +45,6 @@ import app.source.SourceHolder
 import app.sqlite.OpenHelper
 import app.sqlite.OpenHelperFactory
 import app.sqlitehelper.DatabaseConfig
-import app.styles.Dispatcher
 import app.tracks.TrackState
 import app.ui5.Observer
 import calreren.CalreRenBridge
@@ -123,7 +121,7 @@ class BackgroundTask(
             val calreRenInterface = (c as CalreRenBridge).calreRenInterface
             val code = res.responseCode
             val tokens = list.map { it.b() }
-            CoroutineBuilders.launch(calreRenInterface.scope, Dispatcher.main, null, BackgroundWorker(calreRenInterface, code, tokens, null), 2)
+            fs.c0_2.C(calreRenInterface.scope, ks.n_2.a, null, BackgroundWorker(calreRenInterface, code, tokens, null), 2)
         }
         val purchaseTokens = list.map { it.b() }
         Logger2.debug("Billing", "onPurchasesUpdated: " + res.responseCode + " , purchases: " + list, null)
@@ -133,7 +131,7 @@ class BackgroundTask(
                 // A failure to launch the handler for one purchase is logged and does not stop the
                 // rest.
                 try {
-                    CoroutineBuilders.launch(manager.scope, null, null, BackgroundWorker(manager, it, null, 7), 3)
+                    fs.c0_2.C(manager.scope, null, null, BackgroundWorker(manager, it, null, 7), 3)
                 } catch (e: Exception) {
                     Logger2.error("Billing", "onPurchasesUpdated: handlePurchase failed", e)
                 }

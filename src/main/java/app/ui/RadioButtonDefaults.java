@@ -16,8 +16,8 @@ import app.data.StringFormat;
 
 import app.dimens.Dimens;
 
-import app.functions.Callback2;
-import app.functions.ClickCallback;
+import kp.k_2;
+import kp.a_2;
 
 import app.graphics.ButtonColors;
 
@@ -40,7 +40,7 @@ public abstract class RadioButtonDefaults {
         radioSpacing = radioInset;
     }
 
-    public static final void radioButton(boolean z, ClickCallback clickCallback, Modifier2 modifier2, boolean z2, RadioButtonColors radioButtonColors, Composer composer, int i) {
+    public static final void radioButton(boolean z, a_2 clickCallback, Modifier2 modifier2, boolean z2, RadioButtonColors radioButtonColors, Composer composer, int i) {
         composer.startRestartGroup(-1034426496);
         RadioButtonColors colors;
         // Skip when none of the inputs changed since the last composition.
@@ -136,7 +136,7 @@ public abstract class RadioButtonDefaults {
                 object = new SwitchLambda(0, animateColor, animateFloat);
                 composer.updateRememberedValue(object);
             }
-            Callback2 drawBlock = (Callback2) object;
+            k_2 drawBlock = (k_2) object;
             composer.end(false);
             com.google.ads.interactivemedia.v3.impl.u_2.a(modifier2M, drawBlock, composer, 0);
         }

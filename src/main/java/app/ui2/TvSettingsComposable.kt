@@ -10,7 +10,7 @@ import app.dismiss.DismissIcon
 import app.edit.EditIcon
 import app.expand.ExpandMoreCache
 import app.favorites.FavoritesIcon
-import app.functions.ComposeFunction3
+import kp.o_2 as ComposeFunction3
 import app.graphics.Colors
 import app.graphics.SolidColorBrush
 import app.intl.LocaleLists

@@ -12,7 +12,7 @@ import viewer.ImagePageHolder
 // Three merged coroutine bodies: animate an Animatable then run a callback, emit the end of a
 // pending interaction, or show a loaded bitmap (recycling it when the result is stale).
 class ImageLoadCoroutine private constructor(
-    val arity: Int,
+    val kind: Int,
     var primary: Any?,
     val flag: Boolean,
     val secondary: Any?,
@@ -41,7 +41,7 @@ class ImageLoadCoroutine private constructor(
      * Each start gets a fresh copy. Cases 0 and 1 begin at label 0 whatever this instance has
      * reached.
      */
-    override fun create(value: Any?, completion: yo.c_2): yo.c_2 = when (arity) {
+    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> = when (kind) {
         0 -> {
             val animatable = primary as y.c_2
             val spec = secondary as y.d1
@@ -64,20 +64,22 @@ class ImageLoadCoroutine private constructor(
 
     override operator fun invoke(scope: Any?, continuation: Any?): Any? {
         val completion = continuation as yo.c_2
-        return when (arity) {
-            0 -> (create(scope, completion) as ImageLoadCoroutine).invokeSuspend(Unit)
-            1 -> (create(scope, completion) as ImageLoadCoroutine).invokeSuspend(Unit)
+        return when (kind) {
+            0 -> (create(scope, completion) as ImageLoadCoroutine).invokeSuspend(Result.success(Unit))
+            1 -> (create(scope, completion) as ImageLoadCoroutine).invokeSuspend(Result.success(Unit))
             else -> {
                 val coroutine = create(scope, completion) as ImageLoadCoroutine
-                coroutine.invokeSuspend(Unit)
+                coroutine.invokeSuspend(Result.success(Unit))
                 // Case 2 returns Unit and drops the body's result, since that body never suspends.
                 Unit
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        when (arity) {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The raw form (the value, or the failure that uo.r_2.p throws) that the body reads.
+        val result: Any? = result.exceptionOrNull()?.let { uo.r_2.g(it) } ?: result.getOrNull()
+        when (kind) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val step = label

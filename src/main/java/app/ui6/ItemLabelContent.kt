@@ -1,7 +1,7 @@
 package app.ui6
 
 import composeutil.CompositeKeys
-import functions.Function2
+import kp.n_2 as Function2
 import java.time.Duration
 import app.ui9.Unit
 import compose.layout.BoxLayouts

@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.VerticalAlignElement
 import checks.Preconditions
 import composeutil.CompositeKeys
 import font.Weight
-import functions.ClickCallback
-import functions.ComposeFunction3
-import functions.ValueCallback
+import kp.a_2 as ClickCallback
+import kp.o_2 as ComposeFunction3
+import kp.k_2 as ValueCallback
 import graphics.BasicShapes
 import graphics.ColorValue
 import groups.GroupHelpers

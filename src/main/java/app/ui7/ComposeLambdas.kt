@@ -25,9 +25,9 @@ import errors.NoBranchException
 import expand.ExpandContent
 import files.FileViews
 import fonts.FontWeights
-import functions.Lambda0
-import functions.Lambda1
-import functions.Lambda2
+import kp.a_2 as Lambda0
+import kp.k_2 as Lambda1
+import kp.n_2 as Lambda2
 import handlers.HandlerLambdas
 import hashing.HashUpdates
 import history.HistoryScreens

@@ -4,7 +4,7 @@ import android.content.Context
 import com.common.videofinder.VideoInfo
 import core.UnitValue
 import filetypes.FileTypes
-import functions.Lambda1
+import kp.k_2 as Lambda1
 import java.io.File
 import preview.PreviewController
 import runtime.MutableState

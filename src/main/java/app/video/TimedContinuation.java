@@ -4,7 +4,7 @@ import app.flow.ConfigLoader;
 
 import app.webview2.WebRequest;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Keeps the locals of resolveSubRequest, including retries and timeout, across suspension.

@@ -5,11 +5,11 @@ import android.view.Window;
 import app.ui9.Unit;
 import app.ui9.UiHelpersKt;
 
-import continuations.SuspendLambda2;
+import ap.i_2;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kp.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,7 +21,7 @@ import util.FileSizes;
  * Styles a dialog window; variant 0 dims to 0.8, variant 1 to 0.9, and any other value leaves the
  * dim amount unchanged.
  */
-public final class DialogWindowStyler extends SuspendLambda2 implements Function2 {
+public final class DialogWindowStyler extends i_2 implements n_2 {
     public final Window window;
     public final int variant;
 

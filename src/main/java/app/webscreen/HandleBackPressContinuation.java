@@ -2,11 +2,11 @@ package app.webscreen;
 
 import com.common.components.webviewdialog.WebViewDialogController;
 
-import continuations.ContinuationImpl;
+import ap.c_2;
 
 import kotlin.coroutines.Continuation;
 
-public final class HandleBackPressContinuation extends ContinuationImpl {
+public final class HandleBackPressContinuation extends c_2 {
     public Object result;
     public int label;
     public final WebViewDialogController controller;

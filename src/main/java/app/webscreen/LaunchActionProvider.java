@@ -8,17 +8,14 @@ import app.ui9.Unit;
 
 import compose.MutableState;
 
-import dispatch.Dispatcher;
 
-import functions.ClickCallback;
+import kp.a_2;
 
-import scheduler.IoDispatcher;
 
-import scope.CoroutineBuilders;
 import scope.CoroutineScope;
 import scope.Dispatchers;
 
-public final class LaunchActionProvider implements ClickCallback {
+public final class LaunchActionProvider implements a_2 {
     public final int variant;
     public final CoroutineScope scope;
     public final MutableState firstState;
@@ -42,18 +39,18 @@ public final class LaunchActionProvider implements ClickCallback {
                 // The local is unused; reading Dispatchers.INSTANCE only makes sure that class is
                 // initialised first.
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
-                CoroutineBuilders.launch(this.scope, Dispatcher.main, null, new ComposeStateCoroutine(this.firstState, this.secondState, null, 3), 2);
+                fs.c0_2.C(this.scope, ks.n_2.a, null, new ComposeStateCoroutine(this.firstState, this.secondState, null, 3), 2);
                 // Returns Unit once launch returns, not when the coroutine finishes.
                 return unit;
             }
             case 1: {
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
-                CoroutineBuilders.launch(this.scope, IoDispatcher.INSTANCE, null, new GeoLocationFetcher(this.firstState, this.secondState, null, 0), 2);
+                fs.c0_2.C(this.scope, ms.d_2.f, null, new GeoLocationFetcher(this.firstState, this.secondState, null, 0), 2);
                 return unit;
             }
             default: {
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
-                CoroutineBuilders.launch(this.scope, IoDispatcher.INSTANCE, null, new GeoLocationFetcher(this.firstState, this.secondState, null, 1), 2);
+                fs.c0_2.C(this.scope, ms.d_2.f, null, new GeoLocationFetcher(this.firstState, this.secondState, null, 1), 2);
                 return unit;
             }
         }

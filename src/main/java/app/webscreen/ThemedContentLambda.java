@@ -7,9 +7,9 @@ import app.ui9.Unit;
 import compose.ComposeHelpers;
 import compose.Composer;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 
 import remotecontrol.RemoteAction;
 
@@ -21,9 +21,9 @@ import widgets.ThemedContentKt;
  * Captures every argument of one ThemedContent call so the same call can be replayed; only the
  * composer changes per invocation.
  */
-public final class ThemedContentLambda implements Function2 {
-    public final Callback2 callback;
-    public final ClickCallback clickCallback;
+public final class ThemedContentLambda implements n_2 {
+    public final k_2 callback;
+    public final a_2 clickCallback;
     public final int changed;
     public final RemoteAction confirmationAction;
     public final long confirmationDuration;
@@ -31,9 +31,9 @@ public final class ThemedContentLambda implements Function2 {
     public final Tab keyMappingFeature;
     public final String label;
     public final Modifier2 modifier;
-    public final Callback2 onHoverChanged;
+    public final k_2 onHoverChanged;
 
-    public ThemedContentLambda(String str, Modifier2 modifier2, CursorKind cursorKind, Callback2 callback2, Callback2 callback22, ClickCallback clickCallback, long j, RemoteAction remoteAction, Tab tab, int i) {
+    public ThemedContentLambda(String str, Modifier2 modifier2, CursorKind cursorKind, k_2 callback2, k_2 callback22, a_2 clickCallback, long j, RemoteAction remoteAction, Tab tab, int i) {
         this.label = str;
         this.modifier = modifier2;
         this.cursorKind = cursorKind;

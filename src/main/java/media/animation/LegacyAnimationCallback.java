@@ -2,7 +2,7 @@ package media.animation;
 
 import android.graphics.drawable.Drawable;
 
-import functions.ClickCallback;
+import kp.a_2;
 
 import graphics.CompatAnimationCallback;
 
@@ -11,17 +11,17 @@ import graphics.CompatAnimationCallback;
  * is skipped, and the drawable argument is never used.
  */
 public final class LegacyAnimationCallback extends CompatAnimationCallback {
-    public final ClickCallback onStartCallback;
-    public final ClickCallback onEndCallback;
+    public final a_2 onStartCallback;
+    public final a_2 onEndCallback;
 
-    public LegacyAnimationCallback(ClickCallback clickCallback, ClickCallback clickCallback2) {
+    public LegacyAnimationCallback(a_2 clickCallback, a_2 clickCallback2) {
         this.onStartCallback = clickCallback;
         this.onEndCallback = clickCallback2;
     }
 
     @Override
     public final void onAnimationEnd(Drawable drawable) {
-        ClickCallback clickCallback = this.onEndCallback;
+        a_2 clickCallback = this.onEndCallback;
         if (clickCallback != null) {
             clickCallback.invoke();
         }
@@ -29,7 +29,7 @@ public final class LegacyAnimationCallback extends CompatAnimationCallback {
 
     @Override
     public final void onAnimationStart(Drawable drawable) {
-        ClickCallback clickCallback = this.onStartCallback;
+        a_2 clickCallback = this.onStartCallback;
         if (clickCallback != null) {
             clickCallback.invoke();
         }

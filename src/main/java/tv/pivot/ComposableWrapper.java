@@ -8,9 +8,9 @@ import buttons.MessageLevelSwitchMap;
 import core.AnyFunction;
 import app.ui9.Unit;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 
 import init.ConnectionInitializer;
 
@@ -37,7 +37,7 @@ import ui.ViewScopeHolder;
  * Re-invokes one of three composables with the arguments captured at construction. The shared
  * fields hold different types for each variant, and invoke casts them back.
  */
-public final class ComposableWrapper implements Function2 {
+public final class ComposableWrapper implements n_2 {
     public final Modifier2 modifier;
     public final Object owner;
     public final Object source;
@@ -56,7 +56,7 @@ public final class ComposableWrapper implements Function2 {
      * PlayerCommand. Any other value reaches the button branch, whose casts expect the fields the
      * second constructor sets.
      */
-    public ComposableWrapper(Modifier2 modifier2, ListState listState, GridCells gridCells, Object obj, Object obj2, TvPivotOffsets tvPivotOffsets, boolean z2, Callback2 callback2, int i, int i2, int i3) {
+    public ComposableWrapper(Modifier2 modifier2, ListState listState, GridCells gridCells, Object obj, Object obj2, TvPivotOffsets tvPivotOffsets, boolean z2, k_2 callback2, int i, int i2, int i3) {
         this.variant = i3;
         this.modifier = modifier2;
         this.owner = listState;
@@ -73,7 +73,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * Always variant 2, which calls Buttons.button with the fields stored in matching order.
      */
-    public ComposableWrapper(ClickCallback clickCallback, Modifier2 modifier2, boolean z2, ButtonStyle buttonStyle, MessageLevelSwitchMap messageLevelSwitchMap, SearchAction searchAction, GridCells gridCells, ComposableLambda composableLambda, int i, int i2) {
+    public ComposableWrapper(a_2 clickCallback, Modifier2 modifier2, boolean z2, ButtonStyle buttonStyle, MessageLevelSwitchMap messageLevelSwitchMap, SearchAction searchAction, GridCells gridCells, ComposableLambda composableLambda, int i, int i2) {
         this.variant = 2;
         this.owner = clickCallback;
         this.modifier = modifier2;
@@ -95,7 +95,7 @@ public final class ComposableWrapper implements Function2 {
                 HttpServiceConnection httpServiceConnection = (HttpServiceConnection) this.collector;
                 ViewScopeHolder scopeHolder = (ViewScopeHolder) this.source;
                 TvPivotOffsets tvPivotOffsets = (TvPivotOffsets) this.timerProvider;
-                Callback2 callback2 = (Callback2) this.content;
+                k_2 callback2 = (k_2) this.content;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 Modifier2 modifier2 = this.modifier;
@@ -108,7 +108,7 @@ public final class ComposableWrapper implements Function2 {
                 LayoutScopeHolder scopeHolder2 = (LayoutScopeHolder) this.collector;
                 PlayerCommand playerCommand = (PlayerCommand) this.source;
                 TvPivotOffsets tvPivotOffsets2 = (TvPivotOffsets) this.timerProvider;
-                Callback2 callback22 = (Callback2) this.content;
+                k_2 callback22 = (k_2) this.content;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 Modifier2 modifier22 = this.modifier;
@@ -117,7 +117,7 @@ public final class ComposableWrapper implements Function2 {
                 ConnectionInitializer.lazyColumn(modifier22, listState2, this.gridCells, scopeHolder2, playerCommand, tvPivotOffsets2, this.enabled, callback22, composer2, changedFlags2, i2);
                 break;
             default:
-                Buttons.button((ClickCallback) this.owner, this.modifier, this.enabled, (ButtonStyle) this.collector, (MessageLevelSwitchMap) this.source, (SearchAction) this.timerProvider, this.gridCells, (ComposableLambda) this.content, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1), this.defaults);
+                Buttons.button((a_2) this.owner, this.modifier, this.enabled, (ButtonStyle) this.collector, (MessageLevelSwitchMap) this.source, (SearchAction) this.timerProvider, this.gridCells, (ComposableLambda) this.content, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.ads.compose
 
 import banners.BannerLambda
-import callbacks.Callback2
-import callbacks.ClickCallback
+import kp.k_2 as Callback2
+import kp.a_2 as ClickCallback
 import colors.Colors
 import com.common.components.ads.custom.CustomAd
 import app.common.CommonUtils

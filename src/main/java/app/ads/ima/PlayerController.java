@@ -18,7 +18,7 @@ import collect.ListCursor;
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 import com.google.ads.interactivemedia.v3.impl.t_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,5 @@
 package app.browser.ui;
 
-import j$.util.function.Predicate$_CC;
 import java.util.function.Predicate;
 import kp.k_2;
 
@@ -14,29 +13,29 @@ public final class FilterPredicate implements Predicate {
     }
 
     /**
-     * and, or and negate defer to the Predicate$_CC defaults, so combining works the same for
+     * and, or and negate defer to the Predicate defaults, so combining works the same for
      * every kind.
      */
     @Override
     public Predicate and(Predicate other) {
         int kind = this.kind;
-        return Predicate$_CC.$default$and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
     public Predicate negate() {
         switch (kind) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     @Override
     public Predicate or(Predicate other) {
         int kind = this.kind;
-        return Predicate$_CC.$default$or(this, other);
+        return Predicate.super.or(other);
     }
 
     @Override

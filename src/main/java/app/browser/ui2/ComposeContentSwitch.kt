@@ -41,7 +41,7 @@ import io.ktor.client.request.HttpRequest
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import app.playicons.PlayIcons
-import app.functions.ComposeFunction3
+import kp.o_2 as ComposeFunction3
 import app.closeicons.CloseIcons
 import app.reloadicons.ErrorIcon
 import app.node.ComposeNodeSetters

@@ -1,6 +1,5 @@
 package app.browser.ui3;
 
-import concurrency.TaskBuilders;
 import concurrency.TaskDispatchers;
 import concurrency.TaskScope;
 
@@ -8,12 +7,11 @@ import app.ui.content.BrowserCoroutineTask;
 
 import core.UnitResult;
 
-import dispatch.BackgroundDispatcher;
 
 import fullscreen.FullscreenState;
 
-import functions.Callback2;
-import functions.ClickCallback;
+import kp.k_2;
+import kp.a_2;
 
 import page.PageState;
 
@@ -36,7 +34,7 @@ import app.core3.LazyWrapper;
  * Click handler whose Object fields change meaning with kind. Passing the wrong types causes a
  * ClassCastException in invoke.
  */
-public final class DialogLaunchAction implements ClickCallback {
+public final class DialogLaunchAction implements a_2 {
     public final int kind;
     public final Object scope;
     public final Object repository;
@@ -63,7 +61,7 @@ public final class DialogLaunchAction implements ClickCallback {
                 TaskDispatchers dispatchers = TaskDispatchers.INSTANCE;
                 // Starts the task on the background default dispatcher and returns at once,
                 // without waiting for the result.
-                TaskBuilders.launch(taskScope, BackgroundDispatcher.DEFAULT, null, new BrowserCoroutineTask((SuggestionRepository) this.repository, (HistorySearchQuery) this.webController, (Callback2) this.onQuery, (MutableValue) this.state, null, 9), 2);
+                fs.c0_2.C(taskScope, fs.n0_2.b, null, new BrowserCoroutineTask((SuggestionRepository) this.repository, (HistorySearchQuery) this.webController, (k_2) this.onQuery, (MutableValue) this.state, null, 9), 2);
                 return UnitResult.INSTANCE;
             default:
                 FullscreenState fullscreenState = (FullscreenState) this.scope;

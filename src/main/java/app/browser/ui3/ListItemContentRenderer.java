@@ -9,10 +9,10 @@ import core.UnitResult;
 
 import focus.FocusHandle;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.PairCallback;
-import functions.QuadCallback;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
+import kp.p_2;
 
 import java.util.List;
 
@@ -36,19 +36,19 @@ import app.browser.ui2.BrowserToolbarKt;
  * Draws the suggestion row at a given list index. Website items, history queries and all other
  * labels each get their own layout and remembered callbacks.
  */
-public final class ListItemContentRenderer implements QuadCallback {
+public final class ListItemContentRenderer implements p_2 {
     public final List<SourceLabel> items;
-    public final ClickCallback onAction;
-    public final PairCallback onRowAction;
-    public final Callback2 onQuery;
+    public final a_2 onAction;
+    public final n_2 onRowAction;
+    public final k_2 onQuery;
     public final TaskScope scope;
     public final SuggestionRepository repository;
-    public final Callback2 onSuggestionClick;
+    public final k_2 onSuggestionClick;
     public final MutableValue textState;
     public final MutableValue queryState;
     public final FocusHandle focusRequester;
 
-    public ListItemContentRenderer(List<SourceLabel> list, ClickCallback clickCallback, PairCallback pairCallback, Callback2 callback2, TaskScope taskScope, SuggestionRepository suggestionRepository, Callback2 callback22, HistoryRepository historyRepository, MutableValue mutableValue, MutableValue mutableValue2, FocusHandle focusHandle) {
+    public ListItemContentRenderer(List<SourceLabel> list, a_2 clickCallback, n_2 pairCallback, k_2 callback2, TaskScope taskScope, SuggestionRepository suggestionRepository, k_2 callback22, HistoryRepository historyRepository, MutableValue mutableValue, MutableValue mutableValue2, FocusHandle focusHandle) {
         this.items = list;
         this.onAction = clickCallback;
         this.onRowAction = pairCallback;
@@ -102,7 +102,7 @@ public final class ListItemContentRenderer implements QuadCallback {
                     rememberedValue = new SwitchedAction(this.onAction, this.onRowAction, (WebsiteSuggestion) sourceLabel, 4);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                ClickCallback clickCallback = (ClickCallback) rememberedValue;
+                a_2 clickCallback = (a_2) rememberedValue;
                 boolean changed2 = composer.changedInstance(sourceLabel);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == empty) {
@@ -110,11 +110,11 @@ public final class ListItemContentRenderer implements QuadCallback {
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 // Website rows pass no third callback.
-                BrowserToolbarKt.ClickableCard(sourceLabel, clickCallback, (ClickCallback) rememberedValue2, null, composer, 0, 8);
+                BrowserToolbarKt.ClickableCard(sourceLabel, clickCallback, (a_2) rememberedValue2, null, composer, 0, 8);
                 composer.endGroup(false);
             } else {
                 boolean isHistory = sourceLabel instanceof HistorySearchQuery;
-                Callback2 onQuery = this.onQuery;
+                k_2 onQuery = this.onQuery;
                 if (isHistory) {
                     // History rows remember three callbacks: run the query, launch the background
                     // task, and update the query state and focus.
@@ -125,7 +125,7 @@ public final class ListItemContentRenderer implements QuadCallback {
                         rememberedValue3 = new ConnectionOwner(7, onQuery, (HistorySearchQuery) sourceLabel);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    ClickCallback clickCallback2 = (ClickCallback) rememberedValue3;
+                    a_2 clickCallback2 = (a_2) rememberedValue3;
                     // The launch action is rebuilt whenever the scope, repository, item or click
                     // callback changes, so it never captures stale ones.
                     boolean changed4 = composer.changedInstance(this.scope) | composer.changedInstance(this.repository) | composer.changedInstance(sourceLabel) | composer.changed(this.onSuggestionClick);
@@ -135,7 +135,7 @@ public final class ListItemContentRenderer implements QuadCallback {
                         composer.updateRememberedValue(dialogLaunchAction);
                         rememberedValue4 = dialogLaunchAction;
                     }
-                    ClickCallback clickCallback3 = (ClickCallback) rememberedValue4;
+                    a_2 clickCallback3 = (a_2) rememberedValue4;
                     boolean changed5 = composer.changedInstance(sourceLabel);
                     Object rememberedValue5 = composer.rememberedValue();
                     if (changed5 || rememberedValue5 == empty) {
@@ -143,7 +143,7 @@ public final class ListItemContentRenderer implements QuadCallback {
                         composer.updateRememberedValue(switchedAction);
                         rememberedValue5 = switchedAction;
                     }
-                    BrowserToolbarKt.ClickableCard(sourceLabel, clickCallback2, clickCallback3, (ClickCallback) rememberedValue5, composer, 0, 0);
+                    BrowserToolbarKt.ClickableCard(sourceLabel, clickCallback2, clickCallback3, (a_2) rememberedValue5, composer, 0, 0);
                     composer.endGroup(false);
                 } else {
                     // Any other label type becomes a plain list row with a single remembered click
@@ -155,7 +155,7 @@ public final class ListItemContentRenderer implements QuadCallback {
                         rememberedValue6 = new ConnectionOwner(8, onQuery, sourceLabel, false);
                         composer.updateRememberedValue(rememberedValue6);
                     }
-                    BrowserToolbarKt.ListItemRow(sourceLabel, (ClickCallback) rememberedValue6, composer, 0);
+                    BrowserToolbarKt.ListItemRow(sourceLabel, (a_2) rememberedValue6, composer, 0);
                     composer.endGroup(false);
                 }
             }

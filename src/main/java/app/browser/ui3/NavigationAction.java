@@ -2,19 +2,19 @@ package app.browser.ui3;
 
 import core.UnitResult;
 
-import functions.ClickCallback;
+import kp.a_2;
 
 import app.webview2.WebTab;
 
 /**
  * One toolbar action on a tab, chosen by kind. The callback always runs after the tab call.
  */
-public final class NavigationAction implements ClickCallback {
+public final class NavigationAction implements a_2 {
     public final int kind;
     public final WebTab tab;
-    public final ClickCallback callback;
+    public final a_2 callback;
 
-    public NavigationAction(WebTab webTab, ClickCallback clickCallback, int i) {
+    public NavigationAction(WebTab webTab, a_2 clickCallback, int i) {
         this.kind = i;
         this.tab = webTab;
         this.callback = clickCallback;

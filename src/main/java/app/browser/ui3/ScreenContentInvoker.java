@@ -4,8 +4,8 @@ import app.browser.BrowserState;
 
 import core.UnitResult;
 
-import functions.ClickCallback;
-import functions.PairCallback;
+import kp.a_2;
+import kp.n_2;
 
 import runtime.ComposeHelpers;
 import runtime.UiComposer;
@@ -13,14 +13,14 @@ import runtime.UiComposer;
 /**
  * Recomposition block that draws the fullscreen bar with the captured state and click handlers.
  */
-public final class ScreenContentInvoker implements PairCallback {
+public final class ScreenContentInvoker implements n_2 {
     public final int kind;
     public final BrowserState state;
-    public final ClickCallback onMenuClick;
-    public final ClickCallback onDownloadsClick;
+    public final a_2 onMenuClick;
+    public final a_2 onDownloadsClick;
     public final int flags;
 
-    public ScreenContentInvoker(BrowserState browserState, ClickCallback clickCallback, ClickCallback clickCallback2, int i, int i2) {
+    public ScreenContentInvoker(BrowserState browserState, a_2 clickCallback, a_2 clickCallback2, int i, int i2) {
         this.kind = i2;
         this.state = browserState;
         this.onMenuClick = clickCallback;

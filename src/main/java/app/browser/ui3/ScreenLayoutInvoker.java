@@ -4,8 +4,8 @@ import app.browser.BrowserState;
 
 import core.UnitResult;
 
-import functions.ClickCallback;
-import functions.PairCallback;
+import kp.a_2;
+import kp.n_2;
 
 import app.history.HistoryRepository;
 
@@ -18,18 +18,18 @@ import app.search3.SuggestionRepository;
  * Recomposition block that draws the suggestions screen from the captured state, repositories and
  * callbacks.
  */
-public final class ScreenLayoutInvoker implements PairCallback {
+public final class ScreenLayoutInvoker implements n_2 {
     public final int kind;
     public final BrowserState state;
     public final SuggestionRepository onSearch;
     public final HistoryRepository urlSource0;
-    public final PairCallback onSettings;
-    public final ClickCallback onSuggest;
+    public final n_2 onSettings;
+    public final a_2 onSuggest;
 
     /**
      * The first int is not stored; only kind, the last int, is kept.
      */
-    public ScreenLayoutInvoker(BrowserState browserState, SuggestionRepository suggestionRepository, HistoryRepository historyRepository, PairCallback pairCallback, ClickCallback clickCallback, int i, int i2) {
+    public ScreenLayoutInvoker(BrowserState browserState, SuggestionRepository suggestionRepository, HistoryRepository historyRepository, n_2 pairCallback, a_2 clickCallback, int i, int i2) {
         this.kind = i2;
         this.state = browserState;
         this.onSearch = suggestionRepository;

@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker;
 
 import core.UnitResult;
 
-import functions.ClickCallback;
-import functions.PairCallback;
+import kp.a_2;
+import kp.n_2;
 
 import geometry.OffsetUtils;
 
@@ -22,23 +22,23 @@ import app.ads2.ServerApi;
  * Recomposition block that forwards all captured arguments to showSuggestionsContent, keeping
  * their positions and the three flag words unchanged.
  */
-public final class ScreenMainInvoker implements PairCallback {
+public final class ScreenMainInvoker implements n_2 {
     public final AnalyticsTracker searchQuery;
-    public final ClickCallback onMenuClick;
+    public final a_2 onMenuClick;
     public final SuggestionRepository onDismiss;
     public final HistoryRepository searchIndex;
     public final ServerApi onSimulateDataLoss;
     public final OffsetUtils colors;
     public final float placeholder;
     public final String placeholderLabel;
-    public final ClickCallback onSettingsClick;
-    public final PairCallback urlSource0;
-    public final ClickCallback clearIcon;
+    public final a_2 onSettingsClick;
+    public final n_2 urlSource0;
+    public final a_2 clearIcon;
     public final int flags;
     public final int flags3;
     public final int flags1;
 
-    public ScreenMainInvoker(AnalyticsTracker analyticsTracker, ClickCallback clickCallback, SuggestionRepository suggestionRepository, HistoryRepository historyRepository, ServerApi serverApi, OffsetUtils offsetUtils, float f, String str, ClickCallback clickCallback2, PairCallback pairCallback, ClickCallback clickCallback3, int i, int i2, int i3) {
+    public ScreenMainInvoker(AnalyticsTracker analyticsTracker, a_2 clickCallback, SuggestionRepository suggestionRepository, HistoryRepository historyRepository, ServerApi serverApi, OffsetUtils offsetUtils, float f, String str, a_2 clickCallback2, n_2 pairCallback, a_2 clickCallback3, int i, int i2, int i3) {
         this.searchQuery = analyticsTracker;
         this.onMenuClick = clickCallback;
         this.onDismiss = suggestionRepository;

@@ -4,8 +4,8 @@ import app.browser.BrowserState;
 
 import core.UnitResult;
 
-import functions.ClickCallback;
-import functions.PairCallback;
+import kp.a_2;
+import kp.n_2;
 
 import runtime.ComposeHelpers;
 import runtime.UiComposer;
@@ -13,13 +13,13 @@ import runtime.UiComposer;
 /**
  * Recomposition block for one of two browser dialogs, chosen by kind.
  */
-public final class ScreenStateAction implements PairCallback {
+public final class ScreenStateAction implements n_2 {
     public final int kind;
     public final BrowserState state;
-    public final ClickCallback dialogTrigger;
+    public final a_2 dialogTrigger;
     public final int flags;
 
-    public ScreenStateAction(BrowserState browserState, ClickCallback clickCallback, int i, int i2) {
+    public ScreenStateAction(BrowserState browserState, a_2 clickCallback, int i, int i2) {
         this.kind = i2;
         this.state = browserState;
         this.dialogTrigger = clickCallback;

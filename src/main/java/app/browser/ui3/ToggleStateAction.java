@@ -2,23 +2,23 @@ package app.browser.ui3;
 
 import core.UnitResult;
 
-import functions.Callback2;
-import functions.ClickCallback;
+import kp.k_2;
+import kp.a_2;
 
 import runtime.MutableValue;
 
 /**
  * Click handler that passes a state value to a callback. Kind 1 toggles the value first.
  */
-public final class ToggleStateAction implements ClickCallback {
+public final class ToggleStateAction implements a_2 {
     public final int kind;
     public final MutableValue state;
-    public final Callback2 callback;
+    public final k_2 callback;
 
     /**
      * Argument order picks the behaviour: state first gives kind 1, which toggles.
      */
-    public ToggleStateAction(MutableValue mutableValue, Callback2 callback2) {
+    public ToggleStateAction(MutableValue mutableValue, k_2 callback2) {
         this.kind = 1;
         this.state = mutableValue;
         this.callback = callback2;
@@ -27,7 +27,7 @@ public final class ToggleStateAction implements ClickCallback {
     /**
      * Callback first gives kind 0, which only reports the current value.
      */
-    public ToggleStateAction(Callback2 callback2, MutableValue mutableValue) {
+    public ToggleStateAction(k_2 callback2, MutableValue mutableValue) {
         this.kind = 0;
         this.callback = callback2;
         this.state = mutableValue;

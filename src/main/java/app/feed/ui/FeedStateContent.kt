@@ -23,7 +23,7 @@ fun FeedStateContent(
     navigation: BookmarksRep,
     compact: Boolean,
     feed: NewsFeed,
-    onOpenArticle: k_2<*, *>,
+    onOpenArticle: k_2,
     onRetry: () -> Unit,
 ) {
     // Switching isLoading animates between the spinner and the result, so both branches must stay

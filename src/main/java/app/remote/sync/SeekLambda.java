@@ -4,7 +4,7 @@ import app.exoplayer.SeekSettings;
 
 import app.player.controls.BottomPlayerController;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

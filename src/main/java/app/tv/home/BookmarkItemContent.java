@@ -6,9 +6,9 @@ import app.db.entity.Video;
 import app.ui.search.SwitchedAction;
 import app.ui6.VideoComposables;
 import app.ui9.Unit;
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.Function4;
+import kp.k_2;
+import kp.a_2;
+import kp.p_2;
 import java.util.List;
 import runtime.ComposeCompanion;
 import runtime.Composer;
@@ -24,14 +24,14 @@ import ui.Modifier2;
  * any other kind renders Video rows. Both kinds share the id-keyed selection map, the checked
  * state and the item callback.
  */
-public final class BookmarkItemContent implements Function4 {
+public final class BookmarkItemContent implements p_2 {
     public final List items;
-    public final Callback2 onItemChecked;
+    public final k_2 onItemChecked;
     public final StateMap selectedById;
     public final MutableState checked;
     public final int kind;
 
-    public BookmarkItemContent(List list, StateMap selectedById, MutableState checked, Callback2 onItemChecked, int kind) {
+    public BookmarkItemContent(List list, StateMap selectedById, MutableState checked, k_2 onItemChecked, int kind) {
         this.kind = kind;
         this.items = list;
         this.selectedById = selectedById;
@@ -42,7 +42,7 @@ public final class BookmarkItemContent implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int kind = this.kind;
-        Callback2 onItemChecked = this.onItemChecked;
+        k_2 onItemChecked = this.onItemChecked;
         List items = this.items;
         EmptyMarker empty = ComposeCompanion.EMPTY;
         switch (kind) {
@@ -106,7 +106,7 @@ public final class BookmarkItemContent implements Function4 {
                         composer.updateRememberedValue(onChange);
                     }
                     // Fixed width 124 is passed as the spacing argument.
-                    HomeSections.showCardItem(title, url, modifier, spacing, (ClickCallback) toggle, (ClickCallback) switchedAction, (Callback2) onChange, checkedValue, selected, composer, 1576320, 0);
+                    HomeSections.showCardItem(title, url, modifier, spacing, (a_2) toggle, (a_2) switchedAction, (k_2) onChange, checkedValue, selected, composer, 1576320, 0);
                     composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();
@@ -152,7 +152,7 @@ public final class BookmarkItemContent implements Function4 {
                         composer.updateRememberedValue(switchedAction);
                     }
                     JsonSerializer serializer = Video.SERIALIZER;
-                    VideoComposables.showVideoItem(modifier, video, false, true, (ClickCallback) toggle, (ClickCallback) switchedAction, checkedValue, selected, composer, 3526);
+                    VideoComposables.showVideoItem(modifier, video, false, true, (a_2) toggle, (a_2) switchedAction, checkedValue, selected, composer, 3526);
                     composer.endGroup(false);
                 } else {
                     composer.skipToGroupEnd();

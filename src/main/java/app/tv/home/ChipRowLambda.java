@@ -2,8 +2,8 @@ package app.tv.home;
 
 import app.main.ZeusAppViewModel;
 import app.ui9.Unit;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 import ui.Modifier2;
@@ -12,14 +12,14 @@ import ui.Modifier2;
  * changedCopy holds the constructor's kind and picks the section: 0 draws the settings button, and
  * anything else draws the VPN section.
  */
-public final class ChipRowLambda implements Function2 {
-    public final ClickCallback onAction;
+public final class ChipRowLambda implements n_2 {
+    public final a_2 onAction;
     public final ZeusAppViewModel pageState;
     public final Modifier2 modifier;
     public final int flags;
     public final int changedCopy;
 
-    public ChipRowLambda(ZeusAppViewModel pageState, Modifier2 modifier, ClickCallback clickCallback, int flags, int kind) {
+    public ChipRowLambda(ZeusAppViewModel pageState, Modifier2 modifier, a_2 clickCallback, int flags, int kind) {
         this.changedCopy = kind;
         this.pageState = pageState;
         this.modifier = modifier;

@@ -1,7 +1,7 @@
 package app.tv.home;
 
 import app.ui9.Unit;
-import functions.ClickCallback;
+import kp.a_2;
 import runtime.MutableState;
 
 /**
@@ -9,7 +9,7 @@ import runtime.MutableState;
  * false or true, a string (kinds 1 and 3), or null (kinds 4, 5 and 12). Any kind above 16, or a
  * negative kind, writes TRUE.
  */
-public final class FlagSetterAction implements ClickCallback {
+public final class FlagSetterAction implements a_2 {
     public final int kind;
     public final MutableState state;
 

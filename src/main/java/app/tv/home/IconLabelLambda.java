@@ -2,8 +2,8 @@ package app.tv.home;
 
 import composable.ComposableLambda;
 import app.ui9.Unit;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 import ui.Modifier2;
@@ -12,18 +12,18 @@ import ui.Modifier2;
  * Redraws the icon card with the captured icon lambda, texts, sizes and click callback. flags is
  * passed through unchanged.
  */
-public final class IconLabelLambda implements Function2 {
+public final class IconLabelLambda implements n_2 {
     public final String title;
     public final int changed;
     public final float iconSize;
-    public final ClickCallback onClick;
+    public final a_2 onClick;
     public final Modifier2 modifier;
     public final float spacing;
     public final int flags;
     public final String subtitle;
     public final ComposableLambda icon;
 
-    public IconLabelLambda(Modifier2 modifier, ComposableLambda icon, String title, String subtitle, float iconSize, float spacing, ClickCallback onClick, int changed, int flags) {
+    public IconLabelLambda(Modifier2 modifier, ComposableLambda icon, String title, String subtitle, float iconSize, float spacing, a_2 onClick, int changed, int flags) {
         this.modifier = modifier;
         this.icon = icon;
         this.title = title;

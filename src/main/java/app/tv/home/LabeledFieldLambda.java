@@ -1,9 +1,9 @@
 package app.tv.home;
 
 import app.ui9.Unit;
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 import ui.Modifier2;
@@ -13,19 +13,19 @@ import ui.Modifier2;
  * and the enabled and selected flags. Only defaultFlags is forwarded as given. The changed flags
  * come from a fixed constant, and the composer's second argument is ignored.
  */
-public final class LabeledFieldLambda implements Function2 {
+public final class LabeledFieldLambda implements n_2 {
     public final String title;
     public final String subtitle;
-    public final ClickCallback onTap;
-    public final ClickCallback onSubmit;
-    public final Callback2 onChange;
+    public final a_2 onTap;
+    public final a_2 onSubmit;
+    public final k_2 onChange;
     public final boolean enabled;
     public final boolean selected;
     public final int defaultFlags;
     public final float spacing;
     public final Modifier2 modifier;
 
-    public LabeledFieldLambda(String title, String subtitle, Modifier2 modifier, float spacing, ClickCallback clickCallback, ClickCallback clickCallback2, Callback2 callback2, boolean enabled, boolean selected, int changed, int defaultFlags) {
+    public LabeledFieldLambda(String title, String subtitle, Modifier2 modifier, float spacing, a_2 clickCallback, a_2 clickCallback2, k_2 callback2, boolean enabled, boolean selected, int changed, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.modifier = modifier;

@@ -4,8 +4,8 @@ import app.ads2.ServerApi;
 import app.history.HistoryRepository;
 import app.video.repository.VideosRepository;
 import app.ui9.Unit;
-import functions.Callback2;
-import functions.Function2;
+import kp.k_2;
+import kp.n_2;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 import ui.Modifier2;
@@ -15,16 +15,16 @@ import ui.Modifier2;
  * flags, height and selection callback. The changed flags always come from a fixed constant, and
  * the composer's second argument is ignored.
  */
-public final class PaddedSectionLambda implements Function2 {
+public final class PaddedSectionLambda implements n_2 {
     public final Modifier2 modifier;
-    public final Callback2 onSelected;
+    public final k_2 onSelected;
     public final ServerApi presenter;
     public final VideosRepository theme;
     public final int flags;
     public final HistoryRepository historyRepository;
     public final float height;
 
-    public PaddedSectionLambda(Modifier2 modifier, HistoryRepository model, VideosRepository theme, ServerApi presenter, int flags, float height, Callback2 onSelected, int changed) {
+    public PaddedSectionLambda(Modifier2 modifier, HistoryRepository model, VideosRepository theme, ServerApi presenter, int flags, float height, k_2 onSelected, int changed) {
         this.modifier = modifier;
         this.historyRepository = model;
         this.theme = theme;

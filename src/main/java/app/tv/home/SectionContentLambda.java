@@ -7,7 +7,7 @@ import app.relay.EventBridge;
 import app.tv.banner.BannerSection;
 import config.PrefsCompanion;
 import app.ui9.Unit;
-import functions.Function2;
+import kp.n_2;
 import prefs.AppPrefs;
 import runtime.Composer;
 import ui.Alignment2;
@@ -18,7 +18,7 @@ import ui.Modifier2;
  * tracker, bridge, prefs and ad helper. Any other kind draws the banner card, which gets the whole
  * view model.
  */
-public final class SectionContentLambda implements Function2 {
+public final class SectionContentLambda implements n_2 {
 
     public final float horizontalPadding;
     public final ZeusAppViewModel local;

@@ -4,8 +4,8 @@ import app.db.entity.HistoryEntry;
 import app.db.entity.Video;
 import app.history.VisitedWebsite;
 import app.ui9.Unit;
-import functions.Callback2;
-import functions.ClickCallback;
+import kp.k_2;
+import kp.a_2;
 import runtime.MutableState;
 import snapshots.StateList;
 import snapshots.StateMap;
@@ -15,15 +15,15 @@ import snapshots.StateMap;
  * it hands the item to onItemChecked. remove is fixed at construction, so the instance has to be
  * rebuilt whenever the item's selected state changes.
  */
-public final class SelectionToggleAction implements ClickCallback {
+public final class SelectionToggleAction implements a_2 {
     public final Object selection;
-    public final Callback2 onItemChecked;
+    public final k_2 onItemChecked;
     public final Object item;
     public final MutableState enabledState;
     public final boolean remove;
     public final int kind;
 
-    public SelectionToggleAction(MutableState enabled, boolean remove, Object selection, Object item, Callback2 onItemChecked, int kind) {
+    public SelectionToggleAction(MutableState enabled, boolean remove, Object selection, Object item, k_2 onItemChecked, int kind) {
         this.kind = kind;
         this.enabledState = enabled;
         this.remove = remove;

@@ -2,8 +2,8 @@ package app.tv.home;
 
 import app.main.ZeusAppViewModel;
 import app.ui9.Unit;
-import functions.Callback2;
-import functions.Function2;
+import kp.k_2;
+import kp.n_2;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 import ui.Modifier2;
@@ -12,13 +12,13 @@ import ui.Modifier2;
  * Redraws the dialog section with the captured modifier, view model, callback and height. The
  * changed flags always come from a fixed constant, not from the caller.
  */
-public final class ShortcutLambda implements Function2 {
+public final class ShortcutLambda implements n_2 {
     public final Modifier2 modifier;
     public final ZeusAppViewModel pageState;
-    public final Callback2 onChanged;
+    public final k_2 onChanged;
     public final float height;
 
-    public ShortcutLambda(Modifier2 modifier, ZeusAppViewModel pageState, Callback2 onChanged, float height, int changed) {
+    public ShortcutLambda(Modifier2 modifier, ZeusAppViewModel pageState, k_2 onChanged, float height, int changed) {
         this.modifier = modifier;
         this.pageState = pageState;
         this.onChanged = onChanged;

@@ -1,8 +1,8 @@
 package app.tv.home;
 
 import app.ui9.Unit;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 
@@ -10,14 +10,14 @@ import runtime.Composer;
  * Redraws the wide button with the captured spacing, height and click callback. defaults is passed
  * through unchanged.
  */
-public final class SpacedRowLambda implements Function2 {
+public final class SpacedRowLambda implements n_2 {
     public final float spacing;
     public final float height;
-    public final ClickCallback onClick;
+    public final a_2 onClick;
     public final int changed;
     public final int defaults;
 
-    public SpacedRowLambda(float spacing, float height, int changed, int defaults, ClickCallback clickCallback) {
+    public SpacedRowLambda(float spacing, float height, int changed, int defaults, a_2 clickCallback) {
         this.spacing = spacing;
         this.height = height;
         this.onClick = clickCallback;

@@ -6,9 +6,9 @@ import app.history.VisitedWebsite;
 import app.ui.search.SearchComponents;
 import app.ui.search.SwitchedAction;
 import app.ui9.Unit;
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.Function4;
+import kp.k_2;
+import kp.a_2;
+import kp.p_2;
 import java.util.List;
 import runtime.ComposeCompanion;
 import runtime.Composer;
@@ -23,15 +23,15 @@ import ui.Modifier2;
  * Lazy-list item for one visited website. The selection is a StateList of host strings held in
  * presenter. selectedNames is the checked state, and theme is the item callback.
  */
-public final class SuggestionItemContent implements Function4 {
+public final class SuggestionItemContent implements p_2 {
     public final float cameraStyle;
     public final List history;
     public final StateList presenter;
     public final MutableState selectedNames;
-    public final Callback2 theme;
+    public final k_2 theme;
     public final ServerApi model;
 
-    public SuggestionItemContent(List history, StateList selectedNames, float cameraStyle, ServerApi model, MutableState checked, Callback2 onNameChanged) {
+    public SuggestionItemContent(List history, StateList selectedNames, float cameraStyle, ServerApi model, MutableState checked, k_2 onNameChanged) {
         this.history = history;
         this.presenter = selectedNames;
         this.cameraStyle = cameraStyle;
@@ -88,7 +88,7 @@ public final class SuggestionItemContent implements Function4 {
                 clickCallback2 = new SwitchedAction(checked, selected, visitedWebsite, 12, false);
                 composer.updateRememberedValue(clickCallback2);
             }
-            SearchComponents.showSessionCard(modifier, host, stripped, bannerUrl, false, (ClickCallback) clickCallback, (ClickCallback) clickCallback2, 0.0F, 0.0F, checkedValue, contains, composer, 0, 400);
+            SearchComponents.showSessionCard(modifier, host, stripped, bannerUrl, false, (a_2) clickCallback, (a_2) clickCallback2, 0.0F, 0.0F, checkedValue, contains, composer, 0, 400);
             composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();

@@ -1,8 +1,8 @@
 package app.tv.home;
 
 import app.ui9.Unit;
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 import ui.Modifier2;
@@ -12,15 +12,15 @@ import ui.Modifier2;
  * callback. The changed flags come from a fixed constant, and the composer's second argument is
  * ignored.
  */
-public final class TitledTextLambda implements Function2 {
+public final class TitledTextLambda implements n_2 {
     public final String title;
     public final String label;
-    public final ClickCallback onClick;
+    public final a_2 onClick;
     public final float width;
     public final String hint;
     public final Modifier2 modifier;
 
-    public TitledTextLambda(Modifier2 modifier, String title, String label, String hint, float width, ClickCallback clickCallback, int changed) {
+    public TitledTextLambda(Modifier2 modifier, String title, String label, String hint, float width, a_2 clickCallback, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.label = label;

@@ -6,9 +6,9 @@ import app.ui.BorderStyle;
 
 import kotlin.Unit;
 
-import callbacks.ClickCallback;
+import kp.a_2;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import composables.ComposableBlock;
 
@@ -16,7 +16,7 @@ import composition.ComposeHelpers;
 
 import composition.ComposeSession;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import modifiers.Modifier2;
 
@@ -24,14 +24,14 @@ import modifiers.Modifier2;
  * Re-invokes AnimatedBorderButton with the arguments captured at construction, including both
  * click callbacks and the border block.
  */
-public final class AnimatedLambda implements ComposeFunction2 {
+public final class AnimatedLambda implements n_2 {
 
     public final Modifier2 state;
     public final float minWidth;
     public final float minHeight;
     public final float elevation;
-    public final ClickCallback onClick;
-    public final ClickCallback onLongClick;
+    public final a_2 onClick;
+    public final a_2 onLongClick;
     public final boolean visible;
     public final BorderStyle colors;
     public final Duration duration;
@@ -39,7 +39,7 @@ public final class AnimatedLambda implements ComposeFunction2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public AnimatedLambda(Modifier2 state, float minWidth, float minHeight, float elevation, ClickCallback onClick, ClickCallback onLongClick, boolean visible, BorderStyle colors, Duration duration, ComposableBlock border, int changedFlags, int changedFlags2) {
+    public AnimatedLambda(Modifier2 state, float minWidth, float minHeight, float elevation, a_2 onClick, a_2 onLongClick, boolean visible, BorderStyle colors, Duration duration, ComposableBlock border, int changedFlags, int changedFlags2) {
         this.state = state;
         this.minWidth = minWidth;
         this.minHeight = minHeight;

@@ -8,9 +8,9 @@ import app.ui.ButtonStyle;
 
 import kotlin.Unit;
 
-import callbacks.ClickCallback;
+import kp.a_2;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import composables.ComposableBlock;
 
@@ -26,10 +26,10 @@ import sizes.FileSizes;
  * Re-invokes showFileSizeText with the captured arguments. colors holds the FocusHandle and
  * modifier holds the ButtonStyle.
  */
-public final class ButtonLambda implements ComposeFunction2 {
+public final class ButtonLambda implements n_2 {
 
     public final Modifier2 state;
-    public final ClickCallback content;
+    public final a_2 content;
     public final boolean enabled;
     public final boolean checked;
     public final boolean pressed;
@@ -41,7 +41,7 @@ public final class ButtonLambda implements ComposeFunction2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ButtonLambda(Modifier2 state, ClickCallback content, boolean enabled, boolean checked, boolean pressed, FocusHandle colors, ButtonStyle modifier, long duration, ButtonShape shape, ComposableBlock border, int changedFlags, int changedFlags2) {
+    public ButtonLambda(Modifier2 state, a_2 content, boolean enabled, boolean checked, boolean pressed, FocusHandle colors, ButtonStyle modifier, long duration, ButtonShape shape, ComposableBlock border, int changedFlags, int changedFlags2) {
         this.state = state;
         this.content = content;
         this.enabled = enabled;

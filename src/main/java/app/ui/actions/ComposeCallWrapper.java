@@ -4,9 +4,9 @@ import app.ui.ButtonStyle;
 
 import kotlin.Unit;
 
-import callbacks.ClickCallback;
+import kp.a_2;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import composition.ComposeHelpers;
 
@@ -20,17 +20,17 @@ import modifiers.Modifier2;
  * Holds the arguments of one SearchField call so the composable can be re-invoked with the same
  * values.
  */
-public final class ComposeCallWrapper implements ComposeFunction2 {
+public final class ComposeCallWrapper implements n_2 {
 
     public final Modifier2 state;
     public final boolean enabled;
-    public final ClickCallback content;
+    public final a_2 content;
     public final ButtonStyle modifier;
     public final long extent;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ComposeCallWrapper(Modifier2 state, boolean enabled, ClickCallback content, ButtonStyle modifier, long extent, int changedFlags, int changedFlags2) {
+    public ComposeCallWrapper(Modifier2 state, boolean enabled, a_2 content, ButtonStyle modifier, long extent, int changedFlags, int changedFlags2) {
         this.state = state;
         this.enabled = enabled;
         this.content = content;

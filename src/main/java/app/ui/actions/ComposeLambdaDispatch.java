@@ -14,9 +14,9 @@ import app.ui4.AppUiHelpers;
 
 import kotlin.Unit;
 
-import callbacks.ClickCallback;
+import kp.a_2;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import composition.ComposeHelpers;
 
@@ -30,7 +30,7 @@ import styles.ButtonPalette;
  * One two-argument composable callback shared by four call sites. kind chooses which composable is
  * re-invoked and what types target and payload are cast to.
  */
-public final class ComposeLambdaDispatch implements ComposeFunction2 {
+public final class ComposeLambdaDispatch implements n_2 {
 
     public final int kind;
     public final Object target;
@@ -62,7 +62,7 @@ public final class ComposeLambdaDispatch implements ComposeFunction2 {
                 break;
             case 1:
                 Modifier2 modifier1 = (Modifier2) target;
-                ClickCallback clickCallback = (ClickCallback) payload;
+                a_2 clickCallback = (a_2) payload;
                 VpnComposables.openVpnDialogEntryWithModifier(modifier1, clickCallback, composerInstance, ComposeHelpers.markChangedFlags(flags | 1), mask);
                 break;
             case 2:
@@ -74,7 +74,7 @@ public final class ComposeLambdaDispatch implements ComposeFunction2 {
             // and payload a ComposeFunction2.
             default:
                 CursorController cursorController = (CursorController) target;
-                ComposeFunction2 function2 = (ComposeFunction2) payload;
+                n_2 function2 = (n_2) payload;
                 DownloadUtils.ScrollByLifecycleEffect(cursorController, function2, composerInstance, ComposeHelpers.markChangedFlags(flags | 1), mask);
                 break;
         }

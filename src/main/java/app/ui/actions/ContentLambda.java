@@ -4,7 +4,7 @@ import app.ui.IconComposable;
 
 import kotlin.Unit;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import com.google.ads.interactivemedia.v3.impl.ResourcePainters;
 
@@ -13,7 +13,7 @@ import composition.ComposeSession;
 /**
  * kind is handed to ResourcePainters.load to choose the painter.
  */
-public final class ContentLambda implements ComposeFunction2 {
+public final class ContentLambda implements n_2 {
 
     public final int kind;
 

@@ -4,9 +4,9 @@ import app.media.MediaUtils;
 
 import kotlin.Unit;
 
-import callbacks.ClickCallback;
+import kp.a_2;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import compose.layout.CellLayout;
 
@@ -22,11 +22,11 @@ import modifiers.Modifier2;
  * Re-invokes showClickableText with the captured arguments; value holds the VectorImage passed in
  * as imageVector.
  */
-public final class InputFieldLambda implements ComposeFunction2 {
+public final class InputFieldLambda implements n_2 {
 
     public final VectorImage value;
     public final Modifier2 state;
-    public final ClickCallback content;
+    public final a_2 content;
     public final CellLayout style;
     public final String label;
     public final boolean enabled;
@@ -35,7 +35,7 @@ public final class InputFieldLambda implements ComposeFunction2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public InputFieldLambda(Modifier2 state, ClickCallback content, CellLayout style, String label, boolean enabled, VectorImage imageVector, long minSize, long maxSize, int changedFlags, int changedFlags2) {
+    public InputFieldLambda(Modifier2 state, a_2 content, CellLayout style, String label, boolean enabled, VectorImage imageVector, long minSize, long maxSize, int changedFlags, int changedFlags2) {
         this.state = state;
         this.content = content;
         this.style = style;

@@ -8,11 +8,11 @@ import app.ui.ButtonStyle;
 
 import kotlin.Unit;
 
-import callbacks.ClickCallback;
+import kp.a_2;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
-import callbacks.ComposeFunction3;
+import kp.o_2;
 
 import compose.layout.CellLayout;
 
@@ -28,12 +28,12 @@ import sizes.FileSizes;
  * Two composables share this class. The constructor used fixes kind, and extra and extra2 hold
  * different types for each kind.
  */
-public final class PanelLambda implements ComposeFunction2 {
+public final class PanelLambda implements n_2 {
 
     public final int kind;
     public final Object extra;
     public final Modifier2 state;
-    public final ClickCallback content;
+    public final a_2 content;
     public final int changedFlags;
     public final boolean enabled;
     public final boolean selected;
@@ -44,7 +44,7 @@ public final class PanelLambda implements ComposeFunction2 {
     /**
      * Kind 0: extra holds the CellLayout and extra2 the ComposeFunction3 renderer.
      */
-    public PanelLambda(Modifier2 state, ClickCallback content, CellLayout gridCells, boolean enabled, boolean selected, long extent, ComposeFunction3 composeFunction3, int changedFlags, int changedFlags2) {
+    public PanelLambda(Modifier2 state, a_2 content, CellLayout gridCells, boolean enabled, boolean selected, long extent, o_2 composeFunction3, int changedFlags, int changedFlags2) {
         this.kind = 0;
         this.state = state;
         this.content = content;
@@ -61,7 +61,7 @@ public final class PanelLambda implements ComposeFunction2 {
      * Kind 1: extraFlags is stored in changedFlags but passed as an ordinary argument, not
      * converted. extra holds the FocusHandle and extra2 the ButtonStyle.
      */
-    public PanelLambda(Modifier2 state, ClickCallback content, int extraFlags, boolean enabled, boolean selected, FocusHandle focusRequester, ButtonStyle buttonColors, long extent, int changedFlags2) {
+    public PanelLambda(Modifier2 state, a_2 content, int extraFlags, boolean enabled, boolean selected, FocusHandle focusRequester, ButtonStyle buttonColors, long extent, int changedFlags2) {
         this.kind = 1;
         this.state = state;
         this.content = content;
@@ -81,7 +81,7 @@ public final class PanelLambda implements ComposeFunction2 {
         switch (kind) {
             case 0:
                 CellLayout style = (CellLayout) extra;
-                ComposeFunction3 renderer = (ComposeFunction3) extra2;
+                o_2 renderer = (o_2) extra2;
                 MediaUtils.showClickableCard(state, content, style, enabled, selected, extent, renderer, composerInstance, ComposeHelpers.markChangedFlags(changedFlags | 1), changedFlags2);
                 break;
             default:

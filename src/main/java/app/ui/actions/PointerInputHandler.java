@@ -14,9 +14,9 @@ import app.tv.home.ActionWrapper;
 
 import kotlin.Unit;
 
-import callbacks.ClickCallback;
+import kp.a_2;
 
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.SuspendState;
 
@@ -29,17 +29,17 @@ import pointer.ObserverHolder;
 public final class PointerInputHandler implements PointerInputEventHandler {
 
     public final int kind;
-    public final ClickCallback content;
-    public final ClickCallback sharedContent;
+    public final a_2 content;
+    public final a_2 sharedContent;
 
-    public PointerInputHandler(ClickCallback cb, ClickCallback sharedCb, int kind) {
+    public PointerInputHandler(a_2 cb, a_2 sharedCb, int kind) {
         this.kind = kind;
         this.content = cb;
         this.sharedContent = sharedCb;
     }
 
     @Override
-    public final Object invoke(ObserverHolder container, ResumeHandle continuation) {
+    public final Object invoke(ObserverHolder container, Continuation continuation) {
         switch (kind) {
             case 0:
                 Object result = Sync.runSync(container, new ComposeCallbacks(24), new ActionCallback(27, content), new LaunchOptions(3, 16, null), new ActionCallback(28, sharedContent), continuation);

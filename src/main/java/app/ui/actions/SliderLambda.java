@@ -6,9 +6,9 @@ import app.ui.ButtonStyle;
 
 import kotlin.Unit;
 
-import callbacks.ClickCallback;
+import kp.a_2;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import composition.ComposeHelpers;
 
@@ -24,10 +24,10 @@ import sizes.FileSizes;
  * Re-invokes showFileSizeRow with the captured arguments. colors holds the FocusHandle and
  * modifier holds the ButtonStyle.
  */
-public final class SliderLambda implements ComposeFunction2 {
+public final class SliderLambda implements n_2 {
 
     public final Modifier2 state;
-    public final ClickCallback content;
+    public final a_2 content;
     public final VectorImage value;
     public final boolean enabled;
     public final boolean readOnly;
@@ -38,7 +38,7 @@ public final class SliderLambda implements ComposeFunction2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public SliderLambda(Modifier2 state, ClickCallback content, VectorImage imageVector, boolean enabled, boolean readOnly, boolean selected, FocusHandle focusRequester, ButtonStyle buttonColors, long extent, int changedFlags, int changedFlags2) {
+    public SliderLambda(Modifier2 state, a_2 content, VectorImage imageVector, boolean enabled, boolean readOnly, boolean selected, FocusHandle focusRequester, ButtonStyle buttonColors, long extent, int changedFlags, int changedFlags2) {
         this.state = state;
         this.content = content;
         this.value = imageVector;

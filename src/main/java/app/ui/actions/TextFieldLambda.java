@@ -4,9 +4,9 @@ import app.media.MediaUtils;
 
 import kotlin.Unit;
 
-import callbacks.ClickCallback;
+import kp.a_2;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import compose.layout.CellLayout;
 
@@ -20,20 +20,20 @@ import modifiers.Modifier2;
  * Re-invokes showTextButton with the arguments captured at construction. trailing is only handed
  * on, not called here.
  */
-public final class TextFieldLambda implements ComposeFunction2 {
+public final class TextFieldLambda implements n_2 {
 
     public final Modifier2 state;
     public final boolean enabled;
-    public final ClickCallback content;
+    public final a_2 content;
     public final CellLayout style;
     public final long size;
     public final String text;
     public final boolean singleLine;
-    public final ComposeFunction2 trailing;
+    public final n_2 trailing;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public TextFieldLambda(Modifier2 state, boolean enabled, ClickCallback content, CellLayout style, long size, String text, boolean singleLine, ComposeFunction2 trailing, int changedFlags, int changedFlags2) {
+    public TextFieldLambda(Modifier2 state, boolean enabled, a_2 content, CellLayout style, long size, String text, boolean singleLine, n_2 trailing, int changedFlags, int changedFlags2) {
         this.state = state;
         this.enabled = enabled;
         this.content = content;

@@ -6,7 +6,7 @@ import app.ui.BorderSpec;
 
 import kotlin.Unit;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import composables.ComposableBlock;
 
@@ -14,14 +14,14 @@ import composition.ComposeHelpers;
 
 import composition.ComposeSession;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import modifiers.Modifier2;
 
 /**
  * Re-invokes AnimatedBorder with the arguments captured at construction.
  */
-public final class TimedLambda implements ComposeFunction2 {
+public final class TimedLambda implements n_2 {
 
     public final Modifier2 state;
     public final float width;

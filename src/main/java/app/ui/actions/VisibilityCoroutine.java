@@ -8,15 +8,15 @@ import app.ui9.UiHelpersKt;
 
 import kotlin.Unit;
 
-import callbacks.Callback2;
+import kp.k_2;
 
-import callbacks.ComposeFunction2;
+import kp.n_2;
 
 import composition.ValueHolder;
 
-import continuations.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import intrinsics.SuspendState;
 
@@ -26,15 +26,15 @@ import suspending.SuspendLambda2;
  * Works out whether the cursor lies inside the stored bounds and reports when that changes. Kind 0
  * adds the source offset before testing; kind 1 tests the raw cursor.
  */
-public final class VisibilityCoroutine extends SuspendLambda2 implements ComposeFunction2 {
+public final class VisibilityCoroutine extends SuspendLambda2 implements n_2 {
 
     public final int kind;
     public final CursorController source;
     public final ValueHolder bounds;
     public final ValueHolder visibility;
-    public final Callback2 onChange;
+    public final k_2 onChange;
 
-    public VisibilityCoroutine(CursorController source, ValueHolder s1, ValueHolder s2, Callback2 callback, ResumeHandle completion, int kind) {
+    public VisibilityCoroutine(CursorController source, ValueHolder s1, ValueHolder s2, k_2 callback, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.source = source;
@@ -44,7 +44,7 @@ public final class VisibilityCoroutine extends SuspendLambda2 implements Compose
     }
 
     @Override
-    public final ResumeHandle create(Object scope, ResumeHandle completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         switch (kind) {
             case 0:
                 return new VisibilityCoroutine(source, bounds, visibility, onChange, completion, 0);
@@ -59,12 +59,12 @@ public final class VisibilityCoroutine extends SuspendLambda2 implements Compose
             case 0:
                 // invokeSuspend here never returns the suspended marker, so the result is always
                 // UnitValue.
-                VisibilityCoroutine child = (VisibilityCoroutine) create((TaskScope) scope, (ResumeHandle) completion);
+                VisibilityCoroutine child = (VisibilityCoroutine) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
                 child.invokeSuspend(unit);
                 return unit;
             default:
-                VisibilityCoroutine child1 = (VisibilityCoroutine) create((TaskScope) scope, (ResumeHandle) completion);
+                VisibilityCoroutine child1 = (VisibilityCoroutine) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit1 = Unit.INSTANCE;
                 child1.invokeSuspend(unit1);
                 return unit1;

@@ -25,8 +25,7 @@ import contents.CardContent
 import control.AppController
 import controls.ChoiceButtons
 import controls.Switches
-import coroutines.Launcher
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import effects.PressEffects
 import extras.MicIcon
 import extras.OptionLists
@@ -48,7 +47,7 @@ import indicators.SurfaceContent
 import intents.ContextAction
 import intl.LocaleLists
 import itemviews.OptionLabel
-import `j$`.time.Duration
+import java.time.Duration
 import kinds.OptionKind
 import labels.LabelContent
 import lambdas.ComposableContent
@@ -351,7 +350,7 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
         val productId = o as String
         val extra = o1 as String?
         val params = o2 as Map<*, *>?
-        Launcher.launch(scope, null, null, PurchaseTask(purchaseManager, params, context, productId, extra, null, 6), 3)
+        fs.c0_2.C(scope, null, null, PurchaseTask(purchaseManager, params, context, productId, extra, null, 6), 3)
         return Unit
     }
 

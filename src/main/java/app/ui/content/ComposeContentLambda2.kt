@@ -25,7 +25,7 @@ import app.dispatch3.m0_2
 import compose.layout.e1_2
 import i1.a1
 import i1.p2_2
-import `j$`.time.Duration
+import java.time.Duration
 import java.util.Locale
 import media.MediaInfo
 import pickers.PickerResultLambda

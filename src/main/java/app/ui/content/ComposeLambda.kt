@@ -19,7 +19,7 @@ import i1.p2_2
 /**
  * Composable content bodies; [kind] selects which one [invoke] draws.
  */
-class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
+class ComposeLambda : kp.o_2 {
     /**
      * Each constructor fixes kind (0 to 3) and reuses these slots for different arguments. invoke
      * casts them back per kind, so a constructor's assignments and the casts in its branch must
@@ -36,8 +36,8 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
 
     constructor(
         state: a1<*>,
-        firstCallback: kp.k_2<*, *>,
-        secondCallback: kp.k_2<*, *>,
+        firstCallback: kp.k_2,
+        secondCallback: kp.k_2,
         enabled: Boolean,
         items: Set<*>,
         icon: i2.f_2,
@@ -62,7 +62,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
         focusTarget: zd.g_2,
         enabled: Boolean,
         focusedState: a1<*>,
-        onClose: kp.a_2<*>,
+        onClose: kp.a_2,
     ) {
         // kind 1 keeps focusedState in state and onClose in callback.
         kind = 1
@@ -80,7 +80,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
         scope: fs.a0_2,
         repository: dd.c_2,
         itemsState: a1<*>,
-        onAdd: kp.a_2<*>,
+        onAdd: kp.a_2,
         firstState: a1<*>,
         secondState: a1<*>,
     ) {
@@ -101,7 +101,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
         context: Context,
         scope: fs.a0_2,
         enableState: a1<*>,
-        onDismiss: kp.a_2<*>,
+        onDismiss: kp.a_2,
         preferences: gd.c_2,
     ) {
         // kind 2 stores installed in enabled; its branch reads it back as installed.
@@ -123,7 +123,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
             0 -> {
                 val scope = primary as fs.a0_2
                 val repository = secondary as dd.c_2
-                val onAdd = callback as kp.a_2<*>
+                val onAdd = callback as kp.a_2
                 val firstState = tertiary as a1<*>
                 val secondState = quaternary as a1<*>
                 val composer = composerArg as i1.r_2
@@ -220,7 +220,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
                         addAction = action
                     }
                     mp.a_2.g(
-                        null, addAction as kp.a_2<*>, ia.z_2.n(), false, false, false, null, null, 0L,
+                        null, addAction as kp.a_2, ia.z_2.n(), false, false, false, null, null, 0L,
                         composer, 0, 505
                     )
                     // The add button only shows once there are items.
@@ -254,7 +254,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
                 val site = secondary as pc.d_2
                 val title = tertiary as String
                 val focusTarget = quaternary as zd.g_2
-                val onClose = callback as kp.a_2<*>
+                val onClose = callback as kp.a_2
                 val composer = composerArg as i1.r_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
@@ -314,7 +314,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
                         focusAction = ae.q_2(focusedState, 25)
                         composer.m0(focusAction)
                     }
-                    val focusModifier = f9.x_2.E(closeModifier, focusTarget, focusAction as kp.k_2<*, *>, composer)
+                    val focusModifier = f9.x_2.E(closeModifier, focusTarget, focusAction as kp.k_2, composer)
                     val isEnabled = enabled
                     val enabledChanged = composer.g(isEnabled)
                     var focusChanged = composer.P()
@@ -327,7 +327,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
                     // Border is drawn only while the close button is focused.
                     val borderModifier = androidx.compose.foundation.layout.d_2.h(
                         a.a_2.n(
-                            androidx.compose.ui.focus.a_2.a(focusModifier, focusChanged as kp.k_2<*, *>),
+                            androidx.compose.ui.focus.a_2.a(focusModifier, focusChanged as kp.k_2),
                             if (focusedState.value as Boolean) 1f else 0f,
                             if (focusedState.value as Boolean) c2.u_2.f else c2.u_2.k,
                             n0.f_2.a
@@ -343,7 +343,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
                         composer.m0(clickAction)
                     }
                     val clickableModifier = androidx.compose.foundation.a_2.e(
-                        borderModifier, null, clickAction as kp.a_2<*>, 15
+                        borderModifier, null, clickAction as kp.a_2, 15
                     )
                     n0_2.b(ri.f_2.X(), "Close", clickableModifier, 0L, composer, 48, 8)
                     composer.p(true)
@@ -357,7 +357,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
                 val keyboardHelper = secondary as nd.p_2
                 val context = tertiary as Context
                 val scope = primary as fs.a0_2
-                val onDismiss = callback as kp.a_2<*>
+                val onDismiss = callback as kp.a_2
                 val preferences = quaternary as gd.c_2
                 val composer = composerArg as i1.r_2
                 val changed = changedArg as Int
@@ -430,7 +430,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
                             composer.m0(installAction)
                         }
                         m2.c_2.f(
-                            buttonModifier, installAction as kp.a_2<*>, null, false, true, buttonColor, gf.k_2.o,
+                            buttonModifier, installAction as kp.a_2, null, false, true, buttonColor, gf.k_2.o,
                             composer, 1794054, 12
                         )
                         composer.p(false)
@@ -455,7 +455,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
                             composer.m0(enableAction)
                         }
                         m2.c_2.e(
-                            buttonModifier, enableAction as kp.a_2<*>, null, enableText, true, enableIcon,
+                            buttonModifier, enableAction as kp.a_2, null, enableText, true, enableIcon,
                             buttonColor, 0L, composer, 1597446, 132
                         )
                         composer.p(false)
@@ -480,7 +480,7 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
                         composer.m0(dismissAction)
                     }
                     m2.c_2.e(
-                        dismissModifier, dismissAction as kp.a_2<*>, null, dismissText, false, closeIcon,
+                        dismissModifier, dismissAction as kp.a_2, null, dismissText, false, closeIcon,
                         buttonColor, 0L, composer, 1572870, 148
                     )
                     composer.p(true)
@@ -491,8 +491,8 @@ class ComposeLambda : kp.o_2<Any?, Any?, Any?, Any?> {
             }
 
             else -> {
-                val firstCallback = primary as kp.k_2<*, *>
-                val secondCallback = secondary as kp.k_2<*, *>
+                val firstCallback = primary as kp.k_2
+                val secondCallback = secondary as kp.k_2
                 val items = tertiary as Set<*>
                 val icon = quaternary as i2.f_2
                 val title = callback as String

@@ -40,7 +40,6 @@ import io.ktor.http.URLParserKt
 import io.ktor.server.netty.http2.NettyHttp2ApplicationResponse
 import java.util.Date
 import jobs.ChildHandle
-import jobs.CoroutineBuilders
 import jobs.Job
 import jobs.JobKey
 import jobs.JobState
@@ -133,7 +132,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val captured: Any?) : Func
         1 -> {
             val node = captured as ScrollNode
             // This returns true at once, while the scroll itself runs in the launched coroutine.
-            CoroutineBuilders.launch(node.coroutineScope(), null, null, ScrollSnapshot(node, p1 as Float, p2 as Float, null), 3)
+            fs.c0_2.C(node.coroutineScope(), null, null, ScrollSnapshot(node, p1 as Float, p2 as Float, null), 3)
             true
         }
         2 -> {

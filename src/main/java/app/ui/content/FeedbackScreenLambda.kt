@@ -11,7 +11,7 @@ import com.mivodex.zeus.R
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
 import com.google.android.gms.internal.measurement.u3_2
 import controls.ActionButtons
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import feed.FeedSection
 import focus.FocusController
 import font.FontWeightSpec

@@ -7,8 +7,7 @@ import android.widget.Toast
 import com.common.components.vpn.TunnelServer
 import com.mivodex.zeus.R
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
-import coroutines.Launcher
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import countries.CountryOption
 import feed.FeedSection
 import focus.FocusController
@@ -162,7 +161,7 @@ class FeedbackSubmitAction : () -> Unit {
                 val context = sixth as Context
                 // The section task runs on the background scheduler, so invoke returns before it
                 // finishes.
-                Launcher.launch(
+                fs.c0_2.C(
                     scope, DefaultSchedulers.BACKGROUND, null,
                     FeedSectionTask(repository, selectionState, feed, section, flagState, context, null), 2
                 )
@@ -179,7 +178,7 @@ class FeedbackSubmitAction : () -> Unit {
                 // A click is ignored while busy is true. Otherwise the task is launched in the
                 // background.
                 if (!(busyState.value as Boolean)) {
-                    Launcher.launch(
+                    fs.c0_2.C(
                         scope, DefaultSchedulers.BACKGROUND, null,
                         StateTask(formState, detailState, statusState, repository, onDone, null, 3), 2
                     )
@@ -290,7 +289,7 @@ class FeedbackSubmitAction : () -> Unit {
                 val targetStore = sixth as TargetStore
                 // The batch job is launched before the selection is cleared. Then the panel is
                 // hidden and focus is moved.
-                Launcher.launch(
+                fs.c0_2.C(
                     scope, DefaultSchedulers.BACKGROUND, null, BatchJob(sourceStore, items, targetStore, null, 7), 2
                 )
                 selection.clear()

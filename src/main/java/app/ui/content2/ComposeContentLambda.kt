@@ -6,7 +6,7 @@ import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import constraintutil.Constraints
 import constraintutil.ConstraintsUtil
-import functions.ComposeFunction3
+import kp.o_2 as ComposeFunction3
 import graphics.ColorValues
 import graphics.SolidColorBrush
 import layout.Arrangements

@@ -4,7 +4,7 @@ import app.reflect.ComposableActionsKt;
 import app.ui.media.MediaKt;
 import c2.o0_2;
 import i1.r_2;
-import j$.time.Duration;
+import java.time.Duration;
 import kp.a_2;
 import kp.k_2;
 import kp.n_2;

@@ -6,10 +6,10 @@ import app.ui9.Unit;
 import runtime.Composer;
 import runtime.ComposeHelpers;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.ComposeFunction3;
-import functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.o_2;
+import kp.n_2;
 
 import modifier.Modifier2;
 
@@ -17,20 +17,20 @@ import modifier.Modifier2;
  * Captures the arguments of one TabContent call, including the current destination, so invoke can
  * replay it.
  */
-public final class BottomBarContent implements Function2 {
+public final class BottomBarContent implements n_2 {
     public final ZeusAppViewModel navController;
     public final Modifier2 modifier;
-    public final Callback2 onHome;
-    public final Callback2 onVideos;
-    public final Callback2 onSearch;
-    public final ComposeFunction3 content;
-    public final Callback2 onProfile;
-    public final ClickCallback onClose;
+    public final k_2 onHome;
+    public final k_2 onVideos;
+    public final k_2 onSearch;
+    public final o_2 content;
+    public final k_2 onProfile;
+    public final a_2 onClose;
     public final Destination destination;
-    public final Callback2 onSettings;
+    public final k_2 onSettings;
     public final int changedBits;
 
-    public BottomBarContent(ZeusAppViewModel navController, Modifier2 modifier, Callback2 onHome, Callback2 onVideos, Callback2 onSearch, ComposeFunction3 content, Callback2 onProfile, ClickCallback onClose, Destination destination, Callback2 onSettings, int changedBits) {
+    public BottomBarContent(ZeusAppViewModel navController, Modifier2 modifier, k_2 onHome, k_2 onVideos, k_2 onSearch, o_2 content, k_2 onProfile, a_2 onClose, Destination destination, k_2 onSettings, int changedBits) {
         this.navController = navController;
         this.modifier = modifier;
         this.onHome = onHome;

@@ -6,24 +6,24 @@ import app.ui9.Unit;
 import runtime.Composer;
 import runtime.ComposeHelpers;
 
-import functions.Callback2;
-import functions.ClickCallback;
-import functions.ComposeFunction3;
-import functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.o_2;
+import kp.n_2;
 
 /**
  * Replays one BrowserScreen call with the captured view model, callbacks and drawer content.
  */
-public final class NavHostContent implements Function2 {
+public final class NavHostContent implements n_2 {
     public final ZeusAppViewModel navController;
-    public final Callback2 onBack;
-    public final Callback2 onSettings;
-    public final Callback2 onSearch;
-    public final ComposeFunction3 drawerContent;
-    public final Callback2 onProfile;
-    public final ClickCallback onClose;
+    public final k_2 onBack;
+    public final k_2 onSettings;
+    public final k_2 onSearch;
+    public final o_2 drawerContent;
+    public final k_2 onProfile;
+    public final a_2 onClose;
 
-     public NavHostContent(ZeusAppViewModel navController, Callback2 onBack, Callback2 onSettings, Callback2 onSearch, ComposeFunction3 drawerContent, Callback2 onProfile, ClickCallback onClose, int changedBits) {
+     public NavHostContent(ZeusAppViewModel navController, k_2 onBack, k_2 onSettings, k_2 onSearch, o_2 drawerContent, k_2 onProfile, a_2 onClose, int changedBits) {
         this.navController = navController;
         this.onBack = onBack;
         this.onSettings = onSettings;

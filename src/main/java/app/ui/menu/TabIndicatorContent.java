@@ -5,14 +5,14 @@ import app.ui9.Unit;
 import runtime.Composer;
 import runtime.ComposeHelpers;
 
-import functions.Function2;
+import kp.n_2;
 
 import modifier.Modifier2;
 
 /**
  * Replays one ProgressPulse call with the captured modifier, index, width and height.
  */
-public final class TabIndicatorContent implements Function2 {
+public final class TabIndicatorContent implements n_2 {
     public final Modifier2 modifier;
     public final int index;
     public final float width;

@@ -8,25 +8,25 @@ import runtime.ComposeHelpers;
 
 import vector.ImageVector;
 
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 
 /**
  * Replays one TitledCard call with the captured title, icon, selection, badge, click handler and
  * indicator shape.
  */
-public final class TabRowContent implements Function2 {
+public final class TabRowContent implements n_2 {
     public final String title;
     public final ImageVector icon;
     public final boolean selected;
     public final boolean enabled;
-    public final Function2 badge;
-    public final ClickCallback onClick;
+    public final n_2 badge;
+    public final a_2 onClick;
     public final FocusRequester indicatorShape;
     public final int changedBits;
     public final int defaultBits;
 
-    public TabRowContent(String title, ImageVector icon, boolean selected, boolean enabled, Function2 badge, ClickCallback onClick,
+    public TabRowContent(String title, ImageVector icon, boolean selected, boolean enabled, n_2 badge, a_2 onClick,
             FocusRequester indicatorShape, int changedBits, int defaultBits) {
         this.title = title;
         this.icon = icon;

@@ -1,8 +1,8 @@
 package app.ui.search;
 
 import app.ui9.Unit;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import app.layout.Modifier;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -10,7 +10,7 @@ import app.runtime.Composer;
 /**
  * Composable wrapper that forwards its captured arguments to the website banner.
  */
-public final class ActionButtonLambda implements Function2 {
+public final class ActionButtonLambda implements n_2 {
 
     public final Modifier modifier;
 
@@ -22,9 +22,9 @@ public final class ActionButtonLambda implements Function2 {
 
     public final boolean highlighted;
 
-    public final ClickCallback onClick;
+    public final a_2 onClick;
 
-    public final ClickCallback onClose;
+    public final a_2 onClose;
 
     public final float iconSize;
 
@@ -38,7 +38,7 @@ public final class ActionButtonLambda implements Function2 {
 
     public final int defaultFlags;
 
-    public ActionButtonLambda(Modifier modifier, String str, String str2, String str3, boolean z, ClickCallback clickCallback, ClickCallback clickCallback2, float f, float f2, boolean z2, boolean z3, int i, int i2) {
+    public ActionButtonLambda(Modifier modifier, String str, String str2, String str3, boolean z, a_2 clickCallback, a_2 clickCallback2, float f, float f2, boolean z2, boolean z3, int i, int i2) {
         this.modifier = modifier;
         this.title = str;
         this.subtitle = str2;

@@ -1,12 +1,12 @@
 package app.ui.search;
 
 import app.ui9.Unit;
-import app.functions.ClickCallback;
+import kp.a_2;
 
 /**
  * Shared no-op callback; invoking it only returns Unit.
  */
-public final class EmptyActionLambda implements ClickCallback {
+public final class EmptyActionLambda implements a_2 {
 
     public static final EmptyActionLambda INSTANCE = new EmptyActionLambda();
 

@@ -1,7 +1,7 @@
 package app.ui.search;
 
 import app.ui9.Unit;
-import app.functions.Function2;
+import kp.n_2;
 import app.ui10.AdUiHelpers;
 import app.layout.EmptyModifier;
 import app.runtime.Composer;
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.play_billing.o1_2;
  * Composable pieces for one item: 0 the label in secondary style, 1 a leading icon, and 2 or any
  * other value the label in the on-surface color.
  */
-public final class HistoryTextLambda implements Function2 {
+public final class HistoryTextLambda implements n_2 {
 
     public final int variant;
 

@@ -8,7 +8,7 @@ import app.browser.MenuItemsLambda;
 import app.ui9.Unit;
 import app.database.VideoDao;
 import app.database.VideoListQuery;
-import app.functions.ClickCallback;
+import kp.a_2;
 import app.home.ClickBuyPremiumEvent;
 import app.home.ClickIncognitoOffEvent;
 import app.main.ActivityHolder;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * fall to the default, which turns incognito tabs off. Several actions return a value instead of
  * Unit.
  */
-public final class HomeActionsLambda implements ClickCallback {
+public final class HomeActionsLambda implements a_2 {
 
     public final int action;
 

@@ -2,8 +2,8 @@ package app.ui.search;
 
 import app.ui9.Unit;
 import app.dispatch.FocusRequester;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import app.layout.Modifier;
 import app.main.ZeusAppViewModel;
 import app.runtime.ComposeHelpers;
@@ -12,7 +12,7 @@ import app.runtime.Composer;
 /**
  * Composable wrapper that forwards its captured arguments to the search bar.
  */
-public final class HomeScreenContent implements Function2 {
+public final class HomeScreenContent implements n_2 {
 
     public final ZeusAppViewModel viewModel;
 
@@ -20,17 +20,17 @@ public final class HomeScreenContent implements Function2 {
 
     public final String query;
 
-    public final Function2 content;
+    public final n_2 content;
 
-    public final ClickCallback onFirstAction;
+    public final a_2 onFirstAction;
 
-    public final ClickCallback onSecondAction;
+    public final a_2 onSecondAction;
 
     public final Modifier modifier;
 
     public final FocusRequester focusRequester;
 
-    public HomeScreenContent(ZeusAppViewModel zeusAppViewModel, boolean z, String str, Function2 function2, ClickCallback clickCallback, ClickCallback clickCallback2, Modifier modifier, FocusRequester focusRequester, int i) {
+    public HomeScreenContent(ZeusAppViewModel zeusAppViewModel, boolean z, String str, n_2 function2, a_2 clickCallback, a_2 clickCallback2, Modifier modifier, FocusRequester focusRequester, int i) {
         this.viewModel = zeusAppViewModel;
         this.enabled = z;
         this.query = str;

@@ -8,9 +8,9 @@ import app.dispatch.ModelState
 import app.main.ZeusAppViewModel
 import app.ui.content.IndexedListAccessor
 import kotlinx.coroutines.CoroutineScope
-import functions.Callback2
-import functions.ClickCallback
-import functions.Function2
+import kp.k_2 as Callback2
+import kp.a_2 as ClickCallback
+import kp.n_2 as Function2
 import runtime.MutableState
 
 /** Fills the lazy column: a search header item followed by one item per entry of [items]. */

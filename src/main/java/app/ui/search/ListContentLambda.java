@@ -1,8 +1,8 @@
 package app.ui.search;
 
 import app.ui9.Unit;
-import app.functions.Callback2;
-import app.functions.Function2;
+import kp.k_2;
+import kp.n_2;
 import app.layout.Modifier;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Composable wrapper that forwards its captured grid arguments to topWebsitesRow.
  */
-public final class ListContentLambda implements Function2 {
+public final class ListContentLambda implements n_2 {
 
     public final ServerApi api;
 
@@ -37,9 +37,9 @@ public final class ListContentLambda implements Function2 {
 
     public final float itemHeight;
 
-    public final Callback2 onItemClick;
+    public final k_2 onItemClick;
 
-    public ListContentLambda(ServerApi serverApi, List list, Modifier modifier, float f, int i, int i2, float f2, float f3, GridCells gridCells, float f4, float f5, Callback2 callback2, int i3) {
+    public ListContentLambda(ServerApi serverApi, List list, Modifier modifier, float f, int i, int i2, float f2, float f3, GridCells gridCells, float f4, float f5, k_2 callback2, int i3) {
         this.api = serverApi;
         this.items = list;
         this.modifier = modifier;

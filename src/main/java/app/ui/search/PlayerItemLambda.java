@@ -1,8 +1,8 @@
 package app.ui.search;
 
 import app.ui9.Unit;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.a_2;
+import kp.n_2;
 import app.layout.Modifier;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
@@ -11,7 +11,7 @@ import app.search3.SourceLabel;
 /**
  * Composable wrapper that renders one history item. Both variants make the same call.
  */
-public final class PlayerItemLambda implements Function2 {
+public final class PlayerItemLambda implements n_2 {
 
     public final int variant;
 
@@ -19,15 +19,15 @@ public final class PlayerItemLambda implements Function2 {
 
     public final Modifier modifier;
 
-    public final ClickCallback onClick;
+    public final a_2 onClick;
 
-    public final ClickCallback onLongClick;
+    public final a_2 onLongClick;
 
-    public final ClickCallback onTrailingClick;
+    public final a_2 onTrailingClick;
 
     public final boolean actionsEnabled;
 
-    public PlayerItemLambda(SourceLabel sourceLabel, Modifier modifier, ClickCallback clickCallback, ClickCallback clickCallback2, ClickCallback clickCallback3, boolean z, int i, int i2) {
+    public PlayerItemLambda(SourceLabel sourceLabel, Modifier modifier, a_2 clickCallback, a_2 clickCallback2, a_2 clickCallback3, boolean z, int i, int i2) {
         this.variant = i2;
         this.item = sourceLabel;
         this.modifier = modifier;

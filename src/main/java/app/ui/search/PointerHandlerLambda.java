@@ -6,7 +6,7 @@ import app.compose.lambdas.PointerFilter;
 import app.compose.lambdas.Sync;
 import app.ui9.Unit;
 import app.core2.AwaitReadyCoroutine;
-import app.functions.ClickCallback;
+import kp.a_2;
 import app.helpers.MiscUtilsKt;
 import app.input.ObserverHolder;
 import app.intrinsics.CoroutineSingletons;
@@ -22,9 +22,9 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
 
     public final int kind;
 
-    public final ClickCallback callback;
+    public final a_2 callback;
 
-    public PointerHandlerLambda(int i, ClickCallback clickCallback) {
+    public PointerHandlerLambda(int i, a_2 clickCallback) {
         this.kind = i;
         this.callback = clickCallback;
     }

@@ -2,7 +2,7 @@ package app.ui.search;
 
 import app.colors.ButtonColors;
 import app.ui9.Unit;
-import app.functions.Function2;
+import kp.n_2;
 import app.helpers.MiscUtilsKt;
 import app.layout.EmptyModifier;
 import app.layout.Modifier;
@@ -20,7 +20,7 @@ import com.mivodex.zeus.R;
  * Composable content chosen by kind: 0 draws an icon, 1 a spinner or chevron, and any other value
  * the free-trial text. Inside each kind, active picks the branch.
  */
-public final class ProBadgeLambda implements Function2 {
+public final class ProBadgeLambda implements n_2 {
 
     public final int kind;
 

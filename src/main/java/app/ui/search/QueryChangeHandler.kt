@@ -1,7 +1,7 @@
 package app.ui.search
 
-import functions.Callback2
-import functions.Function2
+import kp.k_2 as Callback2
+import kp.n_2 as Function2
 import runtime.MutableState
 
 /**

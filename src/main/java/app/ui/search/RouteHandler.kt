@@ -2,8 +2,8 @@ package app.ui.search
 
 import animation.CoroutineUtils
 import animation.StateEntry
-import functions.Callback2
-import functions.Function2
+import kp.k_2 as Callback2
+import kp.n_2 as Function2
 import io.ktor.client.plugins.observer.ResponseObserverConfig
 import io.ktor.client.plugins.observer.ResponseObserverKt
 import io.ktor.server.http.content.StaticContentKt

@@ -8,10 +8,10 @@ import app.main.ZeusAppViewModel
 import app.ui2.StateSetterHandler
 import compose.layout.Arrangement
 import compose.layout.ColumnPolicies
-import functions.Callback2
-import functions.ClickCallback
-import functions.ComposeFunction3
-import functions.Function2
+import kp.k_2 as Callback2
+import kp.a_2 as ClickCallback
+import kp.o_2 as ComposeFunction3
+import kp.n_2 as Function2
 import helpers.ComposeHelpers
 import node.NodeOps
 import runtime.Composer

@@ -2,9 +2,9 @@ package app.ui.search;
 
 import app.browse.ui.VideosScreensKt;
 import app.ui9.Unit;
-import app.functions.Callback2;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 import app.main.ZeusAppViewModel;
 import app.pages.PageComponents;
 import app.runtime.ComposeHelpers;
@@ -14,17 +14,17 @@ import app.runtime.Composer;
  * Composable content chosen by variant: 0 the search content, 1 the page content, and any other
  * value the edit-videos screen.
  */
-public final class SwitchContentLambda implements Function2 {
+public final class SwitchContentLambda implements n_2 {
 
     public final int variant;
 
     public final ZeusAppViewModel viewModel;
 
-    public final ClickCallback onAction;
+    public final a_2 onAction;
 
-    public final Callback2 onResult;
+    public final k_2 onResult;
 
-    public SwitchContentLambda(ZeusAppViewModel zeusAppViewModel, ClickCallback clickCallback, Callback2 callback2, int i) {
+    public SwitchContentLambda(ZeusAppViewModel zeusAppViewModel, a_2 clickCallback, k_2 callback2, int i) {
         // This constructor always selects variant 2, the edit-videos screen, whatever int it
         // receives.
         this.variant = 2;
@@ -33,7 +33,7 @@ public final class SwitchContentLambda implements Function2 {
         this.onResult = callback2;
     }
 
-    public SwitchContentLambda(ZeusAppViewModel zeusAppViewModel, Callback2 callback2, ClickCallback clickCallback, int i, int i2) {
+    public SwitchContentLambda(ZeusAppViewModel zeusAppViewModel, k_2 callback2, a_2 clickCallback, int i, int i2) {
         this.variant = i2;
         this.viewModel = zeusAppViewModel;
         this.onResult = callback2;

@@ -5,9 +5,9 @@ import app.ui9.Unit;
 import app.db.LazyItemScope;
 import app.dispatch.FocusRequester;
 import app.dispatch.ModelState;
-import app.functions.ClickCallback;
-import app.functions.Function2;
-import app.functions.Function4;
+import kp.a_2;
+import kp.n_2;
+import kp.p_2;
 import app.main.ZeusAppViewModel;
 import app.runtime.ComposeCompanion;
 import app.runtime.Composer;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lazy-list item content that renders the history entry at the given index, with remembered click
  * callbacks.
  */
-public final class VideoListItemLambda implements Function4 {
+public final class VideoListItemLambda implements p_2 {
 
     public final List items;
 
@@ -28,7 +28,7 @@ public final class VideoListItemLambda implements Function4 {
 
     public final MutableState hideActions;
 
-    public final Function2 onItemAction;
+    public final n_2 onItemAction;
 
     public final ModelState modelState;
 
@@ -40,7 +40,7 @@ public final class VideoListItemLambda implements Function4 {
 
     public final MutableState queryState;
 
-    public VideoListItemLambda(List list, MutableState mutableState, MutableState mutableState2, Function2 function2, ModelState modelState, ZeusAppViewModel zeusAppViewModel, CoroutineScope coroutineScope, FocusRequester focusRequester, MutableState mutableState3) {
+    public VideoListItemLambda(List list, MutableState mutableState, MutableState mutableState2, n_2 function2, ModelState modelState, ZeusAppViewModel zeusAppViewModel, CoroutineScope coroutineScope, FocusRequester focusRequester, MutableState mutableState3) {
         this.items = list;
         this.showActions = mutableState;
         this.hideActions = mutableState2;
@@ -74,7 +74,7 @@ public final class VideoListItemLambda implements Function4 {
             // Actions show only when showActions is true and hideActions is false.
             boolean z = ((Boolean) this.showActions.getValue()).booleanValue() && !((Boolean) this.hideActions.getValue()).booleanValue();
             boolean changedItem = composer.changedInstance(sourceLabel);
-            Function2 function2 = this.onItemAction;
+            n_2 function2 = this.onItemAction;
             boolean changed2 = changedItem | composer.changed(function2);
             // The three remembered values must be read in this order on every composition, since
             // each read takes the next remembered slot.
@@ -85,7 +85,7 @@ public final class VideoListItemLambda implements Function4 {
                 obj5 = new ConnectionOwner(0, sourceLabel, function2);
                 composer.updateRememberedValue(obj5);
             }
-            ClickCallback clickCallback = (ClickCallback) obj5;
+            a_2 clickCallback = (a_2) obj5;
             ModelState modelState = this.modelState;
             boolean changed3 = composer.changedInstance(modelState) | composer.changedInstance(sourceLabel);
             ZeusAppViewModel zeusAppViewModel = this.viewModel;
@@ -98,7 +98,7 @@ public final class VideoListItemLambda implements Function4 {
                 composer.updateRememberedValue(loader);
                 obj6 = loader;
             }
-            ClickCallback clickCallback2 = (ClickCallback) obj6;
+            a_2 clickCallback2 = (a_2) obj6;
             boolean changed6 = composer.changedInstance(sourceLabel);
             Object rememberedValue = composer.rememberedValue();
             // Keyed only on the item, so a new focus requester or query state alone does not
@@ -109,7 +109,7 @@ public final class VideoListItemLambda implements Function4 {
                 rememberedValue = new SwitchedAction(sourceLabel, focusRequester, queryState, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            SearchComponents.historyItem(sourceLabel, null, clickCallback, clickCallback2, (ClickCallback) rememberedValue, z, composer, 0);
+            SearchComponents.historyItem(sourceLabel, null, clickCallback, clickCallback2, (a_2) rememberedValue, z, composer, 0);
             composer.endReplaceableGroup(false);
         } else {
             composer.skipToGroupEnd();

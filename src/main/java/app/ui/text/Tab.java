@@ -1,11 +1,11 @@
 package app.ui.text;
 
-import functions.ClickCallback;
+import kp.a_2;
 
 import graphics.Fill;
 import graphics.ShaderFill;
 
-public final class Tab implements ClickCallback {
+public final class Tab implements a_2 {
     public final long offset;
     public final Fill source;
 

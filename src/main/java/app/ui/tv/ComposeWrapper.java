@@ -21,8 +21,8 @@ import app.runtime.Composer;
 
 import app.vector.ImageVector;
 
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.a_2;
+import kp.n_2;
 
 import app.modifier.Modifier2;
 
@@ -31,7 +31,7 @@ import app.modifier.Modifier2;
  * constructor fixes classId and spreads its arguments over the shared fields. invoke must cast
  * each field back exactly as the matching constructor stored it.
  */
-public final class ComposeWrapper implements Function2 {
+public final class ComposeWrapper implements n_2 {
     // Selects which composable this instance restarts.
     public final int classId;
     public final Object firstField;
@@ -39,7 +39,7 @@ public final class ComposeWrapper implements Function2 {
     public final boolean flag;
     public final Object fourthField;
     public final Object fifthField;
-    public final ClickCallback callback;
+    public final a_2 callback;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -47,7 +47,7 @@ public final class ComposeWrapper implements Function2 {
      * classId 0, used for DeleteFolderDialog. callback is its first click parameter, and
      * fourthField and fifthField hold the two later ones.
      */
-    public ComposeWrapper(final Modifier2 modifier2, final FolderWithBookmarks folderWithBookmarks, final ClickCallback clickCallback, final boolean b, final ClickCallback clickCallback2, final ClickCallback clickCallback3, final int n, final int n2) {
+    public ComposeWrapper(final Modifier2 modifier2, final FolderWithBookmarks folderWithBookmarks, final a_2 clickCallback, final boolean b, final a_2 clickCallback2, final a_2 clickCallback3, final int n, final int n2) {
         this.classId = 0;
         this.firstField = modifier2;
         this.secondField = folderWithBookmarks;
@@ -62,7 +62,7 @@ public final class ComposeWrapper implements Function2 {
     /**
      * classId 1, used for showFolderPicker. Fields are stored in argument order.
      */
-    public ComposeWrapper(final String s, final ImageVector imageVector, final boolean b, final BookmarksFolder bookmarksFolder, final BookmarksRep bookmarksRep, final ClickCallback clickCallback, final int n, final int n2) {
+    public ComposeWrapper(final String s, final ImageVector imageVector, final boolean b, final BookmarksFolder bookmarksFolder, final BookmarksRep bookmarksRep, final a_2 clickCallback, final int n, final int n2) {
         this.classId = 1;
         this.firstField = s;
         this.secondField = imageVector;
@@ -78,7 +78,7 @@ public final class ComposeWrapper implements Function2 {
      * classId 2, used for TextActionButton. firstField holds the modifier and secondField the
      * text, the reverse of their order in the call.
      */
-    public ComposeWrapper(final String s, final Modifier2 modifier2, final Function2 function2, final Function2 function3, final boolean b, final ClickCallback clickCallback, final int n, final int n2) {
+    public ComposeWrapper(final String s, final Modifier2 modifier2, final n_2 function2, final n_2 function3, final boolean b, final a_2 clickCallback, final int n, final int n2) {
         this.classId = 2;
         this.secondField = s;
         this.firstField = modifier2;
@@ -94,7 +94,7 @@ public final class ComposeWrapper implements Function2 {
      * classId 3, used for PrivacyProtectionSection. secondField holds the BrowserState even though
      * it is the fourth argument.
      */
-    public ComposeWrapper(final Modifier2 modifier2, final ClickCallback clickCallback, final ClickCallback clickCallback2, final BrowserState browserState, final ZeusAppViewModel mainViewModel, final boolean b, final int n, final int n2) {
+    public ComposeWrapper(final Modifier2 modifier2, final a_2 clickCallback, final a_2 clickCallback2, final BrowserState browserState, final ZeusAppViewModel mainViewModel, final boolean b, final int n, final int n2) {
         this.classId = 3;
         this.firstField = modifier2;
         this.callback = clickCallback;
@@ -114,12 +114,12 @@ public final class ComposeWrapper implements Function2 {
             case 0: {
                 final Modifier2 modifier2 = (Modifier2) firstField;
                 final FolderWithBookmarks folderWithBookmarks = (FolderWithBookmarks) secondField;
-                final ClickCallback clickCallback = (ClickCallback) fourthField;
-                final ClickCallback clickCallback2 = (ClickCallback) fifthField;
+                final a_2 clickCallback = (a_2) fourthField;
+                final a_2 clickCallback2 = (a_2) fifthField;
                 final Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
                 // Every case forces bit 0 of changedFlags and passes defaultFlags as given.
-                BookmarkDialogsKt.DeleteFolderDialog(modifier2, folderWithBookmarks, (ClickCallback) callback, flag, clickCallback, clickCallback2, composer, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                BookmarkDialogsKt.DeleteFolderDialog(modifier2, folderWithBookmarks, (a_2) callback, flag, clickCallback, clickCallback2, composer, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
                 break;
             }
             case 1: {
@@ -129,27 +129,27 @@ public final class ComposeWrapper implements Function2 {
                 final BookmarksRep bookmarksRep = (BookmarksRep) fifthField;
                 final Composer composer2 = (Composer) o;
                 ((Integer) o2).intValue();
-                BookmarkDialogs.showFolderPicker(s, imageVector, flag, bookmarksFolder, bookmarksRep, (ClickCallback) callback, composer2, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                BookmarkDialogs.showFolderPicker(s, imageVector, flag, bookmarksFolder, bookmarksRep, (a_2) callback, composer2, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
                 break;
             }
             case 2: {
                 final String s2 = (String) secondField;
                 final Modifier2 modifier3 = (Modifier2) firstField;
-                final Function2 function2 = (Function2) fourthField;
-                final Function2 function3 = (Function2) fifthField;
+                final n_2 function2 = (n_2) fourthField;
+                final n_2 function3 = (n_2) fifthField;
                 final Composer composer3 = (Composer) o;
                 ((Integer) o2).intValue();
-                BrowserToolbarKt.TextActionButton(s2, modifier3, function2, function3, flag, (ClickCallback) callback, composer3, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                BrowserToolbarKt.TextActionButton(s2, modifier3, function2, function3, flag, (a_2) callback, composer3, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
                 break;
             }
             default: {
                 final Modifier2 modifier4 = (Modifier2) firstField;
-                final ClickCallback clickCallback3 = (ClickCallback) fourthField;
+                final a_2 clickCallback3 = (a_2) fourthField;
                 final BrowserState browserState = (BrowserState) secondField;
                 final ZeusAppViewModel mainViewModel = (ZeusAppViewModel) fifthField;
                 final Composer composer4 = (Composer) o;
                 ((Integer) o2).intValue();
-                BrowserComposables.PrivacyProtectionSection(modifier4, (ClickCallback) callback, clickCallback3, browserState, mainViewModel, flag, composer4, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                BrowserComposables.PrivacyProtectionSection(modifier4, (a_2) callback, clickCallback3, browserState, mainViewModel, flag, composer4, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
                 break;
             }
         }

@@ -4,19 +4,19 @@ import app.ui9.Unit;
 
 import app.runtime.MutableState;
 
-import app.functions.ClickCallback;
+import kp.a_2;
 
 /**
  * Click action over a Boolean state and a callback. classId decides whether the state is written
  * first or the callback runs first, and under what condition.
  */
-public final class DismissAction implements ClickCallback {
+public final class DismissAction implements a_2 {
     // Selects the order of the state update and the callback.
     public final int classId;
     public final MutableState state;
-    public final ClickCallback onDismiss;
+    public final a_2 onDismiss;
 
-    public DismissAction(final MutableState state, final ClickCallback onDismiss, final int classId) {
+    public DismissAction(final MutableState state, final a_2 onDismiss, final int classId) {
         this.classId = classId;
         this.state = state;
         this.onDismiss = onDismiss;
@@ -25,7 +25,7 @@ public final class DismissAction implements ClickCallback {
     /**
      * Same fields as the other constructor; only the parameter order differs.
      */
-    public DismissAction(final ClickCallback onDismiss, final MutableState state, final int classId) {
+    public DismissAction(final a_2 onDismiss, final MutableState state, final int classId) {
         this.classId = classId;
         this.onDismiss = onDismiss;
         this.state = state;
@@ -65,7 +65,7 @@ public final class DismissAction implements ClickCallback {
             }
             case 1: {
                 state.setValue(Boolean.FALSE);
-                final ClickCallback onDismiss = this.onDismiss;
+                final a_2 onDismiss = this.onDismiss;
                 if (onDismiss != null) {
                     onDismiss.invoke();
                 }
@@ -89,7 +89,7 @@ public final class DismissAction implements ClickCallback {
             }
             case 0: {
                 state.setValue(Boolean.FALSE);
-                final ClickCallback onDismiss2 = this.onDismiss;
+                final a_2 onDismiss2 = this.onDismiss;
                 if (onDismiss2 != null) {
                     onDismiss2.invoke();
                 }

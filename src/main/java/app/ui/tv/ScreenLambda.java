@@ -8,9 +8,9 @@ import app.ui9.Unit;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
 
-import app.functions.Callback2;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 
 import app.modifier.Modifier2;
 
@@ -18,17 +18,17 @@ import app.modifier.Modifier2;
  * Holds every argument of one BookmarkItem call so the same call can be run again later with a
  * fresh composer and the stored values.
  */
-public final class ScreenLambda implements Function2 {
+public final class ScreenLambda implements n_2 {
     public final BookmarksRep state;
     public final Bookmark uiState;
     public final Modifier2 modifier;
     public final boolean enabled;
-    public final ClickCallback onClick;
-    public final ClickCallback onDismiss;
-    public final ClickCallback onRetry;
-    public final ClickCallback onBack;
-    public final ClickCallback onConfirm;
-    public final Callback2 onChange;
+    public final a_2 onClick;
+    public final a_2 onDismiss;
+    public final a_2 onRetry;
+    public final a_2 onBack;
+    public final a_2 onConfirm;
+    public final k_2 onChange;
     public final boolean visible;
     public final int changed;
     public final int defaults2;
@@ -39,12 +39,12 @@ public final class ScreenLambda implements Function2 {
             final Bookmark uiState,
             final Modifier2 modifier,
             final boolean enabled,
-            final ClickCallback onClick,
-            final ClickCallback onDismiss,
-            final ClickCallback onRetry,
-            final ClickCallback onBack,
-            final ClickCallback onConfirm,
-            final Callback2 onChange,
+            final a_2 onClick,
+            final a_2 onDismiss,
+            final a_2 onRetry,
+            final a_2 onBack,
+            final a_2 onConfirm,
+            final k_2 onChange,
             final boolean visible,
             final int changed,
             final int defaults,

@@ -59,9 +59,9 @@ import app.runtime.EmptyMarker;
 import app.runtime.MutableState;
 import app.runtime.ReadableState;
 
-import app.functions.Callback2;
-import app.functions.ClickCallback;
-import app.functions.Function2;
+import kp.k_2;
+import kp.a_2;
+import kp.n_2;
 
 import app.modifier.Alignment2;
 import app.modifier.Modifier2;
@@ -71,7 +71,7 @@ import app.modifier.Modifier2;
  * default body. The meaning of state depends on the case: case 0 needs a Bookmark, and cases 1 to
  * 7 read a Boolean. A value of the wrong type throws ClassCastException.
  */
-public final class TabContentLambda implements Function2 {
+public final class TabContentLambda implements n_2 {
     // Selects which composable body this instance renders.
     public final int classId;
     public final MutableState state;
@@ -146,7 +146,7 @@ public final class TabContentLambda implements Function2 {
                         focusAction = new ClientSetupLambda(1);
                         composer4.updateRememberedValue(focusAction);
                     }
-                    final Modifier2 focusProperties2 = androidx.compose.ui.focus.a_2.a(Alignment2.Companion, (Callback2) focusAction);
+                    final Modifier2 focusProperties2 = androidx.compose.ui.focus.a_2.a(Alignment2.Companion, (k_2) focusAction);
                     final MutableState toggleState = this.state;
                     final boolean booleanValue = (boolean) toggleState.getValue();
                     Object onCheckedChange = composer4.rememberedValue();
@@ -157,7 +157,7 @@ public final class TabContentLambda implements Function2 {
                         onCheckedChange = new StateSetter(toggleState, 7);
                         composer4.updateRememberedValue(onCheckedChange);
                     }
-                    ToggleComposables.Toggle(booleanValue, (Callback2) onCheckedChange, focusProperties2, false, null, composer4, 48, 56);
+                    ToggleComposables.Toggle(booleanValue, (k_2) onCheckedChange, focusProperties2, false, null, composer4, 48, 56);
                 }
                 else {
                     composer4.skipToGroupEnd();
@@ -176,7 +176,7 @@ public final class TabContentLambda implements Function2 {
                         focusAction2 = new ClientSetupLambda(0);
                         composer5.updateRememberedValue(focusAction2);
                     }
-                    final Modifier2 focusProperties2 = androidx.compose.ui.focus.a_2.a(Alignment2.Companion, (Callback2) focusAction2);
+                    final Modifier2 focusProperties2 = androidx.compose.ui.focus.a_2.a(Alignment2.Companion, (k_2) focusAction2);
                     final MutableState toggleState2 = this.state;
                     final boolean booleanValue2 = (boolean) toggleState2.getValue();
                     Object onCheckedChange2 = composer5.rememberedValue();
@@ -184,7 +184,7 @@ public final class TabContentLambda implements Function2 {
                         onCheckedChange2 = new StateSetter(toggleState2, 8);
                         composer5.updateRememberedValue(onCheckedChange2);
                     }
-                    ToggleComposables.Toggle(booleanValue2, (Callback2) onCheckedChange2, focusProperties2, false, null, composer5, 48, 56);
+                    ToggleComposables.Toggle(booleanValue2, (k_2) onCheckedChange2, focusProperties2, false, null, composer5, 48, 56);
                 }
                 else {
                     composer5.skipToGroupEnd();
@@ -272,7 +272,7 @@ public final class TabContentLambda implements Function2 {
                         onClick = new StateAction(this.state, 11);
                         composer9.updateRememberedValue(onClick);
                     }
-                    ButtonComposables.ActionButton(padding, false, (ClickCallback) onClick, null, null, 0.0f, 0.0f, 0.0f, false, 0.0f, 0L, 0L, null, 0L, 0L, buttonColor, 0L, 0L, 0L, ButtonContent.content, composer9, 390, 1572864, 6, 983034);
+                    ButtonComposables.ActionButton(padding, false, (a_2) onClick, null, null, 0.0f, 0.0f, 0.0f, false, 0.0f, 0L, 0L, null, 0L, 0L, buttonColor, 0L, 0L, 0L, ButtonContent.content, composer9, 390, 1572864, 6, 983034);
                 }
                 else {
                     composer9.skipToGroupEnd();
