@@ -2,16 +2,16 @@ package adblock;
 
 import java.util.ArrayList;
 
-import suspend.BaseContinuation;
+import ap.c_2;
 
-public final class EngineInitContinuation extends BaseContinuation {
+public final class EngineInitContinuation extends c_2 {
     public int label;
     public ArrayList results;
     public boolean flag;
     public Object result;
     public final AdBlocker owner;
 
-    public EngineInitContinuation(AdBlocker adBlocker, BaseContinuation continuation) {
+    public EngineInitContinuation(AdBlocker adBlocker, c_2 continuation) {
         super(continuation);
         this.owner = adBlocker;
     }

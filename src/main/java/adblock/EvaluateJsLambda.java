@@ -15,13 +15,13 @@ import kp.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda2;
+import ap.i_2;
 
 /**
  * Runs a script in webView. Variant 0 discards the result, and any other variant passes it to a
  * VideoFinderCallback.
  */
-public final class EvaluateJsLambda extends SuspendLambda2 implements n_2 {
+public final class EvaluateJsLambda extends i_2 implements n_2 {
     public final int variant;
     public final WebView webView;
     public final String script;

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import suspend.BaseContinuation;
+import ap.c_2;
 
-public final class InitEngineContinuation extends BaseContinuation {
+public final class InitEngineContinuation extends c_2 {
     public boolean flag;
     public int label;
     public Object result;

@@ -1,5 +1,7 @@
 package adblock;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -34,7 +36,7 @@ public final class ScriptResultCallback implements ValueCallback {
         String str = (String) obj;
         AdBlocker adBlocker = this.this$0;
         ScopeHolder scope = adBlocker.scope;
-        kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
         fs.c0_2.C(scope, ms.d_2.f, null, new BrowserCoroutineTask(str, adBlocker, this.$requestUrl, this.$contentView, null, 5), 2);
     }
 }

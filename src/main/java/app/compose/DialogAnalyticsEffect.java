@@ -17,12 +17,12 @@ import kp.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda2;
+import ap.i_2;
 
 /**
  * Reports a dialog or screen view to the analytics tracker when launched.
  */
-public final class DialogAnalyticsEffect extends SuspendLambda2 implements n_2 {
+public final class DialogAnalyticsEffect extends i_2 implements n_2 {
     /**
      * The kind selects the event sent. Kind 0 sends a custom event, kinds 1..3 send modal-view
      * events, and any other kind sends OpenScreenEvent.

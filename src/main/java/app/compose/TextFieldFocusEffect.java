@@ -1,5 +1,7 @@
 package app.compose;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -31,14 +33,14 @@ import runtime.MutableState;
 
 import scheduling.IoDispatcher;
 
-import suspending.SuspendLambda2;
+import ap.i_2;
 
 /**
  * Coroutine body with three kinds. Kind 0 shows a connected toast and then runs an action, kind 1
  * launches a BrowserContinuation on IoDispatcher, and kind 2 syncs an EditText's focus with
  * composable state. The field types depend on kind.
  */
-public final class TextFieldFocusEffect extends SuspendLambda2 implements n_2 {
+public final class TextFieldFocusEffect extends i_2 implements n_2 {
     public final int kind;
     public final Object owner;
     public final Object context;
@@ -114,7 +116,7 @@ public final class TextFieldFocusEffect extends SuspendLambda2 implements n_2 {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 UiHelpersKt.unwrapAndThrow(obj);
                 CoroutineScope scope = (CoroutineScope) owner;
-                kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 IoDispatcher ioDispatcher = ms.d_2.f;
                 String text = (String) context;
                 MutableState state = (MutableState) focusState;

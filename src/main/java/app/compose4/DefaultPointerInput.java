@@ -3,7 +3,7 @@ package app.compose4;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.compose.lambdas.Sync;
-import app.compose.lambdas.SuspendLambda;
+import ap.i_2;
 
 import app.player.ComposeCallbacks;
 import app.ui9.Unit;
@@ -22,7 +22,7 @@ public final class DefaultPointerInput implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(ObserverHolder observerHolder, Continuation continuation) {
-        Object result = Sync.sync(observerHolder, new ComposeCallbacks(24), new ComposeCallbacks(24), new SuspendLambda(3, 21, null), new ComposeCallbacks(24), continuation);
+        Object result = Sync.sync(observerHolder, new ComposeCallbacks(24), new ComposeCallbacks(24), new i_2(3, 21, null), new ComposeCallbacks(24), continuation);
         // The suspension marker must be returned unchanged so the caller resumes later. A finished
         // result becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -1,9 +1,10 @@
 package app.compose4;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.coroutines.CoroutineScope;
 import app.remoteserver.ServerStartCoroutine;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {

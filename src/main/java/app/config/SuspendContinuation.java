@@ -1,13 +1,13 @@
 package app.config;
 
-import app.coroutines.ContinuationImpl;
+import ap.c_2;
 
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation extends c_2 {
     public Object result;
     public int label;
     public final RemoteConfigRepository owner;
 
-    public SuspendContinuation(RemoteConfigRepository owner, ContinuationImpl completion) {
+    public SuspendContinuation(RemoteConfigRepository owner, c_2 completion) {
         super(completion);
         this.owner = owner;
     }

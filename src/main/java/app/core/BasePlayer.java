@@ -17,7 +17,7 @@ import collect.ImmutableSnapshot;
 import compose.ComposeHelpers;
 import errors.InvalidSeekException;
 import host.HostComponent;
-import lambdas.Function2;
+import kp.n_2;
 import layout.AnimationValue;
 import layout.NavAction;
 import listeners.VolumeListener;
@@ -219,7 +219,7 @@ public abstract class BasePlayer implements
             if (measurables == null) {
                 Object key = values.keyAt(index);
                 Object contentType = values.typeAt(index);
-                Function2 content = action.factory.create(index, key, contentType);
+                n_2 content = action.factory.create(index, key, contentType);
                 measurables = action.composer.compose(key, content);
                 itemCache.put(index, measurables);
             }

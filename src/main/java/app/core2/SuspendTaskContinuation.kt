@@ -27,7 +27,7 @@ import app.feed.ui.FeedScreenState
 import app.adapter.TaggedWrapper
 import app.jobs.JobHolder
 import app.keys.KeyConstants
-import app.lambda.SuspendLambda2
+import ap.i_2 as SuspendLambda2
 import app.listeners.KeyEventListener2
 import app.loading.progress.CursorController
 import app.lock.AppLockHelper

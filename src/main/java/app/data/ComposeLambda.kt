@@ -21,7 +21,7 @@ import app.ui.IconComposable
 import app.ui.MaterialText
 import app.ui2.FileStateHolder
 import app.ui9.KeyValuePair
-import app.ui9.UnitResult
+import kotlin.Unit as UnitResult
 import app.util.ComposeUtil
 import app.vector.ArcSegment
 import app.vector.PathRecorder

@@ -1,7 +1,9 @@
 package app.download4;
 
-import cs.Regex;
-import cs.RegexOption;
+import kotlin.text.RegexOption;
+
+import kotlin.text.Regex;
+
 
 /**
  * Holds two shared codec-name patterns, each built once when the class loads.

@@ -1,25 +1,24 @@
 package app.exoplayer
 
-import j0.r_2
 import lt.d0
-import lt.e0_2
 import lt.k0_2
 import lt.v_2
+import okhttp3.Interceptor
 
 class HeadersInterceptor(
 	val origin: String?,
 	val referer: String?,
 	val accept: String?
 ) : v_2 {
-	override fun a(chain: r_2): k0_2 {
-		val request = (chain.i as e0_2).a().apply {
+	override fun intercept(chain: Interceptor.Chain): k0_2 {
+		val request = chain.request().newBuilder().apply {
 			orSet("Origin", origin)
 			orSet("Referer", referer)
 			if (accept == "*/*") {
 				orSet("Accept", accept)
 			}
-		}.b()
-		return chain.f(request)
+		}.build()
+		return chain.proceed(request)
 	}
 
 	/**
@@ -30,6 +29,6 @@ class HeadersInterceptor(
 		headerValue: String?
 	) {
 		if (headerValue == null) return
-		c(headerName, headerValue)
+		header(headerName, headerValue)
 	}
 }

@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.Choreographer;
 import android.webkit.WebView;
 
@@ -8,14 +10,13 @@ import com.common.components.bookmarks.RsBookmarks;
 import com.common.components.vpn.TunnelServer;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import continuation.SuspendLambda2;
+import ap.i_2;
 
 import app.core.Logger2;
 import app.core2.LogState;
 import app.ui9.Unit;
 import app.ui9.UiHelpersKt;
 
-import jobs.CoroutineScope;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import flows.FlowProducer;
@@ -26,7 +27,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class InitializeNativeLibrary extends SuspendLambda2 implements n_2 {
+public final class InitializeNativeLibrary extends i_2 implements n_2 {
     public final int kind;
 
     public InitializeNativeLibrary(int arity, int kind, Continuation completion) {

@@ -2,7 +2,7 @@ package app.flow;
 
 import android.util.Log;
 
-import continuation.SuspendLambda2;
+import ap.i_2;
 
 import app.ui9.Unit;
 import app.ui9.UiHelpersKt;
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SessionConfigFetcher extends SuspendLambda2 implements n_2 {
+public final class SessionConfigFetcher extends i_2 implements n_2 {
     public final int kind;
     public Object value;
 

@@ -1,5 +1,7 @@
 package app.flow2;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +16,7 @@ public final class EventBus {
     public final EventFlow flow;
 
     public EventBus() {
-        kotlinx.coroutines.channels.BufferOverflow overflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST;
+        BufferOverflow overflow = BufferOverflow.DROP_OLDEST;
         // DROP_OLDEST means a full buffer loses its oldest event rather than rejecting the new
         // one.
         this.flow = StateFlows.create(0, 16, overflow, 1);

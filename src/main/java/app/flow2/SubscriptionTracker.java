@@ -1,8 +1,9 @@
 package app.flow2;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import runtime.MutableState;
 
-import sharing.FlowCollector;
 
 import app.ui9.Unit;
 

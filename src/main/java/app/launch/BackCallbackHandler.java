@@ -1,5 +1,11 @@
 package app.launch;
 
+import kotlinx.coroutines.channels.Channel;
+
+import kotlinx.coroutines.channels.SendChannel;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import app.flow.InitializeNativeLibrary;
 
 import app.data.SuspendBlock;
@@ -26,7 +32,7 @@ import java.util.concurrent.CancellationException;
  * and the coroutine.
  */
 public final class BackCallbackHandler extends ys_2 {
-    public kotlinx.coroutines.channels.Channel channel;
+    public Channel channel;
     public Job job;
     public n_2 callback;
     public boolean pendingClose;
@@ -41,7 +47,7 @@ public final class BackCallbackHandler extends ys_2 {
     public final void dispatchEnabled(boolean enabled) {
         // When disabling while r holds, a job that is no longer active is cleaned up through s.
         if (!enabled && super.r()) {
-            kotlinx.coroutines.Job ch = this.job;
+            Job ch = this.job;
             if (ch != null && !ch.isActive()) {
                 s();
             }
@@ -54,12 +60,12 @@ public final class BackCallbackHandler extends ys_2 {
 
     @Override
     public final void s() {
-        kotlinx.coroutines.channels.Channel ch = this.channel;
+        Channel ch = this.channel;
         if (ch != null) {
             CancellationException ce = new CancellationException("onBack cancelled");
             ch.cancel(ce, true);
         }
-        kotlinx.coroutines.Job j = this.job;
+        Job j = this.job;
         if (j != null) {
             j.cancel(null);
         }
@@ -72,22 +78,22 @@ public final class BackCallbackHandler extends ys_2 {
     @Override
     public final void t() {
         boolean pc = this.pendingClose;
-        kotlinx.coroutines.channels.Channel ch = this.channel;
+        Channel ch = this.channel;
         // A channel left from an earlier start is discarded unless pendingClose marks it as opened
         // by v.
         if (ch != null && !pc) {
             s();
         }
-        kotlinx.coroutines.channels.Channel ch2 = this.channel;
+        Channel ch2 = this.channel;
         // With no channel, one is started so that the close below still reaches a running
         // collector.
         if (ch2 == null) {
             this.pendingClose = false;
-            this.channel = FileSizes.createChannel(-2, 4, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+            this.channel = FileSizes.createChannel(-2, 4, BufferOverflow.SUSPEND);
             SuspendBlock sb = new SuspendBlock(this, null, 18);
             this.job = fs.c0_2.C(this.scope, null, null, sb, 3);
         }
-        kotlinx.coroutines.channels.Channel ch3 = this.channel;
+        Channel ch3 = this.channel;
         if (ch3 != null) {
             // Closing rather than cancelling lets the collector drain queued events before it
             // finishes.
@@ -99,7 +105,7 @@ public final class BackCallbackHandler extends ys_2 {
 
     @Override
     public final void u(ReceivedEvent event) {
-        kotlinx.coroutines.channels.SendChannel ch = this.channel;
+        SendChannel ch = this.channel;
         // Events arriving with no channel are dropped. trySend does not suspend the caller.
         if (ch != null) {
             ch.trySend_JP2dKIU(event);
@@ -113,7 +119,7 @@ public final class BackCallbackHandler extends ys_2 {
         if (super.r()) {
             // Marks this channel as opened by v, so t keeps it instead of discarding it.
             this.pendingClose = true;
-            this.channel = FileSizes.createChannel(-2, 4, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+            this.channel = FileSizes.createChannel(-2, 4, BufferOverflow.SUSPEND);
             SuspendBlock sb = new SuspendBlock(this, null, 18);
             this.job = fs.c0_2.C(this.scope, null, null, sb, 3);
         }

@@ -1,12 +1,15 @@
 package app.measurement;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
 import android.view.InputEvent;
 
 import app.catalog.IconCatalog;
 
-import app.continuations.Continuation;
 
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.ResultContinuation;
@@ -17,7 +20,6 @@ import app.outcome.ContinuationCallback;
 
 import app.ui9.Unit;
 
-import app.suspension.CoroutineSingletons;
 
 /**
  * Wraps a MeasurementManager and exposes its calls as suspend-style methods that take a

@@ -78,13 +78,13 @@ import kp.a_2 as ClickCallback
 import kp.n_2 as Function2
 import http.HttpClient
 import http.RequestBuilder
-import intrinsics.CoroutineSingletons
+import zo.a_2 as CoroutineSingletons
 import java.io.File
 import java.io.IOException
 import java.util.Date
 import java.util.concurrent.CancellationException
 import app.ui9.KeyValuePair
-import lang.unwrapAndThrow
+import uo.r_2.p as unwrapAndThrow
 import logging.LogUtils
 import prefs.PreferenceUpdateTask
 import sound.CompletionListener
@@ -93,7 +93,7 @@ import sound.PreparedListener
 import state.ComposeState
 import state.FloatState
 import state.MutableState
-import suspending.SuspendLambda2
+import ap.i_2 as SuspendLambda2
 import web.getHostFromUrl
 
 /**

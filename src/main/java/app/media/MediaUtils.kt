@@ -45,7 +45,6 @@ import content.SeparatorItem
 import context.EmptyTaskContext
 import context.TaskContext
 import core.ButtonComposable
-import core.UnitValue
 import core.UnsignedInt
 import core.UnsignedLong
 import density.LinearFontScaling
@@ -1045,7 +1044,7 @@ abstract class MediaUtils {
                     effectValue = loader
                 }
                 val effect = effectValue as BinaryFunction
-                ComposeHelpers.launchedEffect(composer, UnitValue.instance, effect)
+                ComposeHelpers.launchedEffect(composer, Unit, effect)
                 val bitmap = bitmapState.value as Bitmap?
                 val placeholder: ImagePainter?
                 if (placeholderRes != null) {

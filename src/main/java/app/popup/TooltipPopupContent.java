@@ -1,6 +1,6 @@
 package app.popup;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import kp.n_2;
 
@@ -41,6 +41,6 @@ public final class TooltipPopupContent implements n_2 {
         // state to PopupArrow.
         int flags = ComposeHelpers.updateChangedFlags(196609);
         PopupKt.PopupArrow(this.arrowSizeDp, this.arrowWidthDp, this.position, this.arrowHeight, this.offset, this.arrowSize, composer, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -96,10 +96,10 @@ class SuggestionRepository(
                 val url = "https://google.com/complete/search?client=chrome&hl=$lang&gl=$country&q=" +
                     URLEncoder.encode(query, "UTF-8")
                 val request = d0()
-                request.f(url)
+                request.url(url)
                 val twe = okHttpClient
                 val client = twe;
-                val list1 = client.b(request.b()).e().P?.string() ?: "[]"
+                val list1 = client.newCall(request.build()).execute().body?.string() ?: "[]"
                 val str = JSONArray(list1)
                 val jsonArray2 = if (str.length() >= 2) {
                     // the second element holds the suggested queries
@@ -159,10 +159,10 @@ class SuggestionRepository(
             try {
                 val request = d0()
                 val url = "https://api.bing.com/osjson.aspx?query="
-                request.f(url)
+                request.url(url)
                 val twe = okHttpClient
                 val client = twe;
-                val list1 = client.b(request.b()).e().P?.string() ?: "[]"
+                val list1 = client.newCall(request.build()).execute().body?.string() ?: "[]"
 
                 val str = JSONArray(list1)
                 val jsonArray2 = if (str.length() >= 2) str.getJSONArray(1) else return result

@@ -1,5 +1,7 @@
 package app.service;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import app.ui9.Unit;
 import app.coroutines.CoroutineBuilders;
 import app.data.LockedBlock;
@@ -7,8 +9,7 @@ import app.data.Mutex;
 import app.data.StartMode;
 import app.flow.FlowBlock;
 import app.lambdas.ClickCallback;
-import app.suspend.CoroutineSingletons;
-import app.suspend.SuspendLambda2;
+import ap.i_2;
 import app.ui.compose.ComposableLambda;
 import app.ui.compose.ComposeHelpers;
 import app.ui.compose.ComposeState;
@@ -31,7 +32,7 @@ public final class ContentHost implements ContentLauncher {
     }
 
     @Override // app.service.ContentLauncher
-    public final Object run(ServiceSource serviceSource, SuspendLambda2 suspendLambda2) {
+    public final Object run(ServiceSource serviceSource, i_2 suspendLambda2) {
         // Each run gets a fresh channel, and its block runs holding mutex, so concurrent runs
         // queue up.
         ScopedChannel scopedChannel = new ScopedChannel(serviceSource);

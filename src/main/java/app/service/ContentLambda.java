@@ -2,14 +2,14 @@ package app.service;
 
 import app.ui9.Unit;
 import app.lambdas.ClickCallback;
-import app.lambdas.Function2;
+import kp.n_2;
 import app.ui.compose.ComposeHelpers;
 import app.ui.compose.Composer;
 
 /**
  * Restart block for ContentHost.renderContent. Both variants repeat the same render call.
  */
-public final class ContentLambda implements Function2 {
+public final class ContentLambda implements n_2 {
 
     public final int variant;
     public final ContentHost host;

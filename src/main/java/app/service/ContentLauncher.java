@@ -1,10 +1,10 @@
 package app.service;
 
-import app.suspend.SuspendLambda2;
+import ap.i_2;
 
 /**
  * run may return the coroutine suspension marker instead of a result, as ContentHost does.
  */
 public interface ContentLauncher {
-    Object run(ServiceSource serviceSource, SuspendLambda2 suspendLambda2);
+    Object run(ServiceSource serviceSource, i_2 suspendLambda2);
 }

@@ -1,5 +1,7 @@
 package app.service;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.os.StatFs;
 
 import app.cache.CacheDefaults;
@@ -7,7 +9,6 @@ import app.cache.ServiceDefaults;
 import app.callbacks.CoroutineTask;
 import app.connection.ConnectionInitializer;
 import app.ui9.Unit;
-import app.coroutines.Dispatchers;
 import app.coroutines.ResultBase;
 import app.coroutines.ResultDeferred;
 import app.country.DailyLimit;

@@ -5,7 +5,6 @@ import app.actions.ActionIcon
 import app.animation.AnimatedScope
 import app.arrows.ArrowDropUpCache
 import app.close.CloseIcon
-import app.core.UnitValue
 import app.dismiss.DismissIcon
 import app.edit.EditIcon
 import app.expand.ExpandMoreCache
@@ -607,6 +606,6 @@ class TvSettingsComposable(@JvmField val index: Int) : ComposeFunction3 {
         }
 
         // Every branch, including the skipped ones, returns the same Unit instance.
-        return UnitValue.instance
+        return Unit
     }
 }

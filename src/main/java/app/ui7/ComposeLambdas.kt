@@ -17,7 +17,6 @@ import composable.ContentLambda
 import composable.LambdaFactory
 import contextmenu.MenuScope
 import convert.ConvertInfo
-import core.UnitValue
 import download.DownloadViews
 import app.download4.VideoDownload
 import downloads.DownloadState
@@ -197,7 +196,7 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             1 -> {
@@ -250,7 +249,7 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             3 -> {
@@ -259,7 +258,7 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                 // This case and the forwarding cases after it pass both captures and the composer
                 // to one composable. p2 is not read, and a fixed flag value is passed instead.
                 PageScreens.page(page, stateHolder, p1 as Composer, ComposeHelpers.changedFlags(1))
-                return UnitValue.instance
+                return Unit
             }
 
             4 -> {
@@ -271,14 +270,14 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                     p1 as Composer,
                     ComposeHelpers.changedFlags(1),
                 )
-                return UnitValue.instance
+                return Unit
             }
 
             5 -> {
                 val record = first as Record
                 val lifecycleOwner = second as androidx.lifecycle.o_2
                 HistoryScreens.historyItem(record, lifecycleOwner, p1 as Composer, ComposeHelpers.changedFlags(1))
-                return UnitValue.instance
+                return Unit
             }
 
             6 -> {
@@ -290,7 +289,7 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                     p1 as Composer,
                     ComposeHelpers.changedFlags(1),
                 )
-                return UnitValue.instance
+                return Unit
             }
 
             7 -> {
@@ -302,14 +301,14 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                     p1 as Composer,
                     ComposeHelpers.changedFlags(1),
                 )
-                return UnitValue.instance
+                return Unit
             }
 
             8 -> {
                 val tab = first as UiModifier
                 val builderCallback = second as TabBuilder
                 TabViews.tab(tab, builderCallback, p1 as Composer, ComposeHelpers.changedFlags(71))
-                return UnitValue.instance
+                return Unit
             }
 
             9 -> {
@@ -373,56 +372,56 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             10 -> {
                 val callback = first as Lambda1
                 val lambda = second as ContentLambda
                 CallbackViews.withCallback(callback, lambda, p1 as Composer, ComposeHelpers.changedFlags(49))
-                return UnitValue.instance
+                return Unit
             }
 
             11 -> {
                 val item = first as UiModifier
                 val layoutInfo = second as WebPageInfo
                 FileViews.infoPanel(item, layoutInfo, p1 as Composer, ComposeHelpers.changedFlags(519))
-                return UnitValue.instance
+                return Unit
             }
 
             12 -> {
                 val convertInfo = first as ConvertInfo
                 val dialogState = second as UiModifier
                 FileViews.convertPanel(convertInfo, dialogState, p1 as Composer, ComposeHelpers.changedFlags(57))
-                return UnitValue.instance
+                return Unit
             }
 
             13 -> {
                 val file = first as File
                 val callback = second as Lambda0
                 FileViews.fileRow(file, callback, p1 as Composer, ComposeHelpers.changedFlags(49))
-                return UnitValue.instance
+                return Unit
             }
 
             14 -> {
                 val pickerState = first as PickerState
                 val pickerConfig = second as PickerConfig
                 PickerViews.picker(pickerState, pickerConfig, p1 as Composer, ComposeHelpers.changedFlags(1))
-                return UnitValue.instance
+                return Unit
             }
 
             15 -> {
                 val painter = first as DrawablePainter
                 val drawable = second as Drawable
                 painter.draw(drawable, p1 as Composer, ComposeHelpers.changedFlags(49))
-                return UnitValue.instance
+                return Unit
             }
 
             16 -> {
                 val modifier = first as UiModifier
                 val menuHost = second as MenuHost
                 MenuViews.menu(modifier, menuHost, p1 as Composer, ComposeHelpers.changedFlags(65))
-                return UnitValue.instance
+                return Unit
             }
 
             17 -> {
@@ -451,7 +450,7 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                     val boxModifier = androidx.compose.foundation.layout.a_2.l(
                         PointerModifier.pointerInput(
                             background,
-                            UnitValue.instance,
+                            Unit,
                             lambdaState as PointerInputEventHandler,
                         ),
                         8f,
@@ -503,7 +502,7 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             18 -> {
@@ -522,14 +521,14 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             19 -> {
                 val modifier = first as UiModifier
                 val content = second as ContentLambda
                 PanelViews.panel(modifier, content, p1 as Composer, ComposeHelpers.changedFlags(49))
-                return UnitValue.instance
+                return Unit
             }
 
             20 -> {
@@ -598,7 +597,7 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
                         textRange.packed,
                     )
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             21 -> {
@@ -636,14 +635,14 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
 
                     else -> throw NoBranchException(0)
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             else -> {
                 val state = first as BrowserState
                 val view = second as WebView
                 WebViewHost.host(state, view, p1 as Composer, ComposeHelpers.changedFlags(73))
-                return UnitValue.instance
+                return Unit
             }
         }
     }

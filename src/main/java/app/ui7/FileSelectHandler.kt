@@ -2,7 +2,6 @@ package app.ui7
 
 import android.content.Context
 import com.common.videofinder.VideoInfo
-import core.UnitValue
 import filetypes.FileTypes
 import kp.k_2 as Lambda1
 import java.io.File
@@ -80,6 +79,6 @@ class FileSelectHandler(
                 }
             }
         }
-        return UnitValue.instance
+        return Unit
     }
 }

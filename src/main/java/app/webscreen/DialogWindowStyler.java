@@ -1,5 +1,7 @@
 package app.webscreen;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.Window;
 
 import app.ui9.Unit;
@@ -13,7 +15,6 @@ import kp.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scope.CoroutineScope;
 
 import util.FileSizes;
 

@@ -1,5 +1,9 @@
 package app.webscreen;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.Dispatchers;
+
 import ads.whale.ComposeStateCoroutine;
 
 import app.geolocation.GeoLocationFetcher;
@@ -12,8 +16,6 @@ import compose.MutableState;
 import kp.a_2;
 
 
-import scope.CoroutineScope;
-import scope.Dispatchers;
 
 public final class LaunchActionProvider implements a_2 {
     public final int variant;

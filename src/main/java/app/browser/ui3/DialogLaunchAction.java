@@ -5,7 +5,7 @@ import concurrency.TaskScope;
 
 import app.ui.content.BrowserCoroutineTask;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 
 import fullscreen.FullscreenState;
@@ -62,7 +62,7 @@ public final class DialogLaunchAction implements a_2 {
                 // Starts the task on the background default dispatcher and returns at once,
                 // without waiting for the result.
                 fs.c0_2.C(taskScope, fs.n0_2.b, null, new BrowserCoroutineTask((SuggestionRepository) this.repository, (HistorySearchQuery) this.webController, (k_2) this.onQuery, (MutableValue) this.state, null, 9), 2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 FullscreenState fullscreenState = (FullscreenState) this.scope;
                 ContentArea contentArea = (ContentArea) this.repository;

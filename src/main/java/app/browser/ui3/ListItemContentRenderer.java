@@ -5,7 +5,7 @@ import app.ui.search.SwitchedAction;
 
 import concurrency.TaskScope;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import focus.FocusHandle;
 
@@ -166,6 +166,6 @@ public final class ListItemContentRenderer implements p_2 {
             // A skipped row must still consume its group so that later siblings stay aligned.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.browser.ui3;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import kp.a_2;
 
@@ -42,6 +42,6 @@ public final class NavigationAction implements a_2 {
                 this.callback.invoke();
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

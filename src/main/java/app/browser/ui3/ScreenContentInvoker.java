@@ -2,7 +2,7 @@ package app.browser.ui3;
 
 import app.browser.BrowserState;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import kp.a_2;
 import kp.n_2;
@@ -45,6 +45,6 @@ public final class ScreenContentInvoker implements n_2 {
                 BrowserScreens.showFullscreenBar(this.state, this.onMenuClick, this.onDownloadsClick, composer, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

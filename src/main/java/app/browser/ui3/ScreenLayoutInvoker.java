@@ -2,7 +2,7 @@ package app.browser.ui3;
 
 import app.browser.BrowserState;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import kp.a_2;
 import kp.n_2;
@@ -58,6 +58,6 @@ public final class ScreenLayoutInvoker implements n_2 {
                     break;
                 }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

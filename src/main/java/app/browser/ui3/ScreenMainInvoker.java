@@ -2,7 +2,7 @@ package app.browser.ui3;
 
 import analytics.AnalyticsTracker;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import kp.a_2;
 import kp.n_2;
@@ -66,6 +66,6 @@ public final class ScreenMainInvoker implements n_2 {
         // flags1 is passed raw, without updateChangedFlags. The argument order must match the
         // callee's parameter list exactly, since several parameters share a type.
         BrowserScreens.showSuggestionsContent(this.searchQuery, this.onMenuClick, this.onDismiss, this.searchIndex, this.onSimulateDataLoss, this.colors, this.placeholder, this.placeholderLabel, this.onSettingsClick, this.urlSource0, this.clearIcon, composer, changedFlags, changedFlags2, this.flags1);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

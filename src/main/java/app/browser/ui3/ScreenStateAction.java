@@ -2,7 +2,7 @@ package app.browser.ui3;
 
 import app.browser.BrowserState;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import kp.a_2;
 import kp.n_2;
@@ -42,6 +42,6 @@ public final class ScreenStateAction implements n_2 {
                 BrowserScreens.showFullscreenPrompt(this.state, this.dialogTrigger, composer, ComposeHelpers.updateChangedFlags(this.flags | 1));
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.browser.ui3;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import kp.k_2;
 import kp.a_2;
@@ -49,6 +49,6 @@ public final class ToggleStateAction implements a_2 {
                 this.callback.invoke(value2);
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,13 +20,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import intrinsics.SuspendState;
 
-import suspending.SuspendLambda2;
+import ap.i_2;
 
 /**
  * Works out whether the cursor lies inside the stored bounds and reports when that changes. Kind 0
  * adds the source offset before testing; kind 1 tests the raw cursor.
  */
-public final class VisibilityCoroutine extends SuspendLambda2 implements n_2 {
+public final class VisibilityCoroutine extends i_2 implements n_2 {
 
     public final int kind;
     public final CursorController source;

@@ -40,7 +40,7 @@ import io.ktor.http.URLParserKt
 import io.ktor.server.netty.http2.NettyHttp2ApplicationResponse
 import java.util.Date
 import jobs.ChildHandle
-import jobs.Job
+import kotlinx.coroutines.Job
 import jobs.JobKey
 import jobs.JobState
 import jobs.ResumableContinuation

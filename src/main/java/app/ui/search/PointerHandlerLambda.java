@@ -1,5 +1,9 @@
 package app.ui.search;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.bookmarks.ActionCallback;
 import app.compose.lambdas.PointerFilter;
@@ -9,9 +13,7 @@ import app.core2.AwaitReadyCoroutine;
 import kp.a_2;
 import app.helpers.MiscUtilsKt;
 import app.input.ObserverHolder;
-import app.intrinsics.CoroutineSingletons;
 import app.player.ComposeCallbacks;
-import app.suspend.Continuation;
 import app.tv.home.ActionWrapper;
 
 /**

@@ -1,6 +1,7 @@
 package app.ui.search;
 
-import app.async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.ui9.Unit;
 import app.db.LazyItemScope;
 import app.dispatch.FocusRequester;

@@ -1,6 +1,7 @@
 package app.ui.text;
 
-import dispatchers.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
+
 
 import dispatchers.core.TaskDispatcher;
 
