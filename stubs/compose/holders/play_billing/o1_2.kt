@@ -1,9 +1,11 @@
 // R8-merged static holder com.google.android.gms.internal.play_billing.o1_2: its Compose members
-// (NavGraphBuilder.composable n/m, Image c, icons x/A/y/B and icon caches a/d).
+// (NavGraphBuilder.composable n/m, Image c, icons x/A/y/B and icon caches a/d) and its Room member
+// (appendPlaceholders h).
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.runtime.Ui
+import androidx.room.util.appendPlaceholders
 
 class o1_2 private constructor() {
     companion object {
@@ -28,5 +30,8 @@ class o1_2 private constructor() {
         /** NavGraphBuilder.composable<T>(builder, routeClass, content) */
         @JvmStatic fun m(builder: androidx.navigation.NavGraphBuilder, route: kotlin.reflect.KClass<*>, content: Any) =
             builder.destination(route.qualifiedName ?: route.java.name, content)
+
+        /** appendPlaceholders(builder, count): count "?" separated by commas */
+        @JvmStatic fun h(count: Int, builder: StringBuilder) = appendPlaceholders(builder, count)
     }
 }

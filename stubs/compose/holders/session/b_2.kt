@@ -1,7 +1,11 @@
 // R8-merged static holder android.support.v4.media.session.b_2: its Compose members
-// (LifecycleEventEffect b, a tv Border a, icons S/y/D, icon caches e/f).
+// (LifecycleEventEffect b, a tv Border a, icons S/y/D, icon caches e/f) and its Room member
+// (Room.databaseBuilder q).
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package android.support.v4.media.session
+
+import android.content.Context
+import androidx.room.RoomDatabase
 
 class b_2 private constructor() {
     companion object {
@@ -13,5 +17,9 @@ class b_2 private constructor() {
 
         /** a(width or alpha, color): a border value */
         @JvmStatic fun a(a: Any?, b: Any?): Any = listOf(a, b)
+
+        /** Room.databaseBuilder(context, klass, name) */
+        @JvmStatic fun <T : RoomDatabase> q(context: Context, klass: Class<T>, name: String): f9.u_2<T> =
+            f9.u_2(context, klass, name)
     }
 }
