@@ -1,6 +1,6 @@
 package app.browser3;
 
-import java.util.Collections;
+import j$.util.DesugarCollections;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public final class LogEvent extends com.google.protobuf.t_2 implements com.googl
     }
 
     public final Map<String, TypedValue2> getProperties() {
-        return Collections.unmodifiableMap(properties_);
+        return DesugarCollections.unmodifiableMap(properties_);
     }
 
     public final long getTimestamp() {

@@ -1,6 +1,6 @@
 package app.browser3;
 
-import java.util.Collections;
+import j$.util.DesugarCollections;
 
 import java.util.Map;
 
@@ -78,7 +78,7 @@ public final class MediaInfo
     }
 
     public final Map<String, String> getHeadersMap() {
-        return Collections.unmodifiableMap(this.headers_);
+        return DesugarCollections.unmodifiableMap(this.headers_);
     }
 
     public final String getMimeType() {
