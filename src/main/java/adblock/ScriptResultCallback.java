@@ -1,12 +1,12 @@
 package adblock;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import app.ui.content.BrowserCoroutineTask;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Dispatchers;
 
 import schedulers.IoDispatcher;
 
@@ -37,6 +37,6 @@ public final class ScriptResultCallback implements ValueCallback {
         AdBlocker adBlocker = this.this$0;
         ScopeHolder scope = adBlocker.scope;
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, null, new BrowserCoroutineTask(str, adBlocker, this.$requestUrl, this.$contentView, null, 5), 2);
+        fs.c0_2.C(scope, ms.d_2.f, null, new BrowserCoroutineTask(str, adBlocker, this.$requestUrl, this.$contentView, null, 5), 2);
     }
 }

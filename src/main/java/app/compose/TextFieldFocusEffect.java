@@ -1,5 +1,7 @@
 package app.compose;
 
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -20,12 +22,10 @@ import app.relay.EventBridge;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
 
-import functions.ClickCallback;
-import functions.Function2;
+import kp.a_2;
+import kp.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,14 +33,14 @@ import runtime.MutableState;
 
 import scheduling.IoDispatcher;
 
-import suspending.SuspendLambda2;
+import ap.i_2;
 
 /**
  * Coroutine body with three kinds. Kind 0 shows a connected toast and then runs an action, kind 1
  * launches a BrowserContinuation on IoDispatcher, and kind 2 syncs an EditText's focus with
  * composable state. The field types depend on kind.
  */
-public final class TextFieldFocusEffect extends SuspendLambda2 implements Function2 {
+public final class TextFieldFocusEffect extends i_2 implements n_2 {
     public final int kind;
     public final Object owner;
     public final Object context;
@@ -78,7 +78,7 @@ public final class TextFieldFocusEffect extends SuspendLambda2 implements Functi
         // receiver argument is not kept.
         switch (this.kind) {
             case 0:
-                return new TextFieldFocusEffect((EventBridge) this.owner, this.autofocus, (Context) this.context, (ClickCallback) this.focusState, continuation, 0);
+                return new TextFieldFocusEffect((EventBridge) this.owner, this.autofocus, (Context) this.context, (a_2) this.focusState, continuation, 0);
             case 1:
                 return new TextFieldFocusEffect((CoroutineScope) this.owner, (String) this.context, this.autofocus, (MutableState) this.focusState, continuation);
             default:
@@ -108,7 +108,7 @@ public final class TextFieldFocusEffect extends SuspendLambda2 implements Functi
                     // Duration 1 is Toast.LENGTH_LONG. The action runs only on this path, so it is
                     // skipped when autofocus is true or when not connected.
                     Toast.makeText((Context) context, R.string.connected, 1).show();
-                    ((ClickCallback) focusState).invoke();
+                    ((a_2) focusState).invoke();
                 }
                 return unit;
             }
@@ -117,13 +117,13 @@ public final class TextFieldFocusEffect extends SuspendLambda2 implements Functi
                 UiHelpersKt.unwrapAndThrow(obj);
                 CoroutineScope scope = (CoroutineScope) owner;
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
-                IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+                IoDispatcher ioDispatcher = ms.d_2.f;
                 String text = (String) context;
                 MutableState state = (MutableState) focusState;
                 boolean flag = this.autofocus;
                 // The launch is fire-and-forget. This body returns at once without waiting for the
                 // launched work.
-                CoroutineBuilders.launch(scope, ioDispatcher, null, new BrowserContinuation(text, flag, state, null, 3), 2);
+                fs.c0_2.C(scope, ioDispatcher, null, new BrowserContinuation(text, flag, state, null, 3), 2);
                 return unit;
             }
             default: {
