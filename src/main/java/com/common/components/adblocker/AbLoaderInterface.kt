@@ -5,7 +5,7 @@ import android.webkit.WebView
 
 import androidx.annotation.Keep
 
-import logging.Logger
+import app.core.Logger2 as Logger
 
 @Keep
 class AbLoaderInterface(val cosmeticFiltersOn: (String) -> Boolean) {
