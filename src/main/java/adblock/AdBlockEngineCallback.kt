@@ -43,7 +43,7 @@ class AdBlockEngineCallback : JNICallback {
         val tracker = AnalyticsTracker.instance!!
         tracker.sendCustom(
             "adblocker_init_engine_error",
-            TrackingParams.of("msg", e)
+            mapOf("msg" to e)
         )
     }
 

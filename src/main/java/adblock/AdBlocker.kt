@@ -6,11 +6,11 @@ import app.data.ClearActionHandler
 import app.data.LambdaDispatcher
 import app.data.SuspendBlock
 import com.common.components.adblocker.RsAdBlocker
-import com.mivodex.zeus.App
 import fs.n0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import android.content.Context
 import java.io.File
 import java.util.Collections
 
@@ -19,7 +19,7 @@ import java.util.Collections
  * using the native ad blocking engine.
  * The filter lists are loaded from the network when the engine is initialized.
  */
-class AdBlocker(app: App) {
+class AdBlocker(app: Context) {
 	
 	val name = ""
 	

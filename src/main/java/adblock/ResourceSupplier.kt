@@ -1,14 +1,14 @@
 package adblock
 
+import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import apk.install.ApkInstallUtils
 import app.core2.WebUtils
 import com.common.components.tracking.apptracking.client.DeviceType
-import com.mivodex.zeus.App
 import java.io.File
 
 /** Supplies one of the app's lazily created values, selected by [index]. */
-class ResourceSupplier(private val app: App, private val index: Int) : () -> Any? {
+class ResourceSupplier(private val app: Context, private val index: Int) : () -> Any? {
 	/**
 	 * Indexes must match the callers, and AdBlocker uses 0 to 3. Any index above 21 gives the
 	 * language code.

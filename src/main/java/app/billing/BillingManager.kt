@@ -2,6 +2,7 @@ package app.billing
 
 import android.app.Activity
 import android.content.Context
+import android.content.SharedPreferences
 import android.text.TextUtils
 import analytics.AnalyticsTracker
 import com.android.billingclient.api.Purchase
@@ -25,18 +26,18 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import kotlin.coroutines.suspendCoroutine
 
-class BillingManager(app: App, private val appTracking: AnalyticsTracker, autoConnect: Boolean) {
+class BillingManager(app: Context, private val appTracking: AnalyticsTracker, autoConnect: Boolean) {
   var extraTrackingProperties: Map<String, Any?>? = null
   private val autoConnect: Boolean = autoConnect
   private val autoConnectFlag: Boolean = autoConnect
   private val pendingRequests = ArrayList<Any>()
   private val scope = CoroutineScope(Dispatchers.IO)
 
-  private val billingPreferences by lazy(ResourceSupplier(app, 12))
+  @JvmField val billingPreferences = lazy(ResourceSupplier(app, 12))
 
-  private val lazyServiceA by lazy(PropertyTypeTables(this, 0))
+  @JvmField val lazyStateFlow = lazy(ProStatusSupplier(this, 0))
 
-  private val lazyServiceB by lazy(PropertyTypeTables(this, 1))
+  private val lazyServiceB by lazy(ProStatusSupplier(this, 1))
 
   private val billingClient: rb.b_2
 
@@ -130,7 +131,7 @@ class BillingManager(app: App, private val appTracking: AnalyticsTracker, autoCo
             }
             billingClient.I(
               acknowledgeParams,
-              PurchaseAcknowledgeCallback(this, purchase,0)
+              PurchaseAcknowledgeCallback(this, purchase)
             )
           }
         }
@@ -146,7 +147,7 @@ class BillingManager(app: App, private val appTracking: AnalyticsTracker, autoCo
             }
             billingClient.I(
               acknowledgeParams,
-              PurchaseAcknowledgeCallback(this, purchase,1)
+              PurchaseAcknowledgeCallback(this, purchase)
             )
           }
         }
@@ -250,10 +251,10 @@ class BillingManager(app: App, private val appTracking: AnalyticsTracker, autoCo
     throw gm_2("Failed to connect to billing service")
   }
 
-  fun observeConnected(): StateFlow<Boolean> = MutableStateFlow(true)
+  fun observeConnected(): StateFlow<Boolean> = lazyServiceB as StateFlow<Boolean>
 
   @Throws(Exception::class)
-  private suspend fun purchaseProduct(activity: Activity, productIdType: ProductIdType, productType: String?) {
+  private suspend fun purchaseProduct(activity: Activity, productIdType: Product, productType: String?) {
     startConnection(3)
     val productDetails = queryProductDetails(productIdType)
     launchBillingFlow2(activity, productDetails, productType)
@@ -331,19 +332,19 @@ class BillingManager(app: App, private val appTracking: AnalyticsTracker, autoCo
 
         when {
           (productId.contains("_sub_") || productId.endsWith("_sub")) -> {
-            purchaseProduct(activity, ProductIdType(
+            purchaseProduct(activity, Product(
               productId,
               ProductType.SUBS
             ), offerToken)
           }
           (productId.contains("_c_") || productId.endsWith("_c")) -> {
-            purchaseProduct(activity, ProductIdType(
+            purchaseProduct(activity, Product(
               productId,
               ProductType.INAPP
             ), offerToken)
           }
           else -> {
-            purchaseProduct(activity, ProductIdType(
+            purchaseProduct(activity, Product(
               productId,
               ProductType.INAPP
             ), offerToken)
@@ -354,10 +355,10 @@ class BillingManager(app: App, private val appTracking: AnalyticsTracker, autoCo
   }
 
   @Throws(Exception::class)
-  private suspend fun queryProductDetails(productIdType: ProductIdType): rb.l {
+  private suspend fun queryProductDetails(productIdType: Product): rb.l {
     val cached = cachedProductDetails[productIdType.productId]
 
-    if(cached != null && cached.timestamp > System.currentTimeMillis() - 60 * 60 * 1000) {
+    if(cached != null && cached.at > System.currentTimeMillis() - 60 * 60 * 1000) {
       trackEvent("billing_query_product_details",
         mapOf("product_id" to productIdType.productId, "product_type" to productIdType.type, "cached" to true), false)
       return cached.product
@@ -379,7 +380,7 @@ class BillingManager(app: App, private val appTracking: AnalyticsTracker, autoCo
   }
 
   @Throws(Exception::class)
-  private suspend fun fetchProductDetails(products: List<ProductIdType>): List<rb.l> {
+  private suspend fun fetchProductDetails(products: List<Product>): List<rb.l> {
     startConnection(3)
     val dProductDetails = i1.a0_2(22, false)
     val productList = products.map {
@@ -444,12 +445,12 @@ class BillingManager(app: App, private val appTracking: AnalyticsTracker, autoCo
 
   private fun setProStatus(isPro: Boolean) {
     scope.launch(Dispatchers.IO, block = ToggleLoadingCoroutine(this, isPro, null, 3))
-    val editor = billingPreferences.edit()
+    val editor = (billingPreferences.value as SharedPreferences).edit()
     editor.putBoolean("is_pro", isPro)
     editor.apply()
   }
 
-  private fun trackEvent(eventName: String, properties2: Map<String, Any?>?, onlyFirebase: Boolean) {
+  internal fun trackEvent(eventName: String, properties2: Map<String, Any?>?, onlyFirebase: Boolean) {
     val properties = mutableMapOf<String, Any?>()
     properties2?.let { properties.putAll(it) }
     extraTrackingProperties?.let { extraProperties ->
@@ -462,7 +463,7 @@ class BillingManager(app: App, private val appTracking: AnalyticsTracker, autoCo
     appTracking.sendCustom(eventName, properties, onlyFirebase)
   }
 
-  private fun trackPurchase(eventName: String, p: Purchase) {
+  internal fun trackPurchase(eventName: String, p: Purchase) {
     val json = p.c
 
     val otherId = json.optString("obfuscatedAccountId").let {

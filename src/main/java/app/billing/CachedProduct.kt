@@ -1,14 +1,12 @@
 package app.billing
 
-import app.billing3.StoreProduct
-
 class CachedProduct(
-    val at: Long, val product: StoreProduct
+    val at: Long, val product: rb.l
 ) {
     /**
      * Entries are equal only when both the timestamp and the product match.
      */
     override fun equals(other: Any?) = this === other || (other is CachedProduct && at == other.at && product == other.product)
-    override fun hashCode() = (at xor (at ushr 32)).toInt() * 31 + product.details.hashCode()
+    override fun hashCode() = (at xor (at ushr 32)).toInt() * 31 + product.hashCode()
     override fun toString() = "CachedProduct(at=$at, product=$product)"
 }

@@ -2,16 +2,14 @@ package app.billing;
 
 import android.content.SharedPreferences;
 
-import app.sharing.StateFlows;
-import flow.StateStream;
-
-import functions.ClickCallback;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Supplies billing-related state. The result depends on kind: 0 gives a pro flag stream, 1 the
  * selection state, anything else the connection flag.
  */
-public final class ProStatusSupplier implements ClickCallback {
+public final class ProStatusSupplier implements kp.a_2 {
     public final int kind;
     public final BillingManager billingManager;
 
@@ -25,17 +23,12 @@ public final class ProStatusSupplier implements ClickCallback {
         switch (this.kind) {
             case 0:
                 BillingManager billingManager = this.billingManager;
-                boolean z = true;
-                // The user is pro if lazyRecurrenceRuleList is set or the stored "is_pro" flag is
-                // true; a missing preference counts as false.
-                if (!billingManager.lazyRecurrenceRuleList) {
-                    if (!((SharedPreferences) billingManager.lazyServiceB.getValue()).getBoolean("is_pro", false)) {
-                        z = false;
-                    }
-                }
-                return StateFlows.of(z);
+                // The user is pro only if the stored "is_pro" flag is true; a missing preference
+                // counts as false.
+                boolean z = ((SharedPreferences) billingManager.billingPreferences.getValue()).getBoolean("is_pro", false);
+                return StateFlowKt.MutableStateFlow(z);
             case 1:
-                return (StateStream) this.billingManager.lazySelectionState.getValue();
+                return (StateFlow) this.billingManager.lazyStateFlow.getValue();
             default:
                 Boolean bool = (Boolean) this.billingManager.observeConnected().getValue();
                 // Fails fast with a NullPointerException if the connected state holds null.

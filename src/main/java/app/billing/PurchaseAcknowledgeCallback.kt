@@ -1,17 +1,18 @@
 package app.billing
 
-import app.billing3.BillingResponse
 import app.core.Logger2
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 class PurchaseAcknowledgeCallback(
     private val billing: BillingManager, private val purchase: Purchase
-) {
+) : AcknowledgePurchaseResponseListener {
     /**
      * Success code 0 records both the purchase event and an acknowledgement entry for this
      * purchase.
      */
-    fun onAcknowledgePurchaseResponse(result: BillingResponse) {
+    override fun onAcknowledgePurchaseResponse(result: BillingResult) {
         // 0 is the success code
         if (result.responseCode == 0) {
             val event = ProductPurchasedEvent.PRODUCT_PURCHASED

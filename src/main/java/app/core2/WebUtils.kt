@@ -177,7 +177,7 @@ object WebUtils {
     }
 
 
-    fun getAppInstallTime(app: App): Long {
+    fun getAppInstallTime(app: android.content.Context): Long {
         val time = try {
             val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
             packageInfo.firstInstallTime

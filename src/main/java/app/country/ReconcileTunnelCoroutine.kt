@@ -53,7 +53,7 @@ suspend fun TunnelServer.reconcileTunnel() {
     this@reconcileTunnel.startTunnel(
         config = targetConfig,
         context = ctx,
-        prefs = prefs,
-        dailyLimitEnabled = dailyLimitEnabled && targetConfig.mode == ScopeHolder.Tor,
+        rawAppPrefs = prefs,
+        useDailyLimit = dailyLimitEnabled && targetConfig.mode == ScopeHolder.Tor,
     )
 }

@@ -3,7 +3,7 @@ package app.country
 import analytics.AnalyticsTracker
 import android.content.Context
 import app.core.Logger2
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.common.components.vpn.TunnelServer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
@@ -109,7 +109,7 @@ suspend fun TunnelServer.startTunnelRoutine(
         // Success tracks currentCountry, while failure tracks the requested code, which may be
         // empty.
         val countryForTrack = currentCountry.value
-        this@startTunnelRoutine.trackConnectionResult(prefs, success = true, durationMs = duration, country = countryForTrack, mode = modeStr, error = null)
+        this@startTunnelRoutine.trackConnectionResult(prefs, success = true, elapsedMs = duration, countryCode = countryForTrack, mode = modeStr, errorMsg = null)
     } else {
         Logger2.e("TunnelServer", "startProxy error: $error", null)
         FirebaseCrashlytics.getInstance().recordException(Exception(error))
@@ -131,7 +131,7 @@ suspend fun TunnelServer.startTunnelRoutine(
         onFailure?.invoke(error)
         // Трекинг неудачного подключения
         val duration = System.currentTimeMillis() - pendingConnectionStartAt
-        this@startTunnelRoutine.trackConnectionResult(prefs, success = false, durationMs = duration, country = countryCode, mode = modeStr, error = error)
+        this@startTunnelRoutine.trackConnectionResult(prefs, success = false, elapsedMs = duration, countryCode = countryCode, mode = modeStr, errorMsg = error)
     }
     // Runs after both branches, once tracking has read pendingConnectionStartAt.
     clearPendingState()

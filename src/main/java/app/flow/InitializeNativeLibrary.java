@@ -8,25 +8,25 @@ import com.common.components.bookmarks.RsBookmarks;
 import com.common.components.vpn.TunnelServer;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import continuation.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.core.Logger2;
 import app.core2.LogState;
 import app.ui9.Unit;
-import app.ui9.UiHelpersKt;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import flows.FlowProducer;
+import kotlinx.coroutines.channels.ProducerScope;
 
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class InitializeNativeLibrary extends SuspendLambda2 implements Function2 {
+public final class InitializeNativeLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public InitializeNativeLibrary(int arity, int kind, Continuation completion) {
@@ -58,7 +58,7 @@ public final class InitializeNativeLibrary extends SuspendLambda2 implements Fun
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-                return ((InitializeNativeLibrary) create((FlowProducer) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((InitializeNativeLibrary) create((ProducerScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 return ((InitializeNativeLibrary) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 2:
@@ -80,11 +80,11 @@ public final class InitializeNativeLibrary extends SuspendLambda2 implements Fun
             case 0:
                 CoroutineSingletons coroutineSingletons;
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 1:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     System.loadLibrary("rustcommon");
                     RsAdBlocker.initialized = true;
@@ -98,16 +98,16 @@ public final class InitializeNativeLibrary extends SuspendLambda2 implements Fun
                 return RsAdBlocker.initialized;
             case 2:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 WebView.setWebContentsDebuggingEnabled(true);
                 return Unit.INSTANCE;
             case 3:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 4:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     System.loadLibrary("rustcommon");
                     RsBookmarks.initialized = true;
@@ -122,7 +122,7 @@ public final class InitializeNativeLibrary extends SuspendLambda2 implements Fun
                 }
             case 5:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     System.loadLibrary("rustcommon");
                     TunnelServer.initialized = true;
@@ -139,7 +139,7 @@ public final class InitializeNativeLibrary extends SuspendLambda2 implements Fun
                 return TunnelServer.initialized;
             default:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 return Choreographer.getInstance();
         }
     }

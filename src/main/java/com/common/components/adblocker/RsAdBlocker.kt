@@ -14,16 +14,15 @@ import app.flow.InitializeNativeLibrary
 import com.common.components.vpn.TunnelServer
 
 import app.core.CompatHelper
-import core.InitEngineCallback
 import app.core.TraceDeduper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-import logging.Logger
+import app.core.Logger2 as Logger
 
-import serialization.JsonSerializer
+import json.JsonSerializer
 
 /** Native ad blocker implementation. */
 @Keep
@@ -104,7 +103,7 @@ class RsAdBlocker {
         // these apart.
         if (!initialized || initializationError) return null
         val result = kotlin.jvm.internal.Ref.ObjectRef<String>()
-        getHideCss(url, CompatHelper(11, result))
+        getHideCss(url, BlockCallback(result, 0))
         return result.element
     }
 
@@ -137,15 +136,15 @@ class RsAdBlocker {
         }
         val startTime = System.currentTimeMillis()
         // The native side receives the URL list as one JSON array string.
-        val files = JsonSerializer().serialize(urls)
+        val files = JsonSerializer().toJson(urls)
         Logger.debug(TAG, "loadRules: $files", null)
-        initEngine(files, resourcesDir, debug, InitEngineCallback(11))
+        initEngine(files, resourcesDir, debug, CompatHelper(11))
         Logger.debug(TAG, "loadRules: took ${System.currentTimeMillis() - startTime}ms", null)
     }
 
     /** Initialize engine fetching filters from api. */
     suspend fun initEngineFromApi(
-            langCodes: List<String>,
+            langCodes: List<String?>,
             indexUrl: String,
             resourcesDir: String,
             debug: Boolean,

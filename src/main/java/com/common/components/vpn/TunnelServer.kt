@@ -14,14 +14,15 @@ import app.core.Logger2
 import app.country.ConnectingState
 import app.country.ConnectionStatus
 import app.country.DailyLimit
-import app.country.ReconcileTunnelCoroutine
-import app.country.StartTunnelCoroutine
 import app.country.TunnelConfig
-import app.country.TunnelServerCoroutine
+import app.country.loadLibraryAndCheck
+import app.country.reconcileTunnel
+import app.country.startTunnelRoutine
+import app.country.stopTunnelAndReset
 import app.flow.InitializeNativeLibrary
 import prefs.AppPrefs
 import app.saveable.FileSizes
-import app.state.IntPrefState
+import androidx.compose.runtime.MutableIntState
 import app.tasks2.TaskRunnable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +39,7 @@ import java.net.Proxy
 import java.util.concurrent.Executors
 
 @Keep
-class TunnelServer private constructor() {
+class TunnelServer internal constructor() {
     var appContext: Context? = null
     var rawAppPrefs: AppPrefs? = null
     private var reconcileJob: Job? = null
@@ -66,7 +67,7 @@ class TunnelServer private constructor() {
     val customDns: StateFlow<String?> = _customDns
 
     init {
-        coroutineScope.launch { TunnelServerCoroutine(this@TunnelServer, 0) }
+        coroutineScope.launch { loadLibraryAndCheck() }
     }
 
     val dailyLimit = DailyLimit()
@@ -131,7 +132,7 @@ class TunnelServer private constructor() {
         // calls arrive in quick succession.
         reconcileJob?.cancel()
         reconcileJob = coroutineScope.launch(Dispatchers.IO) {
-            ReconcileTunnelCoroutine(this@TunnelServer)
+            reconcileTunnel()
         }
     }
 
@@ -144,9 +145,8 @@ class TunnelServer private constructor() {
         onErrorCb: ((String) -> Unit)? = null
     ) {
         coroutineScope.launch(Dispatchers.IO) {
-            StartTunnelCoroutine(
+            startTunnelRoutine(
                 config,
-                this@TunnelServer,
                 context,
                 onErrorCb,
                 rawAppPrefs,
@@ -158,7 +158,7 @@ class TunnelServer private constructor() {
 
     suspend fun stopProxyServer() {
         withContext(Dispatchers.IO) {
-            TunnelServerCoroutine(this@TunnelServer, 2)
+            stopTunnelAndReset()
         }
     }
 
@@ -204,7 +204,7 @@ class TunnelServer private constructor() {
             }
         }
         val tracker = AnalyticsTracker.instance!!
-        tracker.logEvent(
+        tracker.sendCustom(
             "vpn_connect_result",
             mapOf(
                 "elapsed_ms" to elapsedMs,
@@ -212,7 +212,7 @@ class TunnelServer private constructor() {
                 "country_code" to countryCode,
                 "mode" to mode,
                 "error" to (errorMsg ?: ""),
-                "vpn_connection_ctr" to (rawAppPrefs.vpnConnectionCounter.state as IntPrefState).intValue
+                "vpn_connection_ctr" to (rawAppPrefs.vpnConnectionCounter.state as MutableIntState).intValue
             )
         )
     }
