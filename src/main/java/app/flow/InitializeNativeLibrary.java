@@ -11,23 +11,26 @@ import com.common.components.vpn.TunnelServer;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ap.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.core.Logger2;
 import app.core2.LogState;
 import app.ui9.Unit;
-import app.ui9.UiHelpersKt;
 
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import flows.FlowProducer;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import kp.n_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class InitializeNativeLibrary extends i_2 implements n_2 {
+public final class InitializeNativeLibrary extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public InitializeNativeLibrary(int arity, int kind, Continuation completion) {
@@ -59,7 +62,7 @@ public final class InitializeNativeLibrary extends i_2 implements n_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-                return ((InitializeNativeLibrary) create((FlowProducer) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((InitializeNativeLibrary) create((ProducerScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 return ((InitializeNativeLibrary) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 2:
@@ -81,11 +84,11 @@ public final class InitializeNativeLibrary extends i_2 implements n_2 {
             case 0:
                 CoroutineSingletons coroutineSingletons;
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 1:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     System.loadLibrary("rustcommon");
                     RsAdBlocker.initialized = true;
@@ -99,16 +102,16 @@ public final class InitializeNativeLibrary extends i_2 implements n_2 {
                 return RsAdBlocker.initialized;
             case 2:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 WebView.setWebContentsDebuggingEnabled(true);
                 return Unit.INSTANCE;
             case 3:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 4:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     System.loadLibrary("rustcommon");
                     RsBookmarks.initialized = true;
@@ -123,7 +126,7 @@ public final class InitializeNativeLibrary extends i_2 implements n_2 {
                 }
             case 5:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     System.loadLibrary("rustcommon");
                     TunnelServer.initialized = true;
@@ -140,7 +143,7 @@ public final class InitializeNativeLibrary extends i_2 implements n_2 {
                 return TunnelServer.initialized;
             default:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(result);
+                ResultKt.throwOnFailure(result);
                 return Choreographer.getInstance();
         }
     }
