@@ -5,6 +5,8 @@
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package com.google.android.gms.internal.measurement
 
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import androidx.sqlite.execSQL
 
 class x4_2 private constructor() {
@@ -17,5 +19,10 @@ class x4_2 private constructor() {
 
         /** Room: execSQL(connection, sql) */
         @JvmStatic fun i(connection: androidx.sqlite.SQLiteConnection, sql: String) = connection.execSQL(sql)
+
+        /** SavedState: the view tree's SavedStateRegistryOwner (n gets it, E sets it). */
+        @JvmStatic fun n(view: android.view.View) = view.findViewTreeSavedStateRegistryOwner()
+        @JvmStatic fun E(view: android.view.View, owner: androidx.savedstate.SavedStateRegistryOwner?) =
+            view.setViewTreeSavedStateRegistryOwner(owner)
     }
 }

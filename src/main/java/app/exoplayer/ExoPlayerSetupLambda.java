@@ -29,7 +29,7 @@ public final class ExoPlayerSetupLambda implements Function2 {
     public final VideoInfo videoInfo;
     public final Function1 callback1;
     public final int changedDefaults;
-    public final androidx.lifecycle.v_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final AnalyticsTracker analyticsTracker;
     public final int changed;
     public final Uri uri;
@@ -43,7 +43,7 @@ public final class ExoPlayerSetupLambda implements Function2 {
     /**
      * The clickCallback parameter is stored as clickCallback1.
      */
-    public ExoPlayerSetupLambda(v1.p_2 modifier, androidx.lifecycle.v_2 lifecycleOwner, VideoPlayerViewModel videoPlayerViewModel, VideoInfo videoInfo, Function1 callback1, Function1 callback2, Uri uri, Function0 clickCallback, Function1 callback3, Float volume, Function0 clickCallback2, boolean autoPlay, Function0 clickCallback3, AnalyticsTracker analyticsTracker, Proxy proxy, int changed, int changedDefault, int changedDefaults) {
+    public ExoPlayerSetupLambda(v1.p_2 modifier, androidx.lifecycle.LifecycleOwner lifecycleOwner, VideoPlayerViewModel videoPlayerViewModel, VideoInfo videoInfo, Function1 callback1, Function1 callback2, Uri uri, Function0 clickCallback, Function1 callback3, Float volume, Function0 clickCallback2, boolean autoPlay, Function0 clickCallback3, AnalyticsTracker analyticsTracker, Proxy proxy, int changed, int changedDefault, int changedDefaults) {
         this.modifier = modifier;
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = videoPlayerViewModel;

@@ -38,7 +38,7 @@ public final class LifecycleObserver implements androidx.lifecycle.t_2 {
     }
 
     @Override
-    public final void i(androidx.lifecycle.v_2 owner, androidx.lifecycle.o_2 event) {
+    public final void i(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         int kind = this.kind;
         Object exoPlayer = this.secondary;
         Object viewModel = this.target;
@@ -90,12 +90,12 @@ public final class LifecycleObserver implements androidx.lifecycle.t_2 {
                 if (playOnResume && !list.contains(component)) {
                     list.add(component);
                 }
-                if (event == androidx.lifecycle.o_2.ON_START && !list.contains(component)) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_START && !list.contains(component)) {
                     list.add(component);
                 }
                 // ON_STOP removes the component even if playOnResume added it earlier in this same
                 // call.
-                if (event == androidx.lifecycle.o_2.ON_STOP) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_STOP) {
                     list.remove(component);
                 }
                 return;

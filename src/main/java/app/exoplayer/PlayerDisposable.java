@@ -8,7 +8,7 @@ import app.core2.LogState;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -17,11 +17,11 @@ import i1.a1;
 public final class PlayerDisposable implements DisposableEffectResult {
     public final ExoPlayer player;
     public final a1 playerState;
-    public final v_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final LifecycleObserver observer;
 
 
-    public PlayerDisposable(ExoPlayer exoPlayer, a1 mutableState, v_2 lifecycleOwner, LifecycleObserver observer) {
+    public PlayerDisposable(ExoPlayer exoPlayer, a1 mutableState, LifecycleOwner lifecycleOwner, LifecycleObserver observer) {
         this.player = exoPlayer;
         this.playerState = mutableState;
         this.lifecycleOwner = lifecycleOwner;
@@ -51,6 +51,6 @@ public final class PlayerDisposable implements DisposableEffectResult {
             Logger2.e("ExoVideoPlayer", "onDispose: ", e);
         }
         // Runs on every dispose, including after a shutdown failure.
-        this.lifecycleOwner.i().f(this.observer);
+        this.lifecycleOwner.getLifecycle().removeObserver(this.observer);
     }
 }

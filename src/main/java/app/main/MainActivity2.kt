@@ -91,7 +91,7 @@ abstract class MainActivity2 : l5.s_2() {
                     longPressFired = false
                     backKeyConsumed = false
                     mainHandler.removeCallbacks(longPressRunnable)
-                    a().b().a()
+                    onBackPressedDispatcher.onBackPressed()
                     return true
                 }
                 backKeyHeld = false
@@ -135,7 +135,7 @@ abstract class MainActivity2 : l5.s_2() {
         val factory = t5.d_2(io.ktor.http.b_2(29))
         val provider = ra.i_2(f(), factory, d())
         val modelClass = ra.f_2.w(ZeusAppViewModel::class.java)
-        val className = modelClass.a()
+        val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key uses ViewModelProvider's default-key format, so this returns the same instance a
         // default provider lookup would.

@@ -1,7 +1,7 @@
 package app.request2;
 
 import androidx.lifecycle.f_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.x_2;
 
 import core.ResultHolder;
@@ -39,33 +39,33 @@ public final class LifecycleDisposable implements RequestJob, f_2 {
     }
 
     @Override
-    public final void u(v_2 owner) {
+    public final void u(LifecycleOwner owner) {
         // Completes deferred with null. The value is never used as a result.
         deferred.b(null);
     }
 
     @Override
-    public final void b(final v_2 owner) {
+    public final void b(final LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void h(final v_2 owner) {
+    public final void h(final LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void k(final v_2 owner) {
+    public final void k(final LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void r(final v_2 owner) {
+    public final void r(final LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void v(final v_2 owner) {
+    public final void v(final LifecycleOwner owner) {
 
     }
 

@@ -291,7 +291,7 @@ public final class DispatchLambda implements kp.n_2 {
                 }
             case 16:
                 {
-                    androidx.lifecycle.v_2 sessionLifecycleOwner = (androidx.lifecycle.v_2) first;
+                    androidx.lifecycle.LifecycleOwner sessionLifecycleOwner = (androidx.lifecycle.LifecycleOwner) first;
                     r5.c_2 lifecycleAdapter = (r5.c_2) second;
                     kp.k_2 sessionBinding = (kp.k_2) third;
                     i1.r_2 composer = (i1.r_2) arg1;
