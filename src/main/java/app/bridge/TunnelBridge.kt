@@ -18,7 +18,6 @@ import threading.Guard
 import threading.ThreadCallbacks
 import threading.ThreadChecker
 import tunnel.TunnelCallback
-import java.util.Date
 import java.util.Locale
 
 class TunnelBridge() : ErrorListener, RuntimeListener, ScrollCallbacks, TunnelCallback, ThreadCallbacks, JNICallback {
@@ -76,14 +75,6 @@ class TunnelBridge() : ErrorListener, RuntimeListener, ScrollCallbacks, TunnelCa
                 else -> null
             }
         }
-
-        /**
-         * Both conversions pass null through rather than substituting a value.
-         */
-        @JvmStatic
-        fun toMillis(date: Date?): Long? = date?.time
-        @JvmStatic
-        fun toDate(value: Long?): Date? = value?.let { Date(it) }
 
         @JvmStatic
         fun createLinePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {

@@ -6,7 +6,7 @@ import app.db.entity.SearchQuery
 import app.database.BookmarkDao
 import app.database.ScopedFeature
 import app.database.ScopedService
-import app.bridge.TunnelBridge
+import app.database.Converters
 import app.browser2.SiteIssue
 import app.ui.dialogs.ListItemContent
 import com.google.android.gms.internal.measurement.u3_2
@@ -220,18 +220,18 @@ class LocalQueryFunction : (Any?) -> Any? {
                         val dateConverters = (boundTarget as BookmarkDao).dateConverters
                         // A NULL last_visit_at, or one the converter turns into null, aborts the
                         // whole query with an exception.
-                        val lastVisitAt = TunnelBridge.toDate(lastVisitAtValue)
+                        val lastVisitAt = Converters.toDate(lastVisitAtValue)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         val visits = statement.getLong(visitsIndex).toInt()
                         val position = statement.getLong(positionIndex).toInt()
-                        val createdAt = TunnelBridge.toDate(
+                        val createdAt = Converters.toDate(
                             if (statement.isNull(createdAtIndex)) null else statement.getLong(
                                 createdAtIndex
                             )
                         ) ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         val updatedAtValue =
                             if (statement.isNull(updatedAtIndex)) null else statement.getLong(updatedAtIndex)
-                        val updatedAt = TunnelBridge.toDate(updatedAtValue)
+                        val updatedAt = Converters.toDate(updatedAtValue)
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         bookmarks.add(
                             Bookmark(
@@ -282,7 +282,7 @@ class LocalQueryFunction : (Any?) -> Any? {
                                 if (statement.isNull(visitedAtIndex)) null else statement.getLong(visitedAtIndex)
                             val dateConverters = service.dateConverters
                             // A NULL visited_at aborts the query with an exception.
-                            val visitedAt = TunnelBridge.toDate(visitedAtValue)
+                            val visitedAt = Converters.toDate(visitedAtValue)
                                 ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
                             queries.add(
                                 SearchQuery(
@@ -330,7 +330,7 @@ class LocalQueryFunction : (Any?) -> Any? {
                             val visitedAtValue =
                                 if (statement.isNull(visitedAtIndex)) null else statement.getLong(visitedAtIndex)
                             val dateConverters = feature.dateConverters
-                            val visitedAt = TunnelBridge.toDate(visitedAtValue)
+                            val visitedAt = Converters.toDate(visitedAtValue)
                                 ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
                             entries.add(
                                 HistoryEntry(

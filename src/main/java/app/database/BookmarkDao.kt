@@ -1,6 +1,5 @@
 package app.database
 
-import app.bridge.TunnelBridge
 import app.core3.FolderUpsertHandler
 import app.db.entity.Bookmark
 import com.google.android.gms.internal.measurement.u3_2
@@ -15,7 +14,7 @@ import util.hash.LongMap
  * Bookmark and folder access on one WorkDatabase2. Each adapter is built once per DAO.
  */
 class BookmarkDao(val database: WorkDatabase2) {
-    val dateConverters = TunnelBridge
+    val dateConverters = Converters
     val folderInsertionAdapter = EntityInsertAdapter(0, this)
     val bookmarkInsertionAdapter = EntityInsertAdapter(1, this)
     val folderDeletionAdapter = EntityDeleteOrUpdateAdapter(0)
@@ -84,13 +83,13 @@ class BookmarkDao(val database: WorkDatabase2) {
                         folderId = _stmt.getLong(1).toInt(),
                         title = _stmt.V(2),
                         url = _stmt.V(3),
-                        lastVisitAt = TunnelBridge.toDate(if (_stmt.isNull(4)) null else _stmt.getLong(4))
+                        lastVisitAt = Converters.toDate(if (_stmt.isNull(4)) null else _stmt.getLong(4))
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),
                         visits = _stmt.getLong(5).toInt(),
                         position = _stmt.getLong(6).toInt(),
-                        createdAt = TunnelBridge.toDate(if (_stmt.isNull(7)) null else _stmt.getLong(7))
+                        createdAt = Converters.toDate(if (_stmt.isNull(7)) null else _stmt.getLong(7))
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),
-                        updatedAt = TunnelBridge.toDate(if (_stmt.isNull(8)) null else _stmt.getLong(8))
+                        updatedAt = Converters.toDate(if (_stmt.isNull(8)) null else _stmt.getLong(8))
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL."),
                     )
                     _item.add(__entity)

@@ -1,6 +1,5 @@
 package app.database
 
-import app.bridge.TunnelBridge
 import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
 import app.db.entity.HistoryEntry
@@ -83,11 +82,11 @@ class EntityDeleteOrUpdateAdapter(val kind: Int) :
                 val createdAt: Date = entity.createdAt
                 // When toMillis yields null, the other call runs on the same index, so each index
                 // from 1 to 7 gets exactly one call.
-                TunnelBridge.toMillis(createdAt)?.let { statement.d(5, it) } ?: run {
+                Converters.toMillis(createdAt)?.let { statement.d(5, it) } ?: run {
                     statement.f(5)
                 }
                 val updatedAt: Date = entity.updatedAt
-                TunnelBridge.toMillis(updatedAt)?.let { statement.d(6, it) } ?: run {
+                Converters.toMillis(updatedAt)?.let { statement.d(6, it) } ?: run {
                     statement.f(6)
                 }
                 // The WHERE id: for id 42, indexes 1 and 7 both get 42.
@@ -100,17 +99,17 @@ class EntityDeleteOrUpdateAdapter(val kind: Int) :
                 statement.d(2, entity.folderId.toLong())
                 statement.D(3, entity.title)
                 statement.D(4, entity.url)
-                TunnelBridge.toMillis(entity.lastVisitAt)?.let { statement.d(5, it) } ?: run {
+                Converters.toMillis(entity.lastVisitAt)?.let { statement.d(5, it) } ?: run {
                     statement.f(5)
                 }
                 statement.d(6, entity.visits.toLong())
                 statement.d(7, entity.position.toLong())
                 val createdAt: Date = entity.createdAt
-                TunnelBridge.toMillis(createdAt)?.let { statement.d(8, it) } ?: run {
+                Converters.toMillis(createdAt)?.let { statement.d(8, it) } ?: run {
                     statement.f(8)
                 }
                 val updatedAt: Date = entity.updatedAt
-                TunnelBridge.toMillis(updatedAt)?.let { statement.d(9, it) } ?: run {
+                Converters.toMillis(updatedAt)?.let { statement.d(9, it) } ?: run {
                     statement.f(9)
                 }
                 // The tenth placeholder is the WHERE id. For id 42, indexes 1 and 10 both get 42.
@@ -124,11 +123,11 @@ class EntityDeleteOrUpdateAdapter(val kind: Int) :
                 statement.d(3, if (entity.isPrivate) 1L else 0L)
                 statement.d(4, entity.position.toLong())
                 val createdAt: Date = entity.createdAt
-                TunnelBridge.toMillis(createdAt)?.let { statement.d(5, it) } ?: run {
+                Converters.toMillis(createdAt)?.let { statement.d(5, it) } ?: run {
                     statement.f(5)
                 }
                 val updatedAt: Date = entity.updatedAt
-                TunnelBridge.toMillis(updatedAt)?.let { statement.d(6, it) } ?: run {
+                Converters.toMillis(updatedAt)?.let { statement.d(6, it) } ?: run {
                     statement.f(6)
                 }
                 statement.d(7, entity.id.toLong())
@@ -147,7 +146,7 @@ class EntityDeleteOrUpdateAdapter(val kind: Int) :
                     statement.f(5)
                 }
                 val visitedAt: Date = entity.visitedAt
-                TunnelBridge.toMillis(visitedAt)?.let { statement.d(6, it) } ?: run {
+                Converters.toMillis(visitedAt)?.let { statement.d(6, it) } ?: run {
                     statement.f(6)
                 }
                 statement.d(7, entity.id.toLong())
@@ -251,11 +250,11 @@ class EntityDeleteOrUpdateAdapter(val kind: Int) :
                     statement.f(20)
                 }
                 statement.d(21, entity.playCounter.toLong())
-                TunnelBridge.toMillis(entity.lastPlayedAt)?.let { statement.d(22, it) } ?: run {
+                Converters.toMillis(entity.lastPlayedAt)?.let { statement.d(22, it) } ?: run {
                     statement.f(22)
                 }
                 val createdAt: Date = entity.createdAt
-                TunnelBridge.toMillis(createdAt)?.let { statement.d(23, it) } ?: run {
+                Converters.toMillis(createdAt)?.let { statement.d(23, it) } ?: run {
                     statement.f(23)
                 }
                 // The twenty-fourth placeholder is the WHERE id. The videos statement has 24

@@ -1,7 +1,6 @@
 package app.database
 
 import o9.*
-import app.bridge.TunnelBridge
 import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
 import app.db.entity.HistoryEntry
@@ -49,15 +48,15 @@ class EntityInsertAdapter(
             statement.D(4, entity.url)
             // A null from toMillis routes to f(5) instead of d(5). The same null check guards
             // every nullable field below.
-            val _tmpLastVisitAt: Long? = TunnelBridge.toMillis(entity.lastVisitAt)
+            val _tmpLastVisitAt: Long? = Converters.toMillis(entity.lastVisitAt)
             if (_tmpLastVisitAt == null) statement.f(5) else statement.d(5,
                     _tmpLastVisitAt)
             statement.d(6, entity.visits.toLong())
             statement.d(7, entity.position.toLong())
-            val _tmpCreatedAt: Long? = TunnelBridge.toMillis(entity.createdAt)
+            val _tmpCreatedAt: Long? = Converters.toMillis(entity.createdAt)
             if (_tmpCreatedAt == null) statement.f(8) else statement.d(8,
                     _tmpCreatedAt)
-            val _tmpUpdatedAt: Long? = TunnelBridge.toMillis(entity.updatedAt)
+            val _tmpUpdatedAt: Long? = Converters.toMillis(entity.updatedAt)
             if (_tmpUpdatedAt == null) statement.f(9) else statement.d(9,
                     _tmpUpdatedAt)
               }
@@ -70,10 +69,10 @@ class EntityInsertAdapter(
             val _tmp: Int = if (entity.isPrivate) 1 else 0
             statement.d(3, _tmp.toLong())
             statement.d(4, entity.position.toLong())
-            val _tmpCreatedAt: Long? = TunnelBridge.toMillis(entity.createdAt)
+            val _tmpCreatedAt: Long? = Converters.toMillis(entity.createdAt)
             if (_tmpCreatedAt == null) statement.f(5) else statement.d(5,
                     _tmpCreatedAt)
-            val _tmpUpdatedAt: Long? = TunnelBridge.toMillis(entity.updatedAt)
+            val _tmpUpdatedAt: Long? = Converters.toMillis(entity.updatedAt)
             if (_tmpUpdatedAt == null) statement.f(6) else statement.d(6,
                     _tmpUpdatedAt)
               }
@@ -87,10 +86,10 @@ class EntityInsertAdapter(
             val _tmp: Int = if (entity.isPrivate) 1 else 0
             statement.d(3, _tmp.toLong())
             statement.d(4, entity.position.toLong())
-            val _tmpCreatedAt: Long? = TunnelBridge.toMillis(entity.createdAt)
+            val _tmpCreatedAt: Long? = Converters.toMillis(entity.createdAt)
             if (_tmpCreatedAt == null) statement.f(5) else statement.d(5,
                     _tmpCreatedAt)
-            val _tmpUpdatedAt: Long? = TunnelBridge.toMillis(entity.updatedAt)
+            val _tmpUpdatedAt: Long? = Converters.toMillis(entity.updatedAt)
             if (_tmpUpdatedAt == null) statement.f(6) else statement.d(6,
                     _tmpUpdatedAt)
               }
@@ -107,7 +106,7 @@ class EntityInsertAdapter(
             val _tmpSessionTime: Long? = entity.sessionTime
             if (_tmpSessionTime == null) statement.f(5) else statement.d(5,
                     _tmpSessionTime)
-            val _tmpVisitedAt: Long? = TunnelBridge.toMillis(entity.visitedAt)
+            val _tmpVisitedAt: Long? = Converters.toMillis(entity.visitedAt)
             if (_tmpVisitedAt == null) statement.f(6) else statement.d(6,
                     _tmpVisitedAt)
               }
@@ -117,7 +116,7 @@ class EntityInsertAdapter(
             statement.d(1, entity.id.toLong())
             statement.D(2, entity.query)
             statement.d(3, entity.visits.toLong())
-            val _tmpVisitedAt: Long? = TunnelBridge.toMillis(entity.visitedAt)
+            val _tmpVisitedAt: Long? = Converters.toMillis(entity.visitedAt)
             if (_tmpVisitedAt == null) statement.f(4) else statement.d(4,
                     _tmpVisitedAt)
               }
@@ -226,10 +225,10 @@ class EntityInsertAdapter(
             val _tmpMeta: String? = entity.meta
             if (_tmpMeta == null) statement.f(20) else statement.D(20, _tmpMeta)
             statement.d(21, entity.playCounter.toLong())
-            val _tmpLastPlayedAt: Long? = TunnelBridge.toMillis(entity.lastPlayedAt)
+            val _tmpLastPlayedAt: Long? = Converters.toMillis(entity.lastPlayedAt)
             if (_tmpLastPlayedAt == null) statement.f(22) else statement.d(22,
                     _tmpLastPlayedAt)
-            val _tmpCreatedAt: Long? = TunnelBridge.toMillis(entity.createdAt)
+            val _tmpCreatedAt: Long? = Converters.toMillis(entity.createdAt)
             if (_tmpCreatedAt == null) statement.f(23) else statement.d(23,
                     _tmpCreatedAt)
               }

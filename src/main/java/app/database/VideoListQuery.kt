@@ -1,6 +1,5 @@
 package app.database
 
-import app.bridge.TunnelBridge
 import app.db.entity.Video
 import com.google.android.gms.internal.measurement.u3_2
 import kp.k_2
@@ -179,9 +178,9 @@ class VideoListQuery(
                         } else {
                             _tmp_2 = _stmt.getLong(_columnIndexOfLastPlayedAt)
                         }
-                        // A NULL column reaches TunnelBridge.toDate as a null Long, and the
+                        // A NULL column reaches Converters.toDate as a null Long, and the
                         // conversion is left to that call.
-                        val _tmp_4: java.util.Date? = TunnelBridge.toDate(_tmp_2)
+                        val _tmp_4: java.util.Date? = Converters.toDate(_tmp_2)
                         // Video needs a non-null Date here. Whenever toDate yields null, error
                         // throws IllegalStateException, and that single row makes the whole call
                         // fail.
@@ -199,7 +198,7 @@ class VideoListQuery(
                         }
                         // created_at follows the same rule. A row that gives no Date for it also
                         // aborts the whole list.
-                        val _tmp_5: java.util.Date? = TunnelBridge.toDate(_tmp_3)
+                        val _tmp_5: java.util.Date? = Converters.toDate(_tmp_3)
                         if (_tmp_5 == null) {
                             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         } else {
@@ -369,7 +368,7 @@ class VideoListQuery(
                         }
                         // If toDate yields null for last_played_at, the call throws, just as in
                         // the downloads branch.
-                        val _tmp_4: java.util.Date? = TunnelBridge.toDate(_tmp_2)
+                        val _tmp_4: java.util.Date? = Converters.toDate(_tmp_2)
                         if (_tmp_4 == null) {
                             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         } else {
@@ -382,7 +381,7 @@ class VideoListQuery(
                         } else {
                             _tmp_3 = _stmt.getLong(_columnIndexOfCreatedAt)
                         }
-                        val _tmp_5: java.util.Date? = TunnelBridge.toDate(_tmp_3)
+                        val _tmp_5: java.util.Date? = Converters.toDate(_tmp_3)
                         if (_tmp_5 == null) {
                             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         } else {

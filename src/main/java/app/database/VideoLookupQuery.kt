@@ -1,6 +1,5 @@
 package app.database
 
-import app.bridge.TunnelBridge
 import app.db.entity.Video
 import com.google.android.gms.internal.measurement.u3_2
 import kp.k_2
@@ -180,7 +179,7 @@ class VideoLookupQuery(
                         }
                         // Whenever toDate yields null for last_played_at, error throws and the
                         // host's whole list is lost, not just this row.
-                        val _tmp_4: java.util.Date? = TunnelBridge.toDate(_tmp_2)
+                        val _tmp_4: java.util.Date? = Converters.toDate(_tmp_2)
                         if (_tmp_4 == null) {
                             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         } else {
@@ -194,7 +193,7 @@ class VideoLookupQuery(
                             _tmp_3 = _stmt.getLong(_columnIndexOfCreatedAt)
                         }
                         // created_at follows the same rule, and a missing Date fails the call.
-                        val _tmp_5: java.util.Date? = TunnelBridge.toDate(_tmp_3)
+                        val _tmp_5: java.util.Date? = Converters.toDate(_tmp_3)
                         if (_tmp_5 == null) {
                             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         } else {
@@ -362,7 +361,7 @@ class VideoLookupQuery(
                         // A single matching row still throws here when toDate yields null. A row
                         // with an unusable date therefore surfaces as an exception, never as a
                         // null result.
-                        val _tmp_4: java.util.Date? = TunnelBridge.toDate(_tmp_2)
+                        val _tmp_4: java.util.Date? = Converters.toDate(_tmp_2)
                         if (_tmp_4 == null) {
                             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         } else {
@@ -376,7 +375,7 @@ class VideoLookupQuery(
                             _tmp_3 = _stmt.getLong(_columnIndexOfCreatedAt)
                         }
                         // created_at is held to the same non-null rule as last_played_at.
-                        val _tmp_5: java.util.Date? = TunnelBridge.toDate(_tmp_3)
+                        val _tmp_5: java.util.Date? = Converters.toDate(_tmp_3)
                         if (_tmp_5 == null) {
                             error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                         } else {

@@ -2,7 +2,7 @@ package app.db
 
 import animation.Easings
 import animation.FolderFormModel
-import app.bridge.TunnelBridge
+import app.database.Converters
 import app.database.BookmarkDao
 import app.db.entity.Bookmark
 import app.video.PlatformHooks
@@ -107,13 +107,13 @@ class DbQueryFunction(
                     val imageUrl = stmt.getText(indexUrl)
                     // A NULL in any of the three date columns throws, which abandons the rows
                     // gathered so far; the finally block still closes the statement.
-                    val imageLastVisitAt = TunnelBridge.toDate(if (stmt.isNull(indexLastVisitAt)) null else stmt.getLong(indexLastVisitAt))
+                    val imageLastVisitAt = Converters.toDate(if (stmt.isNull(indexLastVisitAt)) null else stmt.getLong(indexLastVisitAt))
                         ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
                     val imageVisits = stmt.getLong(indexVisits).toInt()
                     val imagePosition = stmt.getLong(indexPosition).toInt()
-                    val imageCreatedAt = TunnelBridge.toDate(if (stmt.isNull(indexCreatedAt)) null else stmt.getLong(indexCreatedAt))
+                    val imageCreatedAt = Converters.toDate(if (stmt.isNull(indexCreatedAt)) null else stmt.getLong(indexCreatedAt))
                         ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
-                    val imageUpdatedAt = TunnelBridge.toDate(if (stmt.isNull(indexUpdatedAt)) null else stmt.getLong(indexUpdatedAt))
+                    val imageUpdatedAt = Converters.toDate(if (stmt.isNull(indexUpdatedAt)) null else stmt.getLong(indexUpdatedAt))
                         ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
 
                     list.add(Bookmark(
