@@ -2,9 +2,9 @@ package app.database;
 
 import com.common.components.database.AppDatabase_Impl;
 
-import functions.ClickCallback;
+import kp.a_2;
 
-public final class ProviderFactory implements ClickCallback {
+public final class ProviderFactory implements a_2 {
     public final int variant;
     public final AppDatabase_Impl database;
 

@@ -8,7 +8,6 @@ import app.database.ScopedRepository
 import app.database.ScopedService
 import app.database.SchemaCallback
 import app.database.SchemaCreator
-import app.main.SingletonProvider
 import f9.j_2
 import kotlin.reflect.KClass
 
@@ -18,19 +17,15 @@ public class AppDatabase_Impl : AppDatabase() {
    * The getters below cast these values, so a value of the wrong type throws ClassCastException on
    * first access rather than here.
    */
-  public val _bookmarkDao: Lazy<Any> = lazy(ProviderFactory(this, 0))
+  public val _bookmarkDao: Lazy<Any?> = lazy(ProviderFactory(this, 0))
 
-  public val _historyDao: Lazy<Any> = lazy(ProviderFactory(this, 1))
+  public val _historyDao: Lazy<Any?> = lazy(ProviderFactory(this, 1))
 
-  public val _searchDao: Lazy<Any> = lazy(ProviderFactory(this, 2))
+  public val _searchDao: Lazy<Any?> = lazy(ProviderFactory(this, 2))
 
-  public val _tabDao: Lazy<Any> = lazy(ProviderFactory(this, 3))
+  public val _tabDao: Lazy<Any?> = lazy(ProviderFactory(this, 3))
 
-  public val _siteSettingsDao: Lazy<Any> = lazy(ProviderFactory(this, 4))
-
-  init {
-    lazy(SingletonProvider(this))
-  }
+  public val _siteSettingsDao: Lazy<Any?> = lazy(ProviderFactory(this, 4))
 
   public override fun d(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<SchemaCreator> {
     // Auto-migrations for every schema step from version 1 to 7
