@@ -1,5 +1,11 @@
 package app.launch;
 
+import kotlinx.coroutines.channels.Channel;
+
+import kotlinx.coroutines.channels.SendChannel;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import app.flow.InitializeNativeLibrary;
 
 import app.data.SuspendBlock;
@@ -9,16 +15,11 @@ import com.google.android.gms.internal.ads.ys_2;
 import back.BackHandler;
 import back.ReceivedEvent;
 
-import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 
-import channels.BufferOverflow;
-import channels.Channel;
-import channels.SendChannel;
 
-import functions.Function2;
+import kp.n_2;
 
 import app.navigation.NavigationDelegate;
 
@@ -32,8 +33,8 @@ import java.util.concurrent.CancellationException;
  */
 public final class BackCallbackHandler extends ys_2 {
     public Channel channel;
-    public LaunchedJob job;
-    public Function2 callback;
+    public Job job;
+    public n_2 callback;
     public boolean pendingClose;
     public final CoroutineScope scope;
 
@@ -90,7 +91,7 @@ public final class BackCallbackHandler extends ys_2 {
             this.pendingClose = false;
             this.channel = FileSizes.createChannel(-2, 4, BufferOverflow.SUSPEND);
             SuspendBlock sb = new SuspendBlock(this, null, 18);
-            this.job = CoroutineBuilders.launch(this.scope, null, null, sb, 3);
+            this.job = fs.c0_2.C(this.scope, null, null, sb, 3);
         }
         Channel ch3 = this.channel;
         if (ch3 != null) {
@@ -120,7 +121,7 @@ public final class BackCallbackHandler extends ys_2 {
             this.pendingClose = true;
             this.channel = FileSizes.createChannel(-2, 4, BufferOverflow.SUSPEND);
             SuspendBlock sb = new SuspendBlock(this, null, 18);
-            this.job = CoroutineBuilders.launch(this.scope, null, null, sb, 3);
+            this.job = fs.c0_2.C(this.scope, null, null, sb, 3);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.popup;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.PairCallback;
+import kp.n_2;
 
 import lambdas.ContentBlock;
 
@@ -14,7 +14,7 @@ import runtime.UiComposer;
 /**
  * Re-runs PopupArrow with the captured arguments when the composer asks this block to recompose.
  */
-public final class TooltipPopupContent implements PairCallback {
+public final class TooltipPopupContent implements n_2 {
     public final Modifier2 arrowSizeDp;
     public final long arrowWidthDp;
     public final TooltipAlignment position;
@@ -41,6 +41,6 @@ public final class TooltipPopupContent implements PairCallback {
         // state to PopupArrow.
         int flags = ComposeHelpers.updateChangedFlags(196609);
         PopupKt.PopupArrow(this.arrowSizeDp, this.arrowWidthDp, this.position, this.arrowHeight, this.offset, this.arrowSize, composer, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
