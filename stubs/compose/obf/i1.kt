@@ -40,9 +40,12 @@ interface p2_2<T> : State<T>
 /** DisposableEffectResult */
 interface h0_2 : androidx.compose.runtime.DisposableEffectResult
 
+/** The type of Composer.Empty */
+open class v0_2 : runtime.EmptyMarker()
+
 /** Composer.Companion: a is Composer.Empty */
 object m_2 {
-    @JvmField val a: Any = Composer.Empty
+    @JvmField val a: v0_2 = androidx.compose.runtime.EmptySlot
 }
 
 /** SnapshotMutableStateImpl: the state object of mutableStateOf. */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /** Modifier: every modifier of the stand-in is one; a(other) is then(other). */
-interface p_2 : Modifier {
+interface p_2 : Modifier, app.modifier.Modifier2, ui.Modifier2, modifier.Modifier2, modifiers.Modifier2, app.modifiers.Modifier2 {
     override fun then(other: Modifier): p_2 =
         if (other === Modifier) this else androidx.compose.ui.CombinedModifier(this, other)
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.compose.ui.clickHandler
 
 /** The marker a slot holds before anything was remembered in it (Composer.Empty). */
-object EmptySlot {
+object EmptySlot : i1.v0_2() {
     override fun toString() = "Empty"
 }
 
