@@ -30,6 +30,9 @@ operator fun Int.times(other: Dp) = Dp(this * other.value)
 value class TextUnit(val value: Float) {
     companion object {
         val Unspecified = TextUnit(Float.NaN)
+
+        /** The packed form the lowered code passes: the sp type in the high bits, the value in the low. */
+        @JvmStatic fun pack(sp: Float): Long = (1L shl 32) or (sp.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 }
 

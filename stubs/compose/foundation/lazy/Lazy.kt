@@ -75,8 +75,10 @@ fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVis
     remember { i0.v_2(initialFirstVisibleItemIndex, initialFirstVisibleItemScrollOffset) }
 
 /** Composes the items the content adds, each in a group keyed by its key or index. */
-internal fun lazyList(modifier: Modifier, content: Any) {
-    val c = Composer.current()
+internal fun lazyList(modifier: Modifier, content: Any) = lazyListOf(Composer.current(), modifier, content)
+
+/** A lazy list on composer [c]: content adds the items to a list scope, then each is composed. */
+fun lazyListOf(c: Composer, modifier: Modifier, content: Any) {
     val scope = i0.g_2()
     @Suppress("UNCHECKED_CAST")
     (content as Function1<Any?, Any?>).invoke(scope)

@@ -1,0 +1,12 @@
+// R8-merged static holder up.q1_2: c is a clickable surface (modifier, onClick, ..., content,
+// composer, changed ...): a clickable node around its content.
+@file:Suppress("ClassName", "unused")
+package up
+
+import androidx.compose.runtime.Ui
+
+class q1_2 private constructor() {
+    companion object {
+        @JvmStatic fun c(vararg args: Any?) = Ui.emit(1701, args, 1, g0.ScopeInstance)
+    }
+}
