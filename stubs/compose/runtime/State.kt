@@ -192,10 +192,10 @@ fun <T> snapshotFlow(block: () -> T): Flow<T> = flow {
 }
 
 fun <T> mutableStateListOf(vararg elements: T): androidx.compose.runtime.snapshots.SnapshotStateList<T> =
-    androidx.compose.runtime.snapshots.SnapshotStateList<T>().also { it.addAll(elements) }
+    t1.p_2<T>().also { it.addAll(elements) }
 
 fun <T> List<T>.toMutableStateList(): androidx.compose.runtime.snapshots.SnapshotStateList<T> =
-    androidx.compose.runtime.snapshots.SnapshotStateList<T>().also { it.addAll(this) }
+    t1.p_2<T>().also { it.addAll(this) }
 
 fun <K, V> mutableStateMapOf(vararg pairs: Pair<K, V>): androidx.compose.runtime.snapshots.SnapshotStateMap<K, V> =
-    androidx.compose.runtime.snapshots.SnapshotStateMap<K, V>().also { it.putAll(pairs) }
+    t1.s_2<K, V>().also { it.putAll(pairs) }

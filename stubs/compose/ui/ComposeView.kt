@@ -76,6 +76,8 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             AndroidCompositionLocals_androidKt.c to view.context.resources,
             v2.p1_2.h to androidx.compose.ui.unit.Density(view.context),
             v2.p1_2.t to ViewKeyboardController(view),
+            LocalHapticFeedback to ViewHapticFeedback(view),
+            LocalUriHandler to AndroidUriHandler(view.context),
         )
     }
 }

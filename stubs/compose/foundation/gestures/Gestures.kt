@@ -50,3 +50,40 @@ suspend fun PointerInputScope.detectTapGestures(
         }
     }
 }
+
+/** The state of a draggable: dispatchRawDelta hands the delta to onDelta. */
+interface DraggableState {
+    fun dispatchRawDelta(delta: Float)
+}
+
+fun DraggableState(onDelta: (Float) -> Unit): DraggableState = object : DraggableState {
+    override fun dispatchRawDelta(delta: Float) = onDelta(delta)
+}
+
+fun rememberDraggableState(onDelta: (Float) -> Unit): DraggableState {
+    val current = androidx.compose.runtime.rememberUpdatedState(onDelta)
+    return androidx.compose.runtime.remember { DraggableState { current.value(it) } }
+}
+
+/** The draggable element: the state and callbacks a touch host would drive. */
+class DraggableElement(
+    val state: DraggableState,
+    val orientation: Orientation,
+    val enabled: Boolean,
+    val interactionSource: Any?,
+    val startDragImmediately: Boolean,
+    val onDragStarted: Any?,
+    val onDragStopped: Any?,
+    val reverseDirection: Boolean,
+) : androidx.compose.ui.ModifierElement("draggable")
+
+fun androidx.compose.ui.Modifier.draggable(
+    state: DraggableState,
+    orientation: Orientation,
+    enabled: Boolean = true,
+    interactionSource: Any? = null,
+    startDragImmediately: Boolean = false,
+    onDragStarted: Any? = null,
+    onDragStopped: Any? = null,
+    reverseDirection: Boolean = false,
+): v1.p_2 = v1.a_2.wrap(then(DraggableElement(state, orientation, enabled, interactionSource, startDragImmediately, onDragStarted, onDragStopped, reverseDirection)))

@@ -1,5 +1,5 @@
 // R8-merged static holder mp.a_2: its Compose members (g: an icon button with an onClick, c: a
-// clickable chip with a content lambda, J: an icon).
+// clickable chip with a content lambda, J: an icon, d0: roundToInt).
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package mp
 
@@ -8,6 +8,9 @@ import androidx.compose.runtime.Ui
 class a_2 private constructor() {
     companion object {
         @JvmStatic fun J(): i2.f_2 = i2.f_2("Icon")
+
+        /** roundToInt */
+        @JvmStatic fun d0(x: Float): Int = Math.round(x)
 
         /** g(modifier?, onClick, icon, ..., composer, changed, defaults) */
         @JvmStatic fun g(vararg args: Any?) = Ui.emit(1101, args, 1, null)

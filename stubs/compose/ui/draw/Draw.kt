@@ -1,6 +1,7 @@
 // Stand-in for androidx.compose.ui.draw and the graphics-layer modifiers: clip, shadow, alpha,
 // drawBehind, graphicsLayer, zIndex pass the modifier on, since the stand-in draws nothing.
 @file:JvmName("DrawModifiersKt")
+@file:Suppress("unused", "UNUSED_PARAMETER")
 package androidx.compose.ui.draw
 
 import androidx.compose.ui.Modifier
@@ -19,3 +20,5 @@ fun Modifier.scale(scale: Float): p_2 = v1.a_2.wrap(this)
 fun Modifier.rotate(degrees: Float): p_2 = v1.a_2.wrap(this)
 fun Modifier.drawBehind(onDraw: DrawScope.() -> Unit): p_2 = v1.a_2.wrap(this)
 fun Modifier.drawWithContent(onDraw: ContentDrawScope.() -> Unit): p_2 = v1.a_2.wrap(this)
+
+fun Modifier.zIndex(zIndex: Float): p_2 = v1.a_2.wrap(this)
