@@ -48,6 +48,20 @@ object Ui {
         node(c, key, modifier, if (onClickIdx >= 0) args.getOrNull(onClickIdx) else null, content, scope)
     }
 
+    /**
+     * A lowered composable call with several content slots (ListItem, chips ...): a node with the
+     * first modifier, the click handler at [onClickIdx], and every lambda argument but the click
+     * handler run as content, in argument order.
+     */
+    @JvmStatic fun emitSlots(key: Int, args: Array<out Any?>, onClickIdx: Int, scope: Any?) {
+        val ci = args.indexOfLast { it is Composer }
+        val c = if (ci >= 0) args[ci] as Composer else Composer.current()
+        val end = if (ci >= 0) ci else args.size
+        val slots = (0 until end).filter { it != onClickIdx && (args[it] is q1.b_2 || args[it] is Function<*>) }.map { args[it] }
+        val modifier = args.firstOrNull { it is androidx.compose.ui.Modifier }
+        node(c, key, modifier, if (onClickIdx >= 0) args.getOrNull(onClickIdx) else null, { slots.forEach { content(c, it, scope) } }, null)
+    }
+
     /** Runs a content lambda: (scope, composer, flags), (composer, flags), scope.() or (). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun content(c: Composer, content: Any?, scope: Any?) {

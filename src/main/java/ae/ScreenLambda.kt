@@ -56,9 +56,9 @@ import o8.b0_2
 
 import rp.g0_2
 
-import app.ui10.d2_2
-import app.ui10.q1_2
-import app.ui10.z1_2
+import up.d2_2
+import up.q1_2
+import up.z1_2
 
 /**
  * Three-argument lambda whose body is chosen by [switchId]; [target] and [extra] are the captured values.

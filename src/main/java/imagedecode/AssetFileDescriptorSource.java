@@ -2,7 +2,7 @@ package imagedecode;
 
 import android.content.res.AssetFileDescriptor;
 
-import app.ui10.q1_2;
+import up.q1_2;
 
 /**
  * Holds the descriptor reference; this class never closes it.

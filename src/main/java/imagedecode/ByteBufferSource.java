@@ -2,7 +2,7 @@ package imagedecode;
 
 import java.nio.ByteBuffer;
 
-import app.ui10.q1_2;
+import up.q1_2;
 
 /**
  * Holds the buffer reference; position and limit are not touched here.

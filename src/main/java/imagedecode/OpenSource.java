@@ -3,7 +3,7 @@ package imagedecode;
 import bu.b0_2;
 import bu.m_2;
 import bu.r_2;
-import app.ui10.q1_2;
+import up.q1_2;
 
 /**
  * Must be closed; SourceFetcher then rejects getFileHandle and source.

@@ -1,6 +1,6 @@
 package imagedecode;
 
-import app.ui10.q1_2;
+import up.q1_2;
 
 public final class ResourceSource extends q1_2 {
 

@@ -4,7 +4,7 @@ import bu.b0_2;
 import bu.e0_2;
 import bu.m_2;
 import bu.r_2;
-import app.ui10.q1_2;
+import up.q1_2;
 
 /**
  * Every access to closed and bufferedSource holds lock; after close, getFileHandle and source

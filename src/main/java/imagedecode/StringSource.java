@@ -1,6 +1,6 @@
 package imagedecode;
 
-import app.ui10.q1_2;
+import up.q1_2;
 
 /**
  * Holds a String as a q1_2; null is kept as given.

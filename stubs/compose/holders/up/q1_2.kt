@@ -1,5 +1,5 @@
 // R8-merged static holder up.q1_2: c is a clickable surface (modifier, onClick, ..., content,
-// composer, changed ...): a clickable node around its content.
+// composer, changed ...): a clickable node around its content; e is the alpha modifier.
 @file:Suppress("ClassName", "unused")
 package up
 
@@ -8,5 +8,8 @@ import androidx.compose.runtime.Ui
 class q1_2 private constructor() {
     companion object {
         @JvmStatic fun c(vararg args: Any?) = Ui.emit(1701, args, 1, g0.ScopeInstance)
+
+        /** alpha(modifier, alpha) */
+        @JvmStatic fun e(modifier: androidx.compose.ui.Modifier, alpha: Float): v1.p_2 = v1.a_2.wrap(modifier)
     }
 }

@@ -47,7 +47,7 @@ import r.q2_2
 
 import app.functions.m1_2
 
-import app.ui10.d2_2
+import up.d2_2
 
 import uq.y0_2
 

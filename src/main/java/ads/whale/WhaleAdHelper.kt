@@ -10,7 +10,7 @@ import app.ads2.ServerApi
 import app.billing.BillingManager
 import app.config.Feature
 import app.config.RemoteConfigRepository
-import app.dispatch.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import com.common.components.ads.whale.WhaleConfig
 import com.common.components.ads.whale.WhaleTesterDevice
 import com.common.components.vpn.TunnelServer

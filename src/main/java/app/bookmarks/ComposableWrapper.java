@@ -5,7 +5,7 @@ import app.feed.ui.BrowserScreens;
 import app.download4.DownloadUiKt;
 import app.download4.VariantInfo;
 import app.main.ZeusAppViewModel;
-import app.ui10.d2_2;
+import up.d2_2;
 import z0.q0_2;
 
 /**

@@ -13,7 +13,7 @@ import components.AppButtons
 import app.ui5.d5_2
 import app.ui5.j5_2
 import app.ui5.o5_2
-import app.dispatch3.m0_2
+import f3.m0_2
 import i1.a1
 import i1.v0_2
 import app.callbacks.n0_2

@@ -24,7 +24,7 @@ import app.db.entity.Video
 import data.BookmarksRepository
 import data.DefaultFolder
 import dialogs.FolderDialogs
-import app.dispatch3.m0_2
+import f3.m0_2
 import focus.FocusFlag
 import focus.FocusGroup
 import folders.FolderComposables

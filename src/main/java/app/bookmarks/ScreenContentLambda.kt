@@ -34,7 +34,7 @@ import com.mivodex.zeus.screens.videoplayer.PlayerInfo
 import com.google.android.gms.ads.nativead.NativeAd
 import i1.a1
 import i1.f1_2
-import app.ui10.z1_2
+import up.z1_2
 
 /**
  * Composable content lambdas of several screens (bookmark lists, video player, home, video list,

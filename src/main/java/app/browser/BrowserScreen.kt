@@ -18,7 +18,7 @@ import i1.a1
 import i1.g1_2
 import i1.i1_2
 import io.ktor.util.reflect.instanceOf
-import app.ui10.q1_2
+import up.q1_2
 import java.util.Locale
 
 /**

@@ -1,6 +1,6 @@
 package app.browser
 
-import app.dispatch.a0_2
+import a2.a0_2
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState

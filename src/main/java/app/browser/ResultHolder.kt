@@ -18,8 +18,8 @@ import compose.layout.e1_2
 import i1.a1
 import i1.i1_2
 import i1.p2_2
-import app.ui10.d2_2
-import app.ui10.q1_2
+import up.d2_2
+import up.q1_2
 
 /**
  * Three-argument callback whose body is picked by [kind]; the four held values are what that body captures.

@@ -2,7 +2,7 @@ package app.compose4;
 
 import java.time.Duration;
 
-import app.dispatch.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui9.UiHelpersKt;
 import app.ui9.Unit;
 

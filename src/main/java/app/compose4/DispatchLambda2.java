@@ -1,6 +1,6 @@
 package app.compose4;
 
-import app.dispatch.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import app.dispatch3.TextStyle;
 import kp.k_2;
 import kp.a_2;

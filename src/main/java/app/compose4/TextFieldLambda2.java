@@ -1,6 +1,6 @@
 package app.compose4;
 
-import app.dispatch.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import kp.a_2;
 import kp.o_2;
 import app.modifier.Modifier2;

@@ -2,7 +2,7 @@ package app.compose4;
 
 import app.callbacks.KeyboardActions;
 import app.callbacks.TextFieldSize;
-import app.dispatch.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import app.download3.ComposeVideoSupport;
 import kp.k_2;
 import kp.n_2;

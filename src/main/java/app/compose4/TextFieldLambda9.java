@@ -2,7 +2,7 @@ package app.compose4;
 
 import app.compose.ComposableLambda;
 import compose.layout.GridCells;
-import app.dispatch.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import kp.k_2;
 import kp.a_2;
 import kp.n_2;

@@ -1,6 +1,6 @@
 package app.core2
 
-import app.dispatch.v_2
+import a2.v_2
 
 class FocusRequesterState(
     val focusRequester: v_2,

@@ -46,7 +46,7 @@ import logging.AppLog
 import prefs.PrefKeys
 import speech.SpeechCallbacks
 import tasks.SuspendBlock
-import app.ui10.d2_2
+import up.d2_2
 import app.coroutines2.o2_2
 import app.coroutines2.q1_2
 import app.actions2.TabManager

@@ -35,7 +35,7 @@ import app.core2.s_2
 
 import kp.n_2
 
-import app.ui10.d2_2
+import up.d2_2
 
 import uq.d1
 

@@ -10,7 +10,7 @@ import c2.q0_2
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import app.ui4.t1_2
-import app.dispatch3.m0_2
+import f3.m0_2
 import compose.layout.a1
 import compose.layout.e1_2
 import compose.layout.g1_2

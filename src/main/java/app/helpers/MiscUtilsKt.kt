@@ -47,7 +47,7 @@ import o2.j0_2
 import o2.k0_2
 import o2.v_2
 
-import app.ui10.d2_2
+import up.d2_2
 
 var arrowForwardIconCache: i2.f_2? = null
 var iconCacheB: i2.f_2? = null

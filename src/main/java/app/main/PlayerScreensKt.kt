@@ -33,8 +33,8 @@ import java.util.Arrays
 import player.FloatingPlayer
 import ads.whale.Place
 import ads.whale.WhaleAdHelper
-import app.ui10.q1_2
-import app.ui10.z1_2
+import up.q1_2
+import up.z1_2
 import app.coroutines2.p1_2
 import app.webscreen.WebScreenParams
 

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.d_2
 import c2.u_2
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
-import app.dispatch3.m0_2
+import f3.m0_2
 import compose.layout.e1_2
 import compose.layout.i_2
 import compose.layout.r_2

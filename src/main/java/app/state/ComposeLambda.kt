@@ -18,7 +18,7 @@ import app.ui4.t1_2
 import app.ui5.s0_2
 import app.ui5.u5_2
 import app.ui5.v2_2
-import app.dispatch3.m0_2
+import f3.m0_2
 import compose.layout.a1
 import compose.layout.e1_2
 import compose.layout.g1_2
@@ -36,7 +36,7 @@ import rp.g0_2
 import theme.AppColors
 import u2.j_2
 import app.ui9.e0_2
-import app.ui10.d2_2
+import up.d2_2
 import v1.m_2
 
 /**

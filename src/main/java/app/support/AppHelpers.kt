@@ -82,8 +82,8 @@ import qr.z_2
 
 import ss.x_2
 
-import app.ui10.q_2
-import app.ui10.z1_2
+import up.q_2
+import up.z1_2
 
 import vo.b0_2
 

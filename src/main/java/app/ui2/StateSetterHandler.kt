@@ -1,8 +1,8 @@
 package app.ui2
 
-import app.dispatch.o_2
-import app.dispatch.y_2
-import app.dispatch.z_2
+import a2.o_2
+import a2.y_2
+import a2.z_2
 import app.browser.ui3.ZoomMode
 import app.db.entity.Bookmark
 import com.rajat.pdfviewer.PdfRendererView

@@ -19,7 +19,7 @@ import compose.layout.BoxScope
 import app.layout.RowPolicies
 import app.layout.RowScope
 import app.layout.Spacers
-import app.db.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.modifier.Alignments
 import app.modifier.EmptyModifier
 import app.modifier.Modifiers

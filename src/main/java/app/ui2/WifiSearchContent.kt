@@ -8,7 +8,7 @@ import app.ui.n0_2
 import app.ui10.AdUiHelpers
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
-import app.dispatch3.m0_2
+import f3.m0_2
 import app.media.MediaUtils
 import app.ui4.AppUiHelpers
 import app.actions.VideoPlayerKt

@@ -7,13 +7,13 @@ import com.google.android.gms.internal.measurement.c4_2
 import app.ui5.j3_2
 import app.ui5.k3_2
 import app.ui5.x2
-import app.dispatch3.j0_2
+import f3.j0_2
 import compose.layout.z0_2
 import i1.a1
 import java.io.PrintWriter
 import java.io.StringWriter
-import app.ui10.d2_2
-import app.ui10.q1_2
+import up.d2_2
+import up.q1_2
 import y.q0_2
 
 object ComposeHelpers {

@@ -13,9 +13,9 @@ import app.ui5.d5_2
 import app.ui5.j3_2
 import app.ui5.j5_2
 import app.ui5.k3_2
-import app.dispatch3.h0_2
-import app.dispatch3.j0_2
-import app.dispatch3.l0_2
+import f3.h0_2
+import f3.j0_2
+import f3.l0_2
 import i1.a1
 import java.time.Duration
 import java.util.logging.Level

@@ -24,8 +24,8 @@ import com.google.android.gms.internal.measurement.s4_2
 import com.google.android.gms.internal.measurement.u5_2
 import app.ui2.WifiSearchContent
 import dq.e0_2
-import app.dispatch3.d0
-import app.dispatch3.l0_2
+import f3.d0
+import f3.l0_2
 import app.core2.FocusRequesterState
 import app.core2.FocusSyncCoroutine
 import i1.a1
@@ -49,9 +49,9 @@ import popup.MyPopupPositionProvider
 import app.relay.RemoteServerHost
 import app.ui.actions.ComposeCallWrapper
 import search.StateSetter
-import app.ui10.d2_2
-import app.ui10.f2_2
-import app.ui10.q1_2
+import up.d2_2
+import up.f2_2
+import up.q1_2
 import app.webview2.ViewPortMode
 import y.d1
 

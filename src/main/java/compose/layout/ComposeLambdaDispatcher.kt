@@ -22,7 +22,7 @@ import io.ktor.server.netty.CIOKt
 import items.ListItem
 import outlines.ComposeOutlines
 import stubs.ScreenStub
-import app.ui10.d2_2
+import up.d2_2
 
 /** Two-argument lambda bodies, selected by [switchId]. */
 class ComposeLambdaDispatcher(val switchId: Int) : (Any?, Any?) -> Any? {

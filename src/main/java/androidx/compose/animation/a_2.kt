@@ -10,7 +10,7 @@ import kp.k_2
 import ui.density.n_2
 import t1.w_2
 import u2.j_2
-import app.ui10.z1_2
+import up.z1_2
 import util.hash.g0_2
 import util.hash.o0_2
 import v1.d_2

@@ -1,7 +1,7 @@
 package app.ads.compose;
 
-import app.dispatch.j_2;
-import app.dispatch.n_2;
+import a2.j_2;
+import a2.n_2;
 
 import app.main.ZeusAppViewModel;
 import ads.whale.Place;

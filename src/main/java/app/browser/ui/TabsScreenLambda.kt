@@ -13,7 +13,7 @@ import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.play_billing.o1_2
 import controls.TabControls
-import app.dispatch3.m0_2
+import f3.m0_2
 import compose.layout.t_2
 import compose.layout.v_2
 import app.background.i0_2

@@ -1,6 +1,6 @@
 package app.browser.ui2
 
-import app.db.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.dispatch3.TextStyle
 import app.helpers.getArrowForwardIcon
 import app.helpers.getDownloadIcon

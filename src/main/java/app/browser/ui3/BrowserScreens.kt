@@ -29,7 +29,7 @@ import app.browser.PopUpContent
 import app.browser.PrivacyActions
 import app.browser.ui.ReaderAction
 import app.core.Logger2
-import app.dispatch.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import app.dispatch4.ActionRunner
 import app.feedback.ConfirmationDialog
 import app.feedback.DownloadDialog

@@ -1,7 +1,7 @@
 package app.browser.ui3
 
-import app.dispatch.y_2
-import app.dispatch.z_2
+import a2.y_2
+import a2.z_2
 import i1.a1
 import layout.Bounds
 

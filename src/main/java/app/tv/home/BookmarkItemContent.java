@@ -1,6 +1,6 @@
 package app.tv.home;
 
-import app.db.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.db.entity.HistoryEntry;
 import app.db.entity.Video;
 import app.ui.search.SwitchedAction;

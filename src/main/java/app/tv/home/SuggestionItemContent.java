@@ -1,7 +1,7 @@
 package app.tv.home;
 
 import app.ads2.ServerApi;
-import app.db.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import app.history.VisitedWebsite;
 import app.ui.search.SearchComponents;
 import app.ui.search.SwitchedAction;

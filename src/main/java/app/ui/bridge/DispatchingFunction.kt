@@ -5,8 +5,8 @@ import android.content.ContextWrapper
 import app.compose.lambdas.a1
 import sorting.t_2
 import cs.h_2
-import app.dispatch3.j0_2
-import app.dispatch3.m_2
+import f3.j0_2
+import f3.m_2
 import io.ktor.client.request.BuildersJvmKt
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.HttpRequestKt
@@ -19,7 +19,7 @@ import app.callbacks.i1_2
 import app.callbacks.k0_2
 import t5.c_2
 import app.ui9.e0_2
-import app.ui10.d2_2
+import up.d2_2
 import z0.i0_2
 
 /**

@@ -21,7 +21,7 @@ import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.measurement.x4_2
 import app.ui5.x2
-import app.dispatch3.m0_2
+import f3.m0_2
 import compose.layout.e1_2
 import i1.a1
 import i1.p2_2
@@ -46,7 +46,7 @@ import tunnel.Countries
 import app.country.Country
 import tunnel.TunnelServers
 import tvbuttons.TvButtons
-import app.ui10.q1_2
+import up.q1_2
 import vpncards.StateContentLambda
 import vpndialog.ServerActionLambda
 import vpndialog.VpnDialogs

@@ -10,8 +10,8 @@ import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
-import app.dispatch3.d0
-import app.dispatch3.m0_2
+import f3.d0
+import f3.m0_2
 import compose.layout.e1_2
 import i1.a1
 import i1.p2_2

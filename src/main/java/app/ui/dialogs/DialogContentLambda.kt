@@ -14,7 +14,7 @@ import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.measurement.x4_2
 import confirm.ConfirmButtons
-import app.dispatch3.m0_2
+import f3.m0_2
 import fields.TextFields
 import fs.a0_2
 import compose.layout.e1_2

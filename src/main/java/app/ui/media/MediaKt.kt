@@ -20,7 +20,7 @@ import app.ui5.j3_2
 import app.ui5.k3_2
 import app.ui5.s0_2
 import app.ui5.u5_2
-import app.dispatch3.m0_2
+import f3.m0_2
 import app.exoplayer.CacheKeyTransformation
 import app.exoplayer.DurationFormatUtils
 import i1.a1
@@ -35,9 +35,9 @@ import qr.z_2
 import source.TextLambda
 import source.TextWithIconLambda
 import u2.j_2
-import app.ui10.d2_2
-import app.ui10.q1_2
-import app.ui10.z1_2
+import up.d2_2
+import up.q1_2
+import up.z1_2
 import v1.m_2
 import v1.p_2
 import vo.o_2

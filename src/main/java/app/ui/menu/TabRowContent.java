@@ -1,6 +1,6 @@
 package app.ui.menu;
 
-import app.dispatch.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui9.Unit;
 
 import runtime.Composer;

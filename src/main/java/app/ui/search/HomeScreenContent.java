@@ -1,7 +1,7 @@
 package app.ui.search;
 
 import app.ui9.Unit;
-import app.dispatch.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import kp.a_2;
 import kp.n_2;
 import app.layout.Modifier;

@@ -3,7 +3,7 @@ package app.ui.search
 import app.browser.MiscUtils
 import app.compose.ActionWrapper
 import app.db.DrawerScope
-import app.dispatch.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import app.dispatch.ModelState
 import app.main.ZeusAppViewModel
 import app.ui.content.IndexedListAccessor

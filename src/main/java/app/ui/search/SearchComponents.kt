@@ -51,7 +51,7 @@ import app.search3.HistorySearchQuery
 import app.search3.QuerySuggestion
 import app.search3.SourceLabel
 import app.search3.WebsiteSuggestion
-import app.ui10.q1_2
+import up.q1_2
 import util.getHostFromUrl
 
 /**

@@ -2,8 +2,8 @@ package app.ui.search
 
 import app.actions.ActionLambda
 import app.data.DispatchLambda
-import app.db.LazyItemScope
-import app.dispatch.FocusRequester
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.focus.FocusRequester
 import app.main.ZeusAppViewModel
 import app.ui2.StateSetterHandler
 import compose.layout.Arrangement

@@ -3,8 +3,8 @@ package app.ui.search;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.ui9.Unit;
-import app.db.LazyItemScope;
-import app.dispatch.FocusRequester;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.focus.FocusRequester;
 import app.dispatch.ModelState;
 import kp.a_2;
 import kp.n_2;

@@ -3,7 +3,7 @@ package app.ui.tv
 import app.ui.e3_2
 import app.ui.f3_2
 import app.ui.g3_2
-import app.dispatch3.m0_2
+import f3.m0_2
 import i1.a1
 import i1.r_2
 import app.db.entity.Bookmark

@@ -10,7 +10,7 @@ import c2.u_2
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import app.bookmarks.BookmarkComposables
-import app.dispatch3.m0_2
+import f3.m0_2
 import compose.layout.e1_2
 import compose.layout.f1_2
 import i1.o1_2

@@ -1,8 +1,8 @@
 package app.ui.tv
 
 import app.data.FocusTracking
-import app.dispatch.y_2
-import app.dispatch.z_2
+import a2.y_2
+import a2.z_2
 import app.core.AppLog
 import i1.a1
 import app.core2.LogSettings
