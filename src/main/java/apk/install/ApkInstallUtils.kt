@@ -566,6 +566,18 @@ object ApkInstallUtils {
 
     private const val ACTION_INSTALL_STATUS = "xapk.INSTALL_STATUS"
 
+    /** The host of a URL, "" when it has none. */
+    fun getHostFromUrl(url: String): String = Uri.parse(url).host ?: ""
+
+    fun getAppPackageName(context: Context): String = context.packageName
+
+    /** This app's installed version code, -1 when its package can't be read. */
+    fun getVersionCode(context: Context): Int = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt()
+    } catch (e: PackageManager.NameNotFoundException) {
+        -1
+    }
+
 }
 
 class ApkInstallCallback : PackageInstaller.SessionCallback() {
