@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.Choreographer;
 import android.webkit.WebView;
 
@@ -8,6 +10,7 @@ import com.common.components.bookmarks.RsBookmarks;
 import com.common.components.vpn.TunnelServer;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import ap.i_2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.core.Logger2;
@@ -19,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.channels.ProducerScope;
 
+import kp.n_2;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
