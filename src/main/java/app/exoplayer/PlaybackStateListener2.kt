@@ -103,7 +103,7 @@ class PlaybackStateListener2(
         }
 
 
-        val errorCode = error.f
+        val errorCode = error.errorCode
         var responseCode: Int? = null
         var responseMessage: String? = null
 

@@ -1,0 +1,5 @@
+// Hand-on: f6.a0_2 is media3's player (R8 named ExoPlayerImpl so); callers use it through ExoPlayer.
+@file:Suppress("ClassName")
+package f6
+
+typealias a0_2 = androidx.media3.exoplayer.ExoPlayer
