@@ -16,25 +16,38 @@ object AnimatedContentScopeInstance : AnimatedContentScope, AnimatedContentTrans
 
 open class EnterTransition {
     operator fun plus(other: EnterTransition): EnterTransition = this
+
+    companion object {
+        val None = EnterTransition()
+    }
 }
 
 open class ExitTransition {
     operator fun plus(other: ExitTransition): ExitTransition = this
+
+    companion object {
+        val None = ExitTransition()
+    }
 }
 
-class ContentTransform(val targetContentEnter: EnterTransition, val initialContentExit: ExitTransition)
+class ContentTransform(
+    val targetContentEnter: EnterTransition,
+    val initialContentExit: ExitTransition,
+    val targetContentZIndex: Float = 0f,
+    val sizeTransform: SizeTransform? = null,
+)
 class SizeTransform
 
 infix fun EnterTransition.togetherWith(exit: ExitTransition) = ContentTransform(this, exit)
 
-fun fadeIn(vararg args: Any?) = EnterTransition()
-fun fadeOut(vararg args: Any?) = ExitTransition()
-fun slideInVertically(vararg args: Any?) = EnterTransition()
-fun slideOutVertically(vararg args: Any?) = ExitTransition()
-fun slideInHorizontally(vararg args: Any?) = EnterTransition()
-fun slideOutHorizontally(vararg args: Any?) = ExitTransition()
-fun scaleIn(vararg args: Any?) = EnterTransition()
-fun scaleOut(vararg args: Any?) = ExitTransition()
+fun fadeIn(animationSpec: Any? = null, initialAlpha: Float = 0f) = EnterTransition()
+fun fadeOut(animationSpec: Any? = null, targetAlpha: Float = 0f) = ExitTransition()
+fun slideInVertically(animationSpec: Any? = null, initialOffsetY: (Int) -> Int = { -it / 2 }) = EnterTransition()
+fun slideOutVertically(animationSpec: Any? = null, targetOffsetY: (Int) -> Int = { -it / 2 }) = ExitTransition()
+fun slideInHorizontally(animationSpec: Any? = null, initialOffsetX: (Int) -> Int = { -it / 2 }) = EnterTransition()
+fun slideOutHorizontally(animationSpec: Any? = null, targetOffsetX: (Int) -> Int = { -it / 2 }) = ExitTransition()
+fun scaleIn(animationSpec: Any? = null, initialScale: Float = 0f, transformOrigin: Any? = null) = EnterTransition()
+fun scaleOut(animationSpec: Any? = null, targetScale: Float = 0f, transformOrigin: Any? = null) = ExitTransition()
 fun expandVertically(vararg args: Any?) = EnterTransition()
 fun shrinkVertically(vararg args: Any?) = ExitTransition()
 
@@ -74,4 +87,4 @@ fun <S> Crossfade(targetState: S, modifier: Modifier = Modifier, animationSpec: 
     c.endGroupInternal()
 }
 
-fun Modifier.animateContentSize(vararg args: Any?): v1.p_2 = v1.a_2.wrap(this)
+fun Modifier.animateContentSize(animationSpec: Any? = null, finishedListener: Any? = null): v1.p_2 = v1.a_2.wrap(this)

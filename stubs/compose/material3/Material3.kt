@@ -152,9 +152,15 @@ fun Card(
     content: ColumnScope.() -> Unit,
 ) = clickNode(content.javaClass.name.hashCode(), modifier, onClick, enabled, content, g0.ScopeInstance)
 
-fun CircularProgressIndicator(vararg args: Any?) = Ui.node(Composer.current(), 20, null, null, null, null)
-fun LinearProgressIndicator(vararg args: Any?) = Ui.node(Composer.current(), 21, null, null, null, null)
-fun HorizontalDivider(vararg args: Any?) = Ui.node(Composer.current(), 22, null, null, null, null)
+fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Any? = null, strokeWidth: Any? = null, trackColor: Any? = null, strokeCap: Any? = null) =
+    Ui.node(Composer.current(), 20, modifier, null, null, null)
+fun CircularProgressIndicator(progress: () -> Float, modifier: Modifier = Modifier, color: Any? = null, strokeWidth: Any? = null, trackColor: Any? = null, strokeCap: Any? = null) =
+    Ui.node(Composer.current(), 20, modifier, null, null, null)
+fun LinearProgressIndicator(modifier: Modifier = Modifier, color: Any? = null, trackColor: Any? = null, strokeCap: Any? = null) =
+    Ui.node(Composer.current(), 21, modifier, null, null, null)
+fun LinearProgressIndicator(progress: () -> Float, modifier: Modifier = Modifier, color: Any? = null, trackColor: Any? = null, strokeCap: Any? = null) =
+    Ui.node(Composer.current(), 21, modifier, null, null, null)
+fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Any? = null, color: Any? = null) = Ui.node(Composer.current(), 22, modifier, null, null, null)
 
 fun AlertDialog(
     onDismissRequest: () -> Unit,
@@ -181,7 +187,7 @@ fun AlertDialog(
 object MaterialTheme {
     val colorScheme: ColorScheme get() = ColorScheme()
     val typography: Typography get() = Typography()
-    val shapes: Any get() = Any()
+    val shapes: Shapes get() = Shapes()
 }
 
 fun MaterialTheme(colorScheme: ColorScheme = ColorScheme(), typography: Typography = Typography(), shapes: Any? = null, content: () -> Unit) =
@@ -200,6 +206,24 @@ open class ColorScheme {
     val onSurfaceVariant = androidx.compose.ui.graphics.Color.LightGray
     val error = androidx.compose.ui.graphics.Color.Red
     val outline = androidx.compose.ui.graphics.Color.Gray
+
+    // the R8 getters the restored files call
+    fun g() = surface
+    fun h() = onSurfaceVariant
+    fun k() = onSurface
+    fun m() = primary
+    fun p() = surface
+    fun q() = surfaceVariant
+}
+
+/** Shapes: b small, c medium, e large (R8 names) */
+open class Shapes {
+    val small: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(8f))
+    val medium: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(12f))
+    val large: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(16f))
+    val b get() = small
+    val c get() = medium
+    val e get() = large
 }
 
 open class Typography {
@@ -217,6 +241,10 @@ open class Typography {
     val labelLarge = androidx.compose.ui.text.TextStyle()
     val labelMedium = androidx.compose.ui.text.TextStyle()
     val labelSmall = androidx.compose.ui.text.TextStyle()
+
+    // the R8 fields the restored files read
+    val h get() = bodyLarge
+    val i get() = bodyMedium
 }
 
 object ButtonDefaults {

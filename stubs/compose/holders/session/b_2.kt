@@ -15,6 +15,10 @@ class b_2 private constructor() {
         @JvmStatic fun y(): i2.f_2 = i2.f_2("Icon")
         @JvmStatic fun D(): i2.f_2 = i2.f_2("Icon")
 
+        /** LifecycleEventEffect(event, owner, onEvent, composer, changed) */
+        @JvmStatic fun b(event: Any, owner: androidx.lifecycle.LifecycleOwner?, onEvent: kp.a_2, composer: androidx.compose.runtime.Composer, changed: Int) =
+            androidx.compose.runtime.Composer.with(composer) { androidx.lifecycle.compose.LifecycleEventEffect(event, owner) { onEvent.invoke() } }
+
         /** a(width or alpha, color): a border value */
         @JvmStatic fun a(a: Any?, b: Any?): Any = listOf(a, b)
 

@@ -1,0 +1,11 @@
+// Stand-in for androidx.compose.material.icons.automirrored.filled: the icons the files use, by name.
+package androidx.compose.material.icons.automirrored.filled
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+val Icons.AutoMirrored.Filled.ArrowBack: ImageVector get() = materialIcon("AutoMirrored.Filled.ArrowBack")
+val Icons.AutoMirrored.Filled.KeyboardArrowRight: ImageVector get() = materialIcon("AutoMirrored.Filled.KeyboardArrowRight")
+val Icons.AutoMirrored.Filled.List: ImageVector get() = materialIcon("AutoMirrored.Filled.List")
+val Icons.AutoMirrored.Filled.VolumeOff: ImageVector get() = materialIcon("AutoMirrored.Filled.VolumeOff")

@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.material.icons.outlined: the icons the files use, by name.
+package androidx.compose.material.icons.outlined
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+val Icons.Outlined.SmartToy: ImageVector get() = materialIcon("Outlined.SmartToy")
