@@ -88,3 +88,31 @@ fun <S> Crossfade(targetState: S, modifier: Modifier = Modifier, animationSpec: 
 }
 
 fun Modifier.animateContentSize(animationSpec: Any? = null, finishedListener: Any? = null): v1.p_2 = v1.a_2.wrap(this)
+
+/** The scope AnimatedContent's transitions and sizes are worked out in (x.o_2 under R8). */
+open class AnimatedContentTransitionScopeImpl {
+    /** The size animation of AnimatedContent: a marker, nothing is measured. */
+    class SizeModifierElement(val sizeAnimation: Any?, val sizeTransform: Any?, val scope: Any?) :
+        androidx.compose.ui.ModifierElement("animateContentSize")
+}
+
+/**
+ * AnimatedVisibility in its lowered form (R8's AnimatedVisibilityKt, androidx.compose.animation.b_2):
+ * d(visible, modifier, enter, exit, label, content, composer, changed, defaults) and c, its form
+ * in a row or column. The content shows while visible, in a group of its own.
+ */
+class b_2 private constructor() {
+    companion object {
+        @JvmStatic fun d(vararg args: Any?) = show(args)
+        @JvmStatic fun c(vararg args: Any?) = show(args)
+
+        private fun show(args: Array<out Any?>) {
+            val composer = androidx.compose.runtime.Ui.composerOf(args)
+            val visible = args.first { it is Boolean } as Boolean
+            val content = args.last { it is q1.b_2 || it is Function<*> && it !is kp.k_2 }
+            composer.startGroupInternal(-1300, visible)
+            if (visible) androidx.compose.runtime.Ui.content(composer, content, x.ScopeInstance)
+            composer.endGroupInternal()
+        }
+    }
+}

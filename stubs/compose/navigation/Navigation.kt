@@ -40,7 +40,7 @@ fun NavGraphBuilder.composable(
     content: Function2<Any?, NavBackStackEntry, Unit>,
 ) = destination(route, content)
 
-class NavOptionsBuilder {
+open class NavOptionsBuilder {
     var launchSingleTop = false
     var restoreState = false
     fun popUpTo(route: String, popUpToBuilder: PopUpToBuilder.() -> Unit = {}) {}
@@ -52,7 +52,11 @@ class PopUpToBuilder {
     var saveState = false
 }
 
-fun routeOf(route: Any): String = if (route is String) route else route.javaClass.kotlin.qualifiedName ?: route.javaClass.name
+fun routeOf(route: Any): String = when (route) {
+    is String -> route
+    is kotlin.reflect.KClass<*> -> route.qualifiedName ?: route.java.name
+    else -> route.javaClass.kotlin.qualifiedName ?: route.javaClass.name
+}
 
 open class NavController {
     val backStack = SnapshotStateList<NavBackStackEntry>()
@@ -69,7 +73,7 @@ open class NavController {
         val options = NavOptionsBuilder().apply(builder)
         val name = routeOf(route)
         if (options.launchSingleTop && currentDestination?.route == name) return
-        backStack.add(NavBackStackEntry(NavDestination(name), null, route))
+        backStack.add(o8.j_2(o8.w_2(name), null, route))
         changed()
     }
 
@@ -95,7 +99,7 @@ open class NavController {
     /** Starts the back stack at the graph's start destination the first time a host shows it. */
     internal fun start(route: Any) {
         if (backStack.isEmpty()) {
-            backStack.add(NavBackStackEntry(NavDestination(routeOf(route)), null, route))
+            backStack.add(o8.j_2(o8.w_2(routeOf(route)), null, route))
             changed()
         }
     }
@@ -105,7 +109,7 @@ open class NavHostController : NavController()
 
 /** NavHost: shows the destination of the back stack's top entry. */
 fun navHost(composer: Composer, controller: NavController, startDestination: Any, builder: Any) {
-    val graph = NavGraphBuilder(routeOf(startDestination))
+    val graph = o8.z_2(routeOf(startDestination))
     @Suppress("UNCHECKED_CAST")
     (builder as Function1<NavGraphBuilder, Any?>).invoke(graph)
     controller.start(startDestination)

@@ -1,0 +1,30 @@
+// Stand-in for androidx.navigation under more of its R8 names in package o8 (beside o8.kt): the
+// graph builder (z_2), back stack entry (j_2), destination (w_2), navigator (l0_2) and nav options
+// builder (e0_2) are the stand-in's own objects; an entry's i is its destination, a destination's
+// f the name of its navigator.
+@file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
+package o8
+
+import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphBuilder
+
+/** NavGraphBuilder */
+class z_2(startDestination: String) : NavGraphBuilder(startDestination)
+
+/** NavDestination */
+open class w_2(route: String?) : NavDestination(route) {
+    @JvmField val f: String = "composable"
+}
+
+/** NavBackStackEntry */
+class j_2(destination: w_2, arguments: Bundle?, routeObject: Any?) : NavBackStackEntry(destination, arguments, routeObject) {
+    @JvmField val i: w_2 = destination
+}
+
+/** Navigator */
+abstract class l0_2
+
+/** NavOptionsBuilder */
+class e0_2 : androidx.navigation.NavOptionsBuilder()
