@@ -72,7 +72,7 @@ class f_2 private constructor() {
 }
 
 /** ButtonDefaults: a the shape, b colors, c scale, a(border, focusedBorder) the border */
-class j0_2 private constructor() {
+open class j0_2 protected constructor() {
     companion object {
         @JvmField val a: n0.e_2 = n0.e_2(50)
         @JvmStatic fun b(vararg args: Any?): e_2 = colors(args)
@@ -106,5 +106,24 @@ class q0_2 private constructor() {
 class h0_2 private constructor() {
     companion object {
         @JvmField val a: ProvidableCompositionLocal<c2.u_2> = staticCompositionLocalOf { c2.u_2(0xFFFFFFFFL) }
+    }
+}
+
+/** RadioButton(selected, onClick, modifier, enabled, colors, composer, changed): a clickable node */
+class d1 private constructor() {
+    companion object {
+        @JvmStatic fun a(selected: Boolean, onClick: Any?, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, colors: Any?, composer: i1.r_2, changed: Int) =
+            androidx.compose.runtime.Ui.node(composer, 23, modifier, onClick, null, null)
+    }
+}
+
+/** Switch(checked, onCheckedChange, modifier, enabled, colors, composer, changed): a click toggles it */
+open class l2_2 protected constructor() {
+    companion object {
+        @JvmStatic fun a(checked: Boolean, onCheckedChange: Any?, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, colors: Any?, composer: i1.r_2, changed: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val toggle = (onCheckedChange as? Function1<Any?, Any?>)?.let { { it(!checked) } }
+            androidx.compose.runtime.Ui.node(composer, 24, modifier, toggle, null, null)
+        }
     }
 }

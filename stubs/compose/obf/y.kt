@@ -29,6 +29,9 @@ class z0_2(val dampingRatio: Float, val stiffness: Float, val visibilityThreshol
 /** InfiniteRepeatableSpec */
 class m0_2(val animation: Any?, val repeatMode: Any?) : j_2
 
+/** AnimationEndReason */
+enum class g_2 { BoundReached, Finished }
+
 /** RepeatMode */
 enum class q0_2 { Restart, Reverse }
 
@@ -88,6 +91,16 @@ class d_2 private constructor() {
 
         /** infiniteRepeatable(animation, repeatMode, offset) */
         @JvmStatic fun m(animation: Any?, repeatMode: q0_2, offset: Long, mask: Int): m0_2 = m0_2(animation, repeatMode)
+
+        /** rememberInfiniteTransition(label) */
+        @JvmStatic fun n(label: String?, composer: i1.r_2, changed: Int): androidx.compose.animation.core.InfiniteTransition =
+            composer.cache(false) { androidx.compose.animation.core.InfiniteTransition() }
+
+        /** InfiniteTransition.animateFloat(initial, target, spec, label): holds its initial value */
+        @JvmStatic fun f(transition: Any?, initial: Float, target: Float, spec: Any?, label: String?, composer: i1.r_2, changed: Int, mask: Int): i1.p2_2<Float> {
+            @Suppress("UNCHECKED_CAST")
+            return composer.cache(false) { i1.b_2.x(initial) } as i1.p2_2<Float>
+        }
 
         /** Animatable(initialValue) */
         @JvmStatic fun a(initialValue: Float): c_2 = c_2(initialValue, j)
