@@ -23,7 +23,7 @@ import app.video.repository.VideosRepository
 import app.webview2.SizeClass
 import app.webview2.WebRequest
 import com.mivodex.zeus.App
-import `j$`.util.stream.IntStream
+import java.util.stream.IntStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import m3.d_2
@@ -177,7 +177,7 @@ object WebUtils {
     }
 
 
-    fun getAppInstallTime(app: App): Long {
+    fun getAppInstallTime(app: android.content.Context): Long {
         val time = try {
             val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
             packageInfo.firstInstallTime

@@ -1,6 +1,7 @@
 package app.flow2;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 
 import kotlin.coroutines.Continuation;
 

@@ -5,12 +5,11 @@ import app.actions.ActionIcon
 import app.animation.AnimatedScope
 import app.arrows.ArrowDropUpCache
 import app.close.CloseIcon
-import app.core.UnitValue
 import app.dismiss.DismissIcon
 import app.edit.EditIcon
 import app.expand.ExpandMoreCache
 import app.favorites.FavoritesIcon
-import app.functions.ComposeFunction3
+import kp.o_2 as ComposeFunction3
 import app.graphics.Colors
 import app.graphics.SolidColorBrush
 import app.intl.LocaleLists
@@ -607,6 +606,6 @@ class TvSettingsComposable(@JvmField val index: Int) : ComposeFunction3 {
         }
 
         // Every branch, including the skipped ones, returns the same Unit instance.
-        return UnitValue.instance
+        return Unit
     }
 }
