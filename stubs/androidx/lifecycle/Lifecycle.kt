@@ -3,7 +3,7 @@
 // addObserver as a and removeObserver as f; t_2 is LifecycleEventObserver (onStateChanged as i); f_2 is
 // DefaultLifecycleObserver (h onCreate, v onStart, b onResume, k onPause, r onStop, u onDestroy);
 // k0_2 is ProcessLifecycleOwner (R its instance, O its lifecycle); s0_2 holds the view-tree owners and
-// viewModelScope.
+// viewModelScope; f0_2 is MutableLiveData.
 @file:Suppress("ClassName")
 package androidx.lifecycle
 
@@ -60,3 +60,5 @@ object s0_2 {
     @JvmStatic fun j(view: View, owner: ViewModelStoreOwner?) = view.setViewTreeViewModelStoreOwner(owner)
     @JvmStatic fun h(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
+
+open class f0_2<T>(value: T) : MutableLiveData<T>(value)
