@@ -3,6 +3,7 @@ package analytics
 import app.core.Logger2
 import app.core2.DeviceInfo
 import app.events.AnalyticsEvent
+import app.db.entity.HistoryEntry
 import app.history.HistoryRepository
 import prefs.AppPrefs
 import app.screens.ScreenViewTracker
@@ -45,7 +46,7 @@ class AnalyticsTracker {
         scope.launch {
             val _history = historyRepository.getHistory(0, 15)
             // Duplicate URLs collapse to their first occurrence, keeping history order.
-            val _urlList = _history.map { it.url }.distinct()
+            val _urlList = _history.orEmpty().map { (it as HistoryEntry).url }.distinct()
 
             val _appStarts = (rawAppPrefs.appStartCount.state as MutableIntState).intValue
             val _entersFullscreen = (rawAppPrefs.enterFullscreenCount.state as MutableIntState).intValue
@@ -72,7 +73,7 @@ class AnalyticsTracker {
                 feedbackData["screen_width"] = info.screenWidth
                 feedbackData["screen_height"] = info.screenHeight
                 feedbackData["screen_density"] = info.screenDensity
-                feedbackData["total_ram_mb"] = info.ramSizeMb
+                feedbackData["total_ram_mb"] = info.ramSizeMB
                 feedbackData["total_storage_mb"] = info.diskSizeMb
                 feedbackData["available_storage_mb"] = info.freeStorageMb
                 feedbackData["cpu_count"] = info.cpuCount
@@ -101,7 +102,7 @@ class AnalyticsTracker {
     /**
      * Screen views from ScreenViewTracker come back into trackEvent through kind 0.
      */
-    val eventFlow = ScreenViewTracker(EventForwarder(0, this))
+    val screenTracker = ScreenViewTracker(EventForwarder(0, this))
 
     fun trackEvent(event: AnalyticsEvent) {
         scope.launch {

@@ -10,6 +10,19 @@ class AppStartTracker {
 
     companion object {
         var instance: AppStartTracker? = null
+
+        /** The process's tracker, created on first use. */
+        @JvmStatic
+        fun get(): AppStartTracker {
+            if (instance == null) {
+                synchronized(AppStartTracker::class.java) {
+                    if (instance == null) {
+                        instance = AppStartTracker()
+                    }
+                }
+            }
+            return instance!!
+        }
         /**
          * Captured once, so day boundaries follow the zone at class load, not later zone changes.
          */
@@ -28,6 +41,21 @@ class AppStartTracker {
     var enabled: Boolean = false
     var sessionTimeoutSeconds: Long = 600L
     var createdAtMillis: Long = System.currentTimeMillis()
+    /** When the app last came to the foreground (App.b). */
+    var resumedAt: Long = createdAtMillis
+
+    /** Called when the app comes to the foreground: a new day starts today's screen time at 0. */
+    fun resume() = rollOverDay()
+
+    /** Adds the seconds from [resumedAt] to [now] to today's and the total screen time. */
+    fun addScreenTime(now: Long) {
+        val p = prefs ?: return
+        val seconds = (now - resumedAt) / 1000
+        p.edit()
+            .putLong("today_screen_time_seconds", p.getLong("today_screen_time_seconds", 0L) + seconds)
+            .putLong("total_screen_time_seconds", p.getLong("total_screen_time_seconds", 0L) + seconds)
+            .apply()
+    }
 
 
     fun snapshot(): AppEventsData {

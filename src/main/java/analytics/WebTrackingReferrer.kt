@@ -1,7 +1,7 @@
 package analytics
 
 import android.net.Uri
-import logging.Logger
+import app.core.Logger2
 
 /**
  * hasInitialReferrer is fixed when the object is built, so setting referrer later does not change
@@ -13,7 +13,7 @@ class WebTrackingReferrer(val trackingEnabled: Boolean, val userAgent: String, v
     var pendingReferrer = ""
 
     init {
-        Logger.debug("WebTracking", "initial referrer: $referrer | tracking on: $trackingEnabled", null)
+        Logger2.debug("WebTracking", "initial referrer: $referrer | tracking on: $trackingEnabled", null)
     }
 
     companion object {
@@ -23,10 +23,10 @@ class WebTrackingReferrer(val trackingEnabled: Boolean, val userAgent: String, v
             // The reset is skipped only when an initial referrer was given and pageStartedCount is
             // still 0; in every other case referrer is cleared.
             if (viral.hasInitialReferrer && viral.pageStartedCount == 0) {
-                Logger.info("WebTracking", "resetReferrer: skip resetting initial referrer (pageStartedCtr == 0)", null)
+                Logger2.info("WebTracking", "resetReferrer: skip resetting initial referrer (pageStartedCtr == 0)", null)
                 return
             }
-            Logger.info("WebTracking", "resetReferrer (${viral.referrer})", null)
+            Logger2.info("WebTracking", "resetReferrer (${viral.referrer})", null)
             viral.referrer = null
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import search.SearchEngine
 
 /**
  * The app's settings and counters, kept in one SharedPreferences file. Each value is also held in
@@ -29,10 +30,15 @@ class AppPrefs(context: Context) {
     val appStartCount = store.int("app_start_count", 0)
     val enterFullscreenCount = store.int("enter_fullscreen_count", 0)
     val crashCount = store.int("crash_count", 0)
+    val searchEngine = store.enum("search_engine", SearchEngine.Default)
     val appearance = Appearance(store)
     val stats = Stats(store)
 
+    fun getDarkTheme(): Boolean = appearance.darkMode
+    fun getLightTheme(): Boolean = appearance.lightModePref.value
+
     class Appearance(store: PrefStore) {
+        val lightModePref = store.boolean("light_mode", false)
         val darkModePref = store.boolean("dark_mode", false)
         val darkMode: Boolean get() = darkModePref.value
     }
@@ -52,8 +58,14 @@ class PrefStore(val sharedPreferences: SharedPreferences) {
     fun boolean(key: String, default: Boolean) = register(Pref(this, key, default, { p, k -> p.getBoolean(k, default) }, { e, k, v -> e.putBoolean(k, v) }))
     fun string(key: String, default: String?) = register(Pref(this, key, default, { p, k -> p.getString(k, default) }, { e, k, v -> e.putString(k, v) }))
     fun int(key: String, default: Int) = register(IntPref(this, key, default))
+    /** An enum value, stored by its name; an unknown stored name reads as [default]. */
+    inline fun <reified E : Enum<E>> enum(key: String, default: E) = Pref(this, key, default,
+        { p, k -> enumValues<E>().firstOrNull { it.name == p.getString(k, null) } ?: default },
+        { e, k, v -> e.putString(k, v.name) }).also { add(it) }
 
-    private fun <P : Pref<*>> register(pref: P): P = pref.also { synchronized(prefs) { prefs.add(it) } }
+    private fun <P : Pref<*>> register(pref: P): P = pref.also { add(it) }
+
+    fun add(pref: Pref<*>) = synchronized(prefs) { prefs.add(pref) }
 
     /** Loads every preference's stored value into its state. */
     fun init() {

@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.core.Logger2
 import ui.TvCardV2
 
 object WhaleAdUi {
@@ -234,7 +234,7 @@ object WhaleAdUi {
         val webView = ref.webView ?: run {
             val acquired = helper.currentWebView
             if (acquired == null) {
-                Logger.d("WhaleAdHelper", "acquireWebView NULL")
+                Logger2.d("WhaleAdHelper", "acquireWebView NULL")
                 null
             } else if (!helper.webViewAttached) {
                 helper.webViewAttached = true
@@ -244,7 +244,7 @@ object WhaleAdUi {
                 }
                 acquired
             } else {
-                Logger.k("WhaleAdHelper", "locked!")
+                Logger2.k("WhaleAdHelper", "locked!")
                 null
             }
         } ?: return
@@ -276,7 +276,7 @@ object WhaleAdUi {
         // containers.
         if (ref.webView == null) {
             ref.webView = webView
-            Logger.d("WhaleLoader", "attached WebView (${currentPlace(helper)})")
+            Logger2.d("WhaleLoader", "attached WebView (${currentPlace(helper)})")
             onWebViewReady(webView)
         }
     }
@@ -299,7 +299,7 @@ object WhaleAdUi {
             fullscreenContainerRef.frame?.removeAllViews()
             overlayContainerRef.frame?.removeAllViews()
         } catch (e: Exception) {
-            Logger.e("WhaleLoader", "detachWebView cleanup (${currentPlace(helper)})", e)
+            Logger2.e("WhaleLoader", "detachWebView cleanup (${currentPlace(helper)})", e)
         }
 
         // --- only handle if we actually had a webView
@@ -307,7 +307,7 @@ object WhaleAdUi {
             ref.webView = null
             helper.onCloseButtonClick()
             val sdkState = helper.initStateFlow
-            Logger.d("WhaleAdHelper", "release webview")
+            Logger2.d("WhaleAdHelper", "release webview")
             helper.currentWebView?.let {
                 helper.cancelFullscreenTimeout("releaseWebView")
                 helper.scope.launch(Dispatchers.Main) {
@@ -319,7 +319,7 @@ object WhaleAdUi {
             if (sdkState.value != LoadState.None) {
                 sdkState.value = LoadState.WebViewDetached
             }
-            Logger.d("WhaleLoader", "detached WebView (${helper.place.value})")
+            Logger2.d("WhaleLoader", "detached WebView (${helper.place.value})")
             onBackPressed.invoke()
         }
         // launching lifecycle event

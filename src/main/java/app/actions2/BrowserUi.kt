@@ -40,7 +40,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import app.browser.ui2.ComposeContentSwitch
-import app.core.BuildInfo
+import useragent.UserAgentConfig
 import app.core.Logger2
 import app.main.SingletonProvider
 import app.ui.ComposeCallbacks
@@ -212,5 +212,5 @@ fun buildUserAgent(context: Context, gms: Boolean, loadHtml: Boolean): String {
     }
 
     // The suffix is appended with no separator, and a null suffix adds nothing.
-    return if (loadHtml) modifiedUa + (BuildInfo.userAgentSuffix ?: "") else modifiedUa
+    return if (loadHtml) modifiedUa + (UserAgentConfig.suffix ?: "") else modifiedUa
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import logging.Logger
+import app.core.Logger2
 import prefs.AppPrefs
 import app.ads2.ServerApi
 
@@ -118,7 +118,7 @@ class CustomAdsLoader(
                     )
                 )
             } catch (e: Exception) {
-                Logger.e("CustomAdsLoader", "initImpressions error", e)
+                Logger2.e("CustomAdsLoader", "initImpressions error", e)
             }
         }
         // A null country code is replaced by fallbackUrl.
@@ -168,11 +168,11 @@ class CustomAdsLoader(
     fun loadHomeBanner() {
         val now = System.currentTimeMillis()
         if (now - lastHomeBannerLoadAt < 900_000L) {
-            Logger.w("CustomAdsLoader", "loadHomeBanner: rate limited")
+            Logger2.w("CustomAdsLoader", "loadHomeBanner: rate limited")
             return
         }
         lastHomeBannerLoadAt = now
-        Logger.d("CustomAdsLoader", "loading HomeBanner")
+        Logger2.d("CustomAdsLoader", "loading HomeBanner")
         scope.launch {
         }
     }

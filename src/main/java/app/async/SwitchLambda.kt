@@ -39,7 +39,7 @@ import io.ktor.util.pipeline.PipelinePhase
 import kotlin.jvm.internal.Ref
 import lazylist.ItemScope
 import lists.LazyItems
-import logging.AppLog
+import app.core.Logger2
 import navigation.BackStackEntry
 import node.LocalAccess
 import node.NodeDrawScope
@@ -402,7 +402,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 val eplRecyclerView = fourth as View
                 val marginParams = fifth as ValueHolder<*>
                 p1 as EffectScope
-                AppLog.debug("ZCursorArea", "DisposableEffect: start", null)
+                Logger2.debug("ZCursorArea", "DisposableEffect: start", null)
                 subtitlesObserver.request(PointerMode(PointerType.Cursor), "ZCursorArea")
                 val multiPlatformMessage = cursorEpl()
                 val shared = cursorKotlin()

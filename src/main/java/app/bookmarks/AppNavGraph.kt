@@ -4,7 +4,7 @@ import actions.EditRouteContent
 import androidx.media3.exoplayer.ExoPlayer
 import com.google.android.gms.internal.play_billing.o1_2
 import i1.a1
-import logging.AppLog
+import app.core.Logger2
 import app.callbacks.p0_2
 import app.coroutines2.q1_2
 import video.PlayerDisposableResult
@@ -96,7 +96,7 @@ class AppNavGraph(
                 // The observer is added before returning. The result carries this same observer,
                 // player, state and owner, so they stay paired.
                 val observer = PlayerLifecycleObserver(playerController, player, flag)
-                AppLog.d("ExoVideoPlayer", "ExoVideoPlayer: add observer to lifecycleOwner", null)
+                Logger2.d("ExoVideoPlayer", "ExoVideoPlayer: add observer to lifecycleOwner", null)
                 lifecycleOwner.i().a(observer)
                 return PlayerDisposableResult(player, playerState, lifecycleOwner, observer)
             }

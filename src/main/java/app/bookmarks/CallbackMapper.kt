@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.ComposeNavigator
-import app.core.Logger
+import app.core.Logger2
 import app.db.entity.Bookmark
 import app.history.VisitedWebsite
 import app.player.controls.EmptyDisposable
@@ -68,7 +68,7 @@ class CallbackMapper(val handlerIndex: Int, val callback: ((Any?) -> Any?)?) :
             }
             12 -> {
                 val value = obj as Float
-                Logger.d("ProgressBarSlider", "seekToEvent: $value", null)
+                Logger2.d("ProgressBarSlider", "seekToEvent: $value", null)
                 callback!!.invoke(value)
                 return Unit
             }
@@ -98,7 +98,7 @@ class CallbackMapper(val handlerIndex: Int, val callback: ((Any?) -> Any?)?) :
             }
             16 -> {
                 val s = obj as String
-                Logger.d("Home", "Open music player: $s", null)
+                Logger2.d("Home", "Open music player: $s", null)
                 callback!!.invoke(s)
                 return Unit
             }
@@ -132,13 +132,13 @@ class CallbackMapper(val handlerIndex: Int, val callback: ((Any?) -> Any?)?) :
             }
             21 -> {
                 val s = obj as String
-                Logger.d("MainScreen", "Opening music player with uri: $s", null)
+                Logger2.d("MainScreen", "Opening music player with uri: $s", null)
                 callback!!.invoke(s)
                 return Unit
             }
             22 -> {
                 val p = obj as Destination
-                Logger.d("MainScreen", "Tabs: change tab: $p", null)
+                Logger2.d("MainScreen", "Tabs: change tab: $p", null)
                 callback!!.invoke(p)
                 return Unit
             }
@@ -150,7 +150,7 @@ class CallbackMapper(val handlerIndex: Int, val callback: ((Any?) -> Any?)?) :
             }
             24 -> {
                 val s2 = obj as String
-                Logger.d("Pages", "Opening music player with uri: $s2", null)
+                Logger2.d("Pages", "Opening music player with uri: $s2", null)
                 callback!!.invoke(s2)
                 return Unit
             }
@@ -161,7 +161,7 @@ class CallbackMapper(val handlerIndex: Int, val callback: ((Any?) -> Any?)?) :
             }
             else -> {
                 val e = obj as FeedItem
-                Logger.d("RssReader", "Opening item: ${e.link}", null)
+                Logger2.d("RssReader", "Opening item: ${e.link}", null)
                 callback!!.invoke(e)
                 return Unit
             }

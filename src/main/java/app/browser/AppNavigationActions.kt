@@ -6,7 +6,7 @@ import app.actions.navigateToVideoPlayer
 import app.main.NewsScreen
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
-import logging.Logger
+import app.core.Logger2
 
 /**
  * Navigation callback; [action] selects which navigation it performs.
@@ -36,7 +36,7 @@ class AppNavigationActions(
             else -> {
                 // Any action other than 0, 1 or 2 opens the music player.
                 val path = o as String
-                Logger.d("AppNavigation", "Open music player: $path")
+                Logger2.d("AppNavigation", "Open music player: $path")
                 // Encoding keeps the path inside one route segment. For example, "a/b c" becomes
                 // "music-player/a%2Fb%20c".
                 val encoded = "music-player/${Uri.encode(path)}"

@@ -14,7 +14,7 @@ import ads.whale.VideoFinderCallback
 import app.ads2.ScriptSlug
 import app.config.Feature
 import app.config.RemoteConfigRepository
-import app.core.Logger
+import app.core.Logger2
 import app.main.MainActivity2
 import app.main.SdkType
 import app.main.ZeusAppViewModel
@@ -52,10 +52,10 @@ class BrowserContinuation(
                 // IO.
                 withContext(Dispatchers.Main) { webView.findVideo(script) }
             }
-            Logger.d("BrowserState", "getVideo: $sniffed", null)
+            Logger2.d("BrowserState", "getVideo: $sniffed", null)
             withContext(Dispatchers.IO) { browser.onVideoResolved(sniffed, webView) }
         } catch (e: Exception) {
-            Logger.e("BrowserState", "getVideo: ", e)
+            Logger2.e("BrowserState", "getVideo: ", e)
         }
     }
 
@@ -68,7 +68,7 @@ class BrowserContinuation(
         // Waits for the page load so the handler exists when the script runs.
         view.awaitLoaded()
         val script: String
-        Logger.d("WhaleWebView", "notifyLifeCycleEvent: attach: $attached ($place)", null)
+        Logger2.d("WhaleWebView", "notifyLifeCycleEvent: attach: $attached ($place)", null)
         try {
             if (attached) {
                 script = "window.onAttached('${place.id()}');"
@@ -77,7 +77,7 @@ class BrowserContinuation(
             }
             view.evaluateJavascript(script, VideoFinderCallback(0))
         } catch (e: Exception) {
-            Logger.e("WhaleWebView", "notifyLifeCycleEvent", e)
+            Logger2.e("WhaleWebView", "notifyLifeCycleEvent", e)
         }
     }
 

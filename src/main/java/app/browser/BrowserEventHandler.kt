@@ -2,7 +2,7 @@ package app.browser
 
 import android.view.MotionEvent
 import app.billing.ProFeature
-import app.core.Logger
+import app.core.Logger2
 import app.main.ZeusAppViewModel
 import app.billing2.ProVersionOption
 import app.webscreen.CloseMode
@@ -46,14 +46,14 @@ class BrowserEventHandler(private val browser: ZeusAppViewModel, private val ind
                     try {
                         screenInfo.view.dispatchTouchEvent(it)
                     } catch (e: Exception) {
-                        Logger.e("ZeusActivity", "dispatchTouchEvent: ", e)
+                        Logger2.e("ZeusActivity", "dispatchTouchEvent: ", e)
                     }
                 }
             }
 
             5 -> {
                 val it = e as MotionEvent
-                Logger.d("BrowserViewModel", "onHoverEvent: $it")
+                Logger2.d("BrowserViewModel", "onHoverEvent: $it")
                 browser.touchTargets.forEach { screenInfo ->
 
                 }

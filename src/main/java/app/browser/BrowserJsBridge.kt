@@ -1,7 +1,7 @@
 package app.browser
 
 import android.webkit.JavascriptInterface
-import app.core.Logger
+import app.core.Logger2
 import app.tracking.FullscreenHelperTap
 import app.webbridge.JsBridgeCallbacks
 
@@ -14,7 +14,7 @@ class BrowserJsBridge(
      */
     @JavascriptInterface
     override fun fullscreenClick(host: String) {
-        Logger.d("BrowserState", "fullscreenClick")
+        Logger2.d("BrowserState", "fullscreenClick")
         state.curTab.value?.let { tab ->
             state.appViewModel.fullscreenManager.onFullscreenClick(tab.id, FullscreenHelperTap.JsButton)
         }
@@ -22,7 +22,7 @@ class BrowserJsBridge(
 
     @JavascriptInterface
     override fun openFeedbackDialog() {
-        Logger.d("BrowserState", "openFeedbackDialog")
+        Logger2.d("BrowserState", "openFeedbackDialog")
         state.showFeedbackDialog.value = true
     }
 }

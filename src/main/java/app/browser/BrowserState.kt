@@ -8,7 +8,7 @@ import app.actions2.TabManager
 import ads.whale.ProxyHolder
 import app.browser.ui.MessageQueue
 import app.common.ProxyHolderCallback
-import app.core.Logger
+import app.core.Logger2
 import app.data.VideoHistoryTask
 import app.feed.ui.FeedUiConfig
 import app.fullscreen.FullscreenHelper
@@ -54,7 +54,7 @@ class BrowserState(
     val curTab  = tabsManager.currentTab
 
     init {
-        Logger.i("BrowserState", "BrowserState: init")
+        Logger2.i("BrowserState", "BrowserState: init")
 
         // Reruns the source whenever snapshot state it reads changes; the observer gets a value
         // only when it differs from the previous one, and stops with coroutineScope.
@@ -121,9 +121,9 @@ class BrowserState(
     fun insertVideoHistory(video: VideoInfo) {
         val viewModel = appViewModel
         if (viewModel.incognitoMode.enabled.value) {
-            Logger.i("BrowserViewModel", "insertVideoHistory: skip (incognito)")
+            Logger2.i("BrowserViewModel", "insertVideoHistory: skip (incognito)")
         } else if (!viewModel.settings.prefs.historyEnabled) {
-            Logger.i("BrowserViewModel", "insertVideoHistory: skip (history disabled)")
+            Logger2.i("BrowserViewModel", "insertVideoHistory: skip (history disabled)")
         } else if (!video.getTitle().isNullOrEmpty() && video.getDuration() != null && !video.getUrl().startsWith("file://")) {
             val history = viewModel.history
             val entry = SaveVideoJob.toHistoryVideo(video)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.ButtonColors
 import app.actions2.TabManager
-import app.core.Logger
+import app.core.Logger2
 import app.data.RemoteConfigContinuation
 import app.main.ZeusAppViewModel
 import app.webview2.WebViewPagerController
@@ -65,9 +65,9 @@ class BrowserViewModel(
     override fun onCleared() {
         val pager = pagerController.pager
         if (pager != null) {
-            Logger.d("WebViewPager", "destroy()")
+            Logger2.d("WebViewPager", "destroy()")
             for ((id, view) in pager.webViews) {
-                Logger.d("WebViewPager", "removing WebView: id: $id")
+                Logger2.d("WebViewPager", "removing WebView: id: $id")
                 try {
                     if (view.visibility == View.VISIBLE) {
                         view.pause()
@@ -75,7 +75,7 @@ class BrowserViewModel(
                     pager.removeView(view)
                     view.setEventsHandler(null)
                 } catch (e: Exception) {
-                    Logger.e("WebViewPager", "Error while removing WebView", e)
+                    Logger2.e("WebViewPager", "Error while removing WebView", e)
                 }
             }
         }

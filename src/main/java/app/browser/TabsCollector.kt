@@ -1,6 +1,6 @@
 package app.browser
 
-import app.core.Logger
+import app.core.Logger2
 import app.webview2.WebTab
 
 /**
@@ -26,7 +26,7 @@ class TabsCollector(private val viewModel: BrowserViewModel, private val index: 
                     pager.setTabs(tabs)
                 }
 
-                Logger.d("BrowserViewModel", "Tabs changed: ${tabs.size}, incognito: $isIncognito")
+                Logger2.d("BrowserViewModel", "Tabs changed: ${tabs.size}, incognito: $isIncognito")
 
             }
 

@@ -3,7 +3,7 @@ package app.browser
 import android.net.Uri
 import app.analytics.AnalyticsEvent
 import app.config.Feature
-import app.core.Logger
+import app.core.Logger2
 import app.events.VideoFoundEvent
 import app.main.VideoFound
 import app.navigation.Destination
@@ -39,7 +39,7 @@ class VideoFoundCollector(
                     return
                 }
                 val tabState = currentTab.state
-                Logger.d("BrowserState", "onVideoFound: $videoSource", null)
+                Logger2.d("BrowserState", "onVideoFound: $videoSource", null)
                 if (!tabId.equals(currentTab.tabId)) {
                     return
                 }
@@ -49,7 +49,7 @@ class VideoFoundCollector(
                 val videoFinderOn = settings.videoFinder.enabled
                 var canOpen = false
                 if (!videoFinderOn) {
-                    Logger.d("VideoFinderConfig", "canOpenDialogAutomatically: videoFinder is disabled", null)
+                    Logger2.d("VideoFinderConfig", "canOpenDialogAutomatically: videoFinder is disabled", null)
                 } else if (settings.videoFoundPopup.enabled) {
                     // A blacklisted host never opens the dialog on its own
                     var blacklisted = false
@@ -72,11 +72,11 @@ class VideoFoundCollector(
                         canOpen = !(finderConfig.dialogBlocked.value as Set<*>).contains(host)
                     }
                 } else {
-                    Logger.d("VideoFinderConfig", "canOpenDialogAutomatically: videoFoundPopup is disabled", null)
+                    Logger2.d("VideoFinderConfig", "canOpenDialogAutomatically: videoFoundPopup is disabled", null)
                 }
                 val popupsOn = model.firebaseConfig.getBoolean(Feature.VIDEO_FOUND_POPUPS_ENABLED)
                 val displayUri: Uri = tabState.currentUri.value ?: Uri.EMPTY
-                Logger.d("BrowserState", "onVideoFound: $displayUri, $canOpen, $popupsOn", null)
+                Logger2.d("BrowserState", "onVideoFound: $displayUri, $canOpen, $popupsOn", null)
                 // Both the local finder settings and the remote flag must allow it.
                 if (canOpen && popupsOn) {
                     val screen = browserState.bookmarkContentState

@@ -1,6 +1,6 @@
 package app.compose4
 
-import app.core.Logger
+import app.core.Logger2
 import app.launch.EffectDisposer
 import app.core2.DpadAction
 import app.core2.DpadEvent
@@ -23,7 +23,7 @@ class EventCallbackLambda(
                 val dpadNode0 = payload as d.i0_2?
                 val event = p1 as DpadEvent
                 LogState.INSTANCE
-                Logger.d("NativeTvTextField", "Box: onPreviewDpadEvent: $event", null)
+                Logger2.d("NativeTvTextField", "Box: onPreviewDpadEvent: $event", null)
 
                 val isBackKey = event.key == DpadKey.Back
                 val isKeyDown = event.action == DpadAction.Down

@@ -1,6 +1,6 @@
 package app.compose4
 
-import app.core.Logger
+import app.core.Logger2
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -18,7 +18,7 @@ class FocusChangeListener(
 ): View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, editTextHasFocus: Boolean) {
         LogState.INSTANCE
-        Logger.d("NativeTvTextField", "TextInputEditText: onFocusChange: editTextHasFocus: $editTextHasFocus", null)
+        Logger2.d("NativeTvTextField", "TextInputEditText: onFocusChange: editTextHasFocus: $editTextHasFocus", null)
 
         // The cursor shows only while the field has focus.
         editText.isCursorVisible = editTextHasFocus
@@ -31,7 +31,7 @@ class FocusChangeListener(
         if (editTextHasFocus) {
             // Soft input is shown unless the keyboard options turn it off
             if (options.e != false) {
-                Logger.d("NativeTvTextField", "EditText gained focus, showing soft input.", null)
+                Logger2.d("NativeTvTextField", "EditText gained focus, showing soft input.", null)
                 // The view passed in must not be null here.
                 v!!.let {
                     // The keyboard is shown only once layout is complete; otherwise a listener
@@ -45,7 +45,7 @@ class FocusChangeListener(
                 }
             }
         } else {
-            Logger.d("NativeTvTextField", "EditText lost focus, hiding soft input.", null)
+            Logger2.d("NativeTvTextField", "EditText lost focus, hiding soft input.", null)
             // Hiding only when this EditText is the active input target avoids closing the
             // keyboard for another view.
             if (inputMethodManager.isActive(editText)) {

@@ -1,7 +1,7 @@
 package app.compose4
 
 import app.data.FocusStateUpdater
-import app.core.Logger
+import app.core.Logger2
 import bg.RssItem
 import i1.a1
 import app.core2.LogState
@@ -32,7 +32,7 @@ class StateUpdateHandler(
                 val item = p1 as RssItem
                 LogState.INSTANCE
                 val link = item.link
-                Logger.d("RssReader", "Opening item: $link", null)
+                Logger2.d("RssReader", "Opening item: $link", null)
                 state.value = link
             }
         }

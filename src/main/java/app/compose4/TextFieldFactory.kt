@@ -1,6 +1,6 @@
 package app.compose4
 
-import app.core.Logger
+import app.core.Logger2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Build
@@ -37,7 +37,7 @@ class TextFieldFactory(
 ): (Context) -> View {
     override fun invoke(ctx: Context): View {
         LogState.INSTANCE
-        Logger.d("NativeTvTextField", "AndroidView factory: creating TextInputLayout and EditText", null)
+        Logger2.d("NativeTvTextField", "AndroidView factory: creating TextInputLayout and EditText", null)
 
         val density = ctx.resources.displayMetrics.density
 
@@ -144,7 +144,7 @@ class TextFieldFactory(
             onFocusChangeListener = FocusChangeListener(this, focusedState, this@TextFieldFactory.context, options, scope)
             // Here autofocus only logs; this factory never requests focus.
             if (this@TextFieldFactory.focusable) {
-                Logger.d("NativeTvTextField", "Factory: autofocus is true. LaunchedEffect will handle.", null)
+                Logger2.d("NativeTvTextField", "Factory: autofocus is true. LaunchedEffect will handle.", null)
             }
 
             // Forwards text changes to onValueChange

@@ -1,6 +1,6 @@
 package app.compose4
 
-import app.core.Logger
+import app.core.Logger2
 import adblock.LogUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -18,7 +18,7 @@ class TextFieldUpdater(
                 // p1 is the TextInputLayout built by the factory; its EditText can be null.
                 val editText0 = p1 as TextInputLayout
                 LogState.INSTANCE
-                Logger.d("NativeTvTextField", "AndroidView update: value: $text", null)
+                Logger2.d("NativeTvTextField", "AndroidView update: value: $text", null)
 
                 val editText = editText0.editText
                 if (editText != null) {
@@ -39,7 +39,7 @@ class TextFieldUpdater(
                 val y = p1 as a2.z_2
 
                 LogState.INSTANCE
-                Logger.d("ZTvTextField", "($text) onFocusChanged: ${y.a()}", null)
+                Logger2.d("ZTvTextField", "($text) onFocusChanged: ${y.a()}", null)
 
                 // Any kind other than 0 stores the focus flag from y.a().
                 focusState.value = y.a()

@@ -1,9 +1,9 @@
 package app.config
 
-import app.core.Logger
+import app.core.Logger2
 import bn.JsonSerializer
 import ads.whale.FetchAndActivateTask
-import app.core2.LogState
+import kotlinx.coroutines.async
 import org.json.JSONException
 import java.util.regex.Pattern
 
@@ -30,13 +30,12 @@ class RemoteConfigRepository {
         return try {
             // Once set, the job is kept, so later calls wait on the same fetch instead of starting
             // a new one.
-            fetchJob ?: fs.c0_2.g(scope, null, FetchAndActivateTask(this, null), 3).also {
+            fetchJob ?: scope.async(block = FetchAndActivateTask(this, null)).also {
                 fetchJob = it
             }
-            fetchJob!!.m()
+            fetchJob!!.await()
         } catch (e: Exception) {
-            LogState.INSTANCE
-            Logger.e("FirebaseConfig", "fetchAndActivate: $e", null)
+            Logger2.e("FirebaseConfig", "fetchAndActivate: $e", null)
             false
         }
     }

@@ -6,13 +6,11 @@ import app.core2.LogState;
 
 import app.sharing.StateFlows;
 
-import com.google.android.gms.internal.ads.ab_2;
-
 import is.e1_2;
 
 public abstract class ConnectivityStatus {
    public static boolean connected;
-   public static ab_2 listener;
+   public static ConnectivityListener listener;
    public static final e1_2 statusFlow = StateFlows.create(AvailabilityStatus.Unknown);
    /**
     * state is the same instance as statusFlow, so values passed to updateState are seen through

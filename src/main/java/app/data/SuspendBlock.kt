@@ -53,7 +53,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import limits.LimitListener
-import logging.Logger
+import app.core.Logger2
 import records.RecordItem
 import records.SavedRecordItem
 import session.AppStateHolder
@@ -461,7 +461,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val folder = bridge.rssFolder
                         // Without a resolved folder, nothing is added and only an error is logged.
                         if (folder == null) {
-                            Logger.e("NewsReaderBridge", "addRssFeed: rssFolder is null", null)
+                            Logger2.e("NewsReaderBridge", "addRssFeed: rssFolder is null", null)
                             return Unit
                         }
                         val folderId = folder.id
@@ -684,7 +684,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val activityManager = context.getSystemService("activity") as ActivityManager
                             isLowRam = activityManager.isLowRamDevice
                         } catch (error: Exception) {
-                            Logger.e("AdBlocker", "isSLowDevice", error)
+                            Logger2.e("AdBlocker", "isSLowDevice", error)
                         }
                         val languages = ArrayList<String?>()
                         val deviceLanguage = LocaleHelper.deviceLanguage(context)
@@ -984,7 +984,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (remaining < 0) {
                             remaining = 0
                         }
-                        Logger.d("WhaleAdHelper", "remainingSeconds: $remaining", null)
+                        Logger2.d("WhaleAdHelper", "remainingSeconds: $remaining", null)
                         helper.remainingSeconds.value = remaining
                         if (elapsed >= helper.timeoutSeconds * 1000L) {
                             // Double-checked creation of the shared AppStateHolder, so concurrent
@@ -1017,7 +1017,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     }
                                 }
                             }
-                            Logger.w("WhaleAdHelper", "fullscreen timeout ignored", null)
+                            Logger2.w("WhaleAdHelper", "fullscreen timeout ignored", null)
                             // When those conditions fail, the timer restarts from now, so the next
                             // close attempt comes a full timeout later.
                             helper.timerStartedAt = System.currentTimeMillis()
@@ -1055,7 +1055,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                Logger.d("WhaleWebView", "setCurrentPlace: $place", null)
+                Logger2.d("WhaleWebView", "setCurrentPlace: $place", null)
                 webView.evaluateJavascript("window.setCurrentPlace('" + place.key + "');", EvalCallback(0))
                 return Unit
             }

@@ -13,7 +13,6 @@ import app.video.repository.VideosRepository
 import adblock.AdBlocker
 import com.common.components.database.AppDatabase
 import com.mivodex.zeus.App
-import com.google.android.gms.internal.ads.ob0
 import prefs.AppPrefs
 
 // Application-lifetime service container; services are created lazily on first use.
@@ -72,11 +71,6 @@ class ServiceContainer(val app: App) {
     val initializerLazy = lazy(ProviderFactory(this, 9))
     val whaleAdHelper = lazy(ProviderFactory(this, 11))
     val introScreenLoader = lazy(ProviderFactory(this, 12))
-
-    /**
-     * Built eagerly when the container is constructed, unlike the lazy services.
-     */
-    val adLoader = ob0(cache)
 
     val playerLazy = lazy(ProviderFactory(this, 13))
     val downloadsLoader = lazy(ProviderFactory(this, 14))

@@ -57,7 +57,7 @@ import lazylayout.LayoutStateHolder
 import lazylist.ListContent
 import lazylist.ListItemProvider
 import lazylist.ListState
-import logging.Logger
+import app.core.Logger2
 import app.main.ZeusAppViewModel
 import navigation.BackNavigator
 import permissions.PermissionGate
@@ -176,7 +176,7 @@ class ActionRunner(
             13 -> {
                 val onValueChangeFinished = arg0 as (Any?) -> Any?
                 val value = (arg1 as FloatState).floatValue
-                Logger.d("ProgressBarSlider", "onValueChangeFinished: $value", null)
+                Logger2.d("ProgressBarSlider", "onValueChangeFinished: $value", null)
                 onValueChangeFinished(value)
                 Unit
             }

@@ -42,7 +42,7 @@ import i1.f2_2
 import i1.p2_2
 import app.download2.k0_2
 import jobs.JobBlock
-import logging.AppLog
+import app.core.Logger2
 import prefs.PrefKeys
 import speech.SpeechCallbacks
 import tasks.SuspendBlock
@@ -438,7 +438,7 @@ class ActionLambda(
                         val removed =
                             downloadManagerA.remove(id)
 
-                        AppLog.debug(
+                        Logger2.debug(
                             "DownloaderService",
                             "cancel: id=" + id + " -> res: " + removed,
                             null

@@ -1,6 +1,6 @@
 package app.exoplayer
 
-import app.core.Logger
+import app.core.Logger2
 import com.google.ads.interactivemedia.v3.impl.u0_2
 import ads.whale.VideoViewState
 import qg.AdError
@@ -15,7 +15,7 @@ class AdErrorHandler(
 	 * userEvent is null.
 	 */
 	override fun onAdError(it: AdError) {
-		Logger.e("AdsLoader", "ExoVideoPlayer: AdError: ${(it as u0_2).a.message}", null)
+		Logger2.e("AdsLoader", "ExoVideoPlayer: AdError: ${(it as u0_2).a.message}", null)
 		viewState.onAdError(it)
 		viewState.onStateChange(State.Error)
 		viewState.userEvent?.trackEvent(Event.VideoPlayerOutstreamVideoAdError)

@@ -1,6 +1,6 @@
 package app.exoplayer
 
-import app.core.Logger
+import app.core.Logger2
 import sg.AdEventListener
 import sg.AdMediaInfo
 import sg.AdProgress
@@ -10,18 +10,18 @@ import sg.AdProgress
  */
 class AdEventLogger : AdEventListener {
 	override fun onContentComplete() {
-		Logger.d("AdsLoader", "ExoVideoPlayer: onContentComplete", null)
+		Logger2.d("AdsLoader", "ExoVideoPlayer: onContentComplete", null)
 	}
 	override fun onError(adMediaInfo: AdMediaInfo) {
-		Logger.e("AdsLoader", "ExoVideoPlayer: onError: $adMediaInfo", null)
+		Logger2.e("AdsLoader", "ExoVideoPlayer: onError: $adMediaInfo", null)
 	}
 
 	override fun onBuffering(adMediaInfo: AdMediaInfo) {
-		Logger.d("AdsLoader", "onBuffering: $adMediaInfo", null)
+		Logger2.d("AdsLoader", "onBuffering: $adMediaInfo", null)
 	}
 
 	override fun onEnded(adMediaInfo: AdMediaInfo) {
-		Logger.d("AdsLoader", "ExoVideoPlayer: onEnded: $adMediaInfo", null)
+		Logger2.d("AdsLoader", "ExoVideoPlayer: onEnded: $adMediaInfo", null)
 	}
 
 	/**
@@ -31,19 +31,19 @@ class AdEventLogger : AdEventListener {
 	}
 
 	override fun onPlay(adMediaInfo: AdMediaInfo) {
-		Logger.d("AdsLoader", "ExoVideoPlayer: onPlay: $adMediaInfo", null)
+		Logger2.d("AdsLoader", "ExoVideoPlayer: onPlay: $adMediaInfo", null)
 	}
 
 	override fun onResume(adMediaInfo: AdMediaInfo) {
-		Logger.d("AdsLoader", "ExoVideoPlayer: onResume: $adMediaInfo", null)
+		Logger2.d("AdsLoader", "ExoVideoPlayer: onResume: $adMediaInfo", null)
 	}
 
 	override fun onPause(adMediaInfo: AdMediaInfo) {
 		// Logs only the URL here, while the other callbacks log the whole media info.
-		Logger.d("AdsLoader", "ExoVideoPlayer: onPause: ${adMediaInfo.url}", null)
+		Logger2.d("AdsLoader", "ExoVideoPlayer: onPause: ${adMediaInfo.url}", null)
 	}
 
 	override fun onLoaded(adMediaInfo: AdMediaInfo) {
-		Logger.d("AdsLoader", "ExoVideoPlayer: onLoaded: $adMediaInfo", null)
+		Logger2.d("AdsLoader", "ExoVideoPlayer: onLoaded: $adMediaInfo", null)
 	}
 }

@@ -1,6 +1,6 @@
 package app.exoplayer
 
-import app.core.Logger
+import app.core.Logger2
 import com.common.components.serverapi.HomeVideo
 import app.billing.BillingManager
 import app.ads2.ServerApi
@@ -27,11 +27,11 @@ class OutstreamVideoAdHelper(
 		try {
 			serverApi.getHomeVideo().apply {
 				val data = this
-				Logger.d("OutstreamVideoAdHelper", "Fetched home video data: $data", null)
+				Logger2.d("OutstreamVideoAdHelper", "Fetched home video data: $data", null)
 				homeVideo = data
 			}
 		} catch (e: Exception) {
-			Logger.e("OutstreamVideoAdHelper", "Error fetching home video data", e)
+			Logger2.e("OutstreamVideoAdHelper", "Error fetching home video data", e)
 		}
 	}
 

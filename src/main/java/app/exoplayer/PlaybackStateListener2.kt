@@ -2,7 +2,7 @@ package app.exoplayer
 
 import android.content.Context
 import analytics.AnalyticsTracker
-import app.core.Logger
+import app.core.Logger2
 import apk.install.ApkInstallUtils
 import c6.v_2
 import com.common.videofinder.VideoInfo
@@ -97,7 +97,7 @@ class PlaybackStateListener2(
         // A null error only clears the view model error; it sends no analytics, leaves
         // playbackError false and skips onPlaybackError.
         if (error == null) {
-            Logger.d(TAG, "setError NULL")
+            Logger2.d(TAG, "setError NULL")
             viewModel.setError(null)
             return
         }
@@ -117,7 +117,7 @@ class PlaybackStateListener2(
             } catch (_: Exception) {
                 ""
             }
-            Logger.d(
+            Logger2.d(
                 TAG,
                 "onPlayerError: InvalidResponseCodeException: ${cause.M} ${cause.N}, body: $body"
             )
@@ -129,7 +129,7 @@ class PlaybackStateListener2(
 
         }
 
-        Logger.e(TAG, "onPlayerError: errorCode: $errorCode, video: $videoInfo", error)
+        Logger2.e(TAG, "onPlayerError: errorCode: $errorCode, video: $videoInfo", error)
 
         // Map the player error to the view model's error model
         val errorCause = error.cause
@@ -240,7 +240,7 @@ class PlaybackStateListener2(
      */
     override fun B(mediaMetadata: e0_2) {
         // The logged "duration: null" is fixed text; the real value is logged by updateDuration.
-        Logger.i(TAG, "onMediaMetadataChanged: $mediaMetadata, duration: null")
+        Logger2.i(TAG, "onMediaMetadataChanged: $mediaMetadata, duration: null")
         updateDuration()
     }
 
@@ -248,7 +248,7 @@ class PlaybackStateListener2(
      * Timeline and media item changes can make the duration known, so each refreshes it.
      */
     override fun C(timeline: u0_2, reason: Int) {
-        Logger.d(TAG, "onTimelineChanged: $timeline., reason: $reason")
+        Logger2.d(TAG, "onTimelineChanged: $timeline., reason: $reason")
         updateDuration()
     }
 
@@ -270,7 +270,7 @@ class PlaybackStateListener2(
      * Updates the [VideoPlayerViewModel.isPlaying] state.
      */
     override fun L(isPlaying: Boolean) {
-        Logger.d(TAG, "onIsPlayingChanged: $isPlaying")
+        Logger2.d(TAG, "onIsPlayingChanged: $isPlaying")
         viewModel.isPlaying.value = isPlaying
     }
 
@@ -279,7 +279,7 @@ class PlaybackStateListener2(
 
 
     override fun g(parameters: z0_2) {
-        Logger.e(TAG, "onTrackSelectionParametersChanged: $parameters")
+        Logger2.e(TAG, "onTrackSelectionParametersChanged: $parameters")
     }
 
     override fun k(player: a0_2, events: m0_2?) {}
@@ -297,7 +297,7 @@ class PlaybackStateListener2(
             val groupLength = trackGroup.a
 
             val trackType = TrackType.fromType(trackGroup.b.c)
-            Logger.d(TAG, "onTracksChanged: type: $trackType")
+            Logger2.d(TAG, "onTracksChanged: type: $trackType")
 
 
             // 1. Resolution Extraction Logic
@@ -327,7 +327,7 @@ class PlaybackStateListener2(
                     }
                 }
             } else if (trackType == TrackType.TRACK_TYPE_TEXT) {
-                Logger.i(TAG, "onTracksChanged: type: $trackType, groups: $groupLength")
+                Logger2.i(TAG, "onTracksChanged: type: $trackType, groups: $groupLength")
                 // --- Subtitles Extraction Logic ---
                 val subtitles = tracks.a.mapIndexedNotNull { groupIndex, group ->
                     val groupType = TrackType.fromType(group.b.c)
@@ -368,7 +368,7 @@ class PlaybackStateListener2(
 
 
                 subtitles.forEach {
-                    Logger.d("VideoPlayerViewModel", "Subtitle: ${it.label}, Language: ${it.language}")
+                    Logger2.d("VideoPlayerViewModel", "Subtitle: ${it.label}, Language: ${it.language}")
                 }
                 // Only reached when a text group exists, so a track change without subtitles
                 // leaves the previous list in place.
@@ -406,7 +406,7 @@ class PlaybackStateListener2(
         val state = when (playbackState) {
             // Buffering
             2 -> {
-                Logger.i(
+                Logger2.i(
                     "BufferingTracking",
                     "Buffering started. Current total: ${data.bufferTimeState.value} ms, Count: ${data.activeCountState.value}, start: ${data.bufferingStartTime}"
                 )
@@ -459,7 +459,7 @@ class PlaybackStateListener2(
         // Only state 2 sets isBuffering; UNKNOWN and every other state clear it.
         viewModel.isBuffering.value = (state == PlaybackState.STATE_BUFFERING)
 
-        Logger.d(TAG, "onPlaybackStateChanged: $state")
+        Logger2.d(TAG, "onPlaybackStateChanged: $state")
 
         // --- Success Triggers ---
         if (!playbackStarted && state == PlaybackState.STATE_READY) {
@@ -549,11 +549,11 @@ class PlaybackStateListener2(
         // TIME_UNSET is the player's marker for an unknown duration; in that case the previous
         // bufferedDuration is kept.
         if (duration != TIME_UNSET) {
-            Logger.d(TAG, "updateDuration: $duration")
+            Logger2.d(TAG, "updateDuration: $duration")
             // The player duration is in milliseconds, e.g. 90500 becomes PT1M30.5S.
             viewModel.bufferedDuration.value = Duration.ofMillis(duration)
         } else {
-            Logger.i(TAG, "updateDuration: TIME_UNSET")
+            Logger2.i(TAG, "updateDuration: TIME_UNSET")
         }
     }
 

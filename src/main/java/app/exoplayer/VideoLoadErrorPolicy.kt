@@ -1,6 +1,6 @@
 package app.exoplayer
 
-import app.core.Logger
+import app.core.Logger2
 import androidx.leanback.widget.j_2
 import androidx.media3.common.C
 import com.google.android.gms.internal.ads.k7_2
@@ -60,7 +60,7 @@ class VideoLoadErrorPolicy(
 		val loadEventInfo = loadErrorInfo.z as u6.t_2
 		val localUri = loadEventInfo.a
 		val url = localUri.toString()
-		Logger.e("ErrorHandlingPolicy", "Load error: ${exception.message} for URL : $url", exception)
+		Logger2.e("ErrorHandlingPolicy", "Load error: ${exception.message} for URL : $url", exception)
 
 		var isNonRetryable = exception is x5.i0_2 || exception is FileNotFoundException ||
 			exception is c6.r_2 || exception is z6.l
@@ -77,7 +77,7 @@ class VideoLoadErrorPolicy(
 		}
 
 		if (isNonRetryable) {
-			Logger.d("ErrorHandlingPolicy", "Not retrying due to exception: ${exception.javaClass.simpleName}", null)
+			Logger2.d("ErrorHandlingPolicy", "Not retrying due to exception: ${exception.javaClass.simpleName}", null)
 			return C.TIME_UNSET
 		}
 
@@ -85,7 +85,7 @@ class VideoLoadErrorPolicy(
 		if (exception is c6.v_2) {
 			val responseCode = exception.M
 			val headers = loadEventInfo.b
-			Logger.d("ErrorHandlingPolicy", "Not retrying due to invalid response code: $responseCode | URL : $url\nResponse Headers: $headers", null)
+			Logger2.d("ErrorHandlingPolicy", "Not retrying due to invalid response code: $responseCode | URL : $url\nResponse Headers: $headers", null)
 			return C.TIME_UNSET
 		}
 

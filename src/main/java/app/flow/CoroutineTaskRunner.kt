@@ -12,7 +12,7 @@ import app.billing.BillingManager
 import app.bookmarks.BookmarkFolder
 import app.browser.BrowserTab
 import app.core.AppInit
-import app.core.Logger
+import app.core.Logger2
 import app.download4.DownloadOption
 import app.download4.HlsMasterOption
 import gesture2.PinchGestureState
@@ -161,7 +161,7 @@ class CoroutineTaskRunner private constructor(
                 loadingState.value = false
             }
         } catch (e: Exception) {
-            Logger.e("ProVersionDialog", "Error loading options", e)
+            Logger2.e("ProVersionDialog", "Error loading options", e)
             withContext(Dispatchers.Main) {
                 errorState.value = true
                 loadingState.value = false
@@ -509,7 +509,7 @@ class CoroutineTaskRunner private constructor(
                     cursor.mode.update(CursorMode.POINTER)
                     cursor.moveBy(event.dx, event.dy)
                 } else if (event is CursorScrollEvent) {
-                    Logger.d("ZCursorArea", "CursorScroll: ${event.dx}, ${event.dy}", null)
+                    Logger2.d("ZCursorArea", "CursorScroll: ${event.dx}, ${event.dy}", null)
                     // Phases 0 and 2 both switch to scroll mode, and phase 1 returns to pointer
                     // mode.
                     when (event.phase.ordinal) {
@@ -521,7 +521,7 @@ class CoroutineTaskRunner private constructor(
                     if (event is CursorDragEvent) {
                         val dy = event.dy
                         val dx = event.dx
-                        Logger.d("ZCursorArea", "CursorDrag: $dx, $dy", null)
+                        Logger2.d("ZCursorArea", "CursorDrag: $dx, $dy", null)
                         val position = cursor.position()
                         val mode = cursor.mode
                         val pointerX = Float.fromBits((position shr 32).toInt())
@@ -564,7 +564,7 @@ class CoroutineTaskRunner private constructor(
                         }
                     } else if (event is PinchGestureEvent) {
                         val scale = event.scale
-                        Logger.d("ZCursorArea", "PinchGesture: $scale", null)
+                        Logger2.d("ZCursorArea", "PinchGesture: $scale", null)
                         val position = cursor.position()
                         val pointerX = Float.fromBits((position shr 32).toInt())
                         val pointerY = Float.fromBits((position and 0xffffffffL).toInt())

@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import app.core.Logger2
 import media.LoaderOwner
 import model.Entry
 import queries.CountQuery
@@ -251,7 +251,7 @@ class DispatchSuspendLambda(
           val request = TabRequest("GET", Uri.parse(videoUrl), headers, false, false, false)
           videoUrlFinder.find(tab, request, "js")
         } catch (e: Exception) {
-          AppLog.e("VideoFinderPlugin", "onVideoFound: error: " + e.message, null)
+          Logger2.e("VideoFinderPlugin", "onVideoFound: error: " + e.message, null)
         }
         Unit
       }
@@ -279,7 +279,7 @@ class DispatchSuspendLambda(
         // counts down once a second while the scope is active
         while (true) {
           remaining.value = (remaining.value as Number).toInt() - 1
-          AppLog.d("VpnLimit", "remaining seconds: " + remaining.value, null)
+          Logger2.d("VpnLimit", "remaining seconds: " + remaining.value, null)
           // While limitState stays 0, every tick resets the counter to defaultSeconds and emits
           // limitReached again.
           if ((limit.limitState.value as Number).toInt() == 0) {

@@ -904,8 +904,3 @@ fun SplashLogo(index: Int, composer: i1.r_2) {
         scope.d = jf.i_2(index, 13)
     }
 }
-
-// Throws if the app module has not been initialised yet
-fun getAppModule(): ServiceContainer {
-    return App.appGraph!!
-}

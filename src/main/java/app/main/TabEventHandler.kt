@@ -17,7 +17,7 @@ import extras.TabDefaultsPlugin
 import extras.TabExtrasPlugin
 import handlers.VideoFoundHandler
 import java.util.LinkedHashMap
-import logging.AppLog
+import app.core.Logger2
 import nav.Navigator
 import plugins.NoticePlugin
 import plugins.TabEventsPlugin
@@ -51,7 +51,7 @@ class TabEventHandler(
     override fun setupTab(tab: BrowserTab) {
         val tracking: UserConsentChecker = viewModel.tabTracking
         val tabId: Int = tab.id
-        AppLog.debug("TabEventTracking", "setupTab: $tabId", null)
+        Logger2.debug("TabEventTracking", "setupTab: $tabId", null)
         var url: Uri? = null
         // The opener's current URL is passed on. It stays null when there is no opener, the opener
         // tab is not found, or it has no URL state.

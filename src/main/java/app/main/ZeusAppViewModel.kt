@@ -26,7 +26,6 @@ import app.browser.MenuItemsLambda
 import clients.BillingClientImpl
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.screens.games.TvGame
-import com.google.android.gms.internal.ads.ob0
 import com.google.android.gms.internal.measurement.x4_2
 import app.config.Feature
 import app.config.RemoteConfigRepository
@@ -58,7 +57,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.core.Logger2
 import app.nav.GenericExternalLink
 import app.nav.OpenVideoPlayer
 import web.tabs.TabEventForwarder
@@ -118,7 +117,6 @@ class ZeusAppViewModel : ViewModel() {
     val videoFinderConfig: VideoFinderConfig
     val appLockHelper: AutoWhitelistChecker
     val outstreamVideoAdHelper: OutstreamVideoAdHelper
-    val prefsHelper: ob0
     val tabsManager: TabManager
     val downloadsLoader: DownloadsLoader
     val buyPremiumRequest: MutableState<WebScreenParams?>
@@ -200,7 +198,6 @@ class ZeusAppViewModel : ViewModel() {
         val whaleAdHelper = getAppModule().whaleAdHelper.value as WhaleAdHelper
         val initializer = getAppModule().initializerLazy.value as SimpleInitializer
         val introScreenLoader = getAppModule().introScreenLoader.value as IntroScreenLoader
-        val prefsHelper = getAppModule().adLoader
         val tabsManager = getAppModule().player
         val downloadsLoader = getAppModule().downloadsLoader.value as DownloadsLoader
         val customAdsLoader = getAppModule().ads.value as CustomAdsLoader
@@ -221,7 +218,6 @@ class ZeusAppViewModel : ViewModel() {
         this.videoFinderConfig = videoFinderConfig
         this.appLockHelper = appLockHelper
         this.outstreamVideoAdHelper = outstreamVideoAdHelper
-        this.prefsHelper = prefsHelper
         this.tabsManager = tabsManager
         this.downloadsLoader = downloadsLoader
         buyPremiumRequest = mutableStateOf(null)
@@ -459,7 +455,7 @@ class ZeusAppViewModel : ViewModel() {
         if (!readyFeatures.contains(Tab.Firebase)) {
             Log.w("ZeusAppViewModel", "skipInitialization")
             LogState.instance
-            AppLog.log("SimpleInitializer", "skipInitialization: called, marking as initialized", null)
+            Logger2.log("SimpleInitializer", "skipInitialization: called, marking as initialized", null)
             initializer.scope.launch(Dispatchers.Main, block = SimpleInitializer2(initializer, null, 2))
             // The job is cancelled after completion has been scheduled. It is then set to null so
             // nothing cancels it twice.

@@ -3,7 +3,6 @@ package app.search2
 import android.net.Uri
 import app.core.Logger2
 import app.core2.WebUtils
-import app.data.RemoteConfigContinuation
 import app.config.RemoteConfigRepository
 import com.common.components.searchengine.PreprocessQueryResponse
 import kotlinx.coroutines.CoroutineScope
@@ -14,9 +13,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.util.regex.Pattern
 import analytics.AnalyticsTracker
-import app.background.BackgroundWorker
 import app.config.Feature
-import app.config.AppPrefs
+import prefs.AppPrefs
+import search.SearchEngine
 import app.di.ProviderFactory
 
 class SearchEngineManager(
@@ -32,12 +31,12 @@ class SearchEngineManager(
      * Starts remote config work on the IO dispatcher at construction; nothing waits for it.
      */
     init {
-        CoroutineScope(Dispatchers.IO).launch(block = RemoteConfigContinuation(this, null, 21))
+        CoroutineScope(Dispatchers.IO).launch { firebaseConfig.fetchAndActivate() }
     }
 
     private fun buildSearchUrl(query: String): String {
         val appPrefs = rawAppPrefs
-        val engine = appPrefs.searchEngineFlow.value as SearchEngine
+        val engine = appPrefs.searchEngine.value as SearchEngine
         val defaultUrlOverrides = emptyMap<String, String>()
         // Overrides are parsed once; a parse failure caches the empty map, so the config is not
         // read again.
@@ -122,11 +121,11 @@ class SearchEngineManager(
 
         // Track the search event analytics data
         appTracking.sendCustom(
-            eventName = "search",
+            key = "search",
             params = mapOf(
                 "query" to query,
                 "source" to (source ?: ""),
-                "search_engine" to (rawAppPrefs.searchEngineFlow.value as SearchEngine).id,
+                "search_engine" to (rawAppPrefs.searchEngine.value as SearchEngine).id,
                 "is_url" to isUrl,
                 "is_pro" to isPro,
                 "stt" to useProxy
@@ -150,7 +149,7 @@ class SearchEngineManager(
                 // The timeout is in milliseconds (2000 by default). TimeoutCancellationException
                 // must be caught before Exception, since it is also an Exception. Both paths fall
                 // back to the engine URL.
-                withTimeout(requestTimeout, BackgroundWorker(this@SearchEngineManager, query, null, 11)) as PreprocessQueryResponse
+                withTimeout(requestTimeout) { searchProxyClient.search(query, source) }
             } catch (e: TimeoutCancellationException) {
                 Logger2.e("SearchEngineManager", "preprocessUrl: Timeout occurred while fetching search URL", e)
                 appTracking.sendCustom("search_proxy_timeout")

@@ -22,7 +22,7 @@ import app.image.ImageCache;
 import app.image.ImageDefaults;
 import app.image.ImageProviders;
 import app.lambdas.ClickCallback;
-import app.main.PlayerScreensKt;
+import app.main.AppModulesKt;
 import app.network.Client;
 import app.network.ClientBuilder;
 import app.reflect.SizeUtils;
@@ -131,7 +131,7 @@ public final class ServiceFactory implements ClickCallback {
             case 10:
                 App app = App.instance;
                 // Uses the event bridge current at creation time.
-                return new RemoteEventsViewModel((EventBridge) PlayerScreensKt.getAppModule().eventBridgeFlow.getValue());
+                return new RemoteEventsViewModel((EventBridge) AppModulesKt.getAppModule().eventBridgeFlow.getValue());
             case 11:
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
                 return ms.d_2.f;

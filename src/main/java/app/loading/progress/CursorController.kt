@@ -1,7 +1,7 @@
 package app.loading.progress
 
 import app.ui.DelayedActionQueue
-import app.core.Logger
+import app.core.Logger2
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.KeyEvent
@@ -110,7 +110,7 @@ class CursorController(
         }
         tracker.timestamp = now
 
-        Logger.d("CursorController", "moveCursor: dx: $x_param, dy: $y_param", null)
+        Logger2.d("CursorController", "moveCursor: dx: $x_param, dy: $y_param", null)
         lastMoveTime = System.currentTimeMillis()
 
         // Update cursorX State
@@ -175,7 +175,7 @@ class CursorController(
                 return false
             }
 
-            Logger.d("CursorController", "onKeyEvent: $direction", null)
+            Logger2.d("CursorController", "onKeyEvent: $direction", null)
             val action = event.action
 
             // KEY DOWN
@@ -350,7 +350,7 @@ class CursorController(
     }
 
     fun setAutoHide(enabled: Boolean) {
-        Logger.d("CursorController", "hideOnInactivity: $enabled", null)
+        Logger2.d("CursorController", "hideOnInactivity: $enabled", null)
         autoHide = enabled
         if (enabled) {
             hideJob?.b(null)

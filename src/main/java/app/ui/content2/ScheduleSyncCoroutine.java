@@ -1,6 +1,6 @@
 package app.ui.content2;
 
-import app.main.PlayerScreensKt;
+import app.main.AppModulesKt;
 
 import com.mivodex.zeus.App;
 
@@ -54,7 +54,7 @@ public final class ScheduleSyncCoroutine extends ap.i_2 implements kp.n_2 {
                 Object coroutineSingletons2 = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(obj);
                 App app = App.instance;
-                PlayerScreensKt.getAppModule().getSettings().setEnabled(this.$enabled);
+                AppModulesKt.getAppModule().getSettings().setEnabled(this.$enabled);
                 return unit;
         }
     }

@@ -1,8 +1,5 @@
 package com.mivodex.zeus
 
-import app.bridge.ActionRunnable
-import app.bridge.TunnelBridge
-import app.adapter.TaggedWrapper
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Intent
@@ -17,14 +14,13 @@ import androidx.lifecycle.k0_2
 import com.garralia.remote.events.AppScreen
 import com.garralia.remote.events.TvEvent
 import com.common.services.RemoteServerService
-import com.google.android.gms.internal.ads.ab_2
-import com.google.android.gms.internal.ads.pp0
 import com.google.android.gms.internal.measurement.x0_2
-import com.google.android.gms.internal.measurement.x4_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import appstate.AppComponents
+import analytics.AppStartTracker
 import app.connectivity.AvailabilityStatus
+import app.connectivity.ConnectivityListener
 import app.connectivity.ConnectivityStatus
 import app.connectivity.getConnectionStatus
 import app.di.ServiceContainer
@@ -32,28 +28,24 @@ import downloads.getInstance
 import firebase.FirebaseInit
 import flush.FlushTask
 import app.actions2.MainHandler
-import io.ktor.http.b_2
-import kotlin.jvm.internal.y_2
 import app.core.Logger2
 import main.StartupTrackingTask
 import app.main.getAppModule
 import memory.MemoryUsage
-import app.nativeads.NativeAdComposables
-import app.video.PlatformHooks
 import app.relay.EventBridge
 import remoteconfig.ConfigComponent
 import sessions.SessionTask
 import startup.StartupTask
-import app.tracking.TabEventTracking
 import analytics.LowMemoryParams
 import analytics.OnLowMemoryEvent
 import analytics.OnTrimMemoryEvent
-import tracking.ScreenViewCallback
 import analytics.ScreenViewEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import app.screens.ScreenEntry
 import com.common.components.vpn.TunnelServer
 import useragent.UserAgentConfig
 
@@ -75,8 +67,6 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
      */
     init { instance = this }
 
-    val lazyInstance = lazy(b_2(28))
-
     companion object {
         lateinit var instance: App
 
@@ -89,7 +79,7 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
 
     override fun onCreate() {
         Logger2.d("BrowserApp", "onCreate: ", null)
-        super.onCreate()
+        super<Application>.onCreate()
 
         // These values are assigned before the service graph is built, so anything created from it
         // sees them.
@@ -118,7 +108,6 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
             getAppModule().cache,
             getAppModule().adBlocker.value,
             getAppModule().settings,
-            TaggedWrapper(8, this),
         )
         val listeners = eventBridge.listeners
         // A listener is added only when an equal one is not already registered, so the same one is
@@ -144,7 +133,7 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
         // One startup task runs on the background dispatcher and the other on the main dispatcher.
         scope.launch(Dispatchers.IO, block = StartupTask(2, 1, null))
         scope.launch(Dispatchers.Main, block = StartupTask(2, 2, null))
-        MainHandler.handler.post(ActionRunnable(5, this))
+        MainHandler.handler.post { MainHandler.initialize(applicationContext) }
 
         setupVideoDownloadManager()
 
@@ -154,11 +143,8 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
         val enabled = getAppModule().repository.enabledState().value &&
             !getAppModule().repository.overridden
         appTracking.scope.launch(
-            block = StartupTrackingTask(this, rawAppPrefs, appTracking, enabled, y_2(), null)
+            block = StartupTrackingTask(this, rawAppPrefs, appTracking, enabled, Ref.ObjectRef<Any?>(), null)
         )
-        TabEventTracking.consentSdk = TunnelBridge()
-
-        NativeAdComposables.getInstance().hooks = PlatformHooks()
     }
 
     override fun h(owner: LifecycleOwner) {}
@@ -192,10 +178,10 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
         }
         val tabCount = getAppModule().player.toTabInfoList().size
         // With no current screen, the screen name is reported as an empty string.
-        val currentScreen = getAppModule().analytics.screenTracker.currentScreen as pp0?
+        val currentScreen = getAppModule().analytics.screenTracker.currentScreen as ScreenEntry?
         return LowMemoryParams(
             tabCount,
-            currentScreen?.a ?: "",
+            currentScreen?.name ?: "",
             usage.totalMb,
             usage.usedMb,
             trimLevel,
@@ -238,7 +224,7 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
                 val manager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                 manager.registerNetworkCallback(
                     NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
-                    ab_2(5, manager).also { ConnectivityStatus.listener = it },
+                    ConnectivityListener(manager).also { ConnectivityStatus.listener = it },
                 )
                 // Sets the initial status from the current network instead of waiting for the
                 // first callback.
@@ -255,10 +241,10 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
         // This is skipped on the first start. paused is never reset, so every later resume logs
         // it.
         if (paused) {
-            getAppModule().analytics.logEvent("app_on_resume")
+            getAppModule().analytics.sendCustom("app_on_resume")
         }
         val appTracking = getAppModule().analytics
-        val session = x4_2.s()
+        val session = AppStartTracker.get()
         session.resume()
         session.resumedAt = System.currentTimeMillis()
         // Resume timing of the screen that was visible when the app went to background
@@ -287,40 +273,40 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
             Logger2.e("ConnectivityStatus", "stopListening: " + e.message, null)
         }
 
-        getAppModule().analytics.logEvent("app_on_pause")
+        getAppModule().analytics.sendCustom("app_on_pause")
 
         paused = true
 
         val appTracking = getAppModule().analytics
         try {
-            val session = x4_2.s()
+            val session = AppStartTracker.get()
             session.scope.launch(block = SessionTask(session, null, 12))
             val tabContext = appTracking.screenTracker
-            val current = tabContext.currentScreen as pp0?
-            tabContext.pendingScreen = current?.a
+            val current = tabContext.currentScreen as ScreenEntry?
+            tabContext.pendingScreen = current?.name
             current?.let { info ->
                 val now = System.currentTimeMillis()
                 // Whole seconds, rounded down. A screen entered at 10_000 and left at 11_900 gives
                 // 1, which is under the 2-second minimum, so no event is sent.
-                val duration = (now - info.b) / 1000
+                val duration = (now - info.enteredAt) / 1000
                 val minDuration = 2L
 
                 if (duration >= minDuration) {
                     Logger2.i("ScreenTimeTracking",
-                        "Screen ${info.a} viewed for $duration seconds")
+                        "Screen ${info.name} viewed for $duration seconds")
 
-                    (tabContext.onScreenViewed as ScreenViewCallback).invoke(
-                        ScreenViewEvent(info.a, duration.toInt(), info.b)
+                    tabContext.onScreenViewed.invoke(
+                        ScreenViewEvent(info.name, duration.toInt(), info.enteredAt)
                     )
                 } else {
                     Logger2.w("ScreenTimeTracking",
-                        "Screen ${info.a} duration $duration is less than minimum, skipping event", null)
+                        "Screen ${info.name} duration $duration is less than minimum, skipping event", null)
                 }
             }
             // Clearing the current screen stops the same view from being counted again.
             tabContext.currentScreen = null
 
-            appTracking.client?.let {
+            appTracking.sender?.let {
                 it.scope.launch(block = FlushTask(it, null))
             }
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.mivodex.zeus
 
-import logging.Logger
+import app.core.Logger2
 
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +24,7 @@ class WebActivity : BaseActivity() {
 
         if (getUrl != null) {
             val data = getUrl.toString()
-            Logger.debug("WebActivity", "Received URL: $data")
+            Logger2.debug("WebActivity", "Received URL: $data")
         }
 
         // Settings are read on every onCreate and handed to the engine as plain values.

@@ -1,6 +1,6 @@
 package com.mivodex.zeus.services
 
-import logging.Logger
+import app.core.Logger2
 
 import Md.C
 
@@ -45,7 +45,7 @@ class RemoteServerService : Service() {
     }
 
     override fun onCreate() {
-        Logger.debug("RemoteServerService", "onCreate")
+        Logger2.debug("RemoteServerService", "onCreate")
 
         super.onCreate()
 
@@ -92,7 +92,7 @@ class RemoteServerService : Service() {
     }
 
     override fun onDestroy() {
-        Logger.debug("RemoteServerService", "onDestroy")
+        Logger2.debug("RemoteServerService", "onDestroy")
 
         if (ConnectionManager.instance == null) {
             synchronized(ConnectionManager::class.java) {
@@ -119,7 +119,7 @@ class RemoteServerService : Service() {
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
-        Logger.debug("RemoteServerService", "onUnbind")
+        Logger2.debug("RemoteServerService", "onUnbind")
 
         return super.onUnbind(intent)
     }
