@@ -59,3 +59,16 @@ fun Layout(content: () -> Unit, modifier: Modifier = Modifier, measurePolicy: Me
 
 fun Layout(modifier: Modifier = Modifier, measurePolicy: MeasurePolicy) =
     Ui.node(Composer.current(), 7, modifier, null, null, null)
+
+fun Modifier.layoutId(layoutId: Any): p_2 = v1.a_2.wrap(then(ValueElement("layoutId", layoutId)))
+
+/** LayoutModifierKt / LayoutIdKt / OnGloballyPositionedModifierKt under R8's name: b layout, c layoutId,
+ *  d onGloballyPositioned. */
+class a_2 private constructor() {
+    companion object {
+        @JvmStatic fun b(modifier: Modifier, measure: Any?): p_2 = v1.a_2.wrap(modifier.then(ValueElement("layout", measure)))
+        @JvmStatic fun c(modifier: Modifier, layoutId: Any): p_2 = modifier.layoutId(layoutId)
+        @JvmStatic fun d(modifier: Modifier, onGloballyPositioned: Any?): p_2 =
+            v1.a_2.wrap(modifier.then(ValueElement("onGloballyPositioned", onGloballyPositioned)))
+    }
+}
