@@ -18,7 +18,7 @@ import i2.i0_2
 import java.util.Locale
 import kp.o_2
 import rp.g0_2
-import app.ui9.e0_2
+import uo.e0_2
 import v1.m_2
 
 /**

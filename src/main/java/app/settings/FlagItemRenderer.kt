@@ -3,7 +3,7 @@ package app.settings
 import app.main.ZeusAppViewModel
 import app.ui.content2.ScreenComposables
 import i1.r_2
-import app.ui9.e0_2
+import uo.e0_2
 
 /** Renders a list item that is only shown while [enabled] is set. */
 internal class FlagItemRenderer(

@@ -6,7 +6,7 @@ import app.ui.search.HomeActionsLambda
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import i1.r_2
-import app.ui9.e0_2
+import uo.e0_2
 
 /** Renders a list item whose selection depends on the current [mode]. */
 internal class ModeItemRenderer(

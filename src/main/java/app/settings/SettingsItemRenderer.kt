@@ -20,7 +20,7 @@ import app.ui10.TrailingContentItems
 import i1.f1_2
 import i1.i1_2
 import i1.r_2
-import app.ui9.e0_2
+import uo.e0_2
 
 /** Renders the settings list item selected by [kind]. */
 internal class SettingsItemRenderer(

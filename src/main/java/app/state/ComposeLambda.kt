@@ -35,7 +35,7 @@ import kp.o_2
 import rp.g0_2
 import theme.AppColors
 import u2.j_2
-import app.ui9.e0_2
+import uo.e0_2
 import up.d2_2
 import v1.m_2
 

@@ -3,7 +3,7 @@ package app.ui.actions
 import c2.u_2
 import i1.o1_2
 import app.functions.p0_2
-import app.ui9.e0_2
+import uo.e0_2
 
 class SurfaceContent2(
     val content: q1.b_2,

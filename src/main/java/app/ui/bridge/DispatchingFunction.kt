@@ -18,7 +18,7 @@ import kp.k_2
 import app.callbacks.i1_2
 import app.callbacks.k0_2
 import t5.c_2
-import app.ui9.e0_2
+import uo.e0_2
 import up.d2_2
 import z0.i0_2
 

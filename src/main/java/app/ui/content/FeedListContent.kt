@@ -12,7 +12,7 @@ import app.callbacks.k0_2
 import app.callbacks.k1_2
 import app.callbacks.p0_2
 import theme.AppColors
-import app.ui9.e0_2
+import uo.e0_2
 import z0.q0_2
 
 /**

@@ -10,7 +10,7 @@ import rss.RssComposables
 import search.SearchJob
 import searchdata.SearchSource
 import theme.AppColors
-import app.ui9.e0_2
+import uo.e0_2
 
 /**
  * variant picks the body. In variants 0, 2 and 3 the first argument to invoke is the composer and

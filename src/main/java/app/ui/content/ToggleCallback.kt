@@ -2,7 +2,7 @@ package app.ui.content
 
 import app.db.entity.Bookmark
 import i1.a1
-import app.ui9.e0_2
+import uo.e0_2
 
 /**
  * variant picks the body. Variants 0, 2, 3 and 5 to 8 require a non-null callback because they use

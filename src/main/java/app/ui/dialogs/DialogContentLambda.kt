@@ -31,7 +31,7 @@ import app.db.entity.Bookmark
 import app.sync.BookmarksRep
 import t1.s_2
 import toolbar.ToolbarActions
-import app.ui9.e0_2
+import uo.e0_2
 import app.main.ZeusAppViewModel
 // kind 0: content of the bookmark edit dialog; kind 1: actions of the screen header.
 class DialogContentLambda : o_2 {

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.HEAD
 import retrofit2.http.POST
 import retrofit2.http.Query
-import app.ui9.e0_2
+import uo.e0_2
 
 @Keep
 interface BrowserApiService {
