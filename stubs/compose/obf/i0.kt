@@ -26,8 +26,14 @@ class IntervalList {
 }
 
 /** LazyListIntervalContent: the items a LazyListScope content adds. */
-class g_2 : LazyListScope {
+class g_2() : LazyListScope {
     @JvmField val b = IntervalList()
+
+    /** LazyListIntervalContent(content): content adds the items at once. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(content: Any) : this() {
+        (content as Function1<Any?, Any?>).invoke(this)
+    }
 
     /** items(count, key, contentType, itemContent) */
     fun o(count: Int, key: Any?, contentType: Any?, itemContent: Any) = b.c(count, e_2(key, contentType, itemContent))

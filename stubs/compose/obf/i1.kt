@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /** MutableState */
-interface a1<T> : MutableState<T>
+interface a1<T> : MutableState<T>, p2_2<T>
 
 /** PersistentCompositionLocalMap */
 interface o1_2
@@ -80,7 +80,7 @@ class g1_2(value: Long) : SnapshotState<Long>(value, null), MutableLongState, a1
 }
 
 /** MutableState and State under the restorer's names in i1. */
-interface MutableState<T> : androidx.compose.runtime.MutableState<T>
+interface MutableState<T> : androidx.compose.runtime.MutableState<T>, State<T>
 interface State<T> : androidx.compose.runtime.State<T>
 
 /** ProvidableCompositionLocal (DynamicProvidableCompositionLocal / StaticProvidableCompositionLocal) */

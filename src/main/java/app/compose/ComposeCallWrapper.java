@@ -38,7 +38,7 @@ import app.sync.BookmarksRep;
 
 import app.ui.dialogs.BookmarkDialogs;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kp.k_2;
 import kp.a_2;

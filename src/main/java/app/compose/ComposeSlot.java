@@ -12,7 +12,7 @@ import kp.n_2;
 
 import runtime.Composer;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composes an icon for the held image vector; the kinds differ in content description,

@@ -9,7 +9,7 @@ import kp.n_2;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composes the held image vector with a fixed text: kind 0 as a settings heading

@@ -9,7 +9,7 @@ import runtime.ComposeHelpers;
 import kp.a_2;
 import kp.n_2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import remotecontrol.LabelText;
 

@@ -15,7 +15,7 @@ import kp.k_2;
 import kp.a_2;
 import kp.n_2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import modifier.Modifier2;
 

@@ -1,7 +1,7 @@
 package app.compose4;
 
 import app.core2.SpeechController;
-import app.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kp.n_2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;

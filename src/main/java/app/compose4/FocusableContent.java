@@ -27,7 +27,7 @@ import kp.n_2;
 
 import pointer.PointerModifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import composable.ComposableLambdas;
 
 import modifier.Modifier2;

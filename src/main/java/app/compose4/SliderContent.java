@@ -9,7 +9,7 @@ import runtime.ComposeHelpers;
 import kp.a_2;
 import kp.n_2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Stores the arguments of one AdUiHelpers.ModalDialog call so invoke can repeat it with whatever

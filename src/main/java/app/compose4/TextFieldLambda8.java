@@ -2,7 +2,7 @@ package app.compose4;
 
 import app.dispatch3.TextStyle;
 import kp.a_2;
-import app.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;

@@ -48,12 +48,12 @@ class PopupContent(
             window?.setDimAmount(0f)
         }
 
-        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.N) {
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             // Scrim behind the popup, dismisses it when tapped
             val scrim = androidx.compose.ui.focus.a_2.a(
                 Modifier
                     .fillMaxSize()
-                    .background(Color.b.copy(alpha = offsetState.value))
+                    .background(Color.Black.copy(alpha = offsetState.value))
             ) { }
             Box(scrim.clickable { position() }) {}
 
@@ -61,7 +61,7 @@ class PopupContent(
             // The scale starts at 0.8 with a bouncy spring (damping 0.5).
             AnimatedVisibility(
                 visible = state.value,
-                modifier = Modifier.align(Alignment.N),
+                modifier = Modifier.align(Alignment.Center),
                 enter = fadeIn(spring(stiffness = 10000f)) +
                     scaleIn(spring(0.5f, 400f), initialScale = 0.8f),
                 exit = x.d0.h { it / 2 } +

@@ -1,6 +1,6 @@
 package app.tv.home;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui9.Unit;
 import kp.a_2;
 import kp.n_2;

@@ -43,7 +43,7 @@ import text.OffsetMapper;
 import ui.Alignment2;
 import ui.Modifier;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.PathBuilder;
 import vector.VectorBuilder;
 import vector.VectorDefaults;

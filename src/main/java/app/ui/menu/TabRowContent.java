@@ -6,7 +6,7 @@ import app.ui9.Unit;
 import runtime.Composer;
 import runtime.ComposeHelpers;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kp.a_2;
 import kp.n_2;

@@ -3,7 +3,7 @@ package app.ui.search;
 import app.ui9.Unit;
 import kp.a_2;
 import kp.n_2;
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
 

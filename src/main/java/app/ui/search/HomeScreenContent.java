@@ -4,7 +4,7 @@ import app.ui9.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 import kp.a_2;
 import kp.n_2;
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 import app.main.ZeusAppViewModel;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;

@@ -5,7 +5,7 @@ import app.ui9.Unit;
 import kp.n_2;
 import app.helpers.MiscUtilsKt;
 import app.layout.EmptyModifier;
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 import app.media.MediaUtils;
 import app.resources.StringResource;
 import app.runtime.Composer;

@@ -19,7 +19,7 @@ import app.ui9.Unit;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
 
-import app.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kp.a_2;
 import kp.n_2;
