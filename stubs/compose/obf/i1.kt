@@ -80,7 +80,7 @@ class g1_2(value: Long) : SnapshotState<Long>(value, null), MutableLongState, a1
 }
 
 /** MutableState and State under the restorer's names in i1. */
-interface MutableState<T> : androidx.compose.runtime.MutableState<T>, State<T>
+interface MutableState<T> : androidx.compose.runtime.MutableState<T>, i1.State<T>
 interface State<T> : androidx.compose.runtime.State<T>
 
 /** ProvidableCompositionLocal (DynamicProvidableCompositionLocal / StaticProvidableCompositionLocal) */

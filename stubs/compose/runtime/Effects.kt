@@ -222,8 +222,6 @@ fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: () -> Uni
 fun CompositionLocalProvider(value: ProvidedValue<*>, content: () -> Unit) =
     Composer.current().provideLocals(arrayOf(value), content)
 
-fun updateChangedFlags(flags: Int): Int = flags
-
 fun createCompositionCoroutineScope(context: CoroutineContext, composer: Composer): CoroutineScope =
     composer.compositionScope(context)
 
