@@ -1,6 +1,6 @@
 package app.compose4;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kp.k_2;
 import kp.a_2;
 import kp.n_2;

@@ -1,6 +1,6 @@
 package app.compose4;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import compose.layout.GridCells;
 import app.download3.DownloadUtils;
 import kp.n_2;

@@ -1,6 +1,6 @@
 package app.compose4;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import compose.layout.GridCells;
 import androidx.compose.ui.focus.FocusRequester;
 import kp.k_2;
