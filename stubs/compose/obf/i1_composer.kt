@@ -65,6 +65,9 @@ open class r_2 internal constructor(c: Composition?) : androidx.compose.runtime.
     fun D(): Boolean = S
     fun y(): Any? = applier
 
+    /** the slot reader of the lowered key(...) call: the stand-in hands out no stored keys by index */
+    @JvmField val G: SlotReaderView = SlotReaderView()
+
     // composition locals
     fun <T> j(local: CompositionLocal<T>): T = consume(local)
     fun <T> read(local: CompositionLocal<T>): T = consume(local)
@@ -76,6 +79,23 @@ open class r_2 internal constructor(c: Composition?) : androidx.compose.runtime.
     fun currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
     fun currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
     fun recomposeScope(): Any? = recomposeScope
+}
+
+/** What the lowered key(...) call reads of the slot table: h = 0, so it reads no stored key and
+ *  builds its JoinedKey (i1.r0_2), which the stand-in matches by equality. */
+class SlotReaderView {
+    @JvmField val b: Any? = null
+    @JvmField val g: Int = 0
+    @JvmField val h: Int = 0
+    fun p(groups: Any?, index: Int): Any? = null
+}
+
+/** JoinedKey: the data key of key(a, b). */
+data class r0_2(@JvmField val a: Any?, @JvmField val b: Any?)
+
+/** ComposerKt: f(stored, a, b) is the stored JoinedKey when it joins a and b, else null. */
+object s_2 {
+    @JvmStatic fun f(stored: Any?, a: Any?, b: Any?): Any? = if (stored == r0_2(a, b)) stored else null
 }
 
 /** Composer under the restorer's name i1.Composer. */

@@ -81,6 +81,7 @@ open class Composer internal constructor(internal val composition: Composition?)
     @JvmField var compoundKeyHash: Int = 0
     @JvmField var compositeKeyHashCode: Long = 0L
     @JvmField var keyHash: Int = 0
+    val compositeKeyHash: Int get() = compoundKeyHash
 
     internal fun currentGroup(): Group = stack[stack.size - 1]
 

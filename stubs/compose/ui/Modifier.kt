@@ -80,3 +80,6 @@ fun androidx.compose.runtime.Composer.materialize(modifier: Modifier): v1.p_2 = 
 fun androidx.compose.runtime.Composer.materializeModifier(modifier: Modifier): v1.p_2 = v1.a_2.c(this, modifier)
 
 fun Modifier.composed(factory: Modifier.() -> Modifier): v1.p_2 = v1.a_2.wrap(this.then(Modifier.factory()))
+
+/** zIndex: the drawing order among siblings; nothing is drawn, so it passes the modifier on. */
+fun Modifier.zIndex(zIndex: Float): v1.p_2 = v1.a_2.wrap(this)

@@ -87,3 +87,30 @@ fun androidx.compose.ui.Modifier.draggable(
     onDragStopped: Any? = null,
     reverseDirection: Boolean = false,
 ): v1.p_2 = v1.a_2.wrap(then(DraggableElement(state, orientation, enabled, interactionSource, startDragImmediately, onDragStarted, onDragStopped, reverseDirection)))
+
+/** The state of a scrollable: dispatchRawDelta hands the delta to consumeScrollDelta. */
+interface ScrollableState {
+    fun dispatchRawDelta(delta: Float): Float
+}
+
+fun ScrollableState(consumeScrollDelta: (Float) -> Float): ScrollableState = object : ScrollableState {
+    override fun dispatchRawDelta(delta: Float) = consumeScrollDelta(delta)
+}
+
+fun rememberScrollableState(consumeScrollDelta: (Float) -> Float): ScrollableState {
+    val current = androidx.compose.runtime.rememberUpdatedState(consumeScrollDelta)
+    return androidx.compose.runtime.remember { ScrollableState { current.value(it) } }
+}
+
+object ScrollableDefaults {
+    fun flingBehavior(): Any? = null
+}
+
+fun androidx.compose.ui.Modifier.scrollable(
+    state: ScrollableState,
+    orientation: Orientation,
+    enabled: Boolean = true,
+    reverseDirection: Boolean = false,
+    flingBehavior: Any? = null,
+    interactionSource: Any? = null,
+): v1.p_2 = v1.a_2.wrap(then(androidx.compose.ui.ValueElement("scrollable", state)))

@@ -20,5 +20,3 @@ fun Modifier.scale(scale: Float): p_2 = v1.a_2.wrap(this)
 fun Modifier.rotate(degrees: Float): p_2 = v1.a_2.wrap(this)
 fun Modifier.drawBehind(onDraw: DrawScope.() -> Unit): p_2 = v1.a_2.wrap(this)
 fun Modifier.drawWithContent(onDraw: ContentDrawScope.() -> Unit): p_2 = v1.a_2.wrap(this)
-
-fun Modifier.zIndex(zIndex: Float): p_2 = v1.a_2.wrap(this)
