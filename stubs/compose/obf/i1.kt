@@ -125,6 +125,9 @@ object b_2 {
     /** LaunchedEffect(key, block) */
     @JvmStatic fun g(key: Any?, block: Any, composer: r_2) = composer.launchedEffect(arrayOf(key), block)
 
+    /** LaunchedEffect(key, block) with the composer first, as some lowered calls pass it */
+    @JvmStatic fun g(composer: r_2, key: Any?, block: Any) = composer.launchedEffect(arrayOf(key), block)
+
     /** LaunchedEffect(key1, key2, block) */
     @JvmStatic fun i(key1: Any?, key2: Any?, block: Any, composer: r_2) = composer.launchedEffect(arrayOf(key1, key2), block)
 

@@ -453,7 +453,7 @@ class ScreenLambda(
      */
     private fun renderTouchOverlay(p1: Any?, p2: Any?, p3: Any?): Any {
         val viewModel = target as l0_2
-        val visibleState = extra as a1
+        val visibleState = extra as a1<Any?>
         p1 as x.t_2
         val composer = p2 as i1.r_2
         val content = viewModel.D
@@ -540,7 +540,7 @@ class ScreenLambda(
                 dialogState = i1.b_2.x(java.lang.Boolean.FALSE)
                 composer.m0(dialogState)
             }
-            val showDialog = dialogState as a1
+            val showDialog = dialogState as a1<Any?>
             var onShow = composer.P()
             if (onShow == empty) {
                 onShow = gg.i_2(showDialog, 19)
@@ -772,8 +772,8 @@ class ScreenLambda(
      * 24-unit progress indicator or an icon.
      */
     private fun renderIpInfo(p1: Any?, p2: Any?, p3: Any?): Any {
-        val ipState = target as a1
-        val countryState = extra as a1
+        val ipState = target as a1<Any?>
+        val countryState = extra as a1<Any?>
         p1 as g1_2
         val composer = p2 as i1.r_2
         val changed = p3 as Int
@@ -852,7 +852,7 @@ class ScreenLambda(
     @Suppress("UNCHECKED_CAST")
     private fun renderDeleteAllHeader(p1: Any?, p2: Any?, p3: Any?): Any {
         val downloads = target as pe.g_2
-        val showDeleteAllDialog = extra as a1
+        val showDeleteAllDialog = extra as a1<Any?>
         p1 as g1_2
         val composer = p2 as i1.r_2
         val changed = p3 as Int
@@ -1188,7 +1188,7 @@ class ScreenLambda(
             }
             4 -> {
                 val category = target as uc.b_2
-                val menuState = extra as a1
+                val menuState = extra as a1<Any?>
                 p1 as i0.b_2
                 val composer = p2 as i1.r_2
                 val changed = p3 as Int
@@ -1246,7 +1246,7 @@ class ScreenLambda(
             }
             5 -> {
                 val context = target as Context
-                val keyboardState = extra as a1
+                val keyboardState = extra as a1<Any?>
                 p1 as g0.r_2
                 val composer = p2 as i1.r_2
                 val changed = p3 as Int
@@ -1471,7 +1471,7 @@ class ScreenLambda(
                 Unit
             }
             10 -> {
-                val expandedState = target as a1
+                val expandedState = target as a1<Any?>
                 val sliderColors = extra as t3_2
                 val sliderPositions = p1 as l4
                 val composer = p2 as i1.r_2
@@ -1512,7 +1512,7 @@ class ScreenLambda(
             }
             11 -> {
                 val selectedTabState = target as i1.f1_2
-                val focusedState = extra as a1
+                val focusedState = extra as a1<Any?>
                 val tabRowScope = p1 as z2_2
                 val composer = p2 as i1.r_2
                 val changed = p3 as Int

@@ -164,7 +164,7 @@ class ComposeLambda(
             val composer = p1 as r_2
             val changed = (p2 as Number).toInt()
             if (composer.S(changed and 1, (changed and 3) != 2)) {
-                val old = first as i1.a1
+                val old = first as i1.a1<Any?>
                 var remembered = composer.P()
                 // q_2(old, 24) is built only while the slot holds i1.m_2.a. Later calls reuse it
                 // even if first changes.

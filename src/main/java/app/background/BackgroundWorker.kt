@@ -117,7 +117,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
     override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> {
         return when (variant) {
             0 -> BackgroundWorker(target as a2.y_2, payload as d6_2, completion, 0)
-            1 -> BackgroundWorker(target as Context, payload as a1, completion, 1)
+            1 -> BackgroundWorker(target as Context, payload as a1<Any?>, completion, 1)
             2 -> BackgroundWorker(target as BrowserController, payload as f1_2, completion, 2)
             3 -> BackgroundWorker(target as kp.n_2, payload as h9.b0_2, completion, 3)
             4 -> BackgroundWorker(target as kp.n_2, payload as kotlin.jvm.internal.c0_2, completion, 4)
@@ -149,8 +149,8 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             25 -> BackgroundWorker(target as SearchViewModel, payload as String, completion, 25)
             26 -> BackgroundWorker(payload as VideoUrlFinder, completion, 26)
             27 -> BackgroundWorker(target as VideoUrlFinder, payload as BrowserController, completion, 27)
-            28 -> BackgroundWorker(target as ZeusAppViewModel, payload as a1, completion, 28)
-            else -> BackgroundWorker(target as a1, payload as a1, completion, 29)
+            28 -> BackgroundWorker(target as ZeusAppViewModel, payload as a1<Any?>, completion, 28)
+            else -> BackgroundWorker(target as a1<Any?>, payload as a1<Any?>, completion, 29)
         }
     }
 
@@ -324,7 +324,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                             image = c2.h_2(combined)
                             QrCodeCache.cache["https://www.vendor.example/remote-images/app-icon.png"] = image
                         }
-                        val imageState = payload as a1
+                        val imageState = payload as a1<Any?>
                         this.resumeIndex = 1
                         if (fs.c0_2.O(ks.n_2.a, QrCodeDisplayTask(imageState, image, null, 0), this) === status) {
                             return status
@@ -880,8 +880,8 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                 }
                 // After 500 ms the payload flag is cleared only if the target's value is false at
                 // that moment. Otherwise it is left unchanged.
-                if (!((target as a1).value as Boolean)) {
-                    (payload as a1).value = false
+                if (!((target as a1<Any?>).value as Boolean)) {
+                    (payload as a1<Any?>).value = false
                 }
                 return uo.e0_2.a
             }
@@ -1070,7 +1070,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val appState = (target as ZeusAppViewModel).stateHolder.appState
-        val collector = AppStateCollector(payload as a1, 1)
+        val collector = AppStateCollector(payload as a1<Any?>, 1)
         this.resumeIndex = 1
         // The collect result is discarded and the block always reports suspension. Resuming at
         // label 1 always throws, so this block never finishes normally.

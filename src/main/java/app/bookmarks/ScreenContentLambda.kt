@@ -57,7 +57,7 @@ class ScreenContentLambda : (Any?, Any?, Any?, Any?) -> Unit {
     val fifthCapture: Any?
 
     constructor(
-        folderState: a1,
+        folderState: a1<Any?>,
         navController: o8.b0_2,
         bookmarkRepository: BookmarkRepository,
         dispatcher: ActionDispatcher,
@@ -365,7 +365,7 @@ class ScreenContentLambda : (Any?, Any?, Any?, Any?) -> Unit {
                 return
             }
             4 -> {
-                val folderState = firstCapture as a1
+                val folderState = firstCapture as a1<Any?>
                 val navController = secondCapture as o8.b0_2
                 val bookmarkRepository = thirdCapture as BookmarkRepository
                 val dispatcher = fourthCapture as ActionDispatcher
@@ -500,9 +500,9 @@ class ScreenContentLambda : (Any?, Any?, Any?, Any?) -> Unit {
             }
             else -> {
                 val baseContent = firstCapture as (Any?, Any?) -> Any?
-                val nativeAdState = fifthCapture as a1
+                val nativeAdState = fifthCapture as a1<Any?>
                 val nativeAdContent = thirdCapture as q1.b_2
-                val fallbackAdState = secondCapture as a1
+                val fallbackAdState = secondCapture as a1<Any?>
                 val fallbackAdContent = fourthCapture as q1.b_2
                 val showBaseContent = p2 as Boolean
                 val composer = p3 as i1.r_2

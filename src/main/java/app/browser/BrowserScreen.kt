@@ -173,7 +173,7 @@ abstract class BrowserScreen {
                     cachedHandledFactory = h1_2(17)
                     composer.m0(cachedHandledFactory)
                 }
-                val initialUrlHandled = s1.k_2.c(arrayOf<Any?>(), cachedHandledFactory as kp.a_2, composer, 48) as a1
+                val initialUrlHandled = s1.k_2.c(arrayOf<Any?>(), cachedHandledFactory as kp.a_2, composer, 48) as a1<Any?>
                 // Besides the tab and state, this key covers config (0x70 == 32), onCursor (0xe ==
                 // 4) and openSearch (0x1c00 == 2048).
                 val initialUrlChanged = composer.h(tab) or ((dirty and 0x70) == 32) or composer.f(initialUrlHandled) or
@@ -828,7 +828,7 @@ abstract class BrowserScreen {
                     cachedMode = i1.b_2.x(config.initialMode)
                     composer.m0(cachedMode)
                 }
-                val modeState = cachedMode as a1
+                val modeState = cachedMode as a1<Any?>
                 var cachedModeSync = composer.P()
                 if (cachedModeSync === empty) {
                     cachedModeSync = ModeSyncEffect(modeState, null, 0)
@@ -846,13 +846,13 @@ abstract class BrowserScreen {
                     cachedSavedFactory = a0.t_2(13, viewModel, config)
                     composer.m0(cachedSavedFactory)
                 }
-                val savedState = s1.k_2.c(arrayOf<Any?>(), cachedSavedFactory as kp.a_2, composer, 0) as a1
+                val savedState = s1.k_2.c(arrayOf<Any?>(), cachedSavedFactory as kp.a_2, composer, 0) as a1<Any?>
                 var cachedPending = composer.P()
                 if (cachedPending === empty) {
                     cachedPending = i1.b_2.x(null)
                     composer.m0(cachedPending)
                 }
-                val pendingState = cachedPending as a1
+                val pendingState = cachedPending as a1<Any?>
                 val hostModifier = androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.d_2.c,
                     c2.k0_2.c(3684408),
@@ -989,7 +989,7 @@ abstract class BrowserScreen {
                     cachedVisible = i1.b_2.x(false)
                     composer.m0(cachedVisible)
                 }
-                val visibleState = cachedVisible as a1
+                val visibleState = cachedVisible as a1<Any?>
                 val context = composer.j(LocalContext) as Context
                 if (visibleState.value as Boolean) {
                     composer.b0(1181524107)

@@ -78,7 +78,7 @@ class ResultHolder : kp.o_2 {
     private fun resetPinDialogContent(p1: Any?, p2: Any?, p3: Any?): Any {
         val onDismiss = second as kp.a_2
         val confirmText = first as String?
-        val enabledState = third as a1
+        val enabledState = third as a1<Any?>
         val onConfirm = fourth as kp.a_2
         val scope = p1 as g0.r_2
         val composer = p2 as i1.r_2
@@ -202,7 +202,7 @@ class ResultHolder : kp.o_2 {
                 val subtitle = secondRef as ie.n0_2?
                 val player = firstRef as ie.v0_2
                 val subtitles = thirdRef as List<*>
-                val state = fourthRef as a1
+                val state = fourthRef as a1<Any?>
                 val scope = p1 as g0.r_2
                 val composer = p2 as i1.r_2
                 val flags = p3 as Int
@@ -440,7 +440,7 @@ class ResultHolder : kp.o_2 {
             }
             3 -> {
                 val visibleState = secondRef as p2_2
-                val checkedState = firstRef as a1
+                val checkedState = firstRef as a1<Any?>
                 val onClick = thirdRef as kp.a_2
                 val labelState = fourthRef as p2_2
                 val itemScope = p1 as i0.b_2
@@ -470,7 +470,7 @@ class ResultHolder : kp.o_2 {
             4 -> {
                 val current = firstRef as qc.g_2?
                 val selector = thirdRef as qc.i_2
-                val state = fourthRef as a1
+                val state = fourthRef as a1<Any?>
                 val scope = p1 as g0.r_2
                 val composer = p2 as i1.r_2
                 val flags = p3 as Int
@@ -778,7 +778,7 @@ class ResultHolder : kp.o_2 {
             }
             9 -> {
                 val destination = secondRef as xf.p_2?
-                val selectedState = firstRef as a1
+                val selectedState = firstRef as a1<Any?>
                 val onNavigate = thirdRef as kp.k_2
                 val focusTarget = fourthRef as a2.v_2
                 val itemScope = p1 as i0.b_2

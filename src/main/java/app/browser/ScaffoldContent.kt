@@ -22,14 +22,14 @@ import app.ui9.e_2
 class ScaffoldContent(
     private val viewModel: ZeusAppViewModel,
     private val deepLinks: ScopeHolder,
-    private val onRoutePayloadChanged: a1,
+    private val onRoutePayloadChanged: a1<Any?>,
     private val friendsViewModel: FollowViewModel,
     private val navController: NavHostController,
     private val onVideoPlayerRoute: (Any?) -> Unit,
     private val onContinueWatchingClick: () -> Unit,
     private val onContinueWatchingDismiss: () -> Unit,
-    private val watchItems: a1,
-    private val cards: a1,
+    private val watchItems: a1<Any?>,
+    private val cards: a1<Any?>,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         scope: AnimatedContentScope,

@@ -134,7 +134,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
             }
             13 -> {
                 val shouldShowAdButton = first as dialogs.InputDialogHandler
-                val loadingState = second as i1.a1
+                val loadingState = second as i1.a1<Any?>
                 val message = p as String
                 // Input is submitted, then the result completes with true, and only then is the
                 // loading flag cleared.

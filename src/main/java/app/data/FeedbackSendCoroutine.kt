@@ -53,7 +53,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
         message: String?,
         historyRepository: HistoryRepository?,
         extras: FeedbackExtras?,
-        textState: i1.a1?,
+        textState: i1.a1<Any?>?,
         onResult: kp.k_2?,
         onDismiss: kp.a_2?,
         completion: yo.c_2?
@@ -70,11 +70,11 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
     }
 
     constructor(
-        firstState: i1.a1?,
-        secondState: i1.a1?,
-        thirdState: i1.a1?,
-        fourthState: i1.a1?,
-        fifthState: i1.a1?,
+        firstState: i1.a1<Any?>?,
+        secondState: i1.a1<Any?>?,
+        thirdState: i1.a1<Any?>?,
+        fourthState: i1.a1<Any?>?,
+        fifthState: i1.a1<Any?>?,
         context: Context?,
         historyRepository: HistoryRepository?,
         suggestionRepository: SuggestionRepository?,
@@ -105,11 +105,11 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
                 return coroutine
             }
             1 -> return FeedbackSendCoroutine(
-                captured1 as i1.a1?,
-                captured2 as i1.a1?,
-                captured3 as i1.a1?,
-                captured4 as i1.a1?,
-                captured5 as i1.a1?,
+                captured1 as i1.a1<Any?>?,
+                captured2 as i1.a1<Any?>?,
+                captured3 as i1.a1<Any?>?,
+                captured4 as i1.a1<Any?>?,
+                captured5 as i1.a1<Any?>?,
                 captured6 as Context?,
                 captured7 as HistoryRepository?,
                 captured8 as SuggestionRepository?,
@@ -122,7 +122,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
                 captured4 as String?,
                 captured5 as HistoryRepository?,
                 captured6 as FeedbackExtras?,
-                captured7 as i1.a1?,
+                captured7 as i1.a1<Any?>?,
                 captured8 as kp.k_2?,
                 captured9 as kp.a_2?,
                 completion
@@ -262,11 +262,11 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
                 } else {
                     uo.r_2.p(result)
                     // Each state must hold a non-null Boolean; the cast throws otherwise.
-                    val checked1 = (captured1 as i1.a1).value as Boolean
-                    val checked2 = (captured2 as i1.a1).value as Boolean
-                    val checked3 = (captured3 as i1.a1).value as Boolean
-                    val checked4 = (captured4 as i1.a1).value as Boolean
-                    val checked5 = (captured5 as i1.a1).value as Boolean
+                    val checked1 = (captured1 as i1.a1<Any?>).value as Boolean
+                    val checked2 = (captured2 as i1.a1<Any?>).value as Boolean
+                    val checked3 = (captured3 as i1.a1<Any?>).value as Boolean
+                    val checked4 = (captured4 as i1.a1<Any?>).value as Boolean
+                    val checked5 = (captured5 as i1.a1<Any?>).value as Boolean
                     val context = captured6 as Context?
                     val historyRepository = captured7 as HistoryRepository?
                     val suggestionRepository = captured8 as SuggestionRepository?
@@ -284,7 +284,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
             else -> {
                 val onDismiss = captured9 as kp.a_2?
                 val onResult = captured8 as kp.k_2?
-                val textState: i1.p2_2 = captured7 as i1.a1
+                val textState: i1.p2_2 = captured7 as i1.a1<Any?>
                 val suspended = zo.a_2.COROUTINE_SUSPENDED
                 val label = switching
                 if (label == 0) {

@@ -180,7 +180,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return block
             }
             20 -> return SuspendBlock(receiver as e1.h_2, argument as y.j_2, continuation, 20)
-            21 -> return SuspendBlock(receiver as ItemCounter, argument as i1.a1, continuation, 21)
+            21 -> return SuspendBlock(receiver as ItemCounter, argument as i1.a1<Any?>, continuation, 21)
             22 -> return SuspendBlock(receiver as l4, argument as h_2, continuation)
             23 -> return SuspendBlock(receiver as p4_2?, argument as v2.f_2?, continuation, 23)
             24 -> {
@@ -812,7 +812,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // A positive count sets the flag. Zero or a negative count notifies the listener
                 // with false instead, and the flag is not touched.
                 if ((count as Number).toInt() > 0) {
-                    (this.argument as i1.a1).value = true
+                    (this.argument as i1.a1<Any?>).value = true
                 } else {
                     counter.listener.onChanged(false)
                 }

@@ -258,13 +258,13 @@ object DownloadUtils {
                 focusedSlot = i1.b_2.x(false)
                 composer.m0(focusedSlot)
             }
-            val focused = focusedSlot as a1
+            val focused = focusedSlot as a1<Any?>
             var expandedSlot = composer.P()
             if (expandedSlot === empty) {
                 expandedSlot = i1.b_2.x(false)
                 composer.m0(expandedSlot)
             }
-            val expanded = expandedSlot as a1
+            val expanded = expandedSlot as a1<Any?>
             val enabledChanged = (dirty3 and 0x70) == 32
             var effect = composer.P()
             // Rebuilt only when the enabled field reads changed (32) or the slot is empty.
@@ -278,7 +278,7 @@ object DownloadUtils {
                 headlineSlot = i1.b_2.x(false)
                 composer.m0(headlineSlot)
             }
-            val headlineState = headlineSlot as a1
+            val headlineState = headlineSlot as a1<Any?>
             val shift = dirty3 shr 3
             val enabledState = z_2.B(enabled, null, composer, shift and 0xe, 2)
             // The target switches between focusedScale and scale as focus changes; the result is

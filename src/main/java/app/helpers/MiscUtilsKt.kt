@@ -384,7 +384,7 @@ fun rememberLatestState(interactionSource: e0.k_2, composer: i1.r_2): i1.a1 {
         remembered = i1.b_2.x(false)
         composer.m0(remembered)
     }
-    val state = remembered as i1.a1
+    val state = remembered as i1.a1<Any?>
     // The collector is rebuilt whenever the interaction source changes, so it never keeps
     // listening to an old source.
     val sourceChanged = composer.f(interactionSource)

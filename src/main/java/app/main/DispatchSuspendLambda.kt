@@ -223,7 +223,7 @@ class DispatchSuspendLambda(
         TunnelServers.instance().dailyLimit.updates.collect(
           LimitCollector(10, firstArg as LimitHost, secondArg as TabWebView))
       7 -> {
-        val state = firstArg as a1
+        val state = firstArg as a1<Any?>
         val value = state.value as Entry?
         if (value != null) {
           val repository = secondArg as EntryRepository
@@ -298,7 +298,7 @@ class DispatchSuspendLambda(
         if (source != null) {
           val eventFlow = source.eventFlow
           if (eventFlow != null) {
-            eventFlow.collect(StateCollector(secondArg as a1, 2))
+            eventFlow.collect(StateCollector(secondArg as a1<Any?>, 2))
           }
         }
         Unit

@@ -138,7 +138,7 @@ class SwitchLambda(
 					val count = states.b
 					// R needs at least count entries, matched to the rects by index.
 					for (index in 0 until count) {
-						val rectState: i1.p2_2 = items[index] as i1.a1
+						val rectState: i1.p2_2 = items[index] as i1.a1<Any?>
 						val rulerSet = insets.X.R[index] as s2.s_2
 						val rect = rectState.value as Rect
 						// Setter order is b, d, c, a for left, top, right, bottom.

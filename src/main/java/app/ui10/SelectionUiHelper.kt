@@ -353,7 +353,7 @@ abstract class SelectionUiHelper {
                     pressedValue = i1.b_2.x(false)
                     composer.m0(pressedValue)
                 }
-                val pressedState = pressedValue as i1.a1
+                val pressedState = pressedValue as i1.a1<Any?>
                 // Shifting by 6 and masking with 0xe moves the selected flags from 0x180 down to
                 // 0x6, the callee's first slot.
                 val selectedState = ia.z_2.B(selectedValue, null, composer, dirtyValue shr 6 and 0xe, 2)

@@ -52,10 +52,10 @@ class ComposeContent : (Any?, Any?) -> Any {
     val fourth: Any?
 
     constructor(
-        progress: i1.a1,
+        progress: i1.a1<Any?>,
         simpleState: () -> Unit,
         initializer: MediaItem,
-        currentWeb: i1.a1
+        currentWeb: i1.a1<Any?>
     ) {
         // The fields must be filled in the slots that branch 2 reads back: progress, callback,
         // media item, then currentWeb. A value in the wrong slot throws ClassCastException on the
@@ -72,10 +72,10 @@ class ComposeContent : (Any?, Any?) -> Any {
      * second, matching the casts in branch 3.
      */
     constructor(
-        statusState: i1.a1,
+        statusState: i1.a1<Any?>,
         download: VideoDownload,
-        progress: i1.a1,
-        currentWeb: i1.a1
+        progress: i1.a1<Any?>,
+        currentWeb: i1.a1<Any?>
     ) {
         this.kind = 3
         this.first = statusState
@@ -224,10 +224,10 @@ class ComposeContent : (Any?, Any?) -> Any {
                 BookmarkViews.BookmarkFolderItem(i1.b_2.F(73), webUtils, composer, simpleState, bookmarksState, bf)
             }
             2 -> {
-                val progress = first as i1.a1
+                val progress = first as i1.a1<Any?>
                 val simpleState = second as () -> Unit
                 val initializer = third as MediaItem
-                val currentWeb = fourth as i1.a1
+                val currentWeb = fourth as i1.a1<Any?>
                 // The low two bits of i decide the call. For example, i = 2 gives (i and 3) != 2
                 // as false, and i = 3 gives true. When S returns false, only V() runs and nothing
                 // is emitted.
@@ -324,8 +324,8 @@ class ComposeContent : (Any?, Any?) -> Any {
                 // slot.
                 val statusState = first as i1.p2_2
                 val download = third as VideoDownload
-                val progress = second as i1.a1
-                val currentWeb = fourth as i1.a1
+                val progress = second as i1.a1<Any?>
+                val currentWeb = fourth as i1.a1<Any?>
                 if (composer.S(i and 1, (i and 3) != 2)) {
                     // The open button appears only when the status is Completed and a result
                     // exists. Otherwise an empty b0/p(false) pair is emitted under a separate key.

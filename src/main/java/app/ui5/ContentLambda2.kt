@@ -519,7 +519,7 @@ class ContentLambda2(@JvmField val kind: Int, @JvmField val payload: Any?) :
                     sizeSlot = i1.b_2.x(r3.m_2(0L))
                     composerImpl.m0(sizeSlot)
                 }
-                val sizeState = sizeSlot as i1.a1
+                val sizeState = sizeSlot as i1.a1<Any?>
                 val managerChanged = composerImpl.h(manager)
                 var positionSlot = composerImpl.P()
                 // The position provider is rebuilt when the manager changes, while the size

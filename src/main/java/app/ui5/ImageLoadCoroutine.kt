@@ -25,7 +25,7 @@ class ImageLoadCoroutine private constructor(
      * Case 1 keeps the state in "secondary" and leaves "primary" free to carry it across
      * suspension.
      */
-    constructor(state: i1.a1, release: Boolean, interactionSource: e0.k_2?, completion: yo.c_2?) :
+    constructor(state: i1.a1<Any?>, release: Boolean, interactionSource: e0.k_2?, completion: yo.c_2?) :
         this(1, null, release, state, interactionSource, 0, completion)
 
     constructor(animatable: y.c_2, visible: Boolean, spec: y.d1, onFinished: Function0<*>, completion: yo.c_2?) :
@@ -49,7 +49,7 @@ class ImageLoadCoroutine private constructor(
             ImageLoadCoroutine(animatable, flag, spec, onFinished, completion)
         }
         1 -> {
-            val state = secondary as i1.a1
+            val state = secondary as i1.a1<Any?>
             val interactionSource = tertiary as e0.k_2?
             ImageLoadCoroutine(state, flag, interactionSource, completion)
         }
@@ -104,7 +104,7 @@ class ImageLoadCoroutine private constructor(
                 return Unit
             }
             1 -> {
-                var state = secondary as i1.a1
+                var state = secondary as i1.a1<Any?>
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 if (step != 0) {
@@ -112,7 +112,7 @@ class ImageLoadCoroutine private constructor(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Restores the state saved in "primary" before suspending.
-                    state = primary as i1.a1
+                    state = primary as i1.a1<Any?>
                     uo.r_2.p(result)
                 } else {
                     uo.r_2.p(result)

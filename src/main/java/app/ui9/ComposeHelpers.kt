@@ -172,7 +172,7 @@ object ComposeHelpers {
                 focusedValue = i1.b_2.x(false)
                 composer.m0(focusedValue)
             }
-            val focused = focusedValue as a1
+            val focused = focusedValue as a1<Any?>
             val scale = y.e_2.b(if (focused.value as Boolean) focusedScale else unfocusedScale, null, "", composer, 3072, 22)
             val alpha = y.e_2.b(if (focused.value as Boolean) 1.0f else unfocusedAlpha, null, "", composer, 3072, 22)
             val glow = y.e_2.b(if (!(focused.value as Boolean)) 0.0f else 1.0f, null, "", composer, 3072, 22)

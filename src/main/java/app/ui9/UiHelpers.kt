@@ -226,7 +226,7 @@ fun AnimatedButton(
             remembered = i1.b_2.x(false)
             composer.m0(remembered)
         }
-        val focusedState = remembered as a1
+        val focusedState = remembered as a1<Any?>
         val shifted = dirty2 shr 3
         val focusedModifier = ia.z_2.e(
             modifier,
@@ -479,7 +479,7 @@ fun AnimatedTextField(
             remembered = i1.b_2.x(false)
             composer.m0(remembered)
         }
-        val focusedState = remembered as a1
+        val focusedState = remembered as a1<Any?>
         // keyboardOptions must be non-null here. A null passed without the 0x400 default bit
         // throws.
         val imeAction = keyboardOptions!!.c

@@ -115,7 +115,7 @@ abstract class ComposeUtil {
                 cond = i1.b_2.x(FocusRequesterState(focusRequester, enabled))
                 composer.m0(cond)
             }
-            val state = cond as a1
+            val state = cond as a1<Any?>
             val stateChanged = composer.f(state)
             // FocusSyncCoroutine, by contrast, is recreated when the requester, the state object
             // or enabled changes.
@@ -673,13 +673,13 @@ abstract class ComposeUtil {
                     cond = i1.b_2.x(false)
                     composer.m0(cond)
                 }
-                val isSearching = cond as a1
+                val isSearching = cond as a1<Any?>
                 var cond2 = composer.P()
                 if (cond2 === buffer) {
                     cond2 = i1.b_2.x(MyPopupPositionProvider())
                     composer.m0(cond2)
                 }
-                val positionProvider = cond2 as a1
+                val positionProvider = cond2 as a1<Any?>
                 var cond3 = composer.P()
                 if (cond3 === buffer) {
                     cond3 = StateSetter(isSearching, 0)

@@ -288,8 +288,8 @@ abstract class a_2 {
                     animatingSlot = i1.b_2.x(false)
                     composer.m0(animatingSlot)
                 }
-                val shouldAnimateSize = animatingSlot as a1
-                val sizeTransform: a1 = i1.b_2.B(contentTransform.d, composer)
+                val shouldAnimateSize = animatingSlot as a1<Any?>
+                val sizeTransform: a1<Any?> = i1.b_2.B(contentTransform.d, composer)
                 // The flag is cleared once the root transition settles. It is set only while that
                 // transition runs with a non-null size transform. A null transform mid-transition
                 // leaves the previous value.

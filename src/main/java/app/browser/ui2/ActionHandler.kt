@@ -70,7 +70,7 @@ class ActionHandler(
         return when (kind) {
             0 -> {
                 val tab = first as WebTab
-                val hasFeeds = second as i1.a1
+                val hasFeeds = second as i1.a1<Any?>
                 val discovery = tab.findListener(FeedDiscoveryTab::class) as FeedDiscoveryTab?
                 val observer = e.b_2(hasFeeds, 1)
                 val feeds = discovery?.feeds
@@ -201,7 +201,7 @@ class ActionHandler(
                 scope.U0(index, 0, span, measure.b(0, span), scope.M)
             }
             11 -> {
-                val changed = second as i1.a1
+                val changed = second as i1.a1<Any?>
                 (first as i1.e1_2).h(value as Float)
                 // The flag is set only after h() returns, so a throwing h() leaves it unchanged.
                 changed.value = true
@@ -253,7 +253,7 @@ class ActionHandler(
                 Unit
             }
             17 -> {
-                val granted = second as i1.a1
+                val granted = second as i1.a1<Any?>
                 val permission = first as PermissionState
                 val result = value as Boolean
                 granted.value = result
@@ -328,7 +328,7 @@ class ActionHandler(
                 Unit
             }
             24 -> {
-                val allowBackgroundPlayback = second as i1.a1
+                val allowBackgroundPlayback = second as i1.a1<Any?>
                 val viewModel = first as ZeusAppViewModel
                 val allowed = value as Boolean
                 allowBackgroundPlayback.value = allowed
@@ -385,7 +385,7 @@ class ActionHandler(
                 Unit
             }
             else -> {
-                val visible = second as i1.a1
+                val visible = second as i1.a1<Any?>
                 val state = first as e0.k_2
                 e.h_2(8, visible, state)
             }

@@ -1086,13 +1086,13 @@ fun ListItemRow(
             rememberedDialog = i1.b_2.x(java.lang.Boolean.FALSE)
             composer.m0(rememberedDialog)
         }
-        val dialogVisible = rememberedDialog as i1.a1
+        val dialogVisible = rememberedDialog as i1.a1<Any?>
         var rememberedPopup = composer.P()
         if (rememberedPopup === empty) {
             rememberedPopup = i1.b_2.x(java.lang.Boolean.FALSE)
             composer.m0(rememberedPopup)
         }
-        val popupVisible = rememberedPopup as i1.a1
+        val popupVisible = rememberedPopup as i1.a1<Any?>
         var rememberedInstalled = composer.P()
         // Looked up once and kept, so a keyboard installed while this row stays on screen is not
         // noticed.
@@ -1109,13 +1109,13 @@ fun ListItemRow(
             rememberedInstalled = i1.b_2.x(installed)
             composer.m0(rememberedInstalled)
         }
-        val keyboardInstalled = rememberedInstalled as i1.a1
+        val keyboardInstalled = rememberedInstalled as i1.a1<Any?>
         var rememberedPrompt = composer.P()
         if (rememberedPrompt === empty) {
             rememberedPrompt = i1.b_2.x(java.lang.Boolean.FALSE)
             composer.m0(rememberedPrompt)
         }
-        val promptVisible = rememberedPrompt as i1.a1
+        val promptVisible = rememberedPrompt as i1.a1<Any?>
         var rememberedSuggest = composer.P()
         if (rememberedSuggest === empty) {
             val manufacturer = Build.MANUFACTURER
@@ -1126,7 +1126,7 @@ fun ListItemRow(
             rememberedSuggest = i1.b_2.x(lowerManufacturer == "tcl" || !(keyboardInstalled.value as Boolean))
             composer.m0(rememberedSuggest)
         }
-        val suggestKeyboard = rememberedSuggest as i1.a1
+        val suggestKeyboard = rememberedSuggest as i1.a1<Any?>
         val url = i1.b_2.n(tab.state.url, composer)
         val currentUrl = url.value
         // The URL effect is rebuilt when the URL state or rawAppPrefs changes.
@@ -1143,7 +1143,7 @@ fun ListItemRow(
             rememberedPlacement = i1.b_2.x(PopupPlacement())
             composer.m0(rememberedPlacement)
         }
-        val placement = rememberedPlacement as i1.a1
+        val placement = rememberedPlacement as i1.a1<Any?>
         // The prompt, the dialog and the popup are each drawn only while their own flag is true.
         // They start false.
         if (promptVisible.value as Boolean) {
@@ -1329,7 +1329,7 @@ fun NotificationBadge(
             rememberedSeen = i1.b_2.x(java.lang.Boolean.FALSE)
             composer.m0(rememberedSeen)
         }
-        val seenState = rememberedSeen as i1.a1
+        val seenState = rememberedSeen as i1.a1<Any?>
         val revision = DownloadSignals.revision.value
         val currentDownloads = downloads.value
         val downloadsChanged = composer.f(downloads)
@@ -1519,7 +1519,7 @@ fun TabList(
             rememberedItems = i1.b_2.x(vo.v_2.f)
             composer.m0(rememberedItems)
         }
-        val items = rememberedItems as i1.a1
+        val items = rememberedItems as i1.a1<Any?>
         val tabChanged = if ((dirty and 0x70) != 32 && ((dirty and 0x40) == 0 || !composer.h(tab))) 0 else 1
         var rememberedEffect = composer.P()
         // Rebuilt for a new tab, with the shared items state passed in.
@@ -1583,7 +1583,7 @@ fun AppDialog(
             rememberedInstalled = i1.b_2.x(keyboardInstalled)
             composer.m0(rememberedInstalled)
         }
-        val installedState = rememberedInstalled as i1.a1
+        val installedState = rememberedInstalled as i1.a1<Any?>
         var rememberedScope = composer.P()
         // Kept in the slot, so the same scope is reused across redraws.
         if (rememberedScope === empty) {

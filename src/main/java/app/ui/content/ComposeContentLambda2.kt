@@ -69,7 +69,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         bookmarksRep: BookmarksRep,
         scope: fs.a0_2,
-        state: a1,
+        state: a1<Any?>,
         folders: List<*>,
         onDismiss: Function0<*>,
         onSelect: Function1<*, *>,
@@ -86,11 +86,11 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        historyState: a1,
-        videoHistoryState: a1,
-        searchSuggestionsState: a1,
-        cookiesState: a1,
-        webStorageState: a1,
+        historyState: a1<Any?>,
+        videoHistoryState: a1<Any?>,
+        searchSuggestionsState: a1<Any?>,
+        cookiesState: a1<Any?>,
+        webStorageState: a1<Any?>,
         onCancel: Function0<*>,
         onDelete: Function1<*, *>,
     ) {
@@ -133,8 +133,8 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val feed = capturedB as NewsFeed
                 val feedsRepository = capturedD as FeedsRepository
                 val context = capturedE as Context
-                val firstState = capturedG as a1
-                val secondState = capturedF as a1
+                val firstState = capturedG as a1<Any?>
+                val secondState = capturedF as a1<Any?>
                 val composer = o1 as i1.r_2
                 val modifier = androidx.compose.foundation.layout.a_2.p(v1.m_2.f, 0.0f, 8f, 0.0f, 0.0f, 13)
                 var label = u3_2.S(R.string.add, composer)
@@ -172,7 +172,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val folders = capturedD as List<*>
                 val onSelect = capturedE as Function1<*, *>
                 val onDismiss = capturedF as Function0<*>
-                val state = capturedG as a1
+                val state = capturedG as a1<Any?>
                 val composer = o1 as i1.r_2
                 val flags = o2 as Int
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
@@ -193,11 +193,11 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             }
 
             2 -> {
-                val historyState = capturedG as a1
-                val videoHistoryState = capturedF as a1
-                val searchSuggestionsState = capturedA as a1
-                val cookiesState = capturedC as a1
-                val webStorageState = capturedB as a1
+                val historyState = capturedG as a1<Any?>
+                val videoHistoryState = capturedF as a1<Any?>
+                val searchSuggestionsState = capturedA as a1<Any?>
+                val cookiesState = capturedC as a1<Any?>
+                val webStorageState = capturedB as a1<Any?>
                 val onCancel = capturedD as Function0<*>
                 val onDelete = capturedE as Function1<*, *>
                 val composer = o1 as i1.r_2
@@ -415,7 +415,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                         selectedCountryHolder = i1.b_2.x(match ?: Countries.all[0] as Country)
                         composer.m0(selectedCountryHolder)
                     }
-                    val selectedCountry = selectedCountryHolder as a1
+                    val selectedCountry = selectedCountryHolder as a1<Any?>
                     val torConnected = i1.b_2.n(server.torConnected, composer)
                     val connectionStatus = i1.b_2.n(server.torConnectionStatus, composer)
                     val remainingSeconds = i1.b_2.n(server.dailyLimit.secondsLeft, composer)
@@ -424,13 +424,13 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                         pickerHolder = i1.b_2.x(false)
                         composer.m0(pickerHolder)
                     }
-                    val countryPickerState = pickerHolder as a1
+                    val countryPickerState = pickerHolder as a1<Any?>
                     var disconnectedHolder = composer.P()
                     if (disconnectedHolder === empty) {
                         disconnectedHolder = i1.b_2.x(!(torConnected.value as Boolean))
                         composer.m0(disconnectedHolder)
                     }
-                    val disconnectedState = disconnectedHolder as a1
+                    val disconnectedState = disconnectedHolder as a1<Any?>
                     val padding = 10f
                     val modifierCompanion = v1.m_2.f
                     val columnPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, padding)
@@ -580,7 +580,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                         debugHolder = i1.b_2.x(settings.debugSettings.enabled)
                         composer.m0(debugHolder)
                     }
-                    val debugState = debugHolder as a1
+                    val debugState = debugHolder as a1<Any?>
                     val scrollState = du.b_2.K(composer)
                     if (debugState.value as Boolean) {
                         composer.b0(1305158328)

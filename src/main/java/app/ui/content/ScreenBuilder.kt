@@ -59,13 +59,13 @@ class ScreenBuilder(
      */
     constructor(
         context: Context,
-        firstItems: a1,
-        secondItems: a1,
-        thirdItems: a1,
+        firstItems: a1<Any?>,
+        secondItems: a1<Any?>,
+        thirdItems: a1<Any?>,
         groups: ChannelGroups,
         focus: a2.j_2,
         onSelect: (Any?) -> Unit,
-        selection: a1,
+        selection: a1<Any?>,
         listener: ScreenListener,
     ) : this(firstItems, selection, secondItems, thirdItems, groups, focus, listener, context, onSelect, 3)
 
@@ -93,8 +93,8 @@ class ScreenBuilder(
         when (kind) {
             0 -> {
                 val newsState = first as NewsUiState
-                val firstState = second as a1
-                val secondState = third as a1
+                val firstState = second as a1<Any?>
+                val secondState = third as a1<Any?>
                 val onBack = fourth as () -> Unit
                 val feedActions = fifth as FeedActions
                 val settings = sixth as ReaderSettings
@@ -462,7 +462,7 @@ class ScreenBuilder(
                 val groups = fifth as ChannelGroups
                 val focus = sixth as a2.j_2
                 val onSelect = ninth as (Any?) -> Unit
-                val selection = second as a1
+                val selection = second as a1<Any?>
                 val listener = seventh as ScreenListener
                 val scope = p1 as i0.g_2
                 // The three lists are read from their holders at each call, so every call uses

@@ -37,8 +37,8 @@ import app.main.ZeusAppViewModel
 class DialogContentLambda : o_2 {
 
     val kind: Int
-    val primaryState: a1
-    val secondaryState: a1
+    val primaryState: a1<Any?>
+    val secondaryState: a1<Any?>
     val showActions: Boolean
     /**
      * These are declared as Any because kind 0 stores a0_2, Bookmark and BookmarksRep here, while
@@ -53,8 +53,8 @@ class DialogContentLambda : o_2 {
     constructor(
         state: BookmarksRep,
         items: a0_2,
-        primaryState: a1,
-        secondaryState: a1,
+        primaryState: a1<Any?>,
+        secondaryState: a1<Any?>,
         onEdit: kp.a_2,
         onNameChanged: k_2,
         handler: Bookmark,
@@ -74,14 +74,14 @@ class DialogContentLambda : o_2 {
     }
 
     constructor(
-        primaryState: a1,
+        primaryState: a1<Any?>,
         items: s_2,
         handler: ZeusAppViewModel,
         showActions: Boolean,
         onNameChanged: k_2,
         state: p2_2,
         onEdit: kp.a_2,
-        secondaryState: a1
+        secondaryState: a1<Any?>
     ) {
         // Kind 1 selects the header branch, so any kind value other than 0 is treated the same
         // way.

@@ -7,7 +7,7 @@ class KeypadGrid(
     val itemSize: Float,
     val itemPadding: Float,
     val onDigitClick: (String) -> Unit,
-    val centerKeyStyle: a1,
+    val centerKeyStyle: a1<Any?>,
     val digitCount: Int,
     val onBackspaceClick: () -> Unit,
     val onSubmitClick: () -> Unit

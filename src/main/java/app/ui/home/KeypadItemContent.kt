@@ -11,7 +11,7 @@ class KeypadItemContent(
     val itemSize: Float,
     val itemPadding: Float,
     val onDigitClick: (String) -> Unit,
-    val centerKeyStyle: a1
+    val centerKeyStyle: a1<Any?>
 ) : (j0.h_2, Int, r_2, Int) -> Unit {
 
     override fun invoke(item: j0.h_2, index: Int, composer: r_2, changedFlags: Int) {

@@ -181,7 +181,7 @@ fun ActionButton(
             state = i1.b_2.x(actualEnabled)
             composer.m0(state)
         }
-        val clickable = state as a1
+        val clickable = state as a1<Any?>
         // True only when the enabled slot (0xe000) holds 0x4000, the value set when
         // composer.g(enabled) returned true. The sync task is rebuilt then, or on the first pass.
         val enabledChanged = (effectiveFlags and 0xe000) == 16384
@@ -275,7 +275,7 @@ fun VideoThumbnail(
             state = i1.b_2.x(true)
             composer.m0(state)
         }
-        val showPlaceholder = state as a1
+        val showPlaceholder = state as a1<Any?>
         val modifierRoot = m_2.f
         val sized = d_2.c(d_2.l(modifierRoot, width), height)
         val black = u_2.b

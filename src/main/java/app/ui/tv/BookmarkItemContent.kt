@@ -11,7 +11,7 @@ import outline.ComposeOutline
 import v1.m_2
 
 class BookmarkItemContent(
-    @JvmField val bookmark: a1,
+    @JvmField val bookmark: a1<Any?>,
     @JvmField val focused: Boolean,
     @JvmField val kind: Int
 ) : (Any?, Any?) -> Any {
