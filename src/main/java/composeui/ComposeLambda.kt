@@ -360,7 +360,7 @@ class ComposeLambda(
                     remembered = i1.b_2.r(t0_2(0, service, v0.f_2::class.java, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 6))
                     composer.m0(remembered)
                 }
-                val data = remembered as p2_2
+                val data = remembered as p2_2<Any?>
                 val onDismiss = second as r0.g_2
                 // data.value is read on each call, so the latest value is cast to r0.c_2.
                 t0.l.a(onDismiss, data.value as r0.c_2, composer, 0)

@@ -376,7 +376,7 @@ class SuspendTask(
             }
             19 -> {
                 val observerList: o8.l0_2 = arg1 as p8.l
-                val originalObservers = arg2 as t1.p_2
+                val originalObservers = arg2 as t1.p_2<Any?>
                 val newObservers = arg3 as MutableState<Set<o8.j_2>>
                 newObservers.value.forEach { observer ->
                     if ((observerList.b().e.f.value as List<*>).contains(observer).not() && originalObservers.contains(observer).not()) {

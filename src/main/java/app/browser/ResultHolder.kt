@@ -439,10 +439,10 @@ class ResultHolder : kp.o_2 {
                 return unit
             }
             3 -> {
-                val visibleState = secondRef as p2_2
+                val visibleState = secondRef as p2_2<Any?>
                 val checkedState = firstRef as a1<Any?>
                 val onClick = thirdRef as kp.a_2
-                val labelState = fourthRef as p2_2
+                val labelState = fourthRef as p2_2<Any?>
                 val itemScope = p1 as i0.b_2
                 val composer = p2 as i1.r_2
                 val flags = p3 as Int

@@ -233,7 +233,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
             onResult.invoke(isGranted)
             Unit
         }
-        8 -> e.h_2(12, first as i1.p2_2, second as p8.i_2)
+        8 -> e.h_2(12, first as i1.p2_2<Any?>, second as p8.i_2)
         9 -> {
             val hostController = first as o8.b0_2
             val lifecycleOwner = second as androidx.lifecycle.v_2

@@ -351,7 +351,7 @@ class CoroutineTask private constructor(
                 Unit
             }
             14 -> {
-                snapshotFlow(StateReader(second as i1.p2_2, 9))
+                snapshotFlow(StateReader(second as i1.p2_2<Any?>, 9))
                     .collect(ValueCollector(12, third as y.c_2, scope))
                 Unit
             }

@@ -284,7 +284,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
             else -> {
                 val onDismiss = captured9 as kp.a_2?
                 val onResult = captured8 as kp.k_2?
-                val textState: i1.p2_2 = captured7 as i1.a1<Any?>
+                val textState: i1.p2_2<Any?> = captured7 as i1.a1<Any?>
                 val suspended = zo.a_2.COROUTINE_SUSPENDED
                 val label = switching
                 if (label == 0) {

@@ -158,7 +158,7 @@ class LocalQueryFunction : (Any?) -> Any? {
             }
 
             3 -> {
-                val observerList = boundArg as t1.p_2
+                val observerList = boundArg as t1.p_2<Any?>
                 val siteIssue = boundTarget as SiteIssue
                 val selected = p as Boolean
                 // Replaces only the item at intArg, with the issue's selected state set to the new

@@ -34,7 +34,7 @@ class SwitchLambda(
 		 0 -> {
 			val drawScope = value as e2.d_2
 			val strokeWidth = drawScope.T(RadioButtonDefaults.radioSpacing)
-			val colorState = target as i1.p2_2
+			val colorState = target as i1.p2_2<Any?>
 			val color = (colorState.value as c2.u_2).a
 			val half = 2f
 			val outerRadius = drawScope.T(ba.f_2.a / half)
@@ -42,7 +42,7 @@ class SwitchLambda(
 			// The stroke is centred on its path, so the radius is pulled in by half the stroke.
 			// This keeps the ring's outer edge at outerRadius.
 			cc.j_2.e(drawScope, color, outerRadius - halfStroke, 0L, e2.h_2(strokeWidth, 0.0f, 0, 0, 30), 108)
-			val dotState = arg as i1.p2_2
+			val dotState = arg as i1.p2_2<Any?>
 			// The inner dot is only drawn while its radius is positive.
 			if ((dotState.value as r3.f_2).f.compareTo(0f) > 0) {
 				// The dot reuses the ring colour and is also shrunk by half the stroke.
@@ -138,7 +138,7 @@ class SwitchLambda(
 					val count = states.b
 					// R needs at least count entries, matched to the rects by index.
 					for (index in 0 until count) {
-						val rectState: i1.p2_2 = items[index] as i1.a1<Any?>
+						val rectState: i1.p2_2<Any?> = items[index] as i1.a1<Any?>
 						val rulerSet = insets.X.R[index] as s2.s_2
 						val rect = rectState.value as Rect
 						// Setter order is b, d, c, a for left, top, right, bottom.

@@ -322,7 +322,7 @@ class ComposeContent : (Any?, Any?) -> Any {
             3 -> {
                 // This is cast to i1.p2_2, although the typed constructor stores an i1.a1 in this
                 // slot.
-                val statusState = first as i1.p2_2
+                val statusState = first as i1.p2_2<Any?>
                 val download = third as VideoDownload
                 val progress = second as i1.a1<Any?>
                 val currentWeb = fourth as i1.a1<Any?>

@@ -216,7 +216,7 @@ class ContentLambda2(@JvmField val kind: Int, @JvmField val payload: Any?) :
                     typefaceSlot = (fontFamilyResolver as j3.e_2).b(fontFamily, weight, fontStyleValue, synthesisValue)
                     composerImpl.m0(typefaceSlot)
                 }
-                val typefaceState = typefaceSlot as i1.p2_2
+                val typefaceState = typefaceSlot as i1.p2_2<Any?>
                 var measurerSlot = composerImpl.P()
                 // The measurer is created only on the first pass. Later changes are handled by the
                 // comparison below, which also runs on this first pass and replaces any field that

@@ -39,7 +39,7 @@ class DateHeaderContent : (Any?, Any?, Any?, Any?) -> Any? {
      * This reuses the kind-0 fields with other types: historyList holds an a1, previousList an
      * o8.j_2, filter an s1.c_2, viewModel an i1.a1 and onItemClick a p2_2. Kind 1 casts them back.
      */
-    constructor(currentState: a1, entry: o8.j_2, stateHolder: s1.c_2, skipLookup: i1.a1<Any?>, entriesState: p2_2) {
+    constructor(currentState: a1, entry: o8.j_2, stateHolder: s1.c_2, skipLookup: i1.a1<Any?>, entriesState: p2_2<Any?>) {
         kind = 1
         historyList = currentState
         previousList = entry
@@ -120,7 +120,7 @@ class DateHeaderContent : (Any?, Any?, Any?, Any?) -> Any? {
                 // When the flag is true, or this entry is the current one, p2 is used as it is.
                 if (!((viewModel as i1.a1<Any?>).value as Boolean) && !isCurrent) {
                     // Use the last matching entry of the list, or none.
-                    val entries = (onItemClick as p2_2).value as List<*>
+                    val entries = (onItemClick as p2_2<Any?>).value as List<*>
                     // Starting at size makes previous() walk from the end. An empty list leaves
                     // entry null, so nothing is drawn.
                     val iterator = entries.listIterator(entries.size)

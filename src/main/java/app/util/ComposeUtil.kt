@@ -830,7 +830,7 @@ abstract class ComposeUtil {
                 // 6 into bits 10 to 12 (7168). The 12-bit shift moves colors from bits 10 to 12
                 // into bits 22 to 24 and iconTint from bits 13 to 15 into bits 25 to 27.
                 val shifted = dirty shl 12
-                val popupState: p2_2 = positionProvider
+                val popupState: p2_2<Any?> = positionProvider
                 IconButtons.iconButton(
                     modifier4,
                     onQrIconPressed,

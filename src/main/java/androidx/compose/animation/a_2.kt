@@ -197,7 +197,7 @@ abstract class a_2 {
                     composer.m0(list)
                     itemsSlot = list
                 }
-                val currentlyVisible = itemsSlot as t1.p_2
+                val currentlyVisible = itemsSlot as t1.p_2<Any?>
                 val mapInvalid = transitionChanged == 4
                 var mapSlot = composer.P()
                 if (mapInvalid || mapSlot === empty) {

@@ -26,7 +26,7 @@ import tabs.TabLambdas
  * Uri or u_2), so the state passed in must match the mode.
  */
 class TabsScreenLambda(
-    val state: p2_2,
+    val state: p2_2<Any?>,
     val mode: Int,
 ) : (Any?, Any?, Any?) -> Any? {
 

@@ -351,7 +351,7 @@ class ActionHandler(
                 Unit
             }
             26 -> {
-                val entries = first as t1.p_2
+                val entries = first as t1.p_2<Any?>
                 val uri = second as Uri
                 val scope = value as i0.g_2
                 val header = c0.t_2(13, uri)

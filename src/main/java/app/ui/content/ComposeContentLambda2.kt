@@ -349,7 +349,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val onDismiss = capturedA as Function0<*>
                 val playbackState = capturedC as PlaybackState
                 val mediaInfo = capturedB as MediaInfo
-                val uriState = capturedD as p2_2
+                val uriState = capturedD as p2_2<Any?>
                 val playerActions = capturedE as PlayerActions
                 val settings = capturedG as AppSettings
                 val playerUiModel = capturedF as PlayerUiModel
@@ -390,7 +390,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             }
 
             else -> {
-                val premiumState = capturedA as p2_2
+                val premiumState = capturedA as p2_2<Any?>
                 val listener = capturedC as ConnectionListener
                 val onPickerResult = capturedB as Function0<*>
                 val entryPoint = capturedD as String

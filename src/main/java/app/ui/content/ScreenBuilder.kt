@@ -456,9 +456,9 @@ class ScreenBuilder(
                 // This handles every kind other than 0, 1 and 2, including kind 3 from the first
                 // secondary constructor.
                 val context = eighth as Context
-                val firstItems = first as p2_2
-                val secondItems = third as p2_2
-                val thirdItems = fourth as p2_2
+                val firstItems = first as p2_2<Any?>
+                val secondItems = third as p2_2<Any?>
+                val thirdItems = fourth as p2_2<Any?>
                 val groups = fifth as ChannelGroups
                 val focus = sixth as a2.j_2
                 val onSelect = ninth as (Any?) -> Unit

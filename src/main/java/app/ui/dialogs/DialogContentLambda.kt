@@ -79,7 +79,7 @@ class DialogContentLambda : o_2 {
         handler: ZeusAppViewModel,
         showActions: Boolean,
         onNameChanged: k_2,
-        state: p2_2,
+        state: p2_2<Any?>,
         onEdit: kp.a_2,
         secondaryState: a1<Any?>
     ) {
@@ -248,7 +248,7 @@ class DialogContentLambda : o_2 {
             else -> {
                 val selectedVideos = items as s_2
                 val viewModel = handler as ZeusAppViewModel
-                val countState = state as p2_2
+                val countState = state as p2_2<Any?>
                 val composer = composerArg as i1.r_2
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
