@@ -87,6 +87,25 @@ class Composition(
         if (views.remove(v)) (v.parent as? ViewGroup)?.removeView(v)
     }
 
+    /**
+     * The nodes from the root to the one whose modifier holds [target] (a focus requester), in
+     * that order; empty when no node holds it. Key events travel along this path.
+     */
+    fun pathTo(target: Any): List<UiNode> {
+        val path = ArrayList<UiNode>()
+        fun holds(n: UiNode) = (n.modifier as? androidx.compose.ui.Modifier)?.any {
+            it is androidx.compose.ui.ValueElement && it.kind == "focusRequester" && it.value === target
+        } == true
+        fun visit(g: Group): Boolean {
+            g.node?.let { path.add(it) }
+            if (g.node?.let { holds(it) } == true) return true
+            for (c in g.children) if (visit(c)) return true
+            if (g.node != null) path.removeAt(path.size - 1)
+            return false
+        }
+        return if (visit(root)) path else emptyList()
+    }
+
     fun dispose() {
         if (disposed) return
         disposed = true

@@ -3,6 +3,7 @@
 // nothing itself; what the content shows is recorded, so a host can list it and click a label:
 //   shownTexts()       the texts and content descriptions shown, in order
 //   clickLabel(label)  runs the click handler around the first shown label equal to label
+// Keys go to the onPreviewKeyEvent / onKeyEvent handlers on the path to the requested focus.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -48,6 +49,27 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (composition == null) createComposition()
+    }
+
+    /**
+     * A key goes to the key handlers on the path to the node whose focus was last requested:
+     * onPreviewKeyEvent handlers from the root down, then onKeyEvent handlers from that node up,
+     * until one consumes it. With no focused node here, the view handles it as any view does.
+     */
+    override fun dispatchKeyEvent(event: android.view.KeyEvent): Boolean {
+        val target = androidx.compose.ui.focus.FocusRequester.requested
+        val path = if (target != null) composition?.pathTo(target).orEmpty() else emptyList()
+        if (path.isNotEmpty()) {
+            val wrapped = m2.b_2(event)
+            val handlers = path.map { n ->
+                (n.modifier as? androidx.compose.ui.Modifier)
+                    ?.foldIn(ArrayList<androidx.compose.ui.KeyElement>()) { l, e -> l.also { if (e is androidx.compose.ui.KeyElement) it.add(e) } }
+                    .orEmpty()
+            }
+            for (h in handlers.flatten()) if (h.preview && h.onKey(wrapped)) return true
+            for (h in handlers.asReversed().flatMap { it.asReversed() }) if (!h.preview && h.onKey(wrapped)) return true
+        }
+        return super.dispatchKeyEvent(event)
     }
 
     /** Texts and content descriptions the content shows, in order. */
