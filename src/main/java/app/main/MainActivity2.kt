@@ -132,7 +132,7 @@ abstract class MainActivity2 : l5.s_2() {
             }
         }
 
-        val factory = t5.d_2(io.ktor.http.b_2(29))
+        val factory = t5.d_2 { ZeusAppViewModel() }
         val provider = ra.i_2(f(), factory, d())
         val modelClass = ra.f_2.w(ZeusAppViewModel::class.java)
         val className = modelClass.qualifiedName

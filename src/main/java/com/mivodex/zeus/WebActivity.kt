@@ -7,9 +7,9 @@ import android.os.Bundle
 
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.leanback.transition.g_2
 
 import browser.BaseActivity
+import browser.BrowserEngine
 import browser.BrowserEventListener
 import browser.BrowserScreen
 
@@ -29,7 +29,7 @@ class WebActivity : BaseActivity() {
 
         // Settings are read on every onCreate and handed to the engine as plain values.
         val settings = userSettings()
-        val engine = g_2.v(this, settings.userAgent, settings.adBlockEnabled, settings.desktopMode)
+        val engine = BrowserEngine(this, settings.userAgent, settings.adBlockEnabled, settings.desktopMode)
         engine.listeners.add(BrowserEventListener())
         val tab = engine.openTab(null, getUrl?.toString() ?: "about:blank")
 
