@@ -6,10 +6,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.core.AppLog
-import app.download3.ActiveDownload
-import app.download3.ActiveDownloads
-import app.download3.DownloadRequest
-import app.download.DownloadStatus
 import app.exoplayer.PlayerState
 import app.exoplayer.SeekDirection
 import app.exoplayer.VideoPlayerViewModel
@@ -17,22 +13,15 @@ import app.exoplayer.seekStep
 import app.player.controls.PlayerAction
 import app.player.panel.PanelController
 import app.player.panel.PanelIdle
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.background.u_2
 import app.coroutines.t_2
 import app.download2.l0_2
-import java.io.BufferedInputStream
-import java.io.BufferedOutputStream
-import java.io.File
-import java.io.FileOutputStream
 import java.time.Duration
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.tasks3.e_2
-import okhttp3.Call
 import u2.g1_2
 
 /**
@@ -62,8 +51,7 @@ class PlayerSuspendLambda(
     ) : this(content, alertContent, aboutContent, settingsceneContent, playerContent, 0)
 
     /**
-     * This leaves target null, so it fits only variant 4 and the download branch, which never read
-     * target.
+     * This leaves target null, so it fits only variant 4, which never reads target.
      */
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, variant: Int) :
         this(null, first, second, third, fourth, variant)
@@ -155,87 +143,6 @@ class PlayerSuspendLambda(
                 coroutineScope.launch(
                     block = u_2(state, fourth as l0_2, null, 22) as suspend CoroutineScope.() -> Unit
                 )
-            }
-
-            // Downloads the response body of the call into the file, publishing progress.
-            else -> {
-                val call = first as Call
-                val file = fourth as File
-                val download = second as ActiveDownload
-                val progress = download.progress
-                val id = download.id
-                val status = download.status
-                try {
-                    // execute blocks the current thread until response headers arrive.
-                    val response = call.execute()
-                    if (!response.isSuccessful) {
-                        status.value = DownloadStatus.Failed
-                        throw IllegalStateException("HTTP " + response.code)
-                    }
-                    val body = response.body
-                    if (body == null) {
-                        status.value = DownloadStatus.Failed
-                        throw IllegalStateException("Empty body")
-                    }
-                    // A positive expectedSize takes precedence, then Content-Length. An unknown
-                    // length (-1) becomes 0, which leaves progress unchanged during the copy.
-                    var totalBytes = (third as DownloadRequest).expectedSize
-                    if (totalBytes <= 0L) {
-                        totalBytes = body.contentLength()
-                        if (totalBytes < 0L) {
-                            totalBytes = 0L
-                        }
-                    }
-                    download.totalBytes = totalBytes
-                    file.parentFile?.mkdirs()
-                    BufferedInputStream(body.byteStream()).use { input ->
-                        BufferedOutputStream(FileOutputStream(file)).use { output ->
-                            val buffer = ByteArray(8192)
-                            var written = 0L
-                            // Checked between 8 KiB reads, so cancellation stops the copy at the
-                            // next chunk.
-                            while (coroutineScope.isActive) {
-                                val read = input.read(buffer)
-                                if (read == -1) break
-                                output.write(buffer, 0, read)
-                                written += read.toLong()
-                                download.downloadedBytes.value = written
-                                if (totalBytes > 0L) {
-                                    // For example, 4096 of 16384 bytes gives 0.25. The value is
-                                    // capped at 1 if more bytes arrive than expected.
-                                    progress.value = (written.toDouble() / totalBytes).toFloat().coerceIn(0.0f, 1.0f)
-                                }
-                            }
-                            output.flush()
-                        }
-                    }
-                    // An inactive scope here means the loop stopped early, so the file is
-                    // incomplete.
-                    if (coroutineScope.isActive) {
-                        progress.value = 1.0f
-                        status.value = DownloadStatus.Completed
-                        ActiveDownloads.remove(id)
-                        ActiveDownloads.notifyCompleted(download.downloadKey)
-                        AppLog.d("DownloaderService", "downloaded: " + file.absolutePath, null)
-                    } else {
-                        // Cancelled: drop the partial file.
-                        runCatching { file.delete() }
-                    }
-                } catch (e: Throwable) {
-                    // Every failure path, including the HTTP and empty-body checks above, ends
-                    // here with status Failed and the partial file removed.
-                    call.cancel()
-                    AppLog.e("DownloaderService", "downloadWithOkHttp failed", e)
-                    status.value = DownloadStatus.Failed
-                    runCatching { file.delete() }
-                    FirebaseCrashlytics.getInstance().recordException(e)
-                } finally {
-                    // Completed downloads were already removed above. Failed and cancelled ones
-                    // are reported to onFinished with their current status.
-                    if (status.value != DownloadStatus.Completed) {
-                        ActiveDownloads.onFinished(id, status.value)
-                    }
-                }
             }
         }
     }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 data class ActiveDownload(
     val id: Long,
-    val downloader: PlayerCommand,
+    val source: DownloadSource,
     val url: String,
     val fileName: String,
     val progress: MutableStateFlow<Float>,
-    val status: MutableStateFlow<DownloadStatus>,
+    val status: MutableStateFlow<DownloadState>,
     val request: DownloadRequest,
     val bytesDownloaded: MutableStateFlow<Long>,
     var totalBytes: Long,

@@ -1,13 +1,9 @@
 package app.download3
 
-import app.core.c0_2
-import app.core.p2_2
-
+import android.content.Context
 import android.os.Environment
 
-import com.mivodex.zeus.App
-
-import `is`.h0_2
+import app.core.Logger2
 
 import java.io.File
 import java.util.ArrayList
@@ -17,61 +13,63 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
-import vo.o_2
+object ActiveDownloads {
 
-/**
- * The list is replaced as a whole through update, so collectors see each add or remove as a new
- * list.
- */
-val activeDownloads = MutableStateFlow<List<ActiveDownload>>(emptyList())
+    /**
+     * The list is replaced as a whole through update, so collectors see each add or remove as a new
+     * list.
+     */
+    val activeDownloads = MutableStateFlow<List<ActiveDownload>>(emptyList())
 
-/**
- * Keeps insertion order and ignores repeats.
- */
-val downloadedFilenames = LinkedHashSet<String>()
+    /**
+     * Keeps insertion order and ignores repeats.
+     */
+    val downloadedFilenames = LinkedHashSet<String>()
 
-val downloadEvents = MutableSharedFlow<Unit>()
+    val downloadCompleted = MutableSharedFlow<Unit>()
 
-val downloadScope = CoroutineScope(ks.n_2.a)
+    val downloadScope = CoroutineScope(ks.n_2.a)
 
-fun addActiveDownload(download: ActiveDownload) {
-    c0_2.d("ActiveDownloads", "add ${download.id}", null)
-    // update retries the lambda when values collide, so concurrent adds are not lost.
-    activeDownloads.update { it + download }
-}
+    fun addActiveDownload(download: ActiveDownload) {
+        Logger2.d("ActiveDownloads", "add ${download.id}", null)
+        // update retries the lambda when values collide, so concurrent adds are not lost.
+        activeDownloads.update { it + download }
+    }
 
-fun listDownloadedFiles(app: App): List<File> {
-    val files = ArrayList<File>()
-    val externalStorageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-    for (dir in listOf(externalStorageDirectory, File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), ""))) {
-        // listFiles returns null for a missing or unreadable directory, which is then skipped.
-        val dirFiles = dir.listFiles()
-        if (dirFiles != null) {
-            files.addAll(dirFiles)
+    fun listDownloadedFiles(app: Context): List<File> {
+        val files = ArrayList<File>()
+        val externalStorageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        for (dir in listOf(externalStorageDirectory, File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), ""))) {
+            // listFiles returns null for a missing or unreadable directory, which is then skipped.
+            val dirFiles = dir.listFiles()
+            if (dirFiles != null) {
+                files.addAll(dirFiles)
+            }
+        }
+        // Only regular files remain, after sorting.
+        return files.sortedByDescending { it.lastModified() }.filter { it.isFile }
+    }
+
+    fun removeActiveDownload(downloadId: Long) {
+        Logger2.d("ActiveDownloads", "remove $downloadId", null)
+        activeDownloads.update { list ->
+            list.filterNot { r -> r.id == downloadId }
         }
     }
-    // Only regular files remain, after sorting.
-    return o_2.h0(files.sortedWith(p2_2(18))).filter { it.isFile }
-}
 
-fun removeActiveDownload(downloadId: Long) {
-    c0_2.d("ActiveDownloads", "remove $downloadId", null)
-    activeDownloads.update { list ->
-        list.filterNot { r -> r.id == downloadId }
+    fun updateStatus(downloadId: Long, status: DownloadState) {
+        // Unknown ids are ignored; the status flow of the existing entry is written, and the list
+        // itself stays unchanged.
+        val download = activeDownloads.value.find { it.id == downloadId } ?: return
+        download.status.value = status
     }
-}
 
-fun updateStatus(downloadId: Long, status: DownloadStatus) {
-    // Unknown ids are ignored; the status flow of the existing entry is written, and the list
-    // itself stays unchanged.
-    val download = activeDownloads.value.find { it.id == downloadId } ?: return
-    download.status.value = status
-}
-
-fun addDownloadedFile(filename: String) {
-    c0_2.d("ActiveDownloads", "addDownloadedFilename: $filename", null)
-    // A repeated filename is not stored twice, but the launch below still runs.
-    downloadedFilenames.add(filename)
-    fs.c0_2.C(downloadScope, null, null, h0_2(2, 3, null), 3)
+    fun addDownloadedFile(filename: String) {
+        Logger2.d("ActiveDownloads", "addDownloadedFilename: $filename", null)
+        // A repeated filename is not stored twice, but the launch below still runs.
+        downloadedFilenames.add(filename)
+        downloadScope.launch { downloadCompleted.emit(Unit) }
+    }
 }

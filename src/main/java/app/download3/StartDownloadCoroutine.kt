@@ -13,11 +13,11 @@ public suspend fun startDownloadCoroutine(
         downloadManager: DownloadManager
 ) {
     val fileName = destFile.getName()
-    // Every download starts at zero progress, in the Downloading state, with zero speed. The
+    // Every download starts at zero progress, in the Downloading state, with zero bytes. The
     // tracker updates these flows in place.
     val progress = MutableStateFlow(0f)
-    val state = MutableStateFlow(DownloadState2.Downloading)
-    val speedBps = MutableStateFlow(0L)
+    val state = MutableStateFlow(DownloadState.Downloading)
+    val bytesDownloaded = MutableStateFlow(0L)
 
     val active =
             ActiveDownload(
@@ -26,9 +26,9 @@ public suspend fun startDownloadCoroutine(
                     url = request.url,
                     fileName = fileName,
                     progress = progress,
-                    state = state,
-                    fileRequest = request,
-                    speedBps = speedBps,
+                    status = state,
+                    request = request,
+                    bytesDownloaded = bytesDownloaded,
                     totalBytes = request.contentLength
             )
 

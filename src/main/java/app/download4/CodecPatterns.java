@@ -15,7 +15,7 @@ public abstract class CodecPatterns {
     static {
         RegexOption option = RegexOption.IGNORE_CASE;
         // The pattern is not anchored, so a listed token anywhere in the input counts as a match.
-        audioCodecPattern = new Regex("(aac|mp4a|opus|vorbis|ac3|eac3|flac|alac|pcm|mp3|dts)", 0);
-        videoCodecPattern = new Regex("(avc|h264|h265|av1|av01|hevc|vp9|vp8|mpeg4|mp4v|theora|dvvideo)", 0);
+        audioCodecPattern = new Regex("(aac|mp4a|opus|vorbis|ac3|eac3|flac|alac|pcm|mp3|dts)", option);
+        videoCodecPattern = new Regex("(avc|h264|h265|av1|av01|hevc|vp9|vp8|mpeg4|mp4v|theora|dvvideo)", option);
     }
 }

@@ -41,7 +41,7 @@ object HttpDownloader {
                     val message = "HTTP $statusCode for $url"
                     // Any non-2xx code below 500 becomes VideoLoadException; 500 and above becomes
                     // DownloadException.
-                    if (statusCode < 500) throw VideoLoadException(message)
+                    if (statusCode < 500) throw VideoLoadException(message, null)
                     throw DownloadException(message)
                 }
 

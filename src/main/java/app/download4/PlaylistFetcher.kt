@@ -97,16 +97,16 @@ object PlaylistFetcher {
                         // If at least one variant matches the audio pattern and has video
                         // evidence, only such variants are kept. Otherwise every variant is kept.
                         val hasYesVC = variants.any { variant ->
-                            val codecsmatches = variant.codecs?.let { CodecPatterns.audioCodecPattern.a(it)} ?: false
-                            val vcodecMatches = variant.codecs?.let { CodecPatterns.videoCodecPattern.a(it)} ?: false
+                            val codecsmatches = variant.codecs?.let { CodecPatterns.audioCodecPattern.containsMatchIn(it)} ?: false
+                            val vcodecMatches = variant.codecs?.let { CodecPatterns.videoCodecPattern.containsMatchIn(it)} ?: false
                             val widthNotNull = variant.width != null
                             val heightNotNull = variant.height != null
                             val hasVideoProperties =  vcodecMatches || (widthNotNull && heightNotNull)
                             codecsmatches && hasVideoProperties
                         }
                         variants = variants.filter {
-                            val codecsmatches = it.codecs?.let { CodecPatterns.audioCodecPattern.a(it) } ?: false
-                            val vcodecMatches = it.codecs?.let { CodecPatterns.videoCodecPattern.a(it) } ?: false
+                            val codecsmatches = it.codecs?.let { CodecPatterns.audioCodecPattern.containsMatchIn(it) } ?: false
+                            val vcodecMatches = it.codecs?.let { CodecPatterns.videoCodecPattern.containsMatchIn(it) } ?: false
                             val widthNotNull = it.width != null
                             val heightNotNull = it.height != null
                             val hasVideoProperties =  vcodecMatches || (widthNotNull && heightNotNull)

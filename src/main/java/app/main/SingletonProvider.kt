@@ -105,7 +105,7 @@ class SingletonProvider(@JvmField val kind: Int) : () -> Any? {
                 NetworkClient(builder)
             }
             // If total is zero, float division gives NaN or infinity rather than throwing.
-            10 -> (DeviceStorageStats.total - DeviceStorageStats.available).toFloat() / DeviceStorageStats.total * 100.0f / 100.0f
+            10 -> (DeviceStorageStats.totalBytes - DeviceStorageStats.availableBytes).toFloat() / DeviceStorageStats.totalBytes * 100.0f / 100.0f
             11 -> {
                 try {
                     // This is a hidden SQLiteDatabase method. Any failure, including access being

@@ -29,12 +29,12 @@ class DownloadHandler(private val webView: TabWebView) : DownloadListener {
         val tab = webView.tab
 
         // Build headers
-        val headers = LogHelper.singletonMap("User-Agent", userAgent)
+        var headers = LogHelper.singletonMap("User-Agent", userAgent)
         // A cookie lookup failure is logged, and the download still goes ahead.
         try {
             CookieManager.getInstance().getCookie(url)?.let { cookie ->
                 if (cookie.isNotEmpty()) {
-                    headers + ("Cookie" to cookie)
+                    headers = headers + ("Cookie" to cookie)
                 }
             }
         } catch (e: Exception) {

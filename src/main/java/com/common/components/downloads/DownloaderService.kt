@@ -27,11 +27,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
 import java.io.File
+import java.io.FileOutputStream
 import java.net.Proxy
 import java.util.concurrent.Executor
 
@@ -53,7 +57,7 @@ class DownloaderService : Service() {
 
         // Passed to setNotificationVisibility; 0 equals VISIBILITY_VISIBLE, which shows the
         // notification while running and removes it when done.
-        private const val DEFAULT_FLAGS: Int = 0
+        const val DEFAULT_FLAGS: Int = 0
     }
 
     fun downloadWithOkHttp(
@@ -67,7 +71,7 @@ class DownloaderService : Service() {
         // The id is the start time in milliseconds, unlike the DownloadManager path, which uses
         // the id returned by enqueue.
         val activeDownload = ActiveDownload(
-            downloadId = System.currentTimeMillis(),
+            id = System.currentTimeMillis(),
             source = source,
             url = url,
             fileName = destinationFile.name,
@@ -101,10 +105,82 @@ class DownloaderService : Service() {
         // The blocking execute() runs on the IO dispatcher. The job is stored on activeDownload so
         // the download can be cancelled from there.
         activeDownload.job = scope.launch(context = Dispatchers.IO) {
+            // Downloads the response body of the call into the file, publishing progress.
+            val download = activeDownload
+            val file = destinationFile
+            val progress = download.progress
+            val id = download.id
+            val status = download.status
             try {
+                // execute blocks the current thread until response headers arrive.
                 val response = call.execute()
-            } catch (e: Exception) {
-                Logger2.e("DownloaderService", "download failed: ", e)
+                if (!response.isSuccessful) {
+                    status.value = DownloadState.Failed
+                    throw IllegalStateException("HTTP " + response.code)
+                }
+                val body = response.body
+                if (body == null) {
+                    status.value = DownloadState.Failed
+                    throw IllegalStateException("Empty body")
+                }
+                // A positive contentLength takes precedence, then Content-Length. An unknown
+                // length (-1) becomes 0, which leaves progress unchanged during the copy.
+                var totalBytes = downloadRequest.contentLength
+                if (totalBytes <= 0L) {
+                    totalBytes = body.contentLength()
+                    if (totalBytes < 0L) {
+                        totalBytes = 0L
+                    }
+                }
+                download.totalBytes = totalBytes
+                file.parentFile?.mkdirs()
+                BufferedInputStream(body.byteStream()).use { input ->
+                    BufferedOutputStream(FileOutputStream(file)).use { output ->
+                        val buffer = ByteArray(8192)
+                        var written = 0L
+                        // Checked between 8 KiB reads, so cancellation stops the copy at the
+                        // next chunk.
+                        while (isActive) {
+                            val read = input.read(buffer)
+                            if (read == -1) break
+                            output.write(buffer, 0, read)
+                            written += read.toLong()
+                            download.bytesDownloaded.value = written
+                            if (totalBytes > 0L) {
+                                // For example, 4096 of 16384 bytes gives 0.25. The value is
+                                // capped at 1 if more bytes arrive than expected.
+                                progress.value = (written.toDouble() / totalBytes).toFloat().coerceIn(0.0f, 1.0f)
+                            }
+                        }
+                        output.flush()
+                    }
+                }
+                // An inactive scope here means the loop stopped early, so the file is
+                // incomplete.
+                if (isActive) {
+                    progress.value = 1.0f
+                    status.value = DownloadState.Completed
+                    ActiveDownloads.removeActiveDownload(id)
+                    ActiveDownloads.addDownloadedFile(download.fileName)
+                    Logger2.d("DownloaderService", "downloaded: " + file.absolutePath, null)
+                } else {
+                    // Cancelled: drop the partial file.
+                    runCatching { file.delete() }
+                }
+            } catch (e: Throwable) {
+                // Every failure path, including the HTTP and empty-body checks above, ends
+                // here with status Failed and the partial file removed.
+                call.cancel()
+                Logger2.e("DownloaderService", "downloadWithOkHttp failed", e)
+                status.value = DownloadState.Failed
+                runCatching { file.delete() }
+                FirebaseCrashlytics.getInstance().recordException(e)
+            } finally {
+                // Completed downloads were already removed above. Failed and cancelled ones
+                // keep their entry with their current status.
+                if (status.value != DownloadState.Completed) {
+                    ActiveDownloads.updateStatus(id, status.value)
+                }
             }
         }
     }
@@ -146,7 +222,7 @@ class DownloaderService : Service() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannel("download_channel", "Download Progress", NotificationManager.IMPORTANCE_LOW)
 
-                getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+                getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
             }
 
             val downloadManager =
@@ -182,7 +258,7 @@ class DownloaderService : Service() {
 
             scope.launch(context = Dispatchers.IO) {
                 val activeDownload = ActiveDownload(
-                    downloadId = queueId,
+                    id = queueId,
                     source = DownloadSource.DownloadManager,
                     url = request.url,
                     fileName = destinationFile.name,
@@ -269,7 +345,7 @@ class DownloaderService : Service() {
         try {
             while (isDownloading) {
                 downloadManager.query(
-                    DownloadManager.Query().setFilterById(activeDownload.downloadId)
+                    DownloadManager.Query().setFilterById(activeDownload.id)
                 ).use { cursor ->
                     if (cursor != null && cursor.moveToFirst()) {
                         val bytesDownloadedIndex =
@@ -331,7 +407,7 @@ class DownloaderService : Service() {
                                     "downloaded: $uriString",
                                     null
                                 )
-                                ActiveDownloads.removeActiveDownload(activeDownload.downloadId)
+                                ActiveDownloads.removeActiveDownload(activeDownload.id)
                                 ActiveDownloads.addDownloadedFile(activeDownload.fileName)
                             } catch (e: Exception) {
                                 Logger2.e("DownloaderService", "error getting lastPathSegment: ", e)
