@@ -28,7 +28,7 @@ import app.video.repository.VideosRepository
 import app.core2.DownloadLimits
 import mp.formatFileSize
 import analytics.Analytics
-import app.download3.DownloadStatus
+import app.download3.DownloadState
 
 @Composable
 fun showDownloadDialog(
@@ -44,7 +44,7 @@ fun showDownloadDialog(
     val existingDownload = remember {
         val download = getDownloadManager().findDownload(videoInfo.url)
         // A failed download is not shown, the dialog offers it again
-        mutableStateOf(if (download == null || download.status.value == DownloadStatus.Failed) null else download)
+        mutableStateOf(if (download == null || download.status.value == DownloadState.Failed) null else download)
     }
     val selectedFormat = remember { mutableStateOf<VideoFormat?>(null) }
     val context = LocalContext.current
@@ -131,7 +131,7 @@ fun showDownloadEntry(
     ) {
         val item = download.value
         // A failed download shows the title again instead of its progress.
-        if (item != null && status?.value != DownloadStatus.Failed) {
+        if (item != null && status?.value != DownloadState.Failed) {
             showDownloadProgress(item, enabled = enabled)
         } else {
             Text(text = title)
@@ -165,7 +165,7 @@ fun showDownloadProgress(
 
     Column(modifier = modifier) {
         val downloadedMb = downloadedBytes.toFloat() / 1024f / 1024f
-        if (status == DownloadStatus.Downloading) {
+        if (status == DownloadState.Downloading) {
             LinearProgressIndicator(
                 progress = { progress / 100f },
                 modifier = Modifier.fillMaxWidth().height(4.dp),
@@ -184,10 +184,10 @@ fun showDownloadProgress(
         // status text alone.
         val sizeText = if (downloadedMb > 0f) " (${formatFileSize(downloadedBytes)})" else ""
 
-        // Keyed by the ordinal of DownloadStatus
+        // Keyed by the ordinal of DownloadState
         val statusText = when (status.ordinal) {
             // Ordinals not listed here, such as 0 and 2, show no status text, and reordering
-            // DownloadStatus changes which string each ordinal gets.
+            // DownloadState changes which string each ordinal gets.
             1 -> stringResource(R.string.exo_download_paused)
             3 -> stringResource(R.string.downloaded) + sizeText
             4 -> stringResource(R.string.exo_download_failed)
@@ -197,7 +197,7 @@ fun showDownloadProgress(
 
         // When enabled, a completed download shows nothing more, neither the status text nor the
         // icon.
-        if (enabled && status == DownloadStatus.Completed) {
+        if (enabled && status == DownloadState.Completed) {
             return
         }
 
@@ -205,7 +205,7 @@ fun showDownloadProgress(
             if (statusText != null) {
                 Text(text = statusText)
             }
-            if (status == DownloadStatus.Completed) {
+            if (status == DownloadState.Completed) {
                 Icon(
                     imageVector = t1_2.r(),
                     contentDescription = null,

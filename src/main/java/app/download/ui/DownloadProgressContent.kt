@@ -17,7 +17,7 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
 import app.core2.FileType
 import app.download3.ActiveDownload
-import app.download3.DownloadState2
+import app.download3.DownloadState
 import app.download3.fileTypeOf
 import app.ui.icons.ApkIcon
 import app.ui.icons.AudioIcon
@@ -35,25 +35,25 @@ import com.mivodex.zeus.R
 @Composable
 internal fun DownloadProgressContent(
     download: ActiveDownload,
-    status: State<DownloadState2>,
+    status: State<DownloadState>,
     progress: State<Long>
 ) {
     Column {
         Text(
-            download.name,
+            download.fileName,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
         when {
             // A zero count shows no text, so a download that has started but not yet reported
             // progress looks the same as one with no status line.
-            status.value == DownloadState2.Downloading && progress.value > 0L -> Text(
+            status.value == DownloadState.Downloading && progress.value > 0L -> Text(
                 NumericUtils.format(progress.value),
                 fontSize = 14.sp,
                 maxLines = 1
             )
 
-            status.value == DownloadState2.Pending -> Text(
+            status.value == DownloadState.Pending -> Text(
                 stringResource(R.string.pending_download),
                 maxLines = 1
             )
@@ -66,7 +66,7 @@ internal fun DownloadProgressContent(
 @Composable
 internal fun DownloadFileIcon(
     download: ActiveDownload,
-    status: State<DownloadState2>,
+    status: State<DownloadState>,
     progress: State<Float>
 ) {
     // The icon and the ring share one centered 40dp box. The ring is added after the icon, so it
@@ -96,7 +96,7 @@ internal fun DownloadFileIcon(
             )
         }
         // Progress ring drawn around the file icon while the download is active
-        if (status.value == DownloadState2.Downloading || status.value == DownloadState2.Pending) {
+        if (status.value == DownloadState.Downloading || status.value == DownloadState.Pending) {
             // A value above zero gives a determinate ring, which Material3 expects in 0f..1f.
             // Zero, as with a Pending download, falls back to the indeterminate spinner.
             if (progress.value > 0f) {

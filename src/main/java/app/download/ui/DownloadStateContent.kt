@@ -21,7 +21,7 @@ import androidx.tv.material3.IconButtonDefaults
 import androidx.tv.material3.MaterialTheme
 import app.core2.FocusRequesterState
 import app.download3.ActiveDownload
-import app.download3.DownloadState2
+import app.download3.DownloadState
 import app.download3.cancelDownload
 import app.download3.restartDownload
 import app.focus.withFocusState
@@ -33,14 +33,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Composable
 internal fun DownloadStateContent(
-    status: State<DownloadState2>,
+    status: State<DownloadState>,
     context: Context,
     download: ActiveDownload,
     scope: CoroutineScope,
     tint: Color
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        if (status.value == DownloadState2.Downloading || status.value == DownloadState2.Pending) {
+        if (status.value == DownloadState.Downloading || status.value == DownloadState.Pending) {
             // Dimmed to 30% of the tint until focused, then red; the restart button turns the
             // theme primary instead.
             IconButton(
@@ -53,7 +53,7 @@ internal fun DownloadStateContent(
             ) {
                 Icon(Icons.Default.Close, contentDescription = null)
             }
-        } else if (status.value == DownloadState2.Canceled) {
+        } else if (status.value == DownloadState.Canceled) {
             IconButton(
                 onClick = { restartDownload(context, download) },
                 colors = IconButtonDefaults.colors(

@@ -19,7 +19,7 @@ import app.download.DownloadOptions
 import app.main.ZeusAppViewModel
 import app.player.GestureMode
 import app.reader.ReaderModeService
-import app.status.DownloadStatus
+import app.download3.DownloadState
 import app.ui.blocks.BackgroundTask
 import app.ui.blocks.DownloadStartTask
 import app.ui.blocks.ReaderModeTask
@@ -113,8 +113,8 @@ class ActionCallback(
         val value = current.value
         // Both a null item and a failed one fall through to the dialog branch, so a failed
         // download can be started again.
-        if (value != null && value.status.value != DownloadStatus.Failed) {
-            if (value.status.value == DownloadStatus.Downloading) {
+        if (value != null && value.status.value != DownloadState.Failed) {
+            if (value.status.value == DownloadState.Downloading) {
                 // Lazily creates the shared download manager (double-checked locking)
                 if (DownloadManager.instance == null) {
                     synchronized(DownloadManager::class.java) {
@@ -127,7 +127,7 @@ class ActionCallback(
                 manager.cancel(value.id.toString())
                 // Clearing the item makes the next click open the dialog again.
                 current.value = null
-            } else if (value.status.value == DownloadStatus.Completed && value.file != null && onOpen != null) {
+            } else if (value.status.value == DownloadState.Completed && value.file != null && onOpen != null) {
                 onOpen.invoke()
             }
         } else {
@@ -297,7 +297,7 @@ class ActionCallback(
                     // Downloads are keyed by video URL, so there is at most one item per URL.
                     var item = downloads[videoInfo.url]
                     // Starts a new download unless one exists that has not failed
-                    if (item == null || item.status.value == DownloadStatus.Failed) {
+                    if (item == null || item.status.value == DownloadState.Failed) {
                         item = DownloadItem(videoInfo.url, null, 0L, 26)
                         downloads[videoInfo.url] = item
                         // The active count grows only when a new item is created. The job is
