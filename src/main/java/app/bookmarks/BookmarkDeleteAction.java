@@ -47,7 +47,7 @@ public final class BookmarkDeleteAction implements kp.a_2 {
       n0_2 dispatchers = n0_2.a;
       ms.d_2 ioDispatcher = ms.d_2.f;
       // The coroutine is built and passed to fs.c0_2.C only after listState.h has been called.
-      WaitForJobCoroutine coroutine = new WaitForJobCoroutine(this.$controller, this.$item, null, 0);
+      WaitForJobCoroutine coroutine = new WaitForJobCoroutine(this.$controller, this.$item, 0);
       fs.c0_2.C(this.$scope, ioDispatcher, null, coroutine, 2);
       return uo.e0_2.a;
    }

@@ -4,13 +4,13 @@ import database.DatabaseCalls
 import app.db.entity.FolderWithBookmarks
 import kotlinx.coroutines.CoroutineScope
 import app.database.BookmarkFolderWriter
-import app.database.BookmarkDao
+import app.sync.BookmarksRep
 
 /**
  * Writes the request's folder through the bookmark store's database; both kinds do the same work.
  */
 class WaitForJobCoroutine(
-    val service: BookmarkDao,
+    val service: BookmarksRep,
     val request: FolderWithBookmarks,
     val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -22,12 +22,12 @@ class WaitForJobCoroutine(
         when (kind) {
             0 -> {
                 val localBookmarksFolder = request.folder
-                val store = service.store
+                val store = service.bookmarksDao
                 DatabaseCalls.perform(store.database, false, true, BookmarkFolderWriter(store, localBookmarksFolder, 2))
             }
             else -> {
                 val localBookmarksFolder = request.folder
-                val store = service.store
+                val store = service.bookmarksDao
                 DatabaseCalls.perform(store.database, false, true, BookmarkFolderWriter(store, localBookmarksFolder, 2))
             }
         }

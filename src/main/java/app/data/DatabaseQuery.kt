@@ -2,12 +2,11 @@ package app.data
 
 import androidx.sqlite.SQLiteConnection
 import com.google.android.gms.internal.measurement.u3_2
-import converter.DateConverter
+import app.database.Converters
 import app.database.BookmarkDao
 import app.db.entity.BookmarksFolder
 import app.db.entity.SiteSetting
 import io.ktor.server.engine.ShutDownUrl
-import io.ktor.server.engine.internal.ApplicationUtilsJvmKt
 import java.util.ArrayList
 import java.util.Date
 
@@ -58,7 +57,7 @@ class DatabaseQuery(val argument: String, val kind: Int) : (Any?) -> Any? {
         }
         6 -> {
             val conf = o as ShutDownUrl.Config
-            ApplicationUtilsJvmKt.a(argument, conf)
+            conf.shutDownUrl = argument
         }
         7 -> {
             val db = o as SQLiteConnection
@@ -96,7 +95,7 @@ class DatabaseQuery(val argument: String, val kind: Int) : (Any?) -> Any? {
                     // A NULL or unconvertible created_at throws here instead of building a folder
                     // with a null date.
                     _tmpCreatedAt =
-                        DateConverter.fromTimestamp(_tmp_1) ?: error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+                        Converters.toDate(_tmp_1) ?: error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                     val _tmpUpdatedAt: Date
                     val _tmp_2: Long?
                     if (st.isNull(updatedAt)) {
@@ -105,7 +104,7 @@ class DatabaseQuery(val argument: String, val kind: Int) : (Any?) -> Any? {
                         _tmp_2 = st.getLong(updatedAt)
                     }
                     _tmpUpdatedAt =
-                        DateConverter.fromTimestamp(_tmp_2) ?: error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+                        Converters.toDate(_tmp_2) ?: error("Expected NON-NULL 'java.util.Date', but it was NULL.")
                     BookmarksFolder(
                         id = _tmpId,
                         name = _tmpName,
@@ -254,7 +253,7 @@ class DatabaseQuery(val argument: String, val kind: Int) : (Any?) -> Any? {
                         id = _tmpId,
                         host = _tmpHost,
                         zoomLevel = _tmpZoomLevel,
-                        viewport = _tmpViewport,
+                        viewportMode = _tmpViewport,
                         inAdblockWhitelist = _tmpInAdblockWhitelist,
                         inCookieBannerRemoverWhitelist = _tmpInCookieBannerRemoverWhitelist,
                         canOpenTabs = _tmpCanOpenTabs,

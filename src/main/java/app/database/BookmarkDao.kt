@@ -1,7 +1,12 @@
 package app.database
 
 import app.core3.FolderUpsertHandler
+import androidx.room.coroutines.createFlow
 import app.db.entity.Bookmark
+import app.db.entity.BookmarksFolder
+import app.sync.BookmarkFolderRequest
+import java.util.Date
+import kotlinx.coroutines.flow.Flow
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.play_billing.o1_2
 import dbaccess.ConnectionInitializer
@@ -103,4 +108,43 @@ class BookmarkDao(val database: WorkDatabase2) {
     public fun saveBookmark(bookmark: Bookmark) {
         ConnectionInitializer.perform(database, false, true, BookmarkWriter(this, bookmark, 0))
     }
+
+    /** The folder with this name, or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun query(name: String) = (ConnectionInitializer.perform(database, true, false, BookmarkFolderQuery(0, this))
+        as List<BookmarksFolder>).firstOrNull { it.name == name }
+
+    /** Inserts a folder and gives its id. */
+    fun enter(folder: BookmarksFolder) =
+        ConnectionInitializer.perform(database, false, true, BookmarkFolderWriter(this, folder, 1)) as Long
+
+    fun delete(bookmark: Bookmark) {
+        ConnectionInitializer.perform(database, false, true, BookmarkWriter(this, bookmark, 2))
+    }
+
+    /** The bookmarks of a folder with this url. */
+    fun findByFolder(folderId: Int, url: String) = loadBookmarksForFolders(folderId).filter { it.url == url }
+
+    /** The folder's bookmarks by position, again after each change to the table. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeFolder(folderId: Int): Flow<List<Bookmark>> =
+        createFlow(database, false, arrayOf("bookmarks")) { BookmarkQuery(folderId, this, 0)(it) as List<Bookmark> }
+
+    /** The folder of a built-in kind, created on first use. */
+    fun loadFolder(request: BookmarkFolderRequest): BookmarksFolder {
+        query(request.name)?.let { return it }
+        enter(BookmarksFolder(0, request.name, false, 0, Date(), Date()))
+        return query(request.name)!!
+    }
+
+    /** The highest position in the folder, 0 when it is empty. */
+    fun maxPosition(folderId: Int) = loadBookmarksForFolders(folderId).maxOfOrNull { it.position } ?: 0
+
+    fun insert(bookmark: Bookmark) =
+        ConnectionInitializer.perform(database, false, true, BookmarkWriter(this, bookmark, 1)) as Long
+
+    /** The folder's bookmarks by position. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadBookmarksForFolders(folderId: Int) =
+        ConnectionInitializer.perform(database, true, false, BookmarkQuery(folderId, this, 0)) as List<Bookmark>
 }

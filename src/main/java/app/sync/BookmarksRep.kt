@@ -1,7 +1,6 @@
 package app.sync
 
-import app.ui5.LoaderNames
-import app.util.HashUtil
+import app.core.Logger2
 import app.database.BookmarkDao
 import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
@@ -13,11 +12,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.writeLog
 
 class BookmarksRep(val bookmarksDao: BookmarkDao) 
 {
-    val loader = LinkedHashMap<Tab, Deferred<BookmarksFolder?>>()
+    val loader = LinkedHashMap<BookmarkFolderRequest, Deferred<BookmarksFolder?>>()
     val scope = CoroutineScope(Dispatchers.IO)
 
     val loading = MutableStateFlow(false)
@@ -29,13 +27,14 @@ class BookmarksRep(val bookmarksDao: BookmarkDao)
     init {
         scope.launch {
             // must insert at least one folder in database
-            var folder = bookmarksDao.query(LoaderNames.OthersLoader)
+            var folder = bookmarksDao.query(BookmarkFolderRequest.FAVORITES.name)
             if (folder == null) {
                 bookmarksDao.enter(BookmarksFolder(
-                    1,
-                    "",
-                    (HashUtil.hash(LoaderNames.OthersLoader) and 0xffffffff).toInt(),
-                    "",
+                    0,
+                    BookmarkFolderRequest.FAVORITES.name,
+                    false,
+                    0,
+                    Date(),
                     Date()))
             }
         }
@@ -53,7 +52,7 @@ class BookmarksRep(val bookmarksDao: BookmarkDao)
     fun observeFolder(folderId: Int) = bookmarksDao.observeFolder(folderId)
 
     // reuses the folder of a finished loader; starts a new loader when there is none or it found nothing
-    suspend fun getOrStartLoader(folder: Tab): BookmarksFolder {
+    suspend fun getOrStartLoader(folder: BookmarkFolderRequest): BookmarksFolder {
         // A loader that finished with null counts as absent. A fresh loader then replaces it in
         // the map.
         val loaded = loader.get(folder)?.await()
@@ -65,7 +64,7 @@ class BookmarksRep(val bookmarksDao: BookmarkDao)
         return job.await()
     }
 
-    suspend fun observeCurrentFolder(folder: Tab): Flow<List<Bookmark>> {
+    suspend fun observeCurrentFolder(folder: BookmarkFolderRequest): Flow<List<Bookmark>> {
         return observeFolder(getOrStartLoader(folder).id)
     }
 
@@ -80,9 +79,9 @@ class BookmarksRep(val bookmarksDao: BookmarkDao)
         val bookmark = Bookmark(
             title = title,
             url = url,
-            id = 0, modified = Date(),
+            id = 0, lastVisitAt = now, visits = 0,
             folderId = folderId,
-            changed = now, position = top + 1)
+            createdAt = now, updatedAt = now, position = top + 1)
 
         val id = bookmarksDao.insert(bookmark)
         return id.toInt()
@@ -92,14 +91,14 @@ class BookmarksRep(val bookmarksDao: BookmarkDao)
 
         // Bookmarks in different folders are never swapped. This is only logged.
         if (bookmark.folderId != prev.folderId) {
-            writeLog("BookmarksRep", "swapPositions: different folders", null)
+            Logger2.d("BookmarksRep", "swapPositions: different folders", null)
             return
         }
 
         // Equal positions cannot be exchanged. The whole folder is renumbered 0, 1, 2… in load
         // order, each row is saved, and the fresh numbers are swapped.
         if (bookmark.position == prev.position) {
-            writeLog("BookmarksRep", "swapPositions: same position", null)
+            Logger2.d("BookmarksRep", "swapPositions: same position", null)
             val folder = bookmark.folderId
             val bookmarks = bookmarksDao.loadBookmarksForFolders(folder)
             var i = 0

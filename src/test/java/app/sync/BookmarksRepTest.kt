@@ -1,0 +1,60 @@
+package app.sync
+
+import android.app.Application
+import android.support.v4.media.session.b_2
+import app.bookmarks.WaitForJobCoroutine
+import app.db.entity.FolderWithBookmarks
+import com.common.components.database.AppDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)  // App is not in the build yet
+class BookmarksRepTest {
+    private fun openDatabase(): AppDatabase {
+        // Opened as app.di.ProviderFactory opens it.
+        val builder = b_2.q(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "app_database")
+        builder.i = true
+        builder.p = false
+        builder.q = true
+        return builder.b()
+    }
+
+    @Test
+    fun folderIsCreatedItsBookmarksMovedAndItIsDeleted() = runBlocking {
+        val db = openDatabase()
+        val rep = BookmarksRep(db.getBookmarkDao())
+        val folder = rep.getOrStartLoader(BookmarkFolderRequest.SHORTCUTS)
+        assertEquals("SHORTCUTS", folder.name)
+        rep.insert(folder.id, "https://a.example/", "A")
+        rep.insert(folder.id, "https://b.example/", "B")
+        val (a, b) = rep.observeFolder(folder.id).first()
+
+        // The bookmark screen's move: B goes before A.
+        rep.swapPositions(b, a)
+        assertEquals(listOf("B", "A"), rep.observeFolder(folder.id).first().map { it.title })
+
+        // The bookmark screen's delete of a folder takes its bookmarks with it.
+        WaitForJobCoroutine(rep, FolderWithBookmarks(folder, listOf(a, b)), 0).invoke(this)
+        assertNull(db.getBookmarkDao().query("SHORTCUTS"))
+        assertEquals(emptyList<Any>(), rep.findBookmarks(folder.id, "https://a.example/"))
+        db.close()
+    }
+
+    @Test
+    fun aBuiltInFolderIsCreatedOnlyOnce() = runBlocking {
+        val db = openDatabase()
+        val rep = BookmarksRep(db.getBookmarkDao())
+        val first = rep.getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS)
+        // A new repository (as after a restart) finds the stored folder instead of adding one.
+        assertEquals(first.id, BookmarksRep(db.getBookmarkDao()).getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS).id)
+        db.close()
+    }
+}
