@@ -28,7 +28,8 @@ import app.download3.DownloadQueue
 import app.download3.DownloadRequest
 import app.main.ZeusAppViewModel
 import app.observers.ObserverHolder
-import app.overlay.ControllerOverlay
+import app.overlay.parseEntry
+import app.overlay.parseResource
 import app.permissions.PermissionGranted
 import app.permissions.PermissionState
 import app.player.controls.BottomPlayerController
@@ -57,7 +58,7 @@ import com.rajat.pdfviewer.PinchZoomRecyclerView
 import decoration.DividerDecoration
 import decoration.SlideItemAnimator
 import files.FileUtils
-import holder.ValueHolder
+import feeds.XmlFeedReader
 import java.io.File
 import java.io.FileInputStream
 import java.nio.charset.Charset
@@ -424,8 +425,7 @@ class SuspendTask(
                     // any prefix.
                     factory.setNamespaceAware(false)
                     val xmlPullParser = factory.newPullParser()
-                    val pair = arg3 as ValueHolder
-                    val charset = pair.value as Charset?
+                    val charset = (arg3 as XmlFeedReader).charset
                     xmlPullParser.setInput(inputStream, charset?.toString())
                     var eventType = xmlPullParser.eventType
                     // XmlPullParser event 1 is END_DOCUMENT and 2 is START_TAG. The loop runs to
@@ -434,14 +434,14 @@ class SuspendTask(
                     while (eventType != 1) {
                         if (eventType == 2) {
                             when {
-                                UiHelpers.isTagMatching(xmlPullParser, RssTag.tag) -> {
-                                    feed = ControllerOverlay.parseEntry(stream, xmlPullParser)
+                                UiHelpers.matches(xmlPullParser, RssTag) -> {
+                                    feed = stream.parseEntry(xmlPullParser)
                                 }
-                                UiHelpers.isTagNamed(xmlPullParser, FeedTag.tag) -> {
-                                    feed = SelectionUiHelper.parseFeedEntry(stream, xmlPullParser, source)
+                                UiHelpers.isTagNamed(xmlPullParser, FeedTag) -> {
+                                    feed = with(SelectionUiHelper) { stream.parseFeedEntry(xmlPullParser, source) }
                                 }
-                                UiHelpers.isTagEqual(xmlPullParser, XmlNamespaces.tag) -> {
-                                    feed = ControllerOverlay.parseResource(stream, xmlPullParser)
+                                UiHelpers.matchesRdf(xmlPullParser, XmlNamespaces) -> {
+                                    feed = stream.parseResource(xmlPullParser)
                                 }
                             }
                         }
@@ -453,7 +453,7 @@ class SuspendTask(
                         throw IllegalArgumentException("The provided XML is not supported. Only RSS and Atom feeds are supported")
                     }
                 } catch (e: XmlPullParserException) {
-                    throw RssParsingException(e)
+                    throw RssParsingException(cause = e)
                 } finally {
                     // On close, a RuntimeException is rethrown and replaces any exception already
                     // propagating. Checked exceptions from close are ignored.

@@ -3,6 +3,9 @@
 package app.main
 
 import a.a_2
+import app.async.SuspendTask
+import app.rss.ParsedEntry
+import rss.feed.RssParsingException
 import app.ui.b1
 import android.content.Context
 import android.net.Uri
@@ -306,12 +309,12 @@ class DispatchSuspendLambda(
       12 -> {
         val input = secondArg as String
         val parser = (firstArg as FeedParser).parser
-        // The raw input is tried first. Only a tn.a_2 triggers the single sanitized retry, and a
-        // failure of the retry propagates.
-        val parserInput = parser.d(input)
+        // The raw input is tried first. Only an RssParsingException triggers the single sanitized
+        // retry, and a failure of the retry propagates.
+        val parserInput = parser.source(input)
         try {
-          withContext(parser.i as CoroutineContext, ao.c_2(parserInput, parser, null, 22) as suspend CoroutineScope.() -> yn.j_2)
-        } catch (e: tn.a_2) {
+          withContext(parser.context, SuspendTask(22, null, parserInput, parser) as suspend CoroutineScope.() -> ParsedEntry)
+        } catch (e: RssParsingException) {
           // retry once with stray ampersands escaped and malformed tags repaired
           val ampersandPattern = Pattern.compile("&(?!(amp;|lt;|gt;|quot;|apos;|#[0-9]+;|#x[0-9a-fA-F]+;))")
           // "a & b" becomes "a &amp; b", while existing entities such as "&amp;" or "&#38;" are
@@ -331,8 +334,8 @@ class DispatchSuspendLambda(
           val escapedCdata = cdataPattern.matcher(closedVoidTags).replaceAll("$1&amp;$3")
           val attributePattern = Pattern.compile("=\"(.*?)&(?!(amp;|lt;|gt;|quot;|apos;|#[0-9]+;|#x[0-9a-fA-F]+;))(.*?)\"")
           val sanitized = attributePattern.matcher(escapedCdata).replaceAll("=\"$1&amp;$3\"")
-          val sanitizedInput = parser.d(sanitized)
-          withContext(parser.i as CoroutineContext, ao.c_2(sanitizedInput, parser, null, 22) as suspend CoroutineScope.() -> yn.j_2)
+          val sanitizedInput = parser.source(sanitized)
+          withContext(parser.context, SuspendTask(22, null, sanitizedInput, parser) as suspend CoroutineScope.() -> ParsedEntry)
         }
       }
       13 -> {

@@ -247,7 +247,7 @@ fun instantiateViewModel(cls: Class<*>): ViewModel {
  */
 @Throws(IOException::class, XmlPullParserException::class)
 fun CoroutineScope.parseEntry(xmlPullParser: XmlPullParser): ParsedEntry {
-    val builder = NodeChainHead(2)
+    val builder = NodeChainHead()
     val image = builder.imageBuilder
     val channel = builder.channelBuilder
     val itunesChannel = builder.itunesChannelBuilder
@@ -562,7 +562,7 @@ fun CoroutineScope.parseEntry(xmlPullParser: XmlPullParser): ParsedEntry {
  */
 @Throws(IOException::class, XmlPullParserException::class)
 fun CoroutineScope.parseResource(xmlPullParser: XmlPullParser): ParsedEntry {
-    val builder = NodeChainHead(2)
+    val builder = NodeChainHead()
     val channel = builder.channelBuilder
     var eventType = xmlPullParser.eventType
     var insideChannel = false

@@ -6,6 +6,9 @@ import android.widget.EdgeEffect
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.dispatch2.NodeChainHead
+import app.rss.ParsedEntry
+import app.widgets.*
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -485,10 +488,10 @@ abstract class SelectionUiHelper {
         @Throws(IOException::class, XmlPullParserException::class)
         fun fs.a0_2.parseFeedEntry(
             xmlParser: XmlPullParser,
-            source: un.w_2?,
-        ): yn.j_2 {
-            val factory = a6.g0_2(2)
-            val channel = factory.b as yn.i_2
+            source: FeedSource?,
+        ): ParsedEntry {
+            val factory = NodeChainHead()
+            val channel = factory.channelBuilder
             var eventType = xmlParser.eventType
 
             // Each flag is 0 or 1, set by its start tag and cleared by its end tag.
@@ -498,25 +501,25 @@ abstract class SelectionUiHelper {
             // Event type 1 is END_DOCUMENT. The loop also stops once fs.c0_2.z reports false for
             // the receiver.
             while (eventType != 1 && fs.c0_2.z(this)) {
-                val itemTag = un.g_2.b
-                val channelTag = un.a_2.b
+                val itemTag = AtomEntryTag
+                val channelTag = FeedTag
 
                 if (eventType == XmlPullParser.START_TAG) {
-                    if (un.w1_2.h(xmlParser, channelTag)) {
+                    if (UiHelpers.isTagNamed(xmlParser, channelTag)) {
                         inChannel = 1
-                    } else if (un.w1_2.h(xmlParser, itemTag)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, itemTag)) {
                         inItem = 1
-                    } else if (un.w1_2.h(xmlParser, un.i_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, AtomIconTag)) {
                         if (inChannel != 0) {
-                            (factory.c as yn.k_2).b = un.w1_2.m(xmlParser)
+                            factory.imageBuilder.url = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.b_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, AtomAuthorNameTag)) {
                         if (inItem != 0) {
-                            (factory.d as yn.m_2).c = un.w1_2.m(xmlParser)
+                            factory.itemBuilder.author = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.c_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, CategoryTag)) {
                         if (inItem != 0) {
-                            var category: String? = un.w1_2.m(xmlParser)
+                            var category: String? = UiHelpers.readText(xmlParser)
                             var term: String? = null
                             val termAttribute = xmlParser.getAttributeValue(null, "term")
                             if (termAttribute != null) {
@@ -528,66 +531,66 @@ abstract class SelectionUiHelper {
                                 category = term
                             }
 
-                            val item = factory.d as yn.m_2
+                            val item = factory.itemBuilder
                             // A null category is not added. This includes an empty element without
                             // a term attribute.
                             if (category != null) {
-                                item.m.add(category)
+                                item.categories.add(category)
                             }
                         }
-                    } else if (un.w1_2.h(xmlParser, un.f_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, AtomIdTag)) {
                         if (inItem != 0) {
-                            (factory.d as yn.m_2).a = un.w1_2.m(xmlParser)
+                            factory.itemBuilder.guid = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.d_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, AtomContentTag)) {
                         if (inItem != 0) {
                             var text: String? = null
                             // A parse failure on this element's text is swallowed, and both the
-                            // field and factory.k receive null.
+                            // content and extractImage receive null.
                             try {
-                                text = un.w1_2.m(xmlParser)
+                                text = UiHelpers.readText(xmlParser)
                             } catch (e: XmlPullParserException) {
                             }
-                            (factory.d as yn.m_2).g = text
-                            factory.k(text)
+                            factory.itemBuilder.content = text
+                            factory.extractImage(text)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.m_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, AtomUpdatedTag)) {
                         if (inItem != 0) {
-                            val item = factory.d as yn.m_2
-                            val text = un.w1_2.m(xmlParser)
-                            // Only the first value is kept, so a later un.m_2 or un.h_2 element
-                            // never overwrites e.
-                            if (item.e == null) {
-                                item.e = text
+                            val item = factory.itemBuilder
+                            val text = UiHelpers.readText(xmlParser)
+                            // Only the first value is kept, so a later updated or published
+                            // element never overwrites pubDate.
+                            if (item.pubDate == null) {
+                                item.pubDate = text
                             }
                         } else if (inChannel != 0) {
-                            channel.e = un.w1_2.m(xmlParser)
+                            channel.lastBuildDate = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.h_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, AtomPublishedTag)) {
                         if (inItem != 0) {
-                            val item = factory.d as yn.m_2
-                            val text = un.w1_2.m(xmlParser)
-                            if (item.e == null) {
-                                item.e = text
+                            val item = factory.itemBuilder
+                            val text = UiHelpers.readText(xmlParser)
+                            if (item.pubDate == null) {
+                                item.pubDate = text
                             }
                         }
-                    } else if (un.w1_2.h(xmlParser, un.k_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, AtomSubtitleTag)) {
                         if (inChannel != 0) {
-                            channel.c = un.w1_2.m(xmlParser)
+                            channel.description = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.e_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, AtomSummaryTag)) {
                         if (inItem != 0) {
-                            val text = un.w1_2.m(xmlParser)
-                            (factory.d as yn.m_2).f = text
-                            factory.k(text)
+                            val text = UiHelpers.readText(xmlParser)
+                            factory.itemBuilder.description = text
+                            factory.extractImage(text)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.l.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, TitleTag)) {
                         if (inItem != 0) {
-                            (factory.d as yn.m_2).b = un.w1_2.m(xmlParser)
+                            factory.itemBuilder.title = UiHelpers.readText(xmlParser)
                         } else if (inChannel != 0) {
-                            channel.a = un.w1_2.m(xmlParser)
+                            channel.title = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.j_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, LinkTag)) {
                         if (inChannel != 0) {
                             val href = xmlParser.getAttributeValue(null, "href")?.let {
                                 cs.o_2.O0(it).toString()
@@ -601,71 +604,71 @@ abstract class SelectionUiHelper {
                             // go to the item while one is open.
                             if (rel != "edit" && rel != "self" && rel != "enclosure") {
                                 if (inItem != 0) {
-                                    (factory.d as yn.m_2).d = href
+                                    factory.itemBuilder.link = href
                                 } else {
-                                    channel.b = href
+                                    channel.link = href
                                 }
                             }
                         }
-                    } else if (un.w1_2.h(xmlParser, un.n_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, YoutubeChannelIdTag)) {
                         if (inItem != 0) {
-                            (factory.h as yn.o_2).a = un.w1_2.m(xmlParser)
+                            factory.youtubeChannelBuilder.channelId = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.u_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, YoutubeVideoIdTag)) {
                         if (inItem != 0) {
-                            (factory.i as yn.q_2).a = un.w1_2.m(xmlParser)
+                            factory.youtubeItemBuilder.videoId = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.t_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, MediaTitleTag)) {
                         if (inItem != 0) {
-                            (factory.i as yn.q_2).b = un.w1_2.m(xmlParser)
+                            factory.youtubeItemBuilder.title = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.r_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, MediaDescriptionTag)) {
                         if (inItem != 0) {
-                            (factory.i as yn.q_2).e = un.w1_2.m(xmlParser)
+                            factory.youtubeItemBuilder.description = UiHelpers.readText(xmlParser)
                         }
-                    } else if (un.w1_2.h(xmlParser, un.q_2.b)) {
-                        if (inItem != 0) {
-                            val url = xmlParser.getAttributeValue(null, "url")?.let {
-                                cs.o_2.O0(it).toString()
-                            }
-                            (factory.i as yn.q_2).c = url
-                        }
-                    } else if (un.w1_2.h(xmlParser, un.s_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, MediaThumbnailTag)) {
                         if (inItem != 0) {
                             val url = xmlParser.getAttributeValue(null, "url")?.let {
                                 cs.o_2.O0(it).toString()
                             }
-                            (factory.i as yn.q_2).d = url
+                            factory.youtubeItemBuilder.thumbnailUrl = url
                         }
-                    } else if (un.w1_2.h(xmlParser, un.p_2.b)) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, MediaContentTag)) {
+                        if (inItem != 0) {
+                            val url = xmlParser.getAttributeValue(null, "url")?.let {
+                                cs.o_2.O0(it).toString()
+                            }
+                            factory.youtubeItemBuilder.contentUrl = url
+                        }
+                    } else if (UiHelpers.isTagNamed(xmlParser, MediaStatisticsTag)) {
                         if (inItem != 0) {
                             val views = xmlParser.getAttributeValue(null, "views")?.let {
                                 cs.o_2.O0(it).toString()
                             }
-                            val statistics = factory.i as yn.q_2
+                            val statistics = factory.youtubeItemBuilder
                             var viewCount: Int? = null
                             if (views != null) {
                                 // A missing views attribute leaves f null.
                                 viewCount = cs.v_2.X(views)
                             }
-                            statistics.f = viewCount
+                            statistics.views = viewCount
                         }
-                    } else if (un.w1_2.h(xmlParser, un.o_2.b) && inItem != 0) {
+                    } else if (UiHelpers.isTagNamed(xmlParser, MediaStarRatingTag) && inItem != 0) {
                         val count = xmlParser.getAttributeValue(null, "count")?.let {
                             cs.o_2.O0(it).toString()
                         }
-                        val statistics = factory.i as yn.q_2
+                        val statistics = factory.youtubeItemBuilder
                         var countValue: Int? = null
                         if (count != null) {
                             countValue = cs.v_2.X(count)
                         }
-                        statistics.g = countValue
+                        statistics.likes = countValue
                     }
-                } else if (eventType == XmlPullParser.END_TAG && un.w1_2.h(xmlParser, itemTag)) {
-                    // factory.e() runs at each item end tag, before inItem is cleared.
-                    factory.e()
+                } else if (eventType == XmlPullParser.END_TAG && UiHelpers.isTagNamed(xmlParser, itemTag)) {
+                    // factory.finishItem() runs at each item end tag, before inItem is cleared.
+                    factory.finishItem()
                     inItem = 0
-                } else if (eventType == XmlPullParser.END_TAG && un.w1_2.h(xmlParser, channelTag)) {
+                } else if (eventType == XmlPullParser.END_TAG && UiHelpers.isTagNamed(xmlParser, channelTag)) {
                     inChannel = 0
                 }
 
@@ -673,7 +676,7 @@ abstract class SelectionUiHelper {
                 eventType = xmlParser.next()
             }
 
-            return factory.d()
+            return factory.build()
         }
 
         @JvmStatic

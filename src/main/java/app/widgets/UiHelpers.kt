@@ -212,32 +212,32 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun XmlPullParser.isTagNamed(key: XmlName): Boolean {
+        fun isTagNamed(parser: XmlPullParser, key: XmlName): Boolean {
             // Tag names are matched without regard to case.
-            return name.equals(key.value, ignoreCase = true)
+            return parser.name.equals(key.value, ignoreCase = true)
         }
 
         @JvmStatic
-        fun XmlPullParser.isTagEqual(key: XmlName): Boolean {
-            return name.equals(key.value, ignoreCase = true)
+        fun matchesRdf(parser: XmlPullParser, key: XmlName): Boolean {
+            return parser.name.equals(key.value, ignoreCase = true)
         }
 
         @JvmStatic
-        fun XmlPullParser.isTagMatching(key: XmlName): Boolean {
-            return name.equals(key.value, ignoreCase = true)
+        fun matches(parser: XmlPullParser, key: XmlName): Boolean {
+            return parser.name.equals(key.value, ignoreCase = true)
         }
 
         @JvmStatic
-        fun XmlPullParser.readAttribute(key: XmlName): String? {
+        fun readAttribute(parser: XmlPullParser, key: XmlName): String? {
             // Attributes are looked up with no namespace. The result is null when the attribute is
             // absent, otherwise it is trimmed.
-            return getAttributeValue(null, key.value)?.trim()
+            return parser.getAttributeValue(null, key.value)?.trim()
         }
 
         @JvmStatic
         @Throws(IOException::class, XmlPullParserException::class)
-        fun XmlPullParser.readNextText(): String? {
-            return nextText()?.trim()
+        fun readText(parser: XmlPullParser): String? {
+            return parser.nextText()?.trim()
         }
 
         // Whether any annotation of the matching kind covers part of the whole text
