@@ -54,7 +54,7 @@ fun HistoryItem(
     item: HistoryEntry,
     expanded: Boolean,
     onClick: () -> Unit,
-    historyLoader: HistoryLoader,
+    historyLoader: HistoryViewModel,
     onDeleted: () -> Unit = {}
 ) {
     // This flag is set through onRemoved, so the row disappears at once without waiting for the
@@ -90,9 +90,9 @@ fun HistoryItem(
 }
 
 @Composable
-fun rememberHistoryLoader(historyRep: HistoryRepository): HistoryLoader {
+fun rememberHistoryLoader(historyRep: HistoryRepository): HistoryViewModel {
     val scope = rememberCoroutineScope()
     // The loader is created once and bound to this composition's scope, so its coroutines are
     // cancelled when the caller leaves composition.
-    return remember { HistoryLoader(historyRep, scope) }
+    return remember { HistoryViewModel(historyRep, scope) }
 }

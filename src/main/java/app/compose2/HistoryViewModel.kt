@@ -26,7 +26,8 @@ class HistoryViewModel(
         // Kind 0 maps a history entry to its id.
         mapper = MultiFunction(0)
         // Offset and batch size pass straight through to the repository.
-        pageLoader = { offset, batchSize -> historyRep.getHistory(offset, batchSize) }
+        @Suppress("UNCHECKED_CAST")
+        pageLoader = { offset, batchSize -> historyRep.getHistory(offset, batchSize) as List<HistoryEntry> }
         refresher = SwitchFunction(12, historyRep)
         paginator = InitLambda(historyRep, 1)
         val dispatcher = fs.n0_2.a

@@ -12,20 +12,19 @@ import app.database.ScopedFeature
 import app.db.entity.HistoryEntry
 import app.dbaccess.ConnectionInitializer
 import app.dispatch3.HistoryQuery
-import app.lambdas.AppLambda
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.prefs.PrefsFlow
 import app.core3.ImageRequester
 import app.async.SuspendTask
 import com.common.videofinder.VideoRecommendation
-import com.mivodex.zeus.App
+import android.content.Context
 import cs.o_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HistoryRepository(
-    app: App?,
+    app: Context?,
     val historyDao: ScopedFeature,
     val serverApi: ServerApi,
     val rawAppPrefs: AppPrefs
@@ -44,10 +43,9 @@ class HistoryRepository(
     val prefsFlow: PrefsFlow
 
     init {
-        // This lazy value is created but never read.
-        lazy(AppLambda(app, 11))
         // The store is built on the first getLazyStore() call, not at construction.
-        lazyStore = lazy(HistoryLambda(this, 0))
+        @Suppress("UNCHECKED_CAST")
+        lazyStore = lazy(InitLambda(this, 0) as () -> HttpServiceConnection)
         this.prefsFlow = rawAppPrefs.prefsFlow
     }
 
@@ -110,7 +108,7 @@ class HistoryRepository(
             if (filtered.size != previousEntries.size) {
                 requester.videoRecommendations.value = filtered
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = SuspendTask(requester, filtered, null, 3) as suspend CoroutineScope.() -> Unit
+                    block = SuspendTask(3, null, requester, filtered) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

@@ -52,7 +52,7 @@ import app.webview2.WebTab
 import app.download.DownloadTracker
 import app.download.ui.FileDetailsDialog
 import app.history.HistoryRepository
-import app.history.ui.rememberHistoryLoader
+import app.compose2.rememberHistoryLoader
 import app.main.ZeusAppViewModel
 import app.rss.RssFeed
 import app.settings.SettingsSection
