@@ -469,7 +469,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val feedUrl = feed.feedUrl
                         // A URL already present in the folder is not added again. The first notice
                         // is shown on the main thread and no tracking event is logged.
-                        if (!repository.findByUrl(folderId, feedUrl).isEmpty()) {
+                        if (!repository.findBookmarks(folderId, feedUrl).isEmpty()) {
                             val notice = FeedNoticeBlock(bridge, null, 0)
                             this.label = 1
                             // If the notice finishes without suspending, the body ends here;
@@ -481,7 +481,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         // The second notice is shown only after the bookmark is added. The
                         // tracking event is logged only after that notice completes.
-                        bridge.bookmarksRepository.addBookmark(folderId, feed.feedUrl, feed.title)
+                        bridge.bookmarksRepository.insert(folderId, feed.feedUrl, feed.title)
                         val notice = FeedNoticeBlock(bridge, null, 1)
                         this.label = 2
                         if (callSuspend { withContext(Dispatchers.Main, notice as suspend CoroutineScope.() -> Any?) } === COROUTINE_SUSPENDED) {

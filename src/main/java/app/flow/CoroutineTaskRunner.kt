@@ -210,7 +210,7 @@ class CoroutineTaskRunner private constructor(
                 } else {
                     title = titleState.value as String
                 }
-                (fourthCapture as BookmarksRep).addBookmark(folderId, urlState.value as String, title)
+                (fourthCapture as BookmarksRep).insert(folderId, urlState.value as String, title)
                 // The callback runs on the main thread only after addBookmark returns. It is
                 // skipped if addBookmark throws.
                 withContext(Dispatchers.Main) {

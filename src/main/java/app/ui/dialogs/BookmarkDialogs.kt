@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
 import app.sync.BookmarksRep
-import repository.ReservedFolder
+import app.sync.BookmarkFolderRequest
 import ui.AppDialog
-import util.isValidUrl
+import app.core2.WebUtils
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -50,7 +50,7 @@ fun showAddBookmarkMenu(
 ) {
     // Starts as an empty list, so the dialog shows no bookmarks until the repository flow first
     // emits.
-    val bookmarks = bookmarksRepository.getBookmarks(folder.id).collectAsState(emptyList()).value
+    val bookmarks = bookmarksRepository.observeFolder(folder.id).collectAsState(emptyList()).value
     var showActionsDialog by remember { mutableStateOf(false) }
     val showActions: () -> Unit = remember { { showActionsDialog = true } }
 
@@ -192,7 +192,7 @@ fun showFolderNameDialog(
         // Emptiness is tested on the raw text but the reserved-title match uses the trimmed text.
         // A reserved title with surrounding spaces is therefore still rejected.
         val trimmed = value.value.trim()
-        ReservedFolder.entries.any { it.title == trimmed }
+        BookmarkFolderRequest.entries.any { it.name == trimmed }
     } else {
         true
     }
@@ -263,7 +263,7 @@ fun showFolderPicker(
     // Keyed on the URL text, so validity is recomputed on each edit and kept between other
     // recompositions.
     val isUrlInvalid = remember(url.value) {
-        mutableStateOf(!isValidUrl(url.value, false))
+        mutableStateOf(!WebUtils.isValidWebUrl(url.value, false))
     }
     val showFolderList = remember {
         mutableStateOf(false)
@@ -304,7 +304,7 @@ fun showFolderPicker(
             onClick = {
                 coroutineScope.launch {
                     // The title is not validated, so an empty title is passed on as typed.
-                    bookmarksRepository.addBookmark(name.value, url.value, selectedFolder.value.id)
+                    bookmarksRepository.insert(selectedFolder.value.id, url.value, name.value)
                     onDismissRequest()
                 }
             },

@@ -7,10 +7,12 @@ import android.webkit.WebView
 import androidx.annotation.Keep
 import app.core.Logger2
 import app.db.entity.BookmarksFolder
+import app.sync.BookmarkFolderRequest
 import app.sync.BookmarksRep
 import bn.l
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Keep
@@ -26,7 +28,7 @@ class NewsReaderBridge(
 
     init {
         coroutineScope.launch {
-            rssFolder = bookmarksRepository.getFolder(RSS_FOLDER_NAME).firstOr { null }
+            rssFolder = bookmarksRepository.getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS)
         }
     }
 
@@ -35,9 +37,8 @@ class NewsReaderBridge(
         Logger2.d(TAG, "addRssFeed: $json")
         val feed = l().b(NewsFeed::class.java, json) as NewsFeed
         coroutineScope.launch {
-            bookmarksRepository.create(
-                title = feed.title, url = feed.feedUrl, folder = rssFolder?.id
-            )
+            val folder = rssFolder ?: return@launch
+            bookmarksRepository.insert(folder.id, feed.feedUrl, feed.title)
             appTracking.sendCustom(
                 "rss_new_feed", mapOf(
                     "title" to feed.title, "url" to feed.feedUrl
@@ -55,7 +56,7 @@ class NewsReaderBridge(
         } ?: return
 
         coroutineScope.launch(Dispatchers.Main) {
-            bookmarksRepository.getBookmarks(rssFolder?.id).firstOr { listOf() }.let {
+            bookmarksRepository.observeFolder(folder.id).first().let {
                 Logger2.d(TAG, "deleteRssFeed: remaining feed count: ${it.size}")
             }
         }
