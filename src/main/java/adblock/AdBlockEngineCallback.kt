@@ -1,6 +1,5 @@
 package adblock
 
-import adapter.CallbackAdapter
 import analytics.AnalyticsTracker
 import app.core.Logger2
 import com.common.components.adblocker.JNICallback
@@ -65,8 +64,6 @@ class AdBlockEngineCallback : JNICallback {
             mapOf("elapsed_ms" to elapsed)
         )
     }
-
-    fun newAdapter() = CallbackAdapter(this)
 
     // Parses the buffer's box tree and caches the duration in milliseconds; returns 0 on failure.
     fun readDurationMillis(dataBuffer: ByteBuffer?): Long {

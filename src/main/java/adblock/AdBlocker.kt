@@ -3,7 +3,6 @@ package adblock
 import apk.install.ApkInstallUtils
 import app.core.Logger2
 import app.data.ClearActionHandler
-import app.data.LambdaDispatcher
 import app.data.SuspendBlock
 import com.common.components.adblocker.RsAdBlocker
 import fs.n0_2
@@ -40,7 +39,8 @@ class AdBlocker(app: Context) {
 	private val classesAndIdsScript = lazy(ResourceSupplier(app, 2))
 	/** the directory passed to the engine when it is initialized */
 	private val storageDirLazy = lazy(ResourceSupplier(app, 3))
-	private val engineFile = lazy(LambdaDispatcher(9, this))
+	/** the lazy loaded language code of the app's locale, a second filter-list language */
+	private val languageCodeLazy = lazy(ResourceSupplier(app, 6))
 	
 	/** whether the engine finished initializing or not */
 	private var rulesLoaded = false
@@ -48,7 +48,7 @@ class AdBlocker(app: Context) {
 	private var initStarted = false
 	
 	init {
-		scope.launch(block = SuspendBlock(this, app, null, 16))
+		scope.launch(block = SuspendBlock(this, app, null, 16) as suspend CoroutineScope.() -> Unit)
 	}
 	
 	/**
@@ -141,6 +141,9 @@ class AdBlocker(app: Context) {
 	fun getStorageDir(): File {
 		return storageDirLazy.value as File
 	}
+	
+	val languageCode: String
+		get() = languageCodeLazy.value as String
 	
 	fun getEngine(): RsAdBlocker {
 		return engine.value as RsAdBlocker

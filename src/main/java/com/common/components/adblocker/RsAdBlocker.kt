@@ -13,9 +13,6 @@ import app.flow.InitializeNativeLibrary
 
 import com.common.components.vpn.TunnelServer
 
-import app.core.CompatHelper
-import app.core.TraceDeduper
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -138,7 +135,14 @@ class RsAdBlocker {
         // The native side receives the URL list as one JSON array string.
         val files = JsonSerializer().toJson(urls)
         Logger.debug(TAG, "loadRules: $files", null)
-        initEngine(files, resourcesDir, debug, CompatHelper(11))
+        initEngine(files, resourcesDir, debug, object : JNICallback {
+            // The message is dropped; only the flag records the failure.
+            override fun onError(msg: String) {
+                initializationError = true
+            }
+
+            override fun onSuccess(msg: String) = Logger.debug(TAG, "initEngine: onSuccess: $msg", null)
+        })
         Logger.debug(TAG, "loadRules: took ${System.currentTimeMillis() - startTime}ms", null)
     }
 
@@ -173,7 +177,11 @@ class RsAdBlocker {
 
     fun killEngine() {
         if (!initialized || initializationError) return
-        killEngine(TraceDeduper(11))
+        killEngine(object : JNICallback {
+            override fun onError(msg: String) = Logger.error(TAG, "killEngine onError: $msg", null)
+
+            override fun onSuccess(msg: String) = Logger.info(TAG, "killEngine success: $msg")
+        })
     }
 
     companion object {
