@@ -28,8 +28,6 @@ import app.download3.DownloadQueue
 import app.download3.DownloadRequest
 import app.main.ZeusAppViewModel
 import app.observers.ObserverHolder
-import app.overlay.parseEntry
-import app.overlay.parseResource
 import app.permissions.PermissionGranted
 import app.permissions.PermissionState
 import app.player.controls.BottomPlayerController
@@ -37,14 +35,8 @@ import app.player.controls.PlaybackStatus
 import app.player.controls.SearchIdle
 import app.player.controls.SearchResult
 import app.tasks.TextTask
-import app.ui10.SelectionUiHelper
 import app.webview2.TabWebView
 import app.webview2.WebTab
-import app.widgets.FeedSource
-import app.widgets.FeedTag
-import app.widgets.RssTag
-import app.widgets.UiHelpers
-import app.widgets.XmlNamespaces
 import cache.CacheStrategy
 import com.common.components.billing.models.ProductDetailsData
 import com.common.components.billing.webbuyscreen.CalreRenInterface
@@ -58,7 +50,6 @@ import com.rajat.pdfviewer.PinchZoomRecyclerView
 import decoration.DividerDecoration
 import decoration.SlideItemAnimator
 import files.FileUtils
-import feeds.XmlFeedReader
 import java.io.File
 import java.io.FileInputStream
 import java.nio.charset.Charset
@@ -68,8 +59,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import org.xmlpull.v1.XmlPullParserException
-import org.xmlpull.v1.XmlPullParserFactory
 import pdf.PageChangeListener
 import pdf.PageScrollCallbacks
 import pdf.PageScrollRunnable
@@ -77,7 +66,6 @@ import pdf.PdfCore
 import pdf.PdfViewAdapter
 import pdf.ScrollListener
 import render.RenderTask
-import rss.feed.RssParsingException
 import scroll.ScrollAction
 
 /**
@@ -104,7 +92,7 @@ import scroll.ScrollAction
  * variant=19: 处理集合中尚未完成的条目；
  * variant=20: 根据开关发布当前标签页的 WebView；
  * variant=21: 更新网络可用状态；
- * variant=22: 解析 RSS/Atom Feed；
+ * variant=22: the feed reading, now feeds.FeedParser.readFeed;
  * variant=23: 文本字段修改后提交；
  * variant=24: 记录文本并按状态回调；
  * variant=25: 用回调生成的字符串调用目标；
@@ -120,18 +108,18 @@ class SuspendTask(
 ) : suspend (Any?) -> Any? {
 
     override suspend fun invoke(receiver: Any?): Any? {
-        // Variants 3, 18, 20 and 22 take the invoking receiver as their first argument
+        // Variants 3, 18 and 20 take the invoking receiver as their first argument
         val task = when (variant) {
-            3, 18, 20, 22 -> SuspendTask(variant, receiver, arg2, arg3)
+            3, 18, 20 -> SuspendTask(variant, receiver, arg2, arg3)
             else -> SuspendTask(variant, arg1, arg2, arg3)
         }
         val result = task.run()
         return when (variant) {
             // Only these variants and the copy fallback pass run()'s value on. Variant 18 yields
-            // the second launched Job, 22 the parsed feed, and the fallback the byte count from
-            // copyTo. Variants 15, 16 and 27 yield null when they return early and Unit otherwise.
-            // Every other variant in 0..26 yields Unit even if run() produced something.
-            15, 16, 18, 22, 27 -> result
+            // the second launched Job, and the fallback the byte count from copyTo. Variants 15, 16
+            // and 27 yield null when they return early and Unit otherwise. Every other variant in
+            // 0..26 yields Unit even if run() produced something.
+            15, 16, 18, 27 -> result
             in 0..26 -> Unit
             else -> result
         }
@@ -413,58 +401,6 @@ class SuspendTask(
                     onAvailabilityChanged(isAvailable)
                 }
                 wasAvailable.value = isAvailable
-            }
-            22 -> {
-                val stream = arg1 as CoroutineScope
-                val source = arg2 as FeedSource
-                val inputStream = source.inputStream
-                var feed: Any? = null
-                try {
-                    val factory = XmlPullParserFactory.newInstance()
-                    // With namespace processing off, tag names are compared as written, including
-                    // any prefix.
-                    factory.setNamespaceAware(false)
-                    val xmlPullParser = factory.newPullParser()
-                    val charset = (arg3 as XmlFeedReader).charset
-                    xmlPullParser.setInput(inputStream, charset?.toString())
-                    var eventType = xmlPullParser.eventType
-                    // XmlPullParser event 1 is END_DOCUMENT and 2 is START_TAG. The loop runs to
-                    // the end of the document, so a later matching start tag replaces an earlier
-                    // result in feed.
-                    while (eventType != 1) {
-                        if (eventType == 2) {
-                            when {
-                                UiHelpers.matches(xmlPullParser, RssTag) -> {
-                                    feed = stream.parseEntry(xmlPullParser)
-                                }
-                                UiHelpers.isTagNamed(xmlPullParser, FeedTag) -> {
-                                    feed = with(SelectionUiHelper) { stream.parseFeedEntry(xmlPullParser, source) }
-                                }
-                                UiHelpers.matchesRdf(xmlPullParser, XmlNamespaces) -> {
-                                    feed = stream.parseResource(xmlPullParser)
-                                }
-                            }
-                        }
-                        eventType = xmlPullParser.next()
-                    }
-                    // A document with no recognised root tag fails with IllegalArgumentException.
-                    // Only XmlPullParserException is wrapped as RssParsingException.
-                    if (feed == null) {
-                        throw IllegalArgumentException("The provided XML is not supported. Only RSS and Atom feeds are supported")
-                    }
-                } catch (e: XmlPullParserException) {
-                    throw RssParsingException(cause = e)
-                } finally {
-                    // On close, a RuntimeException is rethrown and replaces any exception already
-                    // propagating. Checked exceptions from close are ignored.
-                    try {
-                        inputStream.close()
-                    } catch (e: RuntimeException) {
-                        throw e
-                    } catch (e: Exception) {
-                    }
-                }
-                return feed
             }
             23 -> {
                 val onValueCommitted = arg1 as (String) -> Unit

@@ -3,9 +3,6 @@
 package app.main
 
 import a.a_2
-import app.async.SuspendTask
-import app.rss.ParsedEntry
-import rss.feed.RssParsingException
 import app.ui.b1
 import android.content.Context
 import android.net.Uri
@@ -28,7 +25,6 @@ import com.common.components.webviewdialog.WebViewDialogController
 import com.mivodex.zeus.R
 import dialog.CloseReason
 import entries.EntryRepository
-import feeds.FeedParser
 import folderqueries.FolderCountQuery
 import folders.FolderType
 import handlers.MessageBuilder
@@ -41,7 +37,6 @@ import initializer.ContextInitializer
 import `is`.c1
 import `is`.v0_2
 import java.io.IOException
-import java.util.regex.Pattern
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -305,38 +300,6 @@ class DispatchSuspendLambda(
           }
         }
         Unit
-      }
-      12 -> {
-        val input = secondArg as String
-        val parser = (firstArg as FeedParser).parser
-        // The raw input is tried first. Only an RssParsingException triggers the single sanitized
-        // retry, and a failure of the retry propagates.
-        val parserInput = parser.source(input)
-        try {
-          withContext(parser.context, SuspendTask(22, null, parserInput, parser) as suspend CoroutineScope.() -> ParsedEntry)
-        } catch (e: RssParsingException) {
-          // retry once with stray ampersands escaped and malformed tags repaired
-          val ampersandPattern = Pattern.compile("&(?!(amp;|lt;|gt;|quot;|apos;|#[0-9]+;|#x[0-9a-fA-F]+;))")
-          // "a & b" becomes "a &amp; b", while existing entities such as "&amp;" or "&#38;" are
-          // left as they are.
-          val escapedAmpersands = ampersandPattern.matcher(input).replaceAll("&amp;")
-          val duplicateTagPattern = Pattern.compile("<([^>]+)></\\1>([^<]+|<!\\[CDATA\\[.+?\\]\\]>)</\\1>")
-          // "<title></title>Foo</title>" becomes "<title>Foo</title>".
-          val mergedDuplicates = duplicateTagPattern.matcher(escapedAmpersands).replaceAll("<$1>$2</$1>")
-          val emptyTagPattern = Pattern.compile("<(link|source|category|guid|enclosure|media:content|media:thumbnail)([^>]*?)>\\s*</\\1>")
-          // "<link href=x> </link>" becomes "<link href=x></link>", dropping the whitespace.
-          val closedEmptyTags = emptyTagPattern.matcher(mergedDuplicates).replaceAll("<$1$2></$1>")
-          val voidTagPattern = Pattern.compile("<(meta|img|br|hr|input|area|base|col|embed|keygen|param|track|wbr)([^>]*?)/?>(?!</\\1>)")
-          // "<br>" becomes "<br></br>", and "<img src=a/>" becomes "<img src=a></img>". A tag
-          // already followed by its closing tag is skipped.
-          val closedVoidTags = voidTagPattern.matcher(closedEmptyTags).replaceAll("<$1$2></$1>")
-          val cdataPattern = Pattern.compile("(<!\\[CDATA\\[.*?)&(?!(amp;|lt;|gt;|quot;|apos;|#[0-9]+;|#x[0-9a-fA-F]+;))(.*?\\]\\]>)")
-          val escapedCdata = cdataPattern.matcher(closedVoidTags).replaceAll("$1&amp;$3")
-          val attributePattern = Pattern.compile("=\"(.*?)&(?!(amp;|lt;|gt;|quot;|apos;|#[0-9]+;|#x[0-9a-fA-F]+;))(.*?)\"")
-          val sanitized = attributePattern.matcher(escapedCdata).replaceAll("=\"$1&amp;$3\"")
-          val sanitizedInput = parser.source(sanitized)
-          withContext(parser.context, SuspendTask(22, null, sanitizedInput, parser) as suspend CoroutineScope.() -> ParsedEntry)
-        }
       }
       13 -> {
         val controller = firstArg as WebViewDialogController

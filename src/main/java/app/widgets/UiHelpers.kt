@@ -32,9 +32,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.controls.BadgeShape
 import app.loading.progress.CursorController
-import java.io.IOException
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
 
 abstract class UiHelpers {
 
@@ -209,35 +206,6 @@ abstract class UiHelpers {
 
             // This is reached only after every branch has failed.
             throw ws.j_2(errorDescription)
-        }
-
-        @JvmStatic
-        fun isTagNamed(parser: XmlPullParser, key: XmlName): Boolean {
-            // Tag names are matched without regard to case.
-            return parser.name.equals(key.value, ignoreCase = true)
-        }
-
-        @JvmStatic
-        fun matchesRdf(parser: XmlPullParser, key: XmlName): Boolean {
-            return parser.name.equals(key.value, ignoreCase = true)
-        }
-
-        @JvmStatic
-        fun matches(parser: XmlPullParser, key: XmlName): Boolean {
-            return parser.name.equals(key.value, ignoreCase = true)
-        }
-
-        @JvmStatic
-        fun readAttribute(parser: XmlPullParser, key: XmlName): String? {
-            // Attributes are looked up with no namespace. The result is null when the attribute is
-            // absent, otherwise it is trimmed.
-            return parser.getAttributeValue(null, key.value)?.trim()
-        }
-
-        @JvmStatic
-        @Throws(IOException::class, XmlPullParserException::class)
-        fun readText(parser: XmlPullParser): String? {
-            return parser.nextText()?.trim()
         }
 
         // Whether any annotation of the matching kind covers part of the whole text
