@@ -4,14 +4,14 @@ import app.core.Logger2
 import com.common.components.serverapi.HomeVideo
 import app.billing.BillingManager
 import app.ads2.ServerApi
-import analytics.AppTracking
-import app.config.FirebaseRemoteConfigUtil
+import analytics.AnalyticsTracker
+import app.config.RemoteConfigRepository
 
 class OutstreamVideoAdHelper(
-	val appTracking: AppTracking,
+	val appTracking: AnalyticsTracker,
 	val serverApi: ServerApi,
 	val billing: BillingManager,
-	val firebaseRemoteConfigUtil: FirebaseRemoteConfigUtil
+	val firebaseRemoteConfigUtil: RemoteConfigRepository
 ) {
 	/**
 	 * Stays null until a fetch succeeds, and a failed fetch keeps the previous value.

@@ -8,8 +8,8 @@ import com.mivodex.zeus.App
 import retrofit2.Response
 
 class RecommendationRepository(app: App) {
-    val countryCode: Lazy<Any> = lazy(ResourceSupplier(app, 21))
-    val language: Lazy<Any> = lazy(ResourceSupplier(app, 22))
+    val countryCode: Lazy<Any?> = lazy(ResourceSupplier(app, 21))
+    val language: Lazy<Any?> = lazy(ResourceSupplier(app, 22))
     /**
      * Each of these lazies reads the one above it, so building apiService also builds retrofit and
      * httpClient.

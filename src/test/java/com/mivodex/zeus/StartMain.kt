@@ -1,0 +1,87 @@
+package com.mivodex.zeus
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.system.exitProcess
+
+/**
+ * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
+ * names it) under Robolectric and plays the user's part
+ * from typed lines (up, down, left, right, ok, back: D-pad keys; "click LABEL": a click on a shown
+ * label; any other line: typed text), printing what the screen shows after each line.
+ */
+object StartMain {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(StartSession::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StartSession {
+    private val keys = mapOf(
+        "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
+        "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
+        "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK,
+    )
+
+    private fun composeView(view: View): AbstractComposeView? = when (view) {
+        is AbstractComposeView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        // The host is a TV, so the main activity binds the remote-control server (port 8334).
+        shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        fun show() {
+            looper.idle()
+            println("screen: " + composeView(activity.window.decorView)?.shownTexts().orEmpty())
+        }
+        show()
+        val input = BufferedReader(InputStreamReader(System.`in`))
+        while (true) {
+            val line = input.readLine()?.trim() ?: break
+            val key = keys[line]
+            when {
+                key != null -> {
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+                }
+                line.startsWith("click ") -> {
+                    if (composeView(activity.window.decorView)?.clickLabel(line.removePrefix("click ")) != true) {
+                        println("no label: " + line.removePrefix("click "))
+                    }
+                }
+                line.isNotEmpty() -> {
+                    val events = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(line.toCharArray())
+                    events?.forEach { activity.dispatchKeyEvent(it) }
+                }
+            }
+            show()
+        }
+    }
+}
