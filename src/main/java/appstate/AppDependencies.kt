@@ -2,7 +2,7 @@ package appstate
 
 import analytics.AnalyticsTracker
 import app.billing.BillingManager
-import app.data.AppPrefs
+import prefs.AppPrefs
 
 /**
  * Holds these four dependencies together. It has no behaviour of its own.

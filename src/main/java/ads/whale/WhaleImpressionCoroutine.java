@@ -2,7 +2,7 @@ package ads.whale;
 
 import app.core.Logger2;
 import app.core2.LogState;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -54,7 +54,7 @@ import app.panels.PanelState
 import app.actions.VideoPlayer
 import app.player.VideoPlayerToolbar
 import app.actions.VideoViewModel
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.recommendations.RecommendationsPanel
 import app.ui.ChipButton
 import app.ui.TrackScreen

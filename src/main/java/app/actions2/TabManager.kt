@@ -12,7 +12,7 @@ import app.browser.FilterTabsSuspend
 import app.core.Logger2
 import app.country.TunnelServerProvider
 import app.browser.ViewPortChangeCoroutine
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.remote.SimpleTabState
 import app.tabs.TabsSnapshotBlock
 import app.webview2.ScaleMode

@@ -1,7 +1,7 @@
 package app.adblock
 
 import app.core3.ImageRequester
-import gd.AppPrefs
+import prefs.AppPrefs
 import gd.PrefsState
 import i1.ComposeHelpers
 import i1.ComposeState

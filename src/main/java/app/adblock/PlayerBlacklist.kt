@@ -3,7 +3,7 @@ package app.adblock
 import analytics.AnalyticsTracker
 import app.ads2.ServerApi
 import app.dispatch5.TaskDispatcher
-import gd.AppPrefs
+import prefs.AppPrefs
 
 class PlayerBlacklist(
     rawAppPrefs: AppPrefs, serverApi: ServerApi, appTracking: AnalyticsTracker

@@ -1,7 +1,7 @@
 package app.adblock
 
 import app.callbacks.CoroutineTask
-import gd.AppPrefs
+import prefs.AppPrefs
 import gd.PrefsState
 import gd.ViewPortState
 import ks.ScopeHolder

@@ -2,7 +2,7 @@ package app.ads2
 
 import app.core.Logger2
 import app.core.getRootDomain
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.webview2.Viewport
 import com.common.components.serverapi.ConfigV2Raw
 import com.common.components.serverapi.HomeVideo

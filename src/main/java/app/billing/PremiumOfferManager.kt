@@ -4,7 +4,7 @@ import app.config.RemoteConfigKey
 import app.config.RemoteConfigRepository
 import app.core.Logger2
 import com.common.components.billing.proversion.PremiumOfferConfig
-import preferences.AppPrefs
+import prefs.AppPrefs
 import startup.ConnectionInitializer
 import state.FloatState
 

@@ -23,7 +23,7 @@ import app.logging.LogWriter
 import app.main.MainActivity
 import app.player.VideoPlayerEffect
 import app.player.VideoPlayerScreens
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.repository.BookmarkRepository
 import app.selection.SelectionIndicator
 import app.ui.tv.BookmarkItems

@@ -7,7 +7,7 @@ import app.actions2.TabManager;
 import app.ads.list.VideoFinderScreens;
 import app.geolocation.VpnComposables;
 import app.main.ZeusAppViewModel;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.ui7.AppScreens;
 import app.videos.VideoListState;
 import app.country.Country;

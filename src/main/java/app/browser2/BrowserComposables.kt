@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import analytics.AnalyticsTracker
 import app.browser.BrowserState
 import app.main.ZeusAppViewModel
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.settings.SettingsItemRenderer
 import com.mivodex.zeus.R
 

@@ -33,7 +33,7 @@ import app.request.PreviewHolder
 import proxy.ProxyRules
 import remote.RemoteConnectionHandler
 import search.SearchEngine
-import settings.AppPrefs
+import prefs.AppPrefs
 import app.actions2.TabManager
 
 /**

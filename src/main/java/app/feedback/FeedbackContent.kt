@@ -3,7 +3,7 @@ package app.feedback
 import android.content.Context
 import com.mivodex.zeus.R
 import app.history.HistoryRepository
-import gd.AppPrefs
+import prefs.AppPrefs
 import app.billing.BillingManager
 import analytics.AnalyticsTracker
 import app.support.RestartIconCache

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 import app.billing.BillingManager;
 import app.history.HistoryRepository;
 import kotlinx.coroutines.CoroutineScope;
-import gd.AppPrefs;
+import prefs.AppPrefs;
 import i1.a1;
 import kp.a_2;
 import kp.k_2;

@@ -6,7 +6,7 @@ import app.billing.BillingManager;
 import app.handler.CacheKey;
 import app.history.HistoryRepository;
 import c2.o_2;
-import gd.AppPrefs;
+import prefs.AppPrefs;
 import i1.b_2;
 import i1.r_2;
 import kp.a_2;

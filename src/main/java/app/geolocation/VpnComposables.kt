@@ -29,7 +29,7 @@ import app.config.Feature
 import app.config.RemoteConfigRepository
 import app.country.ConnectionStatus
 import app.country.Country
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.theme.ColorTokens
 import app.ui.components.showClickableCard
 import app.ui.dialogs.scaledDialog

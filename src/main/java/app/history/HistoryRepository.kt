@@ -13,7 +13,7 @@ import app.db.entity.HistoryEntry
 import app.dbaccess.ConnectionInitializer
 import app.dispatch3.HistoryQuery
 import app.lambdas.AppLambda
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.prefs.PrefsFlow
 import app.core3.ImageRequester
 import app.async.SuspendTask

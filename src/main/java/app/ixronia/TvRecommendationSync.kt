@@ -6,7 +6,7 @@ import androidx.tvprovider.media.tv.PreviewChannel
 import androidx.tvprovider.media.tv.PreviewChannelHelper
 import androidx.tvprovider.media.tv.PreviewProgram
 import androidx.tvprovider.media.tv.TvContractCompat
-import appprefs.AppPrefs
+import prefs.AppPrefs
 import appprefs.AppSettings
 import com.mivodex.zeus.App
 import com.google.android.gms.internal.ads.rr_2

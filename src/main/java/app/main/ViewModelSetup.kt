@@ -15,7 +15,7 @@ import app.core.getCountryCode
 import app.core.getWebViewVersion
 import app.core.isTelevision
 import app.media.isHardwareAccelerated
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.tracking2.AppTrackingClient
 import app.ui5.MessageDuration
 import app.version.getLongVersionCode

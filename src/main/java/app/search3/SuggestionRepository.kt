@@ -2,7 +2,7 @@ package app.search3
 
 import app.core3.LazyWrapper
 import app.history.HistoryRepository
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.search.SearchQueriesHolder
 import app.sync.BookmarksRep
 import app.util.hostOrNull

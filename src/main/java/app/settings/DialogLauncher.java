@@ -9,7 +9,7 @@ import app.browse.ui.VideosScreensKt;
 import app.feed.ui.BrowserScreens;
 
 import app.main.ZeusAppViewModel;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 
 import app.reflect.ReflectHelpers;
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.garralia.remote.events.AppScreen
 import app.settings.FavoriteIcon
 import app.browser.BrowserState
-import gd.AppPrefs
+import prefs.AppPrefs
 import app.billing.BillingManager
 import app.video.repository.VideosRepository
 import app.player.controls.BottomPlayerController

@@ -7,7 +7,7 @@ import app.loading.progress.CursorController;
 import app.media.MediaItem;
 import app.media.MediaViews;
 import app.overlay.ControllerOverlay;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.settings.SettingsScreens;
 import app.tabs.TabInfo;
 import app.tabs.ui.TabViews;

@@ -6,7 +6,7 @@ import i1.x0_2;
 import java.util.List;
 
 import app.main.ZeusAppViewModel;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.video.VideoSource;
 
 import kp.k_2;

@@ -45,7 +45,7 @@ import app.outlines.resources.ResourceOutlines
 import app.placeholder.PlaceholderContents
 import app.popup.AnchoredPopupKt
 import app.popup.PopupPlacement
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.prefs.ViewPortState
 import app.prompts.KeyboardDialogContent
 import app.prompts.PromptContent

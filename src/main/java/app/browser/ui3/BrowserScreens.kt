@@ -49,7 +49,7 @@ import app.util.hostOf
 import app.webview2.WebTab
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.S
-import gd.AppPrefs
+import prefs.AppPrefs
 import app.core3.D
 
 @Composable

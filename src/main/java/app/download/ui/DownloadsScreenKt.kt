@@ -31,7 +31,7 @@ import app.download3.ActiveDownloads
 import app.helpers.downloadIcon
 import app.permissions.rememberPermissionsState
 import app.permissions.state.PermissionsState
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.relay.RemoteServerHost
 import app.theme.AppColors
 import app.theme.LocalAppColors

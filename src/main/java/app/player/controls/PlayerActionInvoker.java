@@ -7,7 +7,7 @@ import app.billing.BillingManager;
 import app.browser.BrowserState;
 import app.config.RemoteConfigRepository;
 import app.loading.progress.CursorController;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.state.VideoControlsKt;
 import app.video.repository.VideosRepository;
 import app.webview2.TabWebView;

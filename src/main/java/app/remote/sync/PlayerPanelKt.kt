@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import com.garralia.remote.events.AppScreen
 import compose.layout.PlayerControllerEffect
-import gd.AppPrefs
+import prefs.AppPrefs
 import app.player.controls.BottomPlayerController
 import app.player.controls.PlayerBottomSheet
 import app.tv.home.ScreenContentLambda

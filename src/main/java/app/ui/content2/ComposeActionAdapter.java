@@ -1,6 +1,6 @@
 package app.ui.content2;
 
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.tv.home.HomeSections;
 
 import i1.b_2;

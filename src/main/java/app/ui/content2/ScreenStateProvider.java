@@ -4,7 +4,7 @@ import app.adblock.SortMode;
 import app.adblock.SpeedMode;
 import app.bridge.TunnelBridge;
 import app.exoplayer.ResizeOption;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.webview2.DeviceTypes;
 
 import com.google.android.gms.internal.play_billing.o1_2;

@@ -13,7 +13,7 @@ import app.home.ClickBuyPremiumEvent;
 import app.home.ClickIncognitoOffEvent;
 import app.main.ActivityHolder;
 import app.main.ZeusAppViewModel;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.relay.RemoteServerHost;
 import app.runtime.IntState;
 import app.video.VideoInfos;

@@ -8,7 +8,7 @@ import app.db.entity.Video
 import app.download3.DownloadState
 import app.download4.DownloadUiKt
 import app.download4.VideoDownloadManager
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.common.components.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import app.ads2.ServerApi
 import app.ads2.ScriptSlug
 import app.core.Logger2
 import app.core.toRequestInfo
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.search.isSearchEngineHost
 import app.urls.getClearKey
 import app.video.VideoUrlFinder
