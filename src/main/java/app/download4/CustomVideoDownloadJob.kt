@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import android.net.Uri
 import androidx.room.util.performBlocking
 import app.database.VideoDaoAction
+import app.download3.DownloadState
 import download.DownloadContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -11,8 +12,6 @@ import kotlinx.coroutines.awaitAll
 import app.core.Logger2
 import mappers.toVideo
 import app.video.repository.VideosRepository
-import app.download3.DownloadState
-import streams.copyStream
 import urls.extractHost
 import java.io.BufferedWriter
 import java.io.File
@@ -50,7 +49,7 @@ class CustomVideoDownloadJob(
                     Logger2.e(
                         "CustomVideoDownloader", "Failed to download video: ${response.message}"
                     )
-                    context.onFailure("Failed to download video: ${response.message}")
+                    context.onError("Failed to download video: ${response.message}")
                     // This path and the one below return before the status is set to Downloading
                     // and before any database or analytics updates, so a single-file download
                     // never reaches Completed here.
@@ -63,7 +62,7 @@ class CustomVideoDownloadJob(
                 // segments folder and merging are not used for this option.
                 inputStream.use { input ->
                     outputFile.outputStream().use { out ->
-                        input.copyStream(out)
+                        input.copyTo(out)
                     }
                 }
                 return
@@ -73,7 +72,7 @@ class CustomVideoDownloadJob(
                 Logger2.d("CustomVideoDownloader", "Master playlist detected")
                 // An out-of-range selectedVariantIndex throws IndexOutOfBoundsException here,
                 // before anything is written.
-                val mediaUrl = option.variants[option.selectedVariantIndex].url
+                val mediaUrl = option.variants[option.selectedVariantIdx].url
                 val playlist = PlaylistFetcher.fetch(mediaUrl, headers)
 
                 if (playlist is HlsMediaOption) {
@@ -99,7 +98,7 @@ class CustomVideoDownloadJob(
 
 
         // Save video info to database
-        val repo = context.manager.bufferStartTime as VideosRepository?
+        val repo = context.manager.videosRepository
         val video = context.videoInfo
         val path = context.file.absolutePath
         val downloadType = if (path != null) "custom_downloader" else "exoplayer"
@@ -176,9 +175,9 @@ class CustomVideoDownloadJob(
         val mainInitSegmentFile = playlist.initUri?.let { initUri ->
             val initSegmentFile = File(segmentsFolder, "init_segment.mp4")
             HttpDownloader.downloadTo(
-                src = initUri,
+                url = initUri,
                 headers = headers,
-                target = initSegmentFile,
+                file = initSegmentFile,
                 timeout = Duration.ofSeconds(60)
             )
             Logger2.d(
@@ -193,7 +192,7 @@ class CustomVideoDownloadJob(
                 Logger2.e(
                     "CustomVideoDownloader", "Downloaded init segment is empty: ${it.absolutePath}"
                 )
-                context.onFailure("Downloaded init segment is empty")
+                context.onError("Downloaded init segment is empty")
                 return
             }
             initSegmentFile
@@ -221,11 +220,11 @@ class CustomVideoDownloadJob(
                     segment,
                     headers,
                     File(segmentsFolder, "$index.${segment.extension}"),
-                    downloadedBytes,
                     downloadedCount,
+                    downloadedBytes,
                     context,
                     semaphore
-                ).download()
+                ).downloadSegment()
             }
         }
 
@@ -274,7 +273,7 @@ class CustomVideoDownloadJob(
                         )
 
                         tsFile.inputStream().use { fis ->
-                            fis.copyStream(fos)
+                            fis.copyTo(fos)
                         }
 
                         // Delete segment after appending
@@ -374,7 +373,7 @@ class CustomVideoDownloadJob(
         // This is reached only after every segment has been downloaded and the output file has
         // been fully written.
         context.download.status.value = DownloadState.Completed
-        (context.manager.bufferFlag as AnalyticsTracker?)?.sendCustom(
+        context.manager.appTracking?.sendCustom(
             "video_downloader_success",
             mapOf(
                 "source_host" to (context.videoInfo.sourceUrl?.extractHost() ?: ""),

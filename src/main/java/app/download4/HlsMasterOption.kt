@@ -1,7 +1,6 @@
 package app.download4
 
 import android.content.Context
-import app.browser.MiscUtils
 
 /**
  * An HLS master playlist with its variants. selectedVariantIdx indexes into variants.
@@ -10,7 +9,7 @@ public class HlsMasterOption(
     public val masterUrl: String,
     public val selectedVariantIdx: Int,
     public val variants: List<VariantInfo>
-) : ResultHolder() {
+) : DownloadOption() {
     /**
      * masterUrl is always kept; only the variants and the index can change.
      */
@@ -88,10 +87,6 @@ public class HlsMasterOption(
      * Built from the same three fields that equals compares.
      */
     public override fun hashCode(): Int {
-        return MiscUtils.combineHash(
-            this.masterUrl.hashCode() * 31,
-            31,
-            this.variants
-        ) + this.selectedVariantIdx
+        return (this.masterUrl.hashCode() * 31 + this.variants.hashCode()) * 31 + this.selectedVariantIdx
     }
 }

@@ -1,7 +1,5 @@
 package app.download4
 
-import util.HashUtil
-
 /**
  * Equality covers the playlist URL, init URI, variant info and the full segment list.
  */
@@ -9,8 +7,8 @@ public class HlsMediaOption(
     public val playlistUrl: String,
     public val initUri: String?,
     public val variantInfo: VariantInfo,
-    public val segments: ArrayList<Any>
-) : ResultHolder() {
+    public val segments: List<SegmentInfo>
+) : DownloadOption() {
     public override fun equals(other: Any?): Boolean {
         return if (this === other) {
             true
@@ -28,13 +26,9 @@ public class HlsMediaOption(
     }
 
     public override fun toString(): String {
-        return HashUtil.concatToBuilder(
-            "HlsMediaOption(playlistUrl=",
-            this.playlistUrl,
-            ", initUri=",
-            this.initUri,
-            ", variantInfo="
-        ).append(this.variantInfo)
+        return StringBuilder("HlsMediaOption(playlistUrl=").append(this.playlistUrl)
+            .append(", initUri=").append(this.initUri)
+            .append(", variantInfo=").append(this.variantInfo)
             .append(", segments=")
             .append(this.segments)
             .append(")")

@@ -2,8 +2,7 @@ package app.download4
 
 import android.net.Uri
 import app.core.Logger2
-import app.helpers.copyStream
-import com.common.components.vpn.TunnelServer
+import app.country.TunnelServerProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -23,6 +22,8 @@ object HttpDownloader {
      * copies of it, never on this instance.
      */
     private val httpClient: OkHttpClient by lazy { buildHttpClient() }
+
+    private fun buildHttpClient(): OkHttpClient = OkHttpClient.Builder().build()
 
     fun downloadTo(url: String, headers: Map<String, String>, file: File, timeout: Duration) {
         Logger2.d("HttpDownloader", "Downloading $url to $file")
@@ -50,7 +51,7 @@ object HttpDownloader {
                 val bodyStream = resp.body?.byteStream()
                     ?: throw DownloadException("Empty body for $url")
                 bodyStream.use { input ->
-                    output.use { input.copyStream(it) }
+                    output.use { input.copyTo(it) }
                 }
             }
         } catch (e: IOException) {
@@ -81,7 +82,7 @@ object HttpDownloader {
      */
     private fun createClient(timeout: Duration?): OkHttpClient {
         // Read on every call, so a proxy change applies to the next request.
-        val proxy = TunnelServer.instance.currentProxy
+        val proxy = TunnelServerProvider.getInstance().getCurrentProxy()
         // newBuilder().build() returns a client sharing the base client's setup,
         // with the proxy (and timeouts, if given) applied on top.
         return if (proxy == null && timeout == null) {

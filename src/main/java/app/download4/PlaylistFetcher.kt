@@ -38,15 +38,15 @@ object PlaylistFetcher {
         when (PlatformHooks.detectStreamFormat(complexMediaInfo)) {
             StreamFormat.Hls -> {
                 val response = HttpDownloader.fetchResponse(mediaUri, headers)
-                if (!response.b()) {
-                    Logger2.error("CustomVideoDownloader", "Failed to fetch playlist: ${response.M}", null)
-                    throw Exception("Failed to fetch playlist: ${response.M}")
+                if (!response.isSuccessful) {
+                    Logger2.error("CustomVideoDownloader", "Failed to fetch playlist: ${response.message}", null)
+                    throw Exception("Failed to fetch playlist: ${response.message}")
                 }
 
                 // Relative segment paths are resolved against this URI, taken from the response,
                 // rather than against videoUrl.
-                val responseUri = response.f.a.i.toUri()
-                val inputStream = response.P?.byteStream() ?: throw Exception("Input stream null")
+                val responseUri = response.request.url.toString().toUri()
+                val inputStream = response.body?.byteStream() ?: throw Exception("Input stream null")
                 val playlist = parser.c(responseUri, inputStream)
                 // Closed only after c() has returned, so parsing must finish reading the stream
                 // first.
@@ -59,7 +59,7 @@ object PlaylistFetcher {
                         // its duration is given to every variant.
                         val firstVariant = playlist.e.first()
 
-                        val variantPlaylistInputStream = HttpDownloader.fetchResponse(firstVariant.a, headers).P?.byteStream()
+                        val variantPlaylistInputStream = HttpDownloader.fetchResponse(firstVariant.a, headers).body?.byteStream()
                         val variantPlaylist = variantPlaylistInputStream?.let { variantPlaylistInputStream ->
                             parser.c(firstVariant.a, variantPlaylistInputStream)
                         }
@@ -163,8 +163,8 @@ object PlaylistFetcher {
 
                             SegmentInfo(
                                 url = url,
-                                type = fileType,
-                                duration = segment.z
+                                extension = fileType,
+                                durationUs = segment.z
                             )
                         }.toMutableList()
 

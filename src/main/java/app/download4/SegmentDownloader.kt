@@ -1,6 +1,6 @@
 package app.download4
 
-import app.common.Logger
+import app.core.Logger2
 import app.progress.DownloadProgress
 import java.io.File
 import java.time.Duration
@@ -18,7 +18,7 @@ class SegmentDownloader(val segmentIndex: Int, val playlist: HlsMediaOption, val
         val url = segment.url
         val output = outputFile
         try {
-            Logger.d("CustomVideoDownloader", "Downloading segment: (${segmentIndex + 1}/${segments.size}) $segment", null)
+            Logger2.d("CustomVideoDownloader", "Downloading segment: (${segmentIndex + 1}/${segments.size}) $segment", null)
             val timeout = Duration.ofSeconds(60)
             HttpDownloader.downloadSuspend(url, headers, output, timeout)
             completedCount.element++
@@ -29,7 +29,7 @@ class SegmentDownloader(val segmentIndex: Int, val playlist: HlsMediaOption, val
             )
             return output
         } catch (e: Exception) {
-            Logger.e("CustomVideoDownloader", "Error downloading segment: $url", e)
+            Logger2.e("CustomVideoDownloader", "Error downloading segment: $url", e)
             progress.onError("Error downloading segment: $url")
             throw e
         } finally {

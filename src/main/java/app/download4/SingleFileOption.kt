@@ -1,10 +1,8 @@
 package app.download4
 
-import app.data.StringFormat
-
 public class SingleFileOption(
     public val videoUrl: String
-) : ResultHolder() {
+) : DownloadOption() {
     /**
      * Two options are equal exactly when their videoUrl strings are equal.
      */
@@ -23,6 +21,6 @@ public class SingleFileOption(
     }
 
     public override fun toString(): String {
-        return StringFormat.concat3("SingleFileOption(videoUrl=", this.videoUrl, ")")
+        return "SingleFileOption(videoUrl=" + this.videoUrl + ")"
     }
 }
