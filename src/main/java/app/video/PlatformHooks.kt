@@ -1,5 +1,6 @@
 package app.video
 
+import app.download4.StreamFormat
 import ads.ObjectFactory
 import ads.SimpleObject
 import adsinternal.AdsServices
@@ -208,7 +209,7 @@ open class PlatformHooks() : HitTestType,
     }
 
     @JvmStatic
-    fun detectStreamFormat(response: Pair<MediaType, Uri>): ScopeHolder {
+    fun detectStreamFormat(response: Pair<MediaType, Uri>): StreamFormat {
       val mediaType = response.first
       val lowerCasePt = mediaType.type.lowercase()
       val ptL = mediaType.subtype.lowercase()
@@ -216,21 +217,21 @@ open class PlatformHooks() : HitTestType,
       // A null path counts as not ending in .m3u.
       val endsWith = (path ?: "").endsWith(".m3u")
       // Order matters here. text/plain is HLS only with a .m3u path, and video/mp2t must be
-      // checked before the catch-all video rule that returns MP4.
+      // checked before the catch-all video rule that returns Progressive.
       if (lowerCasePt == "text" && ptL == "plain" && endsWith) {
-        return ScopeHolder.HLS
+        return StreamFormat.Hls
       }
       if (lowerCasePt == "video" && ptL == "mp2t") {
-        return ScopeHolder.HLS
+        return StreamFormat.Hls
       }
       return if (lowerCasePt == "application" && (ptL == "x-mpegurl" || ptL == "vnd.apple.mpegurl")) {
-        ScopeHolder.HLS
+        StreamFormat.Hls
       } else if (lowerCasePt == "application" && endsWith) {
-        ScopeHolder.HLS
+        StreamFormat.Hls
       } else if (lowerCasePt == "video") {
-        ScopeHolder.MP4
+        StreamFormat.Progressive
       } else {
-        ScopeHolder.Unknown
+        StreamFormat.Unknown
       }
     }
 

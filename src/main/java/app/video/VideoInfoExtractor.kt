@@ -1,5 +1,6 @@
 package app.video
 
+import app.download4.StreamFormat
 import action.ClearActionHandler
 import android.content.Context
 import android.content.res.XmlResourceParser
@@ -629,7 +630,7 @@ class VideoInfoExtractor : ProviderCache, SlotReusePolicy, SectionConsumer, Stac
         val type = PlatformHooks.detectStreamFormat(mediaType)
         Logger2.debug("VideoMetadataExtractor", "video type: $type : $uri", null)
 
-        if (type == VideoType.MP4) {
+        if (type == StreamFormat.Progressive) {
             try {
                 return Mp4MetadataReader.read(finalUri, userAgent)
             } catch (e: Exception) {
@@ -642,7 +643,7 @@ class VideoInfoExtractor : ProviderCache, SlotReusePolicy, SectionConsumer, Stac
                     )
                 )
             }
-        } else if (type == VideoType.HLS) {
+        } else if (type == StreamFormat.Hls) {
             val playlistResponse = fetchPlaylist(uri, userAgent)
             val body = playlistResponse.body
             val response = playlistResponse.code
