@@ -14,7 +14,7 @@ import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.measurement.x4_2
 import confirm.ConfirmButtons
-import app.dispatch3.m0_2
+import f3.m0_2
 import fields.TextFields
 import fs.a0_2
 import compose.layout.e1_2
@@ -31,7 +31,7 @@ import app.db.entity.Bookmark
 import app.sync.BookmarksRep
 import t1.s_2
 import toolbar.ToolbarActions
-import app.ui9.e0_2
+import uo.e0_2
 import app.main.ZeusAppViewModel
 // kind 0: content of the bookmark edit dialog; kind 1: actions of the screen header.
 class DialogContentLambda : o_2 {
