@@ -28,6 +28,7 @@ import android.widget.Toast
 import android.window.OnBackInvokedDispatcher
 import androidx.core.content.FileProvider
 import analytics.AnalyticsTracker
+import app.core2.ApkInstallCallback
 import app.browser.FileUtils
 import audio.AudioOutputCapabilities
 import audio.EncodingProfile
@@ -520,7 +521,7 @@ object ApkInstallUtils {
         AnalyticsTracker.getInstance().sendCustom("install_apk", parameters)
     }
 
-    private fun logInstallError(
+    internal fun logInstallError(
         file: File,
         error: String,
         stage: String,
@@ -536,7 +537,7 @@ object ApkInstallUtils {
             "error" to error
         )
         packageName?.let { parameters["package_name"] = it }
-        status?.let { parameters["status"] = it }
+        status?.let { parameters["status"] = it.toString() }
         
         // Log in Logger2 for local debugging
         val logMessage = buildString {

@@ -1,0 +1,15 @@
+package app.browser
+
+import java.io.File
+
+/** The file-name and deletion helpers the install code names; they are kotlin.io's. */
+object FileUtils {
+    /** The text after the last dot of the name, "" without one: "app.xapk" gives "xapk". */
+    fun getExtension(file: File): String = file.extension
+
+    /** The name without its extension: "app.xapk" gives "app". */
+    fun getFileStem(file: File): String = file.nameWithoutExtension
+
+    /** Deletes the file, or the directory with everything in it. */
+    fun deleteFile(file: File): Boolean = file.deleteRecursively()
+}
