@@ -107,8 +107,8 @@ class BillingManager(app: Context, private val appTracking: AnalyticsTracker, au
               trackPurchase("purchase_consumed", purchase)
             }
 
-            val (event, props) = ProductPurchasedEvent.PRODUCT_PURCHASED
-            trackEvent(event, props, true)
+            val event = ProductPurchasedEvent.PRODUCT_PURCHASED
+            trackEvent(event.key, event.params, true)
 
             setProStatus(true)
           } else {
@@ -267,7 +267,7 @@ class BillingManager(app: Context, private val appTracking: AnalyticsTracker, au
     val oneTimeOfferDetails = productDetails.a()
     val productId = productDetails.c
     if (oneTimeOfferDetails != null) {
-      val defaultOfferToken = productDetails.a().d
+      val defaultOfferToken = oneTimeOfferDetails.d
       if (defaultOfferToken != null) {
         paramsBuilder.z = defaultOfferToken
       }
@@ -444,7 +444,7 @@ class BillingManager(app: Context, private val appTracking: AnalyticsTracker, au
   }
 
   private fun setProStatus(isPro: Boolean) {
-    scope.launch(Dispatchers.IO, block = ToggleLoadingCoroutine(this, isPro, null, 3))
+    scope.launch(Dispatchers.IO, block = ToggleLoadingCoroutine(this, isPro, null, 3) as suspend CoroutineScope.() -> Unit)
     val editor = (billingPreferences.value as SharedPreferences).edit()
     editor.putBoolean("is_pro", isPro)
     editor.apply()

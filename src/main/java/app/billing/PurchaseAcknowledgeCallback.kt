@@ -16,7 +16,7 @@ class PurchaseAcknowledgeCallback(
         // 0 is the success code
         if (result.responseCode == 0) {
             val event = ProductPurchasedEvent.PRODUCT_PURCHASED
-            billing.trackEvent(event.name as String, event.params as Map<String, Any?>, true)
+            billing.trackEvent(event.key, event.params, true)
             billing.trackPurchase("purchase_acknowledged", purchase)
         } else {
             // A failure is only logged; this callback neither retries nor tracks it.
