@@ -3,12 +3,9 @@ package app.bridge
 import android.content.Context
 import android.graphics.Path
 import analytics.ConsentFormErrorEvent
-import app.core.Logger2
 import app.webview2.DeviceType
 import callbacks.ErrorListener
-import com.common.components.vpn.JNICallback
 import di.AppModule
-import adblock.LogHelper
 import modules.RuntimeListener
 import modules.TunnelChecker
 import results.TunnelResult
@@ -20,19 +17,9 @@ import threading.ThreadChecker
 import tunnel.TunnelCallback
 import java.util.Locale
 
-class TunnelBridge() : ErrorListener, RuntimeListener, ScrollCallbacks, TunnelCallback, ThreadCallbacks, JNICallback {
+class TunnelBridge() : ErrorListener, RuntimeListener, ScrollCallbacks, TunnelCallback, ThreadCallbacks {
 
     constructor(first: Int, second: Int) : this()
-
-    override fun onSuccess(message: String) {
-        LogHelper.debug("initLogging success: ", message, "TunnelServer", null)
-        return
-    }
-
-    override fun onError(errorMessage: String) {
-        Logger2.e("TunnelServer", "initLogging error: $errorMessage", null)
-        return
-    }
 
     override fun newSequence(): FolderFormModel {
         val config = ThreadChecker.defaultConfig

@@ -8,7 +8,6 @@ import androidx.webkit.ProxyController
 import androidx.webkit.WebViewFeature
 import analytics.AnalyticsTracker
 import app.actions2.MainHandler
-import app.bridge.TunnelBridge
 import app.cache.deleteTunnelDirBody
 import app.core.Logger2
 import app.country.ConnectingState
@@ -343,7 +342,11 @@ class TunnelServer internal constructor() {
         // this object for log callbacks.
         if (!initialized || loggingInitialized) return
         loggingInitialized = true
-        initLogging(this, TunnelBridge())
+        initLogging(this, object : JNICallback {
+            override fun onSuccess(msg: String) = Logger2.debug(TAG, "initLogging success: $msg")
+
+            override fun onError(msg: String) = Logger2.e(TAG, "initLogging error: $msg", null)
+        })
     }
 
     companion object {
