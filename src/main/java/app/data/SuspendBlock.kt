@@ -171,7 +171,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             14 -> return SuspendBlock(receiver as c0.z1_2, argument as Function2<Any?, Any?, Any?>, continuation, 14)
             15 -> return SuspendBlock(receiver as Job, argument as c0.d1, continuation, 15)
-            16 -> return SuspendBlock(receiver as AdBlocker, argument as App, continuation, 16)
+            16 -> return SuspendBlock(receiver as AdBlocker, argument as Context, continuation, 16)
             17 -> return SuspendBlock(receiver as HomeViewModel, argument as RecordItem, continuation, 17)
             18 -> return SuspendBlock(argument as e.l, continuation, 18)
             19 -> {
@@ -469,7 +469,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val feedUrl = feed.feedUrl
                         // A URL already present in the folder is not added again. The first notice
                         // is shown on the main thread and no tracking event is logged.
-                        if (!repository.findByUrl(folderId, feedUrl).isEmpty()) {
+                        if (!repository.findBookmarks(folderId, feedUrl).isEmpty()) {
                             val notice = FeedNoticeBlock(bridge, null, 0)
                             this.label = 1
                             // If the notice finishes without suspending, the body ends here;
@@ -481,7 +481,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         // The second notice is shown only after the bookmark is added. The
                         // tracking event is logged only after that notice completes.
-                        bridge.bookmarksRepository.addBookmark(folderId, feed.feedUrl, feed.title)
+                        bridge.bookmarksRepository.insert(folderId, feed.feedUrl, feed.title)
                         val notice = FeedNoticeBlock(bridge, null, 1)
                         this.label = 2
                         if (callSuspend { withContext(Dispatchers.Main, notice as suspend CoroutineScope.() -> Any?) } === COROUTINE_SUSPENDED) {
@@ -671,7 +671,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             16 -> {
-                val context: Context = this.argument as App
+                val context: Context = this.argument as Context
                 val blocker = this.receiver as AdBlocker
                 val languageCode = blocker.languageCode
                 when (this.label) {

@@ -32,9 +32,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.controls.BadgeShape
 import app.loading.progress.CursorController
-import java.io.IOException
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
 
 abstract class UiHelpers {
 
@@ -209,35 +206,6 @@ abstract class UiHelpers {
 
             // This is reached only after every branch has failed.
             throw ws.j_2(errorDescription)
-        }
-
-        @JvmStatic
-        fun XmlPullParser.isTagNamed(key: XmlName): Boolean {
-            // Tag names are matched without regard to case.
-            return name.equals(key.value, ignoreCase = true)
-        }
-
-        @JvmStatic
-        fun XmlPullParser.isTagEqual(key: XmlName): Boolean {
-            return name.equals(key.value, ignoreCase = true)
-        }
-
-        @JvmStatic
-        fun XmlPullParser.isTagMatching(key: XmlName): Boolean {
-            return name.equals(key.value, ignoreCase = true)
-        }
-
-        @JvmStatic
-        fun XmlPullParser.readAttribute(key: XmlName): String? {
-            // Attributes are looked up with no namespace. The result is null when the attribute is
-            // absent, otherwise it is trimmed.
-            return getAttributeValue(null, key.value)?.trim()
-        }
-
-        @JvmStatic
-        @Throws(IOException::class, XmlPullParserException::class)
-        fun XmlPullParser.readNextText(): String? {
-            return nextText()?.trim()
         }
 
         // Whether any annotation of the matching kind covers part of the whole text
