@@ -37,6 +37,9 @@ interface o1_2
 /** State */
 interface p2_2<T> : State<T>
 
+/** DisposableEffectScope */
+class i0_2 : androidx.compose.runtime.DisposableEffectScope()
+
 /** DisposableEffectResult */
 interface h0_2 : androidx.compose.runtime.DisposableEffectResult
 

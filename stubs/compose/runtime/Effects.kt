@@ -81,7 +81,7 @@ class DisposableEffectImpl(private val effect: Any) : RememberObserver {
 
     @Suppress("UNCHECKED_CAST")
     override fun onRemembered() {
-        result = (effect as Function1<Any?, Any?>).invoke(DisposableEffectScope()) as DisposableEffectResult?
+        result = (effect as Function1<Any?, Any?>).invoke(i1.i0_2()) as DisposableEffectResult?
     }
 
     override fun onForgotten() {
@@ -94,7 +94,7 @@ interface DisposableEffectResult {
     fun dispose()
 }
 
-class DisposableEffectScope {
+open class DisposableEffectScope {
     inline fun onDispose(crossinline onDisposeEffect: () -> Unit): DisposableEffectResult =
         object : i1.h0_2 {
             override fun dispose() = onDisposeEffect()
