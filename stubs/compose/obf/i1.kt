@@ -53,7 +53,11 @@ object m_2 {
 
 /** SnapshotMutableStateImpl: the state object of mutableStateOf. */
 open class i1_2(value: Any?, policy: SnapshotMutationPolicy<Any?>?) :
-    SnapshotState<Any?>(value, policy), a1<Any?>, p2_2<Any?>, i1.MutableState<Any?>, i1.State<Any?>
+    SnapshotState<Any?>(value, policy), a1<Any?>, p2_2<Any?>, i1.MutableState<Any?>, i1.State<Any?>,
+    runtime.MutableState<Any?>, runtime.ReadableState, runtime.ObservedState, runtime.ObservableState,
+    runtime.ObservableValue, runtime.MutableValue, runtime.StateValue, runtime.DelegatedState, runtime.ComposeState,
+    runtime.ComposeValueHolder, runtime.ComposeStateHolder, runtime.MutableStateHolder, runtime.MutableStateValue,
+    runtime.SnapshotMutableValue, app.runtime.MutableState<Any?>, app.runtime.ReadableState, app.runtime.ObservedState
 
 /** MutableIntState: g() reads, h(v) writes. */
 class f1_2(value: Int) : SnapshotState<Int>(value, null), MutableIntState, a1<Int>, p2_2<Int> {
