@@ -32,12 +32,11 @@ import analytics.ShortcutsModalViewEvent
 import analytics.VideoPlayerTrialTimeoutDialogShownEvent
 import analytics.VideoPlayerTrialTimeoutGetProClickedEvent
 import analytics.VideoPlayerTrialTimeoutSkipEvent
-import com.mivodex.zeus.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AnalyticsTracker(app: App) {
+class AnalyticsTracker(app: Context) {
 
     /**
      * Counting runs on the IO pool, off the caller's thread. This scope is never cancelled in the
@@ -87,55 +86,55 @@ class AnalyticsTracker(app: App) {
      */
     fun onKeyClicked(key: String) {
         when (key) {
-            ClickBookmarksEvent.event -> {
+            ClickBookmarksEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_BOOKMARKS_CLICK)
             }
 
-            ClickBuyPremiumEvent.event -> {
+            ClickBuyPremiumEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_PREMIUM_CLICK)
             }
 
-            ClickClearDataEvent.event -> {
+            ClickClearDataEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_CLEAR_CLICK)
             }
 
-            ClickDownloadsEvent.event -> {
+            ClickDownloadsEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_DOWNLOADS_CLICK)
             }
 
-            ClickHistoryEvent.event -> {
+            ClickHistoryEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_HISTORY_CLICK)
             }
 
-            ClickIncognitoOnEvent.event -> {
+            ClickIncognitoOnEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_INCOGNITO_CLICK)
             }
 
-            ClickLockEvent.event -> {
+            ClickLockEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_LOCK_CLICK)
             }
 
-            ClickSearchEvent.event -> {
+            ClickSearchEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_SEARCH_CLICK)
             }
 
-            ClickSettingsEvent.event -> {
+            ClickSettingsEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_SETTINGS_CLICK)
             }
 
-            ClickVideosEvent.event -> {
+            ClickVideosEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_VIDEOS_CLICK)
             }
 
-            ClickNewsEvent.event -> {
+            ClickNewsEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_NEWS_CLICK)
             }
 
-            ClickSpeedtestEvent.event -> {
+            ClickSpeedtestEvent.event.key -> {
                 inc(AnalyticsEvent.HOME_SPEEDTEST_CLICK)
             }
 
-            ProductPurchasedEvent.PRODUCT_PURCHASED -> {
+            ProductPurchasedEvent.PRODUCT_PURCHASED.key -> {
                 inc(AnalyticsEvent.PREMIUM_PURCHASED)
             }
 
@@ -147,71 +146,71 @@ class AnalyticsTracker(app: App) {
                 inc(AnalyticsEvent.VIDEO_RECOMMENDATION_CLICK)
             }
 
-            ActivateFreeTrialSwitchEvent.value -> {
+            ActivateFreeTrialSwitchEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.PREMIUM_TRIAL_ON)
             }
 
-            AppPinBuyProEvent.value -> {
+            AppPinBuyProEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.APP_PIN_BUY_PRO_CLICK)
             }
 
-            ClickBuyEvent.value -> {
+            ClickBuyEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.PREMIUM_BUY_CLICK)
             }
 
-            ClickBuyLifetimeSubscriptionEvent.value -> {
+            ClickBuyLifetimeSubscriptionEvent.INSTANCE.key -> {
                 // Not counted.
             }
 
-            ClickBuyMonthlySubscriptionEvent.value -> {
+            ClickBuyMonthlySubscriptionEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.PREMIUM_MONTHLY_CLICK)
             }
 
-            ClickBuyProSettingsEvent.value -> {
+            ClickBuyProSettingsEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.SETTINGS_BUY_PREMIUM_CLICK)
             }
 
-            ClickBuyYearlySubscriptionEvent.value -> {
+            ClickBuyYearlySubscriptionEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.PREMIUM_YEARLY_CLICK)
             }
 
-            ClickBuyYearlyWithTrialSubscriptionEvent.value -> {
+            ClickBuyYearlyWithTrialSubscriptionEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.PREMIUM_YEARLY_WITH_TRIAL_CLICK)
             }
 
-            ClickCancelSubscriptionSettingsEvent.value -> {
+            ClickCancelSubscriptionSettingsEvent.INSTANCE.key -> {
                 // Not counted.
             }
 
-            OpenScreenEvent.value -> {
+            OpenScreenEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.PREMIUM_MODAL_VIEW)
             }
 
-            VideoPlayerTrialTimeoutDialogShownEvent.value -> {
+            VideoPlayerTrialTimeoutDialogShownEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.VIDEO_PLAYER_TIMEOUT_MODAL_VIEW)
             }
 
-            VideoPlayerTrialTimeoutGetProClickedEvent.value -> {
+            VideoPlayerTrialTimeoutGetProClickedEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.VIDEO_PLAYER_TIMEOUT_BUY_CLICK)
             }
 
-            VideoPlayerTrialTimeoutSkipEvent.value -> {
+            VideoPlayerTrialTimeoutSkipEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.VIDEO_PLAYER_TIMEOUT_SKIP_CLICK)
             }
 
-            SetHomepageModalViewEvent.value -> {
+            SetHomepageModalViewEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.SET_HOMEPAGE_MODAL_VIEW)
             }
 
-            SetHomepageBuyProEvent.value -> {
+            SetHomepageBuyProEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.SET_HOMEPAGE_BUY_CLICK)
             }
 
-            ShortcutsModalViewEvent.value -> {
+            ShortcutsModalViewEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.SHORTCUTS_MODAL_VIEW)
             }
 
-            ShortcutsBuyProEvent.value -> {
+            ShortcutsBuyProEvent.INSTANCE.key -> {
                 inc(AnalyticsEvent.SHORTCUTS_BUY_CLICK)
             }
         }

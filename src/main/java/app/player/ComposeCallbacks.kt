@@ -4,27 +4,23 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.config.HostUrlConfig
 import app.core2.DpadEvent
 import app.core2.SwipeDirection
 import app.db.entity.Bookmark
 import app.db.entity.HistoryEntry
 import app.db.entity.Video
 import app.download4.VideoDownload
-import app.geometry.OffsetUtils
-import app.input.HitTestType
 import app.main.Initializable
 import app.main.getAppModule
-import app.relay.ControlModeLayer
 import app.request.PreviewHolder
 import com.mivodex.zeus.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.server.websocket.WebSockets as ServerWebSockets
-import ui.image.ImageItem
 
 // Shared single-argument callbacks; [kind] selects which one runs.
 class ComposeCallbacks(private val kind: Int) : (Any?) -> Any? {
@@ -49,11 +45,11 @@ class ComposeCallbacks(private val kind: Int) : (Any?) -> Any? {
         // Reports the start-up steps that did not finish in time.
         1 -> (p1 as Set<*>).map { p ->
             when ((p as Initializable)) {
-                Initializable.SHORTCUTS -> "shortcuts"
-                Initializable.FIREBASE -> "firebase"
-                Initializable.ONBOARDING -> "intro_screen"
-                Initializable.ADS -> "admob"
-                Initializable.WHALE -> "whale"
+                Initializable.Shortcuts -> "shortcuts"
+                Initializable.Firebase -> "firebase"
+                Initializable.IntroScreen -> "intro_screen"
+                Initializable.Admob -> "admob"
+                Initializable.Whale -> "whale"
             }
         }.let {
             // The names go under the "missing" key; an empty set sends an empty list. The trailing
@@ -71,10 +67,6 @@ class ComposeCallbacks(private val kind: Int) : (Any?) -> Any? {
 
         4 -> (p1 as PreviewHolder).id
 
-        5 -> p1 as ImageItem
-
-        6 -> (p1 as ControlModeLayer).let { "(${it.id} - ${it.label} : ${it.mode.name})" }
-
         7 -> {
             p1 as ServerWebSockets.WebSocketOptions
             Unit
@@ -91,11 +83,6 @@ class ComposeCallbacks(private val kind: Int) : (Any?) -> Any? {
         9 -> {
             (p1 as WebSockets.Config).pingIntervalMillis = 2000L
             Unit
-        }
-
-        10 -> {
-            p1 as HitTestType
-            ","
         }
 
         13 -> {
@@ -122,18 +109,13 @@ class ComposeCallbacks(private val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
-        22 -> {
-            p1 as HostUrlConfig
-            Unit
-        }
-
         23 -> {
             p1 as KeyEvent
             false
         }
 
         24, 28 -> {
-            p1 as OffsetUtils
+            p1 as Offset
             Unit
         }
 

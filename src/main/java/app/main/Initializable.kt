@@ -1,0 +1,4 @@
+package app.main
+
+/** The start-up steps SimpleInitializer waits for. */
+enum class Initializable { Shortcuts, Firebase, IntroScreen, Admob, Whale }
