@@ -13,7 +13,6 @@ import app.db.entity.HistoryEntry
 import app.dbaccess.ConnectionInitializer
 import app.dispatch3.HistoryQuery
 import prefs.AppPrefs
-import app.prefs.PrefsFlow
 import app.core3.ImageRequester
 import app.async.SuspendTask
 import com.common.videofinder.VideoRecommendation
@@ -40,13 +39,10 @@ class HistoryRepository(
     val lazyStore: Lazy<HttpServiceConnection>
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
-    val prefsFlow: PrefsFlow
-
     init {
         // The store is built on the first getLazyStore() call, not at construction.
         @Suppress("UNCHECKED_CAST")
         lazyStore = lazy(InitLambda(this, 0) as () -> HttpServiceConnection)
-        this.prefsFlow = rawAppPrefs.prefsFlow
     }
 
     /**

@@ -8,6 +8,7 @@ import app.actions2.TabManager
 import app.config.RemoteConfigRepository
 import app.core.Logger2
 import app.events.TabEvent
+import app.events.VideoFoundEvent
 import app.main.MainActivity2
 
 import analytics.AnalyticsTracker
@@ -89,7 +90,7 @@ class TabEventTracking(
             is RecommendationClickEvent -> {
                 ec.count(TrackingEvent.RecommendationClick)
             }
-            FullscreenHelperTap -> {
+            is FullscreenHelperTap -> {
                 ec.count(TrackingEvent.FullscreenHelperClick)
             }
         }

@@ -49,7 +49,7 @@ class TabHostStateTracker(
      * The counters are keyed by event. sendHostEvent zeroes the counts for each new host but keeps
      * the keys.
      */
-    val eventCounters = EventCounters<TrackingEvent>(2)
+    val eventCounters = EventCounters<TrackingEvent>()
     val webTracker = WebTrackingReferrer(
         incognito,
         buildUserAgent(
@@ -142,15 +142,15 @@ class TabHostStateTracker(
             } else {
                 val urlString = url.toString()
                 // The same URL twice in a row, such as a reload, is not reported again.
-                if (urlString == tracker.lastUrlString) {
+                if (urlString == tracker.pendingReferrer) {
                     Logger2.warn("WebTracking", "doUpdateVisitedHistory: skip double URL (reload?): $urlString", null)
                 } else {
                     // The referrer is the previously reported URL, or empty for the first page of
                     // the tab.
-                    tracker.visitCount++
-                    val referrer = tracker.lastUrl?.toString() ?: ""
-                    tracker.lastUrl = url
-                    tracker.lastUrlString = urlString
+                    tracker.pageStartedCount++
+                    val referrer = tracker.referrer?.toString() ?: ""
+                    tracker.referrer = url
+                    tracker.pendingReferrer = urlString
                     if (tracker.trackingEnabled) {
                         // Double-checked creation, so concurrent callers share one
                         // AnalyticsTracker instance.
@@ -262,12 +262,12 @@ class TabHostStateTracker(
 
     override fun onGoBack() {
         eventCounters.count(TrackingEvent.GoBack)
-        webTracker.resetReferrer()
+        WebTrackingReferrer.resetReferrer(webTracker)
     }
 
     override fun onGoForward() {
         eventCounters.count(TrackingEvent.GoForward)
-        webTracker.resetReferrer()
+        WebTrackingReferrer.resetReferrer(webTracker)
     }
 
     override fun onLeaveFullscreen(tab: WebTab) {
@@ -276,7 +276,7 @@ class TabHostStateTracker(
     }
 
     override fun onLoadUrl(tab: WebTab, url: Uri) {
-        webTracker.resetReferrer()
+        WebTrackingReferrer.resetReferrer(webTracker)
     }
 
     override fun onPageStarted(tab: WebTab, view: WebView, url: Uri) {

@@ -1,0 +1,26 @@
+package app.history
+
+import app.callbacks.SwitchLambda
+import app.database.HostVisits
+import app.dbaccess.ConnectionInitializer
+import `is`.e1_2
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The history store behind the home screen's most visited websites: [store] holds them, busiest
+ * host first, and [flush] reads them again from the history of the last 30 days.
+ */
+class HttpServiceConnection(val repository: HistoryRepository) {
+    val store = e1_2(emptyList<VisitedWebsite>())
+    val scope = CoroutineScope(Dispatchers.IO)
+
+    suspend fun flush() {
+        val dao = repository.historyDao
+        val since = Date(System.currentTimeMillis() - 30 * 24 * 3600 * 1000L)
+        @Suppress("UNCHECKED_CAST")
+        val hosts = ConnectionInitializer.runTransaction(dao.database, true, false, SwitchLambda(18, dao, since)) as List<HostVisits>
+        store.value = hosts.map { VisitedWebsite(it.visits, it.time, it.host, "https://${it.host}") }
+    }
+}
