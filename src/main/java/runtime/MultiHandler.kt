@@ -61,7 +61,7 @@ import metrics.MetricsMessage
 import modifier.ModifierNode
 import origin.OriginEventLogger
 import platform.ComposeView
-import pointer.PointerIconType
+import focus.NavigationMode
 import priorities.Priority
 import providers.SchedulerProvider
 import ranges.IndexRange
@@ -102,7 +102,7 @@ class MultiHandler (
     constructor(kind: Int) : this(null, null, null, kind) {
         when (kind) {
             19 -> {
-                val pointer = PointerIconType.POINTER
+                val pointer = NavigationMode.POINTER
                 this.primary = pointer
                 this.tertiary = SnapshotStates.mutableStateOf(pointer)
                 this.secondary = tertiary
@@ -138,9 +138,9 @@ class MultiHandler (
      */
     constructor(node: LayoutNode) : this(node, ArrayList<Any?>(), node, 4)
 
-    fun setPointerIcon(icon: PointerIconType) {
+    fun setPointerIcon(icon: NavigationMode) {
         // Comparing with primary skips the state write when the icon is unchanged.
-        if ((primary as PointerIconType) == icon) {
+        if ((primary as NavigationMode) == icon) {
             return
         }
         primary = icon

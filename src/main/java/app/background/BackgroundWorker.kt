@@ -26,7 +26,7 @@ import com.common.components.billing.webbuyscreen.CalreRenInterface
 import com.common.components.browser.plugins.VideoFinderPlugin
 import common.ApkOrderComparator
 import common.ListUpdateTask
-import common.MarkInitializedTask
+import app.core2.SimpleInitializer2
 import app.core2.SimpleInitializer
 import entity.SearchQueryEntity
 import events.AppEvent
@@ -848,9 +848,9 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 LogUtils.w("SimpleInitializer", "Initialization timeout reached, marking as initialized", null)
-                // MarkInitializedTask is launched in the initializer's own scope and is not
+                // SimpleInitializer2 is launched in the initializer's own scope and is not
                 // awaited before the listener runs.
-                fs.c0_2.C(initializer.scope, ks.n_2.a, null, MarkInitializedTask(initializer, null, 0), 2)
+                fs.c0_2.C(initializer.scope, ks.n_2.a, null, SimpleInitializer2(initializer, null, 0), 2)
                 val listener = payload as InitializationListener
                 // The list is taken while holding the lock on initializedComponents. The listener
                 // is called only after the lock is released.

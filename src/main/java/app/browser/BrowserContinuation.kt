@@ -16,7 +16,7 @@ import app.config.Feature
 import app.config.RemoteConfigRepository
 import app.core.Logger2
 import app.main.MainActivity2
-import app.main.SdkType
+import app.main.Initializable
 import app.main.ZeusAppViewModel
 import app.qr.QrCodeCache
 import com.common.videofinder.WebVideo
@@ -119,7 +119,7 @@ class BrowserContinuation(
         try {
             // Reads the flag before fetchAndActivate, so it sees the previously active value.
             if (model.rawAppPrefs.adsEnabled && !config.getBoolean(Feature.ADMOB_ADS_ON)) {
-                model.initializer.launch(SdkType.Admob)
+                model.initializer.onFeatureReady(Initializable.ADS)
             }
             config.fetchAndActivate()
             val admobOn = config.getBoolean(Feature.ADMOB_ADS_ON)
@@ -134,7 +134,7 @@ class BrowserContinuation(
         } finally {
             // Runs on every exit, including the early return and failures, so this launch is
             // always reached.
-            model.initializer.launch(SdkType.Admob)
+            model.initializer.onFeatureReady(Initializable.ADS)
         }
     }
 }

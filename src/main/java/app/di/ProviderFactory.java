@@ -6,7 +6,6 @@ import android.media.AudioManager;
 import adblock.AdBlocker;
 
 import app.adblock.AutoWhitelistChecker;
-import app.adblock.AutoWhitelistSettings;
 
 import app.ads.CustomAdsLoader;
 
@@ -40,10 +39,6 @@ import app.main.Initializable;
 
 import app.player.ComposeCallbacks;
 
-import app.prefs.RepositoryProvider;
-
-import app.readability.ReadabilityProvider;
-
 import app.search.SearchQueriesHolder;
 
 import app.search2.SearchEngineManager;
@@ -51,7 +46,7 @@ import app.search2.SearchProxyClient;
 
 import app.search3.SuggestionRepository;
 
-import app.session.Session;
+import app.config.RemoteConfigRepository;
 
 import app.support.RestartIconCache;
 
@@ -71,6 +66,7 @@ import fs.n0_2;
 
 import is.v0_2;
 
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.Unit;
@@ -80,11 +76,13 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import ks.n_2;
 
+import prefs.ViewPortState;
+
+import readability.Readability;
+
 import textinput.SwitchFunction;
 
-import text.format.l;
-
-import wo.g_2;
+import videofinder.VideoFinderConfig;
 
 import com.common.components.database.AppDatabase;
 import com.mivodex.zeus.App;
@@ -120,16 +118,11 @@ public final class ProviderFactory implements Function0 {
                 return new AdBlocker(container.app);
             case 2: {
                 Context context = container.app;
-                VolumeState volumeState = new VolumeState();
                 // Stream 3 is AudioManager.STREAM_MUSIC. A missing service counts as volume 0,
                 // which also makes the muted flag true.
                 AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-                v0_2.c(Integer.valueOf(audioManager != null ? audioManager.getStreamVolume(3) : 0));
-                if (audioManager != null) {
-                    audioManager.getStreamVolume(3);
-                }
-                v0_2.c(Boolean.valueOf((audioManager != null ? audioManager.getStreamVolume(3) : 0) == 0));
-                return volumeState;
+                return new VolumeState(v0_2.c(Integer.valueOf(audioManager != null ? audioManager.getStreamVolume(3) : 0)),
+                        v0_2.c(Boolean.valueOf((audioManager != null ? audioManager.getStreamVolume(3) : 0) == 0)));
             }
             case 3: {
                 App app = container.app;
@@ -150,8 +143,7 @@ public final class ProviderFactory implements Function0 {
                 return new AnalyticsTracker(container.app);
             case 6: {
                 App app = container.app;
-                ReadabilityProvider readabilityProvider = new ReadabilityProvider(container.app);
-                return readabilityProvider;
+                return new Readability(container.app);
             }
             case 7:
                 AutoWhitelistChecker autoWhitelistChecker = new AutoWhitelistChecker(container.cache);
@@ -163,14 +155,14 @@ public final class ProviderFactory implements Function0 {
             case 9: {
                 n0_2 dispatchers = n0_2.a;
                 CoroutineScope scope = c0_2.c(n_2.a);
-                Initializable firebase = Initializable.Firebase;
-                Initializable introScreen = Initializable.IntroScreen;
-                Initializable whale = Initializable.Whale;
+                Initializable firebase = Initializable.FIREBASE;
+                Initializable introScreen = Initializable.ONBOARDING;
+                Initializable whale = Initializable.WHALE;
                 // features lists every initializable; enabled is the subset to run. Shortcuts and
                 // Admob are never enabled here. On a television only Firebase can be enabled, and
                 // only when config allows it.
-                Set features = ArraysKt.toSet(new Initializable[]{Initializable.Shortcuts, firebase, introScreen, Initializable.Admob, whale});
-                g_2 enabled = new g_2();
+                Set features = ArraysKt.toSet(new Initializable[]{Initializable.SHORTCUTS, firebase, introScreen, Initializable.ADS, whale});
+                Set enabled = new LinkedHashSet();
                 if (!WebUtils.isTelevision(container.app)) {
                     enabled.add(introScreen);
                     enabled.add(whale);
@@ -179,11 +171,10 @@ public final class ProviderFactory implements Function0 {
                 if (AppComponent.get().config.firebaseEnabled) {
                     enabled.add(firebase);
                 }
-                g_2 enabledFeatures = l.d(enabled);
                 SimpleInitializer simpleInitializer = new SimpleInitializer(
                         scope,
                         features,
-                        enabledFeatures,
+                        enabled,
                         new ComposeCallbacks(1));
                 return simpleInitializer;
             }
@@ -192,7 +183,7 @@ public final class ProviderFactory implements Function0 {
             case 11: {
                 ServerApi settings = container.getSettings();
                 BillingManager repository = container.getRepository();
-                Session session = container.getSession();
+                RemoteConfigRepository session = container.getSession();
                 return new WhaleAdHelper(container.app, repository, session,
                         settings, container.cache, new SwitchFunction(24, container));
             }
@@ -238,7 +229,7 @@ public final class ProviderFactory implements Function0 {
             case 20:
                 return container.getDatabase().getHistoryDao();
             case 21:
-                return new RepositoryProvider((ScopedRepository) container.repositoryLazy.getValue());
+                return new ViewPortState((ScopedRepository) container.repositoryLazy.getValue());
             case 22:
                 SearchEngineManager searchEngineManager = new SearchEngineManager(
                         container.getSession(),
@@ -248,9 +239,7 @@ public final class ProviderFactory implements Function0 {
                         new ProviderFactory(container, 26));
                 return searchEngineManager;
             case 23:
-                AutoWhitelistSettings autoWhitelistSettings = new AutoWhitelistSettings(
-                        container.cache, container.getSettings(), container.analytics);
-                return autoWhitelistSettings;
+                return new VideoFinderConfig(container.cache, container.getSettings(), container.analytics);
             case 24: {
                 u_2 builder = android.support.v4.media.session.b_2.q(container.app,
                         AppDatabase.class, "app_database");
@@ -261,7 +250,7 @@ public final class ProviderFactory implements Function0 {
             }
             // Returns Unit so the ready notification fits the Function0 shape.
             case 25:
-                ((SimpleInitializer) container.initializerLazy.getValue()).onFeatureReady(Initializable.IntroScreen);
+                ((SimpleInitializer) container.initializerLazy.getValue()).onFeatureReady(Initializable.ONBOARDING);
                 return Unit.INSTANCE;
             case 26:
                 // The cast throws ClassCastException if the pro state holds anything but a

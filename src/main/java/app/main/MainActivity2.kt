@@ -47,7 +47,7 @@ abstract class MainActivity2 : l5.s_2() {
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.getKeyCode() != KeyEvent.KEYCODE_BACK ||
-            (requireViewModel().cursorController.inputMode.secondary as i1_2<*>).value == NavigationMode.SCROLL
+            (requireViewModel().cursorController.inputMode.secondary as i1_2).value == NavigationMode.SCROLL
         ) {
             if (hasWindowFocus() && requireViewModel().cursorController.onKeyEvent(event)) {
                 return true

@@ -18,7 +18,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import ph.c2_2
 import ph.d2_2
-import tracking.UserConsentChecker
+import app.tracking.UserConsentChecker
 
 /**
  * Variant 0 runs the consent check and any other value initializes Mobile Ads, so the result is
@@ -43,8 +43,8 @@ class StartupCoroutine(val activity: MainActivity2, val variant: Int) : suspend 
         if (activity.requireViewModel().featureFlags.isEnabled(Feature.ADMOB_ADS_ON)) {
             val checker: UserConsentChecker = activity.consentChecker
             val requestParameters = aj.d0(18)
-            val info = (wi.b_2.a(checker.owner as MainActivity2).P as wi.e0_2).zza_2() as wi.k0_2
-            checker.settings = info
+            val info = (wi.b_2.a(checker.activity).P as wi.e0_2).zza_2() as wi.k0_2
+            checker.consentInfo = info
             val formAvailable = info.c.c.get() != null
             Log.d("UserConsentChecker", "checkConsent: isConsentFormAvailable: $formAvailable")
             // The event is tracked only when a form exists and an active checker instance is set.
@@ -58,8 +58,8 @@ class StartupCoroutine(val activity: MainActivity2, val variant: Int) : suspend 
                 )
             }
 
-            val consentInformation = checker.settings as wi.k0_2
-            val host = checker.owner as MainActivity2
+            val consentInformation = checker.consentInfo as wi.k0_2
+            val host = checker.activity
             val onUpdated = ConsentCallback(5, checker)
             val onFailed = AdsCallback(0)
             // The flag is set under the lock on d before the update task is queued.
@@ -69,7 +69,7 @@ class StartupCoroutine(val activity: MainActivity2, val variant: Int) : suspend 
             val consentClient = consentInformation.b
             val updateTask = aj.v1_2(consentClient, host, requestParameters, onUpdated, onFailed, 6)
             (consentClient.z as Executor).execute(updateTask)
-            val consentInformation2 = checker.settings as wi.k0_2
+            val consentInformation2 = checker.consentInfo as wi.k0_2
             // initMobileAds is called here only if a() already returns true at this point. The
             // callbacks passed above receive the result of the queued update.
             if (consentInformation2.a()) {

@@ -25,8 +25,8 @@ import plugins.YoutubeQualityPlugin
 import app.relay.EventBridge
 import tabs.TabCallbacks
 import app.actions2.TabManager
-import tracking.PageVisitTracker
-import tracking.UserConsentChecker
+import app.tracking.TabEventTracking
+import app.tracking.TabHostStateTracker
 import web.WebRequestHandler
 
 class TabEventHandler(
@@ -49,7 +49,7 @@ class TabEventHandler(
     }
 
     override fun setupTab(tab: BrowserTab) {
-        val tracking: UserConsentChecker = viewModel.tabTracking
+        val tracking: TabEventTracking = viewModel.tabEventTracking
         val tabId: Int = tab.id
         Logger2.debug("TabEventTracking", "setupTab: $tabId", null)
         var url: Uri? = null
@@ -57,7 +57,7 @@ class TabEventHandler(
         // tab is not found, or it has no URL state.
         val openerId: Number? = tab.state.openerId
         if (openerId != null) {
-            val opener: BrowserTab? = (tracking.owner as TabManager).findTab(openerId.toInt())
+            val opener: BrowserTab? = tracking.tabManager.findTab(openerId.toInt())
             if (opener != null) {
                 val urlState = opener.state.url
                 if (urlState != null) {
@@ -66,14 +66,14 @@ class TabEventHandler(
             }
         }
 
-        val pageTracker = PageVisitTracker(
+        val pageTracker = TabHostStateTracker(
             url,
             tracking,
-            tracking.tracker as AnalyticsTracker,
+            tracking.appTracking,
             tab.id,
-            (tracking.settings as FeatureFlags).isEnabled(Feature.TRACK_ON_PAGE_VISITED)
+            tracking.remoteConfig.getBoolean(Feature.TRACK_ON_PAGE_VISITED)
         )
-        (tracking.pageTrackers as LinkedHashMap<Int, Any>)[tabId] = pageTracker
+        tracking.visitedTabs[tabId] = pageTracker
         tab.addPlugin(pageTracker)
 
         tab.addPlugin(BridgePlugin(viewModel.bridge))

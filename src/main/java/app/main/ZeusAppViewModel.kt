@@ -30,7 +30,7 @@ import com.google.android.gms.internal.measurement.x4_2
 import app.config.Feature
 import app.config.RemoteConfigRepository
 import app.flow.ConfigLoader
-import core.AudioManagerHelper
+import app.core2.VolumeState
 import app.core2.IntroScreenLoader
 import app.core2.LogState
 import app.core2.SimpleInitializer
@@ -184,7 +184,7 @@ class ZeusAppViewModel : ViewModel() {
         val adBlocker = getAppModule().adBlocker.value as AdBlocker
         val siteSettings = getAppModule().siteSettings.value as ViewPortState
         val billing = getAppModule().repository
-        val audioManagerHelper = getAppModule().audioManagerHelper.value as AudioManagerHelper
+        val audioManagerHelper = getAppModule().audioManagerHelper.value as VolumeState
         val appTracking = getAppModule().analytics
         val videosRepository = getAppModule().videosRepository.value as VideosRepository
         val videoFinderConfig = getAppModule().videoFinderConfig.value as VideoFinderConfig
@@ -391,7 +391,7 @@ class ZeusAppViewModel : ViewModel() {
                 }
             }
         }
-        initializer.onFeatureReady(Tab.Shortcuts)
+        initializer.onFeatureReady(Initializable.SHORTCUTS)
     }
 
     fun onTvGameClicked(item: TvGame) {
@@ -447,12 +447,12 @@ class ZeusAppViewModel : ViewModel() {
         val initializer = initializer
         // Copies the set under its own lock, so the check below never iterates while another
         // thread changes it.
-        val readyFeatures = synchronized(initializer.readyFeatures) {
-            (initializer.readyFeatures as Iterable<*>).toSet()
+        val readyFeatures = synchronized(initializer.initializedComponents) {
+            (initializer.initializedComponents as Iterable<*>).toSet()
         }
         // If Firebase never reported ready, this forces initialization to finish on Main and stops
         // the pending launch job.
-        if (!readyFeatures.contains(Tab.Firebase)) {
+        if (!readyFeatures.contains(Initializable.FIREBASE)) {
             Log.w("ZeusAppViewModel", "skipInitialization")
             LogState.instance
             Logger2.log("SimpleInitializer", "skipInitialization: called, marking as initialized", null)

@@ -6,18 +6,21 @@ import android.os.SystemClock
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
+import analytics.AppStartTracker
 import app.async.SuspendTask
-import com.google.android.gms.internal.measurement.x4_2
+import focus.InputSource
+import focus.NavigationMode
 import fs.c0_2
 import fs.v1_2
 import i1.b_2
 import i1.e1_2
 import i1.f1_2
 import i1.i1_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.state.StateLoadingCoroutine
 import runtime.MultiHandler
-import app.webscreen.HitTest
 
 /**
  * Positions are packed as two 32-bit halves in one Long throughout: x (or width) in the high half,
@@ -44,15 +47,17 @@ class CursorController(
     }
 
     val visible: i1_2 = b_2.x(false)
-    val inputBlocked: i1_2 = b_2.x(false)
+    val suppressed: i1_2 = b_2.x(false)
 
+    /** The key mode (NavigationMode): kind 19 of the merged holder keeps it in a state. */
     val inputMode: MultiHandler = MultiHandler(19)
+    var inputSource: InputSource? = null
+    var windowFocused = false
 
     val scope: ks.d_2 = c0_2.c(ks.n_2.a)
 
     val cursorX = e1_2(0.0f)
     val cursorY = e1_2(0.0f)
-    var style: CursorStyle = CursorStyle.Auto
     val pressDuration = f1_2(0)
     val holding: i1_2 = b_2.x(false)
     val overlayVisible: i1_2 = b_2.x(false)
@@ -66,7 +71,7 @@ class CursorController(
 
     val moveTask = DelayedActionQueue()
     val activeFlow: `is`.e1_2 = `is`.v0_2.c(false)
-    val cursorVisibleFlow: `is`.e1_2 = `is`.v0_2.c(true)
+    val cursorVisible: `is`.e1_2 = `is`.v0_2.c(true)
 
     init {
         moveTask.handlerHolder = scope
@@ -85,18 +90,18 @@ class CursorController(
             // Launched only while a repeat job exists, and before that job is cancelled below.
             c0_2.C(scope, null, null, StateLoadingCoroutine(this, null, 1), 3)
         }
-        repeatJob?.b(null)
+        repeatJob?.cancel(null)
         repeatJob = null
         // With auto-hide on, every release restarts the hide timer, so the cursor hides only after
         // a full idle period.
         if (autoHide) {
-            hideJob?.b(null)
-            hideJob = c0_2.C(scope, null, null, DelayedFlagResetJob(this, null, 0), 3)
+            hideJob?.cancel(null)
+            hideJob = scope.launch { DelayedFlagResetJob(0) }
         }
     }
 
     fun moveCursor(x_param: Float, y_param: Float) {
-        cursorVisibleFlow.i(null, true)
+        cursorVisible.i(null, true)
 
         // Velocity in pixels per second since the previous move
         val tracker = velocityTracker
@@ -155,7 +160,7 @@ class CursorController(
     }
 
     fun onKeyEvent(event: KeyEvent): Boolean {
-        if (visible.value as Boolean && !(inputBlocked.value as Boolean)) {
+        if (visible.value as Boolean && !(suppressed.value as Boolean)) {
             val keyCode = event.keyCode
             val direction = when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> KeyDirection.BACK
@@ -171,7 +176,7 @@ class CursorController(
             if (direction == KeyDirection.UNKNOWN) return false
 
             // In pointer mode BACK is not consumed.
-            if (direction == KeyDirection.BACK && inputMode.state == HitTestType.POINTER) {
+            if (direction == KeyDirection.BACK && inputModeValue() == NavigationMode.POINTER) {
                 return false
             }
 
@@ -182,7 +187,7 @@ class CursorController(
             if (action == KeyEvent.ACTION_DOWN) {
 
                 // In scroll mode, CENTER and BACK downs fall through and return false.
-                if (inputMode.state == HitTestType.SCROLL) {
+                if (inputModeValue() == NavigationMode.SCROLL) {
                     when (direction) {
                         KeyDirection.UP -> { startScroll(Direction.UP); return true }
                         KeyDirection.DOWN -> { startScroll(Direction.DOWN); return true }
@@ -197,7 +202,7 @@ class CursorController(
                     if (repeatJob != null) {
                         if (lastDirection != direction) {
                             cancelJobs()
-                            moveTask.stop()
+                            moveTask.scheduleFlush()
                         }
                         return true
                     } else {
@@ -215,7 +220,7 @@ class CursorController(
                                 if (holdStartTime == 0L) {
                                     holdStartTime = System.currentTimeMillis()
                                 }
-                                holding.setValue(true)
+                                holding.value = true
                                 // The first 500 ms of a hold count as negative. Held 1100 ms gives
                                 // 600, so progress is 600 / 1200 = 0.5. Past 1700 ms held, the
                                 // value exceeds 1200 and scroll mode starts.
@@ -223,7 +228,7 @@ class CursorController(
 
                                 // Holding center longer switches to scroll mode
                                 if (pressDuration.g() > 1200) {
-                                    inputMode.update(HitTestType.SCROLL)
+                                    inputMode.setPointerIcon(NavigationMode.SCROLL)
                                     pressProgress.h(1.0f)
                                 } else {
                                     if (pressDuration.g() > 0) {
@@ -246,31 +251,31 @@ class CursorController(
             else if (event.action == KeyEvent.ACTION_UP) {
 
                 cancelJobs()
-                moveTask.stop()
+                moveTask.scheduleFlush()
 
                 val durationMs = pressDuration.g()
                 // Only CENTER sets pressDuration, so arrow releases always count as short. Short
                 // means held under 1000 ms from the first down.
                 val isShortPress = durationMs < 500
 
-                when (inputMode.state as HitTestType) {
-                    HitTestType.POINTER -> {
+                when (inputModeValue()) {
+                    NavigationMode.POINTER -> {
                         if (direction == KeyDirection.CENTER && isShortPress) {
                             performClick()
                         }
                     }
                     // A CENTER held long enough to enter scroll mode releases with a long
                     // duration, so it stays in scroll mode.
-                    HitTestType.POINTER_CONTROLLED, HitTestType.SCROLL -> {
+                    NavigationMode.POINTER_CONTROLLED, NavigationMode.SCROLL -> {
                         if ((direction == KeyDirection.CENTER || direction == KeyDirection.BACK) && isShortPress) {
-                            inputMode.update(HitTestType.POINTER)
+                            inputMode.setPointerIcon(NavigationMode.POINTER)
                         }
                     }
                 }
 
                 // Clears hold state so the next press starts its timing from zero.
                 holdStartTime = 0L
-                holding.setValue(false)
+                holding.value = false
                 pressDuration.h(0)
                 pressProgress.h(0.0f)
                 return true
@@ -290,12 +295,12 @@ class CursorController(
         val upEvent = MotionEvent.obtain(uptime, 87 + uptime, MotionEvent.ACTION_UP, Float.fromBits((pos shr 32).toInt()), Float.fromBits((pos and 0xFFFFFFFFL).toInt()), 0)
         arrayOf(downEvent, upEvent).forEach { eventListener.invoke(it) }
 
-        val appStartTrackerGuard = x4_2.s()
+        val appStartTrackerGuard = AppStartTracker.get()
         // The click is still delivered when prefs or editor are missing. Only the "click_count"
         // task is skipped.
         val prefs = appStartTrackerGuard.prefs ?: return
         val editor = appStartTrackerGuard.editor ?: return
-        c0_2.C(appStartTrackerGuard.scope, null, null, SuspendTask(prefs, "click_count", editor, null, 17), 3)
+        appStartTrackerGuard.scope.launch(block = SuspendTask(17, prefs, "click_count", editor) as suspend CoroutineScope.() -> Unit)
 
     }
 
@@ -325,19 +330,21 @@ class CursorController(
         }
         // Pressing the same direction while its job is active keeps that job and only cancels the
         // pending one.
-        if (moveTask.direction == direction && (moveTask.job as v1_2?)?.isActive == true) {
-            (moveTask.pendingJob as v1_2?)?.cancel(null)
+        if (moveTask.lock == direction && (moveTask.cache as v1_2?)?.isActive == true) {
+            (moveTask.state as v1_2?)?.cancel(null)
             return
         }
 
-        val job = c0_2.C(scope, null, null, HitTest(this, deltaX, deltaY, null, 1), 3)
+        val job = scope.launch { dragScroll(this@CursorController, getCursorPosition(), deltaX, deltaY, eventListener) }
         moveTask.startTime = System.currentTimeMillis()
-        (moveTask.job as v1_2?)?.cancel(null)
-        moveTask.job = job
-        (moveTask.pendingJob as v1_2?)?.cancel(null)
-        moveTask.pendingJob = null
-        moveTask.direction = direction
+        (moveTask.cache as v1_2?)?.cancel(null)
+        moveTask.cache = job
+        (moveTask.state as v1_2?)?.cancel(null)
+        moveTask.state = null
+        moveTask.lock = direction
     }
+
+    fun inputModeValue(): NavigationMode = (inputMode.secondary as i1_2).value as NavigationMode
 
     fun getCursorPosition(): Long {
         // Adds offset to the cursor. Offset 100, 50 with cursor 960, 540 gives 1060, 590.
@@ -353,32 +360,32 @@ class CursorController(
         Logger2.d("CursorController", "hideOnInactivity: $enabled", null)
         autoHide = enabled
         if (enabled) {
-            hideJob?.b(null)
-            hideJob = c0_2.C(scope, null, null, DelayedFlagResetJob(this, null, 0), 3)
+            hideJob?.cancel(null)
+            hideJob = scope.launch { DelayedFlagResetJob(0) }
         } else {
-            hideJob?.b(null)
+            hideJob?.cancel(null)
             hideJob = null
             // Turning auto-hide off re-shows a cursor that was hidden.
-            if (cursorVisibleFlow.value as Boolean != true) {
-                cursorVisibleFlow.i(null, true)
+            if (cursorVisible.value as Boolean != true) {
+                cursorVisible.i(null, true)
             }
         }
     }
 
     fun moveByStep(x: Int, y: Int) {
-        repeatJob?.b(null)
+        repeatJob?.cancel(null)
         // Moving cancels the hide timer so the cursor cannot hide while it moves.
-        hideJob?.b(null)
+        hideJob?.cancel(null)
         hideJob = null
-        repeatJob = c0_2.C(scope, null, null, ProgressAnimationJob(this, x, y, null), 3)
+        repeatJob = scope.launch { ProgressAnimationJob(x, y) }
     }
 
     companion object {
 
         // Sends a mouse hover move at the cursor when it is away from the screen edges
         @JvmStatic
-        fun sendHoverEvent(controller: CursorController) {
-            if (controller.inputMode.state == HitTestType.POINTER) {
+        fun dispatchPointerMove(controller: CursorController) {
+            if (controller.inputModeValue() == NavigationMode.POINTER) {
                 val x = controller.cursorX.g()
                 val y = controller.cursorY.g()
                 val edge = 20f

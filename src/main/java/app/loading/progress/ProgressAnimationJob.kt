@@ -1,5 +1,6 @@
 package app.loading.progress
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ internal suspend fun CursorController.ProgressAnimationJob(
         cursorVisible.value = true
     }
 
-    val refVelocity = positionSupplier().let(stepProvider)
+    val refVelocity = stepProvider(positionSupplier()).toInt()
 
     // The loop never ends by itself; it stops only when the coroutine is cancelled at delay or
     // withContext.
@@ -39,13 +40,7 @@ internal suspend fun CursorController.ProgressAnimationJob(
 
         lastTime = currentTime
 
-        withContext(Dispatchers.Main) {
-            this@ProgressAnimationJob.scrollSuspend(
-                screenWidth = screenWidth,
-                screenHeight = screenHeight,
-                step = stepSizeDp * 1
-            )
-        }
+        withContext(Dispatchers.Main, ScrollSuspendLambda(this, screenWidth, stepSizeDp, screenHeight, null) as suspend CoroutineScope.() -> Unit)
         delay(16)
     }
 }
