@@ -13,7 +13,7 @@ import app.main.Initializable
 class SwitchFunction(val kind: Int, val target: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         24 -> {
-            ((target as ServiceContainer).initializerLazy.value as SimpleInitializer).onFeatureReady(Initializable.WHALE)
+            ((target as ServiceContainer).initializerLazy.value as SimpleInitializer).onFeatureReady(Initializable.Whale)
             Unit
         }
         25 -> Uri.parse((target as DeepLinkHelper).buildUrl(mapOf("url" to p1 as String))).buildUpon().path("/open").build()

@@ -119,7 +119,7 @@ class BrowserContinuation(
         try {
             // Reads the flag before fetchAndActivate, so it sees the previously active value.
             if (model.rawAppPrefs.adsEnabled && !config.getBoolean(Feature.ADMOB_ADS_ON)) {
-                model.initializer.onFeatureReady(Initializable.ADS)
+                model.initializer.onFeatureReady(Initializable.Admob)
             }
             config.fetchAndActivate()
             val admobOn = config.getBoolean(Feature.ADMOB_ADS_ON)
@@ -134,7 +134,7 @@ class BrowserContinuation(
         } finally {
             // Runs on every exit, including the early return and failures, so this launch is
             // always reached.
-            model.initializer.onFeatureReady(Initializable.ADS)
+            model.initializer.onFeatureReady(Initializable.Admob)
         }
     }
 }

@@ -155,13 +155,13 @@ public final class ProviderFactory implements Function0 {
             case 9: {
                 n0_2 dispatchers = n0_2.a;
                 CoroutineScope scope = c0_2.c(n_2.a);
-                Initializable firebase = Initializable.FIREBASE;
-                Initializable introScreen = Initializable.ONBOARDING;
-                Initializable whale = Initializable.WHALE;
+                Initializable firebase = Initializable.Firebase;
+                Initializable introScreen = Initializable.IntroScreen;
+                Initializable whale = Initializable.Whale;
                 // features lists every initializable; enabled is the subset to run. Shortcuts and
                 // Admob are never enabled here. On a television only Firebase can be enabled, and
                 // only when config allows it.
-                Set features = ArraysKt.toSet(new Initializable[]{Initializable.SHORTCUTS, firebase, introScreen, Initializable.ADS, whale});
+                Set features = ArraysKt.toSet(new Initializable[]{Initializable.Shortcuts, firebase, introScreen, Initializable.Admob, whale});
                 Set enabled = new LinkedHashSet();
                 if (!WebUtils.isTelevision(container.app)) {
                     enabled.add(introScreen);
@@ -250,7 +250,7 @@ public final class ProviderFactory implements Function0 {
             }
             // Returns Unit so the ready notification fits the Function0 shape.
             case 25:
-                ((SimpleInitializer) container.initializerLazy.getValue()).onFeatureReady(Initializable.ONBOARDING);
+                ((SimpleInitializer) container.initializerLazy.getValue()).onFeatureReady(Initializable.IntroScreen);
                 return Unit.INSTANCE;
             case 26:
                 // The cast throws ClassCastException if the pro state holds anything but a

@@ -1,4 +1,4 @@
 package app.main
 
-/** The start-up steps that SimpleInitializer waits on before it marks the app initialized. */
-enum class Initializable { SHORTCUTS, FIREBASE, ONBOARDING, ADS, WHALE }
+/** The start-up steps SimpleInitializer waits for. */
+enum class Initializable { Shortcuts, Firebase, IntroScreen, Admob, Whale }

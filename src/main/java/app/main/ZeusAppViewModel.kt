@@ -391,7 +391,7 @@ class ZeusAppViewModel : ViewModel() {
                 }
             }
         }
-        initializer.onFeatureReady(Initializable.SHORTCUTS)
+        initializer.onFeatureReady(Initializable.Shortcuts)
     }
 
     fun onTvGameClicked(item: TvGame) {
@@ -452,7 +452,7 @@ class ZeusAppViewModel : ViewModel() {
         }
         // If Firebase never reported ready, this forces initialization to finish on Main and stops
         // the pending launch job.
-        if (!readyFeatures.contains(Initializable.FIREBASE)) {
+        if (!readyFeatures.contains(Initializable.Firebase)) {
             Log.w("ZeusAppViewModel", "skipInitialization")
             LogState.instance
             Logger2.log("SimpleInitializer", "skipInitialization: called, marking as initialized", null)
