@@ -57,7 +57,7 @@ import widget.BackHandlingView
 object ApkInstallUtils {
 
     private var permissionRequestCount = 0
-    private var installInProgress = false
+    var installInProgress = false
 
     fun registerBackCallback(view: BackHandlingView, callback: OverlayBackCallback) {
         if (BackCompat.isRegistrable(callback)) {
@@ -217,7 +217,7 @@ object ApkInstallUtils {
      * Unzips a .xapk (zip archive) into destDir and returns list of extracted APKs.
      */
     @Throws(IOException::class)
-    private fun unzipApks(xapk: File, destDir: File): ArrayList<File> {
+    fun unzipApks(xapk: File, destDir: File): ArrayList<File> {
         val apks = ArrayList<File>()
         // The trailing separator stops a sibling such as "dest-other" from passing the prefix
         // check for "dest".
@@ -521,7 +521,7 @@ object ApkInstallUtils {
         AnalyticsTracker.getInstance().sendCustom("install_apk", parameters)
     }
 
-    internal fun logInstallError(
+    fun logInstallError(
         file: File,
         error: String,
         stage: String,

@@ -752,7 +752,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                                 fp.j_2.H(extractDir)
                                 extractDir.mkdirs()
                                 LogUtils.d("ApkInstallUtils", "Extracting XAPK to: " + extractDir.absolutePath, null)
-                                val apks = ApkInstallUtils.extractXapk(xapkFile, extractDir)
+                                val apks = ApkInstallUtils.unzipApks(xapkFile, extractDir)
                                 for (apk in apks) {
                                     LogUtils.d("ApkInstallUtils", "Found APK: " + (apk as File).name, null)
                                 }
@@ -789,14 +789,13 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                         if (failure != null) {
                             val file = target as File
                             val message = failure.message
-                            ApkInstallUtils.reportInstallError(
+                            ApkInstallUtils.logInstallError(
                                 file,
                                 message ?: "Unknown install error",
                                 "xapk_prepare",
                                 null,
                                 null,
-                                failure,
-                                24
+                                failure
                             )
                             // After reporting, the block waits for the error task before the flag
                             // is cleared.
@@ -809,10 +808,10 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                 } catch (e: Throwable) {
                     // A failure that escapes, including one from the report or from label 3, still
                     // clears isInstalling before propagating.
-                    ApkInstallUtils.isInstalling = false
+                    ApkInstallUtils.installInProgress = false
                     throw e
                 }
-                ApkInstallUtils.isInstalling = false
+                ApkInstallUtils.installInProgress = false
                 return uo.e0_2.a
             }
             20 -> {

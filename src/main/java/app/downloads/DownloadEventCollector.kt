@@ -21,7 +21,7 @@ class DownloadEventCollector(outerThis: DownloadsLoader, flag: Int) : FlowCollec
             val file = value as File
             // The uploaded file's name is dropped from ActiveDownloads before the list is
             // reloaded.
-            ActiveDownloads.remove(file.name)
+            ActiveDownloads.downloadedFilenames.remove(file.name)
             Logger2.debug("DownloadsLoader", "onFileUploaded", null)
             outerThis.reloadFiles()
         }

@@ -2,13 +2,14 @@ package app.downloads
 
 import android.app.DownloadManager
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import android.widget.Toast
 import app.core.Logger2
 import app.download3.ActiveDownloads
-import app.measurement.SuspendTask
-import app.upload.UploadEvents
-import com.mivodex.zeus.App
+import app.request.RequestQueue
+import com.mivodex.zeus.R
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,11 +17,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DownloadsLoader(app: App) {
+class DownloadsLoader(app: Context) {
 
     val app = app
     var busy: Boolean = false
-    val downloadFlow: MutableStateFlow<List<Any?>>
+    val downloadFlow: MutableStateFlow<List<File>>
     val scope: CoroutineScope
 
     /**
@@ -33,13 +34,13 @@ class DownloadsLoader(app: App) {
             ActiveDownloads.downloadCompleted.collect(DownloadEventCollector(this@DownloadsLoader, 0))
         }
         scope.launch {
-            UploadEvents.uploadedFiles.collect(DownloadEventCollector(this@DownloadsLoader, 1))
+            RequestQueue.events.collect(DownloadEventCollector(this@DownloadsLoader, 1))
         }
     }
 
     /**
-     * Plain deletion comes first, with DownloadManager as the fallback. DeleteResultBlock runs on
-     * Main with 0 after success and 1 after any exception.
+     * Plain deletion comes first, with DownloadManager as the fallback. A toast on Main tells
+     * whether the file was deleted.
      */
     suspend fun deleteFile(context: Context, file: File) {
         try {
@@ -52,10 +53,10 @@ class DownloadsLoader(app: App) {
                 }
             }
             reloadFiles()
-            withContext(Dispatchers.Main, DeleteResultBlock(context, null, 0))
+            withContext(Dispatchers.Main) { Toast.makeText(context, "File deleted", Toast.LENGTH_SHORT).show() }
         } catch (e: Exception) {
             Logger2.error("DownloadsLoader", "error deleting", e)
-            withContext(Dispatchers.Main, DeleteResultBlock(context, null, 1))
+            withContext(Dispatchers.Main) { Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -65,8 +66,37 @@ class DownloadsLoader(app: App) {
      */
     suspend fun deleteWithDownloadManager(context: Context, file: File): Boolean {
         val manager = context.getSystemService(android.app.DownloadManager::class.java)!!
-        val row = withContext(Dispatchers.IO, SuspendTask(manager, file, null, 4)) as DownloadRow?
-            ?: return false
+        val row = withContext(Dispatchers.IO) lookup@{
+            var mediaUri: Uri? = null
+            val query = DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL)
+            val cursor = manager.query(query) ?: return@lookup null
+            cursor.use {
+                val columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id")
+                val columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("local_uri")
+                val columnIndex = cursor.getColumnIndex("mediaprovider_uri")
+                val canonicalPath = file.canonicalPath
+                var uri: Uri?
+                var path: String?
+                // Find the successful download whose local file is the given file
+                do {
+                    // Running out of rows gives null.
+                    if (!cursor.moveToNext()) return@lookup null
+                    val string = cursor.getString(columnIndexOrThrow2)
+                    uri = if (string != null) Uri.parse(string) else null
+                    path = uri?.path
+                } while (path == null || File(path).canonicalPath != canonicalPath)
+                val long = cursor.getLong(columnIndexOrThrow)
+                // mediaprovider_uri is optional. getColumnIndex gives -1 when the column is
+                // absent, and the row then carries a null media uri.
+                if (columnIndex != -1) {
+                    val string2 = cursor.getString(columnIndex)
+                    if (string2 != null) {
+                        mediaUri = Uri.parse(string2)
+                    }
+                }
+                DownloadRow(long, uri, mediaUri)
+            }
+        } ?: return false
 
         Logger2.debug("DownloadsLoader", "deleteDownloadedFile row: $row", null)
 
@@ -97,6 +127,10 @@ class DownloadsLoader(app: App) {
     fun reloadFiles() {
         Logger2.info("DownloadsLoader", "reloadFiles", null)
         // Returns at once. The reload runs on the IO dispatcher.
-        scope.launch(Dispatchers.IO, block = ReloadFilesBlock(this, null, 0))
+        scope.launch(Dispatchers.IO) {
+            busy = true
+            downloadFlow.value = ActiveDownloads.listDownloadedFiles(app)
+            busy = false
+        }
     }
 }

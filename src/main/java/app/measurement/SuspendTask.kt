@@ -6,7 +6,6 @@ import ads.whale.WebViewHolder
 import ads.whale.WhaleAdHelper
 import analytics.AnalyticsTracker
 import analytics.AppStartTracker
-import android.app.DownloadManager
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
@@ -32,7 +31,6 @@ import app.db.entity.FolderWithBookmarks
 import app.db.entity.HistoryEntry
 import app.db.entity.Video
 import app.db.entity.VideoSourceHost
-import app.downloads.DownloadRow
 import app.exoplayer.OpenVideoEvent
 import app.exoplayer.PlaybackState
 import app.exoplayer.VideoPlayerViewModel
@@ -156,10 +154,6 @@ class SuspendTask : SuspendLambda2, Function2 {
                 task.first = value
                 task
             }
-
-            4 -> SuspendTask(
-                first as DownloadManager?, second as File?, completion, 4
-            )
 
             5 -> SuspendTask(
                 first as BookmarksViewModel?, second as List<*>?, completion, 5
@@ -518,56 +512,6 @@ class SuspendTask : SuspendLambda2, Function2 {
                 return if (firstType !is ValueState || firstType.kind > (second as ValueHolder).kind) {
                     return false
                 } else true
-            }
-
-            4 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                unwrapAndThrow(result)
-                var mediaUri: Uri? = null
-                val query = DownloadManager.Query().setFilterByStatus(8)
-                val cursor = (first as DownloadManager).query(query) ?: return resultValue
-                val file = second as File
-                run lookup@{
-                    val row: DownloadRow
-                    try {
-                        val columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id")
-                        val columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("local_uri")
-                        val columnIndex = cursor.getColumnIndex("mediaprovider_uri")
-                        val canonicalPath = file.canonicalPath
-                        var uri: Uri?
-                        var path: String?
-                        // Find the successful download whose local file is the given file
-                        do {
-                            // Running out of rows leaves the lookup block, closes the cursor and
-                            // returns null, because resultValue is only set after a match.
-                            if (!cursor.moveToNext()) return@lookup
-                            val string = cursor.getString(columnIndexOrThrow2)
-                            uri = if (string != null) Uri.parse(string) else null
-                            path = uri?.path
-                        } while (path == null || File(path).canonicalPath != canonicalPath)
-                        val long = cursor.getLong(columnIndexOrThrow)
-                        // mediaprovider_uri is optional. getColumnIndex gives -1 when the column
-                        // is absent, and the row then carries a null media uri.
-                        if (columnIndex != -1) {
-                            val string2 = cursor.getString(columnIndex)
-                            if (string2 != null) {
-                                mediaUri = Uri.parse(string2)
-                                resultValue = mediaUri
-                            }
-                        }
-                        row = DownloadRow(long, uri, mediaUri)
-                    } catch (th: Throwable) {
-                        try {
-                            throw th
-                        } finally {
-                            ComposeUtil.closeWithSuppressed(cursor, th)
-                        }
-                    }
-                    cursor.close()
-                    return row
-                }
-                cursor.close()
-                return resultValue
             }
 
             5 -> {

@@ -397,7 +397,7 @@ class ItemSurfaceContent private constructor(
                     ComposeHelpers.update(composer, columnMaterialized, setModifier)
                     val label = text
                     // Falls back to the host when there is no title
-                    val title = if (label!!.length == 0) ApkInstallUtils.host(url) else label
+                    val title = if (label!!.length == 0) ApkInstallUtils.getHostFromUrl(url) else label
                     val typographyLocal = LocalTypography.local
                     val titleStyle = (composer.consume(typographyLocal) as TextStyleHolder).titleStyle
                     val weight = Weight.strong
@@ -424,7 +424,7 @@ class ItemSurfaceContent private constructor(
                     }
                     ComposeHelpers.update(composer, rowMaterialized, setModifier)
                     // The site icon is drawn for the url host at a size of 30.
-                    SiteIcon.siteIcon(ApkInstallUtils.host(url), androidx.compose.foundation.layout.d_2.h(emptyModifier, 30f), 0L, composer, 48, 4)
+                    SiteIcon.siteIcon(ApkInstallUtils.getHostFromUrl(url), androidx.compose.foundation.layout.d_2.h(emptyModifier, 30f), 0L, composer, 48, 4)
                     // Mask 14 (binary 1110) marks the last three padding values as defaulted. Only
                     // the first value, 10, is applied.
                     val paddedModifier = androidx.compose.foundation.layout.a_2.p(emptyModifier, 10f, 0.0f, 0.0f, 0.0f, 14)
@@ -455,7 +455,7 @@ class ItemSurfaceContent private constructor(
                     }
                     ComposeHelpers.update(composer, hostMaterialized, setModifier)
                     MaterialText.text(
-                        StringExtensions.removePrefix(StringExtensions.removePrefix(ApkInstallUtils.host(url), "www."), "m."),
+                        StringExtensions.removePrefix(StringExtensions.removePrefix(ApkInstallUtils.getHostFromUrl(url), "www."), "m."),
                         null, 0L, 0L, weight, 0L, null, 0L, 2, false, 1, 0, null,
                         (composer.consume(typographyLocal) as TextStyleHolder).subtitleStyle, composer, 196608, 3120, 55262
                     )

@@ -60,8 +60,8 @@ import app.ui.state.StateUpdater
 import app.ui.surfaces.clickableSurface
 import app.ui.surfaces.scaledDialog
 import app.ui.text.TextDialogContent
-import app.uploads.ActiveUpload
-import app.uploads.ActiveUploads
+import app.request.PreviewHolder
+import app.request.RequestQueue
 import app.uploads.state.UploadStateCalculation
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -138,12 +138,12 @@ fun showDownloadDetails(modifier: Modifier, download: ActiveDownload, composer: 
     composer.endRestartGroup()?.updateScope(RestartGroupLambda(changed, 11, modifier, download))
 }
 
-fun showActiveItem(item: ActiveUpload, modifier: Modifier, composer: Composer, changed: Int) {
+fun showActiveItem(item: PreviewHolder, modifier: Modifier, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1855907302)
     val dirty = changed or if (composer.changedInstance(item)) 4 else 2
     if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        val state = collectAsState(item.state, composer)
-        val progress = collectAsState(item.progress, composer)
+        val state = collectAsState(item.status, composer)
+        val progress = collectAsState(item.receivedBytes, composer)
         var derivedValue = composer.rememberedValue()
         if (derivedValue == Composer.Empty) {
             // The derived state is created once and stays tied to the item and progress it first
@@ -224,9 +224,9 @@ fun showDownloadsScreen(
         // The top-bar actions are set again on every composition that runs this body. The instance
         // passed is the same shared topBarActions each time.
         topBar.setActions(topBarActions, composer, 6)
-        val activeDownloads = collectAsState(ActiveDownloads.downloads, composer)
-        val activeUploads = collectAsState(ActiveUploads.uploads, composer)
-        val downloadedFiles = collectAsState(downloadsLoader.downloadedFiles, composer)
+        val activeDownloads = collectAsState(ActiveDownloads.activeDownloads, composer)
+        val activeUploads = collectAsState(RequestQueue.requestFlowAlias, composer)
+        val downloadedFiles = collectAsState(downloadsLoader.downloadFlow, composer)
         var showOptionsValue = composer.rememberedValue()
         if (showOptionsValue == Composer.Empty) {
             showOptionsValue = mutableStateOf(false)
@@ -533,7 +533,7 @@ fun showWhenReady(content: ComposableLambda, composer: Composer, changed: Int) {
 fun LazyListScope.addDownloadSections(
     context: Context,
     activeDownloads: List<ActiveDownload>,
-    activeUploads: List<ActiveUpload>,
+    activeUploads: List<PreviewHolder>,
     downloadedFiles: List<File>,
     downloadsLoader: DownloadsLoader,
     focusManager: FocusManager,
