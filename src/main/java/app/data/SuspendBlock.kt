@@ -171,7 +171,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             14 -> return SuspendBlock(receiver as c0.z1_2, argument as Function2<Any?, Any?, Any?>, continuation, 14)
             15 -> return SuspendBlock(receiver as Job, argument as c0.d1, continuation, 15)
-            16 -> return SuspendBlock(receiver as AdBlocker, argument as App, continuation, 16)
+            16 -> return SuspendBlock(receiver as AdBlocker, argument as Context, continuation, 16)
             17 -> return SuspendBlock(receiver as HomeViewModel, argument as RecordItem, continuation, 17)
             18 -> return SuspendBlock(argument as e.l, continuation, 18)
             19 -> {
@@ -671,7 +671,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             16 -> {
-                val context: Context = this.argument as App
+                val context: Context = this.argument as Context
                 val blocker = this.receiver as AdBlocker
                 val languageCode = blocker.languageCode
                 when (this.label) {
