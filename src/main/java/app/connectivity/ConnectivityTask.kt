@@ -60,9 +60,9 @@ class ConnectivityTask(val kind: Int, val first: Any?, val second: Any?) : () ->
                 val context = first as Context
                 val download = second as ActiveDownload
                 // Removed by file name here, then by download id after the cancel.
-                ActiveDownloads.VISIBLE_TO_USER.remove(download.fileName)
+                ActiveDownloads.downloadedFilenames.remove(download.fileName)
                 Flags.cancel(context, download.request)
-                ActiveDownloads.removeActiveDownload(download.downloadId)
+                ActiveDownloads.removeActiveDownload(download.id)
                 Unit
             }
             4 -> {

@@ -108,7 +108,7 @@ class VideoDownloadManager : wi.w_2 {
         }
         val videoDownload = downloadMap[videoUrl]
         if (videoDownload != null) {
-            val state = videoDownload.state
+            val state = videoDownload.status
             if (state != null) {
                 state.value = DownloadState.Failed
             }

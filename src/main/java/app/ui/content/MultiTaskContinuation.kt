@@ -360,7 +360,7 @@ class MultiTaskContinuation private constructor(
                 }
                 // Set before the job starts, so the progress callback and observers see the target
                 // file.
-                download.outputFile = outputFile
+                download.file = outputFile
                 try {
                     withContext(
                         Dispatchers.IO,
@@ -372,7 +372,7 @@ class MultiTaskContinuation private constructor(
                         )
                     )
                 } catch (e: Exception) {
-                    download.state.value = DownloadState.Failed
+                    download.status.value = DownloadState.Failed
                     Logger2.e("VideoDownloadManager", "Error downloading video: " + e.message, null)
                     try {
                         // Only remove the directory created for this video

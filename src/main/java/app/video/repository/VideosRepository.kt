@@ -71,8 +71,8 @@ class VideosRepository(
                 val manager = VideoDownloadManager.instance!!
                 // Mark every tracked download as failed, then forget them and remove the download directory
                 for ((_, download) in manager.downloads) {
-                    download.state.value = DownloadState.Failed
-                    download.downloadedBytes.value = 0L
+                    download.status.value = DownloadState.Failed
+                    download.bytesDownloaded.value = 0L
                     download.progress.value = 0f
                 }
                 manager.downloads.clear()
