@@ -48,6 +48,7 @@ class p_2(playlist: HlsMultivariantPlaylist) {
         val u: Int = format.width
         val v: Int = format.height
         val y: Float = format.frameRate
+        @get:JvmName("getChannelCount")
         val F: Int = format.channelCount
     }
 
