@@ -6,11 +6,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
 import app.actions2.buildUserAgent
-import app.common.AppSettings
 import app.config.Feature
 import app.core.Logger2
 import app.core2.UrlHostUtils
 import app.core2.WebUtils
+import app.main.getAppModule
 import app.counters.EventCounters
 import app.country.TunnelServerProvider
 import app.download3.DownloadRequest
@@ -54,8 +54,8 @@ class TabHostStateTracker(
         incognito,
         buildUserAgent(
             App.instance,
-            AppSettings.getInstance().get(Feature.USER_AGENT_REMOVE_WV),
-            AppSettings.getInstance().get(Feature.USER_AGENT_APP_SUFFIX)
+            getAppModule().session.getBoolean(Feature.USER_AGENT_REMOVE_WV),
+            getAppModule().session.getBoolean(Feature.USER_AGENT_APP_SUFFIX)
         ),
         uri
     )
