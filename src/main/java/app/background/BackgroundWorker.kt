@@ -26,7 +26,7 @@ import com.common.components.billing.webbuyscreen.CalreRenInterface
 import com.common.components.browser.plugins.VideoFinderPlugin
 import common.ApkOrderComparator
 import common.ListUpdateTask
-import common.MarkInitializedTask
+import app.core2.SimpleInitializer2
 import app.core2.SimpleInitializer
 import entity.SearchQueryEntity
 import events.AppEvent
@@ -752,7 +752,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                                 fp.j_2.H(extractDir)
                                 extractDir.mkdirs()
                                 LogUtils.d("ApkInstallUtils", "Extracting XAPK to: " + extractDir.absolutePath, null)
-                                val apks = ApkInstallUtils.extractXapk(xapkFile, extractDir)
+                                val apks = ApkInstallUtils.unzipApks(xapkFile, extractDir)
                                 for (apk in apks) {
                                     LogUtils.d("ApkInstallUtils", "Found APK: " + (apk as File).name, null)
                                 }
@@ -789,14 +789,13 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                         if (failure != null) {
                             val file = target as File
                             val message = failure.message
-                            ApkInstallUtils.reportInstallError(
+                            ApkInstallUtils.logInstallError(
                                 file,
                                 message ?: "Unknown install error",
                                 "xapk_prepare",
                                 null,
                                 null,
-                                failure,
-                                24
+                                failure
                             )
                             // After reporting, the block waits for the error task before the flag
                             // is cleared.
@@ -809,10 +808,10 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                 } catch (e: Throwable) {
                     // A failure that escapes, including one from the report or from label 3, still
                     // clears isInstalling before propagating.
-                    ApkInstallUtils.isInstalling = false
+                    ApkInstallUtils.installInProgress = false
                     throw e
                 }
-                ApkInstallUtils.isInstalling = false
+                ApkInstallUtils.installInProgress = false
                 return uo.e0_2.a
             }
             20 -> {
@@ -848,9 +847,9 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 LogUtils.w("SimpleInitializer", "Initialization timeout reached, marking as initialized", null)
-                // MarkInitializedTask is launched in the initializer's own scope and is not
+                // SimpleInitializer2 is launched in the initializer's own scope and is not
                 // awaited before the listener runs.
-                fs.c0_2.C(initializer.scope, ks.n_2.a, null, MarkInitializedTask(initializer, null, 0), 2)
+                fs.c0_2.C(initializer.scope, ks.n_2.a, null, SimpleInitializer2(initializer, null, 0), 2)
                 val listener = payload as InitializationListener
                 // The list is taken while holding the lock on initializedComponents. The listener
                 // is called only after the lock is released.
