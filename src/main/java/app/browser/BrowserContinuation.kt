@@ -123,7 +123,7 @@ class BrowserContinuation(
             }
             config.fetchAndActivate()
             val admobOn = config.getBoolean(Feature.ADMOB_ADS_ON)
-            withContext(Dispatchers.Main) { model.setAdmobEnabled(admobOn) }
+            withContext(Dispatchers.Main) { model.adsEnabled.value = admobOn }
             if (!admobOn) {
                 return
             }

@@ -42,9 +42,9 @@ class BrowserEventHandler(private val browser: ZeusAppViewModel, private val ind
 
             4 -> {
                 val it = e as MotionEvent
-                browser.touchTargets.forEach { screenInfo ->
+                browser.activityHolders.forEach { screenInfo ->
                     try {
-                        screenInfo.view.dispatchTouchEvent(it)
+                        screenInfo.activity.dispatchTouchEvent(it)
                     } catch (e: Exception) {
                         Logger2.e("ZeusActivity", "dispatchTouchEvent: ", e)
                     }
@@ -54,8 +54,8 @@ class BrowserEventHandler(private val browser: ZeusAppViewModel, private val ind
             5 -> {
                 val it = e as MotionEvent
                 Logger2.d("BrowserViewModel", "onHoverEvent: $it")
-                browser.touchTargets.forEach { screenInfo ->
-
+                browser.activityHolders.forEach { screenInfo ->
+                    screenInfo.activity.dispatchGenericMotionEvent(it)
                 }
             }
 

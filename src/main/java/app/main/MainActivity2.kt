@@ -185,13 +185,13 @@ abstract class MainActivity2 : l5.s_2() {
      * Listeners stay attached only between onResume and onPause.
      */
     public final override fun onPause() {
-        requireViewModel().activities.remove(stateListener)
+        requireViewModel().activityHolders.remove(stateListener)
         requireViewModel().uiListeners.remove(uiListener)
         super.onPause()
     }
 
     public override fun onResume() {
-        requireViewModel().activities.add(stateListener)
+        requireViewModel().activityHolders.add(stateListener)
         requireViewModel().uiListeners.add(uiListener)
         super.onResume()
     }

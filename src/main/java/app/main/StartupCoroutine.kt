@@ -35,12 +35,12 @@ class StartupCoroutine(val activity: MainActivity2, val variant: Int) : suspend 
 
     // Fetches the feature flags and, when AdMob ads are on, requests a consent information update.
     private suspend fun checkConsent() {
-        val featureFlags = activity.requireViewModel().featureFlags
-        featureFlags.fetch()
+        val featureFlags = activity.requireViewModel().firebaseConfig
+        featureFlags.fetchAndActivate()
 
         // The flags are read again after fetch() so that the fetched values decide whether ads are
         // on.
-        if (activity.requireViewModel().featureFlags.isEnabled(Feature.ADMOB_ADS_ON)) {
+        if (activity.requireViewModel().firebaseConfig.getBoolean(Feature.ADMOB_ADS_ON)) {
             val checker: UserConsentChecker = activity.consentChecker
             val requestParameters = aj.d0(18)
             val info = (wi.b_2.a(checker.activity).P as wi.e0_2).zza_2() as wi.k0_2

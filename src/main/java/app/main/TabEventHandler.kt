@@ -10,7 +10,7 @@ import com.common.components.browser.plugins.VideoFinderPlugin
 import com.mivodex.zeus.App
 import com.mivodex.zeus.screens.browser.plugins.FullscreenHelperPlugin
 import app.config.Feature
-import config.FeatureFlags
+import app.config.RemoteConfigRepository
 import data.EventSink
 import data.Preferences
 import extras.TabDefaultsPlugin
@@ -37,7 +37,7 @@ class TabEventHandler(
     val webRequestHandler: WebRequestHandler,
     val app: App,
     val analytics: AnalyticsTracker,
-    val featureFlags: FeatureFlags
+    val featureFlags: RemoteConfigRepository
 ) : TabCallbacks() {
 
     /**
@@ -98,11 +98,11 @@ class TabEventHandler(
         tab.addPlugin(TabExtrasPlugin())
         tab.addPlugin(FullscreenHelperPlugin(app, preferences, analytics))
 
-        val flags: FeatureFlags = featureFlags
+        val flags: RemoteConfigRepository = featureFlags
         // The quality plugin is added only with YOUTUBE_HD, and DISABLE_VP9 is read only in that
         // case.
-        if (flags.isEnabled(Feature.YOUTUBE_HD)) {
-            val disableVp9 = flags.isEnabled(Feature.DISABLE_VP9)
+        if (flags.getBoolean(Feature.YOUTUBE_HD)) {
+            val disableVp9 = flags.getBoolean(Feature.DISABLE_VP9)
             tab.addPlugin(
                 YoutubeQualityPlugin(
                     app,

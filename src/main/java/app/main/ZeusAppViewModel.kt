@@ -3,7 +3,6 @@ package app.main
 import app.dispatch4.ActionRunner
 import app.adapter.TaggedWrapper
 import adblock.AdBlocker
-import adblock.LogHelper
 import ads.whale.WhaleAdHelper
 import analytics.AnalyticsTracker
 import android.net.Uri
@@ -26,7 +25,6 @@ import app.browser.MenuItemsLambda
 import clients.BillingClientImpl
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.screens.games.TvGame
-import com.google.android.gms.internal.measurement.x4_2
 import app.config.Feature
 import app.config.RemoteConfigRepository
 import app.flow.ConfigLoader
@@ -98,7 +96,7 @@ import app.core3.LazyWrapper
  * and launched jobs for as long as this model lives.
  */
 class ZeusAppViewModel : ViewModel() {
-    var videoPlayerCallback: MenuItemsLambda? = null
+    var menuItemsCallback: MenuItemsLambda? = null
     var tvMode: Boolean = false
     var shortcutsShown: Boolean = false
     var welcomeShown: Boolean = false
@@ -154,11 +152,11 @@ class ZeusAppViewModel : ViewModel() {
     val pendingState: MutableStateFlow<Any?>
     val tabEventHandler: TabEventHandler
     val observeJob: Job?
-    val navigationState: MutableState<Any?>
+    val navigationRequest: MutableState<Any?>
     val screenArgs: ScreenArgs
 
     /** The resumed activities, which receive remote events (MainActivity2.onResume / onPause). */
-    val activities = ArrayList<ActivityHolder>()
+    val activityHolders = ArrayList<ActivityHolder>()
     val uiListeners = ArrayList<ActivityUiListener>()
     var listenerRegistered = false
     /** Forwards the tabs' page and fullscreen changes to the remote. */
@@ -243,7 +241,7 @@ class ZeusAppViewModel : ViewModel() {
         this.customAdsLoader = customAdsLoader
         this.inAppPremiumOffer = inAppPremiumOffer
         pendingEvents = ArrayList()
-        fullscreenState = FullscreenState(billing, ConfigLoader(firebaseConfig, null, 3))
+        fullscreenState = FullscreenState(billing, ConfigLoader(firebaseConfig, 3))
         tvGameSerializer = TvGameSerializer()
         lazyWrapper = LazyWrapper(7)
         readyFlow = MutableStateFlow(null)
@@ -273,7 +271,7 @@ class ZeusAppViewModel : ViewModel() {
             appTracking,
             firebaseConfig
         )
-        viewModelScope.launch(Dispatchers.IO, block = ReadyStateWatcher(this, null, 0))
+        viewModelScope.launch(Dispatchers.IO) { ReadyStateWatcher(this@ZeusAppViewModel, 0).run() }
         viewModelScope.launch(Dispatchers.Default, block = BillingStateObserver(billing, this, null, 0))
         // Registered on tabsManager and removed in onCleared. Keep both in step, or the manager
         // keeps a reference to a cleared model.
@@ -305,8 +303,8 @@ class ZeusAppViewModel : ViewModel() {
             .onEach(BrowserCoroutineTask(tabsManager, rawAppPrefs, serverApi, null, 28))
             .launchIn(scope)
         viewModelScope.launch(block = CoroutineTask(outstreamVideoAdHelper, this, null, 19))
-        viewModelScope.launch(block = ReadyStateWatcher(this, null, 1))
-        navigationState = mutableStateOf(null)
+        viewModelScope.launch { ReadyStateWatcher(this@ZeusAppViewModel, 1).run() }
+        navigationRequest = mutableStateOf(null)
         screenArgs = ScreenArgs(rawAppPrefs, firebaseConfig, serverApi)
     }
 
@@ -330,7 +328,7 @@ class ZeusAppViewModel : ViewModel() {
         // Event types not listed here are ignored.
         when (event) {
             is app.nav.Search -> {
-                navigationState.value = Search(event.q, null, event.fullscreen)
+                navigationRequest.value = Search(event.q, null, event.fullscreen)
             }
             is app.nav.OpenUrl -> {
                 openUrl(event.url, event.fullscreen)
@@ -346,7 +344,7 @@ class ZeusAppViewModel : ViewModel() {
                     headers = event.headers as Map<String, String>?
                 )
                 // With no callback set, the video event is dropped.
-                videoPlayerCallback?.invoke(info, null, null)
+                menuItemsCallback?.invoke(info, null, null)
             }
             is GenericExternalLink -> {
                 openUrl(event.url.toString(), false)
@@ -371,15 +369,15 @@ class ZeusAppViewModel : ViewModel() {
             if ((DatabaseCalls.runQuery(DatabaseHolder.database, true, false, QueryBlock(folderId, 5)) as Number).toInt() == 0) {
                 try {
                     val recommendations = listOf(
-                        x4_2.l("https://www.google.com", "Google"),
-                        x4_2.l("https://m.youtube.com", "YouTube"),
-                        x4_2.l("https://www.instagram.com", "Instagram"),
-                        x4_2.l("https://www.facebook.com", "Facebook"),
-                        x4_2.l("https://play.google.com/store/apps?device=tv", "Google Play")
+                        "https://www.google.com" to "Google",
+                        "https://m.youtube.com" to "YouTube",
+                        "https://www.instagram.com" to "Instagram",
+                        "https://www.facebook.com" to "Facebook",
+                        "https://play.google.com/store/apps?device=tv" to "Google Play"
                     )
                     // Caps the number of inserts at 20. All five entries here fit.
-                    for (site in recommendations.take(20)) {
-                        bookmarksRepository.insert(folder.id, site.url, site.title)
+                    for ((url, title) in recommendations.take(20)) {
+                        bookmarksRepository.insert(folder.id, url, title)
                     }
                     // If an insert throws, this is skipped, so the pref stays unset.
                     if (recommendations.isNotEmpty()) {
@@ -395,7 +393,7 @@ class ZeusAppViewModel : ViewModel() {
     }
 
     fun onTvGameClicked(item: TvGame) {
-        val map = LogHelper.singleEntryMap("id", item.id)
+        val map = mapOf("id" to item.id)
         appTracking.sendCustom("launch_tv_game", map)
         postNavigation(WebScreenParams(item.url, true, KeyInject(), null))
     }
@@ -406,7 +404,7 @@ class ZeusAppViewModel : ViewModel() {
         if (billing.observeConnected().value as Boolean) {
             return
         }
-        val map = LogHelper.singleEntryMap("source", source)
+        val map = mapOf("source" to source)
         appTracking.sendCustom("open_buy_premium_screen", map)
         val url = getPremiumUrl(ScreenType.BuyDefault)
         // Unlike postNavigation, an empty URL still opens the premium screen, with an empty
@@ -428,7 +426,7 @@ class ZeusAppViewModel : ViewModel() {
     }
 
     fun openUrl(url: String, fullscreen: Boolean) {
-        navigationState.value = OpenUrl(url, fullscreen)
+        navigationRequest.value = OpenUrl(url, fullscreen)
     }
 
     fun postNavigation(params: WebScreenParams) {
@@ -454,9 +452,8 @@ class ZeusAppViewModel : ViewModel() {
         // the pending launch job.
         if (!readyFeatures.contains(Initializable.Firebase)) {
             Log.w("ZeusAppViewModel", "skipInitialization")
-            LogState.instance
             Logger2.log("SimpleInitializer", "skipInitialization: called, marking as initialized", null)
-            initializer.scope.launch(Dispatchers.Main, block = SimpleInitializer2(initializer, null, 2))
+            fs.c0_2.C(initializer.scope, Dispatchers.Main, null, SimpleInitializer2(initializer, null, 2), 2)
             // The job is cancelled after completion has been scheduled. It is then set to null so
             // nothing cancels it twice.
             initializer.launchJob?.cancel(null)

@@ -41,7 +41,7 @@ public final class HomeActionsLambda implements a_2 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                return (RemoteServerHost) this.viewModel.remoteServerHostFlow.getValue();
+                return (RemoteServerHost) this.viewModel.remoteServerState.getValue();
             case 1:
                 this.viewModel.rawAppPrefs.introPrefs.refresh();
                 return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class HomeActionsLambda implements a_2 {
                 // Returns the opposite of the current tab visibility, not the visibility itself.
                 return Boolean.valueOf(!((Boolean) this.viewModel.tabsManager.tabsVisibleFlow.getValue()).booleanValue());
             case 11:
-                return (RemoteServerHost) this.viewModel.remoteServerHostFlow.getValue();
+                return (RemoteServerHost) this.viewModel.remoteServerState.getValue();
             case 12: {
                 VideoDao dao = this.viewModel.videosRepository.dao;
                 // Query flow re-emitted whenever the "videos" table changes
@@ -145,7 +145,7 @@ public final class HomeActionsLambda implements a_2 {
                 this.viewModel.rawAppPrefs.premiumFlag.set(true);
                 return Unit.INSTANCE;
             case 25:
-                return (RemoteServerHost) this.viewModel.remoteServerHostFlow.getValue();
+                return (RemoteServerHost) this.viewModel.remoteServerState.getValue();
             case 26:
                 ZeusAppViewModel zeusAppViewModel5 = this.viewModel;
                 AnalyticsTracker.trackEvent(zeusAppViewModel5.appTracking, ClickBuyPremiumEvent.INSTANCE);
