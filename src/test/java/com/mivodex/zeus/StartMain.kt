@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.startup.InitializationProvider
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import org.junit.Test
@@ -52,6 +53,9 @@ class StartSession {
         val app = RuntimeEnvironment.getApplication()
         // The host is a TV, so the main activity binds the remote-control server (port 8334).
         shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
+        // The manifest's startup provider, which the host creates before any activity: it starts
+        // ProcessLifecycleOwner, whose start and stop App follows.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
