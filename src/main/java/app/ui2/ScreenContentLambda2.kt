@@ -197,11 +197,11 @@ class ScreenContentLambda2(
                 val composer = composerArg as i1.r_2
                 val bundle = entry.Q.a()
                 // A missing bundle or key yields "", which matches no enum name, so the section
-                // falls back to SettingsSection.Default.
+                // falls back to SettingsSection.None.
                 val initialFocus = bundle?.getString("initialFocus") ?: ""
                 // The match is exact and case-sensitive.
                 val section = SettingsSection.entries.firstOrNull { it.name == initialFocus }
-                SettingsScreen(section ?: SettingsSection.Default, onBack, viewModel, loadUrlAction, composer, 0)
+                SettingsScreen(section ?: SettingsSection.None, onBack, viewModel, loadUrlAction, composer, 0)
             }
             7 -> {
                 val viewModel = this.source as ZeusAppViewModel

@@ -247,7 +247,7 @@ fun NavigationMenu(
         TabItem(HomeTab, Icons.Filled.Home, R.string.label_home),
         TabItem(BookmarksDestination, Icons.Filled.Bookmark, R.string.bookmarks),
         TabItem(HistoryDestination, Icons.Filled.History, R.string.history),
-        TabItem(VideosTab, Icons.Filled.VideoLibrary, R.string.videos),
+        TabItem(VideosTab.INSTANCE, Icons.Filled.VideoLibrary, R.string.videos),
         TabItem(NewsDestination, Icons.Filled.Newspaper, R.string.news),
         TabItem(DownloadsDestination, Icons.Filled.Download, R.string.downloads),
         TabItem(SettingsDestination(), Icons.Filled.Settings, R.string.settings),
@@ -410,7 +410,7 @@ fun TabContent(
                 TrackScreenView("settings_tab")
                 SettingsScreen(viewModel, { url -> openUrlInNewTab(url, false) }, currentTab.initialFocus, false)
             }
-            VideosTab -> {
+            VideosTab.INSTANCE -> {
                 TrackScreenView("videos_tab")
                 VideosScreen(viewModel, { openVideo(it as String) }, { onChangeTab(SettingsDestination()) }, {}, false)
             }
