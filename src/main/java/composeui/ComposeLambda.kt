@@ -164,7 +164,7 @@ class ComposeLambda(
             val composer = p1 as r_2
             val changed = (p2 as Number).toInt()
             if (composer.S(changed and 1, (changed and 3) != 2)) {
-                val old = first as i1.a1
+                val old = first as i1.a1<Any?>
                 var remembered = composer.P()
                 // q_2(old, 24) is built only while the slot holds i1.m_2.a. Later calls reuse it
                 // even if first changes.
@@ -360,7 +360,7 @@ class ComposeLambda(
                     remembered = i1.b_2.r(t0_2(0, service, v0.f_2::class.java, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 6))
                     composer.m0(remembered)
                 }
-                val data = remembered as p2_2
+                val data = remembered as p2_2<Any?>
                 val onDismiss = second as r0.g_2
                 // data.value is read on each call, so the latest value is cast to r0.c_2.
                 t0.l.a(onDismiss, data.value as r0.c_2, composer, 0)
