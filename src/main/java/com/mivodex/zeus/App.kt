@@ -139,9 +139,8 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
 
         val appTracking = getAppModule().analytics
         val rawAppPrefs = getAppModule().cache
-        // Enabled only when the repository state is on and not overridden.
-        val enabled = getAppModule().repository.enabledState().value &&
-            !getAppModule().repository.overridden
+        // The pro state, read from the stored purchase.
+        val enabled = getAppModule().repository.observeConnected().value
         appTracking.scope.launch(
             block = StartupTrackingTask(this, rawAppPrefs, appTracking, enabled, Ref.ObjectRef<Any?>(), null)
         )
