@@ -627,23 +627,6 @@ fun OutstreamVastPlayer(
     }
 }
 
-fun getResolutionLabel(url: String): String {
-    // "1080" takes priority over any other number in the URL, e.g. ".../720/1080.m3u8" gives
-    // "1080p (Full HD)".
-    if (url.contains("1080")) {
-        return "1080p (Full HD)"
-    }
-    // Otherwise the first listed height found as a substring wins, smallest first. No match gives
-    // an empty string.
-    return listOf(144, 240, 360, 480, 720, 1080, 1440, 2160).firstNotNullOfOrNull {
-        if (url.contains(it.toString())) {
-            "${it}p"
-        } else {
-            null
-        }
-    } ?: ""
-}
-
 /**
  * Returns null when either dimension is missing. Sizes of at least 1280x720 are capped to exactly
  * that (1920x1080 gives 1280x720), while 1280x536 and 640x360 pass through.

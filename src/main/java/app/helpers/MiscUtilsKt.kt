@@ -543,28 +543,6 @@ fun getDownloadIcon(): i2.f_2 {
     return builder.b().also { downloadIconCache = it }
 }
 
-/** Label for the video's resolution, falling back to a label derived from its URL. */
-fun VideoInfo.qualityLabel(): String {
-    // Width is only checked for presence. The bucket depends on height alone, so a height of 1000
-    // gives "1080p (Full HD)".
-    if (width != null && height != null) {
-        return when {
-            // Heights above 4320 fall through to the label derived from the URL.
-            height!! <= 144 -> "144p"
-            height!! <= 240 -> "240p"
-            height!! <= 360 -> "360p"
-            height!! <= 480 -> "480p"
-            height!! <= 720 -> "720p (HD)"
-            height!! <= 1080 -> "1080p (Full HD)"
-            height!! <= 1440 -> "1440p (2K)"
-            height!! <= 2160 -> "2160p (4K)"
-            height!! <= 4320 -> "4320p (8K)"
-            else -> ie.i_2.g(url)
-        }
-    }
-    return ie.i_2.g(url)
-}
-
 fun erasureOfClassifier(classifier: rp.e_2): rp.d_2 {
     if (classifier is rp.d_2) {
         return classifier
