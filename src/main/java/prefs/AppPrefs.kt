@@ -51,6 +51,11 @@ class AppPrefs(context: Context) {
         val launchCount: MutableIntState get() = launches.state
         fun countLaunch() = launches.set(launches.value + 1)
     }
+
+    /** The app lock's PIN; empty when none is set. */
+    val appPin = store.string("app_pin", "")
+    /** The home page a premium user chose for new tabs. */
+    val homePage = store.string("home_page", null)
 }
 
 /** Creates the preferences and reads their stored values ([init]). */
