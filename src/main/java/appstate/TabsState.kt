@@ -1,13 +1,14 @@
 package appstate
 
 import app.relay.EventBridge
+import app.remote.SimpleTabState
 import com.garralia.remote.events.TvEvent
 
 class TabsState {
     @JvmField
     var tabs: List<*>? = null
 
-    fun setTabs(tabs: List<*>) {
+    fun setTabs(tabs: List<SimpleTabState>) {
         // The list is stored before the event is sent, so receivers reading tabs get the new list.
         this.tabs = tabs
         if (EventBridge.instance == null) {

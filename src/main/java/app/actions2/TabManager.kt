@@ -4,22 +4,19 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.webkit.ProfileStore
 import androidx.webkit.WebViewFeature
-import app.browser.LeaveIncognitoTask
-import app.browser.ui3.TaskRunner
 import app.config.RemoteConfigRepository
-import app.connectivity.ConnectivityTask
 import app.browser.FilterTabsSuspend
 import app.core.Logger2
 import app.country.TunnelServerProvider
-import app.browser.ViewPortChangeCoroutine
+import appstate.TabsState
 import prefs.AppPrefs
 import app.remote.SimpleTabState
-import app.tabs.TabsSnapshotBlock
 import app.webview2.ScaleMode
 import app.webview2.TabState
+import app.webview2.ViewportMode
 import app.webview2.WebTab
 import app.webview2.WebViewConfig
-import app.webview2.WebViewMode
+import tabs.TabCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,18 +25,19 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class TabManager(
-    private val defaultUrlProvider: ConnectivityTask,
+    private val defaultUrlProvider: () -> String?,
     private val rawAppPrefs: AppPrefs,
     private val firebaseRemoteConfigUtil: RemoteConfigRepository,
-    private val width : Int,
-    private val height : Int
+    private val desktopScale: Int,
+    private val mobileScale: Int
 ) {
-    val listeners = ArrayList<TabManagerListener>()
+    val listeners = ArrayList<TabCallbacks>()
     /**
      * A snapshot list, so the snapshotFlow in tabsFlow sees adds and removals.
      */
     private val tabs = SnapshotStateList<WebTab>()
-    var controllerProvider: TaskRunner? = null
+    /** Told the tab list after each change, for the remote control. */
+    var controllerProvider: TabsState? = null
 
     private val _currentTab = MutableStateFlow<WebTab?>(null)
     val currentTab: StateFlow<WebTab?> = _currentTab
@@ -47,7 +45,7 @@ class TabManager(
     private val _incognitoEnabled = MutableStateFlow(false)
     val incognitoEnabled: StateFlow<Boolean> = _incognitoEnabled
 
-    val tabsFlow = combine(snapshotFlow(TabsSnapshotBlock(27, this)), incognitoEnabled, FilterTabsSuspend(3, 1, null))
+    val tabsFlow = combine(snapshotFlow { tabs.toList() }, incognitoEnabled, FilterTabsSuspend(3, 1, null) as suspend (List<WebTab>, Boolean) -> List<WebTab>)
 
     private var tabIdCounter = 0
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -57,11 +55,10 @@ class TabManager(
         initialUrl: String? = null
     ): WebTab {
         val url = initialUrl ?: defaultUrlProvider.invoke()
-        val remoteConfig = firebaseRemoteConfigUtil.remoteConfig
+        val remoteConfig = firebaseRemoteConfigUtil.firebaseConfig
         remoteConfig.getString("user_agent_webview_mobile")
         remoteConfig.getString("user_agent_webview_desktop")
-        // A null preference falls back to mobile mode.
-        val webViewMode = (rawAppPrefs.browserPrefs.webViewMode.value as WebViewMode?) ?: WebViewMode.MOBILE
+        val webViewMode = if (rawAppPrefs.desktopMode.value) ViewportMode.DESKTOP else ViewportMode.MOBILE
         val isIncognito = incognitoEnabled.value
         val mobileUserAgent = remoteConfig.getString("user_agent_webview_mobile")
         val desktopUserAgent = remoteConfig.getString("user_agent_webview_desktop")
@@ -72,8 +69,8 @@ class TabManager(
             true,
             mobileUserAgent,
             desktopUserAgent,
-            width,
-            height,
+            desktopScale,
+            mobileScale,
             false,
             false,
             webViewMode,
@@ -89,16 +86,16 @@ class TabManager(
 
         // The tab must be in the list before selectTab, which looks it up by id.
         tabs.add(tab)
-        listeners.forEach { it.onTabAdded(tab) }
-        selectTab(tab.id)
-        controllerProvider?.invoke(toTabInfoList())
+        listeners.forEach { it.setupTab(tab) }
+        selectTab(tab.tabId)
+        controllerProvider?.setTabs(toTabInfoList())
         return tab
     }
 
     fun closeTab(tabId: Int) {
         val tab = findTab(tabId) ?: return
         // Teardown is launched on the main scope and runs after the tab has already been removed.
-        scope.launch(block = ViewPortChangeCoroutine(tab, null, 3))
+        scope.launch { tab.dispose2() }
         tabs.remove(tab)
 
         val tabsForCurrentMode = getTabsForMode()
@@ -110,7 +107,7 @@ class TabManager(
             _currentTab.value = null
             // Closing the last incognito tab leaves incognito mode unless the proxy is bound.
             if (tab.state.config.incognito) {
-                val proxyActive = TunnelServerProvider.get().proxyBound.value as Boolean
+                val proxyActive = TunnelServerProvider.getInstance().proxyBound.value
                 if (!proxyActive) {
                     setIncognitoMode(false)
                 }
@@ -126,30 +123,30 @@ class TabManager(
                 if (_currentTab.value == tab) {
                     _currentTab.value = null
                 }
-                scope.launch(block = ViewPortChangeCoroutine(tab, null, 4))
+                scope.launch { tab.dispose2() }
             }
             tabs.removeAll(tabsToClose)
         } else {
             // This branch closes tabs of both modes.
             tabs.forEach { tab ->
-                scope.launch(block = ViewPortChangeCoroutine(tab, null, 5))
+                scope.launch { tab.dispose2() }
             }
             tabs.clear()
             _currentTab.value = null
         }
-        controllerProvider?.invoke(toTabInfoList())
+        controllerProvider?.setTabs(toTabInfoList())
     }
 
     fun selectTab(tabId: Int) {
         val currentTabValue = _currentTab.value
         // Reselecting the current tab does nothing. An unknown id leaves the current tab unchanged
         // but still pushes the list.
-        if (currentTabValue == null || tabId != currentTabValue.id) {
+        if (currentTabValue == null || tabId != currentTabValue.tabId) {
             val tab = findTab(tabId)
             if (tab != null) {
                 _currentTab.value = tab
             }
-            controllerProvider?.invoke(toTabInfoList())
+            controllerProvider?.setTabs(toTabInfoList())
         }
     }
 
@@ -164,9 +161,9 @@ class TabManager(
             // geolocation grants are cleared.
             removeIncognitoTabs()
             val cur = _currentTab.value
-            if (cur != null && cur.state.config?.incognito == true) {
+            if (cur != null && cur.state.config.incognito) {
                 val scope = this.scope
-                scope.launch(block = LeaveIncognitoTask(this, null, 13))
+                scope.launch { getTabsForMode().lastOrNull()?.let { selectTab(it.tabId) } }
             }
             try {
                 // Failures are logged and swallowed, so listeners are still notified. The log line
@@ -187,25 +184,25 @@ class TabManager(
         }
 
         listeners.forEach { it.onIncognitoModeChanged(enable) }
-        controllerProvider?.invoke(toTabInfoList())
+        controllerProvider?.setTabs(toTabInfoList())
     }
 
     fun toTabInfoList(): ArrayList<SimpleTabState> {
-        val selectedId = _currentTab.value?.id
+        val selectedId = _currentTab.value?.tabId
         // Includes tabs of both modes, in insertion order. At most one entry is flagged selected.
         return tabs.mapTo(ArrayList(tabs.size)) { tab ->
             SimpleTabState(
-                tab.state.title.value as String,
+                tab.state.title.value ?: "",
                 tab.state.url.value.toString(),
-                selectedId != null && tab.id == selectedId,
-                tab.id,
+                selectedId != null && tab.tabId == selectedId,
+                tab.tabId,
                 tab.state.config.incognito
             )
         }
     }
 
     fun findTab(tabId: Int): WebTab? {
-        return tabs.firstOrNull { it.id == tabId }
+        return tabs.firstOrNull { it.tabId == tabId }
     }
 
     fun getTabsForMode(): ArrayList<WebTab> {
@@ -220,7 +217,7 @@ class TabManager(
             if (_currentTab.value == tab) {
                 _currentTab.value = null
             }
-            scope.launch(block = ViewPortChangeCoroutine(tab, null, 2))
+            scope.launch { tab.dispose2() }
         }
         tabs.removeAll(incognitoTabs)
     }

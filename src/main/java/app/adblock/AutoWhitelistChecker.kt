@@ -1,25 +1,23 @@
 package app.adblock
 
-import app.core3.ImageRequester
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import prefs.AppPrefs
-import gd.PrefsState
-import i1.ComposeHelpers
-import i1.ComposeState
 
+/** The app lock: the lock switch and PIN are stored in [prefs]; [eligibility] is whether the PIN screen shows. */
 class AutoWhitelistChecker(rawAppPrefs: AppPrefs) {
-    @JvmField val prefs: PrefsState = rawAppPrefs.prefs
-    val settings: ImageRequester = rawAppPrefs.settings
-    @JvmField val eligibility: ComposeState =
-        ComposeHelpers.collectAsState(prefs.eligibilityFlow)
+    @JvmField val prefs: AppPrefs = rawAppPrefs
+    @JvmField val eligibility: MutableState<Boolean> = mutableStateOf(false)
+
+    init {
+        refresh()
+    }
 
     /**
-     * Only ever sets eligibility to true, and only when a host is open and the feature is enabled.
+     * Only ever sets eligibility to true, and only when a PIN is set and the lock is on.
      */
     fun refresh() {
-        if (settings.currentHost()
-                .isEmpty() || !(prefs.enabledFlow
-                .value as kotlin.Boolean)
-        ) return
-        eligibility.setValue(kotlin.Boolean.TRUE)
+        if (prefs.appPin.value.isNullOrEmpty() || !prefs.appLock.value) return
+        eligibility.value = true
     }
 }

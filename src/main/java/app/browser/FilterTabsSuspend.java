@@ -63,7 +63,7 @@ public final class FilterTabsSuspend extends i_2 implements o_2 {
                 // or no tab matching the flag, yields an empty list.
                 ArrayList result = new ArrayList();
                 for (Object tab : list) {
-                    if (((WebTab) tab).state.tabInfo.incognito == z) {
+                    if (((WebTab) tab).getState().getConfig().getIncognito() == z) {
                         result.add(tab);
                     }
                 }

@@ -133,7 +133,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
 
                 // Checked in this order, and only one flag is set to true. None is reset to false
                 // here.
-                if(checker.prefs.enabled.value){
+                if(checker.prefs.appLock.value){
                     enabledFlag.value = true
                 }
                 else if(condition.value){

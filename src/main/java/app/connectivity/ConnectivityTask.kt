@@ -156,33 +156,6 @@ class ConnectivityTask(val kind: Int, val first: Any?, val second: Any?) : () ->
                 }
                 result
             }
-            12 -> {
-                val appPrefs = first as AppPrefs
-                val billing = second as BillingManager
-                var value = appPrefs.browser.homePage.value as String?
-                if (!(billing.isPremium().value as Boolean) || value.isNullOrEmpty()) {
-                    val engine = appPrefs.searchEngine.get() as SearchEngine
-                    value = when (engine.ordinal) {
-                        0, 1 -> "https://www.google.com"
-                        2 -> "https://duckduckgo.com"
-                        3 -> "https://www.bing.com"
-                        4 -> "https://www.startpage.com"
-                        5 -> "https://search.brave.com"
-                        6 -> "https://search.yahoo.com"
-                        7 -> "https://www.ecosia.org"
-                        8 -> "https://www.baidu.com"
-                        9 -> "https://yandex.com"
-                        10 -> "https://www.perplexity.ai"
-                        11 -> "https://search.naver.com"
-                        12 -> "https://www.qwant.com"
-                        13 -> "https://www.sogou.com"
-                        14 -> "https://chat.openai.com/?hints=search"
-                        15 -> "https://browser.hlogo.de/search/search.php"
-                        else -> throw a3.e_2(0)
-                    }
-                }
-                value
-            }
             13 -> up.d2_2.m(Pair(first as ab.g_2, second as rp.d_2))
             14 -> {
                 val connected = first as AtomicBoolean

@@ -30,7 +30,7 @@ import app.keys.KeyConstants
 import ap.i_2 as SuspendLambda2
 import app.listeners.KeyEventListener2
 import app.loading.progress.CursorController
-import app.lock.AppLockHelper
+import app.adblock.AutoWhitelistChecker
 import app.core.Logger2
 import app.main.ActivityHolder
 import app.main.DispatchSuspendLambda
@@ -232,9 +232,9 @@ class SuspendTaskContinuation(
             3 -> {
                 // Resets the PIN, turns the lock off and clears eligibility, in that order, before
                 // confirming to the user.
-                val appLockHelper2: AppLockHelper = (input as ZeusAppViewModel).appLockHelper
-                appLockHelper2.settings.setPin("")
-                appLockHelper2.prefs.isEnabled = false
+                val appLockHelper2: AutoWhitelistChecker = (input as ZeusAppViewModel).appLockHelper
+                appLockHelper2.prefs.appPin.set("")
+                appLockHelper2.prefs.appLock.set(false)
                 appLockHelper2.eligibility.value = false
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(extra as Context, "PIN reset successful", 0).show()

@@ -1,7 +1,6 @@
 package app.core2
 
 import app.core.Logger2
-import a.a_2
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -11,23 +10,8 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.os.LocaleList
-import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
-import android.webkit.WebStorage
-import app.history.HistoryRepository
-import app.search3.SearchStatements
-import app.search3.SuggestionRepository
-import app.text.CharSequenceStreams
-import app.util.PackageNames
-import app.video.repository.VideosRepository
-import app.webview2.SizeClass
+import androidx.webkit.WebViewCompat
 import app.webview2.WebRequest
-import com.mivodex.zeus.App
-import java.util.stream.IntStream
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import m3.d_2
-import app.ui.text.e_2
 import java.net.URI
 import java.util.Calendar
 import java.util.Locale
@@ -41,15 +25,7 @@ object WebUtils {
     @Volatile
     var cachedLanguageCode: String? = null
 
-    fun chars(sequence: CharSequence): IntStream = CharSequenceStreams.chars(sequence)
-
-    fun codePoints(sequence: CharSequence): IntStream = CharSequenceStreams.codePoints(sequence)
-
     fun createLocaleList(vararg locales: Locale) = LocaleList(*locales)
-
-    fun e_2.applyTextLocales(textLocales: d_2) {
-        setTextLocales(LocaleList(*textLocales.map { it.a }.toTypedArray()))
-    }
 
     fun android.webkit.WebResourceRequest.toRequestInfo(): WebRequest {
         val headers: Map<String, String> = requestHeaders ?: emptyMap()
@@ -76,7 +52,7 @@ object WebUtils {
     fun getWebViewVersion(context: Context): String? {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null
         try {
-            val packageInfo = ga.e_2.c(context)
+            val packageInfo = WebViewCompat.getCurrentWebViewPackage(context)
             return packageInfo?.versionName
         } catch (e : Throwable) {
             Logger2.e("Utils", "getWebViewVersionName: ", e)
@@ -94,7 +70,7 @@ object WebUtils {
 
     fun isTelevision(context: android.content.Context): Boolean {
         cachedTvFlag?.let { return it }
-        val isTv = synchronized(TvFlagLock) {
+        val isTv = synchronized(this) {
             try {
                 cachedTvFlag ?: context.packageManager.hasSystemFeature("android.software.leanback")
                     .also { cachedTvFlag = it }
@@ -107,7 +83,7 @@ object WebUtils {
 
     fun getCountryCode(context: android.content.Context): String {
         cachedCountryCode?.let { return it }
-        return synchronized(CountryCodeLock) {
+        return synchronized(this) {
             val country = try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     context.resources.configuration.locales.get(0).country
@@ -121,7 +97,7 @@ object WebUtils {
 
     fun getLanguageCode(context: android.content.Context): String {
         cachedLanguageCode?.let { return it }
-        return synchronized(LanguageCodeLock) {
+        return synchronized(this) {
             val language = try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     context.resources.configuration.locales.get(0).language
@@ -158,7 +134,7 @@ object WebUtils {
     }
 
     fun openInPlayStore(context: Context, packageName: String?) {
-        val pack = packageName ?: PackageNames.of(context)
+        val pack = packageName ?: context.packageName
         try {
             context.startActivity(
                 Intent(
@@ -190,38 +166,4 @@ object WebUtils {
     fun getDecimalSymbols(locale: Locale): DecimalFormatSymbols {
         return DecimalFormatSymbols.getInstance(locale)
     }
-
-    fun getIconSize(context: Context, sizeClass: SizeClass): Int {
-        val displayMetrics = context.resources.displayMetrics
-        var density = displayMetrics.density
-        if (density < 1.0f) density = 1.0f
-        val dpSize = when(sizeClass) {
-            SizeClass.Compact -> 65
-            SizeClass.Medium -> 85
-        }
-        val size = (density * dpSize).toInt()
-        return size
-    }
-
-    suspend fun clearBrowserData(
-        context: Context,
-        historyRepository: HistoryRepository,
-        searchRepo: SuggestionRepository,
-        videosRepository: VideosRepository,
-        history: Boolean,
-        cookies: Boolean,
-        searchQ: Boolean,
-        localStorage: Boolean,
-        videos: Boolean) {
-        if (history) historyRepository.clearHistory()
-        if (cookies) {
-            CookieManager.getInstance().removeAllCookies(null)
-            CookieManager.getInstance().flush()
-        }
-        if (searchQ) a_2.K(searchRepo.store.dao.database, false, true, SearchStatements(15))
-        if (localStorage) WebStorage.getInstance().deleteAllData()
-        if (videos) VideosRepository.deleteVideos(videosRepository, context, false, false)
-        withContext(Dispatchers.IO) { clearCaches(context) }
-    }
-
 }

@@ -9,22 +9,13 @@ import app.nav.OpenUrl
 import app.nav.OpenVideoPlayer
 import app.nav.Route
 import app.nav.Search
-import com.google.android.gms.internal.ads.fo
-import com.google.android.gms.internal.play_billing.t_2
-import iteration.FocusState
-import iteration.MatchIterator
 import java.time.Duration
-import matching.MatchSource
-import matching.MatchState
-import messages.MessageLevelSwitchMap
 import org.json.JSONObject
-import results.ResultHolder
 
 /**
- * One class acts as deep-link parser, URL builder and text matcher; type is fixed by the
- * constructor.
+ * Deep-link parser and URL builder; type is fixed by the constructor.
  */
-class DeepLinkHelper : MessageLevelSwitchMap, MatchSource, FocusState {
+class DeepLinkHelper {
     var baseUrl: String? = null
     val type: Int
 
@@ -137,8 +128,7 @@ class DeepLinkHelper : MessageLevelSwitchMap, MatchSource, FocusState {
     }
 
     /**
-     * Needs a non-null baseUrl, which the (Int, Boolean) constructor does not set.
-     * appendQueryParameter encodes each key and value.
+     * Needs a non-null baseUrl, which only type 7 sets. appendQueryParameter encodes each key and value.
      */
     fun buildUrl(params: Map<String, String>): String {
         val builder = Uri.parse(baseUrl).buildUpon()
@@ -154,52 +144,7 @@ class DeepLinkHelper : MessageLevelSwitchMap, MatchSource, FocusState {
         this.type = `int`
 
         // Only type 7 uses this scheme and host as its base.
-        baseUrl = when (`int`) {
-            7 -> {
-                "zeusbrowser://launcher.example"
-            }
-            else -> {
-                fo.m.r() as String
-            }
-        }
-    }
-
-    constructor(string: String?, int: Int) {
-        type=int
-        baseUrl = string
-    }
-
-    constructor(inside: Int, b: Boolean) {
-        type= inside
-    }
-
-    override fun matcher(): Any {
-        return this
-    }
-
-    override fun iterate(type: t_2, sequence: CharSequence): Iterator<*> {
-        return MatchIterator(this, type, sequence, 1)
-    }
-
-    override fun matches(charSequence: CharSequence, i: Int, i2: Int, matchState: MatchState): Boolean {
-        // A null baseUrl never matches. On a match, flags keeps bits 0–1 and sets bit 2, e.g.
-        // 0b1011 becomes 0b0111.
-        val isMatch = TextUtils.equals(charSequence.subSequence(i, i2), baseUrl)
-        if (isMatch) {
-            matchState.flags = (matchState.flags and 3) or 4
-            return false
-        }
-        return true
-    }
-
-    override fun fail(): Nothing {
-        // Every type ends in the same throw, carrying baseUrl.
-        when (type) {
-            2 -> {
-                throw ResultHolder(baseUrl)
-            }
-        }
-        throw ResultHolder(baseUrl)
+        if (`int` == 7) baseUrl = "zeusbrowser://launcher.example"
     }
 
     companion object {

@@ -9,25 +9,21 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
-import android.os.Looper
 import android.os.ResultReceiver
 import android.os.SystemClock
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.webkit.ValueCallback
 
 import androidx.core.widget.NestedScrollView
 
 import aq.q0_2
 
-import callbacks.ModeChangeEvent
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.ads.k7_2
 import com.google.android.gms.internal.ads.xv
 
-import events.NavigationEvent
 
 import hk.l0_2
 
@@ -39,7 +35,6 @@ import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
-import listeners.ZoomChangeEvent
 
 import q.d0
 
@@ -52,16 +47,11 @@ import s6.b0_2
 import store.StoreContextTask
 import store.StoreFallback
 
-import tasks.FunctionRunnable
 
 import u2.y1_2
 
 import u6.x0_2
 
-import webview.ScrollAction
-import app.webview2.TabWebView
-import webview.ViewPortMode
-import app.webview2.WebViewController
 
 import wi.f0_2
 import wi.h0_2
@@ -70,7 +60,6 @@ import wi.h0_2
  * Delegate whose behaviour is selected by [type]; [target] holds the object it works on.
  */
 class TypedDelegate(val type: Int, var target: Any?) :
-    WebViewController,
     d2_2,
     q.w_2,
     r.n_2,
@@ -396,12 +385,6 @@ class TypedDelegate(val type: Int, var target: Any?) :
         (target as CountDownLatch).countDown()
     }
 
-    override fun reload2() {
-        val webView = target as TabWebView
-        webView.reload()
-        webView.getTab().dispatchEvent("onReload", NavigationEvent(28))
-    }
-
     override fun b(menu: q.l?, allClosing: Boolean) {
         if (menu is d0) {
             (menu as d0).z.k().c(false)
@@ -414,23 +397,7 @@ class TypedDelegate(val type: Int, var target: Any?) :
         (target as CountDownLatch).countDown()
     }
 
-    override fun canGoBack(): Boolean = (target as TabWebView).canGoBack()
-
     override fun onClosed() {}
-
-    /**
-     * On the main thread the scroll runs immediately. From other threads it is posted to the view.
-     */
-    override fun scrollTo(x: Int, y: Int) {
-        val webView = target as TabWebView
-        val action = ScrollAction(webView, x, y)
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            action.invoke()
-        } else {
-            val runnable = FunctionRunnable(7, action)
-            webView.post(runnable)
-        }
-    }
 
     override fun f(key: zq.f_2?, owner: zq.b_2?, entry: zq.f_2?) {}
 
@@ -439,13 +406,6 @@ class TypedDelegate(val type: Int, var target: Any?) :
     override fun get(index: Int): y.a0_2 = target as y.a0_2
 
     override fun get(): Any = f5.f_2.a(pm.c_2(StoreFallback.INSTANCE), StoreContextTask((((target as ym.c_2).f) as Context), 0))
-
-    override fun goBack() {
-        val webView = target as TabWebView
-        webView.lastGoBackTime = System.currentTimeMillis()
-        webView.goBack()
-        webView.getTab().dispatchEvent("onGoBack", NavigationEvent(29))
-    }
 
     override fun h(menu: q.l?, item: MenuItem?) {
         (target as q.f_2).O.removeCallbacksAndMessages(menu)
@@ -499,36 +459,7 @@ class TypedDelegate(val type: Int, var target: Any?) :
 
     override fun j(key: zq.f_2?, value: er.f_2?) {}
 
-    override fun stopLoading() {
-        val webView = target as TabWebView
-        webView.goForward()
-        webView.getTab().dispatchEvent("onGoForward", NavigationEvent(27))
-    }
-
     override fun l(key: zq.f_2?, value: Any?) {}
-
-    override fun loadUrl(url: String) {
-        (target as TabWebView).loadUrl(url)
-    }
-
-    /**
-     * Raises zoom by 10, capped at 400. For example, 395 becomes 400. The new value is stored
-     * before setScrollY reads it.
-     */
-    override fun getScrollX(): Int {
-        val webView = target as TabWebView
-        Logger.d("TabWebView", "zoomIn", null)
-        var zoom: Int = (webView.getTab().state.zoom.value as Number).toInt() + 10
-        if (zoom > 400) zoom = 400
-        val zoomState = webView.getTab().state.zoom
-        zoomState.i(null, zoom)
-        setScrollY(zoom)
-        return zoom
-    }
-
-    override fun clearHistoryAndStop() {
-        (target as TabWebView).evaluateJavascript("document.webkitExitFullscreen();", null as ValueCallback<String?>?)
-    }
 
     override fun o(value: wi.g_2?) {
         (target as AtomicReference<wi.g_2?>).set(value)
@@ -552,73 +483,6 @@ class TypedDelegate(val type: Int, var target: Any?) :
         }
 
         return r9.a_2(helper.P())
-    }
-
-    /**
-     * Results are cached in viewPortKey, built from mode, scale and user agent. A repeat call with
-     * the same key skips all settings changes but still dispatches onViewPortModeChanged.
-     */
-    override fun onPageEvent(mode: ViewPortMode, customScale: Int?, customUserAgent: String?) {
-        val webView = target as TabWebView
-        val defaultAgent = webView.defaultUserAgent
-        val session = webView.session
-        val targetScale: Int =
-            customScale ?: when (mode.ordinal) {
-                0 -> session.state.config.desktopScale
-                1 -> session.state.config.mobileScale
-                else -> throw a3.e_2(0)
-            }
-
-        Logger.d(
-            "TabWebView",
-            "setViewPortMode: $mode" +
-                ", customScale: $customScale" +
-                " , targetScale: $targetScale" +
-                ", customUserAgent: $customUserAgent",
-            null,
-        )
-
-        val key = mode.name + '_' + targetScale + '_' + customUserAgent
-        if (webView.viewPortKey == key) {
-            Logger.d("TabWebView", "setViewPortMode: already set", null)
-        } else {
-            webView.viewPortKey = key
-
-            val wideViewPort: Boolean =
-                when (mode.ordinal) {
-                    0 -> session.state.config.desktopWideViewPort
-                    1 -> session.state.config.mobileWideViewPort
-                    else -> throw a3.e_2(0)
-                }
-            Logger.info("TabWebView", "setViewPortMode: useWideViewPort: $wideViewPort", null)
-            webView.settings.useWideViewPort = wideViewPort
-
-            val ua: String? =
-                when (mode.ordinal) {
-                    // In desktop mode, an empty configured agent falls back to
-                    // fallbackDesktopUserAgent. A null one yields null, which ends up as
-                    // defaultAgent below. In mobile mode, null or empty both give defaultAgent.
-                    0 -> customUserAgent ?: session.state.config.desktopUserAgent?.let { it.ifEmpty { webView.fallbackDesktopUserAgent } }
-                    1 -> customUserAgent ?: if (session.state.config.mobileUserAgent.isNullOrEmpty()) defaultAgent else session.state.config.mobileUserAgent
-                    else -> throw a3.e_2(0)
-                }
-
-            if (ua != null) {
-                Logger.info("TabWebView", "setViewPortMode: setUserAgent: $ua", null)
-                webView.settings.userAgentString = ua
-            } else {
-                Logger.info("TabWebView", "setViewPortMode: setUserAgent: default", null)
-                webView.settings.userAgentString = defaultAgent
-            }
-
-            Logger.info("TabWebView", "setViewPortMode: setInitialScale: $targetScale", null)
-            webView.setInitialScale(targetScale)
-
-            val modeState = session.state.viewPortMode
-            modeState.i(null, mode)
-        }
-
-        webView.getTab().dispatchEvent("onViewPortModeChanged", ModeChangeEvent(11, mode))
     }
 
     /**
@@ -666,39 +530,6 @@ class TypedDelegate(val type: Int, var target: Any?) :
     }
 
     /**
-     * Algorithm 1 reads the stored zoom state rather than the argument, so callers must store the
-     * value first. Algorithm 2 scales by zoom/100, for example 110 gives 1.1.
-     */
-    override fun setScrollY(zoom: Int) {
-        val webView = target as TabWebView
-        Logger.d("TabWebView", "setZoom: $zoom , algorithm: ${webView.getTab().state.config.zoomAlgorithm}", null)
-        when (webView.getTab().state.config.zoomAlgorithm.ordinal) {
-            0 -> webView.setInitialScale(zoom)
-            1 -> webView.setBodyZoom((webView.getTab().state.zoom.value as Number).toInt())
-            2 -> webView.zoomBy(zoom.toFloat() / 100)
-            else -> throw a3.e_2(0)
-        }
-        webView.getTab().dispatchEvent("onZoomChanged", ZoomChangeEvent(zoom, 2))
-    }
-
-    /**
-     * Lowers zoom by 10 with a floor of 10. For example, 15 gives 5, which is below 10, so 10 is
-     * used.
-     */
-    override fun getScrollY(): Int {
-        val webView = target as TabWebView
-        Logger.d("TabWebView", "zoomOut", null)
-        val current = (webView.getTab().state.zoom.value as Number).toInt()
-        var zoom = 10
-        val reduced = current - 10
-        if (reduced >= 10) zoom = reduced
-        val zoomState = webView.getTab().state.zoom
-        zoomState.i(null, zoom)
-        setScrollY(zoom)
-        return zoom
-    }
-
-    /**
      * A zero velocity returns false without stopping the current animation. Otherwise the running
      * animation is aborted before the new fling starts.
      */
@@ -707,10 +538,6 @@ class TypedDelegate(val type: Int, var target: Any?) :
         G()
         (target as NestedScrollView).j(velocity.toInt())
         return true
-    }
-
-    override fun evaluateJavascript2(js: String, callback: ValueCallback<String>?) {
-        (target as TabWebView).evaluateJavascript(js, callback)
     }
 
     /**

@@ -16,7 +16,7 @@ import app.country.TunnelServerProvider
 import app.download3.DownloadRequest
 import app.webview2.TabListener
 import app.webview2.WebTab
-import app.webview2.WhaleLoadAction
+import app.webview2.ViewportMode
 import app.webview2.WebErrorType
 
 import analytics.AnalyticsTracker
@@ -322,10 +322,10 @@ class TabHostStateTracker(
         currentHost = ""
     }
 
-    override fun onViewPortModeChanged(mode: WhaleLoadAction) {
+    override fun onViewPortModeChanged(mode: ViewportMode) {
         when (mode) {
-            WhaleLoadAction.REQUEST_DESKTOP -> eventCounters.count(TrackingEvent.ViewPortDesktopChanged)
-            WhaleLoadAction.REQUEST_MOBILE -> eventCounters.count(TrackingEvent.ViewPortMobileChanged)
+            ViewportMode.DESKTOP -> eventCounters.count(TrackingEvent.ViewPortDesktopChanged)
+            ViewportMode.MOBILE -> eventCounters.count(TrackingEvent.ViewPortMobileChanged)
         }
     }
 

@@ -52,7 +52,7 @@ import search.StateSetter
 import up.d2_2
 import up.f2_2
 import up.q1_2
-import app.webview2.ViewPortMode
+import app.webview2.ViewportMode
 import y.d1
 
 abstract class ComposeUtil {
@@ -1071,26 +1071,6 @@ abstract class ComposeUtil {
                 editIconCache = icon
                 return icon
             }
-
-        @JvmStatic
-        fun buildUserAgentHeaders(viewPortMode: ViewPortMode): LinkedHashMap<String, String> {
-            val headers: LinkedHashMap<String, String> = vo.a0_2.I(vo.w_2.f)
-            headers["X-Requested-With"] = ""
-            val ordinal = viewPortMode.ordinal
-            // Ordinal 0 reports a desktop Windows client and ordinal 1 a mobile Android one. Any
-            // other ordinal throws, so a new ViewPortMode constant needs a branch here.
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    throw a3.e_2(0)
-                }
-                headers["Sec-Ch-Ua-Mobile"] = "?1"
-                headers["Sec-Ch-Ua-Platform"] = "Android"
-                return headers
-            }
-            headers["Sec-Ch-Ua-Mobile"] = "?0"
-            headers["Sec-Ch-Ua-Platform"] = "Windows"
-            return headers
-        }
 
         @JvmStatic
         fun rp.u_2.getBackingField(): Field? {

@@ -14,13 +14,13 @@ class SslErrorInfo(
     /**
      * Only the primary error is mapped. Any code outside these six becomes UNKNOWN.
      */
-    val errorType: ControlMode = when (error.primaryError) {
-        SslError.SSL_DATE_INVALID -> ControlMode.DATE_INVALID
-        SslError.SSL_EXPIRED -> ControlMode.EXPIRED
-        SslError.SSL_IDMISMATCH -> ControlMode.ID_MISMATCH
-        SslError.SSL_INVALID -> ControlMode.INVALID
-        SslError.SSL_NOTYETVALID -> ControlMode.NOT_YET_VALID
-        SslError.SSL_UNTRUSTED -> ControlMode.UNTRUSTED
-        else -> ControlMode.UNKNOWN
+    val errorType: SslErrorType = when (error.primaryError) {
+        SslError.SSL_DATE_INVALID -> SslErrorType.DATE_INVALID
+        SslError.SSL_EXPIRED -> SslErrorType.EXPIRED
+        SslError.SSL_IDMISMATCH -> SslErrorType.ID_MISMATCH
+        SslError.SSL_INVALID -> SslErrorType.INVALID
+        SslError.SSL_NOTYETVALID -> SslErrorType.NOT_YET_VALID
+        SslError.SSL_UNTRUSTED -> SslErrorType.UNTRUSTED
+        else -> SslErrorType.UNKNOWN
     }
 }

@@ -43,7 +43,7 @@ abstract class TabListener {
     open fun onGoBack() {}
     open fun onGoForward() {}
     open fun onReload() {}
-    open fun onViewPortModeChanged(mode: WhaleLoadAction) {}
+    open fun onViewPortModeChanged(mode: ViewportMode) {}
     open fun onEnterFullscreen(tab: WebTab) {}
     open fun onLeaveFullscreen(tab: WebTab) {}
     /**

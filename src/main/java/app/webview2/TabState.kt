@@ -3,6 +3,7 @@ package app.webview2
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslCertificate
+import android.webkit.PermissionRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -10,11 +11,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * for observation by plugins and UI.
  */
 class TabState(
-    val settings: WebViewConfig = WebViewConfig(
+    val config: WebViewConfig = WebViewConfig(
         true, false, true, null, null, 200, 100, false, true,
-        WhaleLoadAction.MOBILE, true, ScaleMode.Scale
+        ViewportMode.MOBILE, true, ScaleMode.Scale
     ),
-    val tabIndex: Int? = null
+    /** The tab that opened this one, if any. */
+    val parentId: Int? = null
 ) {
     // Navigation
     val url: MutableStateFlow<Uri?> = MutableStateFlow(null)
@@ -37,16 +39,19 @@ class TabState(
     val sslError: MutableStateFlow<SslErrorInfo?> = MutableStateFlow(null)
     val zoom: MutableStateFlow<Int> = MutableStateFlow(0)
     /**
-     * Seeded from settings.initialViewPortMode when the state is built.
+     * Seeded from config.initialViewPortMode when the state is built.
      */
-    val viewportMode: MutableStateFlow<WhaleLoadAction> = MutableStateFlow(settings.initialViewPortMode)
+    val viewportMode: MutableStateFlow<ViewportMode> = MutableStateFlow(config.initialViewPortMode)
 
     val currentUri: MutableStateFlow<Uri> = MutableStateFlow(BLANK_URI)
 
     val hostText: MutableStateFlow<String?> = MutableStateFlow("")
 
-    // Download
-    val pendingDownload: MutableStateFlow<Any?> = MutableStateFlow(null)
+    /** A page's request for the microphone, waiting for the user's answer. */
+    val permissionRequest: MutableStateFlow<PermissionRequest?> = MutableStateFlow(null)
+
+    /** Set when the tab's renderer process is gone; the tab's WebView can't be used again. */
+    val crashed: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // Aliases of the flows above
     val displayUri: MutableStateFlow<Uri> get() = currentUri

@@ -3,7 +3,6 @@ package app.webview2
 import android.net.Uri
 import android.webkit.ValueCallback
 import app.core.Logger2
-import app.tab.TypedDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.reflect.KClass
 
@@ -43,7 +42,7 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
 
     val hasEngine = MutableStateFlow(false)
 
-    val flag = MutableStateFlow(false)
+    val webViewCreated = MutableStateFlow(false)
 
     override fun loadUrl(url: String) {
         Logger2.debug("WebTab", "($tabId) loadUrl($url)")
@@ -69,8 +68,8 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
         engine?.scrollTo(x, y)
     }
 
-    override fun onPageEvent(s: WhaleLoadAction, i: Int?, msg: String?) {
-        engine?.onPageEvent(s, i, msg)
+    override fun setViewportMode(s: ViewportMode, i: Int?, msg: String?) {
+        engine?.setViewportMode(s, i, msg)
     }
 
     override fun goBack() {
@@ -78,24 +77,24 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
         engine?.goBack()
     }
 
-    override fun evaluateJavascript2(js: String, callback: ValueCallback<String>?) {
-        engine?.evaluateJavascript2(js, callback)
+    override fun evaluateJavascript(js: String, callback: ValueCallback<String>?) {
+        engine?.evaluateJavascript(js, callback)
     }
 
-    override fun stopLoading() {
+    override fun goForward() {
         Logger2.debug("WebTab", "($tabId) goForward()")
-        engine?.stopLoading()
+        engine?.goForward()
     }
 
-    override fun setScrollY(i: Int) {
+    override fun setZoom(i: Int) {
         Logger2.debug("WebTab", "($tabId) setZoom($i)")
-        engine?.setScrollY(i)
+        engine?.setZoom(i)
     }
 
-    override fun getScrollY(): Int {
-        Logger2.debug("WebTab", "($tabId) zoomIn()")
-        // With no engine, scroll reads report 100.
-        if (engine != null) return engine!!.getScrollY()
+    override fun zoomOut(): Int {
+        Logger2.debug("WebTab", "($tabId) zoomOut()")
+        // With no engine, zoom steps report 100.
+        if (engine != null) return engine!!.zoomOut()
         return 100
     }
 
@@ -105,19 +104,19 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
         return state.canGoBack.value
     }
 
-    override fun getScrollX(): Int {
+    override fun zoomIn(): Int {
         Logger2.debug("WebTab", "($tabId) zoomIn()")
-        if (engine != null) return engine!!.getScrollX()
+        if (engine != null) return engine!!.zoomIn()
         return 100
     }
 
-    override fun reload2() {
+    override fun reload() {
         Logger2.debug("WebTab", "($tabId) reload()")
-        engine?.reload2()
+        engine?.reload()
     }
 
-    override fun clearHistoryAndStop() {
-        engine?.clearHistoryAndStop()
+    override fun exitFullscreen() {
+        engine?.exitFullscreen()
     }
 
     /** Display URL — delegates to tabState.displayUri. */
@@ -126,7 +125,7 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
         return uri?.toString() ?: ""
     }
 
-    fun setEngine(delegate: TypedDelegate?) {
+    fun setEngine(delegate: WebViewController?) {
         hasEngine.value = delegate != null
         engine = delegate
         // Replays a URL that loadUrl queued while the engine was null.

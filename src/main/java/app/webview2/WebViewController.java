@@ -3,30 +3,30 @@ package app.webview2;
 import android.webkit.ValueCallback;
 
 /**
- * Control surface over a page view: navigation, scrolling, script evaluation and page-load events.
+ * Control surface over a page view: navigation, zoom, viewport, scrolling and script evaluation.
  */
 public interface WebViewController {
     boolean canGoBack();
 
-    int getScrollOffsetX();
+    int zoomIn();
 
-    int getScrollOffsetY();
+    int zoomOut();
 
-    void reload2();
+    void reload();
 
-    void scrollToPosition(int i, int i2);
+    void scrollTo(int x, int y);
 
-    void setScrollOffsetY(int i);
+    void setZoom(int zoom);
 
-    void clearHistoryAndStop();
+    void exitFullscreen();
 
-    void evaluateJavascript2(String script, ValueCallback callback);
+    void evaluateJavascript(String script, ValueCallback<String> callback);
 
     void goBack();
 
     void loadUrl(String url);
 
-    void onPageEvent(PageLoadAction pageLoadAction, Integer num, String str);
+    void setViewportMode(ViewportMode mode, Integer customScale, String customUserAgent);
 
-    void stopPageLoading();
+    void goForward();
 }

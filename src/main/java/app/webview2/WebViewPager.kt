@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.webkit.ProfileStore
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
+import events.CustomWVEventsHandler
 
 /**
  * Keeps one TabWebView per tab id stacked in this layout and shows only the current tab's view. It
@@ -21,7 +22,7 @@ class WebViewPager(context: Context) : FrameLayout(context), DefaultLifecycleObs
     @JvmField
     var currentTabId = -1
     @JvmField
-    var eventsHandler: TabEventsHandler? = null
+    var eventsHandler: CustomWVEventsHandler? = null
 
     init {
         layoutParams = FrameLayout.LayoutParams(
@@ -32,12 +33,12 @@ class WebViewPager(context: Context) : FrameLayout(context), DefaultLifecycleObs
         Logger2.d("WebViewPager", "WebViewPager created")
     }
 
-    fun setEventsHandler(eventsHandler: TabEventsHandler?) {
+    fun setEventsHandler(eventsHandler: CustomWVEventsHandler?) {
         this.eventsHandler = eventsHandler
         // Views that already exist get the new handler here. Views made later receive it through
         // the constructor.
         webViews.forEach {
-            it.value.setEventsHandler(eventsHandler)
+            it.value.eventsHandler = eventsHandler
         }
     }
 
@@ -98,8 +99,8 @@ class WebViewPager(context: Context) : FrameLayout(context), DefaultLifecycleObs
         // One try wraps the whole loop, so one failure skips the remaining views.
         try {
             webViews.values.forEach { webView ->
-                webView.tab.runAction("setCurrentTab") {
-                    webView.onVisibilityChanged(webView, View.VISIBLE)
+                webView.tab.dispatchEvent("setCurrentTab") {
+                    it.onVisibilityChanged(webView.visibility == View.VISIBLE)
                 }
             }
         } catch (e: Exception) {
@@ -117,11 +118,11 @@ class WebViewPager(context: Context) : FrameLayout(context), DefaultLifecycleObs
             Logger2.d("WebViewPager", "WebView not found for tab $tabId -> creating new one.")
             // A tab that already owns a TabWebView, such as one dropped by setTabs, reuses it
             // instead of getting a new one.
-            if (tab.tabWebView == null) {
+            if (tab.webView == null) {
                 Logger2.info("WebTab", "Creating TabWebView for tab $tabId")
                 val newWebView = TabWebView(context, tab, eventsHandler, null)
-                tab.tabWebView = newWebView
-                if (tab.state.options.isIncognito) {
+                tab.webView = newWebView
+                if (tab.state.config.incognito) {
                     // Moves the new WebView into a separate profile when the WebView supports it
                     try {
                         if (WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
@@ -138,7 +139,7 @@ class WebViewPager(context: Context) : FrameLayout(context), DefaultLifecycleObs
                 tab.webViewCreated.value = true
             }
             Logger2.d("WebTab", "getTabWebView: returning TabWebView for tab $tabId")
-            tabWebView = tab.tabWebView!!
+            tabWebView = tab.webView!!
             webViews[tabId] = tabWebView
         }
 

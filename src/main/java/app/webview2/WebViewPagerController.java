@@ -1,27 +1,25 @@
 package app.webview2;
 
 import app.core.Logger2;
-import app.core2.LogState;
 
+import events.CustomWVEventsHandler;
 import java.util.List;
 
 public final class WebViewPagerController {
     public WebViewPager controller;
-    public EventsHandler eventsHandler;
+    public CustomWVEventsHandler eventsHandler;
     public List pages;
     public WebTab pageState;
 
     // Without an attached pager the handler is kept until one is set.
-    public final void setEventsHandler(EventsHandler eventsHandler) {
+    public final void setEventsHandler(CustomWVEventsHandler eventsHandler) {
         // When a pager is attached, the field is left as it is, so an earlier pending handler
         // remains stored.
         if (this.controller == null) {
-            Object logState = LogState.INSTANCE;
             Logger2.log("WebViewPagerController", "setEventsHandler (pending)", null);
             this.eventsHandler = eventsHandler;
             return;
         }
-        Object logState = LogState.INSTANCE;
         Logger2.d("WebViewPagerController", "setEventsHandler", null);
         WebViewPager webViewPager = this.controller;
         if (webViewPager != null) {

@@ -34,7 +34,7 @@ public final class OnBackClick implements a_2 {
                 // A non-empty PIN takes priority over premium status and calls refresh instead of
                 // onSuccess. Premium without a PIN runs onSuccess, and anything else sets
                 // showPrompt to true.
-                if (this.viewModel.appLockHelper.lockSettings.getPinCode().length() > 0) {
+                if (this.viewModel.appLockHelper.prefs.getAppPin().get().length() > 0) {
                     this.viewModel.appLockHelper.refresh();
                 } else if (((Boolean) this.viewModel.billing.premiumState().getValue()).booleanValue()) {
                     this.onSuccess.invoke();
@@ -47,7 +47,7 @@ public final class OnBackClick implements a_2 {
             default:
                 AnalyticsTracker.trackEvent(this.viewModel.appTracking, ClickLockEvent.event);
                 
-                if (this.viewModel.appLockHelper.lockSettings.getPinCode().length() > 0) {
+                if (this.viewModel.appLockHelper.prefs.getAppPin().get().length() > 0) {
                     this.viewModel.appLockHelper.refresh();
                 } else if (((Boolean) this.viewModel.billing.premiumState().getValue()).booleanValue()) {
                     this.onSuccess.invoke();

@@ -114,7 +114,7 @@ import app.actions2.TabManager
 
 import tabs.BrowserTab
 import tabs.BrowserWebView
-import tabs.ViewportMode
+import app.webview2.ViewportMode
 
 import tasks.BackgroundTask
 

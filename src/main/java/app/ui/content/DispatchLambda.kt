@@ -192,7 +192,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val captured: Any?) : Func
             val composer = p1 as Composer
             if (composer.shouldExecute(p2 as Int and 1, p2 and 3 != 2)) {
                 // The label and its group key are chosen together from the current lock setting.
-                val resourceId = if (checker.prefs.lockEnabled.value as Boolean) {
+                val resourceId = if (checker.prefs.appLock.value) {
                     -1932025815 to R.string.disable_app_lock
                 } else {
                     -1932023001 to R.string.setup_app_lock

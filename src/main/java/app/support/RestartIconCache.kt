@@ -1,0 +1,43 @@
+package app.support
+
+import app.actions2.TabManager
+import app.billing.BillingManager
+import app.config.RemoteConfigRepository
+import com.mivodex.zeus.App
+import prefs.AppPrefs
+
+object RestartIconCache {
+    /**
+     * The app's tab manager. New tabs open the home page; desktop pages are scaled to 200 % and
+     * mobile pages to 100 %, as a tab's default settings are.
+     */
+    @JvmStatic
+    fun create(app: App, appPrefs: AppPrefs, billing: BillingManager, config: RemoteConfigRepository): TabManager =
+        TabManager({ homePage(appPrefs, billing) }, appPrefs, config, 200, 100)
+
+    /** The premium user's own home page, else the start page of the chosen search engine. */
+    private fun homePage(appPrefs: AppPrefs, billing: BillingManager): String? {
+        var value = appPrefs.homePage.value
+        if (!(billing.isPremium().value as Boolean) || value.isNullOrEmpty()) {
+            val engine = appPrefs.searchEngine.get()
+            value = when (engine.ordinal) {
+                0, 1 -> "https://www.google.com"
+                2 -> "https://duckduckgo.com"
+                3 -> "https://www.bing.com"
+                4 -> "https://www.startpage.com"
+                5 -> "https://search.brave.com"
+                6 -> "https://search.yahoo.com"
+                7 -> "https://www.ecosia.org"
+                8 -> "https://www.baidu.com"
+                9 -> "https://yandex.com"
+                10 -> "https://www.perplexity.ai"
+                11 -> "https://search.naver.com"
+                12 -> "https://www.qwant.com"
+                13 -> "https://www.sogou.com"
+                14 -> "https://chat.openai.com/?hints=search"
+                else -> "https://browser.hlogo.de/search/search.php"
+            }
+        }
+        return value
+    }
+}

@@ -1,0 +1,66 @@
+package app.webview2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Message
+import android.webkit.WebSettings
+import android.webkit.WebView
+import events.CustomWVEventsHandler
+
+/**
+ * The WebView of one tab. It applies the tab's [WebViewConfig], routes its clients' callbacks to
+ * the tab and its listeners, and serves as the tab's engine through [TabWebViewController]. A
+ * pop-up's view is handed to the page that opened it through [resultMsg].
+ */
+@SuppressLint("SetJavaScriptEnabled", "ViewConstructor")
+class TabWebView(
+    context: Context,
+    val tab: WebTab,
+    var eventsHandler: CustomWVEventsHandler?,
+    resultMsg: Message?,
+) : WebView(context) {
+    /** The WebView's own user agent, used where a mode names none. */
+    val defaultUserAgent: String = settings.userAgentString
+
+    /** A desktop agent made from the default one, for a desktop mode whose configured agent is empty. */
+    val fallbackDesktopUserAgent: String = defaultUserAgent
+        .replace(Regex("\\([^)]*Android[^)]*\\)"), "(X11; Linux x86_64)")
+        .replace(" Mobile", "")
+        .replace("; wv", "")
+
+    /** Mode, scale and agent last applied by setViewportMode. */
+    var viewPortKey: String? = null
+    var lastGoBackTime = 0L
+
+    /** When the last user-started navigation began; redirects without a gesture are held off after it. */
+    var lastNavigationTime = 0L
+
+    init {
+        val config = tab.state.config
+        settings.javaScriptEnabled = config.javaScriptEnabled
+        settings.domStorageEnabled = config.domStorageEnabled
+        settings.setSupportMultipleWindows(config.supportMultipleWindows)
+        settings.javaScriptCanOpenWindowsAutomatically = config.supportMultipleWindows
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        tab.webView = this
+        val controller = TabWebViewController(this)
+        controller.setViewportMode(tab.state.viewportMode.value, null, null)
+        tab.dispatchEvent("onWebViewInitialized") { it.onWebViewInitialized(tab, this) }
+        tab.setEngine(controller)
+        // A pop-up window: the opener's WebView takes this view as the new window.
+        (resultMsg?.obj as? WebViewTransport)?.let {
+            it.webView = this
+            resultMsg.sendToTarget()
+        }
+    }
+
+    /** Zooms the page's body, in percent. */
+    fun setBodyZoom(zoom: Int) {
+        evaluateJavascript("document.body.style.zoom = '$zoom%';", null)
+    }
+
+    /** Called before the view is hidden for another tab: it gives up the D-pad focus. */
+    fun prepareToHide() {
+        clearFocus()
+    }
+}
