@@ -94,6 +94,13 @@ class AnalyticsTracker {
 
     companion object {
         var instance: AnalyticsTracker? = null
+
+        /** The shared tracker, made under the class lock on first use, as the other callers do inline. */
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker =
+            instance ?: synchronized(AnalyticsTracker::class.java) {
+                instance ?: AnalyticsTracker().also { instance = it }
+            }
     }
 
     val pendingEvents: ArrayList<AnalyticsEvent> = ArrayList()

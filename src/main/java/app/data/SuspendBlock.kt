@@ -696,7 +696,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                             languages.add(languageCode)
                         }
                         this.label = 1
-                        if (AdBlocker.loadFilters(blocker, languages, isLowRam, this) === COROUTINE_SUSPENDED) {
+                        if (callSuspend { blocker.initEngine(languages, isLowRam) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
