@@ -56,6 +56,11 @@ class AppPrefs(context: Context) {
     val appPin = store.string("app_pin", "")
     /** The home page a premium user chose for new tabs. */
     val homePage = store.string("home_page", null)
+
+    /** The tunnel's last chosen country and custom DNS ("" when none), and its connection count. */
+    val countryPref = Pref(store, "tunnel_country", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
+    val dnsPref = Pref(store, "tunnel_dns", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
+    val vpnConnectionCounter = store.int("vpn_connection_ctr", 0)
 }
 
 /** Creates the preferences and reads their stored values ([init]). */

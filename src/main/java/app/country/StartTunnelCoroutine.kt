@@ -64,7 +64,7 @@ suspend fun TunnelServer.startTunnelRoutine(
     Logger2.d("TunnelServer", "startTunnel: mode=$modeStr, countryCode=$countryCode, dnsServer=$dnsServer", null)
 
     // Записываем время начала подключения и запускаем таймер "10 секунд"
-    prefs.connectionAttempt.record()
+    prefs.vpnConnectionCounter.set(prefs.vpnConnectionCounter.value + 1)
     // The start time is kept so both outcomes can report how long the attempt took.
     pendingConnectionStartAt = System.currentTimeMillis()
     if (config.mode == ScopeHolder.Tor) {

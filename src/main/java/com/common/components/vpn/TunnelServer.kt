@@ -87,7 +87,7 @@ class TunnelServer internal constructor() {
         appContext = context.applicationContext
         this.rawAppPrefs = prefs
 
-        val savedDns = prefs.dnsPref.read()
+        val savedDns = prefs.dnsPref.get()
         if (savedDns.isNotEmpty()) {
             this._customDns.value = savedDns
         }
@@ -110,7 +110,7 @@ class TunnelServer internal constructor() {
         // The country is saved only when enabling with one; disabling leaves the stored country
         // unchanged.
         if (enabled && countryCode != null) {
-            rawAppPrefs?.countryPref?.write(countryCode)
+            rawAppPrefs?.countryPref?.set(countryCode)
         }
 
         reconcile()
@@ -122,7 +122,7 @@ class TunnelServer internal constructor() {
         val dns = dnsServer?.takeIf { it.isNotEmpty() }?.trim()
         this._customDns.value = dns
         // Null is saved as an empty string, which initialize reads back as no custom DNS.
-        rawAppPrefs?.dnsPref?.write(dns ?: "")
+        rawAppPrefs?.dnsPref?.set(dns ?: "")
         reconcile()
     }
 
@@ -314,7 +314,7 @@ class TunnelServer internal constructor() {
             }
             // The override is applied from the main handler. markProxyActive runs on the executor
             // once WebView confirms.
-            MainHandler.handler.post(TaskRunnable(applyProxyOverride, context))
+            MainHandler.handler.post(TaskRunnable(12, applyProxyOverride, context))
             return
         }
         Logger2.warn("TunnelServer", "bindProxy: Proxy override is NOT supported")

@@ -1,0 +1,16 @@
+package app.config
+
+/**
+ * The app's numeric and JSON remote-config parameters; each is read by its lower-case name
+ * ([key], also its [remoteKey] for the numeric reads).
+ */
+enum class RemoteConfigKey : ControlMode {
+    VPN_FREE_DAILY_MINUTES,
+    OUTSTREAM_MAX_IMPRESSIONS,
+    PREMIUM_OFFER_VIDEO_PLAYER,
+    PREMIUM_OFFER_ADBLOCKER_BROWSER_BANNER;
+
+    val key: String get() = name.lowercase()
+
+    override val remoteKey: String get() = key
+}
