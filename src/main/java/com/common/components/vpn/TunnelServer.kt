@@ -314,7 +314,7 @@ class TunnelServer internal constructor() {
             }
             // The override is applied from the main handler. markProxyActive runs on the executor
             // once WebView confirms.
-            MainHandler.handler.post(TaskRunnable(12, applyProxyOverride, context))
+            MainHandler.handler.post(TaskRunnable(applyProxyOverride, context))
             return
         }
         Logger2.warn("TunnelServer", "bindProxy: Proxy override is NOT supported")
