@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.webview2.Viewport
+import app.webview2.ViewportMode
 
 /**
  * Settings applied to the listed hosts. Nullable fields may be left unset, while every non-null
@@ -8,7 +8,7 @@ import app.webview2.Viewport
  */
 data class HostConfig(
     val hosts: List<String>,
-    val viewport: Viewport?,
+    val viewport: ViewportMode?,
     val scaleFactor: Float?,
     val userAgent: String?,
     val adBlockOn: Boolean,

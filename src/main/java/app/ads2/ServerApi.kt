@@ -3,7 +3,7 @@ package app.ads2
 import app.core.Logger2
 import app.core.getRootDomain
 import prefs.AppPrefs
-import app.webview2.Viewport
+import app.webview2.ViewportMode
 import com.common.components.serverapi.ConfigV2Raw
 import com.common.components.serverapi.HomeVideo
 import com.common.components.serverapi.IntroConfig
@@ -144,8 +144,8 @@ class ServerApi(
             val config = HostConfig(
                 hosts = e.hosts,
                 viewport = when (e.viewport) {
-                    "desktop" -> Viewport.DESKTOP
-                    "mobile" -> Viewport.MOBILE
+                    "desktop" -> ViewportMode.DESKTOP
+                    "mobile" -> ViewportMode.MOBILE
                     else -> null
                 },
                 scaleFactor = e.scaleFactor,

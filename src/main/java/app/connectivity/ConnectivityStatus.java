@@ -2,7 +2,6 @@ package app.connectivity;
 
 import app.core.Logger2;
 
-import app.core2.LogState;
 
 import app.sharing.StateFlows;
 
@@ -20,7 +19,7 @@ public abstract class ConnectivityStatus {
 
    public static void updateState(AvailabilityStatus status) {
       Object logger = Logger2.INSTANCE;
-      LogState.d("ConnectivityStatus", "updateState: " + status, null);
+      Logger2.d("ConnectivityStatus", "updateState: " + status, null);
       e1_2 flow = statusFlow;
       flow.i(null, status);
    }

@@ -255,7 +255,7 @@ public final class ProviderFactory implements Function0 {
             case 26:
                 // The cast throws ClassCastException if the pro state holds anything but a
                 // Boolean.
-                return (Boolean) container.getRepository().getProState().getValue();
+                return (Boolean) container.getRepository().observeConnected().getValue();
             case 27:
                 return container.getDatabase().getSiteSettingsDao();
             case 28:

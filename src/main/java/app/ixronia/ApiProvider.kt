@@ -2,7 +2,7 @@ package app.ixronia
 
 import com.common.components.tvrecommendations.ServerApiService
 import com.google.gson.GsonBuilder
-import network.ControlMode
+import rn.CallAdapterFactory
 import network.RequestInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -32,7 +32,7 @@ class ApiProvider(val repository: RecommendationRepository, val index: Int) :
                     // Reads repository.httpClient, which must hold the client built by index 0.
                     Retrofit.Builder()
                         .baseUrl("https://www.olimodo.com")
-                        .addCallAdapterFactory(ControlMode())
+                        .addCallAdapterFactory(CallAdapterFactory())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .client(repository.httpClient.value as OkHttpClient)
                         .build()

@@ -5,7 +5,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.common.components.searchengine.SearchProxyClientService
 import com.google.gson.GsonBuilder
-import app.network.ApiCallAdapterFactory
+import rn.CallAdapterFactory
 import java.util.concurrent.TimeUnit
 
 class SearchProxyClientProvider(private val owner: SearchProxyClient, private val variant: Int) : () -> Any? {
@@ -29,7 +29,7 @@ class SearchProxyClientProvider(private val owner: SearchProxyClient, private va
             // change does not affect an existing service.
             val retrofit = Retrofit.Builder()
                 .baseUrl(owner.baseUrl)
-                .addCallAdapterFactory(ApiCallAdapterFactory())
+                .addCallAdapterFactory(CallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(owner.lazyClient.value as OkHttpClient)
                 .build()

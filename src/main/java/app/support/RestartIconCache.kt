@@ -18,7 +18,7 @@ object RestartIconCache {
     /** The premium user's own home page, else the start page of the chosen search engine. */
     private fun homePage(appPrefs: AppPrefs, billing: BillingManager): String? {
         var value = appPrefs.homePage.value
-        if (!(billing.isPremium().value as Boolean) || value.isNullOrEmpty()) {
+        if (!(billing.observeConnected().value) || value.isNullOrEmpty()) {
             val engine = appPrefs.searchEngine.get()
             value = when (engine.ordinal) {
                 0, 1 -> "https://www.google.com"
