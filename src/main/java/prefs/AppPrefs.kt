@@ -48,7 +48,7 @@ class AppPrefs(context: Context) {
     class Stats(store: PrefStore) {
         private val launches = store.int("launch_count", 0)
         /** How many times the app has started, counted by the start-up tracking. */
-        val launchCount: MutableIntState get() = launches.state
+        val launchCount: i1.f1_2 get() = launches.state as i1.f1_2
         fun countLaunch() = launches.set(launches.value + 1)
     }
 
