@@ -3,7 +3,6 @@ package adblock
 import apk.install.ApkInstallUtils
 import app.core.Logger2
 import app.data.ClearActionHandler
-import app.data.SuspendBlock
 import com.common.components.adblocker.RsAdBlocker
 import fs.n0_2
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +47,7 @@ class AdBlocker(app: Context) {
 	private var initStarted = false
 	
 	init {
-		scope.launch(block = SuspendBlock(this, app, null, 16) as suspend CoroutineScope.() -> Unit)
+		scope.launch(block = EngineInitBlock(this, app, null) as suspend CoroutineScope.() -> Unit)
 	}
 	
 	/**

@@ -61,6 +61,8 @@ class AppPrefs(context: Context) {
     val countryPref = Pref(store, "tunnel_country", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val dnsPref = Pref(store, "tunnel_dns", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val vpnConnectionCounter = store.int("vpn_connection_ctr", 0)
+    /** The video recommendations shown on the home screen, kept as a JSON list. */
+    val imageRequester = app.core3.ImageRequester(store).also { store.add(it) }
 }
 
 /** Creates the preferences and reads their stored values ([init]). */

@@ -191,14 +191,7 @@ class SuspendTask(
                 onStreamOpen(bookmark)
                 onFeedBrowserVisibilityChanged()
             }
-            3 -> {
-                val scope = arg1 as CoroutineScope
-                val imageRequest = arg2 as ImageRequester
-                val targetView = arg3
-                runCatching {
-                    imageRequest.request(targetView)
-                }
-            }
+            3 -> app.history.RecommendationsSave(arg1, arg2, arg3).run()
             4 -> {
                 val scope = arg1 as CoroutineScope
                 scope.launch(Dispatchers.IO, block = BackgroundWorker(arg2 as Context, arg3 as MutableState<*>, null, 1))

@@ -337,45 +337,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
                 statement.close()
             }
         }
-        18 -> {
-            val historyDao = first as ScopedFeature
-            val since = second as Date
-
-            val connection = arg as o9.a_2
-
-            // Each visit adds at most 600 to time, and a NULL session_time adds 0. Positions 0, 1
-            // and 2 below follow the column order here.
-            val sql = "SELECT host, count(*) as visits, SUM(min(COALESCE(session_time, 0), 600)) AS time FROM history WHERE host IS NOT NULL AND visited_at > ? GROUP BY host ORDER BY visits DESC LIMIT ?;"
-
-            val statement = connection.q0(sql)
-
-            try {
-                val sinceValue = historyDao.dateConverter.fromDate(since)
-                // A date that converts to null is bound as SQL NULL. visited_at > NULL is never
-                // true, so the list comes back empty.
-                if (sinceValue == null) {
-                    statement.f(1)
-                } else {
-                    statement.d(1, sinceValue)
-                }
-                // At most 20 hosts are returned, busiest first.
-                statement.d(2, 20L)
-
-                val list = ArrayList<HostVisits>()
-                while (statement.k0()) {
-                    list.add(
-                        HostVisits(
-                            host = statement.V(0),
-                            visits = statement.getLong(1).toInt(),
-                            time = statement.getLong(2).toInt()
-                        )
-                    )
-                }
-                list
-            } finally {
-                statement.close()
-            }
-        }
+        18 -> app.history.HostVisitsQuery(first as ScopedFeature, second as Date).invoke(arg)
         19 -> {
             val searchQueryDao = first as SearchQueryDao
             val searchQuery = second as SearchQuery

@@ -67,12 +67,7 @@ class MultiFunction(val kind: Int) : kp.k_2 {
             try { st.k0() } finally { st.close() }
             Unit
         }
-        14 -> (value as o9.a_2).let { db ->
-            val st = db.q0("SELECT count(*) FROM history")
-            // count(*) always yields one row. The 0 only covers a missing row, and the count is
-            // narrowed to Int.
-            try { if (st.k0()) st.getLong(0).toInt() else 0 } finally { st.close() }
-        }
+        14 -> app.history.HistoryCount().invoke(value)
         15 -> (value as o9.a_2).let { db ->
             val st = db.q0("DELETE FROM search_queries")
             try { st.k0() } finally { st.close() }

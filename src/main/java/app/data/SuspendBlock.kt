@@ -10,6 +10,7 @@ import app.data.r0_2
 import app.data.s1_2
 import app.data.w1_2
 import adblock.AdBlocker
+import adblock.EngineInitBlock
 import ads.whale.EvalCallback
 import ads.whale.Place
 import ads.whale.WhaleAdHelper
@@ -171,7 +172,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             14 -> return SuspendBlock(receiver as c0.z1_2, argument as Function2<Any?, Any?, Any?>, continuation, 14)
             15 -> return SuspendBlock(receiver as Job, argument as c0.d1, continuation, 15)
-            16 -> return SuspendBlock(receiver as AdBlocker, argument as Context, continuation, 16)
+            16 -> return EngineInitBlock(receiver as AdBlocker, argument as Context, continuation)
             17 -> return SuspendBlock(receiver as HomeViewModel, argument as RecordItem, continuation, 17)
             18 -> return SuspendBlock(argument as e.l, continuation, 18)
             19 -> {
@@ -206,6 +207,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         return when (caseIndex) {
+            16 -> (create(value, completion as Continuation<*>) as EngineInitBlock).invokeSuspend(Result.success(Unit))
             in 0..28 -> (create(value, completion as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             else -> {
                 (create(value, completion as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
@@ -670,41 +672,8 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            16 -> {
-                val context: Context = this.argument as Context
-                val blocker = this.receiver as AdBlocker
-                val languageCode = blocker.languageCode
-                when (this.label) {
-                    0 -> {
-                        result.getOrThrow()
-                        var isLowRam = false
-                        // If the ActivityManager lookup fails, the device is treated as not
-                        // low-RAM and loading continues.
-                        try {
-                            val activityManager = context.getSystemService("activity") as ActivityManager
-                            isLowRam = activityManager.isLowRamDevice
-                        } catch (error: Exception) {
-                            Logger2.e("AdBlocker", "isSLowDevice", error)
-                        }
-                        val languages = ArrayList<String?>()
-                        val deviceLanguage = LocaleHelper.deviceLanguage(context)
-                        languages.add(deviceLanguage)
-                        // A second language is added only for a two-letter code that differs from
-                        // the device language. Device "en" with code "de" gives ["en", "de"],
-                        // while code "en" or "" gives ["en"].
-                        if (languageCode.length == 2 && languageCode != deviceLanguage) {
-                            languages.add(languageCode)
-                        }
-                        this.label = 1
-                        if (callSuspend { blocker.initEngine(languages, isLowRam) } === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
+            // The engine start lives in adblock.EngineInitBlock, which AdBlocker launches.
+            16 -> return EngineInitBlock(this.receiver as AdBlocker, this.argument as Context, this.completion).invokeSuspend(result)
             17 -> {
                 when (this.label) {
                     0 -> {

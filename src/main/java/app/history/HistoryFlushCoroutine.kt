@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.history
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +59,7 @@ class HistoryFlushCoroutine(
                         // through invokeSuspend and has to land in branch 1, not flush again.
                         label = 1
                         val store = this.store
-                        if (store.flush(this) == coroutineSuspended) return coroutineSuspended
+                        if ((suspend { store.flush() }).startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) return coroutineSuspended
                     }
 
                     1 -> {
@@ -80,7 +81,7 @@ class HistoryFlushCoroutine(
 
                         label = 1
                         val store = this.store
-                        if (store.flush(this) == coroutineSuspended) return coroutineSuspended
+                        if ((suspend { store.flush() }).startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) return coroutineSuspended
                     }
 
                     1 -> {

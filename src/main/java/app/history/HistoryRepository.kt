@@ -4,7 +4,6 @@ package app.history
 
 import apk.install.ApkInstallUtils
 import app.ads2.ServerApi
-import app.compose2.MultiFunction
 import app.core.Logger2
 import app.core2.UrlHostUtils
 import app.data.DatabaseQuery
@@ -14,7 +13,6 @@ import app.dbaccess.ConnectionInitializer
 import app.dispatch3.HistoryQuery
 import prefs.AppPrefs
 import app.core3.ImageRequester
-import app.async.SuspendTask
 import com.common.videofinder.VideoRecommendation
 import android.content.Context
 import cs.o_2
@@ -54,7 +52,7 @@ class HistoryRepository(
             historyDao.database,
             true,
             false,
-            MultiFunction(14)
+            HistoryCount()
         ) as Number?
         return result!!.toInt()
     }
@@ -89,8 +87,8 @@ class HistoryRepository(
         store.scope.launch(
             block = HistoryFlushCoroutine(store, null, 1) as suspend CoroutineScope.() -> Unit
         )
-        val requester: ImageRequester = rawAppPrefs.requester
-        val previousEntries: List<*> = requester.videoRecommendations.value as List<*>
+        val requester: ImageRequester = rawAppPrefs.imageRequester
+        val previousEntries: List<*> = requester.state.value as List<*>
         if (!previousEntries.isEmpty()) {
             val filtered = ArrayList<VideoRecommendation>()
             for (entry in previousEntries) {
@@ -102,9 +100,9 @@ class HistoryRepository(
             }
             // Writes back and persists only when at least one entry was removed.
             if (filtered.size != previousEntries.size) {
-                requester.videoRecommendations.value = filtered
+                requester.state.value = filtered
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = SuspendTask(3, null, requester, filtered) as suspend CoroutineScope.() -> Unit
+                    block = RecommendationsSave(null, requester, filtered) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

@@ -1,6 +1,5 @@
 package app.history
 
-import app.callbacks.SwitchLambda
 import app.database.HostVisits
 import app.dbaccess.ConnectionInitializer
 import `is`.e1_2
@@ -20,7 +19,7 @@ class HttpServiceConnection(val repository: HistoryRepository) {
         val dao = repository.historyDao
         val since = Date(System.currentTimeMillis() - 30 * 24 * 3600 * 1000L)
         @Suppress("UNCHECKED_CAST")
-        val hosts = ConnectionInitializer.runTransaction(dao.database, true, false, SwitchLambda(18, dao, since)) as List<HostVisits>
+        val hosts = ConnectionInitializer.runTransaction(dao.database, true, false, HostVisitsQuery(dao, since)) as List<HostVisits>
         store.value = hosts.map { VisitedWebsite(it.visits, it.time, it.host, "https://${it.host}") }
     }
 }

@@ -22,7 +22,6 @@ import app.flow.InitializeNativeLibrary
 import prefs.AppPrefs
 import app.saveable.FileSizes
 import androidx.compose.runtime.MutableIntState
-import app.tasks2.TaskRunnable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -314,7 +313,7 @@ class TunnelServer internal constructor() {
             }
             // The override is applied from the main handler. markProxyActive runs on the executor
             // once WebView confirms.
-            MainHandler.handler.post(TaskRunnable(applyProxyOverride, context))
+            MainHandler.handler.post(Runnable(applyProxyOverride))
             return
         }
         Logger2.warn("TunnelServer", "bindProxy: Proxy override is NOT supported")
