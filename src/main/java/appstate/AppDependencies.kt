@@ -5,11 +5,15 @@ import app.billing.BillingManager
 import prefs.AppPrefs
 
 /**
- * Holds these four dependencies together. It has no behaviour of its own.
+ * Holds these four dependencies together for the remote-control server (the Application hands it
+ * out as RemoteServerHooksProvider); its pages are read through [state].
  */
 class AppDependencies(
     val rawAppPrefs: AppPrefs,
     val billing: BillingManager,
     val tracking: AnalyticsTracker,
-    val stateHolder: AppStateHolder
-)
+    val state: AssetsConfig
+) {
+    /** Whether the user has the pro version, as the billing manager's pro state says now. */
+    fun isProVersion(): Boolean = billing.observeConnected().value
+}

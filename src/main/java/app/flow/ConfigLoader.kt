@@ -1,7 +1,7 @@
 package app.flow
 
 import app.browser.PopUpWebChromeClient
-import app.config.OfferPlacement
+import app.config.RemoteConfigKey
 import app.config.RemoteConfigRepository
 import app.di.ServiceContainer
 import app.ui5.SyncController
@@ -18,6 +18,8 @@ class ConfigLoader(
     val source: Any?,
     val kind: Int
 ) : suspend () -> Any? {
+    /** The form Java callers use, with the completion the lambda was built with. */
+    constructor(source: Any?, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : this(source, kind)
 
     override suspend fun invoke(): Any? {
         return when (kind) {
@@ -49,10 +51,10 @@ class ConfigLoader(
                 val repository = source as RemoteConfigRepository
                 // Fetch and activate runs before the options string is read and parsed.
                 repository.fetchAndActivate()
-                OfferPlacement.PREMIUM_OFFER_VIDEO_PLAYER
+                RemoteConfigKey.PREMIUM_OFFER_VIDEO_PLAYER
                 val optionsJson = repository.firebaseConfig.getString("pro_version_config")
                 val config: ProVersionOptionsConfig =
-                    repository.json.fromJson(ProVersionOptionsConfig::class.java, optionsJson)
+                    repository.mutex.fromJson(ProVersionOptionsConfig::class.java, optionsJson) as ProVersionOptionsConfig
                 config
             }
             else -> {

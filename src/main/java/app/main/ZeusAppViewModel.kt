@@ -72,7 +72,7 @@ import app.relay.EventBridge
 import app.relay.RemoteServerHost
 import screens.ScreenArgs
 import app.search2.SearchEngineManager
-import server.ScreenType
+import app.ads2.ScreenType
 import app.ads2.ServerApi
 import app.ads2.ServiceAdapter
 import state.ComposeStateHolder

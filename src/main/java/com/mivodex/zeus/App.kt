@@ -47,12 +47,15 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.screens.ScreenEntry
 import com.common.components.vpn.TunnelServer
+import com.common.services.RemoteServerHooksProvider
+import appstate.AppDependencies
+import appstate.AssetsConfig
 import useragent.UserAgentConfig
 
 /**
  * Application class that holds the global application graph and initializes essential singletons.
  */
-class App : Application(), DefaultLifecycleObserver, f_2 {
+class App : Application(), DefaultLifecycleObserver, f_2, RemoteServerHooksProvider {
 
     /**
      * Time of the last reported trim in epoch milliseconds. Because it starts at 0, the first
@@ -61,6 +64,11 @@ class App : Application(), DefaultLifecycleObserver, f_2 {
     var lastTrimTime: Long = 0
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** What RemoteServerService takes from the app; built from the app graph on first use. */
+    override val appDependencies: AppDependencies by lazy {
+        AppDependencies(getAppModule().cache, getAppModule().repository, getAppModule().analytics, AssetsConfig())
+    }
 
     /**
      * Set when the object is constructed, so instance is readable before onCreate runs.
