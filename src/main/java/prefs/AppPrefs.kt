@@ -57,6 +57,17 @@ class AppPrefs(context: Context) {
     /** The home page a premium user chose for new tabs. */
     val homePage = store.string("home_page", null)
 
+    /** A stored string setting by its key (the server's country code), null when unset. */
+    fun p(key: String): String? = store.sharedPreferences.getString(key, null)
+
+    /** Stores a string setting under its key. */
+    fun B(key: String, value: String) = store.sharedPreferences.edit().putString(key, value).apply()
+
+    companion object {
+        /** The country code the server API looked up from the IP address. */
+        const val COUNTRY_CODE = "country_code"
+    }
+
     /** The tunnel's last chosen country and custom DNS ("" when none), and its connection count. */
     val countryPref = Pref(store, "tunnel_country", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val dnsPref = Pref(store, "tunnel_dns", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })

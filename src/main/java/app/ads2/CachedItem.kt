@@ -1,6 +1,6 @@
 package app.ads2
 
 /**
- * data may be null; expired says whether it should be treated as stale.
+ * data may be null; expired says whether it should be treated as stale (null counts as stale).
  */
-data class CachedItem(val data: Any?, val expired: Boolean)
+data class CachedItem<T>(val data: T?, val expired: Boolean?)

@@ -1,15 +1,16 @@
 package app.ads2
 
 import app.core.Logger2
-import app.core.getRootDomain
+import app.core2.UrlHostUtils
 import prefs.AppPrefs
 import app.webview2.ViewportMode
+import com.common.components.serverapi.BrowserStaticFilesService
 import com.common.components.serverapi.ConfigV2Raw
 import com.common.components.serverapi.HomeVideo
 import com.common.components.serverapi.IntroConfig
 import com.common.components.serverapi.VideoPlayerBlacklistItem
 import com.mivodex.zeus.App
-import com.google.android.gms.internal.measurement.c4_2
+import app.cache.FileCache
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.CompletableDeferred
@@ -24,7 +25,7 @@ class ServerApi(
     app: App,
     private val rawAppPrefs: AppPrefs
 ) {
-    private val cache = c4_2(app)
+    private val cache = FileCache(app)
     private val staticFilesClient = StaticFilesClient(app)
     private val remoteApi = BrowserApiClient(app)
 
@@ -67,12 +68,12 @@ class ServerApi(
                 p.url != null -> {
                     val url = p.url
                     Logger2.d("StaticFilesClient", "getScriptFromUrl: $url")
-                    staticFilesClient.staticFilesService.value.getScriptFromUrl(url)
+                    (staticFilesClient.staticFilesService.value as BrowserStaticFilesService).getScriptFromUrl(url)
                 }
                 else -> {
                     val scriptName = "${p.name}.js"
                     Logger2.d("StaticFilesClient", "getScript: $scriptName")
-                    staticFilesClient.staticFilesService.value.getScript(name = scriptName)
+                    (staticFilesClient.staticFilesService.value as BrowserStaticFilesService).getScript(scriptName)
                 }
             }
             if (scriptResponse.isSuccessful) {
@@ -108,7 +109,7 @@ class ServerApi(
             Logger2.d("ServerAPI","fetchVideoPlayerBlacklist: read cache: ${cached.size} items")
             return cached
         }
-        val freshData = staticFilesClient.fetchVideoPlayerBlacklist()
+        val freshData = staticFilesClient.getVideoPlayerBlacklist()
         // An empty result is never passed to cache.n. It is still returned, so callers may receive
         // an empty list.
         if (freshData.isNotEmpty()) {
@@ -125,7 +126,7 @@ class ServerApi(
         if (cachedItem != null && cachedItem.expired == false && cached != null) {
             return cached
         }
-        val freshData = staticFilesClient.fetchHostConfigs()
+        val freshData = (staticFilesClient.getHostConfigsV2() as List<ConfigV2Raw>?).orEmpty()
         if (freshData.isNotEmpty()) {
             cache.n(freshData, file)
         }
@@ -150,26 +151,26 @@ class ServerApi(
                 },
                 scaleFactor = e.scaleFactor,
                 userAgent = e.userAgent,
-                enableAdBlock = !disableFeatures.contains("adblocker"),
-                enableAdBlockNetworkFilters = !disableFeatures.contains("adblock_network_filters"),
-                enableAdBlockCosmeticFilters = !disableFeatures.contains("adblock_cosmetic_filters"),
-                enableAdBlockScriptlets = !disableFeatures.contains("adblock_scriptlets"),
-                enableVideoRequestFinder = !disableFeatures.contains("video_request_finder"),
-                enableVideoPlayerControls = !disableFeatures.contains("video_player_controls"),
-                enableVideoDownloader = !disableFeatures.contains("video_downloader"),
+                adBlockOn = !disableFeatures.contains("adblocker"),
+                adBlockNetworkFiltersOn = !disableFeatures.contains("adblock_network_filters"),
+                adBlockCosmeticFiltersOn = !disableFeatures.contains("adblock_cosmetic_filters"),
+                adBlockScriptletsOn = !disableFeatures.contains("adblock_scriptlets"),
+                videoRequestFinder = !disableFeatures.contains("video_request_finder"),
+                videoPlayerControlsExtensionOn = !disableFeatures.contains("video_player_controls"),
+                videoDownloader = !disableFeatures.contains("video_downloader"),
                 disableHistory = disableFeatures.contains("history"),
-                disableAddressBarUrl = disableFeatures.contains("address_bar_url"),
-                enableVideoFinderJs = enableFeatures.contains("video_finder_js"),
-                disableAdBlock = enableFeatures.contains("keep_adblock_disabled"),
+                hideAddressBarUrl = disableFeatures.contains("address_bar_url"),
+                videoFinderJs = enableFeatures.contains("video_finder_js"),
+                keepAdblockDisabled = enableFeatures.contains("keep_adblock_disabled"),
                 clearCookies = enableFeatures.contains("clear_cookies"),
                 clearLocalStorage = enableFeatures.contains("clear_local_storage"),
                 userAgentRemoveWV =
                     if (enableFeatures.contains("user_agent_remove_wv")) true
                     else null, // No explicit disabling
-                userAgentCustomSuffix =
+                userAgentAddCustomSuffix =
                     if (enableFeatures.contains("user_agent_custom_suffix")) true
                     else null, // No explicit disabling
-                enableCookieBannerBlocker =
+                cookieBannerBlockerOn =
                     if (enableFeatures.contains("cookie_banner_blocker")) true
                     else if (disableFeatures.contains("cookie_banner_blocker")) false
                     else null // Not specified
@@ -249,7 +250,7 @@ class ServerApi(
             val cached = cachedItem.data
             if (cached != null) return cached
         }
-        val freshData = remoteApi.fetchIntroConfig()
+        val freshData = remoteApi.fetchIntroConfig() as IntroConfig?
         if (freshData != null) {
             Logger2.d("ServerAPI", "getIntroConfig: fetched: ${freshData}")
             cache.n(freshData, file)
@@ -277,7 +278,7 @@ class ServerApi(
             val cached = cachedItem.data
             if (cached != null) return cached
         }
-        val freshData = remoteApi.fetchHomeVideo(country, language)
+        val freshData = remoteApi.fetchHomeVideo(country, language) as HomeVideo?
         if (freshData != null) {
             Logger2.d("ServerAPI", "getHomeVideo: fetched: $freshData")
             cache.n(freshData, file)
@@ -292,7 +293,7 @@ class ServerApi(
         // getRootDomain(false).
         val fileName = when(host) {
             in staticFilesClient.excludedHosts -> host
-            else -> host.getRootDomain(false)
+            else -> UrlHostUtils.getRootDomain(host, false)
         }
         return "https://assets.example/files/banners/$fileName.webp"
     }

@@ -42,7 +42,7 @@ import com.common.components.billing.models.ProductDetailsData
 import com.common.components.billing.webbuyscreen.CalreRenInterface
 import com.mivodex.zeus.R
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
-import com.google.android.gms.internal.measurement.c4_2
+import app.cache.FileCache
 import com.google.gson.GsonBuilder
 import com.rajat.pdfviewer.PdfRendererView
 import com.rajat.pdfviewer.PdfViewerActivity
@@ -267,7 +267,7 @@ class SuspendTask(
             10 -> {
             }
             11 -> {
-                val cacheDir = arg1 as c4_2
+                val cacheDir = arg1 as FileCache
                 val fileName = arg2 as String
                 val data = arg3
                 // Here l() runs outside the try, so its exceptions reach the caller. In variant 12
@@ -284,7 +284,7 @@ class SuspendTask(
                 }
             }
             12 -> {
-                val cacheDir = arg1 as c4_2
+                val cacheDir = arg1 as FileCache
                 val fileName = arg2 as String
                 val content = arg3 as String
                 try {

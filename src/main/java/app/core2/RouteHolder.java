@@ -8,6 +8,6 @@ public final class RouteHolder {
    /**
     * entries starts empty and is never replaced; route stays null until it is set.
     */
-   public final HashMap entries = new HashMap<>();
+   public final HashMap<String, RouteHolder> entries = new HashMap<>();
    public HostConfig route;
 }

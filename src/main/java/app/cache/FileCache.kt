@@ -1,0 +1,56 @@
+package app.cache
+
+import android.content.Context
+import app.async.SuspendTask
+import app.ads2.CachedItem
+import app.core.Logger2
+import com.google.gson.GsonBuilder
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The server API's file cache: JSON and text files in one folder under the app's cache dir, each
+ * judged stale by its age. (The decompiled callers name it by R8's measurement.c4_2.)
+ */
+class FileCache(private val context: Context) {
+    /** Where background saves run. */
+    val M = CoroutineScope(Dispatchers.IO)
+
+    /** The cache folder. */
+    fun g(): File = File(context.cacheDir, "file_cache")
+
+    /** Creates the cache folder if it is missing. */
+    fun l() {
+        g().mkdirs()
+    }
+
+    /** Saves [data] as JSON in [file] (SuspendTask 11). */
+    suspend fun n(data: Any?, file: String) {
+        withContext(Dispatchers.IO) { SuspendTask(11, this@FileCache, file, data).invoke(null) }
+    }
+
+    /** Saves the text [content] in [file] (SuspendTask 12). */
+    suspend fun n(content: String, file: String) {
+        withContext(Dispatchers.IO) { SuspendTask(12, this@FileCache, file, content).invoke(null) }
+    }
+
+    /**
+     * Reads [file] as JSON of [type]; expired is set when the file is older than [maxAge]. Null when
+     * the file is missing or cannot be read.
+     */
+    fun <T> i(file: String, type: Class<T>, maxAge: Duration): CachedItem<T>? {
+        val f = File(g(), file)
+        if (!f.exists()) return null
+        return try {
+            val data = GsonBuilder().create().fromJson(f.readText(), type)
+            val expired = System.currentTimeMillis() - f.lastModified() > maxAge.toMillis()
+            CachedItem(data, expired)
+        } catch (e: Exception) {
+            Logger2.e("FileCache", "readJson: failed to read cache", e)
+            null
+        }
+    }
+}
