@@ -1,5 +1,4 @@
-// SuspendLambda is internal to the standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:Suppress("UNCHECKED_CAST")
 
 package adblock
 
@@ -9,7 +8,6 @@ import app.core.Logger2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import util.LocaleHelper
 
 /** The engine start AdBlocker launches (case 16 of app.data.SuspendBlock, which hands it here). */
@@ -17,7 +15,7 @@ class EngineInitBlock(
     @JvmField val receiver: AdBlocker,
     @JvmField val argument: Context,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : ap.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Int = 0

@@ -58,7 +58,7 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
             case 2:
                 return new ToggleLoadingCoroutine((StateHolder) this.target, this.flag, continuation, 2);
             case 3:
-                return new ToggleLoadingCoroutine((BillingManager) this.target, this.flag, continuation, 3);
+                return new app.billing.ProStatusWrite((BillingManager) this.target, this.flag, continuation);
             case 4: {
                 ToggleLoadingCoroutine coroutine = new ToggleLoadingCoroutine((Context) this.target, continuation, 4);
                 coroutine.flag = (Boolean) argument;
@@ -99,12 +99,8 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
-            case 3: {
-                ToggleLoadingCoroutine coroutine = (ToggleLoadingCoroutine) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation);
-                kotlin.Unit unit = uo.e0_2.a;
-                coroutine.invokeSuspend(unit);
-                return unit;
-            }
+            case 3:
+                return ((app.billing.ProStatusWrite) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invoke(argument, continuation);
             case 4: {
                 Boolean enabled = (Boolean) argument;
                 enabled.booleanValue();
@@ -157,18 +153,9 @@ public final class ToggleLoadingCoroutine extends ap.i_2 implements kp.n_2 {
                 ((StateHolder) target).state.setValue(this.flag);
                 return unit;
             }
-            case 3: {
-                Object suspended = zo.a_2.COROUTINE_SUSPENDED;
-                uo.r_2.p(result);
-                is.o0_2 value = (is.o0_2) ((BillingManager) target).lazyStateFlow.getValue();
-                Boolean flagValue = this.flag;
-                is.e1_2 stateFlow = (is.e1_2) value;
-                // getClass throws NullPointerException if the stored flow is null, before flag is
-                // written.
-                stateFlow.getClass();
-                stateFlow.i(null, flagValue);
-                return unit;
-            }
+            // The pro flag write lives in app.billing.ProStatusWrite.
+            case 3:
+                return new app.billing.ProStatusWrite((BillingManager) target, this.flag, getCompletion()).invokeSuspend(result);
             case 4: {
                 Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);

@@ -125,7 +125,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             // Variants 6, 8, 14, 15, 16 and 20 take their target from the first invoke argument,
             // not from this instance, so each run works on the value it was invoked with.
             6 -> BackgroundWorker(payload as hb.n_2, completion, 6).also { it.target = value }
-            7 -> BackgroundWorker(target as BillingRepository, payload as Purchase, completion, 7)
+            7 -> app.billing.PurchaseHandleBlock(target as app.billing.BillingManager, payload as Purchase, completion)
             8 -> BackgroundWorker(payload as i0.v_2, completion, 8).also { it.target = value }
             9 -> BackgroundWorker(target as `is`.i_2, payload as q1_2, completion, 9)
             10 -> BackgroundWorker(target as EventBus, payload as AppEvent, completion, 10)
@@ -144,7 +144,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             // Variant 23 keeps the purchase response code in resumeIndex, so this copy must read
             // it from there. notifyPurchasesUpdated never writes resumeIndex, so the field still
             // holds the response code when the copy runs.
-            23 -> BackgroundWorker(target as CalreRenInterface, resumeIndex, payload as ArrayList<*>, completion)
+            23 -> app.billing.PurchasesNotifyBlock(target as CalreRenInterface, resumeIndex, payload as ArrayList<*>, completion)
             24 -> BackgroundWorker(target as CalreRenInterface, payload as String, completion, 24)
             25 -> BackgroundWorker(target as SearchViewModel, payload as String, completion, 25)
             26 -> BackgroundWorker(payload as VideoUrlFinder, completion, 26)
@@ -160,6 +160,8 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
      * result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
+        if (variant == 7) return (create(p1, p2 as yo.c_2) as app.billing.PurchaseHandleBlock).invokeSuspend(Result.success(Unit))
+        if (variant == 23) return (create(p1, p2 as yo.c_2) as app.billing.PurchasesNotifyBlock).invoke(p1, p2)
         val worker = create(p1, p2 as yo.c_2) as BackgroundWorker
         return when (variant) {
             23 -> {
@@ -432,21 +434,8 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                 val mimeType = hb.n_2.f(fetcher.a, response.d.a())
                 return ab.j_2(body as ya.q_2, mimeType, ya.h_2.NETWORK)
             }
-            7 -> {
-                val status = zo.a_2.COROUTINE_SUSPENDED
-                when (resumeIndex) {
-                    0 -> {
-                        uo.r_2.p(result)
-                        this.resumeIndex = 1
-                        if (BillingRepository.processPurchase(target as BillingRepository, payload as Purchase, this) === status) {
-                            return status
-                        }
-                    }
-                    1 -> uo.r_2.p(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return uo.e0_2.a
-            }
+            // The purchase handling lives in app.billing.PurchaseHandleBlock.
+            7 -> return app.billing.PurchaseHandleBlock(target as app.billing.BillingManager, payload as Purchase, completion).invokeSuspend(Result.success(result))
             8 -> {
                 val status = zo.a_2.COROUTINE_SUSPENDED
                 when (resumeIndex) {
@@ -860,7 +849,8 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                 return uo.e0_2.a
             }
             22 -> return collectWithState(result)
-            23 -> return notifyPurchasesUpdated(result)
+            // The web buy screen's notice lives in app.billing.PurchasesNotifyBlock.
+            23 -> return app.billing.PurchasesNotifyBlock(target as CalreRenInterface, resumeIndex, payload as ArrayList<*>, completion).invokeSuspend(Result.success(result))
             24 -> return fetchSubscriptionInfo(result)
             25 -> return touchQueryCache(result)
             26 -> return receiveVideoUrls(result)
@@ -899,28 +889,6 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             }
             1 -> uo.r_2.p(arg)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-        }
-        return uo.e0_2.a
-    }
-
-    private fun notifyPurchasesUpdated(arg: Any?): Any? {
-        val iface = target as CalreRenInterface
-        uo.r_2.p(arg)
-        try {
-            val view: WebView? = iface.webView
-            if (view != null) {
-                // resumeIndex is the purchase response code here, not a resume label. For example,
-                // code 0 with two purchases gives "window.onPurchasesUpdated(0, " followed by the
-                // text built from the purchase list and a closing parenthesis.
-                view.evaluateJavascript(
-                    "window.onPurchasesUpdated(" + resumeIndex + ", " + iface.gson.g(payload as ArrayList<*>) + ")",
-                    null
-                )
-            }
-        } catch (e: Exception) {
-            // A failure to build or run the script is logged and the block still ends with Unit.
-            // The web page then gets no update.
-            LogUtils.e("CalreRenInterface", "onPurchasesUpdated: $e", null)
         }
         return uo.e0_2.a
     }

@@ -10,7 +10,6 @@ import com.google.android.gms.internal.ads.gm_2
 import core.ConnectionResultListener
 import app.core.Logger2
 import extensions.toActivity
-import ads.whale.ToggleLoadingCoroutine
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +19,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import adblock.ResourceSupplier
 import startup.StartupBillingTask
-import app.tasks.BackgroundTask
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.LinkedHashMap
@@ -30,8 +28,8 @@ class BillingManager(app: Context, private val appTracking: AnalyticsTracker, au
   var extraTrackingProperties: Map<String, Any?>? = null
   private val autoConnect: Boolean = autoConnect
   private val autoConnectFlag: Boolean = autoConnect
-  private val pendingRequests = ArrayList<Any>()
-  private val scope = CoroutineScope(Dispatchers.IO)
+  val pendingRequests = ArrayList<Any>()
+  val scope = CoroutineScope(Dispatchers.IO)
 
   @JvmField val billingPreferences = lazy(ResourceSupplier(app, 12))
 
@@ -43,7 +41,7 @@ class BillingManager(app: Context, private val appTracking: AnalyticsTracker, au
 
   init {
     // Builds the billing client with the purchases listener and pending purchases support
-    val purchasesListener = BackgroundTask(23, this)
+    val purchasesListener = PurchasesUpdatedListener(this)
     val clientBuilder = rb.a_2(app)
     clientBuilder.c = purchasesListener
     clientBuilder.a = m3.a_2()
@@ -444,7 +442,7 @@ class BillingManager(app: Context, private val appTracking: AnalyticsTracker, au
   }
 
   private fun setProStatus(isPro: Boolean) {
-    scope.launch(Dispatchers.IO, block = ToggleLoadingCoroutine(this, isPro, null, 3) as suspend CoroutineScope.() -> Unit)
+    scope.launch(Dispatchers.IO, block = ProStatusWrite(this, isPro, null) as suspend CoroutineScope.() -> Unit)
     val editor = (billingPreferences.value as SharedPreferences).edit()
     editor.putBoolean("is_pro", isPro)
     editor.apply()

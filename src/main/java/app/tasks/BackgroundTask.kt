@@ -8,7 +8,7 @@ import app.async.Consumer2
 import app.async.SuspendLambda2
 import app.background.BackgroundWorker
 import app.billing.BillingManager
-import app.billingapi.BillingResponse
+import com.android.billingclient.api.BillingResult as BillingResponse
 import kp.k_2 as Callback2
 import app.callbacks.ConfigValue
 import app.calls.CallableTask
@@ -111,35 +111,7 @@ class BackgroundTask(
         return NumberUtils.constrain(timeUs * source.e / 1000000L, 0L, source.j - 1L)
     }
 
-    fun onPurchasesUpdated(res: BillingResponse, purchases: List<Purchase>?) {
-        val manager = target as BillingManager
-        // A null purchase list is treated as empty, so listeners still get the response code.
-        val list = purchases ?: emptyList()
-        // Each listener's web billing bridge is notified with the response code and tokens before
-        // the manager handles any purchase.
-        for (c in manager.listeners) {
-            val calreRenInterface = (c as CalreRenBridge).calreRenInterface
-            val code = res.responseCode
-            val tokens = list.map { it.b() }
-            fs.c0_2.C(calreRenInterface.scope, ks.n_2.a, null, BackgroundWorker(calreRenInterface, code, tokens, null), 2)
-        }
-        val purchaseTokens = list.map { it.b() }
-        Logger2.debug("Billing", "onPurchasesUpdated: " + res.responseCode + " , purchases: " + list, null)
-        val code = res.responseCode
-        if (code == 0) {
-            list.forEach {
-                // A failure to launch the handler for one purchase is logged and does not stop the
-                // rest.
-                try {
-                    fs.c0_2.C(manager.scope, null, null, BackgroundWorker(manager, it, null, 7), 3)
-                } catch (e: Exception) {
-                    Logger2.error("Billing", "onPurchasesUpdated: handlePurchase failed", e)
-                }
-            }
-        } else if (code == 1 && list.isEmpty()) {
-            manager.reportEvent("billing_purchase_cancelled", null, true)
-        }
-    }
+    fun onPurchasesUpdated(res: BillingResponse, purchases: List<Purchase>?) = app.billing.PurchasesUpdatedListener(target).onPurchasesUpdated(res, purchases)
 
     override fun execute(): Any? {
         when (kind) {

@@ -26,11 +26,11 @@ class CalreRenInterface(
 
 ) {
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
-    private var webView: WebView? = null
+    var webView: WebView? = null
 
-    private val gson = JsonSerializer()
+    val gson = JsonSerializer()
 
     fun setup(webView: WebView) {
         // The page sees the "billing" object only after its next load.
