@@ -32,3 +32,12 @@ object r_2 {
 
 /** The broadcast action of a billing log entry. */
 enum class h3_2 { BROADCAST_ACTION_UNSPECIFIED }
+
+/** The billing test companion's override service (IBillingOverrideService). */
+interface h_2
+
+/** The binder proxy of the override service, for a binder in another process. */
+class f_2(val binder: android.os.IBinder, val descriptor: String, val kind: Int) : h_2
+
+/** The billing logger's context (the client's log settings). */
+class k3_2

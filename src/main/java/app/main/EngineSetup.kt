@@ -18,9 +18,9 @@ class EngineSetup(
             0 -> {
                 clearBrowsingData(
                     context,
-                    viewModel.bookmarkRepository,
-                    viewModel.downloadRepository,
                     viewModel.historyRepository,
+                    viewModel.suggestionsApi,
+                    viewModel.videosRepository,
                     true,
                     true,
                     true,
