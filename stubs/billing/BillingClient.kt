@@ -129,7 +129,10 @@ class p_2(builder: o_2) {
     @JvmField val b: String = requireNotNull(builder.b) { "Product type must be provided." }
 }
 
-/** Product details: id [c], title [e], name [f], subscription offers [j]. */
+/**
+ * Product details: id [c], title [e], name [f], subscription offers [j]; also under the library's
+ * own names (as billing.StoreProductDetails), with the description and package name.
+ */
 class l(
     @JvmField val c: String,
     @JvmField val e: String,
@@ -137,21 +140,67 @@ class l(
     private val type: String,
     private val oneTime: OneTimeOffer?,
     @JvmField val j: List<SubscriptionOffer>?,
+    val description: String = "",
+    private val packageName: String = "",
 ) {
     fun a() = oneTime
 
     fun b() = type
 
-    /** A one-time offer with its offer token [d]. */
-    class OneTimeOffer(@JvmField val d: String?)
+    val productId get() = c
+    val productType get() = type
+    val title get() = e
+    val name get() = f
+    val subscriptionOfferDetails get() = j
+    fun oneTimePurchaseOfferDetails() = oneTime
+    /** The package the product belongs to. */
+    fun internalToken() = packageName
+
+    /** A one-time offer with its offer token [d] and price. */
+    class OneTimeOffer(
+        @JvmField val d: String?,
+        val formattedPrice: String = "",
+        val priceAmountMicros: Long = 0L,
+        val priceCurrencyCode: String = "",
+    )
 
     /** A subscription offer: base plan [a], offer [b], token [c], pricing phases [d]. */
-    class SubscriptionOffer(@JvmField val a: String, @JvmField val b: String?, @JvmField val c: String, @JvmField val d: PricingPhases)
+    class SubscriptionOffer(
+        @JvmField val a: String,
+        @JvmField val b: String?,
+        @JvmField val c: String,
+        @JvmField val d: PricingPhases,
+        val offerTags: List<String> = emptyList(),
+        val installmentPlanDetails: InstallmentPlan? = null,
+    ) {
+        val basePlanId get() = a
+        val offerId get() = b
+        val offerToken get() = c
+        val pricingPhases get() = d
+    }
 
-    class PricingPhases(@JvmField val a: List<PricingPhase>)
+    /** An installment plan: commitment payments [a], subsequent commitment payments [b]. */
+    class InstallmentPlan(@JvmField val a: Int, @JvmField val b: Int)
+
+    class PricingPhases(@JvmField val a: List<PricingPhase>) {
+        val pricingPhaseList get() = a
+    }
 
     /** A pricing phase: price [a], period [b], micros [d], cycles [e], recurrence mode [f]. */
-    class PricingPhase(@JvmField val a: String, @JvmField val b: String, @JvmField val d: Long, @JvmField val e: Int, @JvmField val f: Int)
+    class PricingPhase(
+        @JvmField val a: String,
+        @JvmField val b: String,
+        @JvmField val d: Long,
+        @JvmField val e: Int,
+        @JvmField val f: Int,
+        val priceCurrencyCode: String = "",
+    ) {
+        val formattedPrice get() = a
+        val billingPeriod get() = b
+        val priceAmountMicros get() = d
+        val billingCycleCount get() = e
+        val recurrenceMode get() = f
+    }
 }
 
 /** The parameters of one product in a billing flow. */

@@ -14,7 +14,9 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import adblock.ResourceSupplier
@@ -250,6 +252,11 @@ class BillingManager(app: Context, private val appTracking: AnalyticsTracker, au
   }
 
   fun observeConnected(): StateFlow<Boolean> = lazyServiceB as StateFlow<Boolean>
+
+  /** The details of a subscription product, keyed by product id, as the store answers them. */
+  fun getSubscriptionDetails(productId: String): Flow<Map<String, rb.l>> = flow {
+    emit(fetchProductDetails(listOf(Product(productId, ProductType.SUBS))).associateBy { it.c })
+  }
 
   @Throws(Exception::class)
   private suspend fun purchaseProduct(activity: Activity, productIdType: Product, productType: String?) {

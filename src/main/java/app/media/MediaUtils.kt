@@ -777,50 +777,7 @@ abstract class MediaUtils {
         }
 
         @JvmStatic
-        fun StoreProductDetails.toProductDetailsData(): ProductDetailsData {
-            val productId = this.productId
-            val productType = this.productType
-            val title = this.title
-            val name = this.name
-            val description = this.description
-            val token = this.internalToken()
-            // Offers, phases and installment data are copied field by field. Missing subscription,
-            // installment or one-time details stay null rather than becoming empty.
-            val subscriptionOffers = this.subscriptionOfferDetails?.map { offer ->
-                val basePlanId = offer.basePlanId
-                val offerId = offer.offerId
-                val offerToken = offer.offerToken
-                val pricingPhases = offer.pricingPhases.pricingPhaseList.map { phase ->
-                    PricingPhaseData(
-                        phase.billingPeriod,
-                        phase.priceCurrencyCode,
-                        phase.formattedPrice,
-                        phase.priceAmountMicros,
-                        phase.billingCycleCount,
-                        phase.recurrenceMode
-                    )
-                }
-                val offerTags = offer.offerTags
-                val installmentPlan = offer.installmentPlanDetails
-                val installmentData = if (installmentPlan != null) {
-                    InstallmentPlanDetailsData(installmentPlan.a, installmentPlan.b)
-                } else {
-                    null
-                }
-                SubscriptionOfferDetailsData(basePlanId, offerId, offerToken, pricingPhases, offerTags, installmentData)
-            }
-            val oneTimeOffer = this.oneTimePurchaseOfferDetails()
-            val oneTimeData = if (oneTimeOffer != null) {
-                OneTimePurchaseOfferDetailsData(
-                    oneTimeOffer.formattedPrice,
-                    oneTimeOffer.priceAmountMicros,
-                    oneTimeOffer.priceCurrencyCode
-                )
-            } else {
-                null
-            }
-            return ProductDetailsData(productId, productType, title, name, description, token, subscriptionOffers, oneTimeData)
-        }
+        fun StoreProductDetails.toProductDetailsData(): ProductDetailsData = ProductDetailsData.fromProductDetails(this)
 
         @JvmStatic
         fun formatOneDecimal(value: Float): String {
