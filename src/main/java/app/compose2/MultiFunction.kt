@@ -61,12 +61,7 @@ class MultiFunction(val kind: Int) : kp.k_2 {
             t1.l.a
             Unit
         }
-        13 -> (value as o9.a_2).let { db ->
-            val st = db.q0("DELETE FROM history")
-            // The statement is closed in finally, so it is released even when stepping throws.
-            try { st.k0() } finally { st.close() }
-            Unit
-        }
+        13 -> app.history.HistoryClear().invoke(value)
         14 -> app.history.HistoryCount().invoke(value)
         15 -> (value as o9.a_2).let { db ->
             val st = db.q0("DELETE FROM search_queries")

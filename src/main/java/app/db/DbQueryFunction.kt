@@ -146,20 +146,8 @@ class DbQueryFunction(
             }
         }
 
-        6 -> {
-            val connection = value as SQLiteConnection
-            val sql = "DELETE FROM history WHERE id = ?"
-            val stmt = connection.prepare(sql)
-            try {
-                stmt.bindLong(1, this.key.toLong())
-                // Runs the delete; an id with no matching row deletes nothing and raises no error.
-                stmt.step()
-            } finally {
-                stmt.close()
-            }
-            // The step result is dropped so that kinds 6 to 8 all return Unit.
-            Unit
-        }
+        // The step result is dropped so that kinds 6 to 8 all return Unit.
+        6 -> app.history.HistoryEntryDelete(this.key).invoke(value)
 
         7 -> {
             val connection = value as SQLiteConnection

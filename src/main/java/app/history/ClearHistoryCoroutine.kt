@@ -1,12 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.history
 
 import app.database.ScopedFeature
-import app.db.DbQueryFunction
 import app.dbaccess.ConnectionInitializer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +79,7 @@ class ClearHistoryCoroutine : SuspendLambda, Function2<CoroutineScope, Continuat
                     dao.database,
                     false,
                     true,
-                    DbQueryFunction(capturedValue, 6)
+                    HistoryEntryDelete(capturedValue)
                 )
                 // Cleared only after the delete, so the next getHistory(0, 20) reads the database
                 // again.
@@ -94,7 +94,7 @@ class ClearHistoryCoroutine : SuspendLambda, Function2<CoroutineScope, Continuat
                         // Set before flush so a later resume enters branch 1 instead of flushing
                         // twice.
                         label = 1
-                        if (store.flush(this) === coroutineSuspended) {
+                        if ((suspend { store.flush() }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }

@@ -362,7 +362,7 @@ class TunnelServer internal constructor() {
             InitializeNativeLibrary(2, 5, null).invokeSuspend(Unit)
         }
 
-        var initialized = false
+        @JvmField var initialized = false
 
         private fun markProxyActive() {
             Logger2.debug("TunnelServer", "Proxy is now in effect")
