@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import parsing.JsonConverter
 import prefs.AppPrefs
 import textinput.SwitchFunction
-import util.Logger
+import app.core.Logger2 as Logger
 import app.core2.WebUtils
 
 class WhaleAdHelper(

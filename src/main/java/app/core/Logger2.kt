@@ -29,6 +29,12 @@ object Logger2 {
     @JvmStatic @JvmOverloads fun logWarning(tag: String, msg: String, t: Throwable? = null) = log("W", tag, msg, t)
     @JvmStatic @JvmOverloads fun logError(tag: String, msg: String, t: Throwable? = null) = log("E", tag, msg, t)
 
+    /** The lazy forms: the message is built by [msg] (the callers' util.Logger). */
+    inline fun d(tag: String, msg: () -> String) = log("D", tag, msg(), null)
+    inline fun w(tag: String, msg: () -> String) = log("W", tag, msg(), null)
+    inline fun e(tag: String, msg: () -> String) = log("E", tag, msg(), null)
+    inline fun e(tag: String, t: Throwable?, msg: () -> String) = log("E", tag, msg(), t)
+
     /** A message at the default level (debug). */
     @JvmStatic fun log(tag: String, msg: String, t: Throwable?) = log("D", tag, msg, t)
 

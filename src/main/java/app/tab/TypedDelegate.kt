@@ -1,7 +1,7 @@
 package app.tab
 
 import app.core.FetchTask
-import util.Logger
+import app.core.Logger2 as Logger
 
 import android.app.Application
 import android.content.Context
