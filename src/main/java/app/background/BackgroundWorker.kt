@@ -12,7 +12,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.os.Build
 import android.webkit.WebView
-import androidx.leanback.widget.y0_2
+import qn.y0_2
 import billing.BillingRepository
 import billing.ProductQuery
 import billing.ProductType
