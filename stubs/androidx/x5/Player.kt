@@ -18,6 +18,7 @@ import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
 
 typealias j0_2 = PlaybackException
+typealias i0_2 = androidx.media3.common.ParserException
 typealias e0_2 = MediaMetadata
 typealias u0_2 = Timeline
 typealias c0_2 = MediaItem

@@ -1,11 +1,13 @@
 package app.exoplayer
 
 import app.core.Logger2
-import androidx.leanback.widget.j_2
 import androidx.media3.common.C
-import com.google.android.gms.internal.ads.k7_2
-import com.google.android.gms.internal.play_billing.t_2
-import rh.LoadErrorContext
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions as LoadErrorContext
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection as k7_2
+import c6.M
+import c6.f
+import z6.j_2
+import z6.t_2
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -24,7 +26,7 @@ class VideoLoadErrorPolicy(
 	override fun c(
 		loadErrorContext: LoadErrorContext,
 		loadErrorInfo: t_2
-	): k7_2 {
+	): k7_2? {
 		val t = loadErrorInfo.M as IOException
 
 		if (t is c6.v_2) {
