@@ -8,9 +8,9 @@ import app.browser.BrowserEvent
 data class OpenVideoEvent(
     val sourceHost: String?,
 ) : BrowserEvent(
-    name = "vp_open",
-    id = 4,
-    params = mapOf("sourceHost" to sourceHost.orEmpty())
+    "vp_open",
+    4,
+    mapOf("sourceHost" to sourceHost.orEmpty())
 ) {
     override fun toString(): String =
         "Open(sourceHost=$sourceHost)"

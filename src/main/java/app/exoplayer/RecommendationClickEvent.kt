@@ -8,9 +8,9 @@ import app.browser.BrowserEvent
 data class RecommendationClickEvent(
     val sourceHost: String?,
 ) : BrowserEvent(
-    name = "vp_recommendation_click",
-    id = 4,
-    params = mapOf("sourceHost" to sourceHost)
+    "vp_recommendation_click",
+    4,
+    mapOf("sourceHost" to sourceHost)
 ) {
     override fun toString(): String =
         "RecommendationClick(sourceHost=$sourceHost)"
