@@ -24,7 +24,7 @@ class VideoPlayerViewModel : ViewModel() {
         mutableStateOf(SearchIdle)
 
     val playerState =
-        MutableStateFlow(PlayerState.STATE_IDLE)
+        MutableStateFlow(PlaybackState.STATE_IDLE)
 
     val isBuffering =
         MutableStateFlow(false)
