@@ -7,7 +7,7 @@ object o_2 {
     @JvmStatic fun R(items: Iterable<*>): Any? = items.firstOrNull()
 
     /** firstOrNull() of a list. */
-    @JvmStatic fun Z(items: List<*>): Any? = items.firstOrNull()
+    @JvmStatic fun <T> Z(items: List<T>): T? = items.firstOrNull()
 
     /** first(). */
     @JvmStatic fun P(items: Iterable<*>): Any? = items.first()
@@ -29,7 +29,7 @@ object o_2 {
 
 object a0_2 {
     /** toMap(). */
-    @JvmStatic fun H(map: Map<*, *>): Map<Any?, Any?> = map.toMap()
+    @JvmStatic fun <K, V> H(map: Map<out K, V>): Map<K, V> = map.toMap()
 
     /** mapOf(pairs). */
     @JvmStatic fun z(vararg pairs: Pair<Any?, Any?>): Map<Any?, Any?> = mapOf(*pairs)
