@@ -1,7 +1,7 @@
 package com.common.components.billing.proversion
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import json.JsonName
 
 @Keep
 data class OneTimeConfig(

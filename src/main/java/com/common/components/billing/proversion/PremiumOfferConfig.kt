@@ -1,7 +1,7 @@
 package com.common.components.billing.proversion
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import json.JsonName
 
 /**
  * The thresholds are used as read, with no range checks, so zero or negative values pass through

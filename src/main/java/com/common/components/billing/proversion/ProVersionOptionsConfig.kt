@@ -1,7 +1,7 @@
 package com.common.components.billing.proversion
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import json.JsonName
 
 /**
  * Every option is nullable, so callers must handle any plan or the one-time product being absent.

@@ -1,7 +1,7 @@
 package com.common.components.billing.proversion
 
 import androidx.annotation.Keep
-import serialization.JsonName
+import json.JsonName
 
 /**
  * offerId is nullable because a plan can be bought on its base plan with no offer.
