@@ -1,6 +1,6 @@
 package app.ads2
 
-import adapter.CallAdapterFactory
+import rn.CallAdapterFactory
 import com.common.components.serverapi.BrowserApiService
 import com.google.gson.Gson
 import retrofit2.Retrofit

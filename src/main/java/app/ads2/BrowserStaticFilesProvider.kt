@@ -1,6 +1,6 @@
 package app.ads2
 
-import adapter.CallAdapterFactory
+import rn.CallAdapterFactory
 import com.common.components.serverapi.BrowserStaticFilesJsonService
 import com.common.components.serverapi.BrowserStaticFilesService
 import com.google.gson.Gson
