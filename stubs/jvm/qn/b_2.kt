@@ -1,6 +1,6 @@
 // Hand-ons: ZXing's QR encoder under R8's names. qn.b_2.b is Encoder.encode; its result (c_2, the real
 // QRCode) gives its matrix as O; y0_2 is that ByteMatrix with width i, height z and get(x, y) as u.
-@file:Suppress("ClassName")
+@file:Suppress("ClassName", "UNCHECKED_CAST")
 package qn
 
 import com.google.zxing.EncodeHintType
@@ -11,8 +11,8 @@ import com.google.zxing.qrcode.encoder.QRCode
 
 object b_2 {
     @JvmStatic
-    fun b(content: String, level: ErrorCorrectionLevel, hints: Map<EncodeHintType, *>?): c_2 =
-        c_2(Encoder.encode(content, level, hints))
+    fun b(content: String, level: ErrorCorrectionLevel, hints: Map<*, *>?): c_2 =
+        c_2(Encoder.encode(content, level, hints as Map<EncodeHintType, *>?))
 }
 
 class c_2(val code: QRCode) {
