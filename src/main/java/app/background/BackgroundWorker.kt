@@ -48,7 +48,7 @@ import mappers.ProductMapper
 import notice.InstallErrorTask
 import app.callbacks.l1_2
 import products.ProductDetailsResult
-import qrcode.QrCodeCache
+import app.qr.QrCodeCache
 import qrcode.QrCodeDisplayTask
 import search.SearchViewModel
 import searchproxy.ResolveDnsTask
