@@ -1,3 +1,5 @@
+@file:JvmName("PlaybackComponents")
+
 package app.player.controls
 
 import androidx.activity.compose.BackHandler
