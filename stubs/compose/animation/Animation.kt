@@ -40,14 +40,14 @@ class SizeTransform
 
 infix fun EnterTransition.togetherWith(exit: ExitTransition) = ContentTransform(this, exit)
 
-fun fadeIn(animationSpec: Any? = null, initialAlpha: Float = 0f) = EnterTransition()
-fun fadeOut(animationSpec: Any? = null, targetAlpha: Float = 0f) = ExitTransition()
+fun fadeIn(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null, initialAlpha: Float = 0f) = EnterTransition()
+fun fadeOut(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null, targetAlpha: Float = 0f) = ExitTransition()
 fun slideInVertically(animationSpec: Any? = null, initialOffsetY: (Int) -> Int = { -it / 2 }) = EnterTransition()
 fun slideOutVertically(animationSpec: Any? = null, targetOffsetY: (Int) -> Int = { -it / 2 }) = ExitTransition()
 fun slideInHorizontally(animationSpec: Any? = null, initialOffsetX: (Int) -> Int = { -it / 2 }) = EnterTransition()
 fun slideOutHorizontally(animationSpec: Any? = null, targetOffsetX: (Int) -> Int = { -it / 2 }) = ExitTransition()
-fun scaleIn(animationSpec: Any? = null, initialScale: Float = 0f, transformOrigin: Any? = null) = EnterTransition()
-fun scaleOut(animationSpec: Any? = null, targetScale: Float = 0f, transformOrigin: Any? = null) = ExitTransition()
+fun scaleIn(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null, initialScale: Float = 0f, transformOrigin: Any? = null) = EnterTransition()
+fun scaleOut(animationSpec: androidx.compose.animation.core.AnimationSpec<Float>? = null, targetScale: Float = 0f, transformOrigin: Any? = null) = ExitTransition()
 fun expandVertically(vararg args: Any?) = EnterTransition()
 fun shrinkVertically(vararg args: Any?) = ExitTransition()
 

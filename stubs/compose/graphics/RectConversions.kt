@@ -1,4 +1,5 @@
-// Hand-on: graphics.RectConversions is the restorer's name for Compose's Rect.toAndroidRectF.
+// Hand-ons under the restorer's package graphics: RectConversions is Compose's Rect.toAndroidRectF,
+// LayerScope is GraphicsLayerScope.
 package graphics
 
 import android.graphics.RectF
@@ -7,3 +8,6 @@ import androidx.compose.ui.geometry.Rect
 object RectConversions {
     fun toRectF(rect: Rect): RectF = RectF(rect.left, rect.top, rect.right, rect.bottom)
 }
+
+/** GraphicsLayerScope under the restorer's name graphics.LayerScope. */
+interface LayerScope : androidx.compose.ui.graphics.GraphicsLayerScope

@@ -58,3 +58,6 @@ class h1_2 private constructor() {
         @JvmField val a: g1_2 = g0.ScopeInstance
     }
 }
+
+/** CrossAxisAlignment: how a row or column child is placed across the main axis (RowColumnParentData). */
+abstract class CrossAxisAlignment

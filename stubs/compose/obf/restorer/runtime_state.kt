@@ -12,7 +12,7 @@ interface ObservableState : ComposeStateBase
 interface ObservableValue : ComposeStateBase
 interface MutableValue : ComposeStateBase
 interface StateValue : ComposeStateBase
-interface DelegatedState : ComposeStateBase
+interface DelegatedState : androidx.compose.runtime.State<Any?>
 interface ComposeState : ComposeStateBase
 interface ComposeValueHolder : ComposeStateBase
 interface ComposeStateHolder : ComposeStateBase
