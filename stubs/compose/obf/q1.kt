@@ -4,10 +4,11 @@ package q1
 
 import androidx.compose.runtime.Composer
 
-/** ComposableLambdaImpl: block takes the lambda's parameters, then the composer and the flags. */
+/** ComposableLambdaImpl: block takes the lambda's parameters, then the composer and the flags; it is
+ *  each FunctionN the lowered code casts it to (kp.n_2, o_2, p_2). */
 @Suppress("UNCHECKED_CAST")
 open class b_2(@JvmField var block: Any, val tracked: Boolean, val key: Int) :
-    androidx.compose.runtime.internal.ComposableLambda {
+    androidx.compose.runtime.internal.ComposableLambda, kp.n_2, kp.o_2, kp.p_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? = (block as Function2<Any?, Any?, Any?>).invoke(p1, p2)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
         (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)

@@ -1,4 +1,5 @@
-// Stand-in for androidx.compose.ui.Alignment.Companion under R8's name v1.c_2: named markers.
+// Stand-in for androidx.compose.ui.Alignment.Companion under R8's name v1.c_2: named markers; the
+// Alignment type under R8's name v1.d_2 and BiasAlignment (what the named markers are) as v1.h_2.
 @file:Suppress("ClassName")
 package v1
 
@@ -25,3 +26,9 @@ class c_2 private constructor() {
         @JvmField val T5 = NamedAlignment("Top", 0f, -1f)
     }
 }
+
+/** Alignment */
+interface d_2 : androidx.compose.ui.Alignment
+
+/** BiasAlignment: the alignments of the companion */
+interface h_2 : d_2

@@ -24,6 +24,12 @@ open class SnapshotStateList<T> : AbstractMutableList<T>(), RandomAccess {
     override fun set(index: Int, element: T): T = items.set(index, element).also { w() }
     override fun clear() { if (items.isNotEmpty()) { items.clear(); w() } }
     fun toList(): List<T> = ArrayList(r())
+    override fun iterator(): MutableIterator<T> = listIterator()
+    override fun listIterator(): MutableListIterator<T> = listIterator(0)
+    override fun listIterator(index: Int): MutableListIterator<T> = t1.w_2(this, index)
+    // A state object is itself (as in Compose): reads are kept by identity, not by contents.
+    override fun equals(other: Any?): Boolean = this === other
+    override fun hashCode(): Int = System.identityHashCode(this)
 }
 
 /** mutableStateMapOf: a map whose reads subscribe and whose writes notify. */
@@ -40,4 +46,6 @@ open class SnapshotStateMap<K, V> : AbstractMutableMap<K, V>() {
     override fun remove(key: K): V? = map.remove(key).also { w() }
     override fun clear() { if (map.isNotEmpty()) { map.clear(); w() } }
     fun toMap(): Map<K, V> = LinkedHashMap(r())
+    override fun equals(other: Any?): Boolean = this === other
+    override fun hashCode(): Int = System.identityHashCode(this)
 }

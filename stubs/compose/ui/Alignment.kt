@@ -29,7 +29,7 @@ interface Alignment {
 
 /** An alignment by its name and its biases (-1 start or top, 0 center, 1 end or bottom). */
 class NamedAlignment(val name: String, val horizontalBias: Float = 0f, val verticalBias: Float = 0f) :
-    Alignment, Alignment.Horizontal, Alignment.Vertical {
+    Alignment, Alignment.Horizontal, Alignment.Vertical, v1.h_2 {
     override fun align(
         size: androidx.compose.ui.unit.IntSize,
         space: androidx.compose.ui.unit.IntSize,

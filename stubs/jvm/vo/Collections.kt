@@ -1,5 +1,5 @@
 // Hand-on for kotlin.collections (CollectionsKt, MapsKt, EmptyList, EmptyMap) under R8's merged names
-// vo.o_2, vo.a0_2, vo.v_2, vo.w_2: each member forwards to the real collection function.
+// vo.o_2, vo.a0_2, vo.v_2, vo.w_2, ArraysKt vo.m_2: each member forwards to the real collection function.
 package vo
 
 object o_2 {
@@ -46,4 +46,9 @@ object v_2 {
 object w_2 {
     /** EmptyMap. */
     @JvmField val f: Map<Any?, Any?> = emptyMap()
+}
+
+/** ArraysKt (R8-merged): e0 toList */
+object m_2 {
+    @JvmStatic fun e0(array: Array<out Any?>): List<Any?> = array.toList()
 }

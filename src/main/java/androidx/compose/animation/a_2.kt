@@ -109,7 +109,7 @@ abstract class a_2 {
                 // the callee compares it itself.
                 b(
                     transition,
-                    finalModifier,
+                    finalModifier!!,
                     finalTransitionSpec,
                     alignment,
                     finalContentKey,
@@ -192,7 +192,7 @@ abstract class a_2 {
                 var itemsSlot = composer.P()
                 if (itemsInvalid || itemsSlot === empty) {
                     val initial = arrayOf<Any?>(transition.a.z0())
-                    val list = t1.p_2()
+                    val list = t1.p_2<Any?>()
                     list.addAll(vo.m_2.e0(initial))
                     composer.m0(list)
                     itemsSlot = list
