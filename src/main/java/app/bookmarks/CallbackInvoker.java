@@ -25,12 +25,12 @@ public final class CallbackInvoker implements kp.a_2 {
          this.$callback.invoke(this.$item);
          return uo.e0_2.a;
       case 2: {
-         Integer folderId = this.$item.folder.id;
+         Integer folderId = this.$item.getFolder().getId();
          this.$callback.invoke(folderId);
          return uo.e0_2.a;
       }
       default: {
-         Integer folderId = this.$item.folder.id;
+         Integer folderId = this.$item.getFolder().getId();
          this.$callback.invoke(folderId);
          return uo.e0_2.a;
       }

@@ -104,7 +104,7 @@ public final class NavigationAction implements kp.a_2 {
             mode = KeyboardMode.Text;
          }
 
-         bridge.send(new TvEvent.KeyboardState(visible, mode, text, false, false, label, null, null, 0, 472, null), null);
+         bridge.send(new TvEvent.KeyboardState(visible, mode, text, false, false, label, null, null, 1), null);
          return unit;
       }
       }

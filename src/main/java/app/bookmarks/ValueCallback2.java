@@ -28,7 +28,7 @@ public final class ValueCallback2 implements kp.a_2 {
          this.$callback.invoke(this.$item);
          break;
       default:
-         String url = this.$item.url;
+         String url = this.$item.getUrl();
          this.$callback.invoke(url);
       }
 

@@ -20,7 +20,7 @@ class RuntimePermission(
     val statusState: i1_2 = i1.b_2.x(checkStatus())
 
     override val status: PermissionStatus
-        get() = statusState.getValue() as PermissionStatus
+        get() = statusState.value as PermissionStatus
 
     // Expose launcher for external registration via PermissionEffect
     var launcher: sb.a_2? = null
@@ -81,6 +81,6 @@ class RuntimePermission(
      */
     fun refreshStatus() {
         val newStatus = checkStatus()
-        statusState.setValue(newStatus)
+        statusState.value = newStatus
     }
 }
