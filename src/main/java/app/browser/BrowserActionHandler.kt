@@ -33,14 +33,14 @@ class BrowserActionHandler(
                 val manager = browserState.tabsManager
                 manager.setIncognitoMode(enabled)
                 // Leaving incognito drops its tabs, then selects the first tab matching
-                // incognitoState as set above, creating one if none is left.
+                // incognitoEnabled as set above, creating one if none is left.
                 if (!enabled) {
                     manager.removeIncognitoTabs()
                     val iterator = manager.tabs.listIterator()
                     var found: WebTab? = null
                     while (iterator.hasNext()) {
                         val t = iterator.next()
-                        if (t.state.config.incognito == manager.incognitoState.value) {
+                        if (t.state.config.incognito == manager.incognitoEnabled.value) {
                             found = t
                             break
                         }

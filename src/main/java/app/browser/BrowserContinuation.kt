@@ -38,7 +38,7 @@ class BrowserContinuation(
         if (!visible) {
             return
         }
-        val tab = browser.tabsManager.currentTabState.value ?: return
+        val tab = browser.tabsManager.currentTab.value ?: return
         val webView = tab.webView ?: return
         try {
             // Returns early when not visible or with no current tab or WebView; any failure is

@@ -16,7 +16,7 @@ class BrowserJsBridge(
     override fun fullscreenClick(host: String) {
         Logger2.d("BrowserState", "fullscreenClick")
         state.curTab.value?.let { tab ->
-            state.appViewModel.fullscreenManager.onFullscreenClick(tab.id, FullscreenHelperTap.JsButton)
+            state.appViewModel.fullscreenManager.onFullscreenClick(tab.tabId, FullscreenHelperTap.JsButton)
         }
     }
 

@@ -45,7 +45,7 @@ class BrowserViewModel(
         // incognito mode does not push the same tabs to the pager again.
         combine(
             tabsManager.tabs,
-            tabsManager.isIncognito,
+            tabsManager.incognitoEnabled,
         ) { tabs, isIncognito ->
             Pair(tabs, isIncognito)
         }.distinctUntilChanged()

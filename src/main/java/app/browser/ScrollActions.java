@@ -32,7 +32,7 @@ public final class ScrollActions implements n_2 {
                 // Type 0 and every value above 4 scroll by the given x and y.
                 int x = (Integer) obj;
                 int y = (Integer) obj2;
-                this.$webView.scrollContent(x, y);
+                this.$webView.scrollBy(x, y);
                 break;
             }
             case 1: {
@@ -51,21 +51,21 @@ public final class ScrollActions implements n_2 {
                 // Scrolls by -50 vertically only when the flag is true; type 4 uses +50, the
                 // opposite direction.
                 if (z) {
-                    this.$webView.scrollContent(0, -50);
+                    this.$webView.scrollBy(0, -50);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 boolean z = (Boolean) obj;
                 if (z) {
-                    this.$webView.scrollContent(0, 50);
+                    this.$webView.scrollBy(0, 50);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 int x = (Integer) obj;
                 int y = (Integer) obj2;
-                this.$webView.scrollContent(x, y);
+                this.$webView.scrollBy(x, y);
                 break;
             }
         }

@@ -9,6 +9,6 @@ class UriHandler(val tabsManager: TabManager) : (Int, Uri) -> Unit {
      */
     override fun invoke(tabId: Int, uri: Uri) {
         val uriStr = uri.toString()
-        tabsManager.selectTab(tabsManager.createTab(tabId, uriStr).id)
+        tabsManager.selectTab(tabsManager.createTab(tabId, uriStr).tabId)
     }
 }

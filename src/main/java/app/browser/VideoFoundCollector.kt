@@ -25,7 +25,7 @@ class VideoFoundCollector(
                 val event = value as VideoFound
                 val tabId = event.tabId
                 val videoSource = event.videoUrl
-                val current = browserState.tabsManager.currentTabState.value
+                val current = browserState.tabsManager.currentTab.value
                 // Events for any tab but the current one are dropped before being counted.
                 if (current == null || !tabId.equals(current.tabId)) {
                     return

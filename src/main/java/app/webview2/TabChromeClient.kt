@@ -295,7 +295,7 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
             request.grant(request.resources)
         } else if (android.webkit.PermissionRequest.RESOURCE_AUDIO_CAPTURE in request.resources) {
             // Audio capture requests are passed on through the tab state.
-            webView.tab.state.pendingDownload.value = request
+            webView.tab.state.permissionRequest.value = request
         } else {
             // deny any other permission requests
             request.deny()
@@ -313,7 +313,7 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
         // Only 100 clears the loading flag. Lower values update progress but never set it back to
         // loading.
         if (newProgress == 100) {
-            webView.tab.state.updateIsLoading(false)
+            webView.tab.state.setLoading(false)
         }
         super.onProgressChanged(view, newProgress)
     }

@@ -28,6 +28,20 @@ class TabWebViewController(private val webView: TabWebView) : WebViewController 
         }
     }
 
+    override fun stopLoading() {
+        webView.stopLoading()
+    }
+
+    /** Scrolls by the given deltas, each only where the page can still scroll that way. */
+    override fun scrollBy(dx: Int, dy: Int) {
+        val action = ScrollByAction(webView, dx, dy)
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.invoke()
+        } else {
+            webView.post { action.invoke() }
+        }
+    }
+
     override fun goBack() {
         webView.lastGoBackTime = System.currentTimeMillis()
         webView.goBack()

@@ -72,6 +72,20 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
         engine?.setViewportMode(s, i, msg)
     }
 
+    override fun stopLoading() {
+        engine?.stopLoading()
+    }
+
+    override fun scrollBy(dx: Int, dy: Int) {
+        engine?.scrollBy(dx, dy)
+    }
+
+    /** The page's horizontal scroll offset; 0 without a WebView. */
+    fun getScrollX(): Int = webView?.scrollX ?: 0
+
+    /** The page's vertical scroll offset; 0 without a WebView. */
+    fun getScrollY(): Int = webView?.scrollY ?: 0
+
     override fun goBack() {
         Logger2.debug("WebTab", "($tabId) goBack()")
         engine?.goBack()

@@ -29,4 +29,8 @@ public interface WebViewController {
     void setViewportMode(ViewportMode mode, Integer customScale, String customUserAgent);
 
     void goForward();
+
+    void stopLoading();
+
+    void scrollBy(int dx, int dy);
 }

@@ -111,8 +111,8 @@ fun DebugPanel(
     val blocker by remember(tab) {
         tab.getExtension(DocumentApiBlocker::class)?.isMonitorReady ?: MutableStateFlow(false)
     }.collectAsState()
-    val actualScale by state.pageZoom.collectAsState()
-    val url by state.displayHost.collectAsState()
+    val actualScale by state.zoom.collectAsState()
+    val url by state.hostText.collectAsState()
 
     // The lookup runs only when the displayed host changes, not on every recomposition. A null
     // result hides the config button.
@@ -125,7 +125,7 @@ fun DebugPanel(
             .padding(vertical = 4.dp)
     ) {
         androidx.compose.material3.Text(
-            text = "TAB: ${tab.id}",
+            text = "TAB: ${tab.tabId}",
             color = Color.White,
         )
         androidx.compose.material3.Text(
@@ -454,7 +454,7 @@ fun TabItem(
     val state = tab.state
     val closeHovered = remember { mutableStateOf(false) }
     val title by state.title.collectAsState()
-    val host = state.displayHost.collectAsState()
+    val host = state.hostText.collectAsState()
     // An empty title falls back to the displayed host.
     val label = if (title.isEmpty()) host.value else title
 

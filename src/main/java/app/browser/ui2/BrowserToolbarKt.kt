@@ -597,12 +597,12 @@ fun BrowserToolbar(
     // five slots (2 + 16 + 128 + 1024 + 8192). The body runs if either word shows anything else.
     if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirtyCallbacks and 0x2493) != 9362)) {
         val url = i1.b_2.n(tabState.url, composer)
-        val host = i1.b_2.n(tabState.host, composer)
+        val host = i1.b_2.n(tabState.hostText, composer)
         val canGoBack = i1.b_2.n(tabState.canGoBack, composer)
         val canGoForward = i1.b_2.n(tabState.canGoForward, composer)
         i1.b_2.n(tabState.title, composer)
         // Logged on each run of the body, with the tab id and the current host.
-        AppLog.debug("BrowserToolbar", "BrowserToolbar tabId: " + tab.id + ", currentHost: " + host.value)
+        AppLog.debug("BrowserToolbar", "BrowserToolbar tabId: " + tab.tabId + ", currentHost: " + host.value)
         val hostChanged = composer.f(host.value as String?)
         var rememberedConfig = composer.P()
         val empty = i1.m_2.a
@@ -1442,7 +1442,7 @@ fun LoadingProgressBar(
             dirty = dirty and 0x380.inv()
         }
         composer.q()
-        val loading = i1.b_2.n(tabState.isLoading, composer)
+        val loading = i1.b_2.n(tabState.loading, composer)
         val progress = i1.b_2.n(tabState.progress, composer)
         // Shown only while loading and short of 100. A finished or idle tab draws nothing.
         if (loading.value as Boolean && (progress.value as Number).toInt() != 100) {
@@ -1878,10 +1878,10 @@ fun TabCountBadge(
             composer.m0(rememberedCount)
         }
         val videoCount = rememberedCount as i1.f1_2
-        val tabId = tab.id
+        val tabId = tab.tabId
         val tabChanged = if ((dirty and 0x70) != 32 && ((dirty and 0x40) == 0 || !composer.h(tab))) 0 else 1
         var rememberedEffect = composer.P()
-        // Rebuilt when the tab changes, and passed tab.id as well.
+        // Rebuilt when the tab changes, and passed tab.tabId as well.
         if (tabChanged != 0 || rememberedEffect === empty) {
             rememberedEffect = VideoCountEffect(tab, videoCount, null, 2)
             composer.m0(rememberedEffect)

@@ -118,7 +118,7 @@ fun showNewTabSheet(browserState: BrowserState, onNewTab: (String, Boolean) -> U
 
 @Composable
 fun showPermissionRequest(webTab: WebTab) {
-    val pendingDownload by webTab.state.pendingDownload.collectAsState()
+    val pendingDownload by webTab.state.permissionRequest.collectAsState()
     // Copying the delegated value into a local val lets the null check smart-cast it, which a `by`
     // property cannot do.
     val permissionRequest = pendingDownload

@@ -34,11 +34,11 @@ public final class NavigationAction implements a_2 {
                 break;
             // Order matters: the tab is changed before the callback runs.
             case 2:
-                this.tab.reload2();
+                this.tab.reload();
                 this.callback.invoke();
                 break;
             default:
-                this.tab.reload2();
+                this.tab.reload();
                 this.callback.invoke();
                 break;
         }

@@ -38,7 +38,7 @@ class WebViewCallback private constructor(
             }
             1 -> {
                 val listener = p1 as TabListener
-                listener.onWebViewInitialized(tab.owner, tab)
+                listener.onWebViewInitialized(tab.tab, tab)
             }
             2 -> {
                 val listener = p1 as TabListener
