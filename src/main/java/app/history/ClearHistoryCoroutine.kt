@@ -7,7 +7,6 @@ import app.db.DbQueryFunction
 import app.dbaccess.ConnectionInitializer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs one of two bodies picked by caseIndex: 0 deletes through the history DAO and clears the
  * cache, 1 flushes the repository's store.
  */
-class ClearHistoryCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> {
+class ClearHistoryCoroutine : ap.i_2, Function2<CoroutineScope, Continuation<Unit>, Any?> {
     val caseIndex: Int
     // Holds the captured value in case 0 and the resume label in case 1.
     var label = 0

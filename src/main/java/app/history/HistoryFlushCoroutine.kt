@@ -4,7 +4,6 @@ package app.history
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +15,7 @@ class HistoryFlushCoroutine(
     val store: HttpServiceConnection,
     completion: Continuation<Any?>?,
     val caseIndex: Int,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : ap.i_2(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var label: Int = 0
 

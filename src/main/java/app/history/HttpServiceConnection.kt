@@ -5,6 +5,7 @@ import app.database.HostVisits
 import app.dbaccess.ConnectionInitializer
 import `is`.e1_2
 import java.util.Date
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -16,11 +17,16 @@ class HttpServiceConnection(val repository: HistoryRepository) {
     val store = e1_2(emptyList<VisitedWebsite>())
     val scope = CoroutineScope(Dispatchers.IO)
 
-    suspend fun flush() {
+    /**
+     * Reads the hosts straight away; the callers' coroutines pass themselves as [completion] and
+     * go on at once, since the read never suspends.
+     */
+    fun flush(completion: Continuation<*>?): Any? {
         val dao = repository.historyDao
         val since = Date(System.currentTimeMillis() - 30 * 24 * 3600 * 1000L)
         @Suppress("UNCHECKED_CAST")
         val hosts = ConnectionInitializer.runTransaction(dao.database, true, false, SwitchLambda(18, dao, since)) as List<HostVisits>
         store.value = hosts.map { VisitedWebsite(it.visits, it.time, it.host, "https://${it.host}") }
+        return Unit
     }
 }
