@@ -14,9 +14,9 @@ import android.webkit.WebView.HitTestResult
 import app.actions2.CustomPopUpWindowHandler
 import app.actions2.FileChooserState
 import app.actions2.buildUserAgent
-import app.common.AppSettings
 import app.config.Feature
 import app.core.Logger2
+import app.main.getAppModule
 import browser.plugins.ViewPortChangerPlugin
 import events.CustomWVEventsHandler
 import ui.FullscreenState
@@ -34,7 +34,7 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
 
     override fun onCloseWindow(view: WebView?) {
         webView.tab.dispatchEvent("onCloseWindow") {
-            it.onCloseWindow(webView, view)
+            it.onCloseWindow(webView.tab, view)
         }
         super.onCloseWindow(view)
     }
@@ -117,12 +117,12 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
                 val popupUri = popupUrl?.let { Uri.parse(it) }
                 // Every listener must agree, and `all` stops at the first refusal. With no
                 // listeners the popup is allowed.
-                val canOpenPopupWindow = webView.tab.listeners.all {
+                val canOpenPopupWindow = webView.tab.snapshotListeners().all {
                     it.canOpenPopupWindow(
                         tab = webView.tab,
                         isUserGesture = isUserGesture,
-                        originUrl = originUrl,
-                        popupUrl = popupUri
+                        sourceUrl = originUrl,
+                        targetUrl = popupUri
                     )
                 }
                 // Returning false reports that no window was created, and resultMsg is left
@@ -154,7 +154,7 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
                     context = webView.context,
                     tab = WebTab(tabState = TabState()).apply {
                         // The popup tab reuses the parent tab's viewport settings
-                        webView.tab.listeners.forEach {
+                        webView.tab.snapshotListeners().forEach {
                             if (it is ViewPortChangerPlugin) {
                                 Logger2.d("WebViewUtils", "popUpTab: use parentTab's ViewPortChangerPlugin")
                                 addListener(
@@ -191,14 +191,14 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
                 if (view != null) {
                     // Listeners are asked in order, and the first one that takes the URL ends the
                     // search.
-                    val iterator = webView.tab.listeners.iterator()
+                    val iterator = webView.tab.snapshotListeners().iterator()
                     while (iterator.hasNext()) {
                         val canOpenFromUrls = iterator.next().onNewTabRequested(
                             tab = webView.tab,
-                            webview = view,
-                            userInteraction = isUserGesture,
+                            referrer = view,
+                            isUserGesture = isUserGesture,
                             url = url,
-                            isDialog = true
+                            background = true
                         )
 
                         if (canOpenFromUrls) {
@@ -219,9 +219,7 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
         } else if (resultMsg != null && resultMsg.obj is WebView.WebViewTransport) {
                 // Create a temporary WebView to catch the URL that the new window requests.
                 val context = webView.context
-                val callback = app.browser.ui3.WebViewCallback(
-                    isUserGesture = isUserGesture
-                )
+                val callback = app.browser.ui3.WebViewCallback(webView, isUserGesture)
                 Logger2.d("WebViewUtils", "getOnCreateWindowRequestedUrl: ")
                 val transport = resultMsg.obj as? WebView.WebViewTransport
                 if (transport == null) {
@@ -239,10 +237,10 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
                     settings.domStorageEnabled = true
                     settings.saveFormData = true
                     settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-                    buildUserAgent(
+                    settings.userAgentString = buildUserAgent(
                         context,
-                        AppSettings.getInstance().isEnabled(Feature.USER_AGENT_REMOVE_WV),
-                        AppSettings.getInstance().isEnabled(Feature.USER_AGENT_APP_SUFFIX)
+                        getAppModule().session.getBoolean(Feature.USER_AGENT_REMOVE_WV),
+                        getAppModule().session.getBoolean(Feature.USER_AGENT_APP_SUFFIX)
                     )
                     settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
                     // The transport must hold the new view before the message is sent, because
@@ -265,10 +263,7 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
         }
 
         webView.tab.dispatchEvent("onLeaveFullscreen") {
-            it.onLeaveFullscreen(
-                tab = webView.tab,
-                view = webView
-            )
+            it.onLeaveFullscreen(webView.tab)
         }
         Logger2.d("TabWebView", "restore scroll position: $scrollY")
         // Offsets of 200 or less are not restored. The 300 ms delay runs the scroll after the
@@ -319,7 +314,7 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
     }
 
     override fun onReceivedIcon(view: WebView?, icon: Bitmap?) {
-        webView.tab.state.certificate.set(icon)
+        webView.tab.state.favicon.value = icon
         super.onReceivedIcon(view, icon)
     }
 
@@ -347,10 +342,7 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
             }
 
             webView.tab.dispatchEvent("onEnterFullscreen") {
-                it.onEnterFullscreen(
-                    tab = webView.tab,
-                    view = webView
-                )
+                it.onEnterFullscreen(webView.tab)
             }
         }
     }
