@@ -41,7 +41,7 @@ public final class BackHandlerAction implements a_2 {
                 return unit;
             case 3: {
                 TabManager tabManager = browserState.tabsManager;
-                tabManager.selectTab(TabManager.openTab$default(tabManager, null, 1).tabId);
+                tabManager.selectTab(tabManager.createTab(null, null).getTabId());
                 onComplete.invoke();
                 return unit;
             }

@@ -27,7 +27,7 @@ public final class BrowserMenuActions implements a_2 {
             case 0: {
                 TabManager tabManager = this.owner.tabsManager;
                 // Opens a tab with no URL and selects it at once.
-                tabManager.selectTab(TabManager.openTab$default(tabManager, null, 1).tabId);
+                tabManager.selectTab(tabManager.createTab(null, null).getTabId());
                 return Unit.INSTANCE;
             }
             case 1:

@@ -41,7 +41,7 @@ public final class PrivacyActions implements a_2 {
                 // is opened on the browser state's manager.
                 this.$context.tabsManager.setIncognitoMode(true);
                 TabManager tabManager = this.$this_with.tabsManager;
-                tabManager.selectTab(TabManager.openTab$default(tabManager, "https://duckduckgo.com/", 1).tabId);
+                tabManager.selectTab(tabManager.createTab(null, "https://duckduckgo.com/").getTabId());
                 break;
             }
         }
