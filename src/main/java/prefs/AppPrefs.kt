@@ -61,6 +61,9 @@ class AppPrefs(context: Context) {
     val countryPref = Pref(store, "tunnel_country", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val dnsPref = Pref(store, "tunnel_dns", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val vpnConnectionCounter = store.int("vpn_connection_ctr", 0)
+
+    /** The stored video recommendations. */
+    val requester = app.core3.ImageRequester(store)
 }
 
 /** Creates the preferences and reads their stored values ([init]). */
