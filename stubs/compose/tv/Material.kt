@@ -1,5 +1,5 @@
 // Stand-in for androidx.tv.material3 in its plain form: Text and Icon record what they show;
-// Surface, Button, IconButton and Tab are clickable nodes around their content; the theme reads
+// Surface, Button, IconButton, Tab and ListItem are clickable nodes around their content; the theme reads
 // the color scheme, typography and shapes locals of the lowered names (aa.e0_2, aa.g3_2, aa.l1_2);
 // the defaults objects answer plain values, since nothing is drawn.
 package androidx.tv.material3
@@ -220,6 +220,47 @@ object ClickableSurfaceDefaults {
     fun scale(scale: Float = 1f, focusedScale: Float = 1.1f, vararg others: Float) = ClickableSurfaceScale(scale, focusedScale)
     fun border(border: Border = Border.None, focusedBorder: Border = border, vararg others: Border) = border
     fun glow(glow: Glow = Glow.None, focusedGlow: Glow = glow, pressedGlow: Glow = glow) = glow
+}
+
+/** ListItem: a clickable node around its leading, overline, headline, supporting and trailing content. */
+fun ListItem(
+    selected: Boolean,
+    onClick: () -> Unit,
+    headlineContent: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onLongClick: (() -> Unit)? = null,
+    overlineContent: (() -> Unit)? = null,
+    supportingContent: (() -> Unit)? = null,
+    leadingContent: (BoxScope.() -> Unit)? = null,
+    trailingContent: (() -> Unit)? = null,
+    tonalElevation: Dp = Dp(0f),
+    shape: Any? = null,
+    colors: Any? = null,
+    scale: Any? = null,
+    border: Any? = null,
+    glow: Any? = null,
+    interactionSource: Any? = null,
+) = node(modifier, onClick, enabled, {
+    val c = Composer.current()
+    for (slot in listOf(leadingContent, overlineContent, headlineContent, supportingContent, trailingContent)) Ui.content(c, slot, scope)
+}, null)
+
+class ListItemColors(val containerColor: Color, val contentColor: Color)
+
+object ListItemDefaults {
+    fun colors(
+        containerColor: Color = Color.Transparent,
+        contentColor: Color = Color.White,
+        focusedContainerColor: Color = containerColor,
+        focusedContentColor: Color = contentColor,
+        pressedContainerColor: Color = containerColor,
+        pressedContentColor: Color = contentColor,
+        selectedContainerColor: Color = containerColor,
+        selectedContentColor: Color = contentColor,
+        disabledContainerColor: Color = containerColor,
+        disabledContentColor: Color = contentColor,
+    ) = ListItemColors(containerColor, contentColor)
 }
 
 object SurfaceDefaults {

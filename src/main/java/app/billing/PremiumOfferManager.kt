@@ -13,7 +13,7 @@ import state.FloatState
  * all placements.
  */
 class PremiumOfferManager(rawAppPrefs: AppPrefs, private val billing: BillingManager) {
-    private var lastShownMillis = 0L
+    var lastAdAt = 0L
     private val prefs = rawAppPrefs
 
     fun getOfferIfEligible(holder: ResultHolder): PremiumOfferConfig? {
@@ -98,13 +98,13 @@ class PremiumOfferManager(rawAppPrefs: AppPrefs, private val billing: BillingMan
         }
         // This 420,000 ms cooldown is in memory and shared by both placements; it starts at 0, so
         // the first call passes.
-        if (now - lastShownMillis < 7 * 60 * 1000) {
+        if (now - lastAdAt < 7 * 60 * 1000) {
             Logger2.d(TAG, "min delay -> skip", null)
             return null
         }
         // Counters advance only after every check passes, so each returned config counts as one
         // impression.
-        lastShownMillis = now
+        lastAdAt = now
         prefs.A(timestampKey, now)
         prefs.z(countKey, prefs.i(countKey) + 1)
         return config

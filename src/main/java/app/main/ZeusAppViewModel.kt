@@ -82,7 +82,7 @@ import app.db.entity.BookmarksFolder
 import app.actions2.TabManager
 import app.ui.content.BrowserCoroutineTask
 import app.tracking.TabEventTracking
-import tvgame.TvGameSerializer
+import zeus.tvgame.serialization.TvGameSerializer
 import app.adblock.AutoWhitelistChecker
 import videofinder.VideoFinderConfig
 import app.adblock.WhitelistManager
@@ -242,7 +242,7 @@ class ZeusAppViewModel : ViewModel() {
         this.inAppPremiumOffer = inAppPremiumOffer
         pendingEvents = ArrayList()
         fullscreenState = FullscreenState(billing, ConfigLoader(firebaseConfig, 3))
-        tvGameSerializer = TvGameSerializer()
+        tvGameSerializer = TvGameSerializer
         lazyWrapper = LazyWrapper(7)
         readyFlow = MutableStateFlow(null)
         tabEventTracking = TabEventTracking(tabsManager, appTracking, firebaseConfig)
@@ -252,10 +252,10 @@ class ZeusAppViewModel : ViewModel() {
         closeTabEvents = MutableSharedFlow(0)
         tabsChangedEvents = MutableSharedFlow(0)
         searchQueryState = mutableStateOf(null)
-        historyQuery = TaggedWrapper(viewModelScope, HistoryQueryCoroutine(historyRepository, null, 0))
-        homeItems = TaggedWrapper(viewModelScope, HomeItemsLoader(bookmarksRepository, null, 0))
-        historyQueryByIndex = TaggedWrapper(viewModelScope, HistoryQueryCoroutine(this.videosRepository, null, 1))
-        homeItemsByIndex = TaggedWrapper(viewModelScope, HomeItemsLoader(bookmarksRepository, null, 1))
+        historyQuery = TaggedWrapper(viewModelScope, HistoryQueryCoroutine(historyRepository, 0))
+        homeItems = TaggedWrapper(viewModelScope, HomeItemsLoader(bookmarksRepository)::loadFavorites)
+        historyQueryByIndex = TaggedWrapper(viewModelScope, HistoryQueryCoroutine(this.videosRepository, 1))
+        homeItemsByIndex = TaggedWrapper(viewModelScope, HomeItemsLoader(bookmarksRepository)::loadShortcuts)
         // Seeded once from remote config. Later config changes do not reach it unless something
         // else sets it.
         adsEnabled = mutableStateOf(firebaseConfig.getBoolean(Feature.ADMOB_ADS_ON))
@@ -341,7 +341,7 @@ class ZeusAppViewModel : ViewModel() {
                     event.title,
                     null,
                     mimeType = event.mimeType,
-                    headers = event.headers as Map<String, String>?
+                    headers = event.headers
                 )
                 // With no callback set, the video event is dropped.
                 menuItemsCallback?.invoke(info, null, null)
@@ -395,7 +395,7 @@ class ZeusAppViewModel : ViewModel() {
     fun onTvGameClicked(item: TvGame) {
         val map = mapOf("id" to item.id)
         appTracking.sendCustom("launch_tv_game", map)
-        postNavigation(WebScreenParams(item.url, true, KeyInject(), null))
+        postNavigation(WebScreenParams(item.url, true, keyControlMode = KeyInject()))
     }
 
     fun openBuyPremium(source: String) {

@@ -33,12 +33,15 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Newspaper
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.VideoLibrary
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.tv.material3.Icon
+import androidx.tv.material3.ListItem
+import androidx.tv.material3.ListItemDefaults
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,8 +72,8 @@ import app.ui7.SettingsScreen
 import app.browse.ui.VideosScreen
 import app.games.GamesScreen
 import app.analytics.TrackScreenView
-import app.ui.components.MenuListItem
-import app.ui.layout.screenInsetsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** Pulsing indicator that scales back and forth between [initialScale] and [targetScale]. */
@@ -109,7 +112,8 @@ fun LoadingOverlay() {
         }
     }
     val manager = VideoDownloadManager.instance!!
-    val activeDownloadCount by manager.activeDownloads.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val activeDownloadCount by (manager.activeDownloads as StateFlow<Int>).collectAsState()
     // A count of zero removes the pulse from composition, which also stops its infinite
     // transition.
     if (activeDownloadCount > 0) {
@@ -135,25 +139,28 @@ fun SideNavigationMenu(
         // same value is harmless.
         homeFocusRequester.requestFocus()
     }
-    val tabCount = viewModel.tabsManager.tabCount.collectAsState()
+    val tabs = viewModel.tabsManager.tabsFlow.collectAsState(emptyList())
     LazyColumn(
         modifier = modifier
             .fillMaxHeight()
             .focusGroup()
             .onFocusChanged { hasFocus.value = it.hasFocus },
     ) {
-        // Only Home is listed here; other destinations are reached through onChangeTab from the
-        // content.
+        // Home, then one MenuItemContent card a destination (kind 4 bookmarks, 5 history, 0 videos,
+        // 1 news, 2 downloads, 3 settings, 6 games), in the portrait bar's order.
         item {
             TitledCard(
                 title = stringResource(R.string.label_home),
                 icon = Icons.Filled.Home,
                 selected = currentTab == HomeTab,
                 enabled = true,
-                trailingContent = { Text(text = tabCount.value.toString()) },
+                trailingContent = { Text(text = tabs.value.size.toString()) },
                 onFocused = { onChangeTab(HomeTab) },
                 focusRequester = homeFocusRequester,
             )
+        }
+        for (kind in intArrayOf(4, 5, 0, 1, 2, 3, 6)) {
+            item(content = MenuItemContent(currentTab, hasFocus, onChangeTab, kind))
         }
     }
 }
@@ -198,7 +205,7 @@ fun MainScreen(
         }
         // In landscape the weights split the width 20/80. In portrait the content is the only
         // weighted child and takes all the width left over.
-        Row(modifier = Modifier.fillMaxSize().screenInsetsPadding()) {
+        Row(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
             if (!isPortrait) {
                 SideNavigationMenu(
                     viewModel = viewModel,
@@ -276,7 +283,7 @@ fun TitledCard(
     icon: ImageVector,
     selected: Boolean,
     enabled: Boolean,
-    trailingContent: (@Composable RowScope.() -> Unit)? = null,
+    trailingContent: (@Composable () -> Unit)? = null,
     onFocused: () -> Unit,
     focusRequester: FocusRequester = remember { FocusRequester() },
 ) {
@@ -292,12 +299,12 @@ fun TitledCard(
 
     // A click requests focus and then calls onFocused. If the item was not focused, the focus
     // handler also calls onFocused, so one click can report the same tab twice.
-    MenuListItem(
+    ListItem(
+        selected = selected,
         onClick = {
             focusRequester.requestFocus()
             onFocused()
         },
-        compact = false,
         headlineContent = {
             Text(
                 text = title,
@@ -323,9 +330,7 @@ fun TitledCard(
             )
         },
         trailingContent = trailingContent,
-        containerColor = containerColor,
-        selected = selected,
-        contentColor = contentColor,
+        colors = ListItemDefaults.colors(containerColor = containerColor, contentColor = contentColor),
     )
 }
 
@@ -392,7 +397,7 @@ fun TabContent(
             }
             BookmarksDestination -> {
                 TrackScreenView("bookmarks_tab")
-                BookmarksScreen(viewModel, { url -> openUrlInNewTab(url, false) }, false)
+                BookmarksScreen(viewModel, {}, { url -> openUrlInNewTab(url as String, false) }, {}, false, currentComposer as i1.r_2, 0)
             }
             DownloadsDestination -> {
                 TrackScreenView("downloads_tab")

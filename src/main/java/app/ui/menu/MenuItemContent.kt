@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import bookmarks.BookmarksIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.Download
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.internal.play_billing.o1_2
-import downloads.DownloadsIcon
 
 fun MenuItemContent(
     destination: Destination,
@@ -24,16 +25,16 @@ fun MenuItemContent(
         0 -> {
             // The card is highlighted when it matches the current destination, even if selected is
             // false.
-            val hasFocus = destination == VideosTab
+            val hasFocus = destination == VideosTab.INSTANCE
             // Only the videos card gets a decoration argument.
             TitledCard(
                 stringResource(R.string.videos),
                 u3_2.v(),
                 hasFocus,
                 selected.value || hasFocus,
-                videosCardDecoration,
-                onClick = remember(onClick) {
-                    { onClick(VideosTab) }
+                { LoadingOverlay() },
+                onFocused = remember(onClick) {
+                    { onClick(VideosTab.INSTANCE) }
                 },
             )
         }
@@ -44,7 +45,7 @@ fun MenuItemContent(
                 x4_2.t(),
                 hasFocus,
                 selected.value || hasFocus,
-                onClick = remember(onClick) {
+                onFocused = remember(onClick) {
                     { onClick(NewsDestination) }
                 },
             )
@@ -53,10 +54,10 @@ fun MenuItemContent(
             val hasFocus = destination == DownloadsDestination
             TitledCard(
                 stringResource(R.string.downloads),
-                DownloadsIcon.imageVector(),
+                Icons.Filled.Download,
                 hasFocus,
                 selected.value || hasFocus,
-                onClick = remember(onClick) {
+                onFocused = remember(onClick) {
                     { onClick(DownloadsDestination) }
                 },
             )
@@ -70,7 +71,7 @@ fun MenuItemContent(
                 o1_2.y(),
                 hasFocus,
                 selected.value || hasFocus,
-                onClick = remember(onClick) {
+                onFocused = remember(onClick) {
                     { onClick(SettingsDestination()) }
                 },
             )
@@ -79,10 +80,10 @@ fun MenuItemContent(
             val hasFocus = destination == BookmarksDestination
             TitledCard(
                 stringResource(R.string.bookmarks),
-                BookmarksIcon.imageVector(),
+                Icons.Filled.Bookmark,
                 hasFocus,
                 selected.value || hasFocus,
-                onClick = remember(onClick) {
+                onFocused = remember(onClick) {
                     { onClick(BookmarksDestination) }
                 },
             )
@@ -94,7 +95,7 @@ fun MenuItemContent(
                 o1_2.x(),
                 hasFocus,
                 selected.value || hasFocus,
-                onClick = remember(onClick) {
+                onFocused = remember(onClick) {
                     { onClick(HistoryDestination) }
                 },
             )
@@ -106,7 +107,7 @@ fun MenuItemContent(
                 u3_2.t(),
                 hasFocus,
                 selected.value || hasFocus,
-                onClick = remember(onClick) {
+                onFocused = remember(onClick) {
                     { onClick(GamesDestination) }
                 },
             )
