@@ -17,7 +17,9 @@ import app.core.isTelevision
 import app.media.isHardwareAccelerated
 import prefs.AppPrefs
 import app.tracking2.AppTrackingClient
-import app.ui5.MessageDuration
+import androidx.compose.material3.SnackbarDuration
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import app.version.getLongVersionCode
 import app.version.getVersionCode
 import analytics.AnalyticsTracker
@@ -32,15 +34,27 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Runs one-time app-event bookkeeping and pushes a device and usage snapshot to tracking. isPro
- * and proFlag are compared to find pro transitions.
+ * The view model's observer of the pro state (onEach of its snapshot flow): each emitted state is
+ * [isPro], compared with the last one seen ([proFlag], kept in the view model's [lastPremium]) to
+ * find pro transitions. Also runs one-time app-event bookkeeping and pushes a device and usage
+ * snapshot to tracking.
  */
 internal class ViewModelSetup(
-    private val app: App,
+    private val lastPremium: Ref.ObjectRef<Boolean?>,
     private val tracker: AnalyticsTracker,
-    var isPro: Boolean,
-    var proFlag: Boolean
-) {
+    private val viewModel: ZeusAppViewModel,
+    private val app: App,
+    private val completion: Continuation<Any?>?
+) : suspend (Any?) -> Unit {
+    var isPro = false
+    var proFlag: Boolean?
+        get() = lastPremium.element
+        set(value) { lastPremium.element = value }
+
+    override suspend fun invoke(state: Any?) {
+        isPro = state as Boolean
+        onProChanged(viewModel)
+    }
 
     // Set by setupTracking: at least 4 CPU cores and 1900 MB of RAM
     var isPowerfulDevice = false
@@ -58,13 +72,13 @@ internal class ViewModelSetup(
 
         // Only a switch to pro sends the purchase event and toast. A switch back only syncs
         // proFlag.
-        if (change && proFlag) {
-            tracker.sendCustom("purchase", viewModel.eventsCounter.snapshot())
+        if (change && isPro) {
+            tracker.sendCustom("purchase", viewModel.eventsCounter.getAllCounts())
 
-            viewModel.submitFeedback(
+            viewModel.showMessage(
                 app.getString(R.string.pro_version_activated_toast),
                 "premium",
-                MessageDuration.Short
+                SnackbarDuration.Short
             )
         }
     }

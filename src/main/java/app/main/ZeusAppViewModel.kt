@@ -46,7 +46,7 @@ import app.nav.Route
 import fullscreen.FullscreenState
 import app.history.HistoryRepository
 import app.ui.search.HomeActionsLambda
-import app.coroutines.CoroutineTask
+import app.coroutines2.CoroutineTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
