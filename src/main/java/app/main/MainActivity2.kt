@@ -154,7 +154,7 @@ abstract class MainActivity2 : l5.s_2() {
         // to the listeners twice.
         if (!viewModel.listenerRegistered) {
             viewModel.listenerRegistered = true
-            viewModel.tabsManager.listeners.add(viewModel.bridge)
+            viewModel.remoteEventsBridge.listeners.add(viewModel.bridge)
         }
         lifecycleRegistry.a(requireViewModel().tabEventTracking)
 

@@ -3,7 +3,7 @@ package app.main
 import analytics.AnalyticsTracker
 import android.net.Uri
 import bridge.BridgePlugin
-import browser.BrowserTab
+import app.webview2.WebTab
 import callbacks.ViewModelCallback
 import com.garralia.remote.events.TvEvent
 import com.common.components.browser.plugins.VideoFinderPlugin
@@ -11,30 +11,30 @@ import com.mivodex.zeus.App
 import com.mivodex.zeus.screens.browser.plugins.FullscreenHelperPlugin
 import app.config.Feature
 import app.config.RemoteConfigRepository
-import data.EventSink
-import data.Preferences
+import prefs.AppPrefs
+import prefs.ViewPortState
 import extras.TabDefaultsPlugin
 import extras.TabExtrasPlugin
 import handlers.VideoFoundHandler
 import java.util.LinkedHashMap
 import app.core.Logger2
-import nav.Navigator
+import app.ads2.ServerApi
 import plugins.NoticePlugin
 import plugins.TabEventsPlugin
-import plugins.YoutubeQualityPlugin
+import browser.plugins.YoutubeHdTab
 import app.relay.EventBridge
 import tabs.TabCallbacks
 import app.actions2.TabManager
 import app.tracking.TabEventTracking
 import app.tracking.TabHostStateTracker
-import web.WebRequestHandler
+import videofinder.VideoFinderConfig
 
 class TabEventHandler(
     val viewModel: ZeusAppViewModel,
-    val eventSink: EventSink,
-    val navigator: Navigator,
-    val preferences: Preferences,
-    val webRequestHandler: WebRequestHandler,
+    val eventSink: ViewPortState,
+    val navigator: ServerApi,
+    val preferences: AppPrefs,
+    val webRequestHandler: VideoFinderConfig,
     val app: App,
     val analytics: AnalyticsTracker,
     val featureFlags: RemoteConfigRepository
@@ -48,16 +48,16 @@ class TabEventHandler(
             .send(TvEvent.IncognitoMode(isEnabled), null)
     }
 
-    override fun setupTab(tab: BrowserTab) {
+    override fun setupTab(tab: WebTab) {
         val tracking: TabEventTracking = viewModel.tabEventTracking
-        val tabId: Int = tab.id
+        val tabId: Int = tab.tabId
         Logger2.debug("TabEventTracking", "setupTab: $tabId", null)
         var url: Uri? = null
         // The opener's current URL is passed on. It stays null when there is no opener, the opener
         // tab is not found, or it has no URL state.
-        val openerId: Number? = tab.state.openerId
+        val openerId: Number? = tab.state.parentId
         if (openerId != null) {
-            val opener: BrowserTab? = tracking.tabManager.findTab(openerId.toInt())
+            val opener: WebTab? = tracking.tabManager.findTab(openerId.toInt())
             if (opener != null) {
                 val urlState = opener.state.url
                 if (urlState != null) {
@@ -70,21 +70,21 @@ class TabEventHandler(
             url,
             tracking,
             tracking.appTracking,
-            tab.id,
+            tab.tabId,
             tracking.remoteConfig.getBoolean(Feature.TRACK_ON_PAGE_VISITED)
         )
         tracking.visitedTabs[tabId] = pageTracker
-        tab.addPlugin(pageTracker)
+        tab.addListener(pageTracker)
 
-        tab.addPlugin(BridgePlugin(viewModel.bridge))
+        tab.addListener(BridgePlugin(viewModel.bridge))
 
-        tab.addPlugin(TabEventsPlugin(eventSink, navigator, preferences))
+        tab.addListener(TabEventsPlugin(eventSink, navigator, preferences))
 
         val pluginConfig = viewModel.pluginConfig
-        tab.addPlugin(NoticePlugin(pluginConfig, navigator, ViewModelCallback(viewModel, 5)))
+        tab.addListener(NoticePlugin(pluginConfig, navigator, ViewModelCallback(viewModel, 5)))
 
         val videoFoundHandler = VideoFoundHandler(25, viewModel, tab, false)
-        tab.addPlugin(
+        tab.addListener(
             VideoFinderPlugin(
                 tab,
                 preferences,
@@ -94,17 +94,17 @@ class TabEventHandler(
             )
         )
 
-        tab.addPlugin(TabDefaultsPlugin())
-        tab.addPlugin(TabExtrasPlugin())
-        tab.addPlugin(FullscreenHelperPlugin(app, preferences, analytics))
+        tab.addListener(TabDefaultsPlugin())
+        tab.addListener(TabExtrasPlugin())
+        tab.addListener(FullscreenHelperPlugin(app, preferences, analytics))
 
         val flags: RemoteConfigRepository = featureFlags
         // The quality plugin is added only with YOUTUBE_HD, and DISABLE_VP9 is read only in that
         // case.
         if (flags.getBoolean(Feature.YOUTUBE_HD)) {
             val disableVp9 = flags.getBoolean(Feature.DISABLE_VP9)
-            tab.addPlugin(
-                YoutubeQualityPlugin(
+            tab.addListener(
+                YoutubeHdTab(
                     app,
                     navigator,
                     tab,

@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.tm0
  * when the host changes, the tab closes or the renderer dies.
  */
 class TabHostStateTracker(
-    uri: Uri,
+    uri: Uri?,
     val tabEvents: TabEventTracking,
     val appTracking: AnalyticsTracker,
     val tabId: Int,

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.annotation.Keep
-import app.adblock.VideoFinderConfig
+import videofinder.VideoFinderConfig
 import app.ads2.ServerApi
 import app.ads2.ScriptSlug
 import app.core.Logger2
