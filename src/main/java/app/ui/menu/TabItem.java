@@ -1,7 +1,5 @@
 package app.ui.menu;
 
-import app.browser.MiscUtils;
-
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class TabItem {
@@ -43,6 +41,8 @@ public final class TabItem {
         sb.append(", icon=");
         sb.append(icon);
         sb.append(", titleRes=");
-        return MiscUtils.appendToBuilder(titleRes, ")", sb);
+        sb.append(titleRes);
+        sb.append(")");
+        return sb.toString();
     }
 }
