@@ -27,7 +27,7 @@ class WebViewEffect(
             0 -> {
                 val url = p1 as Uri
                 // With no current WebTab the url is not loaded, yet onUrlOpened still runs.
-                val value = host.tabsManager.currentTabState.value as WebTab?
+                val value = host.tabsManager.currentTab.value
                 if (value != null) {
                     value.loadUrl(url.toString())
                 }
@@ -44,7 +44,7 @@ class WebViewEffect(
                 // Any mode other than 0 or 1 expects a DisposableEffectScope; the returned adapter
                 // is the disposal result.
                 p1 as DisposableEffectScope
-                host.navigationCallback = MenuItemsLambda(callbacks, 5)
+                host.menuItemsCallback = MenuItemsLambda(callbacks, 5)
                 return DisposableAdapter(10, host)
             }
         }
