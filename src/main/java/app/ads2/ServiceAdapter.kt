@@ -601,7 +601,7 @@ class ServiceAdapter : LoadCallback, ResponseCallback, EventListener, VideoSinkL
 
     companion object {
         @JvmField
-        var sInstance: ServiceAdapter? = null
+        var instance: ServiceAdapter? = null
 
         @JvmStatic
         fun fromSingleChar(char: String?): ServiceAdapter {

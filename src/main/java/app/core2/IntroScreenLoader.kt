@@ -35,7 +35,7 @@ class IntroScreenLoader(
             if (!introEnabled) { rawAppPrefs.introShown.set(true) }
             else {
                 // Only when launchCount is at most 1.
-                if (rawAppPrefs.stats.launchCount.g() <= 1) {
+                if (rawAppPrefs.stats.launchCount.intValue <= 1) {
                     if (rawAppPrefs.introShown.value) { Logger2.d("IntroScreenLoader", "Intro screen: already shown", null) }
                     else if (billing.observeConnected().value) { return }
                     else {

@@ -72,7 +72,7 @@ import app.relay.EventBridge
 import app.relay.RemoteServerHost
 import screens.ScreenArgs
 import app.search2.SearchEngineManager
-import server.ScreenType
+import app.ads2.ScreenType
 import app.ads2.ServerApi
 import app.ads2.ServiceAdapter
 import state.ComposeStateHolder
@@ -406,7 +406,7 @@ class ZeusAppViewModel : ViewModel() {
         }
         val map = mapOf("source" to source)
         appTracking.sendCustom("open_buy_premium_screen", map)
-        val url = getPremiumUrl(ScreenType.BuyDefault)
+        val url = urlFor(ScreenType.BuyDefault)
         // Unlike postNavigation, an empty URL still opens the premium screen, with an empty
         // address.
         if (url.length == 0) {
@@ -466,7 +466,7 @@ class ZeusAppViewModel : ViewModel() {
         var recommendationsLoaded: Boolean = false
 
         @JvmStatic
-        fun getPremiumUrl(screen: ScreenType): String {
+        fun urlFor(screen: ScreenType): String {
             // The second check inside the lock keeps concurrent callers from each creating a
             // ServiceAdapter.
             if (ServiceAdapter.instance == null) {

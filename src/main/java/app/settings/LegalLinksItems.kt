@@ -4,7 +4,7 @@ import app.debug.DebugLinks
 import app.icons.IconCache
 import app.main.ZeusAppViewModel
 import app.outlines.ComposeOutlines
-import app.routes.Screen
+import app.ads2.ScreenType
 import app.rows.SettingsRows
 import app.snippet.TextSnippetIcon
 import com.mivodex.zeus.R
@@ -209,14 +209,14 @@ class LegalLinksItems(
                         ComposeOutlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeHelpers.set(composer, modifier, NodeSetters.setModifier)
-                    val introUrl = ZeusAppViewModel.urlFor(Screen.Intro)
+                    val introUrl = ZeusAppViewModel.urlFor(ScreenType.Intro)
                     val linkCallback = onOpenLink
                     // The rows appear top to bottom in call order, all inside the column set up
                     // above.
                     DebugLinks.linkRow(introUrl, null, "Intro screen", linkCallback, composer, 3456)
-                    DebugLinks.linkRow(ZeusAppViewModel.urlFor(Screen.BuyDefault), null, "Default Purchase screen", linkCallback, composer, 3456)
-                    DebugLinks.linkRow(ZeusAppViewModel.urlFor(Screen.DebugScreen), null, "debug_screen_url", linkCallback, composer, 3456)
-                    DebugLinks.linkRow(ZeusAppViewModel.urlFor(Screen.LocalDebugScreen), null, "local_debug_screen_url", linkCallback, composer, 3456)
+                    DebugLinks.linkRow(ZeusAppViewModel.urlFor(ScreenType.BuyDefault), null, "Default Purchase screen", linkCallback, composer, 3456)
+                    DebugLinks.linkRow(ZeusAppViewModel.urlFor(ScreenType.DebugScreen), null, "debug_screen_url", linkCallback, composer, 3456)
+                    DebugLinks.linkRow(ZeusAppViewModel.urlFor(ScreenType.LocalDebugScreen), null, "local_debug_screen_url", linkCallback, composer, 3456)
                     DebugLinks.linkRow("chrome://crash", null, "Crash webview screen", linkCallback, composer, 3462)
                     // Closes the node opened by startReusableNode. The link rows become its
                     // children.
