@@ -1,10 +1,10 @@
 package app.core2;
 
 public final class DpadEvent {
-   public final ResultHolder action;
+   public final DpadEventType action;
    public final SwipeDirection key;
 
-   public DpadEvent(ResultHolder action, SwipeDirection key) {
+   public DpadEvent(DpadEventType action, SwipeDirection key) {
       this.action = action;
       this.key = key;
    }

@@ -64,7 +64,7 @@ import dispatch.Callback2
 import dispatch.ClickCallback
 import dispatch.ComposeFunction3
 import app.core2.DpadEvent
-import dpad.DpadEventType
+import app.core2.DpadEventType
 import app.core2.SwipeDirection
 import effects.SelectableButtonContent
 import effects.ThumbnailLoader
