@@ -82,7 +82,7 @@ class CustomAdsLoader(
         currentAdState.value = null
     }
 
-    private var currentPlacementId: String = ""
+    var currentPlacementId: String = ""
 
     /**
      * These values are resolved from the app dependencies on first use, not at construction.
@@ -93,7 +93,7 @@ class CustomAdsLoader(
     private val fallbackUrl by lazy { app.dependencies.bind { remoteConfigApi.customAdsPropEndpointKey } }
     private val sessionDurationMs by lazy { app.dependencies.bind { remoteConfigApi.sessionDurationMs } }
     private val deviceType by lazy { app.dependencies.bind { remoteConfigApi.currentDeviceType } }
-    private val preferences: SharedPreferences by lazy { app.dependencies.bind { storage.preferences } }
+    val preferences: SharedPreferences by lazy { app.dependencies.bind { storage.preferences } }
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 

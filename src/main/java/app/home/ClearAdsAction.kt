@@ -5,10 +5,12 @@ import android.widget.Toast
 import app.main.ZeusAppViewModel
 import analytics.AnalyticsTracker
 import app.feedback.NotificationSoundJob
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * kind 0 resets ad state. Any other kind turns on incognito mode, starts the incognito sound and
- * tracks clearAds.
+ * tracks the incognito-on click.
  */
 class ClearAdsAction(
     val viewModel: ZeusAppViewModel,
@@ -18,7 +20,7 @@ class ClearAdsAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val ads = viewModel.adsLoader
+                val ads = viewModel.customAdsLoader
                 // The placement id is cleared in memory, and the two stored keys below are
                 // removed.
                 ads.currentPlacementId = ""
@@ -35,11 +37,8 @@ class ClearAdsAction(
             else -> {
                 val viewModel = this.viewModel
                 viewModel.tabsManager.setIncognitoMode(true)
-                fs.c0_2.C(
-                    androidx.lifecycle.s0_2.h(viewModel), null, null,
-                    { NotificationSoundJob(context, 2).run() }, 3
-                )
-                AnalyticsTracker.trackEvent(viewModel.appTracking, LogLevel.clearAds)
+                viewModel.viewModelScope.launch { NotificationSoundJob(context, 2).run() }
+                AnalyticsTracker.trackEvent(viewModel.appTracking, ClickIncognitoOnEvent.event)
             }
         }
     }
