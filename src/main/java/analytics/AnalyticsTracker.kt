@@ -101,6 +101,10 @@ class AnalyticsTracker {
             instance ?: synchronized(AnalyticsTracker::class.java) {
                 instance ?: AnalyticsTracker().also { instance = it }
             }
+
+        /** trackEvent in the static form the callers use (R8's static bridge of the member). */
+        @JvmStatic
+        fun trackEvent(tracker: AnalyticsTracker, event: AnalyticsEvent) = tracker.trackEvent(event)
     }
 
     val pendingEvents: ArrayList<AnalyticsEvent> = ArrayList()

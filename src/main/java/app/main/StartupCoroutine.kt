@@ -2,7 +2,7 @@ package app.main
 
 import ads.AdsCallback
 import ads.AdsInitListener
-import analytics.AnalyticsEvents
+import analytics.ConsentFormAvailableEvent
 import analytics.AnalyticsTracker
 import android.os.RemoteException
 import android.util.Log
@@ -47,15 +47,10 @@ class StartupCoroutine(val activity: MainActivity2, val variant: Int) : suspend 
             checker.consentInfo = info
             val formAvailable = info.c.c.get() != null
             Log.d("UserConsentChecker", "checkConsent: isConsentFormAvailable: $formAvailable")
-            // The event is tracked only when a form exists and an active checker instance is set.
-            if (formAvailable && UserConsentChecker.activeInstance != null) {
-                AnalyticsTracker.trackEvent(
-                    AppComponents.current().analyticsTracker,
-                    AnalyticsEvents.consentFormAvailable.eventName as String,
-                    null,
-                    null,
-                    30
-                )
+            // The event is sent only when a form exists and the app tracker has been made.
+            val tracker = AnalyticsTracker.instance
+            if (formAvailable && tracker != null) {
+                tracker.sendCustom(ConsentFormAvailableEvent.INSTANCE.key)
             }
 
             val consentInformation = checker.consentInfo as wi.k0_2
