@@ -20,8 +20,8 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val tab = item as app.webview2.WebTab
-                AnalyticsTracker.trackEvent(viewModel.appTracking, ResultHolder.tabSelected)
-                callback.invoke(tab.id)
+                AnalyticsTracker.trackEvent(viewModel.appTracking, ClickOpenTabEvent.event)
+                callback.invoke(tab.tabId)
             }
 
             1 -> {
