@@ -1,26 +1,19 @@
 package app.core3
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import bn.JsonSerializer
 import com.common.videofinder.VideoRecommendation
+import json.JsonSerializer
+import prefs.Pref
 import prefs.PrefStore
 
 /**
- * The video recommendations kept in the app's preferences (as JSON): [videoRecommendations] holds
- * them, [request] stores a new list. Deleting a host from the history drops its entries here.
+ * The video recommendations kept in the app's preferences as a JSON list: [state] holds them for the
+ * screens, [request] stores a list in the file.
  */
-class ImageRequester(store: PrefStore) {
-    private val pref = store.string("video_recommendations", null)
-
+class ImageRequester(store: PrefStore) : Pref<List<VideoRecommendation>>(
+    store, "video_recommendations", emptyList(),
+    { p, k -> p.getString(k, null)?.let { (JsonSerializer().fromJson(Array<VideoRecommendation>::class.java, it) as Array<VideoRecommendation>).toList() } ?: emptyList() },
+    { e, k, v -> e.putString(k, JsonSerializer().toJson(v)) }
+) {
     @Suppress("UNCHECKED_CAST")
-    val videoRecommendations: MutableState<List<VideoRecommendation>> = mutableStateOf(
-        pref.value?.let { (JsonSerializer().fromJson(Array<VideoRecommendation>::class.java, it) as Array<VideoRecommendation>).toList() }
-            ?: emptyList()
-    )
-
-    /** Stores [recommendations] (a list of VideoRecommendation). */
-    fun request(recommendations: Any?) {
-        pref.set(JsonSerializer().toJson(recommendations))
-    }
+    fun request(value: Any?) = set(value as List<VideoRecommendation>)
 }
