@@ -1,5 +1,5 @@
 // Hand-on for kotlinx.coroutines.scheduling.DefaultIoScheduler under R8's name ms.d_2: f is the IO
-// dispatcher, typed as this class (Java users declare it so); it dispatches on Dispatchers.IO.
+// dispatcher itself (callers hold it as an ms.d_2); it dispatches on Dispatchers.IO.
 package ms;
 
 import kotlin.coroutines.CoroutineContext;
