@@ -37,6 +37,7 @@ import up.q1_2
 import up.z1_2
 import app.coroutines2.p1_2
 import app.webscreen.WebScreenParams
+import app.compose.lambdas.ActionHandler
 
 fun ShowPlayerPanel(
     viewModel: ZeusAppViewModel,
@@ -56,7 +57,7 @@ fun ShowPlayerPanel(
         var content = composer.P()
         val empty = i1.m_2.a
         if (contentChanged || content === empty) {
-            content = ae.k_2(14, navController, viewModel)
+            content = ae.ScreenLambda(14, navController, viewModel)
             composer.m0(content)
         }
         val screenContent = content as kp.o_2
@@ -101,7 +102,7 @@ fun ShowPlayerPanel(
         val disposableChanged = composer.h(viewModel) or composer.h(navController)
         var disposable = composer.P()
         if (disposableChanged || disposable === empty) {
-            disposable = a_2(viewModel, navController, 2)
+            disposable = WebViewEffect(viewModel, navController, 2)
             composer.m0(disposable)
         }
         i1.b_2.e(Unit, disposable as kp.k_2, composer)
@@ -110,10 +111,10 @@ fun ShowPlayerPanel(
             composer.h(navigator)
         var graph = composer.P()
         if (graphChanged || graph === empty) {
-            graph = c0.j_2(viewModel, screenContent, navController, navigator, 13)
+            graph = ActionHandler(viewModel, screenContent, navController, navigator, 13)
             composer.m0(graph)
         }
-        f9.x_2.d(navController, MainRoute, fillMaxSize, null, null, null, null, null, null, graph as kp.k_2,
+        f9.x_2.d(navController, MainScreenRoute, fillMaxSize, null, null, null, null, null, null, graph as kp.k_2,
             composer, 432)
         // Each branch calls b0 with its own key and ends with p(false), so both paths make
         // matching calls.

@@ -4,21 +4,20 @@ import android.net.Uri
 import androidx.compose.runtime.DisposableEffectScope
 import app.browser.MenuItemsLambda
 import app.browser.selectTab
-import app.feed.FeedRepository
 import app.launch.DisposableAdapter
 import app.webview2.WebTab
 
 // One class serves three callbacks; mode picks the one that runs.
 class WebViewEffect(
     private val host: ZeusAppViewModel,
-    private val callbacks: FeedRepository,
+    private val callbacks: o8.b0_2,
     private val mode: Int
-) : (Any?) -> Any {
+) : kp.k_2 {
 
     /**
      * This constructor always selects mode 1, tab selection by index.
      */
-    constructor(callbacks: FeedRepository, host: ZeusAppViewModel) : this(host, callbacks, 1)
+    constructor(callbacks: o8.b0_2, host: ZeusAppViewModel) : this(host, callbacks, 1)
 
     override operator fun invoke(
         p1: Any?
