@@ -15,7 +15,7 @@ object Icons {
     }
 }
 
-private val made = HashMap<String, ImageVector>()
+private val made = HashMap<String, i2.f_2>()
 
 /** The icon of this name, made once. */
-fun materialIcon(name: String): ImageVector = synchronized(made) { made.getOrPut(name) { i2.f_2(name) } }
+fun materialIcon(name: String): i2.f_2 = synchronized(made) { made.getOrPut(name) { i2.f_2(name) } }

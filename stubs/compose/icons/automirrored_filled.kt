@@ -5,7 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
-val Icons.AutoMirrored.Filled.ArrowBack: ImageVector get() = materialIcon("AutoMirrored.Filled.ArrowBack")
-val Icons.AutoMirrored.Filled.KeyboardArrowRight: ImageVector get() = materialIcon("AutoMirrored.Filled.KeyboardArrowRight")
-val Icons.AutoMirrored.Filled.List: ImageVector get() = materialIcon("AutoMirrored.Filled.List")
-val Icons.AutoMirrored.Filled.VolumeOff: ImageVector get() = materialIcon("AutoMirrored.Filled.VolumeOff")
+val Icons.AutoMirrored.Filled.ArrowBack: i2.f_2 get() = materialIcon("AutoMirrored.Filled.ArrowBack")
+val Icons.AutoMirrored.Filled.KeyboardArrowRight: i2.f_2 get() = materialIcon("AutoMirrored.Filled.KeyboardArrowRight")
+val Icons.AutoMirrored.Filled.List: i2.f_2 get() = materialIcon("AutoMirrored.Filled.List")
+val Icons.AutoMirrored.Filled.VolumeOff: i2.f_2 get() = materialIcon("AutoMirrored.Filled.VolumeOff")

@@ -5,4 +5,4 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
-val Icons.Outlined.SmartToy: ImageVector get() = materialIcon("Outlined.SmartToy")
+val Icons.Outlined.SmartToy: i2.f_2 get() = materialIcon("Outlined.SmartToy")

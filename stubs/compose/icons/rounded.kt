@@ -5,5 +5,5 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
-val Icons.Rounded.Close: ImageVector get() = materialIcon("Rounded.Close")
-val Icons.Rounded.History: ImageVector get() = materialIcon("Rounded.History")
+val Icons.Rounded.Close: i2.f_2 get() = materialIcon("Rounded.Close")
+val Icons.Rounded.History: i2.f_2 get() = materialIcon("Rounded.History")

@@ -249,6 +249,10 @@ open class Composer internal constructor(internal val composition: Composition?)
     fun startDefaults() { startGroupInternal(-127, null) }
     fun endDefaults() = endGroupInternal()
     fun end(isNode: Boolean) = endGroupInternal()
+    // end(isNode) under the names the restorer gave it
+    fun endGroup(isNode: Boolean) = end(isNode)
+    fun endReplaceableGroup(isNode: Boolean) = end(isNode)
+    fun endNode(isNode: Boolean) = end(isNode)
     fun skipToGroupEnd() { currentGroup().skipped = true }
     fun skipCurrentGroup() { skipToGroupEnd() }
     fun skipGroup() { skipToGroupEnd() }

@@ -23,7 +23,7 @@ open class ImageVector(val name: String) {
             return this
         }
 
-        fun build(): ImageVector = i2.f_2(name)
+        fun build(): i2.f_2 = i2.f_2(name)
     }
 }
 
