@@ -1,8 +1,6 @@
-// Hand-on for kotlin.ResultKt under R8's merged name uo.r_2: p is throwOnFailure, g is createFailure;
-// merged beside them, j is androidx.core's ViewTree.getParentOrViewTreeDisjointParent (the parent).
+// Hand-on for kotlin.ResultKt under R8's merged name uo.r_2: p is throwOnFailure, g is createFailure.
+// j is the view-tree walk's step up from a view (its parent), merged into the same holder.
 package uo;
-
-import android.view.View;
 
 public final class r_2 {
     private r_2() {
@@ -16,7 +14,7 @@ public final class r_2 {
         return kotlin.ResultKt.createFailure(exception);
     }
 
-    public static Object j(View view) {
+    public static android.view.ViewParent j(android.view.View view) {
         return view.getParent();
     }
 }

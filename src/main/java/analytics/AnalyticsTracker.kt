@@ -94,6 +94,17 @@ class AnalyticsTracker {
 
     companion object {
         var instance: AnalyticsTracker? = null
+
+        /** The shared tracker, made under the class lock on first use, as the other callers do inline. */
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker =
+            instance ?: synchronized(AnalyticsTracker::class.java) {
+                instance ?: AnalyticsTracker().also { instance = it }
+            }
+
+        /** trackEvent in the static form the callers use (R8's static bridge of the member). */
+        @JvmStatic
+        fun trackEvent(tracker: AnalyticsTracker, event: AnalyticsEvent) = tracker.trackEvent(event)
     }
 
     val pendingEvents: ArrayList<AnalyticsEvent> = ArrayList()
