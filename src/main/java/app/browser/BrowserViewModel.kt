@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.actions.ButtonColors
 import app.actions2.TabManager
 import app.core.Logger2
-import app.data.RemoteConfigContinuation
 import app.main.ZeusAppViewModel
 import app.webview2.WebViewPagerController
 import com.mivodex.zeus.App
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class BrowserViewModel(
         // Pairs compare by list equality plus the flag, so an unchanged tab list with an unchanged
         // incognito mode does not push the same tabs to the pager again.
         combine(
-            tabsManager.tabs,
+            tabsManager.tabsFlow,
             tabsManager.incognitoEnabled,
         ) { tabs, isIncognito ->
             Pair(tabs, isIncognito)
@@ -52,8 +52,9 @@ class BrowserViewModel(
             .onEach(TabsCollector(this, 0)::emit)
             .launchIn(viewModelScope)
 
+        // The current tab goes to the pager as it changes (TabsCollector's other kind).
         viewModelScope.launch {
-            RemoteConfigContinuation.run(this@BrowserViewModel)
+            tabsManager.currentTab.filterNotNull().collect(TabsCollector(this@BrowserViewModel, 1)::emit)
         }
 
     }
@@ -63,17 +64,17 @@ class BrowserViewModel(
      * events handler. An exception on one view is logged, and the loop moves on to the rest.
      */
     override fun onCleared() {
-        val pager = pagerController.pager
+        val pager = pagerController.controller
         if (pager != null) {
             Logger2.d("WebViewPager", "destroy()")
             for ((id, view) in pager.webViews) {
                 Logger2.d("WebViewPager", "removing WebView: id: $id")
                 try {
                     if (view.visibility == View.VISIBLE) {
-                        view.pause()
+                        view.onPause()
                     }
                     pager.removeView(view)
-                    view.setEventsHandler(null)
+                    view.eventsHandler = null
                 } catch (e: Exception) {
                     Logger2.e("WebViewPager", "Error while removing WebView", e)
                 }

@@ -17,11 +17,11 @@ class TabsCollector(private val viewModel: BrowserViewModel, private val index: 
 
                 // Hand the tabs to the pager, or keep them until it is attached
                 val controller = viewModel.pagerController
-                val pager = controller.pager
+                val pager = controller.controller
                 // Before a pager is attached, only the latest value is held; earlier pending
                 // values are overwritten.
                 if (pager == null) {
-                    controller.pendingTabs = tabs
+                    controller.pages = tabs
                 } else {
                     pager.setTabs(tabs)
                 }
@@ -33,9 +33,9 @@ class TabsCollector(private val viewModel: BrowserViewModel, private val index: 
             else -> {
                 val tab = value as WebTab
                 val controller = viewModel.pagerController
-                val pager = controller.pager
+                val pager = controller.controller
                 if (pager == null) {
-                    controller.pendingCurrentTab = tab
+                    controller.pageState = tab
                 } else {
                     pager.setCurrentTab(tab)
                 }
