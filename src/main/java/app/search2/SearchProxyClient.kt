@@ -4,7 +4,6 @@ import app.ads2.ServerApi
 import app.background.BackgroundWorker
 import app.core.Logger2
 import app.core2.WebUtils
-import app.data.StringFormat
 import com.common.components.searchengine.PreprocessQueryResponse
 import com.common.components.searchengine.SearchProxyClientService
 import com.mivodex.zeus.App
@@ -19,12 +18,13 @@ class SearchProxyClient(app: App, val serverApi: ServerApi) {
     /**
      * The first host is the default until baseUrl is replaced.
      */
-    var baseUrl: String = StringFormat.concat("https://", hosts[0])
+    var baseUrl: String = "https://" + hosts[0]
 
     init {
         // Launched at construction and not awaited, so searches can start before this work
         // finishes.
-        CoroutineScope(Dispatchers.IO).launch(block = BackgroundWorker(this, null, 12))
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO).launch(block = BackgroundWorker(this, null, 12) as suspend CoroutineScope.() -> Unit)
     }
 
     private val lazyService = lazy(SearchProxyClientProvider(this, 1))
