@@ -19,7 +19,7 @@ import com.rajat.pdfviewer.PdfRendererView
 import com.rajat.pdfviewer.PdfViewerActivity
 import feed.FeedLoadTask
 import handlers.RequestHandler
-import history.HistoryReloadTask
+import app.history.HistoryFlushCoroutine
 import app.history.HistoryRepository
 import hosts.HostRepository
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
@@ -272,7 +272,7 @@ class CoroutineTask private constructor(
                 val repository = first as HistoryRepository
                 // The cached entries are dropped before the rows change, so no read can return
                 // stale history.
-                repository.cachedEntries = null
+                repository.cachedHistory = null
                 AppLogger.d("HistoryRepository", "deleteHostsFromHistory: hosts: $hosts", null)
                 for (host in hosts) {
                     val normalizedHost = HostUtils.normalize(host, true)
@@ -282,11 +282,11 @@ class CoroutineTask private constructor(
                     // rows below use the raw host string.
                     a.a_2.K(historyDao.database, false, true, StatementBlock(pattern, 9))
                 }
-                val loader = repository.historyLoader()
+                val loader = repository.getLazyStore()
                 // The reload is launched and not awaited, so it can run while host rows are still
                 // being deleted.
-                loader.scope.launch(block = HistoryReloadTask(loader, null, 1) as suspend CoroutineScope.() -> Unit)
-                repository.cachedHosts = null
+                loader.scope.launch(block = HistoryFlushCoroutine(loader, null, 1) as suspend CoroutineScope.() -> Unit)
+                repository.cachedHistory = null
                 val hostRepository = third as HostRepository
                 for (host in hosts) {
                     val hostDao = hostRepository.hostDao

@@ -309,7 +309,7 @@ class BrowserTaskLambda private constructor(
 
             5 -> {
                 result.getOrThrow()
-                (a1 as HistoryRepository).delete(a2 as String)
+                (a1 as HistoryRepository).deleteHostFromHistory(a2 as String)
                 (a4 as (Any?) -> Any?).invoke((a3 as MutableState<*>).value)
                 return Unit
             }
