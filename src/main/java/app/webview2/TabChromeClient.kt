@@ -228,8 +228,8 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
                 }
                 try {
                     val requestView = WebView(context)
-                    requestView.webViewClient = RequestedUrlWebViewClient(requestView, callback)
-                    requestView.webChromeClient = RequestedUrlChromeClient()
+                    requestView.webViewClient = UrlOverrideWebViewClient(requestView, callback)
+                    requestView.webChromeClient = DefaultWebChromeClient()
                     requestView.isVerticalScrollBarEnabled = false
                     requestView.isHorizontalScrollBarEnabled = false
                     val settings = requestView.settings

@@ -3,8 +3,7 @@ package app.browser.ui3
 import android.content.Context
 import android.net.Uri
 import android.widget.LinearLayout
-import tabs.TabEventsHandler
-import app.webview2.EventsHandler
+import events.CustomWVEventsHandler
 import app.webview2.TabListener
 import app.webview2.TabWebView
 import app.webview2.WebTab
@@ -50,11 +49,11 @@ class WebViewCallback private constructor(
             }
             4 -> {
                 val requestedUrl = p1 as Uri
-                val eventsHandler: EventsHandler? = tab.eventsHandler
+                val eventsHandler: CustomWVEventsHandler? = tab.eventsHandler
                 // Without an events handler, the new-tab request is dropped.
                 if (eventsHandler != null) {
                     val webTab: WebTab = tab.tab
-                    (eventsHandler as TabEventsHandler).onOpenNewTabRequested(webTab, requestedUrl)
+                    eventsHandler.onNewTabRequested(webTab, requestedUrl)
                 }
                 return Unit
             }
