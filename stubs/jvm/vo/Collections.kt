@@ -1,5 +1,5 @@
 // Hand-on for kotlin.collections (CollectionsKt, MapsKt, EmptyList, EmptyMap) under R8's merged names
-// vo.o_2, vo.a0_2, vo.v_2, vo.w_2: each member forwards to the real collection function.
+// vo.o_2, vo.a0_2, vo.v_2, vo.w_2, ArraysKt vo.m_2: each member forwards to the real collection function.
 package vo
 
 object o_2 {
@@ -7,7 +7,7 @@ object o_2 {
     @JvmStatic fun R(items: Iterable<*>): Any? = items.firstOrNull()
 
     /** firstOrNull() of a list. */
-    @JvmStatic fun Z(items: List<*>): Any? = items.firstOrNull()
+    @JvmStatic fun <T> Z(items: List<T>): T? = items.firstOrNull()
 
     /** first(). */
     @JvmStatic fun P(items: Iterable<*>): Any? = items.first()
@@ -29,7 +29,7 @@ object o_2 {
 
 object a0_2 {
     /** toMap(). */
-    @JvmStatic fun H(map: Map<*, *>): Map<Any?, Any?> = map.toMap()
+    @JvmStatic fun <K, V> H(map: Map<out K, V>): Map<K, V> = map.toMap()
 
     /** mapOf(pairs). */
     @JvmStatic fun z(vararg pairs: Pair<Any?, Any?>): Map<Any?, Any?> = mapOf(*pairs)
@@ -46,4 +46,9 @@ object v_2 {
 object w_2 {
     /** EmptyMap. */
     @JvmField val f: Map<Any?, Any?> = emptyMap()
+}
+
+/** ArraysKt (R8-merged): e0 toList */
+object m_2 {
+    @JvmStatic fun e0(array: Array<out Any?>): List<Any?> = array.toList()
 }

@@ -48,7 +48,7 @@ class AppPrefs(context: Context) {
     class Stats(store: PrefStore) {
         private val launches = store.int("launch_count", 0)
         /** How many times the app has started, counted by the start-up tracking. */
-        val launchCount: MutableIntState get() = launches.state
+        val launchCount: i1.f1_2 get() = launches.state as i1.f1_2
         fun countLaunch() = launches.set(launches.value + 1)
     }
 
@@ -57,13 +57,23 @@ class AppPrefs(context: Context) {
     /** The home page a premium user chose for new tabs. */
     val homePage = store.string("home_page", null)
 
+    /** A stored string setting by its key (the server's country code), null when unset. */
+    fun p(key: String): String? = store.sharedPreferences.getString(key, null)
+
+    /** Stores a string setting under its key. */
+    fun B(key: String, value: String) = store.sharedPreferences.edit().putString(key, value).apply()
+
+    companion object {
+        /** The country code the server API looked up from the IP address. */
+        const val COUNTRY_CODE = "country_code"
+    }
+
     /** The tunnel's last chosen country and custom DNS ("" when none), and its connection count. */
     val countryPref = Pref(store, "tunnel_country", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val dnsPref = Pref(store, "tunnel_dns", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val vpnConnectionCounter = store.int("vpn_connection_ctr", 0)
-
-    /** The stored video recommendations. */
-    val requester = app.core3.ImageRequester(store)
+    /** The video recommendations shown on the home screen, kept as a JSON list. */
+    val imageRequester = app.core3.ImageRequester(store).also { store.add(it) }
 }
 
 /** Creates the preferences and reads their stored values ([init]). */
