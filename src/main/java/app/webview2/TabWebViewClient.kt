@@ -229,7 +229,7 @@ class TabWebViewClient(
         }
         val state = tab.state
         // The URL is updated before the loading state starts.
-        state.updateUrl(uri)
+        state.setUrl(uri)
         state.startLoading(uri)
 
         super.onPageStarted(view, url, favicon)
@@ -376,7 +376,7 @@ class TabWebViewClient(
             // state and sessionState are the same object. The order here is startLoading first,
             // then updateUrl.
             state.startLoading(request.url)
-            sessionState.updateUrl(request.url)
+            sessionState.setUrl(request.url)
             // The app loads the URL itself so the session's headers are attached. The true
             // returned below stops WebView from loading the same URL a second time.
             view?.loadUrl(
