@@ -1,4 +1,4 @@
 package app.core2
 
-/** The D-pad direction of a key (MediaUtils.mapKeyCodeToDirection). */
-enum class SwipeDirection { Up, Down, Left, Right, Center }
+/** The D-pad key of a key event (MediaUtils.mapKeyCodeToDirection): a direction, the centre, Back, or another key. */
+enum class SwipeDirection { Up, Down, Left, Right, Center, Back, Unknown }
