@@ -12,4 +12,7 @@ object FileUtils {
 
     /** Deletes the file, or the directory with everything in it. */
     fun deleteFile(file: File): Boolean = file.deleteRecursively()
+
+    /** Writes [text] to [file] (UTF-8), replacing what was there; the file cache saves through it. */
+    fun writeText(file: File, text: String) = file.writeText(text)
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.ads.AdHelper
 import ads.whale.PlayerDisposeCallback
-import app.async.SuspendTask
+import app.async.ResultEmittersLaunchTask
 import app.browser.BrowserActionHandler
 import app.browser.BrowserState
 import app.callbacks.ResultHolder
@@ -156,7 +156,7 @@ class PointerHandler(@JvmField val kind: Int, @JvmField val captured: Any?) : Po
 
                 else -> {
                     val holder = captured as ResultHolder?
-                    val outcome = ScopeRunner.runScoped(SuspendTask(scope, holder, null, 18), continuation)
+                    val outcome = ScopeRunner.runScoped(ResultEmittersLaunchTask(scope, holder, null), continuation)
                     if (outcome === COROUTINE_SUSPENDED) outcome else Unit
                 }
             }

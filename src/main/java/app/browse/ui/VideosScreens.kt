@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.async.SuspendTask
+import app.async.ViewModelIoLaunchTask
 import app.bookmarks.AppNavGraph
 import app.compose.lambdas.ActionHandler
 import app.core2.Flag
@@ -177,7 +177,7 @@ fun VideosScreen(
     // Support is checked once while this screen stays in composition and is not re-read
     // afterwards.
     val isSupported = remember { WebUtils.isSupported(context) }
-    val loadVideos = remember(scope, viewModel) { SuspendTask(scope, viewModel, loadedVideos, null, 6) }
+    val loadVideos = remember(scope, viewModel) { ViewModelIoLaunchTask(scope, viewModel, loadedVideos) }
     // The key is Unit, so loading runs once on entry, even if loadVideos is later recreated.
     LaunchedEffect(Unit, loadVideos)
     val onSelect = remember { SelectionCallback(selectionMode, selected, 0) }

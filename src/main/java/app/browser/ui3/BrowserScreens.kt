@@ -20,6 +20,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.ads2.ServerApi
 import analytics.AnalyticsTracker
 import app.async.SuspendTask
+import app.async.FileDownloadTrackingTask
 import app.async.SwitchLambda
 import app.browser.BackHandlerAction
 import app.browser.BrowserMenuActions
@@ -79,7 +80,7 @@ fun showDownloadPrompt(
         // different downloadRequest arriving while the prompt stays shown does not restart it,
         // even though the remembered task is rebuilt.
         LaunchedEffect(Unit, remember(browserState, appTracking, downloadRequest) {
-            SuspendTask(browserState, appTracking, downloadRequest, null, 7)
+            FileDownloadTrackingTask(browserState, appTracking, downloadRequest)
         })
         DownloadDialog(
             downloadRequest,

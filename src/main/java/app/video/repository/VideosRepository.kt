@@ -43,7 +43,7 @@ class VideosRepository(
             // Reset the requester state
             rawAppPrefs.imageRequester.state.value = vo.v_2.f
             // This runs in its own scope, so it is not ordered with the delete below.
-            CoroutineScope(Dispatchers.IO).launch(block = SuspendTask(rawAppPrefs.imageRequester, vo.v_2.f, null, 3))
+            CoroutineScope(Dispatchers.IO).launch(block = SuspendTask(3, null, rawAppPrefs.imageRequester, vo.v_2.f))
 
             // Execute Delete
             videosDao.deleteByQuery(sql)
