@@ -5,25 +5,26 @@ import android.os.Parcelable
 import com.common.videofinder.VideoRecommendation
 
 /**
- * Parcelable creator selected by the caller's [kind]: 23 reads a VideoRecommendation in the order
- * its writeToParcel writes it. No other kind is named by a caller.
+ * The Parcelable.Creator its callers pick by [kind]; kind 23 reads a [VideoRecommendation] in the
+ * order its writeToParcel writes it (title, url, imageUrl, duration, then a 0 for no autoplay or a
+ * 1 followed by the flag).
  */
-class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
-    @Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST")
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     override fun createFromParcel(source: Parcel): T = when (kind) {
-        23 -> VideoRecommendation(
-            source.readString()!!,
-            source.readString()!!,
-            source.readString()!!,
-            source.readString(),
-            if (source.readInt() == 0) null else source.readInt() != 0
-        ) as T
-        else -> error("ParcelCreator: kind $kind is not named by a caller")
+        23 -> {
+            val title = source.readString()!!
+            val url = source.readString()!!
+            val imageUrl = source.readString()!!
+            val duration = source.readString()
+            val autoplay = if (source.readInt() == 0) null else source.readInt() != 0
+            VideoRecommendation(title, url, imageUrl, duration, autoplay) as T
+        }
+        else -> throw IllegalArgumentException("ParcelCreator kind $kind")
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<T?> = when (kind) {
-        23 -> arrayOfNulls<VideoRecommendation>(size) as Array<T?>
-        else -> error("ParcelCreator: kind $kind is not named by a caller")
+    override fun newArray(size: Int): Array<T> = when (kind) {
+        23 -> arrayOfNulls<VideoRecommendation>(size) as Array<T>
+        else -> throw IllegalArgumentException("ParcelCreator kind $kind")
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.history
 
@@ -6,8 +6,6 @@ import app.database.ScopedFeature
 import app.dbaccess.ConnectionInitializer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs one of two bodies picked by caseIndex: 0 deletes through the history DAO and clears the
  * cache, 1 flushes the repository's store.
  */
-class ClearHistoryCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> {
+class ClearHistoryCoroutine : ap.i_2, Function2<CoroutineScope, Continuation<Unit>, Any?> {
     val caseIndex: Int
     // Holds the captured value in case 0 and the resume label in case 1.
     var label = 0
@@ -94,7 +92,7 @@ class ClearHistoryCoroutine : SuspendLambda, Function2<CoroutineScope, Continuat
                         // Set before flush so a later resume enters branch 1 instead of flushing
                         // twice.
                         label = 1
-                        if ((suspend { store.flush() }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
+                        if (store.flush(this) === coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }

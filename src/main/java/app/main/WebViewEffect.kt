@@ -4,21 +4,20 @@ import android.net.Uri
 import androidx.compose.runtime.DisposableEffectScope
 import app.browser.MenuItemsLambda
 import app.browser.selectTab
-import app.feed.FeedRepository
 import app.launch.DisposableAdapter
 import app.webview2.WebTab
 
 // One class serves three callbacks; mode picks the one that runs.
 class WebViewEffect(
     private val host: ZeusAppViewModel,
-    private val callbacks: FeedRepository,
+    private val callbacks: o8.b0_2,
     private val mode: Int
-) : (Any?) -> Any {
+) : kp.k_2 {
 
     /**
      * This constructor always selects mode 1, tab selection by index.
      */
-    constructor(callbacks: FeedRepository, host: ZeusAppViewModel) : this(host, callbacks, 1)
+    constructor(callbacks: o8.b0_2, host: ZeusAppViewModel) : this(host, callbacks, 1)
 
     override operator fun invoke(
         p1: Any?
@@ -27,7 +26,7 @@ class WebViewEffect(
             0 -> {
                 val url = p1 as Uri
                 // With no current WebTab the url is not loaded, yet onUrlOpened still runs.
-                val value = host.tabsManager.currentTabState.value as WebTab?
+                val value = host.tabsManager.currentTab.value
                 if (value != null) {
                     value.loadUrl(url.toString())
                 }
@@ -44,7 +43,7 @@ class WebViewEffect(
                 // Any mode other than 0 or 1 expects a DisposableEffectScope; the returned adapter
                 // is the disposal result.
                 p1 as DisposableEffectScope
-                host.navigationCallback = MenuItemsLambda(callbacks, 5)
+                host.menuItemsCallback = MenuItemsLambda(callbacks, 5)
                 return DisposableAdapter(10, host)
             }
         }

@@ -1,8 +1,8 @@
 package app.util
 
-/** Hash steps of generated hashCode bodies. */
+/** The hash step of a data class's hashCode, outlined by R8. */
 object HashUtil {
-    /** Adds the string's hash to [hash] and multiplies by [multiplier], as one field of a hashCode chain. */
+    /** Adds [value]'s hash to [hash] and multiplies by [factor]: (hash + value.hashCode()) * factor. */
     @JvmStatic
-    fun lengthHash(hash: Int, multiplier: Int, value: String?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
+    fun lengthHash(hash: Int, factor: Int, value: String): Int = (hash + value.hashCode()) * factor
 }
