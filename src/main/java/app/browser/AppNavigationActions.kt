@@ -31,7 +31,7 @@ class AppNavigationActions(
             }
             2 -> {
                 val info = o as VideoInfo
-                navigateToVideoPlayer(navigator, info, emptyList(), null)
+                navigator.navigateToVideoPlayer(info, emptyList(), null)
             }
             else -> {
                 // Any action other than 0, 1 or 2 opens the music player.

@@ -30,7 +30,7 @@ class MenuItemsLambda(
                 val index = first as Int
                 val info = second as VideoInfo
                 val recommendations = third as List<VideoInfo>
-                navigateToVideoPlayer(callbacks, info, recommendations, index)
+                callbacks.navigateToVideoPlayer(info, recommendations, index)
             }
 
             1 -> {
@@ -162,7 +162,7 @@ class MenuItemsLambda(
                 val info = first as VideoInfo
                 val index = second as Int?
                 third as Duration?
-                navigateToVideoPlayer(callbacks, info, emptyList(), index)
+                callbacks.navigateToVideoPlayer(info, emptyList(), index)
             }
         }
         return Unit

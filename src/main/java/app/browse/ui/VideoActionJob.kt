@@ -20,7 +20,7 @@ class VideoActionJob(
                 val repository = viewModel.videosRepository
                 // The save is launched in the repository's own scope, not the caller's, so it runs
                 // apart from the caller's scope.
-                repository.scope.launch(block = SaveVideoJob(repository, video))
+                repository.scope.launch { SaveVideoJob(0, repository, video).execute() }
             }
             else -> {
                 // Any kind other than 0 deletes, including unexpected values.
