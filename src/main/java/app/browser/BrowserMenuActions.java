@@ -25,7 +25,7 @@ public final class BrowserMenuActions implements a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0: {
-                TabManager tabManager = this.owner.tabsManager;
+                TabManager tabManager = this.owner.getTabsManager();
                 // Opens a tab with no URL and selects it at once.
                 tabManager.selectTab(tabManager.createTab(null, null).getTabId());
                 return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class BrowserMenuActions implements a_2 {
                 this.owner.promptVisible.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 9:
-                this.owner.showFeedback.setValue(Boolean.TRUE);
+                this.owner.getShowFeedbackDialog().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 10: {
                 // Returns the page store's current Boolean value.
@@ -103,10 +103,10 @@ public final class BrowserMenuActions implements a_2 {
                 this.owner.downloadState.setValue(null);
                 return Unit.INSTANCE;
             case 20:
-                this.owner.showFeedback.setValue(Boolean.FALSE);
+                this.owner.getShowFeedbackDialog().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 21: {
-                Boolean value = (Boolean) this.owner.tabsManager.incognitoState.getValue();
+                Boolean value = (Boolean) this.owner.getTabsManager().incognitoState.getValue();
                 return value;
             }
             case 22:

@@ -159,8 +159,8 @@ fun showCustomPopUp(customPopUpWindowHandler: FullscreenState, rawAppPrefs: AppP
 
 @Composable
 fun showFullscreenPrompt(browserState: BrowserState, goHome: () -> Unit) {
-    // Nothing is composed unless showFeedback is true.
-    if (browserState.showFeedback.value) {
+    // Nothing is composed unless showFeedbackDialog is true.
+    if (browserState.showFeedbackDialog.value) {
         val onDismissRequest = remember(browserState) { BrowserMenuActions(browserState, 20) }
         showFullscreenBar(
             browserState,

@@ -30,10 +30,10 @@ class StateCallback private constructor(
             else -> {
                 val query = p1 as String
                 val isIncognito = p2 as Boolean
-                // showFeedback is cleared only after callback returns; if callback throws, the
+                // showFeedbackDialog is cleared only after callback returns; if callback throws, the
                 // dialog stays shown.
                 callback(query, isIncognito)
-                state.showFeedback.value = false
+                state.showFeedbackDialog.value = false
             }
         }
         return Unit
