@@ -58,7 +58,8 @@ class HistoryRepository(
     }
 
 
-    fun refreshHistory() {
+    /** Deletes the whole history (rows, the most visited hosts and the cached first page), on the IO scope. */
+    fun clearHistory() {
         pendingRequest = null
         scope.launch(block = ReleaseCoroutine(0, this, null) as suspend CoroutineScope.() -> Unit)
     }

@@ -11,13 +11,13 @@ public final class InitLambda implements kp.a_2 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 returns a new HttpServiceConnection on each call; any other kind refreshes
+        // Kind 0 returns a new HttpServiceConnection on each call; any other kind clears the
         // history and returns unit.
         switch (this.kind) {
             case 0:
                 return new HttpServiceConnection(this.repository);
             default:
-                this.repository.refreshHistory();
+                this.repository.clearHistory();
                 return uo.e0_2.a;
         }
     }

@@ -56,13 +56,13 @@ public final class ReleaseCoroutine extends ap.i_2 implements kp.n_2 {
             case 0: {
                 Object suspended = zo.a_2.COROUTINE_SUSPENDED;
                 uo.r_2.p(result);
-                a.a_2.K(historyRepository.historyDao.database, false, true, new MultiFunction(13));
-                is.e1_2 store = historyRepository.getLazyStore().store;
+                a.a_2.K(historyRepository.getHistoryDao().database, false, true, new MultiFunction(13));
+                is.e1_2 store = historyRepository.getLazyStore().getStore();
                 // getClass throws NullPointerException if the store is null, before vo.v_2.f is
                 // written to it.
                 store.getClass();
                 store.i(null, vo.v_2.f);
-                historyRepository.cachedHistory = null;
+                historyRepository.setCachedHistory(null);
                 return unit;
             }
             default: {
@@ -70,7 +70,7 @@ public final class ReleaseCoroutine extends ap.i_2 implements kp.n_2 {
                 uo.r_2.p(result);
                 // Kind 1 only hands a new ClearHistoryCoroutine and the repository scope to
                 // fs.c0_2.C, then returns unit without waiting for it.
-                fs.c0_2.C(historyRepository.scope, null, null, new ClearHistoryCoroutine(historyRepository, null), 3);
+                fs.c0_2.C(historyRepository.getScope(), null, null, new ClearHistoryCoroutine(historyRepository, null), 3);
                 return unit;
             }
         }
