@@ -4,8 +4,6 @@ package app.history
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +15,7 @@ class HistoryFlushCoroutine(
     val store: HttpServiceConnection,
     completion: Continuation<Any?>?,
     val caseIndex: Int,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : ap.i_2(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var label: Int = 0
 
@@ -59,7 +57,7 @@ class HistoryFlushCoroutine(
                         // through invokeSuspend and has to land in branch 1, not flush again.
                         label = 1
                         val store = this.store
-                        if ((suspend { store.flush() }).startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) return coroutineSuspended
+                        if (store.flush(this) == coroutineSuspended) return coroutineSuspended
                     }
 
                     1 -> {
@@ -81,7 +79,7 @@ class HistoryFlushCoroutine(
 
                         label = 1
                         val store = this.store
-                        if ((suspend { store.flush() }).startCoroutineUninterceptedOrReturn(this) == coroutineSuspended) return coroutineSuspended
+                        if (store.flush(this) == coroutineSuspended) return coroutineSuspended
                     }
 
                     1 -> {
