@@ -5,6 +5,7 @@ import android.support.v4.media.session.b_2
 import app.bookmarks.WaitForJobCoroutine
 import app.db.entity.FolderWithBookmarks
 import com.common.components.database.AppDatabase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,6 +28,12 @@ class BookmarksRepTest {
         return builder.b()
     }
 
+    // The repository's start-up insert runs on its own scope; it ends before the database closes.
+    private suspend fun closeAfter(db: AppDatabase, vararg reps: BookmarksRep) {
+        reps.forEach { it.scope.coroutineContext[Job]!!.children.forEach { job -> job.join() } }
+        db.close()
+    }
+
     @Test
     fun folderIsCreatedItsBookmarksMovedAndItIsDeleted() = runBlocking {
         val db = openDatabase()
@@ -45,7 +52,7 @@ class BookmarksRepTest {
         WaitForJobCoroutine(rep, FolderWithBookmarks(folder, listOf(a, b)), 0).invoke(this)
         assertNull(db.getBookmarkDao().query("SHORTCUTS"))
         assertEquals(emptyList<Any>(), rep.findBookmarks(folder.id, "https://a.example/"))
-        db.close()
+        closeAfter(db, rep)
     }
 
     @Test
@@ -54,7 +61,8 @@ class BookmarksRepTest {
         val rep = BookmarksRep(db.getBookmarkDao())
         val first = rep.getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS)
         // A new repository (as after a restart) finds the stored folder instead of adding one.
-        assertEquals(first.id, BookmarksRep(db.getBookmarkDao()).getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS).id)
-        db.close()
+        val again = BookmarksRep(db.getBookmarkDao())
+        assertEquals(first.id, again.getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS).id)
+        closeAfter(db, rep, again)
     }
 }
