@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job;
 import i1.h0_2;
 
 /**
- * On dispose, calls b with null on target; every kind takes the same path.
+ * On dispose, cancels target (no cause); every kind takes the same path.
  */
 public final class DisposeHandler implements h0_2 {
     public final int kind;
@@ -19,13 +19,13 @@ public final class DisposeHandler implements h0_2 {
     @Override
     public final void dispose() {
          switch (this.kind) {
-             case 0: target.b(null); return;
-             case 1: target.b(null); return;
-             case 2: target.b(null); return;
-             case 3: target.b(null); return;
-             case 4: target.b(null); return;
-             case 5: target.b(null); return;
+             case 0: target.cancel(null); return;
+             case 1: target.cancel(null); return;
+             case 2: target.cancel(null); return;
+             case 3: target.cancel(null); return;
+             case 4: target.cancel(null); return;
+             case 5: target.cancel(null); return;
          }
-        target.b(null);
+        target.cancel(null);
     }
 }
