@@ -53,4 +53,16 @@ class FileCache(private val context: Context) {
             null
         }
     }
+
+    /** Reads the text saved in [file]; null when it is missing, unreadable or older than [maxAge]. */
+    fun j(file: String, maxAge: Duration): String? {
+        val f = File(g(), file)
+        if (!f.exists() || System.currentTimeMillis() - f.lastModified() > maxAge.toMillis()) return null
+        return try {
+            f.readText()
+        } catch (e: Exception) {
+            Logger2.e("FileCache", "readText: failed to read cache", e)
+            null
+        }
+    }
 }
