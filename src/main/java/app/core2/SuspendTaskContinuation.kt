@@ -129,15 +129,8 @@ class SuspendTaskContinuation(
                 input as ZeusAppViewModel?, extra as NewsScreen?, completion, 2)
             3 -> return SuspendTaskContinuation(
                 input as ZeusAppViewModel?, extra as Context?, completion, 3)
-            // Cases 4, 22 and 23 take their input from the argument passed to create, not from a
+            // Cases 22 and 23 take their input from the argument passed to create, not from a
             // captured field, so the same task can be invoked with a different receiver each time.
-            4 -> {
-                task = SuspendTaskContinuation(extra as ZeusAppViewModel?, completion, 4)
-                task.input = value
-                return task
-            }
-            5 -> return SuspendTaskContinuation(
-                input as ZeusAppViewModel?, extra as WebScreenParams?, completion, 5)
             6 -> return SuspendTaskContinuation(
                 input as EventPayload?, extra as AnalyticsTracker?, completion, 6)
             7 -> return SuspendTaskContinuation(
@@ -238,55 +231,6 @@ class SuspendTaskContinuation(
                 appLockHelper2.eligibility.value = false
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(extra as Context, "PIN reset successful", 0).show()
-                return Unit
-            }
-            4 -> {
-                val remoteEvent: RemoteEvent = input as RemoteEvent
-                // Every remote event is applied to each open activity. Only key events are limited
-                // to the activity that has window focus, so one key press is not delivered to
-                // several windows.
-                for (activityHolder: ActivityHolder in (extra as ZeusAppViewModel).activities) {
-                    val mainActivity2: MainActivity2 = activityHolder.activity
-                    if (remoteEvent is KeyEvent2) {
-                        if (mainActivity2.hasWindowFocus()) {
-                            mainActivity2.dispatchKeyEvent(KeyEvent(remoteEvent.action, remoteEvent.keyCode))
-                        }
-                    } else if (remoteEvent is Search) {
-                        val query: String = remoteEvent.query
-                        mainActivity2.viewModel.submitFeedback(query, "search", SnackbarLength.Short)
-                        mainActivity2.viewModel.searchState.value =
-                            SearchRequest(query, remoteEvent.source, remoteEvent.launchInFullscreen)
-                    } else if (remoteEvent is RawCommand) {
-                        // Raw commands other than recreate_activity are ignored.
-                        if (remoteEvent.key == "recreate_activity") {
-                            mainActivity2.recreate()
-                        }
-                    } else if (remoteEvent is UnknownEvent) {
-                        // Unknown events are ignored.
-                    } else if (remoteEvent is SetIncognitoModeEvent) {
-                        mainActivity2.viewModel.tabsManager.setIncognitoMode(remoteEvent.enable)
-                    } else if (remoteEvent is OpenVideoPlayer) {
-                        val viewModel: ZeusAppViewModel = mainActivity2.viewModel
-                        val videoInfo: VideoInfo = VideoInfo(
-                            remoteEvent.url,
-                            remoteEvent.sourceUrl,
-                            remoteEvent.thumbnailUrl,
-                            remoteEvent.title,
-                            null,
-                            null,
-                            null,
-                            remoteEvent.mimeType,
-                            remoteEvent.headers
-                        )
-                        // The video opens only when a callback is set. Fields the event does not
-                        // carry are passed as null.
-                        viewModel.videoCallback?.invoke(videoInfo, null, null)
-                    }
-                }
-                return Unit
-            }
-            5 -> {
-                (input as ZeusAppViewModel).screenParams.value = extra as WebScreenParams?
                 return Unit
             }
             6 -> {

@@ -264,12 +264,6 @@ class ActionRunner(
                 onHome()
                 Unit
             }
-            21 -> {
-                val premium = arg0 as PremiumManager
-                val viewModel = arg1 as ZeusAppViewModel
-                // True only for non-premium users while a promotion is available.
-                premium.isPremium().value.not() && viewModel.promoAvailable.value
-            }
             22 -> {
                 val newValue = arg0 as TextFieldValue
                 val state = arg1 as MutableState<TextFieldValue>

@@ -1,6 +1,6 @@
 package app.main
 
-import app.dispatch4.ActionRunner
+import app.dispatch4.HomeAdsVisibility
 import app.adapter.TaggedWrapper
 import adblock.AdBlocker
 import ads.whale.WhaleAdHelper
@@ -33,7 +33,8 @@ import app.core2.IntroScreenLoader
 import app.core2.LogState
 import app.core2.SimpleInitializer
 import app.core2.SimpleInitializer2
-import app.core2.SuspendTaskContinuation
+import app.core2.RemoteEventDispatchTask
+import app.core2.ScreenParamsTask
 import app.loading.progress.CursorController
 import app.ads.CustomAdsLoader
 import app.storage.DatabaseCalls
@@ -41,7 +42,6 @@ import descriptors.Descriptor2
 import app.downloads.DownloadsLoader
 import downloads.DownloadsRepository
 import app.analytics.AnalyticsTracker as EventsCounter
-import feedback.FeedbackAttachment
 import app.nav.Route
 import fullscreen.FullscreenState
 import app.history.HistoryRepository
@@ -80,7 +80,8 @@ import storage.DatabaseHolder
 import app.search3.SuggestionRepository
 import app.db.entity.BookmarksFolder
 import app.actions2.TabManager
-import app.ui.content.BrowserCoroutineTask
+import app.ui.content.SnackbarMessageTask
+import app.ui.content.TabRemoteEventsTask
 import app.tracking.TabEventTracking
 import zeus.tvgame.serialization.TvGameSerializer
 import app.adblock.AutoWhitelistChecker
@@ -117,7 +118,7 @@ class ZeusAppViewModel : ViewModel() {
     val outstreamVideoAdHelper: OutstreamVideoAdHelper
     val tabsManager: TabManager
     val downloadsLoader: DownloadsLoader
-    val buyPremiumRequest: MutableState<WebScreenParams?>
+    val screenParams: MutableState<WebScreenParams?>
     val tabsLazy: Lazy<Any?>
     val phHelper: PrefsStateHelper
     val pendingItems: ArrayList<Any?>
@@ -218,7 +219,7 @@ class ZeusAppViewModel : ViewModel() {
         this.outstreamVideoAdHelper = outstreamVideoAdHelper
         this.tabsManager = tabsManager
         this.downloadsLoader = downloadsLoader
-        buyPremiumRequest = mutableStateOf(null)
+        screenParams = mutableStateOf(null)
         tabsLazy = lazy(HomeActionsLambda(this, 17))
         ComposeStateHolder(rawAppPrefs)
         phHelper = PrefsStateHelper(rawAppPrefs)
@@ -259,7 +260,7 @@ class ZeusAppViewModel : ViewModel() {
         // Seeded once from remote config. Later config changes do not reach it unless something
         // else sets it.
         adsEnabled = mutableStateOf(firebaseConfig.getBoolean(Feature.ADMOB_ADS_ON))
-        homeDisplayState = derivedStateOf(ActionRunner(21, billing, this))
+        homeDisplayState = derivedStateOf(HomeAdsVisibility(billing, this))
         pendingState = MutableStateFlow(null)
         tabEventHandler = TabEventHandler(
             this,
@@ -285,7 +286,7 @@ class ZeusAppViewModel : ViewModel() {
             .onEach(ViewModelSetup(lastPremiumState, appTracking, this, app, null))
             .launchIn(viewModelScope)
         remoteEventsBridge.events
-            .onEach(SuspendTaskContinuation(this, null, 4))
+            .onEach(RemoteEventDispatchTask(this))
             .launchIn(viewModelScope)
         val scope = viewModelScope
         // Same lazy, double-checked creation as kind 27 of SingletonProvider. Whichever side runs
@@ -300,7 +301,7 @@ class ZeusAppViewModel : ViewModel() {
         val bridge = EventBridge.instance!!
         // The job is kept so onCleared can cancel this subscription explicitly.
         observeJob = bridge.events
-            .onEach(BrowserCoroutineTask(tabsManager, rawAppPrefs, serverApi, null, 28))
+            .onEach(TabRemoteEventsTask(tabsManager, rawAppPrefs, serverApi))
             .launchIn(scope)
         viewModelScope.launch(block = CoroutineTask(outstreamVideoAdHelper, this, null, 19))
         viewModelScope.launch { ReadyStateWatcher(this@ZeusAppViewModel, 1).run() }
@@ -410,11 +411,11 @@ class ZeusAppViewModel : ViewModel() {
         // Unlike postNavigation, an empty URL still opens the premium screen, with an empty
         // address.
         if (url.length == 0) {
-            buyPremiumRequest.value = WebScreenParams("", true)
+            screenParams.value = WebScreenParams("", true)
             return
         }
         val premiumUrl = Uri.parse(url).buildUpon().appendQueryParameter("source", source).build().toString()
-        buyPremiumRequest.value = WebScreenParams(premiumUrl, true)
+        screenParams.value = WebScreenParams(premiumUrl, true)
     }
 
     /** Shows a message in the resumed activities; tag names the message's source. */
@@ -434,11 +435,11 @@ class ZeusAppViewModel : ViewModel() {
         if (params.url.length == 0) {
             return
         }
-        viewModelScope.launch(Dispatchers.Main, block = SuspendTaskContinuation(this, params, null, 5))
+        viewModelScope.launch(Dispatchers.Main, block = ScreenParamsTask(this, params))
     }
 
-    fun submitFeedback(message: String, body: String?, attachment: FeedbackAttachment?) {
-        viewModelScope.launch(block = BrowserCoroutineTask(this, message, body, attachment, null, 14))
+    fun submitFeedback(message: String, body: String?, attachment: SnackbarDuration?) {
+        viewModelScope.launch(block = SnackbarMessageTask(this, message, body, attachment))
     }
 
     fun ensureInitialized() {
