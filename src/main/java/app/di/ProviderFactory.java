@@ -30,7 +30,7 @@ import app.downloads.DownloadsLoader;
 
 import app.exoplayer.OutstreamVideoAdHelper;
 
-import app.flow.ConfigLoader;
+import app.flow.RecommendationsFetchTask;
 
 import app.history.HistoryRepository;
 
@@ -134,7 +134,7 @@ public final class ProviderFactory implements Function0 {
                 DeepLinkHelper deepLinkHelper = new DeepLinkHelper(7);
                 TvRecommendationSync syncManager =
                         new TvRecommendationSync(container.app, container.cache,
-                        new ConfigLoader(container, null, 4),
+                        new RecommendationsFetchTask(container, null),
                         container.getSession(),
                         new SwitchFunction(25, deepLinkHelper));
                 return syncManager;

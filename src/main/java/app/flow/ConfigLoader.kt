@@ -1,17 +1,8 @@
 package app.flow
 
-import app.browser.PopUpWebChromeClient
 import app.config.RemoteConfigKey
 import app.config.RemoteConfigRepository
-import app.di.ServiceContainer
-import app.ui5.SyncController
-import app.ixronia.RecommendationRepository
-import app.webview2.WebTab
 import com.common.components.billing.proversion.ProVersionOptionsConfig
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 
 /** Suspend task without arguments; [kind] selects what is run on [source]. */
 class ConfigLoader(
@@ -27,27 +18,7 @@ class ConfigLoader(
                 val call = source as SuspendedCall
                 call.invoke()
             }
-            1 -> {
-                val controller = source as SyncController
-                // Marks the controller busy and waits until it resumes the stored continuation
-                suspendCancellableCoroutine<Unit> { continuation ->
-                    controller.state.busy.value = true
-                    // The continuation is stored after busy is set; if the controller never
-                    // resumes it, this call stays suspended until cancelled.
-                    controller.pending = continuation
-                }
-                Unit
-            }
-            2 -> {
-                val tab = source as WebTab
-                // The popup block runs on the main thread, and its result becomes this task's
-                // result.
-                withContext(
-                    Dispatchers.Main,
-                    PopUpWebChromeClient(tab, null, 1) as suspend CoroutineScope.() -> Any?
-                )
-            }
-            3 -> {
+            else -> {
                 val repository = source as RemoteConfigRepository
                 // Fetch and activate runs before the options string is read and parsed.
                 repository.fetchAndActivate()
@@ -56,13 +27,6 @@ class ConfigLoader(
                 val config: ProVersionOptionsConfig =
                     repository.mutex.fromJson(ProVersionOptionsConfig::class.java, optionsJson) as ProVersionOptionsConfig
                 config
-            }
-            else -> {
-                val container = source as ServiceContainer
-                // Kind 4 and any other kind look up the repository from the container on every
-                // call.
-                val repository = container.recommendationRepository.value as RecommendationRepository
-                repository.fetchRecommendations()
             }
         }
     }

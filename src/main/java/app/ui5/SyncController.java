@@ -4,7 +4,7 @@ import app.data.s1_2;
 import app.data.v1_2;
 import app.data.x1_2;
 import ap.i_2;
-import app.flow.ConfigLoader;
+import app.flow.SyncWaitTask;
 import fs.c0_2;
 import fs.k_2;
 import uo.e0_2;
@@ -40,7 +40,7 @@ public final class SyncController {
   }
 
   public final Object refreshAsync(s1_2 priority, i_2 continuation) {
-    RefreshBlock block = new RefreshBlock(this, new ConfigLoader(this, null, 1), priority, null, 0);
+    RefreshBlock block = new RefreshBlock(this, new SyncWaitTask(this, null), priority, null, 0);
     x1_2 mutex = this.scope;
     Object o = c0_2.o(new v1_2(priority, mutex, block, null), continuation);
     // Passes the suspension marker back so the caller suspends; any other result means the refresh
