@@ -15,6 +15,9 @@ object o_2 {
     /** toList(). */
     @JvmStatic fun x0(items: Iterable<*>): List<Any?> = items.toList()
 
+    /** A copy of the elements as a list (the start-up timeout snapshots its ready steps with it). */
+    @JvmStatic fun A0(items: Iterable<*>): List<Any?> = items.toList()
+
     /** plus(elements). */
     @JvmStatic fun f0(items: Collection<*>, elements: Iterable<*>): List<Any?> = items.plus(elements)
 

@@ -26,8 +26,6 @@ import com.common.components.billing.webbuyscreen.CalreRenInterface
 import com.common.components.browser.plugins.VideoFinderPlugin
 import common.ApkOrderComparator
 import common.ListUpdateTask
-import app.core2.SimpleInitializer2
-import app.core2.SimpleInitializer
 import entity.SearchQueryEntity
 import events.AppEvent
 import events.EventBus
@@ -51,13 +49,10 @@ import products.ProductDetailsResult
 import qrcode.QrCodeCache
 import qrcode.QrCodeDisplayTask
 import search.SearchViewModel
-import searchproxy.ResolveDnsTask
-import app.search2.SearchProxyClient
 import searchproxy.SearchProxyRepository
 import searchproxy.SearchSettings
 import server.ScriptType
 import server.ServerAPI
-import startup.InitializationListener
 import state.AppStateCollector
 import dao.TouchQueryTask
 import videofinder.VideoCandidate
@@ -130,7 +125,6 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             9 -> BackgroundWorker(target as `is`.i_2, payload as q1_2, completion, 9)
             10 -> BackgroundWorker(target as EventBus, payload as AppEvent, completion, 10)
             11 -> BackgroundWorker(target as SearchProxyRepository, payload as String, completion, 11)
-            12 -> BackgroundWorker(payload as SearchProxyClient, completion, 12)
             13 -> BackgroundWorker(target as BrowserController, payload as kp.a_2, completion, 13)
             14 -> BackgroundWorker(payload as js.e_2, completion, 14).also { it.target = value }
             15 -> BackgroundWorker(payload as js.f_2, completion, 15).also { it.target = value }
@@ -139,7 +133,6 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             18 -> BackgroundWorker(payload as ServerAPI, completion, 18)
             19 -> BackgroundWorker(target as File, payload as Context, completion, 19)
             20 -> BackgroundWorker(payload as k.q_2, completion, 20).also { it.target = value }
-            21 -> BackgroundWorker(target as SimpleInitializer, payload as InitializationListener, completion, 21)
             22 -> BackgroundWorker(target as l0.e_2, payload as j1.l0_2, completion, 22)
             // Variant 23 keeps the purchase response code in resumeIndex, so this copy must read
             // it from there. notifyPurchasesUpdated never writes resumeIndex, so the field still
@@ -502,79 +495,6 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
-            12 -> {
-                val client = payload as SearchProxyClient
-                val serverApi = client.serverApi
-                val status = zo.a_2.COROUTINE_SUSPENDED
-                val state = resumeIndex
-                // Label 3 resumes after the DNS task. A failure it carries is logged, and the
-                // block still ends with Unit.
-                if (state == 3) {
-                    try {
-                        uo.r_2.p(result)
-                    } catch (e: Exception) {
-                        LogUtils.e("SearchProxyClient", "Failed to resolve DNS", e)
-                    }
-                    return uo.e0_2.a
-                }
-                // Labels 0 to 2 are the country code steps and label 3 is the DNS step. Any other
-                // value means the coroutine was resumed without being started.
-                if (state != 0 && state != 1 && state != 2) {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                if (state == 0) uo.r_2.p(result)
-                // Across suspensions the client is kept in target. owner is the instance that
-                // receives the country code.
-                val owner = if (state == 0) client else target as SearchProxyClient
-                // First the stored country code, then the one looked up from the IP address.
-                try {
-                    var countryCode: String?
-                    if (state == 2) {
-                        uo.r_2.p(result)
-                        countryCode = result as String?
-                    } else {
-                        val saved: Any?
-                        if (state == 0) {
-                            this.target = client
-                            this.resumeIndex = 1
-                            saved = serverApi.getSavedCountryCode(this)
-                            if (saved === status) return status
-                        } else {
-                            uo.r_2.p(result)
-                            saved = result
-                        }
-                        countryCode = saved as String?
-                        if (countryCode == null) {
-                            this.target = owner
-                            this.resumeIndex = 2
-                            val fromIp = serverApi.getCountryCodeFromIp(this)
-                            if (fromIp === status) return status
-                            countryCode = fromIp as String?
-                        }
-                    }
-                    owner.countryCode = countryCode
-                    LogUtils.d("SearchProxyClient", "Got country code: " + client.countryCode, null)
-                } catch (e: Exception) {
-                    // A failure in either lookup is logged and countryCode is left as it was. DNS
-                    // resolution below still runs.
-                    LogUtils.e("SearchProxyClient", "Failed to get country code", e)
-                }
-                try {
-                    this.target = null
-                    this.resumeIndex = 3
-                    var outcome = fs.c0_2.o(ResolveDnsTask(client, null), this)
-                    // Any result that is not COROUTINE_SUSPENDED is replaced by Unit, so this
-                    // block reports Unit whatever the DNS task returns.
-                    if (outcome !== zo.a_2.COROUTINE_SUSPENDED) {
-                        outcome = uo.e0_2.a
-                    }
-                    if (outcome === status) return status
-                    return uo.e0_2.a
-                } catch (e: Exception) {
-                    LogUtils.e("SearchProxyClient", "Failed to resolve DNS", e)
-                }
-                return uo.e0_2.a
-            }
             13 -> {
                 val status = zo.a_2.COROUTINE_SUSPENDED
                 when (resumeIndex) {
@@ -819,33 +739,6 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                     1 -> uo.r_2.p(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return uo.e0_2.a
-            }
-            21 -> {
-                val initializer = target as SimpleInitializer
-                val status = zo.a_2.COROUTINE_SUSPENDED
-                when (resumeIndex) {
-                    0 -> {
-                        uo.r_2.p(result)
-                        this.resumeIndex = 1
-                        // This is a 10-second timeout. If the block reaches the end,
-                        // initialization is marked complete no matter which components reported.
-                        if (fs.c0_2.p(10000L, this) === status) return status
-                    }
-                    1 -> uo.r_2.p(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                LogUtils.w("SimpleInitializer", "Initialization timeout reached, marking as initialized", null)
-                // SimpleInitializer2 is launched in the initializer's own scope and is not
-                // awaited before the listener runs.
-                fs.c0_2.C(initializer.scope, ks.n_2.a, null, SimpleInitializer2(initializer, null, 0), 2)
-                val listener = payload as InitializationListener
-                // The list is taken while holding the lock on initializedComponents. The listener
-                // is called only after the lock is released.
-                val components = synchronized(initializer.initializedComponents) {
-                    vo.o_2.A0(initializer.initializedComponents as Iterable<*>)
-                }
-                listener.invoke(components)
                 return uo.e0_2.a
             }
             22 -> return collectWithState(result)

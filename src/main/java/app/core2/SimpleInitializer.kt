@@ -1,6 +1,6 @@
 package app.core2
 
-import app.background.BackgroundWorker
+import app.background.InitTimeoutBlock
 import app.main.Initializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,12 +17,14 @@ class SimpleInitializer(
     val enabledFeatures: Set<Initializable>,
     val onTimeout: (Any?) -> Any?,
 ) {
+    @JvmField
     val startTimeMillis = System.currentTimeMillis()
+    @JvmField
     val readyState = i1.b_2.x(false)
     val initializedComponents = LinkedHashSet<Initializable>()
-    var launchJob: Job? = fs.c0_2.C(scope, null, null, BackgroundWorker(this, { ready: Any? ->
+    var launchJob: Job? = fs.c0_2.C(scope, null, null, InitTimeoutBlock(this, { ready: Any? ->
         onTimeout(enabledFeatures - (ready as Iterable<*>).toSet())
-    }, null, 21), 3)
+    }, null), 3)
 
     fun onFeatureReady(feature: Initializable) {
         val ready = synchronized(initializedComponents) {

@@ -60,7 +60,7 @@ public final class SimpleInitializer2 extends ap.i_2 implements kp.n_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      uo.e0_2 unit;
+      kotlin.Unit unit;
       switch (this.kind) {
          // Kinds 0 and 2 set readyState to true every time, with no logging.
          case 0:

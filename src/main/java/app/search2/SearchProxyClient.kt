@@ -1,7 +1,7 @@
 package app.search2
 
 import app.ads2.ServerApi
-import app.background.BackgroundWorker
+import app.background.SearchProxyCountryBlock
 import app.core.Logger2
 import app.core2.WebUtils
 import app.data.StringFormat
@@ -24,7 +24,7 @@ class SearchProxyClient(app: App, val serverApi: ServerApi) {
     init {
         // Launched at construction and not awaited, so searches can start before this work
         // finishes.
-        CoroutineScope(Dispatchers.IO).launch(block = BackgroundWorker(this, null, 12))
+        CoroutineScope(Dispatchers.IO).launch(block = SearchProxyCountryBlock(null, this, null))
     }
 
     private val lazyService = lazy(SearchProxyClientProvider(this, 1))
