@@ -64,7 +64,7 @@ import app.exoplayer.OutstreamVideoAdHelper
 import prefs.AppPrefs
 import prefs.ViewPortState
 import prefstate.PrefsStateHelper
-import queries.QueryBlock
+import queries.FolderBookmarkCount
 import readability.Readability
 import app.ixronia.RecommendationRepository
 import app.ixronia.TvRecommendationSync
@@ -76,7 +76,6 @@ import app.ads2.ScreenType
 import app.ads2.ServerApi
 import app.ads2.ServiceAdapter
 import state.ComposeStateHolder
-import storage.DatabaseHolder
 import app.search3.SuggestionRepository
 import app.db.entity.BookmarksFolder
 import app.actions2.TabManager
@@ -367,7 +366,7 @@ class ZeusAppViewModel : ViewModel() {
         // this folder returns 0.
         if (!prefs.shortcutsAdded.value) {
             val folderId = folder.id
-            if ((DatabaseCalls.runQuery(DatabaseHolder.database, true, false, QueryBlock(folderId, 5)) as Number).toInt() == 0) {
+            if ((DatabaseCalls.runQuery(getAppModule().database, true, false, FolderBookmarkCount(folderId)) as Number).toInt() == 0) {
                 try {
                     val recommendations = listOf(
                         "https://www.google.com" to "Google",
