@@ -3,7 +3,7 @@ package zeus.tvgame.serialization
 import com.mivodex.zeus.screens.games.TvGame
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -12,6 +12,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.serializer
 
 @OptIn(InternalSerializationApi::class)
@@ -35,8 +36,7 @@ object TvGameSerializer : GeneratedSerializer<TvGame> {
 
     override fun deserialize(decoder: Decoder): TvGame {
     // Bits record which elements were read: 0x1 id, 0x2 title, 0x4 description, 0x8 url, 0x10
-    // thumbnailUrl, so all five read gives 0x1F; the mask goes to the TvGame constructor with the
-    // values.
+    // thumbnailUrl, so all five read gives 0x1F; a missing one throws before TvGame is built.
     var bitMask0 = 0
     var local0: String? = null
     var local1: String? = null
@@ -70,19 +70,18 @@ object TvGameSerializer : GeneratedSerializer<TvGame> {
             local4 = decodeNullableSerializableElement(descriptor, 4, String.serializer(), local4)
             bitMask0 = bitMask0 or 0x10
           }
-          else -> throw UnknownFieldException(index)
+          else -> throw SerializationException("An unknown field for index $index")
         }
       }
       // Ends the structure only after every element has been consumed.
       endStructure(descriptor)
+      if (0x1F != (0x1F and bitMask0)) throwMissingFieldException(bitMask0, 0x1F, descriptor)
       return@deserialize TvGame(
-        bitMask0,
-        local0,
-        local1,
+        local0!!,
+        local1!!,
         local2,
-        local3,
-        local4,
-        null
+        local3!!,
+        local4
       )
     }
   }
@@ -90,8 +89,12 @@ object TvGameSerializer : GeneratedSerializer<TvGame> {
     override fun serialize(encoder: Encoder, value: TvGame) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        // TvGame.write emits the fields between beginStructure and endStructure.
-        TvGame.write(value, output, descriptor)
+        // The fields are written between beginStructure and endStructure.
+        output.encodeStringElement(descriptor, 0, value.id)
+        output.encodeStringElement(descriptor, 1, value.title)
+        output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.description)
+        output.encodeStringElement(descriptor, 3, value.url)
+        output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.thumbnailUrl)
         output.endStructure(descriptor)
     }
 
