@@ -28,7 +28,6 @@ import app.core.ResponseHandler
 import app.core.StandaloneClock
 import app.crash.CrashController
 import app.di.AppComponent
-import app.dispatch.InvalidStateException
 import app.emoji.MetadataLoader
 import app.extractor.AudioFrameHeaders
 import app.extractor.PeekableInput
@@ -66,7 +65,6 @@ import app.video.QueuedTask
 import app.video.RenderedFirstFrameTask
 import app.video.VideoRenderer
 import app.video.VideoSinkListener
-import com.common.components.serverapi.IntroConfig
 import com.google.android.gms.internal.ads.a3_2
 import com.google.android.gms.internal.ads.k7_2
 import com.google.android.gms.internal.play_billing.t_2
@@ -112,36 +110,6 @@ class ServiceAdapter : LoadCallback, ResponseCallback, EventListener, VideoSinkL
 
     constructor(value: Any?) {
         this.value = value
-    }
-
-    /**
-     * Ordinals 0 to 3 are supported, and any other ordinal throws. A missing config or URL yields
-     * an empty string.
-     */
-    fun getScreenUrl(screenType: ScreenType): String {
-        val introConfig = this.value as IntroConfig?
-        val buyScreenUrl = introConfig?.buyScreenUrl ?: ""
-
-        return when (screenType.ordinal) {
-            0 -> introConfig?.introScreenUrl ?: ""
-            1 -> buyScreenUrl
-            2 -> introConfig?.debugScreenUrl ?: ""
-            3 -> introConfig?.localDebugScreenUrl ?: ""
-            else -> throw InvalidStateException(0)
-        }
-    }
-
-    /**
-     * Fetches only while no config is held. A null result keeps value null, so the next call
-     * fetches again.
-     */
-    suspend fun fetchIntroConfig(bridge: SearchAction): Unit {
-        val existingConfig = this.value as IntroConfig?
-        if (existingConfig == null) {
-            val config = bridge.fetchIntroConfig() as IntroConfig?
-            this.value = config
-        }
-        return Unit
     }
 
     /**
@@ -600,9 +568,6 @@ class ServiceAdapter : LoadCallback, ResponseCallback, EventListener, VideoSinkL
     }
 
     companion object {
-        @JvmField
-        var instance: ServiceAdapter? = null
-
         @JvmStatic
         fun fromSingleChar(char: String?): ServiceAdapter {
             // Only a single character is parsed. Null, empty or longer input gives UNINITIALIZED.

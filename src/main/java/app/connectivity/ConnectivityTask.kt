@@ -7,7 +7,6 @@ import android.view.textclassifier.TextClassification
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.main.ZeusAppViewModel
-import app.billing.BillingManager
 import app.webview2.WebTab
 import com.common.components.vpn.TunnelServer
 import com.mivodex.zeus.screens.games.TvGame
@@ -18,7 +17,6 @@ import app.download3.ActiveDownloads
 import flags.Flags
 import app.ui.menu.HomeTab
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
@@ -31,9 +29,6 @@ import kotlinx.coroutines.launch
 import presets.Preset
 import app.request.PreviewHolder
 import proxy.ProxyRules
-import remote.RemoteConnectionHandler
-import search.SearchEngine
-import prefs.AppPrefs
 import app.actions2.TabManager
 
 /**
@@ -157,20 +152,6 @@ class ConnectivityTask(val kind: Int, val first: Any?, val second: Any?) : () ->
                 result
             }
             13 -> up.d2_2.m(Pair(first as ab.g_2, second as rp.d_2))
-            14 -> {
-                val connected = first as AtomicBoolean
-                val handler = second as RemoteConnectionHandler
-                // compareAndSet lets only the first caller per AtomicBoolean bump the counter and
-                // reset the flag, even under concurrency. The event is logged every time.
-                val firstConnection = connected.compareAndSet(false, true)
-                val prefs = handler.prefs
-                if (firstConnection) {
-                    prefs.remoteCounter.increment()
-                    prefs.remoteFlag.set(false)
-                }
-                handler.analytics.logEvent("remote_connected")
-                Unit
-            }
             15 -> {
                 (first as ButtonData).onClick.invoke()
                 (second as () -> Any?).invoke()

@@ -4,7 +4,7 @@ import app.core.Logger2
 import analytics.AnalyticsTracker
 import app.ads2.ScreenType
 import app.ads2.ServerApi
-import app.ads2.ServiceAdapter
+import app.ads2.IntroConfigHolder
 import app.billing.BillingManager
 import app.di.ProviderFactory
 import prefs.AppPrefs
@@ -40,16 +40,16 @@ class IntroScreenLoader(
                     else if (billing.observeConnected().value) { return }
                     else {
                         // Lazily create the shared adapter instance
-                        if (ServiceAdapter.instance == null) {
-                            // Double-checked so concurrent loaders create one ServiceAdapter, and
+                        if (IntroConfigHolder.instance == null) {
+                            // Double-checked so concurrent loaders create one IntroConfigHolder, and
                             // no lock is taken once it exists.
-                            synchronized(ServiceAdapter::class.java) {
-                                if (ServiceAdapter.instance == null) {
-                                    ServiceAdapter.instance = ServiceAdapter()
+                            synchronized(IntroConfigHolder::class.java) {
+                                if (IntroConfigHolder.instance == null) {
+                                    IntroConfigHolder.instance = IntroConfigHolder()
                                 }
                             }
                         }
-                        val url = ServiceAdapter.instance!!.getScreenUrl(ScreenType.Intro)
+                        val url = IntroConfigHolder.instance!!.getScreenUrl(ScreenType.Intro)
                         // An empty URL sends an event and leaves introShown false.
                         if (url.isEmpty()) { appTracking.sendCustom("intro_screen_url_empty") }
                         else {

@@ -74,7 +74,7 @@ import screens.ScreenArgs
 import app.search2.SearchEngineManager
 import app.ads2.ScreenType
 import app.ads2.ServerApi
-import app.ads2.ServiceAdapter
+import app.ads2.IntroConfigHolder
 import state.ComposeStateHolder
 import storage.DatabaseHolder
 import app.search3.SuggestionRepository
@@ -468,15 +468,15 @@ class ZeusAppViewModel : ViewModel() {
         @JvmStatic
         fun urlFor(screen: ScreenType): String {
             // The second check inside the lock keeps concurrent callers from each creating a
-            // ServiceAdapter.
-            if (ServiceAdapter.instance == null) {
-                synchronized(ServiceAdapter::class.java) {
-                    if (ServiceAdapter.instance == null) {
-                        ServiceAdapter.instance = ServiceAdapter()
+            // IntroConfigHolder.
+            if (IntroConfigHolder.instance == null) {
+                synchronized(IntroConfigHolder::class.java) {
+                    if (IntroConfigHolder.instance == null) {
+                        IntroConfigHolder.instance = IntroConfigHolder()
                     }
                 }
             }
-            val adapter = ServiceAdapter.instance!!
+            val adapter = IntroConfigHolder.instance!!
             return adapter.getScreenUrl(screen)
         }
     }

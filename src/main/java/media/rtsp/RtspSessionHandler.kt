@@ -1,6 +1,5 @@
 package media.rtsp
 
-import android.content.Context
 import android.net.Uri
 import app.bytes.ByteStringWrapper
 import app.collections.ByteEncoding
@@ -24,9 +23,6 @@ import app.tree.NodeKind
 import app.tree.NodeTable
 import app.tree.StringPool
 import app.widgets.FeedSource
-import appstate.AppDependencies
-import appstate.AssetsConfig
-import app.relay.RemoteServerHost
 import callbacks.ResultCallback
 import media.rtsp.protocol.PlaybackRange
 import media.rtsp.protocol.RtspClient
@@ -48,7 +44,7 @@ import java.util.LinkedList
 class RtspSessionHandler(
   @JvmField var first: Any?,
   @JvmField var second: Any?,
-) : SessionOpener, ResultCallback<ResponseResult>, StringProvider, RemoteServerHost.PageSource {
+) : SessionOpener, ResultCallback<ResponseResult>, StringProvider {
   constructor(client: RtspClient) : this(NumberUtils.createHandler(null), client)
 
   constructor() : this(null, null)
@@ -93,20 +89,6 @@ class RtspSessionHandler(
     val session = (first as SessionOpener).open(uri, callback) as OpenedSession
     val tracks = second as List<*>?
     return if (!tracks.isNullOrEmpty()) session.withTracks(tracks) as OpenedSession else session
-  }
-
-  override fun loadSearchPage(): String {
-    val d: AssetsConfig = (first as AppDependencies).state
-    return (second as Context).assets.open("html/search.html").bufferedReader().use {
-      it.readText()
-    }
-  }
-
-  override fun loadSendToTvPage(): String {
-    val d: AssetsConfig = (first as AppDependencies).state
-    return (second as Context).assets.open("html/send_to_tv.html").bufferedReader().use {
-      it.readText()
-    }
   }
 
   override fun getString(i: Int): String {

@@ -8,7 +8,7 @@ import android.provider.Settings
 
 import app.identity.AppSetIdHelper
 import appstate.AppDependencies
-import app.connectivity.ConnectivityTask
+import app.connectivity.RemoteConnectedTask
 import app.core.Logger2
 import app.download.ui.FeedContentLambda
 import fs.c0_2
@@ -17,7 +17,7 @@ import app.relay.RemoteServerHost
 import app.remoteserver.RemoteServerBinder
 import app.remoteserver.ServerStartCoroutine
 import app.remoteserver.ServerStopCoroutine
-import media.rtsp.RtspSessionHandler
+import media.rtsp.RemotePageSource
 import app.service.ServiceFactory
 import app.core3.StateHolder
 
@@ -82,8 +82,8 @@ class RemoteServerService : Service() {
             }
         }
         val eventBridge = EventBridge.instance!!
-        val rtspSession = RtspSessionHandler(hooksProvider, appContext)
-        val translate = ConnectivityTask(14, nsdRegistered, hooksProvider)
+        val rtspSession = RemotePageSource(hooksProvider, appContext)
+        val translate = RemoteConnectedTask(nsdRegistered, hooksProvider)
         val onCallback = FeedContentLambda(8)
         val onUdpRegister = ServiceFactory(1)
 
