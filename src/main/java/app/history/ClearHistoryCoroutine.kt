@@ -3,7 +3,6 @@
 package app.history
 
 import app.database.ScopedFeature
-import app.db.DbQueryFunction
 import app.dbaccess.ConnectionInitializer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -78,7 +77,7 @@ class ClearHistoryCoroutine : ap.i_2, Function2<CoroutineScope, Continuation<Uni
                     dao.database,
                     false,
                     true,
-                    DbQueryFunction(capturedValue, 6)
+                    HistoryEntryDelete(capturedValue)
                 )
                 // Cleared only after the delete, so the next getHistory(0, 20) reads the database
                 // again.
