@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.history
 
@@ -6,7 +6,6 @@ import app.database.ScopedFeature
 import app.dbaccess.ConnectionInitializer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
@@ -93,7 +92,7 @@ class ClearHistoryCoroutine : ap.i_2, Function2<CoroutineScope, Continuation<Uni
                         // Set before flush so a later resume enters branch 1 instead of flushing
                         // twice.
                         label = 1
-                        if ((suspend { store.flush() }).startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
+                        if (store.flush(this) === coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
