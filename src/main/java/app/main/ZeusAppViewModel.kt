@@ -46,7 +46,7 @@ import app.nav.Route
 import fullscreen.FullscreenState
 import app.history.HistoryRepository
 import app.ui.search.HomeActionsLambda
-import app.coroutines2.CoroutineTask
+import app.coroutines2.HomeVideoFetchTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -302,7 +302,7 @@ class ZeusAppViewModel : ViewModel() {
         observeJob = bridge.events
             .onEach(TabRemoteEventsTask(tabsManager, rawAppPrefs, serverApi))
             .launchIn(scope)
-        viewModelScope.launch(block = CoroutineTask(outstreamVideoAdHelper, this, null, 19))
+        viewModelScope.launch(block = HomeVideoFetchTask(outstreamVideoAdHelper))
         viewModelScope.launch { ReadyStateWatcher(this@ZeusAppViewModel, 1).run() }
         navigationRequest = mutableStateOf(null)
         screenArgs = ScreenArgs(rawAppPrefs, firebaseConfig, serverApi)
