@@ -115,7 +115,9 @@ class SuspendTaskContinuation(
         return Unit
     }
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val completion = completion as Continuation<Any?>
         val task: SuspendTaskContinuation
         when (caseIndex) {
             0 -> return SuspendTaskContinuation(
@@ -192,16 +194,16 @@ class SuspendTaskContinuation(
             // Cases 8, 11, 23 and 26 hand back what invokeSuspend returns: the video lookup, the
             // video found by URL, the boolean from the job swap and the article HTML. Every other
             // case runs only for its effect and returns Unit.
-            8, 11, 23, 26 -> return (create(p1, p2) as SuspendTaskContinuation).invokeSuspend(Unit)
+            8, 11, 23, 26 -> return (create(p1, p2) as SuspendTaskContinuation).invokeSuspend(Result.success(Unit))
             else -> {
                 val task: SuspendTaskContinuation = create(p1, p2) as SuspendTaskContinuation
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 return Unit
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Only case 23 changes this flag.
         var started = true
         when (caseIndex) {
