@@ -1,19 +1,12 @@
 package app.browser
 
 import android.graphics.Color
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.snapshots.Snapshot
-import app.ui.content.DispatchLambda
-import app.ui6.ClientSetupLambda
 import io.ktor.client.request.HttpRequestBuilder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
-import app.data.LambdaDispatcher2
-import app.data.MultiLambda
 import org.slf4j.Logger
-import prefetch.ProxyControllerHolder
 import java.util.HashMap
 
 object MiscUtils {
@@ -43,30 +36,6 @@ object MiscUtils {
         )
         marker.changed(
             b3
-        )
-    }
-
-    fun isNotNull(value: i1.c_2?): Boolean {
-        return value != null
-    }
-
-    /**
-     * Schedules a prefetch of item i. The lazy state must be an i0.v_2, or the cast throws.
-     */
-    fun prefetchItem(holder: ProxyControllerHolder, i: Int): PrefetchHandle {
-        val state = holder.lazyState as i0.v_2
-        // Read the layout info without registering a snapshot read
-        val layoutInfo = Snapshot.withoutReadObservation {
-            state.f.value as i0.n_2
-        }
-        return state.p.a(
-            i,
-            layoutInfo.j,
-            state.d,
-            ClientSetupLambda(
-                i,
-                layoutInfo
-            )
         )
     }
 
@@ -164,38 +133,6 @@ object MiscUtils {
     }
 
     /**
-     * Sets the first value to f and resets the second to zero.
-     */
-    fun setInitialAlpha(
-        state: g1.k_2,
-        f: Float
-    ) {
-        val inner = state.a
-        inner.j.h(
-            f
-        )
-        inner.k.h(
-            0.0f
-        )
-    }
-
-    /**
-     * Throws when the check fails. Otherwise the shared instance is created on the first call and
-     * reused after that.
-     */
-    fun getProfileManager(): h6.d0 {
-        if (!ha.j_2.h.b()) {
-            throw ha.j_2.a()
-        }
-        if (h6.d0.i == null) {
-            h6.d0.i = h6.d0(
-                ha.k_2.a.getProfileStore()
-            )
-        }
-        return h6.d0.i
-    }
-
-    /**
      * Only the low three bits count. For example, i = 12 gives 4 and returns true. i = 11 gives 3
      * and returns true only when z is set.
      */
@@ -204,114 +141,11 @@ object MiscUtils {
         return networkType == 4 || (z && networkType == 3)
     }
 
-    fun addDialogItem(scope: i0.g_2, content: Function3<*, *, *, *>) {
-        scope.b.c(
-            1,
-            i0.e_2(
-                null,
-                ClientSetupLambda(
-                    5
-                ),
-                q1.b_2(
-                    i0.f_2(
-                        0,
-                        content
-                    ),
-                    true,
-                    -857469575
-                )
-            )
-        )
-    }
-
-    /**
-     * Flag bit 2 drops the lambda. For example, flags = 2 uses the default j0.f_2.e instead.
-     * builder.d is set only when a lambda remains.
-     */
-    fun addItemWithContent(
-        builder: j0.f_2,
-        lambda: MultiLambda?,
-        content: q1.b_2,
-        flags: Int
-    ) {
-        var itemLambda = lambda
-        if ((flags and 2) != 0) {
-            itemLambda = null
-        }
-        builder.c.c(
-            1,
-            j0.e_2(
-                null,
-                if (itemLambda != null) DispatchLambda(
-                    22,
-                    itemLambda
-                ) else j0.f_2.e,
-                ClientSetupLambda(
-                    5
-                ),
-                q1.b_2(
-                    i0.f_2(
-                        1,
-                        content
-                    ),
-                    true,
-                    -291643851
-                )
-            )
-        )
-        if (itemLambda != null) {
-            builder.d = true
-        }
-    }
-
-    fun addSection(
-        scope: i0.g_2,
-        i: Int,
-        dispatcher: LambdaDispatcher2?,
-        content: q1.b_2,
-        flags: Int
-    ) {
-        // Flag bit 2 passes a null dispatcher, the same rule as addItemWithContent.
-        scope.o(
-            i,
-            if ((flags and 2) != 0) null else dispatcher,
-            i0.p_2.f,
-            content
-        )
-    }
-
-    fun addHeader(
-        builder: j0.f_2,
-        i: Int,
-        content: q1.b_2
-    ) {
-        builder.c.c(
-            i,
-            j0.e_2(
-                null,
-                j0.f_2.e,
-                j0.n_2.f,
-                content
-            )
-        )
-    }
-
     /**
      * Int overflow wraps silently.
      */
     fun combineHash(i: Int, i2: Int, list: List<*>): Int {
         return (i + list.hashCode()) * i2
-    }
-
-    fun rememberLongValue(
-        j: Long,
-        marker: i1.c0_2
-    ): ht.j_2 {
-        return marker.a(
-            c2.u_2(
-                j
-            )
-        )
     }
 
     /**
@@ -337,6 +171,7 @@ object MiscUtils {
     /**
      * Joins in the order str, i, sb. For example, concat3(5, "a", "b") gives "a5b".
      */
+    @JvmStatic
     fun concat3(i: Int, str: String, sb: String): String {
         return StringBuilder(
             str
@@ -362,6 +197,7 @@ object MiscUtils {
     /**
      * Mutates sb and returns its whole content, not just the appended part.
      */
+    @JvmStatic
     fun appendToBuilder(i: Int, str: String, sb: StringBuilder): String {
         sb.append(
             i
@@ -401,6 +237,7 @@ object MiscUtils {
         ).toString()
     }
 
+    @JvmStatic
     fun concat5(str: String, sb: String, sb2: String, sb3: String, sb4: String): String {
         return StringBuilder(
             str
@@ -437,19 +274,6 @@ object MiscUtils {
         )
         sb.append(
             sb3
-        )
-        return sb.toString()
-    }
-
-    fun appendClassName(
-        marker: kotlin.jvm.internal.e0_2,
-        cls: Class<*>?,
-        sb: StringBuilder
-    ): String {
-        sb.append(
-            marker.b(
-                cls
-            )
         )
         return sb.toString()
     }

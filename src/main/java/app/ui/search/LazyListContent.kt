@@ -1,6 +1,6 @@
 package app.ui.search
 
-import app.browser.MiscUtils
+import app.browser.LazyListHelpers
 import app.compose.ActionWrapper
 import app.db.DrawerScope
 import androidx.compose.ui.focus.FocusRequester
@@ -20,7 +20,7 @@ class LazyListContent(val items: MutableState<List<Any?>>, val listState: ZeusAp
         // Arguments are positional. This class's queryText fills SearchItemContent's focusState
         // slot, and focusState fills its queryText slot.
         val headerContent = SearchItemContent(listState, expanded, onSelect, onSubmit, onAction, layoutConfig, queryText, focusState, hasFocus)
-        MiscUtils.addDialogItem(scope, ActionWrapper(headerContent, true, 758461631))
+        LazyListHelpers.addDialogItem(scope, ActionWrapper(headerContent, true, 758461631))
         // The list is read once, so the item count, the key accessor and the item content share
         // the same snapshot. An empty list still shows the header, which is added first.
         val list = items.value as List<Any?>
