@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import app.actions.ScreenSwitchCoroutine
-import app.browser.BrowserEventHandler
+import app.browser.BuyClickHandler
+import app.browser.PromptCloseHandler
 import app.main.ZeusAppViewModel
 import app.paywall.paymentDialog
 import app.ui.search.HomeActionsLambda
@@ -32,11 +33,11 @@ fun BuyPremiumDialog(viewModel: ZeusAppViewModel) {
 
     // A non-empty url goes straight to billing. Otherwise the premium options are shown.
     if (arg) {
-        val args = remember(viewModel) { BrowserEventHandler(viewModel, 6) }
+        val args = remember(viewModel) { PromptCloseHandler(viewModel) }
         o1_2.b(viewModel.billing, url, args)
     } else {
         val arg2 =
-            remember(viewModel) { BrowserEventHandler(viewModel, 7) }
+            remember(viewModel) { BuyClickHandler(viewModel) }
         val args = remember(viewModel) { HomeActionsLambda(viewModel, 20) }
         PremiumOptionsDialog(viewModel.premiumLoader, viewModel.appTracking, arg2, args)
     }

@@ -6,6 +6,7 @@ import app.compose.lambdas.ContentLambda
 import app.sync.WebUtils
 import app.settings.VideoDownloads
 import app.browser.BrowserEventHandler
+import app.browser.PromoBannerDismiss
 import ads.whale.SnackbarState
 import app.actions.ViewModelEffects
 import gd.ViewerSettings
@@ -494,7 +495,7 @@ class ComposeContent : (Any?, Any?) -> Any {
                             val introEventChanged = composer.h(globalState)
                             var onIntroEvent = composer.P()
                             if (introEventChanged || onIntroEvent === empty) {
-                                onIntroEvent = BrowserEventHandler(globalState, 3)
+                                onIntroEvent = PromoBannerDismiss(globalState)
                                 composer.m0(onIntroEvent)
                             }
                             com.google.android.gms.internal.play_billing.o1_2.b(
