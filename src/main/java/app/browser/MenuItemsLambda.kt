@@ -1,23 +1,17 @@
 package app.browser
 
 import app.actions.navigateToVideoPlayer
-import app.bookmarks.NavActions
-import app.helpers.getDownloadIcon
-import app.media.MediaUtils
-import app.ui7.AppScreens
 import com.common.videofinder.VideoInfo
-import com.mivodex.zeus.R
-import com.google.android.gms.internal.measurement.u3_2
-import com.google.android.gms.internal.play_billing.o1_2
 import java.time.Duration
-import o8.FeedRepository
+import androidx.navigation.NavController
 
 /**
- * kind picks the behaviour. 0, and any value above 4 or below 0, navigates to the player, while 1
- * to 4 build menu entries.
+ * kind picks the behaviour: 0 and every other kind navigate to the player (the menu entries that
+ * were kinds 1 to 4 are SettingsMenuEntry, BookmarksMenuEntry, HistoryMenuEntry and
+ * DownloadsMenuEntry).
  */
 class MenuItemsLambda(
-    val callbacks: FeedRepository,
+    val callbacks: NavController,
     val kind: Int
 ) : Function3<Any?, Any?, Any?, Any> {
     @Suppress("UNCHECKED_CAST")
@@ -31,129 +25,6 @@ class MenuItemsLambda(
                 val info = second as VideoInfo
                 val recommendations = third as List<VideoInfo>
                 callbacks.navigateToVideoPlayer(info, recommendations, index)
-            }
-
-            1 -> {
-                first as i0.b_2
-                val composer = second as i1.r_2
-                val changed = third as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val title = u3_2.S(R.string.settings, composer)
-                    val icon = o1_2.y()
-                    val navigatorChanged = composer.h(callbacks)
-                    var onClick = composer.P()
-                    // onClick is rebuilt whenever h reports callbacks changed or P returns
-                    // i1.m_2.a. The NavActions constant differs per entry: 6 for settings, 5 for
-                    // bookmarks, 8 for history, 7 for downloads.
-                    if (navigatorChanged || onClick === empty) {
-                        onClick = NavActions(callbacks, 6)
-                        composer.m0(onClick)
-                    }
-                    AppScreens.OptionItem(0, 19, composer, icon, null, title, onClick as Function0<Any?>, null, false)
-                } else {
-                    composer.V()
-                }
-            }
-
-            2 -> {
-                first as i0.b_2
-                val composer = second as i1.r_2
-                val changed = third as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val title = u3_2.S(R.string.bookmarks, composer)
-                    // Bookmarks icon is built once and cached
-                    var icon = o1_2.a
-                    // The icon is stored in the static o1_2.a, so after the first build every call
-                    // reuses the same object.
-                    if (icon == null) {
-                        // The path coordinates below are in the 24 by 24 viewport given here.
-                        val builder = i2.e_2("Filled.Bookmarks", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fillType = i2.i0_2.a
-                        val brush = c2.q0_2(c2.u_2.b)
-                        val path = i2.g_2()
-                        path.k(19.0f, 18.0f)
-                        path.j(2.0f, 1.0f)
-                        path.n(3.0f)
-                        path.f(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                        path.g(8.99f)
-                        path.e(7.89f, 1.0f, 7.0f, 1.9f, 7.0f, 3.0f)
-                        path.h(10.0f)
-                        path.f(1.1f, 0.0f, 2.0f, 0.9f, 2.0f, 2.0f)
-                        path.o(13.0f)
-                        path.d()
-                        path.k(15.0f, 5.0f)
-                        path.g(5.0f)
-                        path.f(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                        path.o(16.0f)
-                        path.j(7.0f, -3.0f)
-                        path.j(7.0f, 3.0f)
-                        path.n(7.0f)
-                        path.f(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                        path.d()
-                        i2.e_2.a(builder, path.a, brush)
-                        icon = builder.b()
-                        o1_2.a = icon
-                    }
-                    val navigatorChanged = composer.h(callbacks)
-                    var onClick = composer.P()
-                    if (navigatorChanged || onClick === empty) {
-                        onClick = NavActions(callbacks, 5)
-                        composer.m0(onClick)
-                    }
-                    AppScreens.OptionItem(48, 17, composer, icon, null, title, onClick as Function0<Any?>, null, true)
-                } else {
-                    composer.V()
-                }
-            }
-
-            3 -> {
-                first as i0.b_2
-                val composer = second as i1.r_2
-                val changed = third as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    val title = u3_2.S(R.string.history, composer)
-                    val icon = o1_2.x()
-                    val navigatorChanged = composer.h(callbacks)
-                    var onClick = composer.P()
-                    if (navigatorChanged || onClick === empty) {
-                        onClick = NavActions(callbacks, 8)
-                        composer.m0(onClick)
-                    }
-                    AppScreens.OptionItem(48, 17, composer, icon, null, title, onClick as Function0<Any?>, null, true)
-                } else {
-                    composer.V()
-                }
-            }
-
-            4 -> {
-                first as i0.b_2
-                val composer = second as i1.r_2
-                val changed = third as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    // Downloads uses FeedList instead of OptionItem and also passes the storage
-                    // permissions.
-                    val permissions = MediaUtils.getStoragePermissions()
-                    val title = u3_2.S(R.string.downloads, composer)
-                    val icon = getDownloadIcon()
-                    val navigatorChanged = composer.h(callbacks)
-                    var onClick = composer.P()
-                    if (navigatorChanged || onClick === empty) {
-                        onClick = NavActions(callbacks, 7)
-                        composer.m0(onClick)
-                    }
-                    AppScreens.FeedList(
-                        permissions,
-                        null,
-                        title,
-                        icon,
-                        null,
-                        onClick as Function0<Any?>,
-                        composer,
-                        0
-                    )
-                } else {
-                    composer.V()
-                }
             }
 
             else -> {
