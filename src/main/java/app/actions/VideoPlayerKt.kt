@@ -68,10 +68,6 @@ import com.mivodex.zeus.R
 import com.mivodex.zeus.screens.videoplayer.PlayerInfo
 import java.time.Duration
 
-// Handed to the player screen when it is opened through navigateToVideoPlayer.
-@JvmField
-var currentPlayerInfo: PlayerInfo? = null
-
 @Composable
 fun showBufferingStats(viewModel: VideoViewModel) {
     val tracker = viewModel.videoTracker
@@ -486,14 +482,6 @@ fun showVideoPlayer(
             { onPlay(video) },
         )
     }
-}
-
-fun NavController.navigateToVideoPlayer(videoInfo: VideoInfo, recommendations: List<VideoInfo>, index: Int?) {
-    AppLog.d("VideoPlayer", "navigateToVideoPlayer: $videoInfo", null)
-    // The player screen gets its PlayerInfo from this global, so it must be set before navigate; a
-    // later call overwrites an earlier one.
-    currentPlayerInfo = PlayerInfo(index, videoInfo, recommendations)
-    navigate("videoPlayer") {}
 }
 
 fun NavGraphBuilder.addVideoPlayerRoute(
