@@ -1,6 +1,6 @@
 package app.main
 
-import app.dispatch4.ActionRunner
+import app.dispatch4.HomeAdsVisibility
 import app.adapter.TaggedWrapper
 import adblock.AdBlocker
 import ads.whale.WhaleAdHelper
@@ -33,7 +33,8 @@ import app.core2.IntroScreenLoader
 import app.core2.LogState
 import app.core2.SimpleInitializer
 import app.core2.SimpleInitializer2
-import app.core2.SuspendTaskContinuation
+import app.core2.RemoteEventDispatchTask
+import app.core2.ScreenParamsTask
 import app.loading.progress.CursorController
 import app.ads.CustomAdsLoader
 import app.storage.DatabaseCalls
@@ -41,12 +42,11 @@ import descriptors.Descriptor2
 import app.downloads.DownloadsLoader
 import downloads.DownloadsRepository
 import app.analytics.AnalyticsTracker as EventsCounter
-import feedback.FeedbackAttachment
 import app.nav.Route
 import fullscreen.FullscreenState
 import app.history.HistoryRepository
 import app.ui.search.HomeActionsLambda
-import app.coroutines2.CoroutineTask
+import app.coroutines2.HomeVideoFetchTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,7 +64,7 @@ import app.exoplayer.OutstreamVideoAdHelper
 import prefs.AppPrefs
 import prefs.ViewPortState
 import prefstate.PrefsStateHelper
-import queries.QueryBlock
+import queries.FolderBookmarkCount
 import readability.Readability
 import app.ixronia.RecommendationRepository
 import app.ixronia.TvRecommendationSync
@@ -74,13 +74,13 @@ import screens.ScreenArgs
 import app.search2.SearchEngineManager
 import app.ads2.ScreenType
 import app.ads2.ServerApi
-import app.ads2.ServiceAdapter
+import app.ads2.IntroConfigHolder
 import state.ComposeStateHolder
-import storage.DatabaseHolder
 import app.search3.SuggestionRepository
 import app.db.entity.BookmarksFolder
 import app.actions2.TabManager
-import app.ui.content.BrowserCoroutineTask
+import app.ui.content.SnackbarMessageTask
+import app.ui.content.TabRemoteEventsTask
 import app.tracking.TabEventTracking
 import zeus.tvgame.serialization.TvGameSerializer
 import app.adblock.AutoWhitelistChecker
@@ -117,7 +117,7 @@ class ZeusAppViewModel : ViewModel() {
     val outstreamVideoAdHelper: OutstreamVideoAdHelper
     val tabsManager: TabManager
     val downloadsLoader: DownloadsLoader
-    val buyPremiumRequest: MutableState<WebScreenParams?>
+    val screenParams: MutableState<WebScreenParams?>
     val tabsLazy: Lazy<Any?>
     val phHelper: PrefsStateHelper
     val pendingItems: ArrayList<Any?>
@@ -218,7 +218,7 @@ class ZeusAppViewModel : ViewModel() {
         this.outstreamVideoAdHelper = outstreamVideoAdHelper
         this.tabsManager = tabsManager
         this.downloadsLoader = downloadsLoader
-        buyPremiumRequest = mutableStateOf(null)
+        screenParams = mutableStateOf(null)
         tabsLazy = lazy(HomeActionsLambda(this, 17))
         ComposeStateHolder(rawAppPrefs)
         phHelper = PrefsStateHelper(rawAppPrefs)
@@ -259,7 +259,7 @@ class ZeusAppViewModel : ViewModel() {
         // Seeded once from remote config. Later config changes do not reach it unless something
         // else sets it.
         adsEnabled = mutableStateOf(firebaseConfig.getBoolean(Feature.ADMOB_ADS_ON))
-        homeDisplayState = derivedStateOf(ActionRunner(21, billing, this))
+        homeDisplayState = derivedStateOf(HomeAdsVisibility(billing, this))
         pendingState = MutableStateFlow(null)
         tabEventHandler = TabEventHandler(
             this,
@@ -285,7 +285,7 @@ class ZeusAppViewModel : ViewModel() {
             .onEach(ViewModelSetup(lastPremiumState, appTracking, this, app, null))
             .launchIn(viewModelScope)
         remoteEventsBridge.events
-            .onEach(SuspendTaskContinuation(this, null, 4))
+            .onEach(RemoteEventDispatchTask(this))
             .launchIn(viewModelScope)
         val scope = viewModelScope
         // Same lazy, double-checked creation as kind 27 of SingletonProvider. Whichever side runs
@@ -300,9 +300,9 @@ class ZeusAppViewModel : ViewModel() {
         val bridge = EventBridge.instance!!
         // The job is kept so onCleared can cancel this subscription explicitly.
         observeJob = bridge.events
-            .onEach(BrowserCoroutineTask(tabsManager, rawAppPrefs, serverApi, null, 28))
+            .onEach(TabRemoteEventsTask(tabsManager, rawAppPrefs, serverApi))
             .launchIn(scope)
-        viewModelScope.launch(block = CoroutineTask(outstreamVideoAdHelper, this, null, 19))
+        viewModelScope.launch(block = HomeVideoFetchTask(outstreamVideoAdHelper))
         viewModelScope.launch { ReadyStateWatcher(this@ZeusAppViewModel, 1).run() }
         navigationRequest = mutableStateOf(null)
         screenArgs = ScreenArgs(rawAppPrefs, firebaseConfig, serverApi)
@@ -366,7 +366,7 @@ class ZeusAppViewModel : ViewModel() {
         // this folder returns 0.
         if (!prefs.shortcutsAdded.value) {
             val folderId = folder.id
-            if ((DatabaseCalls.runQuery(DatabaseHolder.database, true, false, QueryBlock(folderId, 5)) as Number).toInt() == 0) {
+            if ((DatabaseCalls.runQuery(getAppModule().database, true, false, FolderBookmarkCount(folderId)) as Number).toInt() == 0) {
                 try {
                     val recommendations = listOf(
                         "https://www.google.com" to "Google",
@@ -410,11 +410,11 @@ class ZeusAppViewModel : ViewModel() {
         // Unlike postNavigation, an empty URL still opens the premium screen, with an empty
         // address.
         if (url.length == 0) {
-            buyPremiumRequest.value = WebScreenParams("", true)
+            screenParams.value = WebScreenParams("", true)
             return
         }
         val premiumUrl = Uri.parse(url).buildUpon().appendQueryParameter("source", source).build().toString()
-        buyPremiumRequest.value = WebScreenParams(premiumUrl, true)
+        screenParams.value = WebScreenParams(premiumUrl, true)
     }
 
     /** Shows a message in the resumed activities; tag names the message's source. */
@@ -434,11 +434,11 @@ class ZeusAppViewModel : ViewModel() {
         if (params.url.length == 0) {
             return
         }
-        viewModelScope.launch(Dispatchers.Main, block = SuspendTaskContinuation(this, params, null, 5))
+        viewModelScope.launch(Dispatchers.Main, block = ScreenParamsTask(this, params))
     }
 
-    fun submitFeedback(message: String, body: String?, attachment: FeedbackAttachment?) {
-        viewModelScope.launch(block = BrowserCoroutineTask(this, message, body, attachment, null, 14))
+    fun submitFeedback(message: String, body: String?, attachment: SnackbarDuration?) {
+        viewModelScope.launch(block = SnackbarMessageTask(this, message, body, attachment))
     }
 
     fun ensureInitialized() {
@@ -468,15 +468,15 @@ class ZeusAppViewModel : ViewModel() {
         @JvmStatic
         fun urlFor(screen: ScreenType): String {
             // The second check inside the lock keeps concurrent callers from each creating a
-            // ServiceAdapter.
-            if (ServiceAdapter.instance == null) {
-                synchronized(ServiceAdapter::class.java) {
-                    if (ServiceAdapter.instance == null) {
-                        ServiceAdapter.instance = ServiceAdapter()
+            // IntroConfigHolder.
+            if (IntroConfigHolder.instance == null) {
+                synchronized(IntroConfigHolder::class.java) {
+                    if (IntroConfigHolder.instance == null) {
+                        IntroConfigHolder.instance = IntroConfigHolder()
                     }
                 }
             }
-            val adapter = ServiceAdapter.instance!!
+            val adapter = IntroConfigHolder.instance!!
             return adapter.getScreenUrl(screen)
         }
     }

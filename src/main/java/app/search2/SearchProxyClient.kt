@@ -1,7 +1,7 @@
 package app.search2
 
 import app.ads2.ServerApi
-import app.background.BackgroundWorker
+import app.background.SearchProxyCountryBlock
 import app.core.Logger2
 import app.core2.WebUtils
 import com.common.components.searchengine.PreprocessQueryResponse
@@ -24,7 +24,7 @@ class SearchProxyClient(app: App, val serverApi: ServerApi) {
         // Launched at construction and not awaited, so searches can start before this work
         // finishes.
         @Suppress("UNCHECKED_CAST")
-        CoroutineScope(Dispatchers.IO).launch(block = BackgroundWorker(this, null, 12) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.IO).launch(block = SearchProxyCountryBlock(null, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     private val lazyService = lazy(SearchProxyClientProvider(this, 1))
