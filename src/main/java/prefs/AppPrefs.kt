@@ -63,15 +63,31 @@ class AppPrefs(context: Context) {
     /** Stores a string setting under its key. */
     fun B(key: String, value: String) = store.sharedPreferences.edit().putString(key, value).apply()
 
+    /** A stored flag, count or time by its key (false, 0 when unset), and their setters. */
+    fun h(key: String): Boolean = store.sharedPreferences.getBoolean(key, false)
+    fun i(key: String): Int = store.sharedPreferences.getInt(key, 0)
+    fun j(key: String): Long = store.sharedPreferences.getLong(key, 0L)
+    fun y(key: String, value: Boolean) = store.sharedPreferences.edit().putBoolean(key, value).apply()
+    fun z(key: String, value: Int) = store.sharedPreferences.edit().putInt(key, value).apply()
+    fun A(key: String, value: Long) = store.sharedPreferences.edit().putLong(key, value).apply()
+
     companion object {
         /** The country code the server API looked up from the IP address. */
         const val COUNTRY_CODE = "country_code"
+        /** Per-placement premium offer state: dismissed for good, last shown time, times shown. */
+        const val VIDEO_PLAYER_OFFER_DISMISSED = "video_player_offer_dismissed"
+        const val BROWSER_BANNER_OFFER_DISMISSED = "browser_banner_offer_dismissed"
+        const val VIDEO_PLAYER_OFFER_LAST_SHOWN = "video_player_offer_last_shown"
+        const val BROWSER_BANNER_OFFER_LAST_SHOWN = "browser_banner_offer_last_shown"
+        const val VIDEO_PLAYER_OFFER_IMPRESSIONS = "video_player_offer_impressions"
+        const val BROWSER_BANNER_OFFER_IMPRESSIONS = "browser_banner_offer_impressions"
     }
 
     /** The tunnel's last chosen country and custom DNS ("" when none), and its connection count. */
     val countryPref = Pref(store, "tunnel_country", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val dnsPref = Pref(store, "tunnel_dns", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val vpnConnectionCounter = store.int("vpn_connection_ctr", 0)
+    val remoteConnectionCounter = store.int("remote_connection_ctr", 0)
     /** The video recommendations shown on the home screen, kept as a JSON list. */
     val imageRequester = app.core3.ImageRequester(store).also { store.add(it) }
 }

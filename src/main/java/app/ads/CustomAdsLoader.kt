@@ -122,7 +122,7 @@ class CustomAdsLoader(
             }
         }
         // A null country code is replaced by fallbackUrl.
-        val countryCode = serverApi.awaitCountryCode() ?: fallbackUrl
+        val countryCode = serverApi.getCountryCodeFromIp() ?: fallbackUrl
         if (AnalyticsTracker.instance == null) {
             synchronized(AnalyticsTracker::class.java) {
                 if (AnalyticsTracker.instance == null) {
@@ -138,21 +138,21 @@ class CustomAdsLoader(
         val thresholds = o1_2.A()
         val meetsThresholds = metrics.primary >= thresholds.primary && metrics.secondary >= thresholds.secondary
         return AdRequest(
-            adUnitId = adUnitId,
-            pollIntervalMs = pollIntervalMs.toInt(),
-            device = deviceType,
-            country = countryCode,
-            locale = locale,
+            appId = adUnitId,
+            appVersion = pollIntervalMs.toInt(),
+            deviceType = deviceType,
+            countryCode = countryCode,
+            languageCode = locale,
             placement = placement,
-            versionName = versionName,
-            volume = (rawAppPrefs.masterVolume.state as f1_2).g(),
-            sessionDurationMs = sessionDurationMs,
-            vip = meetsThresholds,
-            paid = billing.isConnected.value,
-            closedAds = closedAdsIds.toList(),
-            saturationCtr = mapOf(
-                "remote_connection_ctr" to (rawAppPrefs.remoteConnectionCtr.state as f1_2).g(),
-                "vpn_connection_ctr" to (rawAppPrefs.vpnConnectionCtr.state as f1_2).g(),
+            trackingId = versionName,
+            appStarts = (rawAppPrefs.appStartCount.state as f1_2).g(),
+            installationDate = sessionDurationMs,
+            isTrustedUser = meetsThresholds,
+            isPaidUser = billing.isConnected.value,
+            adsDismissed = closedAdsIds.toList(),
+            eventCounters = mapOf(
+                "remote_connection_ctr" to (rawAppPrefs.remoteConnectionCounter.state as f1_2).g(),
+                "vpn_connection_ctr" to (rawAppPrefs.vpnConnectionCounter.state as f1_2).g(),
             ),
             impressions = impressions
         )

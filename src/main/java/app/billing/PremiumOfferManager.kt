@@ -6,7 +6,6 @@ import app.core.Logger2
 import com.common.components.billing.proversion.PremiumOfferConfig
 import prefs.AppPrefs
 import startup.ConnectionInitializer
-import state.FloatState
 
 /**
  * Decides whether a premium offer may show, using per-placement counters and a cooldown shared by
@@ -60,7 +59,7 @@ class PremiumOfferManager(rawAppPrefs: AppPrefs, private val billing: BillingMan
         // A failed fetch or parse yields null, which means no offer.
         val config = try {
             val json = repository.firebaseConfig.getString(placement.key)
-            repository.mutex.parse(PremiumOfferConfig::class.java, json) as PremiumOfferConfig?
+            repository.mutex.fromJson(PremiumOfferConfig::class.java, json) as PremiumOfferConfig?
         } catch (e: Exception) {
             Logger2.e("FirebaseConfig", "getPremiumOfferConfig:", e)
             null
@@ -77,7 +76,7 @@ class PremiumOfferManager(rawAppPrefs: AppPrefs, private val billing: BillingMan
             Logger2.d(TAG, "is pro -> skip", null)
             return null
         }
-        val appRuns = (prefs.store.appStarts as FloatState).intValue()
+        val appRuns = prefs.appStartCount.value
         if (appRuns < config.minAppStarts) {
             Logger2.d(TAG, "min app starts not reached ($appRuns < ${config.minAppStarts}) -> skip", null)
             return null

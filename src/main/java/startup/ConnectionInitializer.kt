@@ -1,0 +1,7 @@
+package startup
+
+/** Start-up switch: while set, no ad or premium offer placement shows. */
+object ConnectionInitializer {
+    @JvmField
+    var adsDisabled = false
+}
