@@ -81,6 +81,8 @@ class AppPrefs(context: Context) {
         const val BROWSER_BANNER_OFFER_LAST_SHOWN = "browser_banner_offer_last_shown"
         const val VIDEO_PLAYER_OFFER_IMPRESSIONS = "video_player_offer_impressions"
         const val BROWSER_BANNER_OFFER_IMPRESSIONS = "browser_banner_offer_impressions"
+        /** When the whale ad last showed, for its frequency cap. */
+        const val WHALE_LAST_SHOWN_AT = "whale_last_shown_at"
     }
 
     /** The tunnel's last chosen country and custom DNS ("" when none), and its connection count. */

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import parsing.JsonConverter
+import bn.JsonSerializer
 import prefs.AppPrefs
 import textinput.SwitchFunction
 import app.core.Logger2 as Logger
@@ -79,7 +79,7 @@ class WhaleAdHelper(
     private val lock = Any()
     private var testerDeviceCache: Boolean? = null
 
-    private val json = lazy { JsonConverter() }
+    private val json = lazy { JsonSerializer() }
 
     fun canShowAd(place: Place): Boolean {
         // An active tunnel blocks ads for every place before any config is read.
@@ -95,7 +95,7 @@ class WhaleAdHelper(
             Logger.w("WhaleAdHelper") { "canShowAd ($place): User is pro, ads are disabled" }
             return false
         }
-        val url = firebaseRemoteConfigUtil.remoteConfig.getString("whale_url")
+        val url = firebaseRemoteConfigUtil.firebaseConfig.getString("whale_url")
         // The prefix check accepts both http and https URLs.
         if (url.isEmpty() || !url.startsWith("http")) {
             Logger.e("WhaleAdHelper") { "canShowAd ($place): invalid url: $url" }
@@ -112,8 +112,8 @@ class WhaleAdHelper(
         // not a tester device. Only the Browser placement requires it.
         val isInterstitialCapped = eventsData.launchCount >= trustScoreParams.minLaunchCount &&
             eventsData.usageDays >= trustScoreParams.minUsageDays && !isTesterDevice
-        val homeEnabled = firebaseRemoteConfigUtil.isEnabled(Feature.WHALE_SHOW_IN_HOME)
-        val browserEnabled = firebaseRemoteConfigUtil.isEnabled(Feature.WHALE_SHOW_IN_BROWSER)
+        val homeEnabled = firebaseRemoteConfigUtil.getBoolean(Feature.WHALE_SHOW_IN_HOME)
+        val browserEnabled = firebaseRemoteConfigUtil.getBoolean(Feature.WHALE_SHOW_IN_BROWSER)
         val config = getWhaleConfig()
         if (config == null) {
             Logger.w("WhaleAdHelper") { "canShowAd ($place): config is null" }
@@ -127,7 +127,7 @@ class WhaleAdHelper(
         val freqCapOk = run {
             val freqCapSec = config.showNextAdAfterSec
             val now = System.currentTimeMillis()
-            val lastShown = rawAppPrefs.getLong(AppPrefs.WHALE_LAST_SHOWN_AT)
+            val lastShown = rawAppPrefs.j(AppPrefs.WHALE_LAST_SHOWN_AT)
             // A negative showNextAdAfterSec is clamped to zero, so there is no cap. For example,
             // 90 sec gives 90000 ms, so Home is blocked until 90 s after WHALE_LAST_SHOWN_AT.
             val freqCapMs = (if (freqCapSec < 0) 0 else freqCapSec) * 1000L
@@ -196,9 +196,9 @@ class WhaleAdHelper(
         // not re-read, and a parse failure caches false.
         testerDeviceCache?.let { return it }
         val testDevices: List<WhaleTesterDevice> = try {
-            val testDevicesJson = firebaseRemoteConfigUtil.remoteConfig.getString("whale_tester_devices")
+            val testDevicesJson = firebaseRemoteConfigUtil.firebaseConfig.getString("whale_tester_devices")
             val jsonParser = json.value
-            jsonParser.fromJson(Array<WhaleTesterDevice>::class.java, testDevicesJson)?.toList() ?: emptyList()
+            (jsonParser.fromJson(Array<WhaleTesterDevice>::class.java, testDevicesJson) as Array<WhaleTesterDevice>?)?.toList() ?: emptyList()
         } catch (e: Exception) {
             Logger.e("WhaleAdHelper", e) { "getWhaleTesterDevices" }
             emptyList()
@@ -303,8 +303,8 @@ class WhaleAdHelper(
 
     private fun getWhaleConfig(): WhaleConfig? =
         try {
-            val configJson = firebaseRemoteConfigUtil.remoteConfig.getString("whale_config")
-            json.value.fromJson(WhaleConfig::class.java, configJson)
+            val configJson = firebaseRemoteConfigUtil.firebaseConfig.getString("whale_config")
+            json.value.fromJson(WhaleConfig::class.java, configJson) as WhaleConfig?
         } catch (e: Exception) {
             Logger.e("WhaleAdHelper", e) { "getHomeConfig" }
             null
@@ -329,7 +329,7 @@ class WhaleAdHelper(
             Logger.w("WhaleAdHelper") { "initialize: already initializing" }
             return
         }
-        if (!WebUtils.isAndroidTv(context)) {
+        if (!WebUtils.isTelevision(context)) {
             Logger.d("WhaleAdHelper") { "skip: not android tv" }
             initCallback.invoke(false)
             return
@@ -339,7 +339,7 @@ class WhaleAdHelper(
         // Both waits finish before any flag, URL or config is read, so the decisions below use
         // freshly fetched remote config.
         serverApi.ready.await()
-        firebaseRemoteConfigUtil.fetch()
+        firebaseRemoteConfigUtil.fetchAndActivate()
 
         val isTesterDevice = isTesterDevice()
         if (isTesterDevice) {
@@ -349,9 +349,9 @@ class WhaleAdHelper(
         val trustScoreParams = o1_2.A()
         val trustedUser = eventsData.launchCount >= trustScoreParams.minLaunchCount &&
             eventsData.usageDays >= trustScoreParams.minUsageDays && !isTesterDevice
-        val homeEnabled = firebaseRemoteConfigUtil.isEnabled(Feature.WHALE_SHOW_IN_HOME)
-        val browserEnabled = firebaseRemoteConfigUtil.isEnabled(Feature.WHALE_SHOW_IN_BROWSER)
-        val url = firebaseRemoteConfigUtil.remoteConfig.getString("whale_url")
+        val homeEnabled = firebaseRemoteConfigUtil.getBoolean(Feature.WHALE_SHOW_IN_HOME)
+        val browserEnabled = firebaseRemoteConfigUtil.getBoolean(Feature.WHALE_SHOW_IN_BROWSER)
+        val url = firebaseRemoteConfigUtil.firebaseConfig.getString("whale_url")
         // Any null outcome (bad URL, both places disabled, or unparsable config) reports failure
         // through initCallback and creates no player.
         val whaleUrl: String? = if (url.isEmpty() || !url.startsWith("http")) {

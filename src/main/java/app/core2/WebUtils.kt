@@ -64,6 +64,10 @@ object WebUtils {
         return context.isDeviceProtectedStorage
     }
 
+    /** When the app was first installed, in epoch milliseconds. */
+    fun getInstallTimeMs(context: Context): Long =
+        context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+
     fun ConnectivityManager.registerDefaultNetwork(networkCallback: ConnectivityManager.NetworkCallback) {
         registerDefaultNetworkCallback(networkCallback)
     }

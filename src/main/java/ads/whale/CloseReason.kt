@@ -1,0 +1,6 @@
+package ads.whale
+
+enum class CloseReason {
+    Closed,
+    Error
+}

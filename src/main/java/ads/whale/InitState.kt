@@ -1,0 +1,8 @@
+package ads.whale
+
+enum class InitState {
+    None,
+    Initializing,
+    Initialized,
+    InitError
+}

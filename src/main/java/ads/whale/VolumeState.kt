@@ -1,0 +1,5 @@
+package ads.whale
+
+enum class VolumeState {
+    Unmuted
+}
