@@ -72,6 +72,15 @@ class AppPrefs(context: Context) {
     val countryPref = Pref(store, "tunnel_country", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val dnsPref = Pref(store, "tunnel_dns", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val vpnConnectionCounter = store.int("vpn_connection_ctr", 0)
+    /** Whether recommended sites go to the TV home screen channel. */
+    val tvRecommendationSettings = appprefs.AppSettings(store)
+    val tvRecommendationSyncPrefs = TvRecommendationSyncPrefs(store)
+
+    /** [N] is when the recommendations channel was last synced (0 = never); [E] stores it. */
+    class TvRecommendationSyncPrefs(store: PrefStore) {
+        val N = prefvalues.LongPreference(store, "tv_recommendations_last_sync", 0L).also { store.add(it) }
+        fun E(timestamp: Long) = N.set(timestamp)
+    }
     /** The video recommendations shown on the home screen, kept as a JSON list. */
     val imageRequester = app.core3.ImageRequester(store).also { store.add(it) }
 }

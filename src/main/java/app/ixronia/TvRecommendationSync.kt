@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import app.core.Logger2
 import prefvalues.LongPreference
 import app.config.RemoteConfigRepository
-import app.flow.ConfigLoader
 
 /**
  * Manages TV channel operations and synchronization with top sites.
@@ -32,7 +31,7 @@ import app.flow.ConfigLoader
 class TvRecommendationSync(
         private val app: App,
         rawAppPrefs: AppPrefs,
-        private val fetchPrograms: ConfigLoader,
+        private val fetchPrograms: suspend () -> Any?,
         private val firebaseRemoteConfigUtil: RemoteConfigRepository,
         private val intentUriFactory: SwitchFunction
 ) {
@@ -89,7 +88,8 @@ class TvRecommendationSync(
         syncPrefs.E(currentTimeStamp)
 
         // Fetch the latest top sites data
-        val remotePrograms = fetchPrograms()
+        @Suppress("UNCHECKED_CAST")
+        val remotePrograms = fetchPrograms() as List<RecommendationSite>
 
         val existingPrograms: List<Program> =
                 channelManager.B(app, defaultChannel.id)
@@ -137,7 +137,7 @@ class TvRecommendationSync(
                 null
             )
             val channelId = defaultChannel.id
-            val intentUri = (channelManager.z as SwitchFunction).invoke(program.url)
+            val intentUri = (channelManager.z as SwitchFunction).invoke(program.url) as Uri
             // Skip sites that already have a program with the same intent in the channel
             try {
                 val programs: List<Program> = channelManager.B(app, channelId)
@@ -159,7 +159,7 @@ class TvRecommendationSync(
                             .setType(4)
                             .setTitle(program.title)
                             .setDescription(program.description)
-                            .setPosterArtUri(Uri.parse(program.posterArtUri))
+                            .setPosterArtUri(Uri.parse(program.imageUrl))
                             .setIntentUri(intentUri)
                             .setWeight(program.weight)
                             .build()
@@ -229,8 +229,8 @@ class TvRecommendationSync(
                 old.intentUri != newIntent ||
                 old.description != remote.description ||
                 old.title != remote.title ||
-                old.posterArtUri != remote.posterArtUri ||
-                (oldThumb.isNotEmpty() && oldThumb != remote.posterArtUri)||
+                old.posterArtUri != remote.imageUrl ||
+                (oldThumb.isNotEmpty() && oldThumb != remote.imageUrl)||
                 old.weight != remote.weight
 
             if (needUpdate) {
@@ -249,7 +249,7 @@ class TvRecommendationSync(
                                 .setType(4)
                                 .setTitle(remote.title)
                                 .setDescription(remote.description)
-                                .setPosterArtUri(Uri.parse(remote.posterArtUri))
+                                .setPosterArtUri(Uri.parse(remote.imageUrl))
                                 .setIntentUri(Uri.parse(newIntent))
                                 .setWeight(remote.weight)
                                 .build()
