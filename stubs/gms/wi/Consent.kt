@@ -31,6 +31,9 @@ interface c_2 : h0_2
 /** A handler of consent-form actions. */
 interface w_2 {
     fun zza(): Executor
+
+    /** Handles one form action with its arguments; true when the action is known. */
+    fun e(action: String, json: org.json.JSONObject): Boolean
 }
 
 /** A value provider. */

@@ -26,7 +26,7 @@ import com.mivodex.zeus.R
 import app.ui4.t1_2
 import app.video.repository.VideosRepository
 import app.core2.DownloadLimits
-import mp.formatFileSize
+import app.util.NumericUtils
 import analytics.Analytics
 import app.download3.DownloadState
 
@@ -34,19 +34,19 @@ import app.download3.DownloadState
 fun showDownloadDialog(
     videoInfo: VideoInfo,
     onPlay: (() -> Unit)?,
-    onDownloadStarted: (DownloadItem) -> Unit,
+    onDownloadStarted: (VideoDownload) -> Unit,
     onDismissRequest: () -> Unit,
     onEvent: ((String) -> Unit)?,
-    onClose: ((DownloadItem) -> Unit)? = null,
+    onClose: ((VideoDownload) -> Unit)? = null,
 ) {
-    val formats = remember { mutableStateOf<List<VideoFormat>?>(null) }
+    val formats = remember { mutableStateOf<List<VariantInfo>?>(null) }
     // The lookup runs once per dialog, and later changes in the manager do not replace this value.
     val existingDownload = remember {
-        val download = getDownloadManager().findDownload(videoInfo.url)
+        val download = getDownloadManager().getDownload(videoInfo.url)
         // A failed download is not shown, the dialog offers it again
         mutableStateOf(if (download == null || download.status.value == DownloadState.Failed) null else download)
     }
-    val selectedFormat = remember { mutableStateOf<VideoFormat?>(null) }
+    val selectedFormat = remember { mutableStateOf<VariantInfo?>(null) }
     val context = LocalContext.current
 
     // onEvent fires once with the URL when the dialog enters composition, not on each
@@ -78,9 +78,9 @@ fun showDownloadEntry(
     videosRepository: VideosRepository,
     title: String = stringResource(R.string.download),
     enabled: Boolean = true,
-    selectedOption: DownloadItem? = null,
+    selectedOption: VideoDownload? = null,
     onPlay: () -> Unit = {},
-    onStart: (DownloadItem) -> Unit = {},
+    onStart: (VideoDownload) -> Unit = {},
     onBack: (() -> Unit)? = null,
     analytics: Analytics? = null,
 ) {
@@ -91,7 +91,7 @@ fun showDownloadEntry(
     LaunchedEffect(Unit) {
         // The manager lookup runs only when no option was passed in.
         if (download.value == null) {
-            download.value = getDownloadManager().findDownload(videoInfo.url)
+            download.value = getDownloadManager().getDownload(videoInfo.url)
         }
     }
 
@@ -155,13 +155,13 @@ fun showDownloadEntry(
 
 @Composable
 fun showDownloadProgress(
-    download: DownloadItem,
+    download: VideoDownload,
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
 ) {
     val status by download.status.collectAsState()
     val progress by download.progress.collectAsState()
-    val downloadedBytes by download.downloadedBytes.collectAsState()
+    val downloadedBytes by download.bytesDownloaded.collectAsState()
 
     Column(modifier = modifier) {
         val downloadedMb = downloadedBytes.toFloat() / 1024f / 1024f
@@ -174,7 +174,7 @@ fun showDownloadProgress(
                 drawStopIndicator = {},
             )
             Text(
-                text = stringResource(R.string.exo_download_downloading) + ": " + formatFileSize(downloadedBytes) +
+                text = stringResource(R.string.exo_download_downloading) + ": " + NumericUtils.format(downloadedBytes) +
                     " (" + String.format("%.1f", progress) + "%)",
                 modifier = Modifier.padding(top = 8.dp),
             )
@@ -182,7 +182,7 @@ fun showDownloadProgress(
 
         // The size is added only once some bytes exist, so a download with 0 bytes shows the
         // status text alone.
-        val sizeText = if (downloadedMb > 0f) " (${formatFileSize(downloadedBytes)})" else ""
+        val sizeText = if (downloadedMb > 0f) " (${NumericUtils.format(downloadedBytes)})" else ""
 
         // Keyed by the ordinal of DownloadState
         val statusText = when (status.ordinal) {
@@ -231,7 +231,7 @@ fun showOptionSelector(
 
 @Composable
 fun showVideoInfoItem(
-    info: VideoFormat,
+    info: VariantInfo,
     enabled: Boolean,
     onClick: () -> Unit
 ) {
@@ -265,7 +265,7 @@ fun showVideoInfoItem(
         { Text(text = info.toString(), color = textColor) },
         {
             Text(
-                text = formatFileSize(size),
+                text = NumericUtils.format(size),
                 color = if (withinLimit) textColor else MaterialTheme.colorScheme.error,
             )
         },
@@ -285,16 +285,16 @@ fun showVideoInfoItem(
     )
 }
 
-fun getDownloadManager(): DownloadManager {
-    if (DownloadManager.instance == null) {
+fun getDownloadManager(): VideoDownloadManager {
+    if (VideoDownloadManager.instance == null) {
         // The second null check inside the lock stops two threads that both saw null from each
         // creating a manager.
-        synchronized(DownloadManager::class.java) {
-            if (DownloadManager.instance == null) {
-                DownloadManager.instance = DownloadManager(0)
+        synchronized(VideoDownloadManager::class.java) {
+            if (VideoDownloadManager.instance == null) {
+                VideoDownloadManager.instance = VideoDownloadManager(0)
             }
         }
     }
-    val manager = DownloadManager.instance
+    val manager = VideoDownloadManager.instance
     return manager!!
 }

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
 import app.common.ConsentActionTask
-import app.common.Logger
+import app.core.Logger2
 import app.consent.ConsentResultCallback
 import app.db.entity.Video
 import app.download3.DownloadState
@@ -118,7 +118,7 @@ class VideoDownloadManager : wi.w_2 {
         @Suppress("UNCHECKED_CAST")
         val countState = downloadCount as MutableStateFlow<Int>
         countState.value = downloadMap.size
-        Logger.d("VideoDownloadManager", "Download cancelled: " + videoUrl, null)
+        Logger2.d("VideoDownloadManager", "Download cancelled: " + videoUrl, null)
     }
 
     /**
@@ -153,7 +153,7 @@ class VideoDownloadManager : wi.w_2 {
             val total = totalBuffering.value
             val count = (downloadCount as MutableStateFlow<*>).value
             val loggedStart = bufferingStart as Long?
-            Logger.e(
+            Logger2.e(
                 "BufferingTracking",
                 "Buffering ended. Total time: " + total + " ms, Count: " + count + ", start: " + loggedStart,
                 null
@@ -378,13 +378,13 @@ class VideoDownloadManager : wi.w_2 {
          */
         @JvmStatic
         fun deleteVideoFiles(video: Video) {
-            val path = video.filePath
+            val path = video.videoPath
             if (path != null) {
                 val parentFile = File(path).parentFile
                 if (parentFile != null) {
                     // Only directories named by a 64-character hash are deleted
                     if (parentFile.name.length != 64) {
-                        Logger.w("VideoDownloadManager", "Video directory name is not a hash: " + parentFile.name, null)
+                        Logger2.w("VideoDownloadManager", "Video directory name is not a hash: " + parentFile.name, null)
                         return
                     }
                     parentFile.deleteRecursively()
