@@ -158,7 +158,7 @@ fun CircularProgressIndicator(progress: () -> Float, modifier: Modifier = Modifi
     Ui.node(Composer.current(), 20, modifier, null, null, null)
 fun LinearProgressIndicator(modifier: Modifier = Modifier, color: Any? = null, trackColor: Any? = null, strokeCap: Any? = null) =
     Ui.node(Composer.current(), 21, modifier, null, null, null)
-fun LinearProgressIndicator(progress: () -> Float, modifier: Modifier = Modifier, color: Any? = null, trackColor: Any? = null, strokeCap: Any? = null) =
+fun LinearProgressIndicator(progress: () -> Float, modifier: Modifier = Modifier, color: Any? = null, trackColor: Any? = null, strokeCap: Any? = null, drawStopIndicator: Any? = null) =
     Ui.node(Composer.current(), 21, modifier, null, null, null)
 fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Any? = null, color: Any? = null) = Ui.node(Composer.current(), 22, modifier, null, null, null)
 
