@@ -125,7 +125,7 @@ class CustomVideoDownloadJob(
                         }
                     }
                     checkNotNull(VideoDownloadManager.instance)
-                    VideoDownloadManager.deleteVideoDirectory(existingVideo)
+                    VideoDownloadManager.deleteVideoFiles(existingVideo)
                 }
 
                 // The record is written only when one of these fields differs, so re-downloading

@@ -1,3 +1,5 @@
+@file:JvmName("DownloadUiKt")
+
 package app.download4
 
 import androidx.compose.foundation.layout.Column

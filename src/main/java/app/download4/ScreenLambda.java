@@ -101,7 +101,7 @@ public final class ScreenLambda implements n_2 {
                     v1.p_2 modifier = (v1.p_2) this.target;
                     k_2 onChange = (k_2) this.callback;
                     i1.r_2 composer = (i1.r_2) o;
-                    DownloadUiKt.hlsMasterOptionRow(option, modifier, onChange, composer, i1.b_2.F(433));
+                    DownloadUiKt.showOptionSelector(option, modifier, onChange, composer, i1.b_2.F(433));
                     break;
                 }
             case 1:

@@ -56,9 +56,9 @@ public final class VideoPlayerLambda implements n_2 {
         // and defaults is passed as captured.
         int flags = i1.b_2.F(changed | 1);
         int flags1 = i1.b_2.F(changed1);
-        // The argument order must stay in step with the videoDetails parameter list, because
+        // The argument order must stay in step with the showDownloadEntry parameter list, because
         // several arguments share the same types.
-        DownloadUiKt.videoDetails(modifier, videoInfo, videoId, previewUrl, enabled, videoDownload, firstAction,
+        DownloadUiKt.showDownloadEntry(modifier, videoInfo, videoId, previewUrl, enabled, videoDownload, firstAction,
                 callback, secondAction, tracker, composer, flags, flags1, defaults);
         return Unit.a;
     }

@@ -133,7 +133,7 @@ class VideoPlayerViewModel : ViewModel() {
 
     val retryPolicy =
         VideoDownloadManager(
-            maxAttempts = 2
+            mode = 2
         )
 
     var appSetIdHelper: AppSetIdHelper? = null

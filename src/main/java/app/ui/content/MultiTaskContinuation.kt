@@ -347,7 +347,7 @@ class MultiTaskContinuation private constructor(
                 }
                 // The folder name is derived from the option's URL, so downloads of the same URL
                 // share a folder.
-                val directory = File(manager.downloadsDir(context), o1_2.V(key))
+                val directory = File(manager.getDownloadDir(context), o1_2.V(key))
                 if (!directory.exists()) {
                     directory.mkdirs()
                 }

@@ -6,7 +6,7 @@ import app.data.RemoteConfigContinuation
 import app.database.ScopedCallbackHolder
 import app.db.entity.Video
 import app.download3.DownloadState
-import app.download4.DownloadUiKt
+import app.download4.getDownloadManager
 import app.download4.VideoDownloadManager
 import prefs.AppPrefs
 import com.common.components.database.AppDatabase
@@ -104,8 +104,8 @@ class VideosRepository(
                 manager.cancelDownload(url)
             }
             if (video.videoPath != null) {
-                DownloadUiKt.getInstance()
-                VideoDownloadManager.deleteVideoDirectory(video)
+                getDownloadManager()
+                VideoDownloadManager.deleteVideoFiles(video)
             }
         }
     }
