@@ -1,7 +1,7 @@
 package app.connectivity
 
 import java.util.concurrent.atomic.AtomicBoolean
-import remote.RemoteConnectionHandler
+import appstate.AppDependencies
 
 /**
  * Counts the first remote-control connection in the preferences and logs every connection.
@@ -11,16 +11,16 @@ class RemoteConnectedTask(val first: Any?, val second: Any?) : () -> Any? {
     override fun invoke(): Any? {
         return run {
             val connected = first as AtomicBoolean
-            val handler = second as RemoteConnectionHandler
+            val handler = second as AppDependencies
             // compareAndSet lets only the first caller per AtomicBoolean bump the counter and
             // reset the flag, even under concurrency. The event is logged every time.
             val firstConnection = connected.compareAndSet(false, true)
-            val prefs = handler.prefs
+            val prefs = handler.rawAppPrefs
             if (firstConnection) {
                 prefs.remoteCounter.increment()
                 prefs.remoteFlag.set(false)
             }
-            handler.analytics.logEvent("remote_connected")
+            handler.tracking.logEvent("remote_connected")
             Unit
         }
     }

@@ -62,7 +62,7 @@ class SuggestionRepository(
         // 11-letter query gives 2.
         val limit2 = short.coerceIn(2..5)
 
-        val service = searchQueryRep.queries
+        val service = searchQueryRep.searchQueriesDao
         val suggestions = if (query.isEmpty()) {
             service.logQueryFlow(limit2)
         } else {
