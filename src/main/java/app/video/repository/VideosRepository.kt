@@ -2,7 +2,7 @@ package app.video.repository
 
 import app.async.SuspendTask
 import app.core.Logger2
-import app.data.RemoteConfigContinuation
+import app.compose2.MultiFunction
 import app.database.ScopedCallbackHolder
 import app.db.entity.Video
 import app.download3.DownloadState
@@ -10,6 +10,7 @@ import app.download4.DownloadUiKt
 import app.download4.VideoDownloadManager
 import prefs.AppPrefs
 import com.common.components.database.AppDatabase
+import connection.ConnectionInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +26,9 @@ class VideosRepository(
     val scope = CoroutineScope(Dispatchers.IO)
 
     init {
-        scope.launch(block = RemoteConfigContinuation(this@VideosRepository, null, 18))
+        // Start-up trim: MultiFunction kind 18 keeps the 2000 last played videos plus favorites and
+        // downloads.
+        scope.launch { ConnectionInitializer.performBlocking(videosDao.database, false, true, MultiFunction(18)) }
     }
 
     fun deleteVideos(context: android.content.Context, includeFavorites: Boolean, includeDownloads: Boolean) {
