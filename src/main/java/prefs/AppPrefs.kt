@@ -90,6 +90,8 @@ class AppPrefs(context: Context) {
     val dnsPref = Pref(store, "tunnel_dns", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val vpnConnectionCounter = store.int("vpn_connection_ctr", 0)
     val remoteConnectionCounter = store.int("remote_connection_ctr", 0)
+    /** Cleared when a phone first connects to the remote-control server. */
+    val remoteFlag = store.boolean("remote_flag", true)
     /** Whether recommended sites go to the TV home screen channel. */
     val tvRecommendationSettings = appprefs.AppSettings(store)
     val tvRecommendationSyncPrefs = TvRecommendationSyncPrefs(store)
@@ -162,4 +164,7 @@ class IntPref(store: PrefStore, key: String, default: Int) :
     override fun load() {
         intState.intValue = store.sharedPreferences.getInt(key, default)
     }
+
+    /** Adds one to the stored count. */
+    fun increment() = set(value + 1)
 }

@@ -1,15 +1,17 @@
 package app.ads
 
 import analytics.AnalyticsTracker
+import analytics.AppStartTracker
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import adblock.ResourceSupplier
 import app.billing.BillingManager
 import com.common.components.ads.custom.AdPlacement
 import com.common.components.ads.custom.AdRequest
 import com.common.components.ads.custom.CustomAd
 import com.common.components.ads.custom.Impression
+import com.common.components.tracking.apptracking.client.DeviceType
 import com.mivodex.zeus.App
-import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.internal.play_billing.o1_2
 import i1.f1_2
 import kotlinx.coroutines.CoroutineScope
@@ -87,13 +89,13 @@ class CustomAdsLoader(
     /**
      * These values are resolved from the app dependencies on first use, not at construction.
      */
-    private val adUnitId by lazy { app.dependencies.bind { remoteConfigApi.customAdsPropIdKey } }
-    private val pollIntervalMs by lazy { app.dependencies.bind { remoteConfigApi.customAdsPollIntervalMsKey } }
-    private val locale by lazy { app.dependencies.bind { remoteConfigApi.currentLocale } }
-    private val fallbackUrl by lazy { app.dependencies.bind { remoteConfigApi.customAdsPropEndpointKey } }
-    private val sessionDurationMs by lazy { app.dependencies.bind { remoteConfigApi.sessionDurationMs } }
-    private val deviceType by lazy { app.dependencies.bind { remoteConfigApi.currentDeviceType } }
-    val preferences: SharedPreferences by lazy { app.dependencies.bind { storage.preferences } }
+    private val adUnitId by lazy { ResourceSupplier(app, 4)() as String }
+    private val pollIntervalMs by lazy { ResourceSupplier(app, 5)() as Int }
+    private val locale by lazy { ResourceSupplier(app, 6)() as String }
+    private val fallbackUrl by lazy { ResourceSupplier(app, 7)() as String }
+    private val sessionDurationMs by lazy { ResourceSupplier(app, 8)() as Long }
+    private val deviceType by lazy { ResourceSupplier(app, 9)() as DeviceType }
+    val preferences: SharedPreferences by lazy { ResourceSupplier(app, 10)() as SharedPreferences }
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -134,9 +136,9 @@ class CustomAdsLoader(
         // Empty when device info is absent.
         val versionName = tracker.deviceInfo?.soft?.versionName ?: ""
         // The device counts as capable only when both values reach the required minimums
-        val metrics = x4_2.s().readMetrics()
+        val metrics = AppStartTracker.get().snapshot()
         val thresholds = o1_2.A()
-        val meetsThresholds = metrics.primary >= thresholds.primary && metrics.secondary >= thresholds.secondary
+        val meetsThresholds = metrics.clickCount >= thresholds.minClicks && metrics.appStartDifferentDaysCount >= thresholds.minDays
         return AdRequest(
             appId = adUnitId,
             appVersion = pollIntervalMs.toInt(),
@@ -148,7 +150,7 @@ class CustomAdsLoader(
             appStarts = (rawAppPrefs.appStartCount.state as f1_2).g(),
             installationDate = sessionDurationMs,
             isTrustedUser = meetsThresholds,
-            isPaidUser = billing.isConnected.value,
+            isPaidUser = billing.observeConnected().value,
             adsDismissed = closedAdsIds.toList(),
             eventCounters = mapOf(
                 "remote_connection_ctr" to (rawAppPrefs.remoteConnectionCounter.state as f1_2).g(),

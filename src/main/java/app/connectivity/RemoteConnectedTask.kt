@@ -17,10 +17,10 @@ class RemoteConnectedTask(val first: Any?, val second: Any?) : () -> Any? {
             val firstConnection = connected.compareAndSet(false, true)
             val prefs = handler.rawAppPrefs
             if (firstConnection) {
-                prefs.remoteCounter.increment()
+                prefs.remoteConnectionCounter.increment()
                 prefs.remoteFlag.set(false)
             }
-            handler.tracking.logEvent("remote_connected")
+            handler.tracking.sendCustom("remote_connected")
             Unit
         }
     }

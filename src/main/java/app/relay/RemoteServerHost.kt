@@ -1,6 +1,7 @@
 package app.relay
 
 import android.util.Log
+import app.server.UdpServer
 import io.ktor.server.application.Application
 import io.ktor.server.engine.EmbeddedServer
 import kotlinx.coroutines.CoroutineScope
@@ -57,6 +58,13 @@ class RemoteServerHost(
         connectivity()
         WebSocketSessionHandler2(this, client, false).run()
     }
+
+    /**
+     * Listens for the phones' datagrams on [port] until the socket closes; the bridge answers them,
+     * and the bound port is reported as RemoteServerConfig's port kind does.
+     */
+    suspend fun listenUdp(port: Int) =
+        UdpServer(bridge::handleMessage).run(port) { RemoteServerConfig(this, 3).invoke(it) }
 
     fun onClientDisconnected() {
         Log.i("RemoteServer", "ws connection: client disconnected")

@@ -4,17 +4,13 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Build
 import android.provider.Settings
-import android.util.Size
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.ProgressBar
 import com.common.components.nsd.ServiceInfo
 import com.common.services.RemoteServerService
 import com.google.gson.Gson
 import config.FeatureFlags
 import app.identity.AppSetIdHelper
-import app.core3.MutableHost
-import images.WhaleLoadAction
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
 import java.io.IOException
@@ -220,38 +216,5 @@ public suspend fun animateCursorCoroutine(
             return
         }
         delay(delayMs)
-    }
-}
-
-/**
- * Loads the bitmap for a position and shows it, or falls back to resolving the item's size
- */
-public suspend fun loadBitmapCoroutine(
-    viewHolder: MutableHost,
-    position: Int,
-    callback: WhaleLoadAction,
-    delayMs: Int
-) {
-    val binding = viewHolder.binding
-    val bitmap = withContext(Dispatchers.IO) { callback.loadBitmap(position) }
-
-    // The holder may have been rebound to another position while the bitmap was loading. In that
-    // case the stale bitmap is discarded.
-    if (bitmap != null && viewHolder.position == position) {
-        binding.image.setImageBitmap(bitmap)
-        viewHolder.loaded = true
-        viewHolder.showImage(binding.image)
-        binding.loading.progressBar.setVisibility(ProgressBar.GONE)
-    } else {
-        val sizeLoader = callback.sizeLoader
-        val onSize: (Size) -> Unit = { size -> viewHolder.applySize(position, delayMs, size) }
-        // A cached size is applied immediately. Otherwise the size is fetched asynchronously and
-        // applied when it arrives.
-        val size = sizeLoader.sizes[position]
-        if (size != null) {
-            onSize(size)
-        } else {
-            sizeLoader.scope.launch { sizeLoader.fetchSize(position, onSize) }
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.os.StatFs;
 import app.cache.CacheDefaults;
 import app.cache.ServiceDefaults;
 import app.callbacks.CoroutineTask;
-import app.connection.ConnectionInitializer;
 import app.ui9.Unit;
 import app.coroutines.ResultBase;
 import app.coroutines.ResultDeferred;
@@ -40,7 +39,7 @@ import app.util.CollectionUtils;
 import app.util.CollectionUtils2;
 import app.util.Strings;
 
-import com.common.services.RemoteServerService;
+import app.remoteserver.ServerAppInfo;
 import com.mivodex.zeus.App;
 
 import java.io.File;
@@ -68,12 +67,10 @@ public final class ServiceFactory implements ClickCallback {
                 LazyHolder primaryHolder = SharedServices.primary;
                 return null;
             case 1:
-                // The field is read only to initialise RemoteServerService.
-                int serviceState = RemoteServerService.stability;
-                return ConnectionInitializer.defaultInitializer;
+                // The app's version code (moved to ServerAppInfo).
+                return new ServerAppInfo(1).invoke();
             case 2:
-                int serviceState2 = RemoteServerService.stability;
-                return ConnectionInitializer.fallbackInitializer;
+                return new ServerAppInfo(2).invoke();
             case 3:
                 MutableStateFlow mutableStateFlow = RequestQueue.requests;
                 // Cancels every queued request. Ids are collected first, then each pending

@@ -14,11 +14,12 @@ import app.download.ui.FeedContentLambda
 import fs.c0_2
 import app.relay.EventBridge
 import app.relay.RemoteServerHost
+import app.remoteserver.RemoteNsdClient
 import app.remoteserver.RemoteServerBinder
+import app.remoteserver.ServerAppInfo
 import app.remoteserver.ServerStartCoroutine
 import app.remoteserver.ServerStopCoroutine
 import media.rtsp.RemotePageSource
-import app.service.ServiceFactory
 import app.core3.StateHolder
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,7 +34,10 @@ class RemoteServerService : Service() {
     val stopping = AtomicBoolean(false)
     val binder = RemoteServerBinder(this)
 
-    val throttle = StateHolder(1)
+    val config = StateHolder(1)
+
+    /** The registry the start announces the server to; its address is not in the code. */
+    val remoteNsd = RemoteNsdClient("https://nsd-registry.example")
 
     companion object {
         private const val TAG = "RemoteServerService"
@@ -85,7 +89,7 @@ class RemoteServerService : Service() {
         val rtspSession = RemotePageSource(hooksProvider, appContext)
         val translate = RemoteConnectedTask(nsdRegistered, hooksProvider)
         val onCallback = FeedContentLambda(8)
-        val onUdpRegister = ServiceFactory(1)
+        val onUdpRegister = ServerAppInfo(1)
 
         server = RemoteServerHost(
             serviceName = deviceName,
@@ -95,7 +99,7 @@ class RemoteServerService : Service() {
             tracker = onCallback,
             cacheStore = hooksProvider::isProVersion,
             registry = { onUdpRegister.invoke() as Int },
-            appId = { ServiceFactory(2).invoke() as String },
+            appId = { ServerAppInfo(2).invoke() as String },
             )
 
         // A failure to launch startup is only logged, so the service stays alive without a server.
