@@ -74,6 +74,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ks.n_2;
 
 import prefs.ViewPortState;
@@ -111,7 +112,7 @@ public final class ProviderFactory implements Function0 {
             case 0: {
                 App app = container.app;
                 // The last argument is true only on non-television devices.
-                BillingManager syncManager = new BillingManager(container.app, container.analytics, !WebUtils.isTelevision(app));
+                BillingManager syncManager = new BillingManager(container.app, container.analytics, !WebUtils.INSTANCE.isTelevision(app));
                 return syncManager;
             }
             case 1:
@@ -121,8 +122,8 @@ public final class ProviderFactory implements Function0 {
                 // Stream 3 is AudioManager.STREAM_MUSIC. A missing service counts as volume 0,
                 // which also makes the muted flag true.
                 AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-                return new VolumeState(v0_2.c(Integer.valueOf(audioManager != null ? audioManager.getStreamVolume(3) : 0)),
-                        v0_2.c(Boolean.valueOf((audioManager != null ? audioManager.getStreamVolume(3) : 0) == 0)));
+                return new VolumeState((MutableStateFlow) v0_2.c(Integer.valueOf(audioManager != null ? audioManager.getStreamVolume(3) : 0)),
+                        (MutableStateFlow) v0_2.c(Boolean.valueOf((audioManager != null ? audioManager.getStreamVolume(3) : 0) == 0)));
             }
             case 3: {
                 App app = container.app;
@@ -163,7 +164,7 @@ public final class ProviderFactory implements Function0 {
                 // only when config allows it.
                 Set features = ArraysKt.toSet(new Initializable[]{Initializable.Shortcuts, firebase, introScreen, Initializable.Admob, whale});
                 Set enabled = new LinkedHashSet();
-                if (!WebUtils.isTelevision(container.app)) {
+                if (!WebUtils.INSTANCE.isTelevision(container.app)) {
                     enabled.add(introScreen);
                     enabled.add(whale);
                 }
@@ -189,7 +190,7 @@ public final class ProviderFactory implements Function0 {
             }
             case 12:
                 // The television flag is read once, when the loader is built.
-                return new IntroScreenLoader(WebUtils.isTelevision(this.container.app),
+                return new IntroScreenLoader(WebUtils.INSTANCE.isTelevision(this.container.app),
                         this.container.getRepository(), this.container.cache,
                         this.container.analytics, this.container.getSettings(), new ProviderFactory(this.container, 25));
             case 13:

@@ -1,7 +1,7 @@
 package com.common.components.tvrecommendations
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Wire keys here are camelCase, unlike the snake_case tracking DTOs.

@@ -1,7 +1,7 @@
 package com.common.components.tvrecommendations
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A category header plus its CategoryItem list. JsonKey names must match the server's.

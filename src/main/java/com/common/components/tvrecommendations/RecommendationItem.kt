@@ -1,7 +1,7 @@
 package com.common.components.tvrecommendations
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * description is the only nullable field, and every other key is expected in each item.

@@ -1,7 +1,7 @@
 package com.common.components.tracking.apptracking.client
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class FeedbackDto(
