@@ -5,14 +5,9 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import app.connectivity.AvailabilityStatus
-import app.core.Logger2
 import app.db.entity.Bookmark
 import app.webview2.TabWebView
 import app.webview2.WebTab
-import app.cache.FileCache
-import com.google.gson.GsonBuilder
-import app.browser.FileUtils
-import java.io.File
 
 /**
  * 异步协程任务。
@@ -27,8 +22,8 @@ import java.io.File
  * variant=8: 显示搜索对话框并上报分析；
  * variant=9: now PlayerPanelSwipeTask；
  * variant=10: 空操作；
- * variant=11: 将对象序列化为 JSON 保存到文件；
- * variant=12: 将字符串内容写入文件；
+ * variant=11: 将对象序列化为 JSON 保存到文件 (handed on to app.cache.CacheJsonSave)；
+ * variant=12: 将字符串内容写入文件 (handed on to app.cache.CacheTextSave)；
  * variant=13: now SplitApkInstallTask；
  * variant=14: now SpeechPermissionStartTask；
  * variant=15: now ProductInfoErrorTask；
@@ -88,35 +83,8 @@ class SuspendTask(
             }
             10 -> {
             }
-            11 -> {
-                val cacheDir = arg1 as FileCache
-                val fileName = arg2 as String
-                val data = arg3
-                // Here l() runs outside the try, so its exceptions reach the caller. In variant 12
-                // the same call is inside the try and is only logged.
-                cacheDir.l()
-                try {
-                    val file = File(cacheDir.g(), fileName)
-                    // Gson writes a null data value as the text "null", so the file is still
-                    // written.
-                    val json = GsonBuilder().create().toJson(data)
-                    FileUtils.writeText(file, json)
-                } catch (e: Exception) {
-                    Logger2.e("FileCache", "saveJson: failed to write cache", e)
-                }
-            }
-            12 -> {
-                val cacheDir = arg1 as FileCache
-                val fileName = arg2 as String
-                val content = arg3 as String
-                try {
-                    cacheDir.l()
-                    val file = File(cacheDir.g(), fileName)
-                    FileUtils.writeText(file, content)
-                } catch (e: Exception) {
-                    Logger2.e("FileCache", "saveText: failed to write cache", e)
-                }
-            }
+            11 -> app.cache.CacheJsonSave(arg1, arg2, arg3).run()
+            12 -> app.cache.CacheTextSave(arg1, arg2, arg3).run()
             17 -> {
                 val edit = arg1 as SharedPreferences
                 val key = arg2 as String

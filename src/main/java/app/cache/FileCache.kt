@@ -1,7 +1,6 @@
 package app.cache
 
 import android.content.Context
-import app.async.SuspendTask
 import app.ads2.CachedItem
 import app.core.Logger2
 import com.google.gson.GsonBuilder
@@ -27,14 +26,14 @@ class FileCache(private val context: Context) {
         g().mkdirs()
     }
 
-    /** Saves [data] as JSON in [file] (SuspendTask 11). */
+    /** Saves [data] as JSON in [file] (CacheJsonSave). */
     suspend fun n(data: Any?, file: String) {
-        withContext(Dispatchers.IO) { SuspendTask(11, this@FileCache, file, data).invoke(null) }
+        withContext(Dispatchers.IO) { CacheJsonSave(this@FileCache, file, data).invoke(null) }
     }
 
-    /** Saves the text [content] in [file] (SuspendTask 12). */
+    /** Saves the text [content] in [file] (CacheTextSave). */
     suspend fun n(content: String, file: String) {
-        withContext(Dispatchers.IO) { SuspendTask(12, this@FileCache, file, content).invoke(null) }
+        withContext(Dispatchers.IO) { CacheTextSave(this@FileCache, file, content).invoke(null) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.video.repository
 
-import app.async.SuspendTask
+import app.history.RecommendationsSave
 import app.core.Logger2
 import app.compose2.MultiFunction
 import app.database.ScopedCallbackHolder
@@ -46,7 +46,7 @@ class VideosRepository(
             // Reset the requester state
             rawAppPrefs.imageRequester.state.value = vo.v_2.f
             // This runs in its own scope, so it is not ordered with the delete below.
-            CoroutineScope(Dispatchers.IO).launch(block = SuspendTask(3, null, rawAppPrefs.imageRequester, vo.v_2.f))
+            CoroutineScope(Dispatchers.IO).launch(block = RecommendationsSave(null, rawAppPrefs.imageRequester, vo.v_2.f) as suspend CoroutineScope.() -> Unit)
 
             // Execute Delete
             videosDao.deleteByQuery(sql)
