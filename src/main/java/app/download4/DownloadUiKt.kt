@@ -286,17 +286,3 @@ fun showVideoInfoItem(
         false,
     )
 }
-
-fun getDownloadManager(): VideoDownloadManager {
-    if (VideoDownloadManager.instance == null) {
-        // The second null check inside the lock stops two threads that both saw null from each
-        // creating a manager.
-        synchronized(VideoDownloadManager::class.java) {
-            if (VideoDownloadManager.instance == null) {
-                VideoDownloadManager.instance = VideoDownloadManager(0)
-            }
-        }
-    }
-    val manager = VideoDownloadManager.instance
-    return manager!!
-}

@@ -394,3 +394,17 @@ class VideoDownloadManager : wi.w_2 {
         }
     }
 }
+
+fun getDownloadManager(): VideoDownloadManager {
+    if (VideoDownloadManager.instance == null) {
+        // The second null check inside the lock stops two threads that both saw null from each
+        // creating a manager.
+        synchronized(VideoDownloadManager::class.java) {
+            if (VideoDownloadManager.instance == null) {
+                VideoDownloadManager.instance = VideoDownloadManager(0)
+            }
+        }
+    }
+    val manager = VideoDownloadManager.instance
+    return manager!!
+}
