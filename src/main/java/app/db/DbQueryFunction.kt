@@ -162,18 +162,7 @@ class DbQueryFunction(
             Unit
         }
 
-        8 -> {
-            val connection = value as SQLiteConnection
-            val sql = "DELETE FROM videos WHERE id = ?"
-            val stmt = connection.prepare(sql)
-            try {
-                stmt.bindLong(1, this.key.toLong())
-                stmt.step()
-            } finally {
-                stmt.close()
-            }
-            Unit
-        }
+        8 -> app.database.VideoDeleteById(this.key).invoke(value)
 
         else -> {
             val keyframes = value as FolderFormModel

@@ -138,7 +138,7 @@ class CustomVideoDownloadJob(
                 ) {
                     Logger2.d("VideosRepository", "Updating video url: ${video.url}")
 
-                    repo.videosDao.observeCallback(
+                    repo.videosDao.update(
                         existingVideo.copy(
                             videoUrl = video.url,
                             customKey = video.url,

@@ -33,7 +33,7 @@ class SaveVideoJob(
                             thumbnailUri = if (thumbnailUri.isNullOrEmpty()) existing.thumbnailUri else thumbnailUri,
                             durationMs = video.durationMs,
                             resolution = video.resolution ?: existing.resolution,
-                            updatedAt = Date()
+                            lastPlayedAt = Date()
                         )
                         dao.update(updated)
                         return
@@ -53,7 +53,7 @@ class SaveVideoJob(
                 // 5.
                 val updated = video.copy(
                     playCounter = video.playCounter + 1,
-                    updatedAt = Date()
+                    lastPlayedAt = Date()
                 )
                 dao.update(updated)
                 return

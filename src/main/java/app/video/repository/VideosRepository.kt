@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.video.repository
 
 import app.history.RecommendationsSave
@@ -6,12 +8,14 @@ import app.database.ScopedCallbackHolder
 import app.db.entity.Video
 import app.download3.DownloadState
 import app.download4.getDownloadManager
+import app.download4.VideoDownload
 import app.download4.VideoDownloadManager
 import prefs.AppPrefs
 import com.common.components.database.AppDatabase
 import connection.ConnectionInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class VideosRepository(
@@ -43,7 +47,7 @@ class VideosRepository(
             val sql = "DELETE FROM videos $where"
 
             // Reset the requester state
-            rawAppPrefs.imageRequester.state.value = vo.v_2.f
+            rawAppPrefs.imageRequester.state.value = vo.v_2.f as List<Nothing>
             // This runs in its own scope, so it is not ordered with the delete below.
             CoroutineScope(Dispatchers.IO).launch(block = RecommendationsSave(null, rawAppPrefs.imageRequester, vo.v_2.f) as suspend CoroutineScope.() -> Unit)
 
@@ -72,13 +76,13 @@ class VideosRepository(
                 }
                 val manager = VideoDownloadManager.instance!!
                 // Mark every tracked download as failed, then forget them and remove the download directory
-                for ((_, download) in manager.downloads) {
+                for ((_, download) in manager.downloads as LinkedHashMap<String, VideoDownload>) {
                     download.status.value = DownloadState.Failed
                     download.bytesDownloaded.value = 0L
                     download.progress.value = 0f
                 }
-                manager.downloads.clear()
-                manager.downloadCount.value = 0
+                (manager.downloads as LinkedHashMap<*, *>).clear()
+                (manager.downloadCount as MutableStateFlow<Int>).value = 0
                 // The whole download directory is removed, not only files belonging to deleted
                 // rows.
                 val dir = manager.getDownloadDir(context)

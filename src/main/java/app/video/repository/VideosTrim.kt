@@ -1,5 +1,7 @@
 package app.video.repository
 
+import o9.*
+
 /**
  * Keeps the 2000 last played videos plus favorites and downloads, deleting the rest.
  * (Body of the merged app.compose2.MultiFunction, kind 18, moved into its own class.)

@@ -1,0 +1,34 @@
+package app.database
+
+import androidx.sqlite.SQLiteConnection
+import app.db.entity.Video
+import com.google.android.gms.internal.measurement.u3_2
+
+/**
+ * The video with this id, or null: the videos DAO's getById, which reads it again whenever the
+ * videos table changes. Columns are read as VideoByUrlQuery reads them.
+ */
+class VideoByIdQuery(val id: Int) : (SQLiteConnection) -> Video? {
+    override fun invoke(connection: SQLiteConnection): Video? {
+        val st = connection.prepare("SELECT * FROM videos WHERE id = ? LIMIT 1")
+        try {
+            st.bindLong(1, id.toLong())
+            if (!st.step()) return null
+            fun text(name: String): String? = u3_2.q(st, name).let { if (st.isNull(it)) null else st.getText(it) }
+            fun long(name: String): Long = st.getLong(u3_2.q(st, name))
+            fun date(name: String) = Converters.toDate(long(name))!!
+            val position = u3_2.q(st, "last_playing_position_ms")
+            return Video(
+                long("id").toInt(), text("custom_key"), text("title")!!, text("description"),
+                text("source_host"), text("source_url"), text("video_url"), text("video_path"),
+                text("request_headers"), text("video_format"), text("thumbnail_uri"),
+                long("duration_ms"), if (st.isNull(position)) null else st.getLong(position),
+                long("watch_time_ms"), text("category"), text("resolution"),
+                long("is_favorite") != 0L, long("is_download") != 0L, text("download_type"),
+                text("meta"), long("play_counter").toInt(), date("last_played_at"), date("created_at"),
+            )
+        } finally {
+            st.close()
+        }
+    }
+}
