@@ -62,7 +62,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import js.JsMessageHandler
 import listener.TaggedListener
-import loader.LoadTask
 import loading.FixedValue
 import loading.LoadCallback
 import locks.LockHandle
@@ -81,7 +80,6 @@ import pointer.PointerSnapshot
 import pointer.RawPointer
 import app.coroutines2.GestureTargetView
 import query.PooledQuery
-import repo.Repository
 import request.RequestContext
 import resource.Resource
 import resource.ResourceFetcher
@@ -90,7 +88,6 @@ import result.ActivityOutcome
 import result.ResultCallback
 import retrofit2.Call
 import retrofit2.CallAdapter
-import scope.ScreenScope
 import service.ServiceControl
 import session.SessionHandle
 import sink.EventSink
@@ -99,7 +96,6 @@ import sql.ArgumentBinder
 import sql.BoundQuery
 import state.ObservableValue
 import state.States
-import status.LoadStatus
 import storage.StoragePaths
 import stub.StubDescriptor
 import tracking.TrackedSession
@@ -150,12 +146,8 @@ class TaggedWrapper(
         source.register(TaggedListener(1, this))
     }
 
-    /**
-     * The state starts at INITIAL, and loading is launched on the IO dispatcher.
-     */
-    constructor(scope: ScreenScope, repository: Repository) : this(2, States.mutableOf(LoadStatus.INITIAL)) {
-        ConfigProvider.launchDefault(scope, ms.d_2.f, null, LoadTask(repository, scope, this, null), 2)
-    }
+    /** Kind 2 is ScopedLoadState; its state is the target. */
+    constructor(scope: kotlinx.coroutines.CoroutineScope, repository: suspend () -> Any?) : this(2, ScopedLoadState(scope, repository).state)
 
     override fun unlock() {
         (target as ReentrantLock).unlock()

@@ -1,7 +1,7 @@
 package app.main
 
 import app.dispatch4.HomeAdsVisibility
-import app.adapter.TaggedWrapper
+import app.adapter.ScopedLoadState
 import adblock.AdBlocker
 import ads.whale.WhaleAdHelper
 import analytics.AnalyticsTracker
@@ -89,7 +89,6 @@ import app.adblock.WhitelistManager
 import app.video.repository.VideosRepository
 import app.webscreen.KeyInject
 import app.webscreen.WebScreenParams
-import app.core3.LazyWrapper
 
 /**
  * Holds app-wide browser state and wires shared dependencies from AppModules into flows, listeners
@@ -135,7 +134,6 @@ class ZeusAppViewModel : ViewModel() {
     val pendingEvents: ArrayList<Any?>
     val fullscreenState: FullscreenState
     val tvGameSerializer: TvGameSerializer
-    val lazyWrapper: LazyWrapper
     val readyFlow: MutableStateFlow<Any?>
     val tabEventTracking: TabEventTracking
     val billingClient: BillingClientImpl
@@ -143,10 +141,10 @@ class ZeusAppViewModel : ViewModel() {
     val closeTabEvents: MutableSharedFlow<Any?>
     val tabsChangedEvents: MutableSharedFlow<Any?>
     val searchQueryState: MutableState<Any?>
-    val historyQuery: TaggedWrapper
-    val homeItems: TaggedWrapper
-    val historyQueryByIndex: TaggedWrapper
-    val homeItemsByIndex: TaggedWrapper
+    val historyQuery: ScopedLoadState
+    val homeItems: ScopedLoadState
+    val historyQueryByIndex: ScopedLoadState
+    val homeItemsByIndex: ScopedLoadState
     val adsEnabled: MutableState<Boolean>
     val homeDisplayState: State<Any?>
     val pendingState: MutableStateFlow<Any?>
@@ -243,7 +241,6 @@ class ZeusAppViewModel : ViewModel() {
         pendingEvents = ArrayList()
         fullscreenState = FullscreenState(billing, ConfigLoader(firebaseConfig, 3))
         tvGameSerializer = TvGameSerializer
-        lazyWrapper = LazyWrapper(7)
         readyFlow = MutableStateFlow(null)
         tabEventTracking = TabEventTracking(tabsManager, appTracking, firebaseConfig)
         // tabs() reads tabsLazy, so this must stay after tabsLazy is assigned.
@@ -252,10 +249,10 @@ class ZeusAppViewModel : ViewModel() {
         closeTabEvents = MutableSharedFlow(0)
         tabsChangedEvents = MutableSharedFlow(0)
         searchQueryState = mutableStateOf(null)
-        historyQuery = TaggedWrapper(viewModelScope, HistoryQueryCoroutine(historyRepository, 0))
-        homeItems = TaggedWrapper(viewModelScope, HomeItemsLoader(bookmarksRepository)::loadFavorites)
-        historyQueryByIndex = TaggedWrapper(viewModelScope, HistoryQueryCoroutine(this.videosRepository, 1))
-        homeItemsByIndex = TaggedWrapper(viewModelScope, HomeItemsLoader(bookmarksRepository)::loadShortcuts)
+        historyQuery = ScopedLoadState(viewModelScope, HistoryQueryCoroutine(historyRepository, 0))
+        homeItems = ScopedLoadState(viewModelScope, HomeItemsLoader(bookmarksRepository)::loadFavorites)
+        historyQueryByIndex = ScopedLoadState(viewModelScope, HistoryQueryCoroutine(this.videosRepository, 1))
+        homeItemsByIndex = ScopedLoadState(viewModelScope, HomeItemsLoader(bookmarksRepository)::loadShortcuts)
         // Seeded once from remote config. Later config changes do not reach it unless something
         // else sets it.
         adsEnabled = mutableStateOf(firebaseConfig.getBoolean(Feature.ADMOB_ADS_ON))
