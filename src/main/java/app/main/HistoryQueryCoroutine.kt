@@ -1,10 +1,10 @@
 package app.main
 
-import com.google.ads.interactivemedia.v3.impl.u_2
+import androidx.room.coroutines.createFlow
+import app.dispatch3.HistoryQuery
 import com.google.android.gms.internal.play_billing.o1_2
 import filters.HostFilterQuery
 import app.history.HistoryRepository
-import queries.RecentHistoryQuery
 import app.video.repository.VideosRepository
 
 /**
@@ -24,7 +24,7 @@ class HistoryQueryCoroutine(val source: Any, val variant: Int) : suspend () -> A
             val dao = repository.historyDao
             if (excludedHosts.isEmpty()) {
                 // Without exclusions, 20 is used as the row limit.
-                return u_2.d(dao.database, false, arrayOf("history"), RecentHistoryQuery(20, dao))
+                return createFlow(dao.database, false, arrayOf("history")) { HistoryQuery(20, 0, dao)(it) }
             } else {
                 val sb = StringBuilder()
                 // Hosts bind first and the limit binds after them. With 3 hosts, the query reads
@@ -41,7 +41,7 @@ class HistoryQueryCoroutine(val source: Any, val variant: Int) : suspend () -> A
                     .append("?")
                     .append("\n")
                     .toString()
-                return u_2.d(dao.database, false, arrayOf("history"), HostFilterQuery(query, excludedHosts, n, dao, 5))
+                return createFlow(dao.database, false, arrayOf("history")) { HostFilterQuery(query, excludedHosts, n, dao, 5)(it) }
             }
         }
         return (source as VideosRepository).getLatest(20)

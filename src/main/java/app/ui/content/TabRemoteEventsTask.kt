@@ -4,26 +4,24 @@ import android.webkit.WebView
 import androidx.webkit.WebViewFeature
 import com.common.components.browser.plugins.VideoFinderPlugin
 import com.common.videofinder.VideoRecommendation
-import events.CommandEvent
+import app.remote.EvaluateJsResult
 import app.remote.InjectStartScriptEvent
-import events.InjectStartScriptResult
-import events.LoadUrlEvent
+import app.remote.LoadEvent
+import app.remote.RawCommand
+import app.remote.RemoteVideo
 import app.remote.RunJsEvent
-import events.TabActionEvent
-import app.remote.TabEvent
-import events.VideoItem
-import events.VideoRecommendationsResult
-import events.VideosFoundResult
-import finder.FoundVideo
-import logging.AppLogger
+import app.remote.SimpleTabAction
+import app.remote.TabScopedEvent
+import app.remote.VideoRecommendations
+import app.remote.VideosFound
+import app.video.VideoSource
+import app.core.Logger2
+import app.relay.EventBridge
 import recommendations.RecommendationApi
-import remote.RemoteEventSender
-import remote.RemoteEvents
-import scripts.ScriptResultCallback
-import settings.AppSettings
-import tabmanager.StartScripts
+import prefs.AppPrefs
 import app.actions2.TabManager
-import tabs.BrowserTab
+import app.actions2.addDocumentStartScript
+import app.webview2.WebTab
 import app.webview2.ViewportMode
 import videos.VideoRecommendationLoader
 import com.garralia.remote.events.RemoteEvent
@@ -31,7 +29,7 @@ import com.garralia.remote.events.RemoteEvent
 /**
  * Answers the remote's tab events on the open tabs (was kind 28 of BrowserCoroutineTask;
  * ZeusAppViewModel collects the remote events bridge with it). first is the TabManager, second
- * the settings, third the recommendation API.
+ * the app preferences, third the recommendation API.
  */
 class TabRemoteEventsTask(
     val first: Any?,
@@ -47,50 +45,43 @@ class TabRemoteEventsTask(
         var injected = true
         // Command events end here. Only change_viewport is acted on, and it sends its response
         // even when the argument names no known mode and nothing changed.
-        if (event is CommandEvent) {
-            if (event.command == "change_viewport") {
-                val mode = ViewportMode.fromName(event.argument)
+        if (event is RawCommand) {
+            if (event.key == "change_viewport") {
+                val mode = ViewportMode.fromName(event.value)
                 if (mode != null) {
-                    val selected = tabManager.selectedTab.value as BrowserTab?
+                    val selected = tabManager.currentTab.value
                     selected?.setViewportMode(mode, null, null)
                 }
-                if (RemoteEventSender.instance == null) {
-                    synchronized(RemoteEventSender::class.java) {
-                        if (RemoteEventSender.instance == null) {
-                            RemoteEventSender.instance = RemoteEventSender()
-                        }
-                    }
-                }
-                val sender = RemoteEventSender.instance!!
-                sender.send(event.toResponse(), null)
+                val sender = sender()
+                sender.send(event.toCommandAck(), null)
             }
             return Unit
         }
-        if (event !is TabEvent) {
+        if (event !is TabScopedEvent) {
             return Unit
         }
-        val tab: BrowserTab?
+        val tab: WebTab?
         if (event.tabId == 0) {
-            tab = tabManager.selectedTab.value as BrowserTab?
+            tab = tabManager.currentTab.value
         } else {
             tab = tabManager.findTab(event.tabId)
         }
         if (tab == null) {
-            AppLogger.warn("TabRemoteEvents", "Tab with id ${event.tabId} not found for event: $event", null)
+            Logger2.warn("TabRemoteEvents", "Tab with id ${event.tabId} not found for event: $event", null)
             return Unit
         }
         when (event) {
-            is LoadUrlEvent -> tab.loadUrl(event.url)
+            is LoadEvent -> tab.loadUrl(event.query)
             is RunJsEvent -> {
                 // Scripts run only when a.a_2.Q is set or the debugMode setting is on. Otherwise
                 // the event is logged and dropped without a reply.
-                if (!a.a_2.Q && !(second as AppSettings).debugMode.value) {
-                    AppLogger.warn("TabRemoteEvents", "Ignoring RunJs event in non-debug mode", null)
+                if (!a.a_2.Q && !(second as AppPrefs).debugMode.value) {
+                    Logger2.warn("TabRemoteEvents", "Ignoring RunJs event in non-debug mode", null)
                 } else {
-                    tab.evaluateScript(event.script, ScriptResultCallback(1, event))
+                    tab.evaluateJavascript(event.js, RunJsResultCallback(event))
                 }
             }
-            is TabActionEvent -> {
+            is SimpleTabAction -> {
                 // This dispatches on the enum ordinal, so it depends on the declaration order of
                 // the action constants. Inserting or reordering constants changes which action
                 // runs. Ordinals 0, 2 and 5 do nothing.
@@ -112,9 +103,9 @@ class TabRemoteEventsTask(
                         if (webView != null) {
                             @Suppress("UNCHECKED_CAST")
                             val recommendations = VideoRecommendationLoader.load(webView, third as RecommendationApi) as List<VideoRecommendation>
-                            val sender = RemoteEvents.sender()
+                            val sender = sender()
                             val tabId = event.tabId
-                            val items = ArrayList<VideoItem>()
+                            val items = ArrayList<RemoteVideo>()
                             for (recommendation in recommendations) {
                                 val url = recommendation.url
                                 val title = recommendation.title
@@ -123,32 +114,32 @@ class TabRemoteEventsTask(
                                 // Recommendations have no direct media URL or MIME type, so those
                                 // go out empty. The page URL goes in the same slot as sourceUrl in
                                 // the found-videos branch, and the duration is 0.
-                                items.add(VideoItem("", "", headers, title, imageUrl, url, 0L))
+                                items.add(RemoteVideo("", "", headers, title, imageUrl, url, 0L))
                             }
-                            sender.send(VideoRecommendationsResult(tabId, items), null)
+                            sender.send(VideoRecommendations(tabId, items), null)
                         }
                     }
                     14 -> {
-                        val plugin = tab.getPlugin(VideoFinderPlugin::class) as VideoFinderPlugin?
+                        val plugin = tab.findListener(VideoFinderPlugin::class) as VideoFinderPlugin?
                         @Suppress("UNCHECKED_CAST")
-                        val videos: Iterable<FoundVideo> =
-                            plugin?.videoUrlFinder?.videos?.value as List<FoundVideo>? ?: emptyList()
-                        val sender = RemoteEvents.sender()
+                        val videos: Iterable<VideoSource> =
+                            plugin?.videoUrlFinder?.videos?.value as List<VideoSource>? ?: emptyList()
+                        val sender = sender()
                         val tabId = event.tabId
-                        val items = ArrayList<VideoItem>()
+                        val items = ArrayList<RemoteVideo>()
                         for (video in videos) {
-                            val url = video.info.url
-                            val mimeType = video.info.mimeType
-                            val sourceUrl = video.info.sourceUrl
-                            val title = video.info.title
-                            val headers = video.info.headers
-                            val thumbnailUrl = video.info.thumbnailUrl
-                            val duration = video.info.duration
+                            val url = video.videoInfo.url
+                            val mimeType = video.videoInfo.mimeType
+                            val sourceUrl = video.videoInfo.sourceUrl
+                            val title = video.videoInfo.title
+                            val headers = video.videoInfo.headers
+                            val thumbnailUrl = video.videoInfo.thumbnailUrl
+                            val duration = video.videoInfo.duration
                             // A missing duration is sent as 0 ms.
                             val durationMillis = duration?.toMillis() ?: 0L
-                            items.add(VideoItem(url, mimeType, headers, title, thumbnailUrl, sourceUrl, durationMillis))
+                            items.add(RemoteVideo(url, mimeType, headers, title, thumbnailUrl, sourceUrl, durationMillis))
                         }
-                        sender.send(VideosFoundResult(tabId, items), null)
+                        sender.send(VideosFound(tabId, items), null)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -156,25 +147,37 @@ class TabRemoteEventsTask(
             is InjectStartScriptEvent -> {
                 // Every failure path sets injected to false, and the result is always sent as the
                 // string "true" or "false".
-                if (!a.a_2.Q && !(second as AppSettings).debugMode.value) {
-                    AppLogger.warn("TabRemoteEvents", "Ignoring InjectStartScript event in non-debug mode", null)
+                if (!a.a_2.Q && !(second as AppPrefs).debugMode.value) {
+                    Logger2.warn("TabRemoteEvents", "Ignoring InjectStartScript event in non-debug mode", null)
                     injected = false
                 } else if (WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
                     val webView = tab.webView
                     if (webView != null) {
                         // The "*" origin rule applies the start script to every origin loaded in
                         // this WebView.
-                        StartScripts.add(webView, "tab_remote_events", event.script, setOf("*"))
+                        addDocumentStartScript(webView, "tab_remote_events", event.js, setOf("*"))
                     } else {
                         injected = false
                     }
                 } else {
                     injected = false
                 }
-                RemoteEvents.sender().send(InjectStartScriptResult(event.tabId, event.requestId, injected.toString()), null)
+                sender().send(EvaluateJsResult(event.tabId, event.code, injected.toString()), null)
             }
             else -> throw NoWhenBranchMatchedException()
         }
         return Unit
+    }
+
+    /** The remote event hub, created on first use; the double check under the lock keeps it one. */
+    private fun sender(): EventBridge {
+        if (EventBridge.instance == null) {
+            synchronized(EventBridge::class.java) {
+                if (EventBridge.instance == null) {
+                    EventBridge.instance = EventBridge()
+                }
+            }
+        }
+        return EventBridge.instance!!
     }
 }
