@@ -2,7 +2,6 @@ package app.main
 
 import analytics.AnalyticsTracker
 import android.net.Uri
-import bridge.BridgePlugin
 import app.webview2.WebTab
 import callbacks.ViewModelCallback
 import com.garralia.remote.events.TvEvent
@@ -76,7 +75,7 @@ class TabEventHandler(
         tracking.visitedTabs[tabId] = pageTracker
         tab.addListener(pageTracker)
 
-        tab.addListener(BridgePlugin(viewModel.bridge))
+        tab.addListener(viewModel.bridge)
 
         tab.addListener(TabEventsPlugin(eventSink, navigator, preferences))
 
