@@ -102,7 +102,7 @@ fun ShowPlayerPanel(
         val disposableChanged = composer.h(viewModel) or composer.h(navController)
         var disposable = composer.P()
         if (disposableChanged || disposable === empty) {
-            disposable = WebViewEffect(viewModel, navController, 2)
+            disposable = MenuCallbackEffect(viewModel, navController)
             composer.m0(disposable)
         }
         i1.b_2.e(Unit, disposable as kp.k_2, composer)

@@ -1,10 +1,7 @@
 package app.main
 
 import android.net.Uri
-import androidx.compose.runtime.DisposableEffectScope
-import app.browser.MenuItemsLambda
 import app.browser.selectTab
-import app.launch.DisposableAdapter
 import app.webview2.WebTab
 
 // One class serves three callbacks; mode picks the one that runs.
@@ -39,13 +36,8 @@ class WebViewEffect(
                 selectTab(callbacks, index, tabsManager, false, false, null, false)
                 return Unit
             }
-            else -> {
-                // Any mode other than 0 or 1 expects a DisposableEffectScope; the returned adapter
-                // is the disposal result.
-                p1 as DisposableEffectScope
-                host.menuItemsCallback = MenuItemsLambda(callbacks, 5)
-                return DisposableAdapter(10, host)
-            }
+            // Any mode other than 0 or 1 is MenuCallbackEffect.
+            else -> return MenuCallbackEffect(host, callbacks).invoke(p1)
         }
     }
 }
