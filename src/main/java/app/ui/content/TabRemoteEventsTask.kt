@@ -19,6 +19,7 @@ import app.core.Logger2
 import app.relay.EventBridge
 import recommendations.RecommendationApi
 import prefs.AppPrefs
+import debug.TestSettings
 import app.actions2.TabManager
 import app.actions2.addDocumentStartScript
 import app.webview2.WebTab
@@ -73,9 +74,9 @@ class TabRemoteEventsTask(
         when (event) {
             is LoadEvent -> tab.loadUrl(event.query)
             is RunJsEvent -> {
-                // Scripts run only when a.a_2.Q is set or the debugMode setting is on. Otherwise
-                // the event is logged and dropped without a reply.
-                if (!a.a_2.Q && !(second as AppPrefs).debugMode.value) {
+                // Scripts run only in test mode (a launch with the testMode extra) or when the
+                // debugMode setting is on. Otherwise the event is logged and dropped without a reply.
+                if (!TestSettings.testMode && !(second as AppPrefs).debugMode.value) {
                     Logger2.warn("TabRemoteEvents", "Ignoring RunJs event in non-debug mode", null)
                 } else {
                     tab.evaluateJavascript(event.js, RunJsResultCallback(event))
@@ -147,7 +148,7 @@ class TabRemoteEventsTask(
             is InjectStartScriptEvent -> {
                 // Every failure path sets injected to false, and the result is always sent as the
                 // string "true" or "false".
-                if (!a.a_2.Q && !(second as AppPrefs).debugMode.value) {
+                if (!TestSettings.testMode && !(second as AppPrefs).debugMode.value) {
                     Logger2.warn("TabRemoteEvents", "Ignoring InjectStartScript event in non-debug mode", null)
                     injected = false
                 } else if (WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
