@@ -2,13 +2,13 @@ package app.async
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.background.BackgroundWorker
+import app.background.RemoteQrCodeBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Starts the background worker (kind 1) on the IO dispatcher.
+ * Starts the remote's QR code block (BackgroundWorker kind 1, now RemoteQrCodeBlock) on the IO dispatcher.
  * (Body of the merged app.async.SuspendTask, kind 4, moved into its own class.)
  */
 class BackgroundWorkerLaunchTask(
@@ -25,7 +25,7 @@ class BackgroundWorkerLaunchTask(
     @Suppress("UNCHECKED_CAST")
     private fun run(): Any? {
         val scope = arg1 as CoroutineScope
-        scope.launch(Dispatchers.IO, block = BackgroundWorker(arg2 as Context, arg3 as MutableState<*>, null, 1))
+        scope.launch(Dispatchers.IO, block = RemoteQrCodeBlock(arg2 as Context, arg3 as MutableState<*>, null))
         return Unit
     }
 }

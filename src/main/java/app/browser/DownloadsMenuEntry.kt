@@ -3,7 +3,7 @@ package app.browser
 import androidx.navigation.NavController
 import app.bookmarks.NavActions
 import app.helpers.getDownloadIcon
-import app.media.MediaUtils
+import app.media.StoragePermissions
 import app.ui7.AppScreens
 import com.google.android.gms.internal.measurement.u3_2
 import com.mivodex.zeus.R
@@ -19,7 +19,7 @@ class DownloadsMenuEntry(val callbacks: NavController) : Function3<Any?, Any?, A
         if (composer.S(changed and 1, (changed and 0x11) != 16)) {
             // Downloads uses FeedList instead of OptionItem and also passes the storage
             // permissions.
-            val permissions = MediaUtils.getStoragePermissions()
+            val permissions = StoragePermissions.getStoragePermissions()
             val title = u3_2.S(R.string.downloads, composer)
             val icon = getDownloadIcon()
             val navigatorChanged = composer.h(callbacks)

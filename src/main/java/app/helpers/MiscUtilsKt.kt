@@ -49,9 +49,7 @@ import o2.v_2
 
 import up.d2_2
 
-var arrowForwardIconCache: i2.f_2? = null
 var iconCacheB: i2.f_2? = null
-var downloadIconCache: i2.f_2? = null
 var iconCacheD: i2.f_2? = null
 var iconCacheE: i2.f_2? = null
 var iconCacheF: i2.f_2? = null
@@ -493,55 +491,7 @@ fun pm.c_2.findClassData(classId: zq.b_2, jvmMetadataVersion: yq.f_2): fq.b_2? {
     return null
 }
 
-fun getArrowForwardIcon(): i2.f_2 {
-    // Built on the first call and reused afterwards. The getters below follow the same pattern.
-    val cached = arrowForwardIconCache
-    if (cached != null) {
-        return cached
-    }
-    val builder = i2.e_2("AutoMirrored.Filled.ArrowForward", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
-    val fill = c2.q0_2(c2.u_2.b)
-    val path = i2.g_2()
-    path.k(12.0f, 4.0f)
-    path.j(-1.41f, 1.41f)
-    path.i(16.17f, 11.0f)
-    path.g(4.0f)
-    path.o(2.0f)
-    path.h(12.17f)
-    path.j(-5.58f, 5.59f)
-    path.i(12.0f, 20.0f)
-    path.j(8.0f, -8.0f)
-    path.d()
-    i2.e_2.a(builder, path.a, fill)
-    return builder.b().also { arrowForwardIconCache = it }
-}
 
-fun getDownloadIcon(): i2.f_2 {
-    val cached = downloadIconCache
-    if (cached != null) {
-        return cached
-    }
-    val builder = i2.e_2("Filled.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-    val fill = c2.q0_2(c2.u_2.b)
-    val path = i2.g_2()
-    path.k(5.0f, 20.0f)
-    path.h(14.0f)
-    path.o(-2.0f)
-    path.g(5.0f)
-    path.n(20.0f)
-    path.d()
-    path.k(19.0f, 9.0f)
-    path.h(-4.0f)
-    path.n(3.0f)
-    path.g(9.0f)
-    path.o(6.0f)
-    path.g(5.0f)
-    path.j(7.0f, 7.0f)
-    path.i(19.0f, 9.0f)
-    path.d()
-    i2.e_2.a(builder, path.a, fill)
-    return builder.b().also { downloadIconCache = it }
-}
 
 fun erasureOfClassifier(classifier: rp.e_2): rp.d_2 {
     if (classifier is rp.d_2) {

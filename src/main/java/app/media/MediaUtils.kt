@@ -155,91 +155,10 @@ abstract class MediaUtils {
             return MiscUtilsKt.keyFromKeyCode(event.getKeyCode())
         }
 
-        @JvmField
-        var playCircleIcon: VectorIcon? = null
-
-        /**
-         * Create the Filled.PlayCircle icon vector.
-         */
+        /** Handed on to [app.media.PlayCircleIcon] (moved out of this merged class). */
         @JvmStatic
-        val PlayCircleIcon: VectorIcon
-            get() {
-                // Built on first access and cached in playCircleIcon; later reads return the same
-                // instance.
-                playCircleIcon?.let {
-                    return it
-                }
-
-                val builder = VectorIconBuilder("Filled.PlayCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fillType = IconDefaults.fillType
-                val fill = SolidColorBrush(ArgbColor.BLACK)
-
-                // The outer subpath is a circle of radius 10 around (12, 12). From (12, 2) the
-                // curves pass (2, 12), (12, 22) and (22, 12), then return to the start.
-                val path = SharedHelpers.startPath(12.0f, 2.0f) // start point
-                // C 6.48,2 2,6.48 2,12
-                path.curveTo(
-                    6.48f,
-                    2.0f,
-                    2.0f,
-                    6.48f,
-                    2.0f,
-                    12.0f
-                )
-
-                // s 4.48,10 10,10 (relative)
-                path.reflectiveCurveToRelative(
-                    4.48f,
-                    10.0f,
-                    10.0f,
-                    10.0f
-                )
-
-                // s 10,-4.48 10,-10 (relative)
-                path.reflectiveCurveToRelative(
-                    10.0f,
-                    -4.48f,
-                    10.0f,
-                    -10.0f
-                )
-
-                // S 17.52,2 12,2
-                path.reflectiveCurveTo(
-                    17.52f,
-                    2.0f,
-                    12.0f,
-                    2.0f
-                )
-
-                path.close()
-
-                // Path 2
-                // M 9.5,16.5
-                path.moveTo(9.5f, 16.5f)
-
-                // v -9 (vertical line up by 9)
-                path.verticalLineToRelative(-9.0f)
-
-                // l 7,4.5 (relative line)
-                path.lineToRelative(
-                    7.0f,
-                    4.5f
-                )
-
-                // L 9.5,16.5 (absolute line)
-                path.lineTo(
-                    9.5f,
-                    16.5f
-                )
-
-                path.close()
-
-                VectorIconBuilder.addPath(builder, path.nodes, fill)
-
-                val icon = builder.build()
-                playCircleIcon = icon
-                return icon
-            }
+        val PlayCircleIcon: i2.f_2
+            get() = app.media.PlayCircleIcon.PlayCircleIcon
 
         @JvmField
         var chevronRightIcon: VectorIcon? = null
@@ -302,33 +221,9 @@ abstract class MediaUtils {
         @JvmField
         var cachedIconZ: VectorIcon? = null
 
-        /**
-         * Storage permissions to request for the running SDK level.
-         * SDK 34+: none
-         * SDK 30-33: READ_EXTERNAL_STORAGE
-         * Older: READ/WRITE_EXTERNAL_STORAGE
-         */
+        /** Handed on to [StoragePermissions] (moved out of this merged class). */
         @JvmStatic
-        fun getStoragePermissions(): List<String> {
-            val sdkInt = android.os.Build.VERSION.SDK_INT
-
-            return when {
-                sdkInt >= 34 -> {
-                    emptyList()
-                }
-
-                sdkInt > 29 -> {
-                    listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                }
-
-                else -> {
-                    listOf(
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    )
-                }
-            }
-        }
+        fun getStoragePermissions(): List<String> = StoragePermissions.getStoragePermissions()
 
         @JvmStatic
         fun getSelectedText(value: EditorValue): StyledText {

@@ -7,7 +7,7 @@ import app.readability.ReadabilityCallback
 import com.common.components.browser.plugins.VideoFinderPlugin
 import com.common.videofinder.VideoInfo
 import fs.c0_2
-import app.background.BackgroundWorker
+
 import java.time.Duration
 import app.adapter.TaggedWrapper
 import app.ads2.ScriptSlug
@@ -29,10 +29,10 @@ class VideoUrlFinder(
     private val foundVideos = ArrayList<VideoSource>()
 	private val videosState = v0_2.c<List<VideoSource>>(foundVideos)
 	private val countState = v0_2.c<Int>(0)
-	private val videosFoundChannel = mp.a_2.b(0, 7, null)
+	val videosFoundChannel = mp.a_2.b(0, 7, null)
 
 	init {
-		c0_2.C(scope, null, null, BackgroundWorker(this, null, 26), 3)
+		c0_2.C(scope, null, null, VideoReceiveBlock(this, null), 3)
 	}
 
 	private val checkedUrls = LinkedHashSet<String>()

@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.dispatch3.TextStyle
 import app.helpers.getArrowForwardIcon
 import app.helpers.getDownloadIcon
-import app.media.MediaUtils
+import app.media.PlayCircleIcon
 import app.reflect.SnackbarContent
 import app.rss.RssIcons
-import app.typeface.TypefaceCompatBase
+import app.typeface.KeyboardIcon
 import app.ui.ColorScheme
 import app.ui.ContentColorLocal
 import app.ui.IconComposable
@@ -461,7 +461,7 @@ class ComposeContentSwitch(@JvmField val index: Int) : ComposeFunction3 {
                 val composer = p2 as Composer
                 var mask = p3 as Int
                 if (composer.shouldExecute(mask and 1, (mask and 0x11) != 16)) {
-                    val playIcon = MediaUtils.createPlayCircleIcon()
+                    val playIcon = PlayCircleIcon.PlayCircleIcon
                     val playLabel = "Videos"
                     IconComposable.show(playIcon, playLabel, null, 0L, composer, 48, 12)
                 } else {
@@ -537,7 +537,7 @@ class ComposeContentSwitch(@JvmField val index: Int) : ComposeFunction3 {
                 val composer = p2 as Composer
                 var mask = p3 as Int
                 if (composer.shouldExecute(mask and 1, (mask and 0x11) != 16)) {
-                    val keyboardIcon = TypefaceCompatBase.getKeyboard()
+                    val keyboardIcon = KeyboardIcon.keyboardIcon()
                     // A fixed ARGB value is passed as the tint. Other icon branches pass 0L in
                     // this position.
                     val keyboardTint = ColorFactory.fromArgb(4294919221L)
