@@ -12,6 +12,11 @@ import kotlinx.coroutines.flow.StateFlow
 
 open class NavDestination(val route: String?) {
     override fun toString() = "NavDestination($route)"
+
+    companion object {
+        /** The destination and the graphs around it; the stand-in has no nested graphs. */
+        val NavDestination.hierarchy: Sequence<NavDestination> get() = sequenceOf(this)
+    }
 }
 
 open class NavBackStackEntry(val destination: NavDestination, val arguments: Bundle?, val routeObject: Any?) {

@@ -32,8 +32,6 @@ import collect.CollectionUtils
 import collect.ImmutableSeq
 import collect.ListBuilder
 import composeruntime.ByteWriter
-import composeruntime.MutableValue
-import composeruntime.SnapshotStates
 import config.Config
 import consent.ActionHandlerFactory
 import consent.ComponentHolder
@@ -95,18 +93,13 @@ class MultiHandler (
 ) : ByteWriter, ReuseListener,
                                 Provider, Lookup, Callback, Sink, Reporter {
     /**
-     * Kind 19 keeps the current icon in primary and one mutable state in both secondary and
-     * tertiary. Any other kind starts three empty depth-sorted sets used by enqueue, isQueued and
+     * Kind 19 keeps its InputModeState in primary. Any other kind starts three empty depth-sorted sets used by enqueue, isQueued and
      * hasPending.
      */
     constructor(kind: Int) : this(null, null, null, kind) {
         when (kind) {
-            19 -> {
-                val pointer = NavigationMode.POINTER
-                this.primary = pointer
-                this.tertiary = SnapshotStates.mutableStateOf(pointer)
-                this.secondary = tertiary
-            }
+            // Kind 19 (the cursor's key mode) is app.loading.progress.InputModeState, held in primary.
+            19 -> this.primary = app.loading.progress.InputModeState()
             else -> {
                 this.primary = DepthSortedSet(18)
                 this.secondary = DepthSortedSet(18)
@@ -138,14 +131,7 @@ class MultiHandler (
      */
     constructor(node: LayoutNode) : this(node, ArrayList<Any?>(), node, 4)
 
-    fun setPointerIcon(icon: NavigationMode) {
-        // Comparing with primary skips the state write when the icon is unchanged.
-        if ((primary as NavigationMode) == icon) {
-            return
-        }
-        primary = icon
-        (secondary as MutableValue).setValue(icon)
-    }
+    fun setPointerIcon(icon: NavigationMode) = (primary as app.loading.progress.InputModeState).setPointerIcon(icon)
 
     fun buildSnapshot(): MultiHandler =
         MultiHandler(

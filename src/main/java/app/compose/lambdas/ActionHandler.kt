@@ -10,8 +10,6 @@ import app.analytics.FourthStageEvent
 import app.analytics.SecondStageEvent
 import app.analytics.ThirdStageEvent
 import app.billing.BillingPurchase
-import app.bookmarks.NavigateAction
-import app.bookmarks.RouteContent
 import app.ui7.LoadUrlAction
 import app.browse.VideoKeySelector
 import app.browse.VideoRowContent
@@ -20,32 +18,24 @@ import app.common.CallbackTarget
 import app.common.ContextUtils
 import app.content.IndexedContentType
 import app.effects.EffectHost
-import app.effects.ScreenContent
 import app.events.TrackedEvent
 import app.hub.EventHub
 import app.keys.IndexedKey
 import app.listeners.EventCollector
 import app.listeners.EventHandler
 import app.lists.HeaderContent
-import app.main.ExtraScreenRoute
-import app.main.MainScreenRoute
 import app.main.ZeusAppViewModel
-import app.main.SettingsRoute
 import app.menu.MenuOption
 import app.navigation.JobDisposer
-import app.navigation.NavGraphs
 import app.options.OptionTask
 import app.overlay.LayoutAnchor
 import app.player.controls.ScreenLambda
 import app.player.controls.WebDialogState
-import app.routing.RouteHandler
-import app.screens.MainScreenContent
 import app.settings.SettingsComposables
 import app.settings.SettingsSection
 import app.tasks.DesktopModeTask
 import app.tracking.VideoListEvents
 import app.ui.AnalyticsEvent
-import app.browser.BrowserInitialConfig
 import app.ui.ListHeaders
 import app.ui.WebTabState
 import app.videos.VideoItem
@@ -390,49 +380,7 @@ class ActionHandler : (Any?) -> Any? {
                 e.c_2(8, holder)
             }
 
-            13 -> {
-                val viewModel = first as ZeusAppViewModel
-                val onOpen = second as (Any?, Any?) -> Any?
-                val navController = third as o8.b0_2
-                val routeHandler = fourth as RouteHandler
-                val builder = p1 as o8.z_2
-                // One destination is registered per route class, all sharing the same viewModel
-                // and navController.
-                val mainContent = MainScreenContent(viewModel, onOpen, navController, 7)
-                com.google.android.gms.internal.play_billing.o1_2.m(
-                    builder,
-                    MainScreenRoute::class,
-                    q1.b_2(mainContent, true, 1290749388)
-                )
-                val settingsContent = RouteContent(viewModel, navController, 1)
-                com.google.android.gms.internal.play_billing.o1_2.m(
-                    builder,
-                    SettingsRoute::class,
-                    q1.b_2(settingsContent, true, -2021545213)
-                )
-                val browserContent = RouteContent(viewModel, navController, 2)
-                com.google.android.gms.internal.play_billing.o1_2.m(
-                    builder,
-                    BrowserInitialConfig::class,
-                    q1.b_2(browserContent, true, -1849131132)
-                )
-                val graphState = viewModel.graphState
-                NavGraphs.addBrowserGraph(
-                    builder,
-                    viewModel,
-                    ScreenAction(19, navController, routeHandler),
-                    ScreenAction(20, navController, onOpen),
-                    NavigateAction(navController, 17),
-                    graphState
-                )
-                val extraContent = ScreenContent(1, viewModel)
-                com.google.android.gms.internal.play_billing.o1_2.m(
-                    builder,
-                    ExtraScreenRoute::class,
-                    q1.b_2(extraContent, true, -1676717051)
-                )
-                Unit
-            }
+            13 -> MainNavGraph(first, second, third, fourth).invoke(p1)
 
             14 -> {
                 val fieldState = first as o0.p0_2

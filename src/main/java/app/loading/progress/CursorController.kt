@@ -20,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.state.StateLoadingCoroutine
-import runtime.MultiHandler
 
 /**
  * Positions are packed as two 32-bit halves in one Long throughout: x (or width) in the high half,
@@ -49,8 +48,8 @@ class CursorController(
     val visible: i1_2 = b_2.x(false)
     val suppressed: i1_2 = b_2.x(false)
 
-    /** The key mode (NavigationMode): kind 19 of the merged holder keeps it in a state. */
-    val inputMode: MultiHandler = MultiHandler(19)
+    /** The key mode (NavigationMode), kept in a state (kind 19 of the merged runtime.MultiHandler). */
+    val inputMode: InputModeState = InputModeState()
     var inputSource: InputSource? = null
     var windowFocused = false
 

@@ -21,7 +21,6 @@ import com.garralia.remote.events.RemoteEvent
 import com.common.components.adblocker.RsAdBlocker
 import com.common.components.browser.plugins.VideoFinderPlugin
 import com.common.components.readability.Article
-import com.common.components.searchengine.PreprocessQueryResponse
 import com.common.videofinder.VideoInfo
 import com.common.videofinder.VideoRecommendation
 
@@ -80,9 +79,6 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 
 import app.main.ZeusAppViewModel
-import app.main.OpenUrl
-import navigation.PendingNavigation
-import navigation.SearchQuery
 
 import org.json.JSONObject
 
@@ -102,7 +98,6 @@ import recordsdb.RecordQuery
 import remote.RemoteEventSender
 import remote.RemoteEvents
 
-import routes.BrowserRoute
 import routes.BrowserScreenState
 
 import scripts.ScriptResultCallback
@@ -508,61 +503,7 @@ class BrowserCoroutineTask : suspend (Any?) -> Any? {
                 upstream.collect(shared)
                 return Unit
             }
-            13 -> {
-                val navController = second as o8.b0_2
-                val navigate = third as (String?, Boolean, Any?) -> Any?
-                val viewModel = first as ZeusAppViewModel
-                val pending = viewModel.pendingNavigation
-                // With nothing pending there is nothing to do.
-                val navigation = pending.value as PendingNavigation? ?: return Unit
-                var currentRoute = ""
-                val destination = navController.b.g()
-                if (destination != null) {
-                    val route = destination.i.i as String?
-                    if (route != null) {
-                        currentRoute = route
-                    }
-                }
-                var isBrowserScreen = false
-                val current = navController.b.g()
-                if (current != null) {
-                    for (entry in android.support.v4.media.session.b_2.F(current)) {
-                        val route = (entry as o8.w_2).i.i as String?
-                        if (route != null && cs.v_2.W(route, BrowserRoute.serializer().descriptor.a(), false)) {
-                            isBrowserScreen = true
-                            break
-                        }
-                    }
-                }
-                val serialName = BrowserRoute.serializer().descriptor.a()
-                AppLogger.debug(
-                    "AppNavigation",
-                    "currentRoute: $currentRoute, urlToOpen: $navigation; serialName = $serialName, isBrowserScreen: $isBrowserScreen",
-                    null,
-                )
-                // On the browser screen, the pending navigation is left set and is not consumed.
-                if (isBrowserScreen) {
-                    return Unit
-                }
-                when (navigation) {
-                    is OpenUrl -> navigate(navigation.url, false, navigation.options)
-                    is SearchQuery -> {
-                        // An empty query navigates with a null URL instead of asking the search
-                        // engine.
-                        if (navigation.query.length == 0) {
-                            navigate(null, false, navigation.options)
-                        } else {
-                            val response: PreprocessQueryResponse = viewModel.searchEngine.preprocessQuery(navigation.query)
-                            navigate(response.url, false, navigation.options)
-                        }
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                // This is cleared only after navigate returns. If preprocessQuery throws, the
-                // navigation stays pending.
-                pending.value = null
-                return Unit
-            }
+            13 -> return app.main.MainNavigationTask(first, second, third).invoke(argument)
             15 -> {
                 val state = third as MutableState<Any?>
                 val result = withContext(Dispatchers.Default, BackgroundTask(target as ZeusAppViewModel, first as VideoInfo, null, 8))

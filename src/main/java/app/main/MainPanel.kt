@@ -1,0 +1,147 @@
+@file:JvmName("MainPanelKt")
+
+package app.main
+
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import i1.a1
+import i1.g1_2
+import app.compose.lambdas.MainNavGraph
+import app.compose.ActionWrapper
+import app.browse.ui.StateSetter
+
+// The main activity's root panel (ShowPlayerPanel: the app's nav host with the exit confirmation)
+// and its ConfirmDialog, moved out of the R8-merged static holder of the player screens (app/main/PlayerScreensKt.kt), so the root
+// content reaches only what these two composables use.
+fun ShowPlayerPanel(
+    viewModel: ZeusAppViewModel,
+    onClick: kp.a_2,
+    composer: i1.r_2,
+    changed: Int
+) {
+    composer.d0(-1992569397)
+    val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.h(onClick)) 32 else 16)
+    // Each argument adds one code: 4 or 2 for viewModel, and 32 or 16 for onClick. With both
+    // reporting 2 and 16 and bit 1 clear, dirty and 0x13 is 18 (2 or 16), so the second argument
+    // is false.
+    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+        val navController = du.b_2.J(arrayOf<o8.l0_2>(), composer)
+        val navigator = aj.n_2()
+        val contentChanged = composer.h(navController) or composer.h(viewModel)
+        var content = composer.P()
+        val empty = i1.m_2.a
+        if (contentChanged || content === empty) {
+            content = ae.ScreenLambda(14, navController, viewModel)
+            composer.m0(content)
+        }
+        val screenContent = content as kp.o_2
+        var backPressTimeValue = composer.P()
+        if (backPressTimeValue === empty) {
+            // backPressTime starts at 0L and has no change check, so new viewModel or onClick
+            // values do not reset it. It is created only when the stored value is the empty
+            // marker.
+            backPressTimeValue = g1_2(0L)
+            composer.m0(backPressTimeValue)
+        }
+        val backPressTime = backPressTimeValue as g1_2
+        ja.r_2.f(navigator, i1.a0_2(12, screenContent), composer, 0)
+        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        var dialogState = composer.P()
+        if (dialogState === empty) {
+            // showDialog is created once with false, and the back handler and the dismiss lambda
+            // both receive this same holder.
+            dialogState = i1.b_2.x(false)
+            composer.m0(dialogState)
+        }
+        val showDialog = dialogState as a1<Boolean>
+        val viewModelChanged = composer.h(viewModel)
+        val onClickChanged = dirty and 0x70
+        // onClick's state is read back from dirty (bits 0x70 equal to 32) rather than checked
+        // again. backHandler is rebuilt when viewModel, onClick or context changes.
+        val backChanged = viewModelChanged or (onClickChanged == 32) or composer.h(context)
+        var backHandler = composer.P()
+        if (backChanged || backHandler === empty) {
+            backHandler = ef.r_2(viewModel, showDialog, backPressTime, onClick, context, 3)
+            composer.m0(backHandler)
+        }
+        du.b_2.a(true, backHandler as kp.a_2, composer, 6, 0)
+        val navigationRequest = viewModel.navigationRequest.value
+        val navigationChanged = composer.h(viewModel) or composer.h(navController) or composer.f(screenContent)
+        var navigationEffect = composer.P()
+        if (navigationChanged || navigationEffect === empty) {
+            navigationEffect = MainNavigationTask(viewModel, navController, screenContent)
+            composer.m0(navigationEffect)
+        }
+        i1.b_2.g(composer, navigationRequest, navigationEffect as Any)
+        val disposableChanged = composer.h(viewModel) or composer.h(navController)
+        var disposable = composer.P()
+        if (disposableChanged || disposable === empty) {
+            disposable = WebViewEffect(viewModel, navController, 2)
+            composer.m0(disposable)
+        }
+        i1.b_2.e(Unit, disposable as kp.k_2, composer)
+        val fillMaxSize = androidx.compose.foundation.layout.d_2.c
+        val graphChanged = composer.h(viewModel) or composer.f(screenContent) or composer.h(navController) or
+            composer.h(navigator)
+        var graph = composer.P()
+        if (graphChanged || graph === empty) {
+            graph = MainNavGraph(viewModel, screenContent, navController, navigator)
+            composer.m0(graph)
+        }
+        f9.x_2.d(navController, MainScreenRoute, fillMaxSize, null, null, null, null, null, null, graph as kp.k_2,
+            composer, 432)
+        // Each branch calls b0 with its own key and ends with p(false), so both paths make
+        // matching calls.
+        if (showDialog.value) {
+            composer.b0(116683641)
+            val confirmChanged = onClickChanged == 32
+            var confirm = composer.P()
+            if (confirmChanged || confirm === empty) {
+                // confirm depends only on onClick, so it is rebuilt only when onClick's bits in
+                // dirty equal 32.
+                confirm = ActionWrapper(2, onClick)
+                composer.m0(confirm)
+            }
+            val onConfirm = confirm as kp.a_2
+            var dismiss = composer.P()
+            // dismiss captures only showDialog, which is created once, so dismiss is built once
+            // and is not tied to onClick.
+            if (dismiss === empty) {
+                dismiss = StateSetter(showDialog as i1.MutableState<*>, 17)
+                composer.m0(dismiss)
+            }
+            ConfirmDialog(onConfirm, dismiss as kp.a_2, composer, 48)
+            composer.p(false)
+        } else {
+            composer.b0(116896983)
+            composer.p(false)
+        }
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = PanelRestart(viewModel, onClick, changed, 0)
+    }
+}
+
+fun ConfirmDialog(
+    onConfirm: kp.a_2,
+    onDismissRequest: kp.a_2,
+    composer: i1.r_2,
+    changed: Int
+) {
+    composer.d0(-755285979)
+    // Only onConfirm is checked here, so onDismissRequest's bits come solely from changed.
+    val dirty = (if (composer.h(onConfirm)) 4 else 2) or changed
+    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+        uo.k_2.c(onDismissRequest, 0.0f, 360f, 0.0f, 0L, false,
+            q1.c_2.e(-1657613111, ae.k_2(15, onDismissRequest, onConfirm), composer), composer, 1573254, 58)
+    } else {
+        composer.V()
+    }
+    val scope = composer.t()
+    if (scope != null) {
+        scope.d = PanelRestart(onConfirm, onDismissRequest, changed, 1)
+    }
+}
