@@ -122,29 +122,6 @@ fun HomeScreen(
 }
 
 @Composable
-fun TitledSection(
-    modifier: Modifier = Modifier,
-    title: String,
-    trailing: @Composable () -> Unit = {},
-    onClick: (() -> Unit)?,
-    contentPadding: PaddingValues = PaddingValues(16.dp),
-    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
-    content: LazyListScope.() -> Unit,
-) {
-    // All lists on these screens use this same fling behavior.
-    LazyColumn(
-        modifier = modifier.fillMaxSize(),
-        contentPadding = contentPadding,
-        verticalArrangement = verticalArrangement,
-        flingBehavior = PivotFlingBehavior(2, 0.5f),
-    ) {
-        // The header is the first list item, so it scrolls away with the content.
-        item { SectionHeader(title, onClick) }
-        content()
-    }
-}
-
-@Composable
 fun TabRowScope.ToggleItem(
     checked: Boolean,
     title: String,
@@ -188,127 +165,6 @@ fun TabRowScope.ToggleItem(
         if (isFocused.value || enabled) {
             Text(text = title, modifier = Modifier.padding(start = 6.dp))
         }
-    }
-}
-
-@Composable
-fun DownloadsScreen(
-    repository: ZeusAppViewModel,
-    goBack: () -> Unit,
-    openVideo: (video: String) -> Unit,
-) {
-    val context = LocalContext.current
-    val downloads = repository.downloads
-    val haptic = LocalHapticFeedback.current
-    val videoDao = repository.database.videoDao
-    // This stays empty until the DAO emits, so the second tab opens blank at first.
-    val videos by videoDao.getAll().collectAsState(initial = emptyList())
-    val selectedTab = remember { mutableIntStateOf(0) }
-    val scope = rememberCoroutineScope()
-    val isTabRowFocused = remember { mutableStateOf(false) }
-    val highlightStyle = rememberHighlightStyle(true)
-    val confirmDialog = rememberConfirmDialogState()
-    // The host is composed ahead of the screen content. The dialog state is also passed down to
-    // the download rows.
-    confirmDialog.Host {}
-    val selectedFile = remember { mutableStateOf<File?>(null) }
-    val pending by VideoDownloads.pending.collectAsState()
-    val active by DownloadTracker.active.collectAsState()
-    val files by downloads.files.collectAsState()
-
-    Column(modifier = Modifier.padding(16.dp).fillMaxSize()) {
-        SectionHeader(stringResource(R.string.downloads), goBack)
-        TabRow(
-            selectedTabIndex = selectedTab.intValue,
-            modifier = Modifier
-                .fillMaxWidth()
-                .onFocusChanged { isTabRowFocused.value = it.isFocused }
-                .highlight(highlightStyle.value)
-                .padding(start = 12.dp, bottom = 8.dp),
-        ) {
-            DownloadTabs(selectedTab, isTabRowFocused)
-        }
-        HorizontalDivider(Modifier.padding(bottom = 4.dp))
-        if (selectedTab.intValue == 0) {
-            // This sits inside the tab check, so it leaves composition whenever the other tab is
-            // shown. The file list is refreshed again each time the first tab comes back.
-            LaunchedEffect(Unit) { downloads.refresh() }
-            LazyColumn(
-                modifier = Modifier.fillMaxSize(),
-                flingBehavior = PivotFlingBehavior(2, 0.5f),
-            ) {
-                downloadItems(
-                    context,
-                    pending,
-                    active,
-                    files,
-                    downloads,
-                    haptic,
-                    openVideo,
-                    selectedFile,
-                    confirmDialog,
-                )
-            }
-        } else {
-            LazyColumn(
-                modifier = Modifier.fillMaxSize(),
-                flingBehavior = PivotFlingBehavior(2, 0.5f),
-            ) {
-                videoItems(videos, openVideo, scope, repository)
-            }
-        }
-    }
-
-    // The dialog stays up while a file is selected. Dismissing it clears the selection.
-    selectedFile.value?.let { file ->
-        FileDetailsDialog(file, onDismiss = { selectedFile.value = null })
-    }
-}
-
-@Composable
-fun SectionHeader(
-    title: String, onClick: (() -> Unit)?, trailing: @Composable () -> Unit = {}
-) {
-    Row(
-        modifier = Modifier.padding(bottom = 16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // A back arrow appears only when a click handler is given. The arrow has no content
-        // description.
-        if (onClick != null) {
-            HeaderIconButton(
-                modifier = Modifier.padding(end = 8.dp),
-                onClick = onClick,
-            ) {
-                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-        }
-
-        Text(
-            text = title,
-            modifier = Modifier.padding(start = 8.dp),
-            color = MaterialTheme.colorScheme.onSurface,
-            style = MaterialTheme.typography.titleLarge,
-        )
-
-        // The spacer pushes the trailing content to the far end of the row.
-        Spacer(Modifier.weight(1f))
-
-        trailing()
-    }
-}
-
-@Composable
-fun HistoryScreen(
-    goBack: () -> Unit, historyRep: HistoryRepository, onOpen: (video: String) -> Unit
-) {
-    val histories = rememberHistoryLoader(historyRep)
-    TitledSection(
-        title = stringResource(R.string.history),
-        onClick = goBack,
-        contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 40.dp),
-    ) {
-        historyItems(histories, onOpen)
     }
 }
 
@@ -417,23 +273,6 @@ fun RssFeedsScreen(
         title = "RSS Feeds", onClick = goBack
     ) {
         rssFeedItems(feeds, onItemClick)
-    }
-}
-
-@Composable
-fun SettingsScreen(
-    settings: SettingsSection,
-    goBack: () -> Unit,
-    viewModel: ZeusAppViewModel,
-    actions: SettingsActions
-) {
-    val context = LocalContext.current
-    TitledSection(
-        title = stringResource(R.string.settings),
-        onClick = goBack,
-        contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 40.dp),
-    ) {
-        settingsItems(settings, viewModel, actions, context)
     }
 }
 

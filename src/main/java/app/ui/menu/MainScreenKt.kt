@@ -413,7 +413,7 @@ fun TabContent(
             }
             is SettingsDestination -> {
                 TrackScreenView("settings_tab")
-                SettingsScreen(viewModel, { url -> openUrlInNewTab(url, false) }, currentTab.initialFocus, false)
+                SettingsScreen(currentTab.initialFocus, { onChangeTab(HomeTab) }, viewModel, { url -> openUrlInNewTab(url as String, false) })
             }
             VideosTab.INSTANCE -> {
                 TrackScreenView("videos_tab")
