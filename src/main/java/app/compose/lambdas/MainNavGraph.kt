@@ -1,6 +1,6 @@
 package app.compose.lambdas
 
-import app.bookmarks.NavigateAction
+import app.bookmarks.NavActions
 import app.bookmarks.RouteContent
 import app.actions.ScreenAction
 import app.browser.BrowserInitialConfig
@@ -28,7 +28,9 @@ class MainNavGraph(
 
     override fun invoke(p1: Any?): Any? {
         val viewModel = first as ZeusAppViewModel
-        val onOpen = second as (Any?, Any?) -> Any?
+        // The open lambda takes the URL, a flag and the fullscreen option (ShowPlayerPanel's
+        // ae.ScreenLambda kind 14).
+        val onOpen = second as (Any?, Any?, Any?) -> Any?
         val navController = third as o8.b0_2
         val routeHandler = fourth as RouteHandler
         val builder = p1 as o8.z_2
@@ -58,7 +60,7 @@ class MainNavGraph(
             viewModel,
             ScreenAction(19, navController, routeHandler),
             ScreenAction(20, navController, onOpen),
-            NavigateAction(navController, 17),
+            NavActions(navController, 17),
             graphState
         )
         val extraContent = ScreenContent(1, viewModel)
