@@ -11,3 +11,12 @@ typealias o1_2 = kotlinx.coroutines.Job
 typealias g1_2 = kotlinx.coroutines.Job
 
 typealias g0_2 = kotlinx.coroutines.Deferred<Any?>
+
+/** kotlinx.coroutines.CompletableDeferred (CompletableDeferredImpl) under R8's name; Java users name the real type. */
+typealias q_2 = kotlinx.coroutines.CompletableDeferred<Any?>
+
+/** await() under R8's name. */
+suspend fun q_2.m(): Any? = await()
+
+/** complete(value) under R8's name. */
+fun q_2.L(value: Any?): Boolean = complete(value)

@@ -28,15 +28,15 @@ public final class FlagSetAction implements kp.a_2 {
         // 1 clears the subtitle and sets it to false.
         switch(this.kind) {
             case 0:
-                this.host.playerAction(PauseEvent.INSTANCE);
+                this.host.onEvent(PauseEvent.INSTANCE);
                 this.flag.setValue(Boolean.TRUE);
                 return e0_2.a;
             case 1:
-                this.host.selectSubtitle(null);
+                this.host.selectSubtitleTrack(null);
                 this.flag.setValue(Boolean.FALSE);
                 return e0_2.a;
         }
-        this.host.playerAction(PauseEvent.INSTANCE);
+        this.host.onEvent(PauseEvent.INSTANCE);
         this.flag.setValue(Boolean.TRUE);
         return e0_2.a;
     }

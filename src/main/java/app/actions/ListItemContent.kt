@@ -7,7 +7,7 @@ import app.bookmarks.TabEventsHandler
 import app.bookmarks.ui.DeleteFolderDialog
 import app.ui5.ContentLambda2
 import app.db.entity.FolderWithBookmarks
-import app.exoplayer.ResizeMode
+import app.exoplayer.PlaybackSpeed
 import app.exoplayer.VideoPlayerViewModel
 import app.ui.search.SwitchedAction
 import app.sync.BookmarksRep
@@ -34,7 +34,7 @@ class ListItemContent(val items: List<*>, val onSelect: Any?, val owner: Any?, v
 					dirty = dirty or if (composer.changed(index)) 32 else 16
 				}
 				if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-					val item = items[index] as ResizeMode
+					val item = items[index] as PlaybackSpeed
 					composer.startReplaceGroup(2030424536)
 					// The row is selected when this mode equals the state's current value.
 					val selected = item == (onSelect as State<*>).value

@@ -26,19 +26,19 @@ public final class ResetAction implements kp.a_2 {
         switch (this.kind) {
             case 0:
                 viewModel.subtitles.setValue(null);
-                viewModel.playerAction(AutoResolutionEvent.INSTANCE);
+                viewModel.onEvent(AutoResolutionEvent.INSTANCE);
                 // Subtitles are cleared and the auto-resolution event is sent before next runs.
                 next.invoke();
                 return e0_2.a;
             // Kind 1 and every other kind both set shapes to SearchIdle.
             case 1:
                 SearchIdle idle = SearchIdle.INSTANCE;
-                viewModel.shapes.setValue(idle);
+                viewModel.controlsState.setValue(idle);
                 next.invoke();
                 return e0_2.a;
             default:
                 SearchIdle idleState = SearchIdle.INSTANCE;
-                viewModel.shapes.setValue(idleState);
+                viewModel.controlsState.setValue(idleState);
                 next.invoke();
                 return e0_2.a;
         }

@@ -26,15 +26,15 @@ public final class StateSource implements kp.a_2 {
             case 0: return this.viewModel.items.getValue();
             case 1:
                 // restart from the beginning
-                this.viewModel.playerAction(new SeekEvent(0L));
-                this.viewModel.playerAction(PlayEvent.INSTANCE);
+                this.viewModel.onEvent(new SeekEvent(0L));
+                this.viewModel.onEvent(PlayEvent.INSTANCE);
                 return e0_2.a;
             case 2:
-                this.viewModel.playerAction(PlayEvent.INSTANCE);
+                this.viewModel.onEvent(PlayEvent.INSTANCE);
                 return e0_2.a;
         }
         // Any kind other than 0, 1 or 2 pauses.
-        this.viewModel.playerAction(PauseEvent.INSTANCE);
+        this.viewModel.onEvent(PauseEvent.INSTANCE);
         return e0_2.a;
     }
 }

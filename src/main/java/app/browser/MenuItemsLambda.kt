@@ -2,6 +2,7 @@ package app.browser
 
 import app.actions.navigateToVideoPlayer
 import com.common.videofinder.VideoInfo
+import com.common.videofinder.VideoRecommendation
 import java.time.Duration
 import androidx.navigation.NavController
 
@@ -23,7 +24,7 @@ class MenuItemsLambda(
             0 -> {
                 val index = first as Int
                 val info = second as VideoInfo
-                val recommendations = third as List<VideoInfo>
+                val recommendations = third as List<VideoRecommendation>
                 callbacks.navigateToVideoPlayer(info, recommendations, index)
             }
 

@@ -298,14 +298,6 @@ class ConfigProvider(@JvmField val type: Int) : ValueSupplier, Callback, Provide
         }
 
         @JvmStatic
-        fun closestTo(width: Int, height: Int): VideoResolution {
-            // Example: 1920 × 1080 gives 2,073,600. The product is an Int and wraps when the area
-            // exceeds Int.MAX_VALUE.
-            val resolution = width * height
-            // On a tie, minByOrNull keeps the first entry. P1080 is used only when there are no
-            // entries.
-            return VideoResolution.entries.toTypedArray().minByOrNull { abs(it.pixels - resolution) }
-                ?: VideoResolution.P1080
-        }
+        fun closestTo(width: Int, height: Int): VideoResolution = VideoResolution.closestTo(width, height)
     }
 }

@@ -142,12 +142,12 @@ when (action) {
     }
     is SeekEvent -> {
         val vm = downstream as VideoPlayerViewModel
-        val manager = vm.downloadManager
+        val manager = vm.bufferingTracker
         Logger2.debug("BufferingTracking", "notifySeekTo", null)
         // The buffer timestamp and active count are updated before seekTo, so buffering that the
         // seek triggers can be attributed to it.
-        manager.bufferFlag = System.currentTimeMillis()
-        val flow = manager.activeCountState as MutableStateFlow<Any?>
+        manager.seekStart = System.currentTimeMillis()
+        val flow = manager.seekCount as MutableStateFlow<Any?>
         flow.update { (it as Number).toInt() + 1 }
         val position = action.position
         player.seekTo(position)

@@ -234,12 +234,12 @@ class PlayerTaskLambda(
                         } else if (type == 1) {
                             // The cast requires playing to hold a non-null Boolean, otherwise it
                             // throws.
-                            if (viewModel.playing.getValue() as Boolean) {
-                                viewModel.dispatch(PauseEvent)
+                            if (viewModel.isPlaying.getValue() as Boolean) {
+                                viewModel.onEvent(PauseEvent)
                             } else {
                                 LogState
                                 Logger2.d("VideoPlayerScreen", "awaitPointerEventScope: play", null)
-                                viewModel.dispatch(PlayEvent)
+                                viewModel.onEvent(PlayEvent)
                             }
                         }
                     }

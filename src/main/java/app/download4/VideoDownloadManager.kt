@@ -46,7 +46,8 @@ class VideoDownloadManager : wi.w_2 {
     var bufferingStart: Any? = null
     var seekStart: Any? = null
 
-    // Mode 2 builds the buffering counters; any other mode builds the download bookkeeping
+    // Mode 2 builds the buffering counters (the player now keeps them in app.exoplayer.BufferingTracker,
+    // with endBuffering and getRebufferingTime); any other mode builds the download bookkeeping
     constructor(mode: Int) {
         when (mode) {
             2 -> {
@@ -121,64 +122,9 @@ class VideoDownloadManager : wi.w_2 {
         Logger2.d("VideoDownloadManager", "Download cancelled: " + videoUrl, null)
     }
 
-    /**
-     * Does nothing unless bufferingStart was set. The first buffering period becomes the initial
-     * time. Periods that start while seekStart is set add to seek time. Every other period counts
-     * as one rebuffer.
-     */
-    fun endBuffering() {
-        @Suppress("UNCHECKED_CAST")
-        val initialBuffering = jobs as MutableStateFlow<Long?>
-        @Suppress("UNCHECKED_CAST")
-        val totalBuffering = scope as MutableStateFlow<Long>
-        val start = bufferingStart as Long?
-        if (start != null) {
-            val duration = System.currentTimeMillis() - start
-            // Every period adds to the total, whichever bucket it also goes to.
-            totalBuffering.update { it + duration }
-            if (initialBuffering.value == null) {
-                initialBuffering.value = duration
-            } else if (seekStart as Long? != null) {
-                @Suppress("UNCHECKED_CAST")
-                val seekBuffering = downloadDir as MutableStateFlow<Long>
-                seekBuffering.update { it + duration }
-            } else {
-                @Suppress("UNCHECKED_CAST")
-                val rebufferCount = downloads as MutableStateFlow<Int>
-                rebufferCount.update { it + 1 }
-            }
-            // Both markers are cleared so the same period cannot be counted twice.
-            bufferingStart = null
-            seekStart = null
-            val total = totalBuffering.value
-            val count = (downloadCount as MutableStateFlow<*>).value
-            val loggedStart = bufferingStart as Long?
-            Logger2.e(
-                "BufferingTracking",
-                "Buffering ended. Total time: " + total + " ms, Count: " + count + ", start: " + loggedStart,
-                null
-            )
-        }
-    }
-
     fun getDownload(videoUrl: String): VideoDownload? {
         @Suppress("UNCHECKED_CAST")
         return (downloads as LinkedHashMap<String, VideoDownload>)[videoUrl]
-    }
-
-    /**
-     * Total minus initial minus seek time. For example, 5000 - 1200 - 800 gives 3000 ms. A
-     * negative result is clamped to 0.
-     */
-    fun getRebufferingTime(): Long {
-        val total = ((scope as MutableStateFlow<*>).value as Number).toLong()
-        val seekBuffering = ((downloadDir as MutableStateFlow<*>).value as Number).toLong()
-        val initial = (jobs as MutableStateFlow<*>).value as Long?
-        val rebuffering = total - (initial ?: 0L) - seekBuffering
-        if (rebuffering < 0L) {
-            return 0L
-        }
-        return rebuffering
     }
 
     /**

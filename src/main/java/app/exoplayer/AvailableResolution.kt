@@ -4,6 +4,6 @@ package app.exoplayer
  * Pairs a VideoResolution with the original size as an Int pair.
  */
 data class AvailableResolution(
-	val videoResolution: VideoResolution,
-	val originalResolution: Pair<Int, Int>
+	val resolution: VideoResolution,
+	val size: Pair<Int, Int>
 )

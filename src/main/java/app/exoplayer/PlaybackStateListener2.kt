@@ -322,7 +322,7 @@ class PlaybackStateListener2(
 
                     // Formats are deduplicated by VideoResolution bucket, not by exact size: when
                     // two sizes map to the same bucket, only the first one seen is kept.
-                    if (availableResolutions.none { it.videoResolution == resolution.videoResolution }) {
+                    if (availableResolutions.none { it.resolution == resolution.resolution }) {
                         availableResolutions.add(resolution)
                     }
                 }
@@ -377,7 +377,7 @@ class PlaybackStateListener2(
         }
 
         // Sort resolutions in descending order
-        viewModel.displayMode.value = availableResolutions.sortedWith(compareByDescending { it.sortValue })
+        viewModel.displayMode.value = availableResolutions.sortedWith(compareByDescending { it.resolution.pixels })
     }
 
     override fun p(isLoading: Boolean) {}
@@ -402,27 +402,27 @@ class PlaybackStateListener2(
      * @param playbackState Player state: 1 idle, 2 buffering, 3 ready, 4 ended.
      */
     override fun x(playbackState: Int) {
-        val data = viewModel.retryPolicy
+        val data = viewModel.bufferingTracker
         val state = when (playbackState) {
             // Buffering
             2 -> {
                 Logger2.i(
                     "BufferingTracking",
-                    "Buffering started. Current total: ${data.bufferTimeState.value} ms, Count: ${data.activeCountState.value}, start: ${data.bufferingStartTime}"
+                    "Buffering started. Current total: ${data.bufferingDurationMs.value} ms, Count: ${data.bufferingCount.value}, start: ${data.bufferingStart}"
                 )
                 // Only the first BUFFERING report while bufferingStartTime is null starts the
                 // timer and bumps activeCountState, so repeated BUFFERING callbacks do not
                 // double-count.
-                if (data.bufferingStartTime == null) {
-                    data.bufferingStartTime = System.currentTimeMillis()
-                    data.activeCountState.update { it + 1 }
+                if (data.bufferingStart == null) {
+                    data.bufferingStart = System.currentTimeMillis()
+                    data.bufferingCount.update { it + 1 }
                 }
                 // Forget a seek that happened more than 5 seconds ago
-                data.lastSeekTime?.let { lastSeek ->
+                data.seekStart?.let { lastSeek ->
                     if (System.currentTimeMillis() - lastSeek > 5000L) {
                         // A seek is forgotten once it is more than 5000 ms old when buffering
                         // starts, e.g. a seek at t followed by buffering at t+6000.
-                        data.lastSeekTime = null
+                        data.seekStart = null
                     }
                 }
                 PlaybackState.STATE_BUFFERING
@@ -455,9 +455,9 @@ class PlaybackStateListener2(
             else -> PlaybackState.UNKNOWN
         }
 
-        viewModel.playerState.value = state
+        viewModel.playbackState.value = state
         // Only state 2 sets isBuffering; UNKNOWN and every other state clear it.
-        viewModel.isBuffering.value = (state == PlaybackState.STATE_BUFFERING)
+        viewModel.isLoading.value = (state == PlaybackState.STATE_BUFFERING)
 
         Logger2.d(TAG, "onPlaybackStateChanged: $state")
 
@@ -494,7 +494,7 @@ class PlaybackStateListener2(
     fun reportPlayerClosed() {
         val bandwidthMeter = viewModel.bandwidthStats
         val latencyMeter = viewModel.latencyStats
-        val timeline = viewModel.retryPolicy
+        val timeline = viewModel.bufferingTracker
         // Nothing is reported without a source URL; the !! below relies on this return.
         if (videoInfo.sourceUrl == null) return
         // The "http" prefix also admits https URLs; file and other schemes are skipped.
@@ -513,20 +513,20 @@ class PlaybackStateListener2(
                 "videoUrl" to videoInfo.url,
                 "videoUrlHost" to ApkInstallUtils.getHostFromUrl(videoInfo.url),
                 "playingTimeSeconds" to playingTimeSeconds,
-                "bufferingCount" to timeline.activeCountState.value,
-                "bufferingTimeSeconds" to (timeline.bufferTimeState.value / 1000),
+                "bufferingCount" to timeline.bufferingCount.value,
+                "bufferingTimeSeconds" to (timeline.bufferingDurationMs.value / 1000),
                 "playbackSuccess" to playbackStarted,
                 "playbackError" to playbackError,
-                "initialBufferingTimeSeconds" to ((timeline.downloadJobs.value ?: 0L) / 1000),
-                "seekToCount" to timeline.executor.value,
-                "seekBufferingTimeSeconds" to (timeline.downloadDir.value / 1000),
+                "initialBufferingTimeSeconds" to ((timeline.initialBufferingMs.value ?: 0L) / 1000),
+                "seekToCount" to timeline.seekCount.value,
+                "seekBufferingTimeSeconds" to (timeline.seekBufferingMs.value / 1000),
                 "usingProxy" to usingProxy,
                 "bufferedTimeSecondsMax" to (latencyMeter.progress / 1000f),
                 "bufferedTimeSecondsAvg" to (latencyMeter.progress / 1000f),
                 "bitrateMax" to if (bandwidthMeter.progressMax != 0L) bandwidthMeter.lastUpdate else 0L,
                 "bitrateAvg" to bandwidthMeter.progress,
-                "spontaneousBufferingSeconds" to (timeline.bufferingTimeMs / 1000),
-                "spontaneousBufferingCount" to timeline.activeDownloads.value,
+                "spontaneousBufferingSeconds" to (timeline.getRebufferingTime() / 1000),
+                "spontaneousBufferingCount" to timeline.rebufferCount.value,
                 // --- Rich Metadata ---
                 "mimeType" to (videoInfo.mimeType ?: ""),
                 "width" to (videoInfo.width ?: -1),

@@ -3,4 +3,4 @@ package app.exoplayer
 /**
  * Player action that changes playback to the given speed.
  */
-data class SetPlayingSpeed(val speed: VideoSpeed) : PlayerAction()
+data class SetPlayingSpeed(val speed: PlaybackSpeed) : PlayerAction()

@@ -3,10 +3,10 @@ package app.exoplayer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.appsetid.AppSetIdHelper
-import app.core2.AppLogger
+import app.callbacks.ScopedCallback
+import app.core.Logger2
 import app.core2.ProgressTracker
-import app.download4.VideoDownloadManager
+import app.player.controls.PlaybackStatus
 import app.player.controls.SearchIdle
 import app.player.controls.VideoState
 import java.time.Duration
@@ -20,35 +20,39 @@ import kotlinx.coroutines.launch
 
 class VideoPlayerViewModel : ViewModel() {
 
-    val configState =
-        mutableStateOf(SearchIdle)
+    @JvmField
+    val controlsState =
+        mutableStateOf<PlaybackStatus>(SearchIdle)
 
-    val playerState =
+    val playbackState =
         MutableStateFlow(PlaybackState.STATE_IDLE)
 
-    val isBuffering =
+    val isLoading =
         MutableStateFlow(false)
 
+    @JvmField
     val isMuted =
         MutableStateFlow(false)
 
-    val resizeMode =
-        MutableStateFlow(ResizeMode.DEFAULT)
+    val playbackSpeed =
+        MutableStateFlow(PlaybackSpeed.DEFAULT)
 
     private val errorState =
         MutableStateFlow<Pending?>(
             null
         )
 
-    val error: StateFlow<Pending?> =
+    val playerError: StateFlow<Pending?> =
         errorState
 
+    @JvmField
     val isControlsVisible =
         mutableStateOf(false)
 
     val displayMode =
         mutableStateOf(emptyList<Any>())
 
+    @JvmField
     val subtitles =
         mutableStateOf<List<SubtitleTrack>?>(
             null
@@ -74,17 +78,17 @@ class VideoPlayerViewModel : ViewModel() {
     val positionFlow: StateFlow<Duration> =
         seekPosition
 
-    private val bufferedDuration =
+    val bufferedDuration =
         MutableStateFlow(Duration.ZERO)
 
-    private val isReady =
+    val isEnded =
         MutableStateFlow(false)
 
-    val bytesRead =
+    val bandwidth =
         MutableStateFlow(0L)
 
     val bytesReadFlow: StateFlow<Long> =
-        bytesRead
+        bandwidth
 
     val bandwidthStats =
         ProgressTracker()
@@ -96,12 +100,12 @@ class VideoPlayerViewModel : ViewModel() {
      * Shares the same flow instances, so updates made here show up in qualityMonitor.
      */
     val qualityMonitor = VideoState(
-        playerState = playerState,
-        isReady = isReady,
-        position = position,
-        duration = duration,
-        bufferedDuration = bufferedDuration,
-        isBuffering = isBuffering,
+        playbackState,
+        isLoading,
+        position,
+        duration,
+        bufferedDuration,
+        isEnded,
     )
 
     init {
@@ -109,7 +113,7 @@ class VideoPlayerViewModel : ViewModel() {
         mutableStateOf<Any?>(null)
     }
 
-    val aspectRatio =
+    val videos =
         MutableStateFlow(emptyList<Any>())
 
     /**
@@ -131,30 +135,34 @@ class VideoPlayerViewModel : ViewModel() {
     val selectedSubtitle =
         mutableStateOf<SubtitleTrack?>(null)
 
-    val retryPolicy =
-        VideoDownloadManager(
-            mode = 2
-        )
+    val bufferingTracker =
+        BufferingTracker()
 
-    var appSetIdHelper: AppSetIdHelper? = null
+    val isPlaying =
+        MutableStateFlow(false)
+
+    val selectedResolution =
+        mutableStateOf<AvailableResolution?>(null)
+
+    var playerCallback: ScopedCallback? = null
 
     /**
      * Emitting inside viewModelScope keeps callers from suspending; an emit still waiting is
      * cancelled when the view model is cleared.
      */
-    fun dispatchAction(action: PlayerAction) {
+    fun onEvent(action: PlayerAction) {
         viewModelScope.launch {
             eventBuffer.emit(action)
         }
     }
 
-    fun selectSubtitle(track: SubtitleTrack?) {
-        AppLogger.i(
+    fun selectSubtitleTrack(track: SubtitleTrack?) {
+        Logger2.i(
             "VideoPlayerViewModel",
             "Selected subtitle: ${track?.label}",
         )
         selectedSubtitle.value = track
-        dispatchAction(SubtitleEvent(track))
+        onEvent(SubtitleEvent(track))
     }
 
     /**
@@ -162,10 +170,10 @@ class VideoPlayerViewModel : ViewModel() {
      * 100 then 300 gives total 400, count 2 and max 300.
      */
     fun recordLatency(duration: Long) {
-        latencyStats.total += duration
-        latencyStats.count += 1L
-        if (duration > latencyStats.max) {
-            latencyStats.max = duration
+        latencyStats.progressValue += duration
+        latencyStats.progressMax += 1L
+        if (duration > latencyStats.lastUpdate) {
+            latencyStats.lastUpdate = duration
         }
         // The last latency is also published as a position; 250 becomes 250 ms.
         seekPosition.value = Duration.ofMillis(duration)
@@ -174,18 +182,18 @@ class VideoPlayerViewModel : ViewModel() {
     /**
      * A null value clears the error without calling back.
      */
-    fun reportError(reported: Pending?) {
+    fun setError(reported: Pending?) {
         errorState.value = reported
 
         reported
             ?.let {
                 // The callback only runs when a helper is set, and it runs on the helper's own
                 // scope.
-                appSetIdHelper?.let { helper ->
+                playerCallback?.let { helper ->
                     val playerInfo = helper.playerInfo
                     val callback = helper.callback
                     helper.scope.launch {
-                        callback.onPlaybackError(playerInfo)
+                        callback(playerInfo)
                     }
                 }
             }

@@ -2,8 +2,7 @@ package app.feedback;
 
 import app.request.PreviewHolder;
 import app.request.RequestQueue;
-import fs.p_2;
-import fs.q_2;
+import kotlinx.coroutines.CompletableDeferred;
 import kp.a_2;
 import uo.e0_2;
 
@@ -23,22 +22,22 @@ public final class VisibilityToggleLambda implements a_2 {
         PreviewHolder previewHolder = this.notification;
         switch (type) {
             case 0:
-                RequestQueue requestQueue = RequestQueue.instance;
-                int id = previewHolder.id;
-                p_2 deferred = (p_2) RequestQueue.deferredById.get(id);
+                RequestQueue requestQueue = RequestQueue.INSTANCE;
+                int id = previewHolder.getId();
+                CompletableDeferred deferred = (CompletableDeferred) RequestQueue.deferredById.get(id);
                 if (deferred != null) {
                     Boolean bool = Boolean.FALSE;
-                    ((q_2) deferred).L(bool);
+                    deferred.complete(bool);
                     break;
                 }
                 break;
             default:
-                RequestQueue queue = RequestQueue.instance;
-                int notificationId = previewHolder.id;
-                p_2 pending = (p_2) RequestQueue.deferredById.get(notificationId);
+                RequestQueue queue = RequestQueue.INSTANCE;
+                int notificationId = previewHolder.getId();
+                CompletableDeferred pending = (CompletableDeferred) RequestQueue.deferredById.get(notificationId);
                 if (pending != null) {
                     Boolean value = Boolean.TRUE;
-                    ((q_2) pending).L(value);
+                    pending.complete(value);
                     break;
                 }
                 break;

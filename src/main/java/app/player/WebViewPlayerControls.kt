@@ -1,7 +1,7 @@
 package app.player
 
 import app.core.Logger2
-import app.exoplayer.ResizeMode
+import app.exoplayer.PlaybackSpeed
 import com.common.components.webviewplayer.PlayerControlsInterface
 import android.webkit.JavascriptInterface
 import kotlin.math.abs
@@ -78,7 +78,7 @@ class WebViewPlayerControls(private val state: WebViewVideoController) : PlayerC
         // Picks the option whose rate is nearest by absolute difference. With options 1.0 and
         // 1.25, a rate of 1.1 picks 1.0 (0.1 against 0.15). On a tie the earlier option wins.
         // DEFAULT applies only when the options are empty.
-        state.scaleMode.value = ResizeMode.options.minByOrNull { abs(it.rate - rate) } ?: ResizeMode.DEFAULT
+        state.scaleMode.value = PlaybackSpeed.options.minByOrNull { abs(it.speed - rate) } ?: PlaybackSpeed.DEFAULT
     }
 
     @JavascriptInterface

@@ -13,7 +13,7 @@ import app.core.Logger2;
 import app.core2.LogState;
 
 import app.exoplayer.PlaybackState;
-import app.exoplayer.ResizeMode;
+import app.exoplayer.PlaybackSpeed;
 
 import app.main.DispatchSuspendLambda;
 
@@ -90,7 +90,7 @@ public final class WebViewVideoController {
         e1_2 create7 = v0_2.c(Boolean.FALSE);
         this.muted = create7;
         this.speed = v0_2.c(Float.valueOf(1.0f));
-        this.scaleMode = v0_2.c(ResizeMode.DEFAULT);
+        this.scaleMode = v0_2.c(PlaybackSpeed.DEFAULT);
         n0_2 dispatchers = n0_2.a;
         this.scope = c0_2.c(n_2.a);
         // seekTo reads and writes this limiter's startTimeMs.

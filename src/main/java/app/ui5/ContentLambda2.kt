@@ -7,7 +7,7 @@ import com.mivodex.zeus.R
 import java.io.File
 import listing.ListingState
 import model.IncomingFile
-import playback.PlaybackSpeed
+import app.exoplayer.PlaybackSpeed
 import transfer.IncomingFileAction
 import transfer.IncomingFileButtons
 
@@ -126,7 +126,7 @@ class ContentLambda2(@JvmField val kind: Int, @JvmField val payload: Any?) :
                         composerImpl.p(false)
                     } else {
                         composerImpl.b0(-153354396)
-                        aa.e3_2.b("${speed.value}x", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0,
+                        aa.e3_2.b("${speed.speed}x", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0,
                             0, 131070)
                         composerImpl.p(false)
                     }

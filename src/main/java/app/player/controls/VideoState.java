@@ -1,19 +1,21 @@
 package app.player.controls;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class VideoState {
-    public final is.e1_2 duration;
-    public final is.e1_2 loading;
-    public final is.e1_2 bufferingPosition;
-    public final is.e1_2 state;
-    public final is.e1_2 position;
-    public final is.e1_2 playing;
+    public final MutableStateFlow duration;
+    public final MutableStateFlow loading;
+    public final MutableStateFlow bufferingPosition;
+    public final MutableStateFlow state;
+    public final MutableStateFlow position;
+    public final MutableStateFlow playing;
 
     /**
      * The constructor order differs from the field declaration order; callers must follow the
      * constructor.
      */
-    public VideoState(is.e1_2 state, is.e1_2 playing, is.e1_2 position,
-                      is.e1_2 bufferingPosition, is.e1_2 duration, is.e1_2 loading) {
+    public VideoState(MutableStateFlow state, MutableStateFlow playing, MutableStateFlow position,
+                      MutableStateFlow bufferingPosition, MutableStateFlow duration, MutableStateFlow loading) {
         this.state = state;
         this.playing = playing;
         this.position = position;
