@@ -6,7 +6,7 @@ import app.ui.k1_2
 import app.ui.l1_2
 import app.ui2.StateSetterHandler
 import app.data.DispatchLambda
-import app.data.LambdaDispatcher
+import app.data.FolderSaveLaunch
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import components.AppButtons
@@ -158,7 +158,7 @@ class EditorItemContent(
                     var onClick = composer.P()
                     // Rebuilt when state changes, so the click acts on the current EditorState.
                     if (stateChanged || onClick === empty) {
-                        onClick = LambdaDispatcher(5, state)
+                        onClick = FolderSaveLaunch(state)
                         composer.m0(onClick)
                     }
                     AppButtons.AppButton(

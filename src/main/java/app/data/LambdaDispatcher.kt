@@ -47,7 +47,6 @@ import progress.ProgressState
 import prompt.PromptHost
 import resources.ArchiveOpener
 import resources.ResourceStorage
-import scheduling.SchedulerHolder
 import scrolling.ScrollHost
 import scrolling.ScrollSnapshot
 import serializers.PolymorphicTypeSerializer
@@ -67,7 +66,6 @@ import widgets.DismissController
 import widgets.MessageEntry
 import widgets.MessageResult
 import widgets.ValueHolder
-import work.JobOwner
 
 /**
  * Function object whose behavior is chosen by methodId. args must have the type that branch casts
@@ -166,12 +164,7 @@ class LambdaDispatcher(
                 drawable.invalidateSelf()
                 DecodedImage(ImageFunctions.toImage(drawable), false)
             }
-            5 -> {
-                val owner = target as JobOwner
-                // BackgroundTask runs in the owner's scope on the shared dispatcher.
-                owner.scope.launch(SchedulerHolder.dispatcher, block = BackgroundTask(owner, null, 5))
-                Unit
-            }
+            5 -> FolderSaveLaunch(target as app.bookmarks.EditorState).invoke()
             6 -> target
             7 -> StreamSymbols.unwrap((target as ValueSource).current()) as ScrollSnapshot
             8 -> (target as ScrollHost).current

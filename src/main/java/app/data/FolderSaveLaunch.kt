@@ -1,0 +1,19 @@
+package app.data
+
+import app.bookmarks.EditorState
+import kotlinx.coroutines.launch
+import scheduling.SchedulerHolder
+
+/**
+ * The save button of the bookmark-folder editor: runs the editor's save task in the editor's
+ * scope on the shared dispatcher.
+ * (Body of the merged app.data.LambdaDispatcher, kind 5, moved into its own class; the editor
+ * passes its EditorState, which the body read as a JobOwner's scope.)
+ */
+class FolderSaveLaunch(val owner: EditorState) : () -> Any? {
+    override fun invoke(): Any? {
+        // BackgroundTask runs in the owner's scope on the shared dispatcher.
+        owner.coroutineScope.launch(SchedulerHolder.dispatcher, block = BackgroundTask(owner, null, 5))
+        return Unit
+    }
+}
