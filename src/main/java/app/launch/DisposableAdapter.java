@@ -148,8 +148,7 @@ public final class DisposableAdapter implements Disposable {
                 return;
             }
             case 10: {
-                ZeusAppViewModel viewModel = (ZeusAppViewModel) target;
-                viewModel.overlayState = null;
+                new app.main.MenuCallbackDisposer((ZeusAppViewModel) target).dispose();
                 return;
             }
             case 11: {

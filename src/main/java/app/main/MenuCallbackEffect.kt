@@ -2,11 +2,10 @@ package app.main
 
 import androidx.compose.runtime.DisposableEffectScope
 import app.browser.MenuItemsLambda
-import app.launch.DisposableAdapter
 
 /**
  * The main screen's effect that points the view model's menu-items callback at the nav
- * controller; the returned adapter is the disposal result.
+ * controller; MenuCallbackDisposer clears it again.
  * (Body of WebViewEffect, mode 2, moved into its own class.)
  */
 class MenuCallbackEffect(
@@ -16,6 +15,6 @@ class MenuCallbackEffect(
     override operator fun invoke(p1: Any?): Any {
         p1 as DisposableEffectScope
         host.menuItemsCallback = MenuItemsLambda(callbacks, 5)
-        return DisposableAdapter(10, host)
+        return MenuCallbackDisposer(host)
     }
 }
