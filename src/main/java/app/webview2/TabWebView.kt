@@ -18,7 +18,7 @@ class TabWebView(
     val tab: WebTab,
     var eventsHandler: CustomWVEventsHandler?,
     resultMsg: Message?,
-) : WebView(context) {
+) : WebView(context), app.actions2.StartScriptListener {
     /** The WebView's own user agent, used where a mode names none. */
     val defaultUserAgent: String = settings.userAgentString
 
