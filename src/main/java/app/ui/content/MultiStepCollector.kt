@@ -141,7 +141,7 @@ class MultiStepCollector(
                 }
             }
             3 -> {
-                if (!(first as ZeusAppViewModel).billingManager.observeConnected().value) {
+                if (!(first as ZeusAppViewModel).billing.observeConnected().value) {
                     (second as VideoPlayerViewModel).onEvent(PauseEvent)
                 }
             }
@@ -170,7 +170,7 @@ class MultiStepCollector(
                     val config = AppSettings.remoteConfig()
                     val premiumOffer = OfferPlacement.PREMIUM_OFFER_VIDEO_PLAYER
                     val url = config.remote.getString("vpn_interruption_dialog_url")
-                    (second as ZeusAppViewModel).navigate(WebScreenParams(url, false))
+                    (second as ZeusAppViewModel).postNavigation(WebScreenParams(url, false))
                 }
             }
             7 -> {
