@@ -103,6 +103,21 @@ class AppPrefs(context: Context) {
     }
     /** The video recommendations shown on the home screen, kept as a JSON list. */
     val imageRequester = app.core3.ImageRequester(store).also { store.add(it) }
+
+    /** The cursor speed setting (the cursor reads it through getConfig). */
+    val adBlockSettings = AdBlockSettings(store)
+    /** The flags the home screen's prompt condition reads (HomePromptCondition); the prompt's close button sets premiumFlag. */
+    val premiumFlag = store.boolean("premium_flag", false)
+    val adsFlag = store.boolean("ads_flag", false)
+    /** Lets the remote run and inject scripts in tabs outside test mode. */
+    val debugMode = store.boolean("debug_mode", false)
+
+    /** The stored cursor speed step; an unknown stored code reads as NORMAL. */
+    class AdBlockSettings(store: PrefStore) {
+        val speed = store.int("cursor_speed", app.adblock.AdBlockConfig.NORMAL.code)
+        fun getConfig(): app.adblock.AdBlockConfig =
+            app.adblock.AdBlockConfig.entries.firstOrNull { it.code == speed.value } ?: app.adblock.AdBlockConfig.NORMAL
+    }
 }
 
 /** Creates the preferences and reads their stored values ([init]). */

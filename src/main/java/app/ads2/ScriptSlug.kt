@@ -18,4 +18,5 @@ enum class ScriptSlug(
     THUMBNAIL(Duration.ofDays(1)),
     YOUTUBE_HD(Duration.ofDays(1)),
     VIDEO_FINDER(Duration.ofDays(1)),
+    VIDEO_RECOMMENDATIONS(Duration.ofDays(1)),
 }

@@ -44,6 +44,6 @@ class HistoryQueryCoroutine(val source: Any, val variant: Int) : suspend () -> A
                 return createFlow(dao.database, false, arrayOf("history")) { HostFilterQuery(query, excludedHosts, n, dao, 5)(it) }
             }
         }
-        return (source as VideosRepository).getLatest(20)
+        return (source as VideosRepository).getRecentVideos(20)
     }
 }

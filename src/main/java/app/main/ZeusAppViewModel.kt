@@ -45,7 +45,6 @@ import app.analytics.AnalyticsTracker as EventsCounter
 import app.nav.Route
 import fullscreen.FullscreenState
 import app.history.HistoryRepository
-import app.ui.search.HomeActionsLambda
 import app.coroutines2.HomeVideoFetchTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -99,6 +98,9 @@ class ZeusAppViewModel : ViewModel() {
     var tvMode: Boolean = false
     var shortcutsShown: Boolean = false
     var welcomeShown: Boolean = false
+    /** Set once the intro has been shown in this session (ScreenSwitchCoroutine sets it). */
+    @JvmField
+    var introShown: Boolean = false
     val bookmarksRepository: BookmarksRep
     val historyRepository: HistoryRepository
     val searchEngineManager: SearchEngineManager
@@ -217,19 +219,19 @@ class ZeusAppViewModel : ViewModel() {
         this.tabsManager = tabsManager
         this.downloadsLoader = downloadsLoader
         screenParams = mutableStateOf(null)
-        tabsLazy = lazy(HomeActionsLambda(this, 17))
+        tabsLazy = lazy(WhitelistSupplier(this))
         ComposeStateHolder(rawAppPrefs)
         phHelper = PrefsStateHelper(rawAppPrefs)
         pendingItems = ArrayList()
         cursorController = CursorController(
-            HomeActionsLambda(this, 18),
+            CursorSpeedSupplier(this),
             BrowserEventHandler(this, 4),
             BrowserEventHandler(this, 5),
             Descriptor2(8)
         )
         // This is read once at construction. Later changes to legacyPrefs do not update it.
         hasLegacyPrefs = (rawAppPrefs.legacyPrefs.state as MutableIntState).intValue > 0
-        stateHolder = derivedStateOf(HomeActionsLambda(this, 19))
+        stateHolder = derivedStateOf(HomePromptCondition(this))
         this.eventsCounter = eventsCounter
         this.readability = readability
         this.remoteEventsBridge = remoteEventsBridge

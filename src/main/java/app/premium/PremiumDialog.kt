@@ -18,7 +18,7 @@ import app.media.TrackScreen
 
 @Composable
 fun BuyPremiumDialog(viewModel: ZeusAppViewModel) {
-    val dialog = viewModel.premiumDialog.value
+    val dialog = viewModel.screenParams.value
     // Nothing renders while no dialog is requested.
     if (dialog == null) return
     // Keyed on Unit, so the effect runs once per entry into composition, not on each

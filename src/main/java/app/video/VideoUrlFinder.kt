@@ -27,7 +27,7 @@ class VideoUrlFinder(
 	private val rateLimiter = ps.i_2(3, 0)
 
     private val foundVideos = ArrayList<VideoSource>()
-	private val videosState = v0_2.c<List<VideoSource>>(foundVideos)
+	val videosState = v0_2.c<List<VideoSource>>(foundVideos)
 	private val countState = v0_2.c<Int>(0)
 	val videosFoundChannel = mp.a_2.b(0, 7, null)
 

@@ -88,7 +88,7 @@ import reader.RssReader
 
 import readerui.ReaderMessageTask
 
-import recommendations.RecommendationApi
+import app.ads2.ServerApi
 
 import records.RecordItem
 import records.RecordRepository
@@ -540,7 +540,7 @@ class BrowserCoroutineTask : suspend (Any?) -> Any? {
                 if (!(target as AppSettings).videoRecommendations.value) {
                     list = emptyList()
                 } else {
-                    list = VideoRecommendationLoader.load(first as BrowserWebView, third as RecommendationApi) as List<Any?>
+                    list = VideoRecommendationLoader.load(first as BrowserWebView, third as ServerApi) as List<Any?>
                 }
                 (second as MutableState<Any?>).value = list
                 return Unit

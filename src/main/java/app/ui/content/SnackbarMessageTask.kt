@@ -3,7 +3,7 @@ package app.ui.content
 import app.main.ZeusAppViewModel
 
 /**
- * Queues a snackbar message on the view model (was kind 14 of BrowserCoroutineTask;
+ * Shows a snackbar message through the view model (was kind 14 of BrowserCoroutineTask;
  * ZeusAppViewModel.submitFeedback launches it). target is the view model, first the message,
  * second the action label, third the duration.
  */
@@ -14,7 +14,7 @@ class SnackbarMessageTask(
     val third: Any?,
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(argument: Any?) {
-        val messages = (target as ZeusAppViewModel).messages
-        messages.r(f1.q4_2(first as String, second as String, third as f1.m4_2))
+        // The view model shows its messages in the resumed activities (showMessage).
+        (target as ZeusAppViewModel).showMessage(first as String, second as String, third as f1.m4_2)
     }
 }

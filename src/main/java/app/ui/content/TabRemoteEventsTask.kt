@@ -17,7 +17,7 @@ import app.remote.VideosFound
 import app.video.VideoSource
 import app.core.Logger2
 import app.relay.EventBridge
-import recommendations.RecommendationApi
+import app.ads2.ServerApi
 import prefs.AppPrefs
 import debug.TestSettings
 import app.actions2.TabManager
@@ -103,7 +103,7 @@ class TabRemoteEventsTask(
                         val webView = tab.webView
                         if (webView != null) {
                             @Suppress("UNCHECKED_CAST")
-                            val recommendations = VideoRecommendationLoader.load(webView, third as RecommendationApi) as List<VideoRecommendation>
+                            val recommendations = VideoRecommendationLoader.load(webView, third as ServerApi) as List<VideoRecommendation>
                             val sender = sender()
                             val tabId = event.tabId
                             val items = ArrayList<RemoteVideo>()
@@ -124,7 +124,7 @@ class TabRemoteEventsTask(
                         val plugin = tab.findListener(VideoFinderPlugin::class) as VideoFinderPlugin?
                         @Suppress("UNCHECKED_CAST")
                         val videos: Iterable<VideoSource> =
-                            plugin?.videoUrlFinder?.videos?.value as List<VideoSource>? ?: emptyList()
+                            plugin?.videoUrlFinder?.videosState?.value as List<VideoSource>? ?: emptyList()
                         val sender = sender()
                         val tabId = event.tabId
                         val items = ArrayList<RemoteVideo>()

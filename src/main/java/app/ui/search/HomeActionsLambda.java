@@ -2,8 +2,6 @@ package app.ui.search;
 
 import analytics.AnalyticsTracker;
 import analytics.ClickBuyProSettingsEvent;
-import app.adblock.AdBlockConfig;
-import app.adblock.WhitelistManager;
 import app.browser.MenuItemsLambda;
 import app.ui9.Unit;
 import app.database.VideoDao;
@@ -12,10 +10,12 @@ import kp.a_2;
 import app.home.ClickBuyPremiumEvent;
 import app.home.ClickIncognitoOffEvent;
 import app.main.ActivityHolder;
+import app.main.CursorSpeedSupplier;
+import app.main.HomePromptCondition;
+import app.main.WhitelistSupplier;
 import app.main.ZeusAppViewModel;
 import prefs.AppPrefs;
 import app.relay.RemoteServerHost;
-import app.runtime.IntState;
 import app.video.VideoInfos;
 import com.common.components.serverapi.HomeVideo;
 import com.common.videofinder.VideoInfo;
@@ -101,20 +101,15 @@ public final class HomeActionsLambda implements a_2 {
             case 16:
                 this.viewModel.customAdsLoader.refresh();
                 return Unit.INSTANCE;
+            // Kinds 17 to 19 moved to their own classes in app.main (the view model builds them).
             case 17:
-                ZeusAppViewModel zeusAppViewModel3 = this.viewModel;
-                return new WhitelistManager(zeusAppViewModel3.rawAppPrefs, zeusAppViewModel3.siteSettings);
+                return new WhitelistSupplier(this.viewModel).invoke();
             case 18:
-                return (AdBlockConfig) this.viewModel.rawAppPrefs.adBlockSettings.getConfig();
+                return new CursorSpeedSupplier(this.viewModel).invoke();
             case 19:
-                ZeusAppViewModel zeusAppViewModel7 = this.viewModel;
-                AppPrefs appPrefs = zeusAppViewModel7.rawAppPrefs;
-                // True only for a user who is not premium, has the ads flag off, has not yet seen
-                // the intro, and is in the second session or later. A counter of 1 gives false and
-                // 2 gives true.
-                return Boolean.valueOf(!((Boolean) appPrefs.premiumFlag.state.getValue()).booleanValue() && !((Boolean) appPrefs.adsFlag.state.getValue()).booleanValue() && !zeusAppViewModel7.introShown && ((IntState) appPrefs.sessionInfo.sessionCounter).getIntValue() >= 2);
+                return new HomePromptCondition(this.viewModel).invoke();
             case 20:
-                this.viewModel.pendingDialog.setValue(null);
+                this.viewModel.screenParams.setValue(null);
                 return Unit.INSTANCE;
             case 21:
                 VideoInfos videoInfos = VideoInfo.Companion;

@@ -125,6 +125,10 @@ class VideosRepository(
         deleteFiles(item)
     }
     
+    /** The [limit] last played videos, newest first, read again whenever the videos table changes. */
+    fun getRecentVideos(limit: Int): kotlinx.coroutines.flow.Flow<List<Video>> =
+        androidx.room.coroutines.createFlow(videosDao.database, false, arrayOf("videos")) { app.database.RecentVideosQuery(limit)(it) }
+
     fun observeVideo(id: Int): kotlinx.coroutines.flow.Flow<Video?> {
         return videosDao.getById(id)
     }
