@@ -13,13 +13,13 @@ import app.config.RemoteConfigRepository
 import prefs.AppPrefs
 import prefs.ViewPortState
 import extras.TabDefaultsPlugin
-import extras.TabExtrasPlugin
+import web.tabs.FeedDiscoveryTab
 import handlers.VideoFoundHandler
 import java.util.LinkedHashMap
 import app.core.Logger2
 import app.ads2.ServerApi
 import plugins.NoticePlugin
-import plugins.TabEventsPlugin
+import browser.plugins.ViewPortChangerPlugin
 import browser.plugins.YoutubeHdTab
 import app.relay.EventBridge
 import tabs.TabCallbacks
@@ -77,7 +77,7 @@ class TabEventHandler(
 
         tab.addListener(viewModel.bridge)
 
-        tab.addListener(TabEventsPlugin(eventSink, navigator, preferences))
+        tab.addListener(ViewPortChangerPlugin(eventSink, navigator, preferences))
 
         val pluginConfig = viewModel.pluginConfig
         tab.addListener(NoticePlugin(pluginConfig, navigator, ViewModelCallback(viewModel, 5)))
@@ -94,7 +94,7 @@ class TabEventHandler(
         )
 
         tab.addListener(TabDefaultsPlugin())
-        tab.addListener(TabExtrasPlugin())
+        tab.addListener(FeedDiscoveryTab())
         tab.addListener(FullscreenHelperPlugin(app, preferences, analytics))
 
         val flags: RemoteConfigRepository = featureFlags
