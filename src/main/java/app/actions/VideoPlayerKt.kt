@@ -229,7 +229,7 @@ fun showPlayerScreen(
     val scope = rememberCoroutineScope()
     // Remembered without a key, so the panel keeps its state across recompositions of this screen.
     val panelState = remember { PanelState(scope, viewModel.relatedVideos) }
-    val appPrefs = zeusAppViewModel.appPrefs
+    val appPrefs = zeusAppViewModel.rawAppPrefs
     val screen = AppScreen.VideoPlayer
     RecommendationsPanel(
         panelState,
@@ -453,7 +453,7 @@ fun showVideoPlayer(
             currentProxy,
         )
         // Debug-only overlay, drawn above the video and beneath the toolbar.
-        if (zeusAppViewModel.appPrefs.debugPrefs.showBufferStats) {
+        if (zeusAppViewModel.rawAppPrefs.debugPrefs.showBufferStats) {
             showBufferingStats(viewModel)
         }
         VideoPlayerToolbar(viewModel, Modifier.align(Alignment.TopEnd))
@@ -462,7 +462,7 @@ fun showVideoPlayer(
             zeusAppViewModel,
             currentVideo.value,
             onBack,
-            zeusAppViewModel.remoteConfig.getBoolean(BooleanFlag.VIDEO_RECOMMENDATIONS_BLURRED),
+            zeusAppViewModel.firebaseConfig.getBoolean(BooleanFlag.VIDEO_RECOMMENDATIONS_BLURRED),
             { recommendation -> zeusAppViewModel.onRecommendationClick(index, recommendation, onPlay) },
             { next ->
                 currentVideo.value = next

@@ -71,9 +71,9 @@ fun BookmarksScreen(
         // The scope is created once and reused on later passes, so every lambda below captures
         // this same instance.
         val coroutineScope = scopeValue as CoroutineScope
-        val bookmarksRep = mainViewModel.bookmarksRep
+        val bookmarksRep = mainViewModel.bookmarksRepository
         val viewModel = rememberBookmarksViewModel(bookmarksRep, coroutineScope, composer)
-        val preferenceValue = i1.b_2.n(mainViewModel.preferences.enabledFlow(), composer).value as Boolean
+        val preferenceValue = i1.b_2.n(mainViewModel.rawAppPrefs.enabledFlow(), composer).value as Boolean
         var listValue = composer.P()
         if (listValue === empty) {
             // The bookmark list starts empty. The effect and the content both capture this one

@@ -294,7 +294,7 @@ class FolderItemsContent private constructor(
                 composer.endNode()
                 // Kind 2 stores the view model in source, the focus group in target, the enabled
                 // state in holder, and the select callback in handler.
-                val preferences = (source as ZeusAppViewModel).preferences
+                val preferences = (source as ZeusAppViewModel).rawAppPrefs
                 val requester = (target as FocusGroup).requester
                 @Suppress("UNCHECKED_CAST")
                 val enabled = (holder as MutableState<Boolean>).value

@@ -37,7 +37,7 @@ class ListItemContent(
                     composer.p(false)
                 } else {
                     composer.b0(-596279924)
-                    val repository = viewModel.bookmarksRep
+                    val repository = viewModel.bookmarksRepository
                     // composer.f(null) is folded into the change check even though its input never
                     // varies.
                     val nullChanged = composer.f(null)

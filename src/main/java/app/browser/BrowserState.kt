@@ -31,7 +31,7 @@ class BrowserState(
     val buttonColors: ButtonColors? = null,
 )  {
 
-    val fullscreenHelper = FullscreenHelper(appViewModel.analytics)
+    val fullscreenHelper = FullscreenHelper(appViewModel.appTracking)
 
     val videoExtractor = VideoInfoExtractor(
         context,
@@ -107,7 +107,7 @@ class BrowserState(
      */
     val proxyHolder = ProxyHolder(
         coroutineScope,
-        appViewModel.config,
+        appViewModel.firebaseConfig,
         appViewModel.proVersion,
         ProxyHolderCallback(17, this),
         navHelper,
@@ -125,7 +125,7 @@ class BrowserState(
         } else if (!viewModel.settings.prefs.historyEnabled) {
             Logger2.i("BrowserViewModel", "insertVideoHistory: skip (history disabled)")
         } else if (!video.getTitle().isNullOrEmpty() && video.getDuration() != null && !video.getUrl().startsWith("file://")) {
-            val history = viewModel.history
+            val history = viewModel.historyRepository
             val entry = SaveVideoJob.toHistoryVideo(video)
             // Runs on the history's own scope rather than coroutineScope.
             history.scope.launch {

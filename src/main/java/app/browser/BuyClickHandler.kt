@@ -9,7 +9,7 @@ import app.main.ZeusAppViewModel
 class BuyClickHandler(private val browser: ZeusAppViewModel) : (Any?) -> Unit {
     override fun invoke(e: Any?) {
         val it = e as ProVersionOption
-        val analytics = browser.analytics
+        val analytics = browser.appTracking
         analytics.logEvent("buy_clicked", browser.purchaseContext.toParams())
     }
 }

@@ -97,7 +97,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
                 isTempEnabled.value = !isTempEnabled.value
 
                 if(isTempEnabled.value){
-                    val config = vm.getTabs()
+                    val config = vm.tabs()
                     // The cast needs a non-null domain.
                     val host = pageDomain.value as String
                     // The in-memory list changes before the coroutine is launched, so readers see
@@ -112,7 +112,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
                     ).show()
                 }
                 else{
-                    val config = vm.getTabs()
+                    val config = vm.tabs()
                     val host = pageDomain.value as String
                     Logger2.d("AdblockerConfig", "addToAddBlockWhitelist: $host", null)
                     config.whitelist.add(host)

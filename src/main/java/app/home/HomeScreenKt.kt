@@ -326,7 +326,7 @@ fun HomeBanner(
     kotlin.run {
                 // The banner flow is only collected while the feature is enabled. Nothing is drawn
                 // unless the banner state is also non-null.
-                if (viewModel.features.isEnabled(Feature.HOME_VIDEO_ON)) {
+                if (viewModel.firebaseConfig.getBoolean(Feature.HOME_VIDEO_ON)) {
                     kotlin.run {
                         val bannerState by viewModel.homeBanner.collectAsState()
                         kotlin.run {

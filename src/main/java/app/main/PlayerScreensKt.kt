@@ -216,7 +216,7 @@ fun MessageBanner(
                     a.a_2.n(z1_2.e(padded, n0.f_2.a(cornerRadius)), 1f, c2.u_2.b(0.6f, c2.u_2.f),
                         n0.f_2.a(cornerRadius)), 600f)
             }
-            val billingManager = viewModel.billingManager
+            val billingManager = viewModel.billing
             val textAlign = v3.t_2(1)
             val type = params.type
             val showControls = params.showControls

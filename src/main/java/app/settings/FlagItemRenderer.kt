@@ -29,7 +29,7 @@ internal class FlagItemRenderer(
                     // Nothing is drawn, but the calls still match the enabled path.
                     if (enabled) {
                         composer.b0(1582711451)
-                        val prefs = state.prefs
+                        val prefs = state.rawAppPrefs
                         ScreenComposables.PrefsExtras(prefs, composer, 8)
                         composer.p(false)
                     } else {

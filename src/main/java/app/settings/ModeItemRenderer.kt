@@ -56,7 +56,7 @@ internal class ModeItemRenderer(
                     val viewModel = state
                     ScreenComposables.ClearBrowsingDataItem(
                         selected,
-                        viewModel.history,
+                        viewModel.historyRepository,
                         viewModel.browserStore,
                         viewModel.siteDataStore,
                         composer,

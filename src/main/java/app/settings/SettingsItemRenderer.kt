@@ -52,7 +52,7 @@ internal class SettingsItemRenderer(
                     // Throws if the stored preference is null or not a Boolean, so this toggle
                     // needs a Boolean default.
                     val value =
-                        state.prefs.firstToggle.current.value as Boolean
+                        state.rawAppPrefs.firstToggle.current.value as Boolean
                     val changed = composer.h(state)
                     var onClick = composer.P()
                     // The stored lambda is reused until h reports a different state. A fresh one
@@ -78,7 +78,7 @@ internal class SettingsItemRenderer(
             }
             1 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    val prefs = state.prefs
+                    val prefs = state.rawAppPrefs
                     ScreenComposables.PrefsHeader(prefs, composer, 8)
                 } else {
                     composer.V()
@@ -86,10 +86,10 @@ internal class SettingsItemRenderer(
             }
             2 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    val prefs = state.prefs
+                    val prefs = state.rawAppPrefs
                     val navigator = state.navigator
                     val coordinator = state.coordinator
-                    val history = state.history
+                    val history = state.historyRepository
                     val billing = state.billing
                     // Kind 14 makes the same call. The fourth argument differs: "settings" here,
                     // "browser_drawer" there.
@@ -103,7 +103,7 @@ internal class SettingsItemRenderer(
             }
             3 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    val prefs = state.prefs
+                    val prefs = state.rawAppPrefs
                     ScreenComposables.PrefsDetails(prefs, composer, 8)
                 } else {
                     composer.V()
@@ -112,7 +112,7 @@ internal class SettingsItemRenderer(
             4 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
                     val value =
-                        state.prefs.secondToggle.current.value as Boolean
+                        state.rawAppPrefs.secondToggle.current.value as Boolean
                     val changed = composer.h(state)
                     var onClick = composer.P()
                     if (changed || onClick == emptyValue) {
@@ -132,7 +132,7 @@ internal class SettingsItemRenderer(
             5 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
                     val value =
-                        state.prefs.thirdToggle.current.value as Boolean
+                        state.rawAppPrefs.thirdToggle.current.value as Boolean
                     val changed = composer.h(state)
                     var onClick = composer.P()
                     if (changed || onClick == emptyValue) {
@@ -151,7 +151,7 @@ internal class SettingsItemRenderer(
             6 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
                     val value =
-                        state.prefs.fourthToggle.current.value as Boolean
+                        state.rawAppPrefs.fourthToggle.current.value as Boolean
                     val changed = composer.h(state)
                     var onClick = composer.P()
                     if (changed || onClick == emptyValue) {
@@ -169,7 +169,7 @@ internal class SettingsItemRenderer(
             }
             7 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    if (state.features.isEnabled(Feature.PREMIUM_OFFER_ADBLOCKER_SETTINGS)) {
+                    if (state.firebaseConfig.getBoolean(Feature.PREMIUM_OFFER_ADBLOCKER_SETTINGS)) {
                         // Each branch opens with b0 under its own key and closes with p(false), so
                         // both paths make matching calls. A new branch needs its own key. Kind 16
                         // and the debug label follow the same rule.
@@ -188,14 +188,14 @@ internal class SettingsItemRenderer(
             }
             8 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    ScreenComposables.HistoryToggleDialog(state.history, composer, 8)
+                    ScreenComposables.HistoryToggleDialog(state.historyRepository, composer, 8)
                 } else {
                     composer.V()
                 }
             }
             9 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    val searchOptions = state.prefs.searchOptions
+                    val searchOptions = state.rawAppPrefs.searchOptions
                     SearchComposables.SearchSettings(
                         state.browserStore,
                         searchOptions,
@@ -209,7 +209,7 @@ internal class SettingsItemRenderer(
             10 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
                     val value =
-                        state.prefs.fifthToggle.current.value as Boolean
+                        state.rawAppPrefs.fifthToggle.current.value as Boolean
                     val changed = composer.h(state)
                     var onClick = composer.P()
                     if (changed || onClick == emptyValue) {
@@ -263,10 +263,10 @@ internal class SettingsItemRenderer(
             }
             14 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    val prefs = state.prefs
+                    val prefs = state.rawAppPrefs
                     val coordinator = state.coordinator
                     val navigator = state.navigator
-                    val history = state.history
+                    val history = state.historyRepository
                     val billing = state.billing
                     ScreenComposables.PremiumSection(
                         prefs, coordinator, navigator, "browser_drawer", history, billing, null, null,
@@ -279,7 +279,7 @@ internal class SettingsItemRenderer(
             15 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
                     val cursorController = state.cursorController
-                    val prefs = state.prefs
+                    val prefs = state.rawAppPrefs
                     // The style is matched by ordinal, so reordering the PointerVisualState
                     // constants changes which pointer is shown.
                     val ordinal2 =
@@ -312,7 +312,7 @@ internal class SettingsItemRenderer(
 
             16 -> {
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-                    if (state.features.isEnabled(Feature.PREMIUM_OFFER_ADBLOCKER_DIALOG)) {
+                    if (state.firebaseConfig.getBoolean(Feature.PREMIUM_OFFER_ADBLOCKER_DIALOG)) {
                         composer.b0(-1183133835)
                         ScreenComposables.PremiumOfferCard(state, null, "adblocker_dialog", false, composer, 3456)
                         composer.p(false)
@@ -388,7 +388,7 @@ internal class SettingsItemRenderer(
                     // The label shows only while debugMode holds true. A null or non-Boolean value
                     // throws.
                     val visible =
-                        state.prefs.debugMode.current.value as Boolean
+                        state.rawAppPrefs.debugMode.current.value as Boolean
                     if (visible) {
                         composer.b0(-720864191)
                         e3_2.b(

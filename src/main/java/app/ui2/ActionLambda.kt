@@ -206,7 +206,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 )
                 // Same tracking as kind 22, but the source comes from the caller and the screen
                 // always opens with the second argument set to true.
-                viewModel.navigate(WebScreenParams(url, true, null, BrowserLambda(2), 44))
+                viewModel.postNavigation(WebScreenParams(url, true, null, BrowserLambda(2), 44))
                 Unit
             }
 

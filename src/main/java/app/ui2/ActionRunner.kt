@@ -84,7 +84,7 @@ class ActionRunner : () -> Any? {
                 val context = first as Context
                 (controller as a2.n_2).f(5)
                 promptState.value = null
-                viewModel.preferences.storePromptDone.set(true)
+                viewModel.rawAppPrefs.storePromptDone.set(true)
                 WebUtils.openInPlayStore(context, null)
             }
             5 -> {

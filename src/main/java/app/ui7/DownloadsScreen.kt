@@ -40,7 +40,7 @@ fun DownloadsScreen(
     openVideo: (video: String) -> Unit,
 ) {
     val context = LocalContext.current
-    val downloads = repository.downloads
+    val downloads = repository.downloadsLoader
     val haptic = LocalHapticFeedback.current
     val videoDao = repository.database.videoDao
     // This stays empty until the DAO emits, so the second tab opens blank at first.

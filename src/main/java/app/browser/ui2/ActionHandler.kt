@@ -323,7 +323,7 @@ class ActionHandler(
                 // Only a false value shows the message and logs the event; true does nothing.
                 if (!(value as Boolean)) {
                     viewModel.showMessage(message, "no_internet", f1.m4_2.Short)
-                    AnalyticsTracker.logEvent(viewModel.analytics, "connectivity_lost", null, null, 30)
+                    AnalyticsTracker.logEvent(viewModel.appTracking, "connectivity_lost", null, null, 30)
                 }
                 Unit
             }

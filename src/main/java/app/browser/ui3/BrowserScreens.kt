@@ -344,8 +344,8 @@ fun showErrorDialog(zeusViewModel: ZeusAppViewModel, browserState: BrowserState)
     val pageUrl = browserState.currentUrl.value
     if (pageUrl != null) {
         premiumDialog(
-            zeusViewModel.billingManager,
-            zeusViewModel.appPrefs,
+            zeusViewModel.billing,
+            zeusViewModel.rawAppPrefs,
             pageUrl,
             remember(browserState) {
                 BrowserMenuActions(

@@ -193,7 +193,7 @@ class ActionHandler : (Any?) -> Any? {
                         selected.put(videoId, video)
                     }
                 } else {
-                    AnalyticsLogger.log(viewModel.analytics, VideoListEvents.videoOpened)
+                    AnalyticsLogger.log(viewModel.appTracking, VideoListEvents.videoOpened)
                     openVideo.invoke(video)
                 }
                 Unit

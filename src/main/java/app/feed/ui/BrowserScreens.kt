@@ -403,9 +403,9 @@ object BrowserScreens {
             BrowserMenu(
                 zeus.appTracking,
                 {},
-                zeus.downloads,
+                zeus.downloadsLoader,
                 zeus.favorites,
-                zeus.readingList,
+                zeus.readability,
                 null,
                 500.dp,
                 uri.toString(),
@@ -459,7 +459,7 @@ object BrowserScreens {
         val menuController = remember {
             TabManagers.create(
                 context,
-                zeusViewModel.history,
+                zeusViewModel.historyRepository,
                 zeusViewModel.rawAppPrefs,
                 zeusViewModel.settings,
             ).also {

@@ -590,7 +590,7 @@ class DialogContent : Function3<Any?, Any?, Any?, Any?> {
                     // it.
                     composer.end(true)
                     BrowserScreens.overlays(viewModel, browserState, composer, 0)
-                    val prefs = viewModel.prefs
+                    val prefs = viewModel.rawAppPrefs
                     // When hidden, an empty group is still opened and closed, so both branches
                     // keep the same group shape.
                     if (current.getValue() as Boolean) {
