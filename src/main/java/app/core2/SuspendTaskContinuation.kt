@@ -303,14 +303,8 @@ class SuspendTaskContinuation(
                     (input as ZeusAppViewModel).videosRepository,
                     extra as VideoInfo?)
             }
-            9 -> {
-                val list: ArrayList<Any?> = extra as ArrayList<Any?>
-                val feeds = (input as FeedDiscoveryTab).feeds
-                val current: Any? = feeds.e
-                val list3: List<Any?>? = (if (current != androidx.lifecycle.e0_2.k) current else null) as List<Any?>?
-                feeds.g(if (list3 != null) list3 + list else list)
-                return Unit
-            }
+            // Case 9 moved to FeedsAppendTask.
+            9 -> return FeedsAppendTask(input as FeedDiscoveryTab, extra as ArrayList<*>).invoke(null, null)
             10 -> {
                 // The flag is only cleared while the video is playing; otherwise it keeps its
                 // current value.

@@ -2,7 +2,6 @@ package web.tabs
 
 import android.webkit.ValueCallback
 import app.core.Logger2
-import app.core2.SuspendTaskContinuation
 import app.relay.EventBridge
 import app.remote.EvaluateJsResult
 import app.remote.RunJsEvent
@@ -11,7 +10,6 @@ import com.garralia.remote.events.RemoteEvent
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
 import fs.c0_2
 import org.json.JSONArray
-import vo.p_2
 
 /**
  * With kind 0, target must be a FeedDiscoveryTab and value a JSON array of feeds. With any other
@@ -59,7 +57,7 @@ class CallbackDispatcher(
                         }
                     }
                     if (deltas.isNotEmpty()) {
-                        val urls = ArrayList<String>(p_2.w(10, deltas))
+                        val urls = ArrayList<String>(deltas.size)
                         for (feed in deltas) {
                             urls.add(feed.feedUrl)
                         }
@@ -67,9 +65,7 @@ class CallbackDispatcher(
                         // host skips them.
                         seen.addAll(urls)
                         c0_2.C(
-                            tab.scope, null, null, SuspendTaskContinuation(
-                                tab, deltas, null, 9
-                            ), 3
+                            tab.scope, null, null, app.core2.FeedsAppendTask(tab, deltas), 3
                         )
                     }
                 }
