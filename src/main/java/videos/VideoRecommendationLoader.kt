@@ -1,5 +1,6 @@
 package videos
 
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import app.ads2.ScriptSlug
 import app.ads2.ServerApi
@@ -19,7 +20,7 @@ object VideoRecommendationLoader {
         val script = api.loadScript(ScriptSlug.VIDEO_RECOMMENDATIONS) ?: return emptyList()
         @Suppress("UNCHECKED_CAST")
         return withContext(Dispatchers.Main) {
-            suspendCoroutine<Any?> { webView.evaluateJavascript(script, ReadabilityCallback(it, 3)) }
+            suspendCoroutine<Any?> { webView.evaluateJavascript(script, ReadabilityCallback(it, 3) as ValueCallback<String>) }
         } as List<VideoRecommendation>
     }
 }
