@@ -35,7 +35,7 @@ class ServerApi(
 
     val scriptsReady = CompletableDeferred<Boolean>()
 
-    private var ready = false
+    val ready = CompletableDeferred<Boolean>()
     private val hostConfigs = RemoteConfigs()
     private val videoPlayerBlacklist = arrayListOf<VideoPlayerBlacklistItem>()
 
@@ -45,14 +45,14 @@ class ServerApi(
 
     init {
         // Order matters: scripts are prefetched first, then after a 500 ms pause host configs and
-        // the blacklist load, and ready turns true only after all three. An exception from
-        // loadHostConfigs ends this launch, so the blacklist stays empty and ready stays false.
+        // the blacklist load, and ready completes only after all three. An exception from
+        // loadHostConfigs ends this launch, so the blacklist stays empty and ready never completes.
         scope.launch {
             prefetchScripts()
             delay(500)
             loadHostConfigs()
             loadVideoPlayerBlacklist()
-            ready = true
+            ready.complete(true)
         }
     }
 
@@ -311,6 +311,9 @@ class ServerApi(
         // Only null falls back to the locale country. An empty lookup result is returned as is.
         return countryCode ?: Locale.getDefault().country
     }
+
+    /** The country code kept in the prefs; null when none (or an empty one) is kept. */
+    suspend fun getSavedCountryCode(): String? = rawAppPrefs.p(AppPrefs.COUNTRY_CODE)?.takeUnless { it.isEmpty() }
 
     suspend fun getCountryCodeFromIp(): String? {
         // Share one lookup between all callers

@@ -20,10 +20,10 @@ class ApiProvider(val repository: RecommendationRepository, val index: Int) :
             return when (index) {
                 0 -> {
                     OkHttpClient.Builder().apply {
-                        a(RequestInterceptor(2, repository))
-                        e(1, TimeUnit.MINUTES)
-                        e(2, TimeUnit.MINUTES)
-                        b(1, TimeUnit.MINUTES)
+                        addInterceptor(RequestInterceptor(2, repository))
+                        readTimeout(1, TimeUnit.MINUTES)
+                        readTimeout(2, TimeUnit.MINUTES)
+                        connectTimeout(1, TimeUnit.MINUTES)
                     }.build()
                 }
 

@@ -1,5 +1,6 @@
 package app.search2
 
+import network.RequestInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -16,11 +17,11 @@ class SearchProxyClientProvider(private val owner: SearchProxyClient, private va
     override fun invoke(): Any? = when (variant) {
         0 -> {
             val client = OkHttpClient.Builder()
-            client.a(RequestInterceptor(1, owner))
+            client.addInterceptor(RequestInterceptor(1, owner))
             val timeout = 1L
-            client.e(timeout, TimeUnit.MINUTES)
-            client.e(2L, TimeUnit.MINUTES)
-            client.b(timeout, TimeUnit.MINUTES)
+            client.readTimeout(timeout, TimeUnit.MINUTES)
+            client.readTimeout(2L, TimeUnit.MINUTES)
+            client.connectTimeout(timeout, TimeUnit.MINUTES)
             client.build()
         }
         else -> {
