@@ -5,7 +5,7 @@ import app.download3.DownloadRequest
 
 /**
  * Extension is text after the last dot: "report.pdf" gives "pdf", "a.tar.gz" gives "gz", no dot
- * gives "".
+ * gives "", no file name gives null.
  */
 class FileDownloadRequestEvent(
     val sourceUrl: String,
@@ -19,7 +19,7 @@ class FileDownloadRequestEvent(
         "host" to host,
         "file_name" to request.fileName,
         "mimeType" to request.mimeType,
-        "extension" to request.fileName.substringAfterLast('.', ""),
+        "extension" to request.fileName?.substringAfterLast('.', ""),
         "content_length" to request.contentLength
     ),
 ) {

@@ -4,7 +4,8 @@ import app.browser.BrowserEvent
 import app.download3.DownloadRequest
 
 /**
- * Extension takes what follows the last dot; "setup" or "file." both yield an empty string.
+ * Extension takes what follows the last dot; "setup" or "file." both yield an empty string, and
+ * no file name gives null.
  */
 class FileDownloadStartedEvent(
     val sourceUrl: String,
@@ -18,7 +19,7 @@ class FileDownloadStartedEvent(
         "host" to host,
         "file_name" to request.fileName,
         "mimeType" to request.mimeType,
-        "extension" to request.fileName.substringAfterLast('.', ""),
+        "extension" to request.fileName?.substringAfterLast('.', ""),
         "content_length" to request.contentLength
     ),
 ) {

@@ -1,7 +1,7 @@
 package analytics
 
 import app.browser.BrowserEvent
-import params.EventParams
+import analytics.params.EventParams
 
 /**
  * Sent under this event name with one "source" parameter, which defaults to "browser".
