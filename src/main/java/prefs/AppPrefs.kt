@@ -27,6 +27,8 @@ class AppPrefs(context: Context) {
     val fullscreenHelper = store.boolean("fullscreen_helper", true)
     val cookieBannerBlocker = store.boolean("cookie_banner_blocker", true)
     val appLock = store.boolean("app_lock", false)
+    /** Searches are kept as saved queries (the suggestions list's history switch). */
+    val saveSearchHistory = store.boolean("save_search_history", true)
     /** Pages are laid out at their desktop width. */
     val desktopMode = store.boolean("desktop_mode", false)
     val appStartCount = store.int("app_start_count", 0)

@@ -20,10 +20,8 @@ import com.google.android.gms.internal.measurement.u3_2
 import dao.BookmarksFolderDao
 import app.database.HostVisits
 import app.database.ScopedFeature
-import dao.SearchQueryDao
 import effects.JobDisposable
 import app.db.entity.BookmarksFolder
-import app.db.entity.SearchQuery
 import app.ui2.ScreenLambda
 import io.ktor.http.Parameters
 import io.ktor.server.response.ResponsePushBuilder
@@ -338,48 +336,8 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
             }
         }
         18 -> app.history.HostVisitsQuery(first as ScopedFeature, second as Date).invoke(arg)
-        19 -> {
-            val searchQueryDao = first as SearchQueryDao
-            val searchQuery = second as SearchQuery
-            val connection = arg as o9.a_2
-            val insertAdapter = searchQueryDao.insertAdapter
-            // An id of 0 is inserted as NULL. A row that hits a constraint is skipped silently,
-            // with no update and no error.
-            val sql = "INSERT OR IGNORE INTO `search_queries` (`id`,`query`,`visits`,`visited_at`) VALUES (nullif(?, 0),?,?,?)"
-            connection.q0(sql).use { statement ->
-                insertAdapter.bind(statement, searchQuery)
-                statement.k0()
-            }
-            Unit
-        }
-        20 -> {
-            val queryText = first as String
-            val searchQueryDao = second as SearchQueryDao
-            val connection = arg as o9.a_2
-            val sql = "SELECT * FROM search_queries WHERE query = ?"
-            val statement = connection.q0(sql)
-            try {
-                statement.D(1, queryText)
-                val idIndex = u3_2.q(statement, "id")
-                val queryIndex = u3_2.q(statement, "query")
-                val visitsIndex = u3_2.q(statement, "visits")
-                val visitedAtIndex = u3_2.q(statement, "visited_at")
-                val result = if (statement.k0()) {
-                    SearchQuery(
-                        id = statement.getLong(idIndex).toInt(),
-                        query = statement.V(queryIndex),
-                        visits = statement.getLong(visitsIndex).toInt(),
-                        visitedAt = searchQueryDao.dateConverter.toDate(if (statement.isNull(visitedAtIndex)) null else statement.getLong(visitedAtIndex))
-                            ?: error("Expected NON-NULL 'java.util.Date', but it was NULL.")
-                    )
-                } else {
-                    null
-                }
-                result
-            } finally {
-                statement.close()
-            }
-        }
+        19 -> app.database.SearchQueryInsert(first, second).invoke(arg)
+        20 -> app.database.SearchQueryByText(first, second).invoke(arg)
         21 -> {
             val query = first as String
             val rawQuery = second as kd.s_2

@@ -258,96 +258,9 @@ class LocalQueryFunction : (Any?) -> Any? {
             else -> {
                 // Every caseIndex other than 0 to 6 also lands in this search-query branch.
                 if (caseIndex != 6) {
-                    val pattern = boundArg as String
-                    val service = boundTarget as ScopedService
-                    val SQL2 = "SELECT * FROM search_queries WHERE query LIKE ? ORDER BY visited_at DESC LIMIT ?"
-                    val sqLiteConnection2 = p as o9.a_2
-                    val statement = sqLiteConnection2.q0(SQL2)
-                    try {
-                        // The pattern is bound as given, so any LIKE wildcards must already be in
-                        // it.
-                        statement.D(1, pattern)
-                        // At most intArg rows, newest visited_at first.
-                        statement.d(2, intArg.toLong())
-                        val idIndex = u3_2.q(statement, "id")
-                        val queryIndex = u3_2.q(statement, "query")
-                        val visitsIndex = u3_2.q(statement, "visits")
-                        val visitedAtIndex = u3_2.q(statement, "visited_at")
-                        val queries = ArrayList<SearchQuery>()
-                        while (statement.k0()) {
-                            val id = statement.getLong(idIndex).toInt()
-                            val query = statement.V(queryIndex)
-                            val visits = statement.getLong(visitsIndex).toInt()
-                            val visitedAtValue =
-                                if (statement.isNull(visitedAtIndex)) null else statement.getLong(visitedAtIndex)
-                            val dateConverters = service.dateConverters
-                            // A NULL visited_at aborts the query with an exception.
-                            val visitedAt = Converters.toDate(visitedAtValue)
-                                ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
-                            queries.add(
-                                SearchQuery(
-                                    id,
-                                    query,
-                                    visits,
-                                    visitedAt
-                                )
-                            )
-                        }
-                        queries
-                    } finally {
-                        // Runs on every path, including the exception for a NULL date above.
-                        statement.close()
-                    }
+                    app.database.SearchQuerySuggestions(boundArg, boundTarget, intArg).invoke(p)
                 } else {
-                    val pattern = boundArg as String
-                    val feature = boundTarget as ScopedFeature
-                    val SQL3 =
-                        "SELECT * FROM history WHERE host LIKE ? OR title like ? ORDER BY visited_at DESC LIMIT ?"
-                    val sqLiteConnection3 = p as o9.a_2
-                    val statement = sqLiteConnection3.q0(SQL3)
-                    try {
-                        // The same pattern is bound twice, so a row matches if either host or
-                        // title matches it.
-                        statement.D(1, pattern)
-                        statement.D(2, pattern)
-                        statement.d(3, intArg.toLong())
-                        val idIndex = u3_2.q(statement, "id")
-                        val titleIndex = u3_2.q(statement, "title")
-                        val urlIndex = u3_2.q(statement, "url")
-                        val hostIndex = u3_2.q(statement, "host")
-                        val sessionTimeIndex = u3_2.q(statement, "session_time")
-                        val visitedAtIndex = u3_2.q(statement, "visited_at")
-                        val entries = ArrayList<HistoryEntry>()
-                        while (statement.k0()) {
-                            val id = statement.getLong(idIndex).toInt()
-                            val title = statement.V(titleIndex)
-                            val url = statement.V(urlIndex)
-                            // host and session_time may be NULL and stay null; only visited_at is
-                            // required.
-                            val host = if (statement.isNull(hostIndex)) null else statement.V(hostIndex)
-                            val sessionTime =
-                                if (statement.isNull(sessionTimeIndex)) null else statement.getLong(sessionTimeIndex)
-                            val visitedAtValue =
-                                if (statement.isNull(visitedAtIndex)) null else statement.getLong(visitedAtIndex)
-                            val dateConverters = feature.dateConverters
-                            val visitedAt = Converters.toDate(visitedAtValue)
-                                ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
-                            entries.add(
-                                HistoryEntry(
-                                    id,
-                                    title,
-                                    url,
-                                    host,
-                                    sessionTime,
-                                    visitedAt
-                                )
-                            )
-                        }
-                        entries
-                    } finally {
-                        // Runs on every path, including the exception for a NULL visited_at.
-                        statement.close()
-                    }
+                    app.database.HistorySuggestions(boundArg, boundTarget, intArg).invoke(p)
                 }
             }
         }

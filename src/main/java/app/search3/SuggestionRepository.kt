@@ -1,6 +1,5 @@
 package app.search3
 
-import app.core3.LazyWrapper
 import app.history.HistoryRepository
 import prefs.AppPrefs
 import app.search.SearchQueriesHolder
@@ -29,7 +28,7 @@ class SuggestionRepository(
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val suggestionCache = LazyWrapper(app)
+    private val suggestionCache = SuggestionCache(app)
 
     private val okHttpClient by lazy {
         b0_2()
