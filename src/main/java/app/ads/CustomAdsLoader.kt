@@ -133,8 +133,8 @@ class CustomAdsLoader(
             }
         }
         val tracker = AnalyticsTracker.instance!!
-        // Empty when device info is absent.
-        val versionName = tracker.deviceInfo?.soft?.versionName ?: ""
+        // The tracking session's user id; empty before the tracking server gave a session.
+        val versionName = tracker.sender?.session?.userId ?: ""
         // The device counts as capable only when both values reach the required minimums
         val metrics = AppStartTracker.get().snapshot()
         val thresholds = o1_2.A()

@@ -1,6 +1,7 @@
 package app.tracking2
 
 import app.events.AnalyticsEvent
+import com.common.components.tracking.apptracking.client.AppSessionDto
 import com.common.components.tracking.apptracking.client.EventDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -14,6 +15,8 @@ interface AppTrackingClient {
     val lock: Mutex
     val pendingEvents: ArrayDeque<EventDto>
     val retryLimit: Int
+    /** The session the tracking server gave at app start (user id, session id, token); null before. */
+    val session: AppSessionDto?
 
     fun trackEvent(event: AnalyticsEvent)
     fun sendCustom(key: String, params: Map<String, Any?>?, inList: Boolean?)
