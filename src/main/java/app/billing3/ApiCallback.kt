@@ -1,6 +1,7 @@
 package app.billing3
 
-import fs.ResultDeferred
+import kotlinx.coroutines.CompletableDeferred as ResultDeferred
+import com.android.billingclient.api.BillingResult
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,7 +18,7 @@ internal class ApiCallback : Callback<Any> {
     }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        delegate.fail(t)
+        delegate.completeExceptionally(t)
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {

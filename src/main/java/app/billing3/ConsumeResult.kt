@@ -1,5 +1,7 @@
 package app.billing3
 
+import com.android.billingclient.api.BillingResult
+
 /**
  * Pairs a consume outcome with its token, which may be null.
  */

@@ -1,5 +1,8 @@
 package app.billing3
 
+import com.android.billingclient.api.BillingResult
+import billing.StoreProductDetails as ProductDetails
+
 /**
  * The details list is nullable, so callers must handle its absence.
  */

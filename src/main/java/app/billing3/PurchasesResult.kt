@@ -1,5 +1,8 @@
 package app.billing3
 
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+
 /**
  * Unlike product details, the purchases list here is never null.
  */

@@ -1,6 +1,6 @@
 package app.billing3
 
-import fs.ResultDeferred
+import kotlinx.coroutines.CompletableDeferred as ResultDeferred
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -10,7 +10,7 @@ internal class ResponseCallback : Callback<Any?> {
     lateinit var delegate: ResultDeferred<Any>
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        delegate.fail(t)
+        delegate.completeExceptionally(t)
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -20,7 +20,7 @@ internal class ResponseCallback : Callback<Any?> {
                 complete(response.body()!!)
             } else {
                 // Non-2xx responses fail the deferred rather than completing it.
-                fail(HttpException(response))
+                completeExceptionally(HttpException(response))
             }
         }
     }
