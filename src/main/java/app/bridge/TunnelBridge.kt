@@ -3,7 +3,7 @@ package app.bridge
 import android.content.Context
 import android.graphics.Path
 import analytics.ConsentFormErrorEvent
-import app.webview2.DeviceType
+import com.common.components.tracking.apptracking.client.DeviceType
 import callbacks.ErrorListener
 import di.AppModule
 import modules.RuntimeListener
@@ -15,7 +15,6 @@ import threading.Guard
 import threading.ThreadCallbacks
 import threading.ThreadChecker
 import tunnel.TunnelCallback
-import java.util.Locale
 
 class TunnelBridge() : ErrorListener, RuntimeListener, ScrollCallbacks, TunnelCallback, ThreadCallbacks {
 
@@ -54,14 +53,9 @@ class TunnelBridge() : ErrorListener, RuntimeListener, ScrollCallbacks, TunnelCa
             AppModule.get().tracker.sendCustom(ConsentFormErrorEvent.event.name as String, mapOf("error_code" to int, "message" to stringError))
         }
 
+        /** Now DeviceType.parse. */
         @JvmStatic
-        fun parseDeviceType(deviceType: String): DeviceType? {
-            return when (deviceType.lowercase(Locale.ROOT)) {
-                "mobile" -> DeviceType.MOBILE
-                "desktop" -> DeviceType.DESKTOP
-                else -> null
-            }
-        }
+        fun parseDeviceType(deviceType: String): DeviceType? = DeviceType.parse(deviceType)
 
         @JvmStatic
         fun createLinePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {

@@ -12,10 +12,11 @@ class SyncWaitTask(val source: Any?) : suspend () -> Any? {
         val controller = source as SyncController
         // Marks the controller busy and waits until it resumes the stored continuation
         suspendCancellableCoroutine<Unit> { continuation ->
-            controller.state.busy.value = true
+            controller.loadingState.z.value = true
+            // z is the target state of the controller's visibility transition (clearFlag resets it).
             // The continuation is stored after busy is set; if the controller never
             // resumes it, this call stays suspended until cancelled.
-            controller.pending = continuation
+            controller.pendingJob = continuation
         }
         return Unit
     }

@@ -2,10 +2,9 @@ package app.ui.content2;
 
 import app.adblock.SortMode;
 import app.adblock.SpeedMode;
-import app.bridge.TunnelBridge;
 import app.exoplayer.ResizeOption;
 import prefs.AppPrefs;
-import app.webview2.DeviceTypes;
+import com.common.components.tracking.apptracking.client.DeviceType;
 
 import com.google.android.gms.internal.play_billing.o1_2;
 
@@ -104,8 +103,8 @@ public final class ScreenStateProvider implements a_2 {
                     // A missing value is passed on as an empty string, never null.
                     p2 = "";
                 }
-                DeviceTypes.INSTANCE.getClass();
-                return TunnelBridge.parseDeviceType(p2);
+                DeviceType.Companion.getClass();
+                return DeviceType.parse(p2);
             default:
                 // Unlike id 3, this reads speedModeFlow rather than the stored int.
                 return (SpeedMode) this.$controller.speedModeFlow.getValue();
