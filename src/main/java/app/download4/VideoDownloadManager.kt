@@ -12,13 +12,6 @@ import app.core.Logger2
 import app.consent.ConsentResultCallback
 import app.db.entity.Video
 import app.download3.DownloadState
-import com.google.android.gms.internal.ads.bb_2
-import com.google.android.gms.internal.ads.hb_2
-import com.google.android.gms.internal.ads.ko0
-import com.google.android.gms.internal.ads.no0
-import com.google.android.gms.internal.ads.rb_2
-import com.google.android.gms.internal.ads.rr_2
-import com.google.android.gms.internal.ads.u9_2
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.Executor
@@ -46,7 +39,8 @@ class VideoDownloadManager : wi.w_2 {
     var bufferingStart: Any? = null
     var seekStart: Any? = null
 
-    // Mode 2 builds the buffering counters; any other mode builds the download bookkeeping
+    // Mode 2 builds the buffering counters (the player now keeps them in app.exoplayer.BufferingTracker,
+    // with endBuffering and getRebufferingTime); any other mode builds the download bookkeeping
     constructor(mode: Int) {
         when (mode) {
             2 -> {
@@ -121,64 +115,9 @@ class VideoDownloadManager : wi.w_2 {
         Logger2.d("VideoDownloadManager", "Download cancelled: " + videoUrl, null)
     }
 
-    /**
-     * Does nothing unless bufferingStart was set. The first buffering period becomes the initial
-     * time. Periods that start while seekStart is set add to seek time. Every other period counts
-     * as one rebuffer.
-     */
-    fun endBuffering() {
-        @Suppress("UNCHECKED_CAST")
-        val initialBuffering = jobs as MutableStateFlow<Long?>
-        @Suppress("UNCHECKED_CAST")
-        val totalBuffering = scope as MutableStateFlow<Long>
-        val start = bufferingStart as Long?
-        if (start != null) {
-            val duration = System.currentTimeMillis() - start
-            // Every period adds to the total, whichever bucket it also goes to.
-            totalBuffering.update { it + duration }
-            if (initialBuffering.value == null) {
-                initialBuffering.value = duration
-            } else if (seekStart as Long? != null) {
-                @Suppress("UNCHECKED_CAST")
-                val seekBuffering = downloadDir as MutableStateFlow<Long>
-                seekBuffering.update { it + duration }
-            } else {
-                @Suppress("UNCHECKED_CAST")
-                val rebufferCount = downloads as MutableStateFlow<Int>
-                rebufferCount.update { it + 1 }
-            }
-            // Both markers are cleared so the same period cannot be counted twice.
-            bufferingStart = null
-            seekStart = null
-            val total = totalBuffering.value
-            val count = (downloadCount as MutableStateFlow<*>).value
-            val loggedStart = bufferingStart as Long?
-            Logger2.e(
-                "BufferingTracking",
-                "Buffering ended. Total time: " + total + " ms, Count: " + count + ", start: " + loggedStart,
-                null
-            )
-        }
-    }
-
     fun getDownload(videoUrl: String): VideoDownload? {
         @Suppress("UNCHECKED_CAST")
         return (downloads as LinkedHashMap<String, VideoDownload>)[videoUrl]
-    }
-
-    /**
-     * Total minus initial minus seek time. For example, 5000 - 1200 - 800 gives 3000 ms. A
-     * negative result is clamped to 0.
-     */
-    fun getRebufferingTime(): Long {
-        val total = ((scope as MutableStateFlow<*>).value as Number).toLong()
-        val seekBuffering = ((downloadDir as MutableStateFlow<*>).value as Number).toLong()
-        val initial = (jobs as MutableStateFlow<*>).value as Long?
-        val rebuffering = total - (initial ?: 0L) - seekBuffering
-        if (rebuffering < 0L) {
-            return 0L
-        }
-        return rebuffering
     }
 
     /**
@@ -286,72 +225,6 @@ class VideoDownloadManager : wi.w_2 {
         return downloadDir as File
     }
 
-    /**
-     * Timing, network and visibility keys are added only when bufferingStart is set. The other
-     * keys are always present.
-     */
-    fun collectSignals(): HashMap<String, Any?> {
-        val map = HashMap<String, Any?>()
-        val versionInfo = downloads as ko0
-        val signalsTask = (jobs as rr_2).N as ej.p_2
-        // Falls back to no0.a until the task reports j().
-        var signals: u9_2 = no0.a
-        if (signalsTask.j()) {
-            signals = signalsTask.h() as u9_2
-        }
-        map["v"] = versionInfo.a
-        map["gms"] = (downloads as ko0).c
-        map["int"] = signals.n0()
-        map["attts"] = signals.m0().w()
-        map["att"] = signals.m0().y()
-        map["attkid"] = signals.m0().z()
-        map["up"] = (activeDownloads as hb_2).a
-        map["t"] = Throwable()
-        val timings = bufferingStart as com.google.android.gms.internal.ads.x_2?
-        if (timings != null) {
-            map["tcq"] = timings.a
-            map["tpq"] = (bufferingStart as com.google.android.gms.internal.ads.x_2).b
-            map["tcv"] = (bufferingStart as com.google.android.gms.internal.ads.x_2).c
-            map["tpv"] = (bufferingStart as com.google.android.gms.internal.ads.x_2).d
-            map["tchv"] = (bufferingStart as com.google.android.gms.internal.ads.x_2).e
-            map["tphv"] = (bufferingStart as com.google.android.gms.internal.ads.x_2).f
-            map["tcc"] = (bufferingStart as com.google.android.gms.internal.ads.x_2).g
-            map["tpc"] = (bufferingStart as com.google.android.gms.internal.ads.x_2).h
-            val network = scope as bb_2?
-            if (network != null) {
-                // Transport 4 is VPN, 1 is Wi-Fi, 0 is cellular
-                val networkType = synchronized(bb_2::class.java) {
-                    val capabilities = network.a
-                    if (capabilities != null) {
-                        if (capabilities.hasTransport(4)) {
-                            2L
-                        } else if (network.a.hasTransport(1)) {
-                            1L
-                        } else if (network.a.hasTransport(0)) {
-                            0L
-                        } else {
-                            -1L
-                        }
-                    } else {
-                        -1L
-                    }
-                }
-                map["nt"] = networkType
-            }
-            val visibility = downloadDir as rb_2?
-            if (visibility != null) {
-                // Is b - a only when d is set, else -1.
-                map["vs"] = if (visibility.d) visibility.b - visibility.a else -1L
-                val visibilityTracker = downloadDir as rb_2
-                val flag = visibilityTracker.c
-                // The flag is reset to -1 after it is read, so each value is reported only once.
-                visibilityTracker.c = -1L
-                map["vf"] = flag
-            }
-        }
-        return map
-    }
-
     fun handleConsentAction(url: String) {
         Log.d("UserMessagingPlatform", "Receive consent action: " + url)
         val uri = Uri.parse(url)
@@ -393,4 +266,18 @@ class VideoDownloadManager : wi.w_2 {
             }
         }
     }
+}
+
+fun getDownloadManager(): VideoDownloadManager {
+    if (VideoDownloadManager.instance == null) {
+        // The second null check inside the lock stops two threads that both saw null from each
+        // creating a manager.
+        synchronized(VideoDownloadManager::class.java) {
+            if (VideoDownloadManager.instance == null) {
+                VideoDownloadManager.instance = VideoDownloadManager(0)
+            }
+        }
+    }
+    val manager = VideoDownloadManager.instance
+    return manager!!
 }
