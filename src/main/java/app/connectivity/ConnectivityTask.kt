@@ -47,10 +47,7 @@ class ConnectivityTask(val kind: Int, val first: Any?, val second: Any?) : () ->
                 Unit
             }
             1 -> TunnelServer.start(first as ProxyRules, second as ExecutorService)
-            2 -> {
-                (first as TabManager).closeTab((second as WebTab).tabId)
-                Unit
-            }
+            2 -> CloseTabTask(first, second).invoke()
             3 -> {
                 val context = first as Context
                 val download = second as ActiveDownload

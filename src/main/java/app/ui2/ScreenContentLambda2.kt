@@ -28,7 +28,7 @@ import settings.SettingsScreen
 import sources.FeedSourcesScreen
 import app.support.RestartIconCache
 import app.actions2.TabManager
-import app.connectivity.ConnectivityTask
+import app.connectivity.CloseTabTask
 import topbar.TopBarLambda
 import videos.VideosScreen
 import app.webview2.WebViewController
@@ -277,7 +277,7 @@ class ScreenContentLambda2(
                     if (closeChanged || itemClose == empty) {
                         // Closing depends on tabManager and item, while selecting depends on
                         // onSelect and item, so each is rebuilt only for its own inputs.
-                        itemClose = ConnectivityTask(2, tabManager, item)
+                        itemClose = CloseTabTask(tabManager, item)
                         composer.m0(itemClose)
                     }
                     RestartIconCache.TabItem(item, onClick, itemClose as Function0<Unit>, modifier, composer, 3080)
