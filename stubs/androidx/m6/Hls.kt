@@ -59,6 +59,10 @@ class p_2(playlist: HlsMultivariantPlaylist) {
 }
 
 class m_2(playlist: HlsMediaPlaylist) {
+    /** playlistType */
+    val d: Int = playlist.playlistType
+    /** hasEndTag */
+    val o: Boolean = playlist.hasEndTag
     /** durationUs */
     val u: Long = playlist.durationUs
     /** protectionSchemes */

@@ -211,6 +211,7 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         senary = yq.f_2.g
     }
 
+    /** Kind 4 is now app.browser.BrowserWVEventsHandler; D and I hand its calls on to it. */
     constructor(
         coroutineScope: fs.a0_2,
         historyRep: fd.d_2,
@@ -226,6 +227,11 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         quaternary = tabDialogState
         quinary = secondaryDialogState
     }
+
+    /** The kind 4 handler over this instance's slots. */
+    fun wvEventsHandler(): app.browser.BrowserWVEventsHandler = app.browser.BrowserWVEventsHandler(
+        primary as fs.a0_2, secondary as fd.d_2, tertiary as aj.j_2, quaternary as gl.a_2, quinary as gl.a_2
+    )
 
     constructor(preferences: gd.c_2, pref: ra.r_2, minValue: Int?, maxValue: Int?) {
         kind = 2
@@ -714,15 +720,7 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         return false
     }
 
-    override fun D(tab: pc.d_2) {
-        val dialogState = quaternary as gl.a_2
-
-        // The pending value is cleared before the callback runs, and the visible flag is reset
-        // last.
-        dialogState.M = null
-        (dialogState.i as a0.t_2?)?.invoke()
-        (dialogState.z as i1_2).setValue(false)
-    }
+    override fun D(tab: pc.d_2) = wvEventsHandler().onFullscreenChanged(tab)
 
     fun loadAnnotation(classId: zq.b_2, source: aq.q0_2, result: MutableList<Any?>): hl.c_2 {
         val annotationClass = aq.x_2.f(tertiary as dq.c0_2, classId, quaternary as rr_2)
@@ -812,57 +810,7 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         return vo.v_2.f
     }
 
-    override fun I(tab: pc.d_2, uri: Uri) {
-        val browserActions = tertiary as aj.j_2
-        val tabState = tab.i
-        val tabSource = tabState.q
-
-        aj.c0_2.d(
-            "CustomWVEventsHandler",
-            "onNewTabRequested: tab source: " + tabSource.value + " , requested url: " + uri,
-            null,
-        )
-
-        val scheme = uri.scheme ?: ""
-
-        // Only a non-empty scheme that is not http-like is handed to browserActions. An empty
-        // scheme falls through to the host comparison.
-        if (if (scheme.length != 0) !cs.v_2.W(scheme, "http", false) else false) {
-            // special links like intent://example.com
-            aj.c0_2.k(
-                "CustomWVEventsHandler",
-                "onNewTabRequested: special uri: $uri",
-                null,
-            )
-            browserActions.s(tab, uri)
-            return
-        }
-
-        val sourceHost = (tabSource.value as Uri).host
-        val requestedHost = uri.host
-        // A null host is compared as an empty string, so two host-less uris count as the same host
-        // and load in the current tab.
-        if (ke.o_2.b(sourceHost ?: "", true) == ke.o_2.b(requestedHost ?: "", true)) {
-            aj.c0_2.d(
-                "CustomWVEventsHandler",
-                "onNewTabRequested: same host: " + tabSource.value + " , requested url: " + uri,
-                null,
-            )
-            tab.loadUrl(uri.toString())
-            return
-        }
-
-        val tabsManager = browserActions.i as ef.m0_2
-        aj.c0_2.d("Browser", "onNewTabRequest: $uri", null)
-        // When this check on the tab's value holds, the url loads in place and no new-tab request
-        // is emitted.
-        if (hb.g_2.u(tabState.s.value as String)) {
-            tab.loadUrl(uri.toString())
-            return
-        }
-        val opensExternally = tabsManager.c.Q.B(uri, null)
-        tabsManager.s.setValue(t0_2(tab, uri, opensExternally))
-    }
+    override fun I(tab: pc.d_2, uri: Uri) = wvEventsHandler().onNewTabRequested(tab, uri)
 
     fun updateSelectedBounds() {
         val selectionFlow = primary as e1_2

@@ -15,7 +15,7 @@ class BrowserJsBridge(
     @JavascriptInterface
     override fun fullscreenClick(host: String) {
         Logger2.d("BrowserState", "fullscreenClick")
-        state.curTab.value?.let { tab ->
+        state.currentTab.value?.let { tab ->
             state.appViewModel.fullscreenManager.onFullscreenClick(tab.tabId, FullscreenHelperTap.JsButton)
         }
     }

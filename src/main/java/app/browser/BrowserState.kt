@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import app.actions.ButtonColors
 import app.actions2.TabManager
-import ads.whale.ProxyHolder
 import app.browser.ui.MessageQueue
 import app.common.ProxyHolderCallback
 import app.core.Logger2
@@ -13,7 +12,7 @@ import app.data.VideoHistoryTask
 import app.feed.ui.FeedUiConfig
 import app.fullscreen.FullscreenHelper
 import app.main.ZeusAppViewModel
-import app.video.VideoInfoExtractor
+import app.video.BrowserVideoExtractor
 import app.video.repository.SaveVideoJob
 import com.common.videofinder.VideoInfo
 import kotlinx.coroutines.CoroutineScope
@@ -31,11 +30,11 @@ class BrowserState(
     val buttonColors: ButtonColors? = null,
 )  {
 
-    val fullscreenHelper = FullscreenHelper(appViewModel.analytics)
+    val fullscreenHelper = FullscreenHelper(appViewModel.appTracking)
 
-    val videoExtractor = VideoInfoExtractor(
+    val videoExtractor = BrowserVideoExtractor(
         context,
-        appViewModel.settings,
+        appViewModel.rawAppPrefs,
     )
 
     val showPermissionDialog = mutableStateOf(false)
@@ -51,7 +50,7 @@ class BrowserState(
 
     val navHelper = FullscreenHelper(22)
 
-    val curTab  = tabsManager.currentTab
+    val currentTab  = tabsManager.currentTab
 
     init {
         Logger2.i("BrowserState", "BrowserState: init")
@@ -67,13 +66,13 @@ class BrowserState(
             // Each stream gets its own coroutine because collect suspends until the stream ends;
             // in one coroutine a later stream would not be collected until the earlier one
             // completed.
-            appViewModel.browserCommands.collect(BrowserEventCollector(this@BrowserState, 0))
+            appViewModel.openUrlEvents.collect(BrowserEventCollector(this@BrowserState, 0))
         }
         coroutineScope.launch {
-            appViewModel.browserMessages.collect(BrowserEventCollector(this@BrowserState, 1))
+            appViewModel.closeTabEvents.collect(BrowserEventCollector(this@BrowserState, 1))
         }
         coroutineScope.launch {
-            appViewModel.browserRequests.collect(BrowserEventCollector(this@BrowserState, 2))
+            appViewModel.tabsChangedEvents.collect(BrowserEventCollector(this@BrowserState, 2))
         }
     }
 
@@ -89,7 +88,7 @@ class BrowserState(
     val showVideoDownloadDateTimePicker = mutableStateOf(false)
     val showFeedbackDialog = mutableStateOf(false)
 
-    val fullscreenDialogHelper = FullscreenHelper(appViewModel.fullscreenEvents)
+    val fullscreenDialogHelper = FullscreenHelper(appViewModel.fullscreenState)
 
     /**
      * Kotlin runs initialisers and init blocks in textual order, so this block must stay below
@@ -105,27 +104,26 @@ class BrowserState(
      * navHelper and fullscreenDialogHelper are read here, so this property must stay declared
      * after both.
      */
-    val proxyHolder = ProxyHolder(
+    val proxyHolder = BrowserWVEventsHandler(
         coroutineScope,
-        appViewModel.config,
-        appViewModel.proVersion,
+        appViewModel.historyRepository,
         ProxyHolderCallback(17, this),
         navHelper,
         fullscreenDialogHelper,
     )
 
     fun reloadCurrentTab() {
-        curTab.value?.reload()
+        currentTab.value?.reload()
     }
 
     fun insertVideoHistory(video: VideoInfo) {
         val viewModel = appViewModel
-        if (viewModel.incognitoMode.enabled.value) {
+        if (viewModel.tabsManager.incognitoEnabled.value) {
             Logger2.i("BrowserViewModel", "insertVideoHistory: skip (incognito)")
         } else if (!viewModel.settings.prefs.historyEnabled) {
             Logger2.i("BrowserViewModel", "insertVideoHistory: skip (history disabled)")
-        } else if (!video.getTitle().isNullOrEmpty() && video.getDuration() != null && !video.getUrl().startsWith("file://")) {
-            val history = viewModel.history
+        } else if (!video.title.isNullOrEmpty() && video.duration != null && !video.url.startsWith("file://")) {
+            val history = viewModel.historyRepository
             val entry = SaveVideoJob.toHistoryVideo(video)
             // Runs on the history's own scope rather than coroutineScope.
             history.scope.launch {

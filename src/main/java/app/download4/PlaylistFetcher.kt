@@ -2,8 +2,8 @@ package app.download4
 
 import androidx.core.net.toUri
 import app.core.Logger2
-import app.video.PlatformHooks
-import app.video.VideoInfoExtractor
+import app.video.StreamFormats
+import app.video.VideoMetadataExtractor
 import java.time.Duration
 import m6.m_2
 import m6.p_2
@@ -22,20 +22,20 @@ object PlaylistFetcher {
 
         // Double-checked creation ensures only one extractor is built. The inner check repeats
         // because another thread may have set it while this one waited on the lock.
-        if (VideoInfoExtractor.sharedInstance == null) {
-            synchronized(VideoInfoExtractor::class.java) {
-                if (VideoInfoExtractor.sharedInstance == null) {
-                    VideoInfoExtractor.sharedInstance = VideoInfoExtractor(0)
+        if (VideoMetadataExtractor.sharedInstance == null) {
+            synchronized(VideoMetadataExtractor::class.java) {
+                if (VideoMetadataExtractor.sharedInstance == null) {
+                    VideoMetadataExtractor.sharedInstance = VideoMetadataExtractor()
                 }
             }
         }
 
-        val extractor = VideoInfoExtractor.sharedInstance!!
+        val extractor = VideoMetadataExtractor.sharedInstance!!
 
         val complexMediaInfo = extractor.getMediaType(uri, headers)
         val (response, mediaUri) = complexMediaInfo
 
-        when (PlatformHooks.detectStreamFormat(complexMediaInfo)) {
+        when (StreamFormats.detectStreamFormat(complexMediaInfo)) {
             StreamFormat.Hls -> {
                 val response = HttpDownloader.fetchResponse(mediaUri, headers)
                 if (!response.isSuccessful) {

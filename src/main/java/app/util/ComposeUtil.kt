@@ -1150,11 +1150,9 @@ abstract class ComposeUtil {
         val n0_2.isWriteOnly: Boolean
             get() = getter == null
 
+        /** Handed on to [MediaPlaylistType] (moved out of this merged class). */
         @JvmStatic
-        fun m6.m_2.isSimpleType(): Boolean {
-            val type = this.d
-            return (type == 2 || type == 0) && !this.o
-        }
+        fun m6.m_2.isSimpleType(): Boolean = MediaPlaylistType.isSimpleType(this)
 
         @JvmStatic
         fun toSerializableWrapper(value: gk.v_2): gk.v_2 {

@@ -208,32 +208,9 @@ open class PlatformHooks() : HitTestType,
       return buffer.readByteArray(buffer.size)
     }
 
+    /** Handed on to [StreamFormats] (moved out of this merged class). */
     @JvmStatic
-    fun detectStreamFormat(response: Pair<MediaType, Uri>): StreamFormat {
-      val mediaType = response.first
-      val lowerCasePt = mediaType.type.lowercase()
-      val ptL = mediaType.subtype.lowercase()
-      val path = response.second.path
-      // A null path counts as not ending in .m3u.
-      val endsWith = (path ?: "").endsWith(".m3u")
-      // Order matters here. text/plain is HLS only with a .m3u path, and video/mp2t must be
-      // checked before the catch-all video rule that returns Progressive.
-      if (lowerCasePt == "text" && ptL == "plain" && endsWith) {
-        return StreamFormat.Hls
-      }
-      if (lowerCasePt == "video" && ptL == "mp2t") {
-        return StreamFormat.Hls
-      }
-      return if (lowerCasePt == "application" && (ptL == "x-mpegurl" || ptL == "vnd.apple.mpegurl")) {
-        StreamFormat.Hls
-      } else if (lowerCasePt == "application" && endsWith) {
-        StreamFormat.Hls
-      } else if (lowerCasePt == "video") {
-        StreamFormat.Progressive
-      } else {
-        StreamFormat.Unknown
-      }
-    }
+    fun detectStreamFormat(response: Pair<MediaType, Uri>): StreamFormat = StreamFormats.detectStreamFormat(response)
 
     @JvmStatic
     fun currentSnapshot(): Snapshot? = threadSnapshot.get()

@@ -222,14 +222,14 @@ class VideoUrlFinder(
 		val durationRequired: Int
 		val isLive: Boolean
 		try {
-			if (VideoInfoExtractor.sharedInstance == null) {
-				synchronized(VideoInfoExtractor::class.java) {
-					if (VideoInfoExtractor.sharedInstance == null) {
-						VideoInfoExtractor.sharedInstance = VideoInfoExtractor(0)
+			if (VideoMetadataExtractor.sharedInstance == null) {
+				synchronized(VideoMetadataExtractor::class.java) {
+					if (VideoMetadataExtractor.sharedInstance == null) {
+						VideoMetadataExtractor.sharedInstance = VideoMetadataExtractor()
 					}
 				}
 			}
-			videoSource = VideoInfoExtractor.sharedInstance!!.onTracksDiscovered(request.url, request.headers)
+			videoSource = VideoMetadataExtractor.sharedInstance!!.extractVideoMetadata(request.url, request.headers)
 			Logger2.info("VideoUrlFinder", "is videoUrl: ${videoSource} | headers: ${request.headers}", null)
 			// The resolved stream URL is also marked checked, so a later request for it stops at
 			// the checkedUrls test.

@@ -28,8 +28,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import i1.DelegatedState
-import i1.mutableStateOf
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Controller for WebViewDialog.
@@ -64,7 +64,7 @@ class WebViewDialogController(
     // Loading state
     private val _isLoading = mutableStateOf(false)
 
-    val isLoading: DelegatedState<Boolean> get() = _isLoading
+    val isLoading: State<Boolean> get() = _isLoading
 
     fun setLoading(loading: Boolean) {
         scope.launch(Dispatchers.Main) {
@@ -314,7 +314,7 @@ class WebViewDialogController(
 
     @JavascriptInterface
     fun getTrackingSession(): String? {
-        val session = appTracking.client?.session
+        val session = appTracking.sender?.session
         if (session == null) {
             Logger2.k(TAG, "getTrackingSession: session is null")
             return null

@@ -1,0 +1,85 @@
+package app.browser
+
+import android.net.Uri
+import app.core.Logger2
+import app.history.HistoryRepository
+import app.webview2.WebTab
+import events.CustomWVEventsHandler
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The browser screen's handler of its tabs' page events: a page leaving or entering fullscreen
+ * clears the tab's fullscreen state; a page asking for a new tab has special links handed to the
+ * browser actions, same-host links loaded in place, and other links requested as a new tab.
+ * (Kind 4 of the R8-merged ads.whale.ProxyHolder, moved into its own class; ProxyHolder hands its
+ * D/I calls on to it.)
+ */
+class BrowserWVEventsHandler(
+    @JvmField val coroutineScope: CoroutineScope,
+    @JvmField val historyRep: HistoryRepository,
+    @JvmField val browserActions: aj.j_2,
+    @JvmField val tabDialogState: gl.a_2,
+    @JvmField val secondaryDialogState: gl.a_2,
+) : CustomWVEventsHandler {
+
+    override fun onFullscreenChanged(tab: WebTab) {
+        val dialogState = tabDialogState
+
+        // The pending value is cleared before the callback runs, and the visible flag is reset
+        // last.
+        dialogState.M = null
+        (dialogState.i as a0.t_2?)?.invoke()
+        (dialogState.z as i1.i1_2).setValue(false)
+    }
+
+    override fun onNewTabRequested(tab: WebTab, uri: Uri) {
+        val tabState = tab.state
+        val tabSource = tabState.url
+
+        Logger2.d(
+            "CustomWVEventsHandler",
+            "onNewTabRequested: tab source: " + tabSource.value + " , requested url: " + uri,
+            null,
+        )
+
+        val scheme = uri.scheme ?: ""
+
+        // Only a non-empty scheme that is not http-like is handed to browserActions. An empty
+        // scheme falls through to the host comparison.
+        if (if (scheme.length != 0) !cs.v_2.W(scheme, "http", false) else false) {
+            // special links like intent://example.com
+            Logger2.k(
+                "CustomWVEventsHandler",
+                "onNewTabRequested: special uri: $uri",
+                null,
+            )
+            browserActions.s(tab, uri)
+            return
+        }
+
+        val sourceHost = (tabSource.value as Uri).host
+        val requestedHost = uri.host
+        // A null host is compared as an empty string, so two host-less uris count as the same host
+        // and load in the current tab.
+        if (ke.o_2.b(sourceHost ?: "", true) == ke.o_2.b(requestedHost ?: "", true)) {
+            Logger2.d(
+                "CustomWVEventsHandler",
+                "onNewTabRequested: same host: " + tabSource.value + " , requested url: " + uri,
+                null,
+            )
+            tab.loadUrl(uri.toString())
+            return
+        }
+
+        val tabsManager = browserActions.i as ef.m0_2
+        Logger2.d("Browser", "onNewTabRequest: $uri", null)
+        // When this check on the tab's value holds, the url loads in place and no new-tab request
+        // is emitted.
+        if (hb.g_2.u(tabState.s.value as String)) {
+            tab.loadUrl(uri.toString())
+            return
+        }
+        val opensExternally = tabsManager.c.Q.B(uri, null)
+        tabsManager.s.setValue(NewTabRequest(tab, uri, opensExternally))
+    }
+}
