@@ -11,4 +11,9 @@ object MediaPlaylistType {
         val type = playlist.d
         return (type == 2 || type == 0) && !playlist.o
     }
+
+    /** The same test on the parser's own playlist. */
+    @JvmStatic
+    fun isSimpleType(playlist: androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist): Boolean =
+        (playlist.playlistType == 2 || playlist.playlistType == 0) && !playlist.hasEndTag
 }

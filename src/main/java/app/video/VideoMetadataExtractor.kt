@@ -4,23 +4,19 @@ import android.net.Uri
 import app.core.Logger2
 import app.country.TunnelServerProvider
 import app.download4.StreamFormat
-import app.ui9.ComposeUtilsKt
-import app.ui9.KeyValuePair
 import app.util.MediaPlaylistType
 import com.common.videofinder.VideoInfo
-import com.google.android.gms.internal.measurement.u3_2
-import com.google.android.gms.internal.measurement.x4_2
-import hls.HlsParser
-import hls.MasterPlaylist
-import hls.MediaPlaylist
-import http.ContentType
-import http.HttpClient
-import http.HttpRequestBuilder
-import http.HttpResponse
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.time.Duration
 import mp4.Mp4MetadataReader
-import text.StringsUtil
-import ui.LazyValue
 
 /**
  * Finds out what a video URL is (a progressive file, an HLS media playlist or an HLS multivariant
@@ -29,17 +25,19 @@ import ui.LazyValue
  * class hands its calls on.)
  */
 class VideoMetadataExtractor(
-    @JvmField val client: LazyValue,
-    @JvmField val hlsParser: HlsParser,
+    @JvmField val client: Lazy<OkHttpClient>,
+    @JvmField val hlsParser: HlsPlaylistParser,
 ) {
-    constructor() : this(ComposeUtilsKt.createSynchronizedLazy(io.ktor.http.b_2(26)), HlsParser())
+    // The merged class built the client through its R8 lambda io.ktor.http.b_2 kind 26, whose body
+    // the tree lacks; the app's other API clients build a plain OkHttpClient the same lazy way.
+    constructor() : this(lazy { OkHttpClient() }, HlsPlaylistParser())
 
     @Throws(Exception::class)
     fun extractVideoMetadata(uri: Uri, userAgent: Map<String, String>): VideoSource {
         val parser = hlsParser
         val mediaType = getMediaType(uri, userAgent)
-        val mediaTypeMime = mediaType.first as ContentType
-        val finalUri = mediaType.second as Uri
+        val mediaTypeMime = mediaType.first
+        val finalUri = mediaType.second
 
         val type = StreamFormats.detectStreamFormat(mediaType)
         Logger2.debug("VideoMetadataExtractor", "video type: $type : $uri", null)
@@ -52,7 +50,7 @@ class VideoMetadataExtractor(
                 return VideoFileUrl(
                     VideoInfo(
                         finalUri.toString(),
-                        mimeType = mediaTypeMime.value,
+                        mimeType = mediaTypeMime.toString(),
                         headers = userAgent
                     )
                 )
@@ -62,14 +60,14 @@ class VideoMetadataExtractor(
             val body = playlistResponse.body
             val response = playlistResponse.code
 
-            if (!playlistResponse.isSuccessful()) {
+            if (!playlistResponse.isSuccessful) {
                 Logger2.error("VideoMetadataExtractor", "response is not successful: $response", null)
                 throw Exception("response is not successful: $response")
             }
             Logger2.debug("VideoMetadataExtractor", "response: $response, contentType: ${body?.contentType()}", null)
 
             // The final request URL is used so relative playlist entries resolve after redirects.
-            val requestUri = Uri.parse(playlistResponse.request.url.address)
+            val requestUri = Uri.parse(playlistResponse.request.url.toString())
             val inputStream = body?.byteStream() ?: throw Exception("inputStream is null")
             val contentType = body?.contentType()
 
@@ -80,7 +78,7 @@ class VideoMetadataExtractor(
                 throw e
             }
 
-            if (playlist is MasterPlaylist) {
+            if (playlist is HlsMultivariantPlaylist) {
                 val variants = playlist.variants
                 val variantCount = variants.size
                 Logger2.debug("VideoMetadataExtractor", "extractVideoMetadata: HlsMultivariantPlaylist: $uri, variants: $variantCount, ContentType: $contentType", null)
@@ -90,11 +88,11 @@ class VideoMetadataExtractor(
 
                 // A failed fetch or parse of the first variant only leaves duration and the live
                 // flag null and does not abort the result.
-                var firstVideoInfo: MediaPlaylist?
+                var firstVideoInfo: HlsMediaPlaylist?
                 try {
                     val firstBody = fetchPlaylist(lowestVariantUri, userAgent).body
                     val firstInputStream = firstBody?.byteStream() ?: throw Exception("inputStream is null")
-                    firstVideoInfo = parser.parse(lowestVariantUri, firstInputStream) as MediaPlaylist
+                    firstVideoInfo = parser.parse(lowestVariantUri, firstInputStream) as HlsMediaPlaylist
                 } catch (e: Exception) {
                     Logger2.warn("VideoMetadataExtractor", "extractVideoMetadata: error parsing HLS playlist: $lowestVariantUri", null)
                     firstVideoInfo = null
@@ -121,14 +119,14 @@ class VideoMetadataExtractor(
                     val url = variant.url
                     val format = variant.format
                     VideoInfo(
-                        videoUrl = url.toString(),
+                        url = url.toString(),
                         duration = duration,
                         width = format.width.takeIf { it != -1 },
                         height = format.height.takeIf { it != -1 },
                         mimeType = "application/x-mpegURL",
                         headers = userAgent,
                         codecs = format.codecs,
-                        isSimpleType = isSimpleType
+                        isLive = isSimpleType
                     )
                 }
 
@@ -137,35 +135,35 @@ class VideoMetadataExtractor(
                 val highestVideo = availableVideos.maxByOrNull { it.height ?: 0 }
 
                 val mainVideoInfo = VideoInfo(
-                    videoUrl = requestUri.toString(),
+                    url = requestUri.toString(),
                     duration = duration,
                     width = highestVideo?.width,
                     height = highestVideo?.height,
                     mimeType = "application/x-mpegURL",
                     headers = userAgent,
-                    isSimpleType = firstVideoInfo?.let { MediaPlaylistType.isSimpleType(it) }
+                    isLive = firstVideoInfo?.let { MediaPlaylistType.isSimpleType(it) }
                 )
 
-                return VideoSource.HlsMultivariant(
-                    multivariantUrl = requestUri.toString(),
+                return HlsMultivariant(
+                    masterUrl = requestUri.toString(),
                     headers = userAgent,
-                    availableVideos = availableVideos,
-                    mainVideoInfo = mainVideoInfo
+                    playOptions = ArrayList(availableVideos),
+                    videoInfo = mainVideoInfo
                 )
-            } else if (playlist is MediaPlaylist) {
+            } else if (playlist is HlsMediaPlaylist) {
                 Logger2.debug("VideoMetadataExtractor", "extractVideoMetadata: HlsMediaPlaylist: $uri", null)
 
                 val isSimpleType = MediaPlaylistType.isSimpleType(playlist)
 
                 val videoInfo = VideoInfo(
-                    videoUrl = requestUri.toString(),
+                    url = requestUri.toString(),
                     duration = Duration.ofMillis(playlist.durationUs / 1000),
                     mimeType = "application/x-mpegURL",
                     headers = userAgent,
-                    isSimpleType = isSimpleType
+                    isLive = isSimpleType
                 )
 
-                return VideoSource.HlsMedia(videoInfo)
+                return HlsMedia(videoInfo)
             }
         }
 
@@ -177,61 +175,61 @@ class VideoMetadataExtractor(
      * Each call with a proxy set builds a new client from the shared one's builder. Without a
      * proxy the shared lazy client is used. The caller owns the returned response and its body.
      */
-    fun fetchPlaylist(uri: Uri, userAgent: Map<String, String>): HttpResponse {
+    fun fetchPlaylist(uri: Uri, userAgent: Map<String, String>): Response {
         val lazyClient = client
         val proxy = TunnelServerProvider.getInstance().getCurrentProxy()
-        val okHttpClient: HttpClient
+        val okHttpClient: OkHttpClient
         if (proxy != null) {
-            val newBuilder = (lazyClient.getValue() as HttpClient).newBuilder()
+            val newBuilder = lazyClient.value.newBuilder()
             newBuilder.proxy(proxy)
-            okHttpClient = HttpClient(newBuilder)
+            okHttpClient = newBuilder.build()
         } else {
-            okHttpClient = lazyClient.getValue() as HttpClient
+            okHttpClient = lazyClient.value
         }
-        val requestBuilder = HttpRequestBuilder()
+        val requestBuilder = Request.Builder()
         requestBuilder.url(uri.toString())
-        requestBuilder.headers = u3_2.E(userAgent).newBuilder()
+        requestBuilder.headers(userAgent.toHeaders())
         return okHttpClient.newCall(requestBuilder.build()).execute()
     }
 
 
     @Throws(Exception::class)
-    fun getMediaType(url: Uri, headers: Map<String, String>): KeyValuePair {
+    fun getMediaType(url: Uri, headers: Map<String, String>): Pair<MediaType, Uri> {
         // A null path counts as empty, so it matches neither suffix and falls through to the HEAD
         // request.
         val s_path = url.path ?: ""
         // Paths ending in .m3u8 or master.txt are treated as HLS without any network request.
-        if (StringsUtil.endsWith(s_path, ".m3u8", false)) {
+        if (s_path.endsWith(".m3u8")) {
             Logger2.debug("VideoMetadataExtractor", "getMediaType: (.m3u8): $url | headers: $headers", null)
-            val mimeType = x4_2.B("application/x-mpegURL")!!
-            return KeyValuePair(mimeType, url)
+            val mimeType = "application/x-mpegURL".toMediaTypeOrNull()!!
+            return Pair(mimeType, url)
         }
 
-        if (StringsUtil.endsWith(s_path, "master.txt", false)) {
+        if (s_path.endsWith("master.txt")) {
             Logger2.debug("VideoMetadataExtractor", "getMediaType: (master.txt): $url | headers: $headers", null)
-            val mimeType = x4_2.B("application/x-mpegURL")!!
-            return KeyValuePair(mimeType, url)
+            val mimeType = "application/x-mpegURL".toMediaTypeOrNull()!!
+            return Pair(mimeType, url)
         }
 
         val lazyClient = client
         val proxy = TunnelServerProvider.getInstance().getCurrentProxy()
         val baseClient = if (proxy != null) {
-            val newBuilder = (lazyClient.getValue() as HttpClient).newBuilder()
+            val newBuilder = lazyClient.value.newBuilder()
             newBuilder.proxy(proxy)
-            HttpClient(newBuilder)
+            newBuilder.build()
         } else {
-            lazyClient.getValue() as HttpClient
+            lazyClient.value
         }
 
-        val requestBuilder = HttpRequestBuilder()
+        val requestBuilder = Request.Builder()
         requestBuilder.url(url.toString())
-        requestBuilder.headers = u3_2.E(headers).newBuilder()
+        requestBuilder.headers(headers.toHeaders())
         // A HEAD request fetches only the headers needed for the content type.
         requestBuilder.method("HEAD", null)
 
         val response = baseClient.newCall(requestBuilder.build()).execute()
         val code = response.code
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             Logger2.error("VideoMetadataExtractor", "getMediaType: response is not successful: $code | $url", null)
             throw Exception("response is not successful: $code")
         }
@@ -239,7 +237,7 @@ class VideoMetadataExtractor(
         val contentType = response.body?.contentType()
         if (contentType != null) {
             // The URI returned is the final one after redirects, not the one passed in.
-            return KeyValuePair(contentType, Uri.parse(response.request.url.address))
+            return Pair(contentType, Uri.parse(response.request.url.toString()))
         } else {
             throw Exception("mediaType is null")
         }
