@@ -57,7 +57,7 @@ class BrowserState(
 
         // Reruns the source whenever snapshot state it reads changes; the observer gets a value
         // only when it differs from the previous one, and stops with coroutineScope.
-        snapshotFlow(BrowserStateSource(this, 10))
+        snapshotFlow(BrowserMenuActions(this, 10))
             .onEach(BrowserStateObserver(this))
             .launchIn(coroutineScope)
 
@@ -66,13 +66,13 @@ class BrowserState(
             // Each stream gets its own coroutine because collect suspends until the stream ends;
             // in one coroutine a later stream would not be collected until the earlier one
             // completed.
-            appViewModel.openUrlEvents.collect(BrowserEventCollector(this@BrowserState, 0))
+            appViewModel.openUrlEvents.collect(VideoFoundCollector(0, this@BrowserState))
         }
         coroutineScope.launch {
-            appViewModel.closeTabEvents.collect(BrowserEventCollector(this@BrowserState, 1))
+            appViewModel.closeTabEvents.collect(VideoFoundCollector(1, this@BrowserState))
         }
         coroutineScope.launch {
-            appViewModel.tabsChangedEvents.collect(BrowserEventCollector(this@BrowserState, 2))
+            appViewModel.tabsChangedEvents.collect(VideoFoundCollector(2, this@BrowserState))
         }
     }
 
