@@ -25,15 +25,15 @@ object VideoInfos {
                 false -> video.sourceUrl
             }
 
-        // A null url becomes the empty string. A null parseMeta result leaves isLiveStream null
+        // A null url becomes the empty string. A null parseMeta result leaves isLive null
         // but makes isWebviewVideo false.
         return VideoInfo(
             url = url ?: "",
             sourceUrl = video.sourceUrl,
             title = video.title,
             duration = Duration.ofMillis(video.durationMs),
-            isLiveStream = video.parseMeta()?.isLive(),
-            isWebviewVideo = video.parseMeta()?.isWebviewVideo() ?: false,
+            isLive = video.parseMeta()?.isLive,
+            isWebviewVideo = video.parseMeta()?.isWebviewVideo ?: false,
         )
     }
 
