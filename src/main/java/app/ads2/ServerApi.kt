@@ -312,6 +312,9 @@ class ServerApi(
         return countryCode ?: Locale.getDefault().country
     }
 
+    /** The country code stored in the prefs; an empty stored value counts as missing. */
+    suspend fun getSavedCountryCode(): String? = rawAppPrefs.p(AppPrefs.COUNTRY_CODE)?.takeIf { it.isNotEmpty() }
+
     suspend fun getCountryCodeFromIp(): String? {
         // Share one lookup between all callers
         if (countryDeferred == null) {

@@ -2,6 +2,7 @@ package app.background
 
 import app.core.Logger2
 import app.search2.SearchProxyClient
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import searchproxy.ResolveDnsTask
 
 /**
@@ -60,7 +61,7 @@ class SearchProxyCountryBlock(
                 if (state == 0) {
                     this.target = client
                     this.resumeIndex = 1
-                    saved = serverApi.getSavedCountryCode(this)
+                    saved = (suspend { serverApi.getSavedCountryCode() }).startCoroutineUninterceptedOrReturn(this)
                     if (saved === status) return status
                 } else {
                     uo.r_2.p(result)
@@ -70,7 +71,7 @@ class SearchProxyCountryBlock(
                 if (countryCode == null) {
                     this.target = owner
                     this.resumeIndex = 2
-                    val fromIp = serverApi.getCountryCodeFromIp(this)
+                    val fromIp = (suspend { serverApi.getCountryCodeFromIp() }).startCoroutineUninterceptedOrReturn(this)
                     if (fromIp === status) return status
                     countryCode = fromIp as String?
                 }

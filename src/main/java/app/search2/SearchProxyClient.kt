@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SearchProxyClient(app: App, val serverApi: ServerApi) {
-    private var appVersion = WebUtils.getCountryCode(app)
+    var countryCode: String? = WebUtils.getCountryCode(app)
     private val installId = WebUtils.getLanguageCode(app)
     val lazyClient = lazy(SearchProxyClientProvider(this, 0))
     /**
@@ -35,7 +35,7 @@ class SearchProxyClient(app: App, val serverApi: ServerApi) {
      */
     suspend fun search(query: String, source: String?): PreprocessQueryResponse {
         val searchRequestStart = System.currentTimeMillis()
-        val response = (lazyService.value as SearchProxyClientService).search(query, source, appVersion, installId, 127, "com.example.browser")
+        val response = (lazyService.value as SearchProxyClientService).search(query, source, countryCode, installId, 127, "com.example.browser")
         val requestDuration = System.currentTimeMillis() - searchRequestStart
         Logger2.d("SearchProxyClient", "Search response code: ${response.code()} in ${requestDuration}ms", null)
         return if (response.isSuccessful){

@@ -15,7 +15,7 @@ interface SearchProxyClientService {
     suspend fun search(
         @Query("q") query: String,
         @Query("se") searchEngine: String,
-        @Query("cc") countryCode: String,
+        @Query("cc") countryCode: String?,
         @Query("lc") langCode: String,
         @Query("vc") versionCode: Int,
         @Query("app") appId: String,
