@@ -15,7 +15,6 @@ import com.common.components.ads.whale.WhaleConfig
 import com.common.components.ads.whale.WhaleTesterDevice
 import com.common.components.vpn.TunnelServer
 import com.mivodex.zeus.App
-import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.internal.play_billing.o1_2
 import flags.BuildFlags
 import kotlin.coroutines.resume
@@ -31,6 +30,7 @@ import prefs.AppPrefs
 import textinput.SwitchFunction
 import app.core.Logger2 as Logger
 import app.core2.WebUtils
+import analytics.AppStartTracker
 
 class WhaleAdHelper(
     app: App,
@@ -91,7 +91,7 @@ class WhaleAdHelper(
             Logger.w("WhaleAdHelper") { "canShowAd ($place): DOCUMENT_START_SCRIPT not supported" }
             return false
         }
-        if (billing.isPro().value) {
+        if (billing.observeConnected().value) {
             Logger.w("WhaleAdHelper") { "canShowAd ($place): User is pro, ads are disabled" }
             return false
         }
@@ -106,12 +106,12 @@ class WhaleAdHelper(
             Logger.w("WhaleAdHelper") { "canShowAd ($place): tester device" }
         }
 
-        val eventsData = x4_2.s().getEventsData()
+        val eventsData = AppStartTracker.get().snapshot()
         val trustScoreParams = o1_2.A()
         // True only when launch count and usage days both reach the trust thresholds and this is
         // not a tester device. Only the Browser placement requires it.
-        val isInterstitialCapped = eventsData.launchCount >= trustScoreParams.minLaunchCount &&
-            eventsData.usageDays >= trustScoreParams.minUsageDays && !isTesterDevice
+        val isInterstitialCapped = eventsData.clickCount >= trustScoreParams.minClicks &&
+            eventsData.appStartDifferentDaysCount >= trustScoreParams.minDays && !isTesterDevice
         val homeEnabled = firebaseRemoteConfigUtil.getBoolean(Feature.WHALE_SHOW_IN_HOME)
         val browserEnabled = firebaseRemoteConfigUtil.getBoolean(Feature.WHALE_SHOW_IN_BROWSER)
         val config = getWhaleConfig()
@@ -243,8 +243,8 @@ class WhaleAdHelper(
     }
 
     fun onCloseButtonClick() {
-        AnalyticsTracker.instance.sendCustom(
-            name = "whale_player_event",
+        AnalyticsTracker.getInstance().sendCustom(
+            key = "whale_player_event",
             params = mapOf(
                 "key" to "CLOSE_BUTTON_CLICK",
                 "place" to Place.Home.trackingName()
@@ -270,8 +270,8 @@ class WhaleAdHelper(
         }
         cancelFullscreenTimeout("enterFullscreen")
         adState.value = true
-        AnalyticsTracker.instance.sendCustom(
-            name = "whale_player_event",
+        AnalyticsTracker.getInstance().sendCustom(
+            key = "whale_player_event",
             params = mapOf(
                 "key" to "ENTER_FULLSCREEN",
                 "place" to place.value.trackingName(),
@@ -338,17 +338,17 @@ class WhaleAdHelper(
         initStateFlow.value = InitState.Initializing
         // Both waits finish before any flag, URL or config is read, so the decisions below use
         // freshly fetched remote config.
-        serverApi.ready.await()
+        serverApi.scriptsReady.await()
         firebaseRemoteConfigUtil.fetchAndActivate()
 
         val isTesterDevice = isTesterDevice()
         if (isTesterDevice) {
             Logger.w("WhaleAdHelper") { "tester device" }
         }
-        val eventsData = x4_2.s().getEventsData()
+        val eventsData = AppStartTracker.get().snapshot()
         val trustScoreParams = o1_2.A()
-        val trustedUser = eventsData.launchCount >= trustScoreParams.minLaunchCount &&
-            eventsData.usageDays >= trustScoreParams.minUsageDays && !isTesterDevice
+        val trustedUser = eventsData.clickCount >= trustScoreParams.minClicks &&
+            eventsData.appStartDifferentDaysCount >= trustScoreParams.minDays && !isTesterDevice
         val homeEnabled = firebaseRemoteConfigUtil.getBoolean(Feature.WHALE_SHOW_IN_HOME)
         val browserEnabled = firebaseRemoteConfigUtil.getBoolean(Feature.WHALE_SHOW_IN_BROWSER)
         val url = firebaseRemoteConfigUtil.firebaseConfig.getString("whale_url")
