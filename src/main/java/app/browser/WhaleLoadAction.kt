@@ -53,37 +53,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
                 // Called with true every time once the delete call returns.
                 onComplete.invoke(true)
             }
-            3-> {
-                val vm = first as ZeusAppViewModel
-                val exitRequested = second as a1<Boolean>
-                val lastPress = fourth as g1_2
-                val onExit = fifth as a_2
-                val context = third as Context
-
-                // When bypass is allowed, the flag is raised and the press-twice check is skipped.
-                val canBypassExit = vm.remoteEventsBridge.canBypassExit.value
-                if(canBypassExit){
-                    exitRequested.value = true
-                    return Unit
-                }else{
-                    val now = System.currentTimeMillis()
-                    val last = lastPress.g()
-                    // The timestamp is stored only on the hint path.
-                    if (now - last < 3000) {
-                        onExit.invoke()
-                    } else {
-                        lastPress.h(now)
-                        Toast.makeText(
-                            context,
-                            R.string.press_again_to_close_the_app,
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-
-                }
-
-                return Unit
-            }
+            3 -> return app.main.ExitBackHandler(first, second, third, fourth, fifth).invoke()
             4->{
                 val isWhitelisted = first as a1<Boolean>
                 val isTempEnabled = second as a1<Boolean>

@@ -61,7 +61,7 @@ fun ShowPlayerPanel(
         val backChanged = viewModelChanged or (onClickChanged == 32) or composer.h(context)
         var backHandler = composer.P()
         if (backChanged || backHandler === empty) {
-            backHandler = ef.r_2(viewModel, showDialog, backPressTime, onClick, context, 3)
+            backHandler = ExitBackHandler(viewModel, showDialog, context, backPressTime, onClick)
             composer.m0(backHandler)
         }
         du.b_2.a(true, backHandler as kp.a_2, composer, 6, 0)
