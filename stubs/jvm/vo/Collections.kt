@@ -1,5 +1,6 @@
 // Hand-on for kotlin.collections (CollectionsKt, MapsKt, EmptyList, EmptyMap) under R8's merged names
-// vo.o_2, vo.a0_2, vo.v_2, vo.w_2, ArraysKt vo.m_2: each member forwards to the real collection function.
+// vo.o_2, vo.a0_2, vo.v_2, vo.w_2, ArraysKt vo.m_2, ArrayAsCollection vo.k_2: each member forwards to the real
+// collection function.
 package vo
 
 object o_2 {
@@ -54,4 +55,10 @@ object w_2 {
 /** ArraysKt (R8-merged): e0 toList */
 object m_2 {
     @JvmStatic fun e0(array: Array<out Any?>): List<Any?> = array.toList()
+}
+
+/** ArrayAsCollection(values, isVarargs): the array seen as a collection, which ArrayList(...) copies. */
+class k_2(private val values: Array<out Any?>, private val isVarargs: Boolean) : AbstractCollection<Any?>() {
+    override val size: Int get() = values.size
+    override fun iterator(): Iterator<Any?> = values.iterator()
 }

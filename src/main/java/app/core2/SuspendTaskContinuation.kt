@@ -50,7 +50,7 @@ import app.remote.UnknownEvent
 import app.state.ComposeState
 import app.state.DelegatedState
 import app.state.MutableValue
-import app.ui10.ComponentUtils
+import app.ui10.CollectionHelpers
 import app.ui5.SnackbarLength
 import adblock.LogHelper
 import app.video.repository.VideosRepository
@@ -516,7 +516,7 @@ class SuspendTaskContinuation(
             28 -> {
                 val webViewPagerController: WebViewPagerController = input as WebViewPagerController
                 val webTab: WebTab? = extra as WebTab?
-                val tabs = ComponentUtils.listOfSingle(webTab)
+                val tabs = CollectionHelpers.listOfSingle(webTab)
                 val pager: WebViewPager? = webViewPagerController.controller
                 // While no pager is attached, the tab list and current tab are kept on the
                 // controller. Once a pager is attached, they are passed straight to it.

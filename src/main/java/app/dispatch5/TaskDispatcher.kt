@@ -40,7 +40,7 @@ import app.service.ServiceSource
 import app.tab.TypedDelegate
 import app.ixronia.TvRecommendationSync
 import app.ui9.KeyValuePair
-import app.ui10.ComponentUtils
+import app.ui10.CollectionHelpers
 import app.adblock.AdblockConfig
 import app.core2.LogState
 import browser.plugins.YoutubeHdTab
@@ -420,7 +420,7 @@ class TaskDispatcher(
                 // EmptyResult is returned whenever the state is not waiting.
                 return if (state.waiting) MediaUtils.buildFilters(state) else EmptyResult.instance
             }
-            15 -> return ComponentUtils.listOfSingle(target as KeyValuePair)
+            15 -> return CollectionHelpers.listOfSingle(target as KeyValuePair)
             16 -> {
                 val context: Context = (target as MultiHandler).primary as Context
                 // The cache gets 20% of the app's memory class, or 15% on a low-RAM device. If the

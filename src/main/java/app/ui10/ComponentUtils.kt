@@ -347,56 +347,24 @@ abstract class ComponentUtils {
             }
         }
 
+        // The list helpers (Kotlin's listOf forms) are app.ui10.CollectionHelpers; these hand on to it.
         @JvmStatic
-        fun simplifyList(list: List<Any?>): List<Any?> {
-            // Sizes 0 and 1 return immutable lists; any larger list is returned as the same
-            // instance, not copied.
-            return when (list.size) {
-                0 -> emptyList()
-                1 -> listOfSingle(list[0])
-                else -> list
-            }
-        }
+        fun simplifyList(list: List<Any?>): List<Any?> = CollectionHelpers.simplifyList(list)
 
         @JvmStatic
-        fun listOfSingle(o: Any?): List<Any?> = Collections.singletonList(o)
+        fun listOfSingle(o: Any?): List<Any?> = CollectionHelpers.listOfSingle(o)
 
         @JvmStatic
-        fun listOfElements(vararg elements: Any?): List<Any?> {
-            if (elements.size > 0) {
-                // asList is backed by the elements array rather than a copy, so writes to either
-                // show in the other.
-                return elements.asList()
-            }
-            return emptyList()
-        }
+        fun listOrEmpty(vararg elements: Any?): List<Any?> = CollectionHelpers.listOrEmpty(*elements)
 
         @JvmStatic
-        fun mutableListOf(vararg elements: Any?): ArrayList<Any?> {
-            // An empty vararg skips vo.k_2 and gives a new empty ArrayList.
-            if (elements.size == 0) {
-                return ArrayList()
-            }
-            return ArrayList<Any?>(vo.k_2(elements, true))
-        }
+        fun mutableListOf(vararg elements: Any?): ArrayList<Any?> = CollectionHelpers.mutableListOf(*elements)
 
         @JvmStatic
-        fun listOfNullable(o: Any?): List<Any?> {
-            // A null gives an empty list rather than a one-element list holding null.
-            if (o == null) {
-                return emptyList()
-            }
-            return listOfSingle(o)
-        }
+        fun listOfNullable(o: Any?): List<Any?> = CollectionHelpers.listOfNullable(o)
 
         @JvmStatic
-        fun arrayListOf(vararg elements: Any?): ArrayList<Any?> {
-            return if (elements.size == 0) {
-                ArrayList()
-            } else {
-                ArrayList<Any?>(vo.k_2(elements, true))
-            }
-        }
+        fun arrayListOf(vararg elements: Any?): ArrayList<Any?> = CollectionHelpers.arrayListOf(*elements)
 
         @JvmStatic
         fun scaled(modifier: v1.p_2, scaleX: Float, scaleY: Float): v1.p_2 {
