@@ -653,7 +653,7 @@ fun FloatingPlayerHost(
         // minimized. Because of that, it is never shown together with the controls overlay.
         androidx.compose.animation.b_2.d(!isAdPlaying.value && !showControls.value &&
             !(minimized.value as Boolean), null, null, null, null,
-            q1.c_2.e(-1360163478, ae.k_2(16, viewModel, showControls), composer), composer, 1572870, 30)
+            q1.c_2.e(-1360163478, ae.ScreenLambda(16, viewModel, showControls), composer), composer, 1572870, 30)
         composer.p(true)
     } else {
         composer.V()
