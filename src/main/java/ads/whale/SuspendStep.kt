@@ -3,7 +3,6 @@ package ads.whale
 import app.config.RemoteConfigRepository
 import app.core.Logger2
 import app.core2.LogState
-import app.ui.DelayedActionQueue
 import app.ui4.t1_2
 import fs.o1_2
 import fs.v1_2
@@ -57,19 +56,17 @@ class SuspendStep private constructor(
         2 -> SuspendStep(captured as u3.g_2, timeMillis, completion as yo.c_2, 2)
         3 -> SuspendStep(captured as RemoteConfigRepository, completion as yo.c_2)
         4 -> SuspendStep(captured as y.c_2<*, *>, timeMillis, completion as yo.c_2, 4)
-        else -> SuspendStep(
-            timeMillis,
-            captured as DelayedActionQueue,
-            completion as yo.c_2,
-            5,
-        )
+        else -> SuspendStep(timeMillis, captured, completion as yo.c_2, 5)
     }
 
     /**
      * Each call runs a new instance from its first step, never this one.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as fs.a0_2, p2 as yo.c_2) as SuspendStep)
+        // Kinds other than 0 to 4 (the cursor move queue's flush) are app.loading.progress.CursorMoveFlush.
+        if (kind !in 0..4) (app.loading.progress.CursorMoveFlush(timeMillis, captured) as Function2<Any?, Any?, Any?>).invoke(p1, p2)
+        else (create(p1 as fs.a0_2, p2 as yo.c_2) as SuspendStep)
             .invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -271,30 +268,9 @@ class SuspendStep private constructor(
             }
 
             else -> {
-                // Every kind other than 0 to 4 runs this body.
-                val queue = captured as DelayedActionQueue
-                when (label) {
-                    0 -> {
-                        uo.r_2.p(result)
-                        val time = timeMillis
-                        label = 1
-                        if (fs.c0_2.p(time, this) === coroutineSuspended) {
-                            return coroutineSuspended
-                        }
-                    }
-
-                    1 -> uo.r_2.p(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val job: o1_2? = queue.cache as v1_2?
-                if (job != null) {
-                    job.b(null)
-                }
-                // Both fields are cleared even when cache was already null, so the queue holds no
-                // job afterwards.
-                queue.cache = null
-                queue.lock = null
-                return Unit
+                // Every kind other than 0 to 4 is app.loading.progress.CursorMoveFlush (invoke hands
+                // it on).
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
     }

@@ -46,24 +46,8 @@ class DelayedActionQueue {
         }
     }
 
-    fun scheduleFlush() {
-        // Waits out the rest of 500 ms since startTime. For example, a start 120 ms ago gives a
-        // 380 ms delay. Once it has elapsed, cache is completed and cache and lock are cleared.
-        val delay = 500L - (System.currentTimeMillis() - startTime)
-        if (delay > 0L) {
-
-            state = fs.c0_2.C(
-                handlerHolder as ks.d_2?,
-                null,
-                null,
-                fc.j_2(delay, this, null, 5), 3
-            )
-        } else {
-            (cache as fs.v1_2?)?.cancel(null)
-            cache = null
-            lock = null
-        }
-    }
+    // The cursor's move queue (the no-argument form and its scheduleFlush) is
+    // app.loading.progress.CursorMoveQueue.
 
     /**
      * startTime serves here as the post delay, not as a timestamp.

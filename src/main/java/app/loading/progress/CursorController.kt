@@ -1,6 +1,5 @@
 package app.loading.progress
 
-import app.ui.DelayedActionQueue
 import app.core.Logger2
 import android.os.SystemClock
 import android.view.InputDevice
@@ -68,7 +67,7 @@ class CursorController(
     // Float bits of the x offset in the high 32 bits, of the y offset in the low 32 bits
     var offset = 0L
 
-    val moveTask = DelayedActionQueue()
+    val moveTask = CursorMoveQueue()
     val activeFlow: `is`.e1_2 = `is`.v0_2.c(false)
     val cursorVisible: `is`.e1_2 = `is`.v0_2.c(true)
 
