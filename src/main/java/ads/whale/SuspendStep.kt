@@ -4,6 +4,7 @@ import app.config.RemoteConfigRepository
 import app.core.Logger2
 import app.core2.LogState
 import app.ui4.t1_2
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import fs.o1_2
 import fs.v1_2
 import y.d1
@@ -56,7 +57,9 @@ class SuspendStep private constructor(
         2 -> SuspendStep(captured as u3.g_2, timeMillis, completion as yo.c_2, 2)
         3 -> SuspendStep(captured as RemoteConfigRepository, completion as yo.c_2)
         4 -> SuspendStep(captured as y.c_2<*, *>, timeMillis, completion as yo.c_2, 4)
-        else -> SuspendStep(timeMillis, captured, completion as yo.c_2, 5)
+        // Kinds other than 0 to 4 are app.loading.progress.CursorMoveFlush, started on this completion.
+        else -> (app.loading.progress.CursorMoveFlush(timeMillis, captured) as suspend Any?.() -> Any?)
+            .createCoroutineUnintercepted(value, completion as kotlin.coroutines.Continuation<Any?>)
     }
 
     /**
