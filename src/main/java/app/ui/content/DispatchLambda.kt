@@ -19,7 +19,7 @@ import app.labels.ActionLabel
 import app.resources.ResourceText
 import app.ui.content2.DisposeAction
 import app.ui.content2.ScreenComposables
-import app.ui10.ComponentUtils
+import app.ui10.FocusableClickable
 import app.ui5.BottomSheetState
 import app.ui5.SheetContent
 import app.ui5.SheetPosition
@@ -224,7 +224,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val captured: Any?) : Func
                     onClick = DisposeAction(toggle, 1)
                     composer.updateRememberedValue(onClick)
                 }
-                ComponentUtils.FocusableClickable(isEnabled, onClick as () -> Unit, null, composer, 0, 4)
+                FocusableClickable(isEnabled, onClick as () -> Unit, null, composer, 0, 4)
             } else {
                 composer.skipToGroupEnd()
             }
