@@ -96,6 +96,16 @@ open class NavController {
 
     fun navigateUp(): Boolean = popBackStack()
 
+    // What the library's own back-callback and inflater lambdas read (merged into app.bookmarks.NavActions).
+    var context: android.content.Context? = null
+    val navigatorProvider = NavigatorProvider()
+    var enableOnBackPressedCallback = true
+    val destinationCountOnBackStack: Int get() = backStack.size
+    val onBackPressedCallback: androidx.activity.OnBackPressedCallback =
+        object : androidx.activity.OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() { popBackStack() }
+        }
+
     /** Starts the back stack at the graph's start destination the first time a host shows it. */
     internal fun start(route: Any) {
         if (backStack.isEmpty()) {
@@ -106,6 +116,12 @@ open class NavController {
 }
 
 open class NavHostController : NavController()
+
+/** The navigators a graph's destinations are shown by (the stand-in's host shows composables only). */
+class NavigatorProvider
+
+/** Inflates navigation graphs from XML; the stand-in keeps only what it was built with. */
+class NavInflater(val context: android.content.Context?, val navigatorProvider: NavigatorProvider)
 
 /** NavHost: shows the destination of the back stack's top entry. */
 fun navHost(composer: Composer, controller: NavController, startDestination: Any, builder: Any) {

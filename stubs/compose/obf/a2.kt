@@ -57,4 +57,9 @@ open class o_2 : FocusProperties {
     override var start: FocusRequester = FocusRequester.Default
     override var end: FocusRequester = FocusRequester.Default
     fun e(canFocus: Boolean) { this.canFocus = canFocus }
+    /** Direction setters app.bookmarks.FocusPropertiesSetter calls: g = up (the editor's save button
+     * points up at its text field), d = down, f = next. */
+    fun g(requester: FocusRequester) { up = requester }
+    fun d(requester: FocusRequester) { down = requester }
+    fun f(requester: FocusRequester) { next = requester }
 }

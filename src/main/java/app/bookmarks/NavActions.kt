@@ -2,7 +2,7 @@ package app.bookmarks
 
 import androidx.navigation.NavController
 import androidx.navigation.NavInflater
-import app.main.HomeRoute
+import app.main.MainScreenRoute
 import app.main.OverviewRoute
 import app.settings.SettingsSection
 
@@ -32,9 +32,9 @@ class NavActions(val navController: NavController, val actionIndex: Int) :
             8 -> nav.navigate( "History")
             9 -> nav.navigate( "selectFolderToSave")
             15 -> {
-                // A false result means nothing was popped, and HomeRoute is opened instead.
+                // A false result means nothing was popped, and the main screen (MainScreenRoute) is opened instead.
                 if (!nav.popBackStack()) {
-                    nav.navigate(HomeRoute)
+                    nav.navigate(MainScreenRoute)
                 }
             }
 

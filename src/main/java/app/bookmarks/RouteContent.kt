@@ -118,7 +118,7 @@ class RouteContent(
                 val backChanged = composer.changed(navController)
                 var onBack = composer.rememberedValue()
                 if (backChanged || onBack === Composer.Empty) {
-                    // Action 15 pops, or opens HomeRoute when nothing could be popped; action 16
+                    // Action 15 pops, or opens MainScreenRoute when nothing could be popped; action 16
                     // opens OverviewRoute.
                     onBack = NavActions(navController, 15)
                     composer.updateRememberedValue(onBack)

@@ -1,10 +1,9 @@
 package app.readability
 
-import adblock.LogHelper
 import android.webkit.ValueCallback
 import app.core.Logger2
-import app.json.JsonEnvelope
-import app.json.JsonSerializer
+import bn.JsonSerializer
+import com.google.gson.JsonPrimitive
 import com.common.components.readability.Article
 import com.common.videofinder.VideoRecommendation
 import com.common.videofinder.WebVideo
@@ -15,9 +14,10 @@ import kotlin.coroutines.resume
  * kind selects how the script result is parsed; when parsing throws, the continuation is resumed
  * with null, false or an empty list.
  */
-class ReadabilityCallback(continuation: Continuation<Any?>, kind: Int) : ValueCallback<Any?> {
+class ReadabilityCallback(continuation: Continuation<*>, kind: Int) : ValueCallback<Any?> {
 
-    private val continuation = continuation
+    @Suppress("UNCHECKED_CAST")
+    private val continuation = continuation as Continuation<Any?>
     private val kind = kind
 
     override fun onReceiveValue(value: Any?) {
@@ -48,8 +48,8 @@ class ReadabilityCallback(continuation: Continuation<Any?>, kind: Int) : ValueCa
                 try {
                     // The result is an envelope whose body text is itself JSON, so it is parsed
                     // twice.
-                    val envelope = JsonSerializer().fromJson(JsonEnvelope::class.java, raw) as JsonEnvelope
-                    val bodyText = envelope.body().text()
+                    val envelope = JsonSerializer().fromJson(JsonPrimitive::class.java, raw) as JsonPrimitive
+                    val bodyText = envelope.asString
                     val recommendations = JsonSerializer().fromJson(
                         Array<VideoRecommendation>::class.java, bodyText
                     ) as Array<VideoRecommendation>
@@ -60,7 +60,7 @@ class ReadabilityCallback(continuation: Continuation<Any?>, kind: Int) : ValueCa
                 }
             } else if (kind == 4) {
                 val raw = value as String?
-                LogHelper.debug("getThumbnailUrl result: ", raw, "VideoUrlFinder", null)
+                Logger2.debug("VideoUrlFinder", "getThumbnailUrl result: " + raw, null)
                 try {
                     // Drops the first and last character, the quotes around a string result:
                     // "\"a.jpg\"" becomes a.jpg. A null or one-character value throws and resumes
@@ -82,8 +82,8 @@ class ReadabilityCallback(continuation: Continuation<Any?>, kind: Int) : ValueCa
         } else {
             val raw = value as String?
             try {
-                val envelope = JsonSerializer().fromJson(JsonEnvelope::class.java, raw) as JsonEnvelope
-                val bodyText = envelope.body().text()
+                val envelope = JsonSerializer().fromJson(JsonPrimitive::class.java, raw) as JsonPrimitive
+                val bodyText = envelope.asString
                 val webVideo = JsonSerializer().fromJson(WebVideo::class.java, bodyText) as WebVideo
 
                 // Title and description are capped at 255 characters. imageUrl is kept only if it
