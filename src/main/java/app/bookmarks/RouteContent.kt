@@ -2,7 +2,6 @@ package app.bookmarks
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
@@ -66,7 +65,7 @@ class RouteContent(
                 if (tabId === Composer.Empty) {
                     // With no current tab the remembered id is null, and that null is what
                     // onDismiss receives.
-                    val tab = viewModel.tabsManager.currentTabState.value as WebTab?
+                    val tab = viewModel.tabsManager.currentTab.value as WebTab?
                     tabId = if (tab != null) tab.tabId else null
                     composer.updateRememberedValue(tabId)
                 }
@@ -106,7 +105,7 @@ class RouteContent(
                 }
                 // Keyed only on Unit, so the effect starts once while the route is composed; a
                 // rebuilt launchEffect does not restart it.
-                LaunchedEffect(composer, Unit, launchEffect as Function2<*, *, *>)
+                i1.b_2.g(composer, Unit, launchEffect as Function2<*, *, *>)
                 AppUiHelpers.onRun("browser_screen", composer, 6)
                 val tabsManager = viewModel.tabsManager
                 val openChanged = composer.changed(navController)

@@ -173,7 +173,7 @@ when (action) {
     }
     AutoResolutionEvent -> {
         val tracks = player.trackSelector as DefaultTrackSelector
-        val size = getCappedSize(payload as VideoInfo)
+        val size = (payload as VideoInfo).getCappedSize()
         val params = tracks.parameters.buildUpon()
         // Auto lifts the size cap and prefers the highest bitrate; a non-null capped size becomes
         // the lower bound instead.
