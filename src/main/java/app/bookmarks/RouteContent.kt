@@ -105,7 +105,7 @@ class RouteContent(
                 }
                 // Keyed only on Unit, so the effect starts once while the route is composed; a
                 // rebuilt launchEffect does not restart it.
-                i1.b_2.g(composer, Unit, launchEffect as Function2<*, *, *>)
+                i1.b_2.g(composer as i1.r_2, Unit, launchEffect as Function2<*, *, *>)
                 AppUiHelpers.onRun("browser_screen", composer, 6)
                 val tabsManager = viewModel.tabsManager
                 val openChanged = composer.changed(navController)

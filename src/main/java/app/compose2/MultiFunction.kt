@@ -136,12 +136,7 @@ class MultiFunction(val kind: Int) : kp.k_2 {
                 items
             } finally { st.close() }
         }
-        18 -> (value as o9.a_2).let { db ->
-            val st = db.q0("DELETE FROM videos WHERE id NOT IN (SELECT id FROM videos ORDER BY last_played_at DESC LIMIT ?) AND is_favorite = 0 AND is_download = 0;")
-            // The bind index is one-based and matches the single placeholder.
-            try { st.d(1, 2000L); st.k0() } finally { st.close() }
-            Unit
-        }
+        18 -> app.video.repository.VideosTrim().invoke(value)
         19 -> (value as o9.a_2).let { db ->
             val st = db.q0("SELECT source_host, count(*) as count FROM videos WHERE source_host IS NOT NULL GROUP BY source_host ORDER BY count DESC")
             try {

@@ -2,7 +2,6 @@ package app.video.repository
 
 import app.async.SuspendTask
 import app.core.Logger2
-import app.compose2.MultiFunction
 import app.database.ScopedCallbackHolder
 import app.db.entity.Video
 import app.download3.DownloadState
@@ -26,9 +25,9 @@ class VideosRepository(
     val scope = CoroutineScope(Dispatchers.IO)
 
     init {
-        // Start-up trim: MultiFunction kind 18 keeps the 2000 last played videos plus favorites and
-        // downloads.
-        scope.launch { ConnectionInitializer.performBlocking(videosDao.database, false, true, MultiFunction(18)) }
+        // Start-up trim: VideosTrim (was MultiFunction kind 18) keeps the 2000 last played videos
+        // plus favorites and downloads.
+        scope.launch { ConnectionInitializer.performBlocking(videosDao.database, false, true, VideosTrim()) }
     }
 
     fun deleteVideos(context: android.content.Context, includeFavorites: Boolean, includeDownloads: Boolean) {
