@@ -42,7 +42,7 @@ class YoutubeHdTab(
         // Document-start scripts are added only when the WebView supports them. The bridge below
         // is exposed either way.
         if (WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)) {
-            webView.addDocumentStartScript(
+            addDocumentStartScript(webView, 
                 "youtube_hd",
                 script,
                 mutableSetOf("https://*.youtube.com"),
@@ -51,7 +51,7 @@ class YoutubeHdTab(
             // AV1 types, and any framerate above 30, as unsupported. Type checks made before that
             // event still see the original answers.
             if (bridge.disableVp9) {
-                webView.addDocumentStartScript(
+                addDocumentStartScript(webView, 
                     "disable_vp9",
                     """
 (function () {

@@ -82,7 +82,7 @@ class FullscreenHelperPlugin(
     @SuppressLint("RequiresFeature")
     override fun onWebViewInitialized(tab: WebTab, webView: TabWebView) {
         if (canInjectStartScript) {
-            webView.addDocumentStartScript(
+            addDocumentStartScript(webView, 
                 "fullscreen_helper", fullscreenJs, setOf("*")
             )
         }
