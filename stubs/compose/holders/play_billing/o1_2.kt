@@ -1,6 +1,6 @@
 // R8-merged static holder com.google.android.gms.internal.play_billing.o1_2: its Compose members
 // (NavGraphBuilder.composable n/m, Image c, icons x/A/y/B and icon caches a/d) and its Room member
-// (appendPlaceholders h).
+// (appendPlaceholders h), and the app's trust thresholds (A) that the ad loaders compare usage with.
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package com.google.android.gms.internal.play_billing
 
@@ -12,7 +12,9 @@ class o1_2 private constructor() {
         @JvmField var a: i2.f_2? = null
         @JvmField var d: i2.f_2? = null
         @JvmStatic fun x(): i2.f_2 = i2.f_2("Icon")
-        @JvmStatic fun A(): i2.f_2 = i2.f_2("Icon")
+        /** The usage thresholds; the tree holds no source for them, so no minimum until one is set. */
+        @JvmField var trustScoreParams = analytics.TrustScoreParams(0, 0, 0)
+        @JvmStatic fun A(): analytics.TrustScoreParams = trustScoreParams
         @JvmStatic fun y(): i2.f_2 = i2.f_2("Icon")
         @JvmStatic fun B(): i2.f_2 = i2.f_2("Icon")
 

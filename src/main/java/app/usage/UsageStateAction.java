@@ -121,17 +121,17 @@ public final class UsageStateAction implements kp.a_2 {
                 SharedPreferences sharedPreferences2 = tracker.preferences;
                 if (sharedPreferences2 != null) {
                     SharedPreferences.Editor editor = sharedPreferences2.edit();
-                    boolean clickCountChanged = eventsData.clickCount < qualificationParams.clickCount;
+                    boolean clickCountChanged = eventsData.clickCount < qualificationParams.minClicks;
                     if (clickCountChanged) {
-                        editor.putInt("click_count", qualificationParams.clickCount);
+                        editor.putInt("click_count", qualificationParams.minClicks);
                     }
-                    boolean appStartDifferentDaysCountChanged = eventsData.appStartDifferentDaysCount < qualificationParams.appStartDifferentDaysCount;
+                    boolean appStartDifferentDaysCountChanged = eventsData.appStartDifferentDaysCount < qualificationParams.minDays;
                     if (appStartDifferentDaysCountChanged) {
-                        editor.putInt("app_start_different_days_count", qualificationParams.appStartDifferentDaysCount);
+                        editor.putInt("app_start_different_days_count", qualificationParams.minDays);
                     }
-                    boolean todayScreenTimeSecondsChanged = eventsData.todayScreenTimeSeconds < qualificationParams.todayScreenTimeSeconds;
+                    boolean todayScreenTimeSecondsChanged = eventsData.todayScreenTimeSeconds < qualificationParams.minSecPerDay;
                     if (todayScreenTimeSecondsChanged) {
-                        editor.putLong("today_screen_time_seconds", qualificationParams.todayScreenTimeSeconds);
+                        editor.putLong("today_screen_time_seconds", qualificationParams.minSecPerDay);
                     }
                     // Written on every pass, whether or not any counter was raised, as the epoch
                     // day of the current time.
