@@ -1,14 +1,19 @@
 package searchproxy
 
 import app.search2.SearchProxyClient
-import app.search2.SearchProxyHostSelectionLambda
+import app.core.Logger2
+import app.tasks.HostLatencyTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The search proxy's host pick, run in its own coroutine scope by the client's start
  * (app.background.SearchProxyCountryBlock): the host that answers fastest becomes the base URL
- * (SearchProxyHostSelectionLambda.selectBestHost).
+ * (selectBestHost, moved here out of the R8-merged app.search2.SearchProxyHostSelectionLambda,
+ * which hands it on).
  */
 class ResolveDnsTask(
     private val client: SearchProxyClient,
@@ -28,8 +33,30 @@ class ResolveDnsTask(
         result.getOrThrow()
         if (label == 1) return Unit
         label = 1
-        val outcome = (suspend { SearchProxyHostSelectionLambda().selectBestHost(scope!!, client) })
+        val outcome = (suspend { selectBestHost(scope!!, client) })
             .startCoroutineUninterceptedOrReturn(this)
         return if (outcome === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) outcome else Unit
+    }
+
+    companion object {
+        /**
+         * Probes every host concurrently on IO and keeps the one with the lowest latency. If there are
+         * no results, the first host is used.
+         */
+        suspend fun selectBestHost(scope: CoroutineScope, owner: SearchProxyClient) {
+            val startTime = System.currentTimeMillis()
+            val results = SearchProxyClient.hosts.map { host ->
+                scope.async(Dispatchers.IO, block = HostLatencyTask(host, owner, null, 27))
+            }
+            // Each result pairs a host with its measured latency
+            val bestHost = results.awaitAll().minByOrNull {
+                it.second
+            }?.first ?: SearchProxyClient.hosts.first()
+
+            val duration = System.currentTimeMillis() - startTime
+            Logger2.d("SearchProxyClient", "Best host: $bestHost found in ${duration}ms", null)
+            // Takes effect only if this runs before the lazy service is first built.
+            owner.baseUrl = "https://$bestHost"
+        }
     }
 }

@@ -945,43 +945,8 @@ class SuspendTask : SuspendLambda2, Function2 {
             }
 
             27 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 unwrapAndThrow(result)
-                val host = first as String?
-                val proxySearchClient = second as SearchProxyClient
-                // Long.MAX_VALUE stands for no measurement, so any failed or unreachable host
-                // ranks slower than every measured one.
-                var longValue = Long.MAX_VALUE
-                try {
-                    val url = "https://$host/ping"
-                    val requestBuilder = RequestBuilder()
-                    requestBuilder.url(url)
-                    val request = requestBuilder.build()
-                    // Timing covers sending the request and receiving the response status.
-                    // Unsuccessful responses keep the maximum.
-                    val currentTimeMillis = System.currentTimeMillis()
-                    val execute =
-                        (proxySearchClient.lazyClient.value as HttpClient).newCall(request)
-                            .execute()
-                    val successful: Boolean
-                    try {
-                        successful = execute.isSuccessful()
-                    } catch (th: Throwable) {
-                        ComposeUtil.closeWithSuppressed(execute, th)
-                        throw th
-                    }
-                    if (!successful) {
-                        execute.close()
-                    } else {
-                        execute.close()
-                        // Example: a start at 1000 ms and a finish at 1180 ms gives a latency of
-                        // 180.
-                        longValue = System.currentTimeMillis() - currentTimeMillis
-                    }
-                } catch (e: Exception) {
-                    // An unreachable host keeps the maximum latency
-                }
-                return KeyValuePair(host, longValue)
+                return app.tasks.HostLatencyTask.measure(first as String?, second as SearchProxyClient)
             }
 
             else -> {
