@@ -23,18 +23,18 @@ import kotlinx.coroutines.launch
 class BrowserState(
     val context: Context,
     val coroutineScope: CoroutineScope,
-    val appViewModel: ZeusAppViewModel,
+    val controller: ZeusAppViewModel,
     val tabsManager: TabManager,
     var feedConfig: FeedUiConfig? = null,
     val config: BrowserInitialConfig? = null,
     val buttonColors: ButtonColors? = null,
 )  {
 
-    val fullscreenHelper = FullscreenHelper(appViewModel.appTracking)
+    val fullscreenHelper = FullscreenHelper(controller.appTracking)
 
     val videoExtractor = BrowserVideoExtractor(
         context,
-        appViewModel.rawAppPrefs,
+        controller.rawAppPrefs,
     )
 
     val showPermissionDialog = mutableStateOf(false)
@@ -66,13 +66,13 @@ class BrowserState(
             // Each stream gets its own coroutine because collect suspends until the stream ends;
             // in one coroutine a later stream would not be collected until the earlier one
             // completed.
-            appViewModel.openUrlEvents.collect(VideoFoundCollector(0, this@BrowserState))
+            controller.openUrlEvents.collect(VideoFoundCollector(0, this@BrowserState))
         }
         coroutineScope.launch {
-            appViewModel.closeTabEvents.collect(VideoFoundCollector(1, this@BrowserState))
+            controller.closeTabEvents.collect(VideoFoundCollector(1, this@BrowserState))
         }
         coroutineScope.launch {
-            appViewModel.tabsChangedEvents.collect(VideoFoundCollector(2, this@BrowserState))
+            controller.tabsChangedEvents.collect(VideoFoundCollector(2, this@BrowserState))
         }
     }
 
@@ -88,7 +88,7 @@ class BrowserState(
     val showVideoDownloadDateTimePicker = mutableStateOf(false)
     val showFeedbackDialog = mutableStateOf(false)
 
-    val fullscreenDialogHelper = FullscreenHelper(appViewModel.fullscreenState)
+    val fullscreenDialogHelper = FullscreenHelper(controller.fullscreenState)
 
     /**
      * Kotlin runs initialisers and init blocks in textual order, so this block must stay below
@@ -106,7 +106,7 @@ class BrowserState(
      */
     val proxyHolder = BrowserWVEventsHandler(
         coroutineScope,
-        appViewModel.historyRepository,
+        controller.historyRepository,
         ProxyHolderCallback(17, this),
         navHelper,
         fullscreenDialogHelper,
@@ -117,7 +117,7 @@ class BrowserState(
     }
 
     fun insertVideoHistory(video: VideoInfo) {
-        val viewModel = appViewModel
+        val viewModel = controller
         if (viewModel.tabsManager.incognitoEnabled.value) {
             Logger2.i("BrowserViewModel", "insertVideoHistory: skip (incognito)")
         } else if (!viewModel.settings.prefs.historyEnabled) {

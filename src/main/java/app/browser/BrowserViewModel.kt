@@ -33,7 +33,7 @@ class BrowserViewModel(
     val state = BrowserState(
         context = app,
         coroutineScope = viewModelScope,
-        appViewModel = browser,
+        controller = browser,
         tabsManager = tabsManager,
         config = config,
         buttonColors = ButtonColors(buttonColors),
