@@ -216,14 +216,10 @@ object AppUtils {
         return builder.toString()
     }
 
-    fun buildStringBuilder(i: Int, s: String, s1: String, s2: String, s3: String): StringBuilder {
-        val builder = StringBuilder(s)
-        builder.append(i)
-        builder.append(s1)
-        builder.append(s2)
-        builder.append(s3)
-        return builder
-    }
+    /** Handed on to [StringBuilders] (moved out of this merged object). */
+    @JvmStatic
+    fun buildStringBuilder(i: Int, s: String, s1: String, s2: String, s3: String): StringBuilder =
+        StringBuilders.buildStringBuilder(i, s, s1, s2, s3)
 
     /**
      * Codes are not in name order: 6 is STRING, 3 is NUMBER.

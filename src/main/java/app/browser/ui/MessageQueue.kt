@@ -24,7 +24,7 @@ class MessageQueue(
 
         // Clean up old messages to prevent list from growing indefinitely.
         val expireTimestamp = (System.currentTimeMillis() - 4000L - 1000)
-        val expired = TimestampLambda(expireTimestamp, 0)
+        val expired = MessageExpiry(expireTimestamp)
         current.removeIf { expired(it) as Boolean }
 
         // Add and display the new message
@@ -35,7 +35,7 @@ class MessageQueue(
 
         scope.launch(Dispatchers.Main) {
             // The cast holds because toMutableList returns an ArrayList.
-            SuspendTask(this@MessageQueue, current as ArrayList<TabRequest>, id, 0).run()
+            MessageHideTask(current as ArrayList<TabRequest>, id).run()
         }
     }
 }

@@ -33,18 +33,7 @@ class SuspendTask private constructor(
 
     suspend fun run() {
         when (mode) {
-            0 -> {
-                // Hide the message after it has been shown for four seconds
-                delay(4000L)
-                // Matches by id within the list passed in. If no request has that id, nothing
-                // changes.
-                val request = (payload as ArrayList<*>).firstOrNull {
-                    (it as TabRequest).tabId == sessionId
-                } as TabRequest?
-                if (request != null) {
-                    request.visible.value = false
-                }
-            }
+            0 -> MessageHideTask(payload as ArrayList<*>, sessionId).run()
             1 -> {
                 val loader = source as ContentLoader
                 val key = payload as String

@@ -15,12 +15,7 @@ class TimestampLambda(
 
     override fun invoke(p1: Any?): Any? {
         when (mode) {
-            0 -> {
-                p1 as TabRequest
-                // True for requests created before threshold. MessageQueue uses this to drop
-                // expired messages.
-                return (p1.requestedAt < threshold)
-            }
+            0 -> return MessageExpiry(threshold).invoke(p1)
             1 -> {
                 p1 as z1.c_2
                 // The high 32 bits of f.g() are read as a Float, and half of it is the radius.
