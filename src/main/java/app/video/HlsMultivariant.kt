@@ -11,7 +11,7 @@ import com.common.videofinder.VideoInfo
  */
 data class HlsMultivariant(
     val masterUrl: String,
-    val headers: Map<*, *>,
+    val headers: Map<String, String>,
     val playOptions: ArrayList<VideoInfo>,
     override val videoInfo: VideoInfo,
 ) : VideoSource()

@@ -27,8 +27,8 @@ class VideoUrlFinder(
 	private val rateLimiter = ps.i_2(3, 0)
 
     private val foundVideos = ArrayList<VideoSource>()
-	private val videosState = v0_2.c<List<VideoSource>>(foundVideos)
-	private val countState = v0_2.c<Int>(0)
+	private val videosState = v0_2.c(foundVideos)
+	private val countState = v0_2.c(0)
 	val videosFoundChannel = mp.a_2.b(0, 7, null)
 
 	init {
@@ -118,7 +118,7 @@ class VideoUrlFinder(
 
 	suspend fun addRequest(webTab: WebTab, request: WebRequest, name: String?) {
 		if (request.method != "GET") return
-		val id = webTab.id
+		val id = webTab.tabId
 		// A request whose Accept header mentions "video" is a candidate whatever its URL.
 		val isMPEG =
 			request.headers["Accept"]?.let { it.contains("video") } == true
@@ -174,7 +174,7 @@ class VideoUrlFinder(
 		val onVideoFound = resolveSubRequest(
 			getThumbnail = { getThumbnailUrl(webTab) },
 			origin = origin,
-			getVideoTitle = { webTab.title },
+			getVideoTitle = { webTab.state.title.value },
 			request = request,
 			name = name ?: "unknown",
 		)
@@ -195,7 +195,7 @@ class VideoUrlFinder(
     fun isAlreadyFound(streamUrl: String): Boolean {
         return foundVideos.any { video ->
             when (video) {
-                is HlsMultivariant -> video.variants.any { it.url == streamUrl }
+                is HlsMultivariant -> video.playOptions.any { it.url == streamUrl }
                 is HlsMedia -> video.videoInfo.url == streamUrl
                 is VideoFileUrl -> video.videoInfo.url == streamUrl
             }
@@ -252,14 +252,14 @@ class VideoUrlFinder(
 			val videoTitle = getVideoTitle()
 			when (videoSource) {
 				is HlsMultivariant -> {
-					Logger2.d("VideoUrlFinder", "onSubRequest: HlsMultivariant: variants: ${videoSource.variants.size}", null)
+					Logger2.d("VideoUrlFinder", "onSubRequest: HlsMultivariant: variants: ${videoSource.playOptions.size}", null)
 					// compareBy puts null widths first, so the widest variant ends up last. If no
 					// variant has a width, the last variant is used.
-					val largestVariant = videoSource.variants.sortedWith(compareBy<VideoInfo> { it.width }).lastOrNull()
+					val largestVariant = videoSource.playOptions.sortedWith(compareBy<VideoInfo> { it.width }).lastOrNull()
 					// Variants keep their own title, source and thumbnail and take the page values
 					// only where theirs are missing. The master info on the next line is
 					// overwritten outright.
-					val variants = videoSource.variants.map { withFallbackValues(videoTitle, origin, thumbnail, it) }
+					val variants = videoSource.playOptions.map { withFallbackValues(videoTitle, origin, thumbnail, it) }
 					val modifiedVideoInfo =
 						videoSource.videoInfo.copy(
 							sourceUrl = origin,
@@ -274,7 +274,7 @@ class VideoUrlFinder(
 					HlsMultivariant(
 						videoSource.masterUrl,
 						videoSource.headers,
-						variants,
+						ArrayList(variants),
 						modifiedVideoInfo
 					)
 				}
