@@ -2,6 +2,7 @@ package app.browser
 
 import android.net.Uri
 import app.core.Logger2
+import app.core2.UrlHostUtils
 import app.history.HistoryRepository
 import app.webview2.WebTab
 import events.CustomWVEventsHandler
@@ -61,7 +62,7 @@ class BrowserWVEventsHandler(
         val requestedHost = uri.host
         // A null host is compared as an empty string, so two host-less uris count as the same host
         // and load in the current tab.
-        if (ke.o_2.b(sourceHost ?: "", true) == ke.o_2.b(requestedHost ?: "", true)) {
+        if (UrlHostUtils.getRootDomain(sourceHost ?: "", true) == UrlHostUtils.getRootDomain(requestedHost ?: "", true)) {
             Logger2.d(
                 "CustomWVEventsHandler",
                 "onNewTabRequested: same host: " + tabSource.value + " , requested url: " + uri,
