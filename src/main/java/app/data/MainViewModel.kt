@@ -22,7 +22,7 @@ import app.exoplayer.VideoPlayerViewModel
 import app.exoplayer.getCappedSize
 import app.ads.ima.PlayerController
 import app.flow2.PlayerEvent
-import app.ui10.ComponentUtils
+import app.ui10.CollectionHelpers
 import app.callbacks.TextLayoutCallbacks
 import app.callbacks.TextLayoutState
 import textinput.InputConfig
@@ -208,7 +208,7 @@ when (action) {
             if (mediaTrackGroup != null) {
                 Logger2.info("ExoVideoPlayer", "SetSubtitles: mediaTrackGroup: ${mediaTrackGroup.id}", null)
                 val trackIndex = track.trackIndex
-                val list = ComponentUtils.listOfSingle(trackIndex)
+                val list = CollectionHelpers.listOfSingle(trackIndex)
                 val override = TrackSelectionOverride(mediaTrackGroup, list)
                 params.addOverride(override)
             } else {

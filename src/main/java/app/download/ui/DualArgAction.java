@@ -8,7 +8,7 @@ import app.dispatch5.TaskDispatcher;
 import app.download3.ActiveDownload;
 import app.request.PreviewHolder;
 import app.ui.MaterialText;
-import app.ui10.ComponentUtils;
+import app.ui10.CollectionHelpers;
 
 import com.common.components.webviewdialog.WebViewDialogController;
 import com.rajat.pdfviewer.PdfRendererView;
@@ -93,9 +93,9 @@ public final class DualArgAction implements n_2 {
                         Set[] setArr = new Set[2];
                         setArr[0] = (Set) current;
                         setArr[1] = set;
-                        collection = ComponentUtils.listOrEmpty(setArr);
+                        collection = CollectionHelpers.listOrEmpty(setArr);
                     } else if (current instanceof List) {
-                        collection = o_2.f0((Collection) current, ComponentUtils.listOfSingle(set));
+                        collection = o_2.f0((Collection) current, CollectionHelpers.listOfSingle(set));
                     } else {
                         s_2.d("Unexpected notification");
                         throw new e_2(0);
