@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.g5_2
 import com.google.android.gms.internal.measurement.j5_2
 import com.google.android.gms.internal.measurement.s4_2
 import com.google.android.gms.internal.measurement.u5_2
-import app.ui2.WifiSearchContent
+import app.ui2.TypeFasterContent
 import dq.e0_2
 import f3.d0
 import f3.l0_2
@@ -879,7 +879,7 @@ abstract class ComposeUtil {
                         0.0f,
                         0.0f,
                         onDismiss,
-                        q1.c_2.e(-794023416, WifiSearchContent(mPresent, 15), composer),
+                        q1.c_2.e(-794023416, TypeFasterContent(mPresent), composer),
                         composer,
                         1769856
                     )
