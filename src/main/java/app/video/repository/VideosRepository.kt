@@ -1,18 +1,21 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.video.repository
 
-import app.async.SuspendTask
+import app.history.RecommendationsSave
 import app.core.Logger2
-import app.compose2.MultiFunction
 import app.database.ScopedCallbackHolder
 import app.db.entity.Video
 import app.download3.DownloadState
 import app.download4.getDownloadManager
+import app.download4.VideoDownload
 import app.download4.VideoDownloadManager
 import prefs.AppPrefs
 import com.common.components.database.AppDatabase
 import connection.ConnectionInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class VideosRepository(
@@ -26,9 +29,9 @@ class VideosRepository(
     val scope = CoroutineScope(Dispatchers.IO)
 
     init {
-        // Start-up trim: MultiFunction kind 18 keeps the 2000 last played videos plus favorites and
+        // Start-up trim: VideosTrim (MultiFunction kind 18) keeps the 2000 last played videos plus favorites and
         // downloads.
-        scope.launch { ConnectionInitializer.performBlocking(videosDao.database, false, true, MultiFunction(18)) }
+        scope.launch { ConnectionInitializer.performBlocking(videosDao.database, false, true, VideosTrim()) }
     }
 
     fun deleteVideos(context: android.content.Context, includeFavorites: Boolean, includeDownloads: Boolean) {
@@ -44,9 +47,9 @@ class VideosRepository(
             val sql = "DELETE FROM videos $where"
 
             // Reset the requester state
-            rawAppPrefs.imageRequester.state.value = vo.v_2.f
+            rawAppPrefs.imageRequester.state.value = vo.v_2.f as List<Nothing>
             // This runs in its own scope, so it is not ordered with the delete below.
-            CoroutineScope(Dispatchers.IO).launch(block = SuspendTask(3, null, rawAppPrefs.imageRequester, vo.v_2.f))
+            CoroutineScope(Dispatchers.IO).launch(block = RecommendationsSave(null, rawAppPrefs.imageRequester, vo.v_2.f) as suspend CoroutineScope.() -> Unit)
 
             // Execute Delete
             videosDao.deleteByQuery(sql)
@@ -73,13 +76,13 @@ class VideosRepository(
                 }
                 val manager = VideoDownloadManager.instance!!
                 // Mark every tracked download as failed, then forget them and remove the download directory
-                for ((_, download) in manager.downloads) {
+                for ((_, download) in manager.downloads as LinkedHashMap<String, VideoDownload>) {
                     download.status.value = DownloadState.Failed
                     download.bytesDownloaded.value = 0L
                     download.progress.value = 0f
                 }
-                manager.downloads.clear()
-                manager.downloadCount.value = 0
+                (manager.downloads as LinkedHashMap<*, *>).clear()
+                (manager.downloadCount as MutableStateFlow<Int>).value = 0
                 // The whole download directory is removed, not only files belonging to deleted
                 // rows.
                 val dir = manager.getDownloadDir(context)
