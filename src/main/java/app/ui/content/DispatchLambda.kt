@@ -9,7 +9,7 @@ import app.browser.ui.TabRequestComposables
 import app.browser2.SiteIssue
 import app.compose.lambdas.ScrollNode
 import app.compose.lambdas.ScrollSnapshot
-import app.compose2.HistoryComposables
+import app.compose2.DateHeader
 import app.db.entity.Bookmark
 import app.errors.InvalidStateException
 import app.focus.FocusToggle
@@ -525,7 +525,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val captured: Any?) : Func
             Unit
         }
         else -> {
-            HistoryComposables.DateHeader(captured as Date, p1 as Composer, ComposeHelpers.changedFlags(1))
+            DateHeader(captured as Date, p1 as Composer, ComposeHelpers.changedFlags(1))
             Unit
         }
     }
