@@ -2,9 +2,8 @@ package app.bookmarks
 
 import androidx.lifecycle.d1
 import app.actions.CallbackLambda
-import app.analytics.ScreenAnalytics
 import app.callbacks.ScopedCallback
-import app.core.Logger
+import app.core.Logger2
 import app.country.Country
 import app.countrypicker.CountryClickAction
 import app.countryrow.CountryRowContent
@@ -19,12 +18,12 @@ import app.home.HomeViewModel
 import app.homescreen.DispatchAction
 import app.homescreen.HomeScreens
 import app.homescreen.NavigationCallback
-import app.logging.LogWriter
-import app.main.MainActivity
+import com.mivodex.zeus.MainActivity
 import app.player.VideoPlayerEffect
 import app.player.VideoPlayerScreens
 import prefs.AppPrefs
 import app.repository.BookmarkRepository
+import app.ui4.AppUiHelpers
 import app.selection.SelectionIndicator
 import app.ui.tv.BookmarkItems
 import app.videolist.VideoListAction
@@ -258,13 +257,13 @@ class ScreenContentLambda : (Any?, Any?, Any?, Any?) -> Unit {
                 // This runs before the PlayerInfo check, so the activity effect and screen
                 // tracking happen even when no player info is set.
                 i1.b_2.g(composer, Unit, activityEffect as (Any?, Any?) -> Any?)
-                ScreenAnalytics.TrackScreenView("video_player_screen", composer, 6)
+                AppUiHelpers.onRun("video_player_screen", composer, 6)
                 val playerInfo: PlayerInfo? = VideoPlayerScreens.currentPlayerInfo
                 // Without PlayerInfo the branch logs an error and draws nothing. No view model is
                 // obtained in that case.
                 if (playerInfo == null) {
-                    val logger = Logger.instance
-                    LogWriter.error("VideoPlayer", "PlayerInfo is null", null)
+                    val logger = Logger2
+                    Logger2.error("VideoPlayer", "PlayerInfo is null", null)
                 } else {
                     var initializer = composer.P()
                     // The initializer has no inputs, so it is built once and reused on later
