@@ -5,24 +5,24 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
-import app.core.Logger2
-import app.webview2.TabWebView
 import useragent.UserAgentConfig
+import app.core.Logger2
 
-// The web view helpers of the browser UI file (BrowserUi.kt), in their own file so the tabs and
-// plugins that add scripts or build the user agent do not wait on its composables.
-
-fun WebView.addDocumentStartScript(
+/**
+ * WebView helpers the tab plugins and the remote's tab events use: start scripts and the user agent.
+ * (Moved out of BrowserUi.kt, whose composables they do not need.)
+ */
+fun addDocumentStartScript(
+    webView: WebView,
     scriptName: String?,
     script: String,
     allowedRules: Set<String>
 ) {
-    val webView = this
     // Without DOCUMENT_START_SCRIPT support nothing is injected and nothing is logged.
     if (WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)) {
         WebViewCompat.addDocumentStartJavaScript(webView, script, allowedRules)
         // The script is added either way; this check only picks the log level.
-        if (webView is TabWebView) {
+        if (webView is StartScriptListener) {
             Logger2.info("TabWebView", "onStartScriptAttached: $scriptName | rules: $allowedRules")
         } else {
             Logger2.warn("WebViewUtils", "not a StartScriptListener; $scriptName | allowedOriginRules: $allowedRules", null)

@@ -1,6 +1,5 @@
 package app.loading.progress
 
-import app.ui.DelayedActionQueue
 import app.core.Logger2
 import android.os.SystemClock
 import android.view.InputDevice
@@ -20,7 +19,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.state.StateLoadingCoroutine
-import runtime.MultiHandler
 
 /**
  * Positions are packed as two 32-bit halves in one Long throughout: x (or width) in the high half,
@@ -49,8 +47,8 @@ class CursorController(
     val visible: i1_2 = b_2.x(false)
     val suppressed: i1_2 = b_2.x(false)
 
-    /** The key mode (NavigationMode): kind 19 of the merged holder keeps it in a state. */
-    val inputMode: MultiHandler = MultiHandler(19)
+    /** The key mode (NavigationMode), kept in a state (kind 19 of the merged runtime.MultiHandler). */
+    val inputMode: InputModeState = InputModeState()
     var inputSource: InputSource? = null
     var windowFocused = false
 
@@ -69,7 +67,7 @@ class CursorController(
     // Float bits of the x offset in the high 32 bits, of the y offset in the low 32 bits
     var offset = 0L
 
-    val moveTask = DelayedActionQueue()
+    val moveTask = CursorMoveQueue()
     val activeFlow: `is`.e1_2 = `is`.v0_2.c(false)
     val cursorVisible: `is`.e1_2 = `is`.v0_2.c(true)
 
