@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("VideoPlayerKt")
+
 package app.actions
 
 import android.net.Uri
@@ -252,27 +255,6 @@ fun showPlayerScreen(
         { onBack() },
         appPrefs,
     )
-}
-
-@Composable
-fun showRelatedVideosHeader(host: String) {
-    Row(
-        modifier = Modifier.padding(start = 12.dp, bottom = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            text = stringResource(R.string.related_videos_from),
-            color = Color.White,
-            style = MaterialTheme.typography.titleLarge,
-        )
-        Favicon(host, Modifier.padding(start = 6.dp).size(20.dp))
-        Text(
-            text = host.removePrefix("www.").removePrefix("m."),
-            modifier = Modifier.padding(start = 4.dp),
-            color = Color.White,
-            style = MaterialTheme.typography.titleLarge,
-        )
-    }
 }
 
 @Composable

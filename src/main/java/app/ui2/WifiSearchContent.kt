@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.u3_2
 import f3.m0_2
 import app.media.MediaUtils
 import app.ui4.AppUiHelpers
-import app.actions.VideoPlayerKt
+import app.actions.showRelatedVideosHeader
 
 /**
  * Two-argument callback that draws one piece of content chosen by style, with label as its input.
@@ -148,7 +148,7 @@ class WifiSearchContent(
                 // Passes F(1) instead of changedArg, so the incoming changed bits are not
                 // forwarded.
                 val updatedFlags = i1.b_2.F(1)
-                VideoPlayerKt.VideoPlayer(label, composer, updatedFlags)
+                showRelatedVideosHeader(label, composer, updatedFlags)
                 return Unit
             }
             9 -> {
