@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("BookmarkComposables")
+
 package app.bookmarks
 
 import app.ui.content.BooleanStateAction
@@ -5,7 +8,6 @@ import actions.SelectedFolderEffect
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import callbacks.SavedCallback
 import com.mivodex.zeus.R
 import dialogs.BookmarkDialogs
 import drawer.LazyListHelpers
@@ -19,7 +21,6 @@ import app.db.entity.FolderWithBookmarks
 import app.sync.BookmarksRep
 import screens.FolderItemsRestart
 import app.ui2.ScreenLambda
-import shared.FormContentLambda
 import shared.ListKeyLambda
 import shared.StaticContentLambda
 import util.FolderTypes
@@ -317,45 +318,6 @@ fun BookmarkFolderItems(
     }
 }
 
-fun NewBookmarkFolder(
-    changed: Int,
-    bookmarksRep: BookmarksRep,
-    composer: i1.r_2,
-    goBack: () -> Unit
-) {
-    composer.d0(1928575208)
-    val dirty = (if (composer.h(bookmarksRep)) 4 else 2) or changed or (if (composer.h(goBack)) 32 else 16)
-    // 0x13 keeps bits 0, 1 and 4. 18 is 2 + 16, the low values of bookmarksRep and goBack.
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-        m2.c_2.b("NewBookmarkFolder", composer, 6)
-        val goBackBits = dirty and 0x70
-        val goBackChanged = goBackBits == 32
-        var savedValue = composer.P()
-        val empty = i1.m_2.a
-        // SavedCallback captures goBack, so it is rebuilt whenever goBack's bits read 32.
-        if (goBackChanged || savedValue === empty) {
-            savedValue = SavedCallback(3, goBack)
-            composer.m0(savedValue)
-        }
-        val folderModel = rememberFolderModel(bookmarksRep, savedValue as () -> Unit, composer)
-        val modifier: v1.p_2 = androidx.compose.foundation.a_2.g(v1.m_2.f)
-        // The content captures folderModel and goBack, and it is rebuilt when either changes.
-        val contentChanged = composer.h(folderModel) or goBackChanged
-        var content = composer.P()
-        if (contentChanged || content === empty) {
-            content = FormContentLambda(4, folderModel, goBack)
-            composer.m0(content)
-        }
-        tt.l.f(modifier, null, null, null, null, null, false, content as (Any?) -> Unit, composer, 6, 254)
-    } else {
-        composer.V()
-    }
-    val restartScope = composer.t()
-    if (restartScope != null) {
-        restartScope.d = NewBookmarkFolderRestart(bookmarksRep, goBack, changed)
-    }
-}
-
 fun i0.g_2.BookmarkItems(
     coroutineScope: CoroutineScope,
     bookmarksRepository: BookmarksRep,
@@ -387,36 +349,4 @@ fun BookmarksFolder.folderTitle(composer: i1.r_2): String {
     composer.b0(2024699373)
     composer.p(false)
     return name
-}
-
-fun i0.g_2.addNewFolderItems(model: FolderFormModel) {
-    // One focusRequester is shared by the name item and the save item. A new one is created on
-    // every call.
-    val focusRequester = a2.v_2()
-    val nameItem = EditorItemContent(focusRequester, model, 0)
-    LazyListHelpers.item(this, q1.b_2(nameItem, true, -1437145157))
-    val saveItem = EditorItemContent(focusRequester, model, 1)
-    LazyListHelpers.item(this, q1.b_2(saveItem, true, 793235236))
-}
-
-fun rememberFolderModel(
-    bookmarksRep: BookmarksRep,
-    onSaved: () -> Unit,
-    composer: i1.r_2
-): FolderFormModel {
-    var scopeValue = composer.P()
-    val empty = i1.m_2.a
-    if (scopeValue === empty) {
-        scopeValue = i1.b_2.o(composer)
-        composer.m0(scopeValue)
-    }
-    val coroutineScope = scopeValue as CoroutineScope
-    var modelValue = composer.P()
-    // Built once with the first coroutineScope, bookmarksRep and onSaved. Arguments passed on
-    // later passes never reach it.
-    if (modelValue === empty) {
-        modelValue = FolderFormModel(coroutineScope, bookmarksRep, onSaved)
-        composer.m0(modelValue)
-    }
-    return modelValue as FolderFormModel
 }

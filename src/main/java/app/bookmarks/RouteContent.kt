@@ -55,7 +55,7 @@ class RouteContent(
                     onBack = NavActions(navController, 0)
                     composer.updateRememberedValue(onBack)
                 }
-                BookmarkComposables.NewBookmarkFolder(8, bookmarksRepository, composer, onBack as Function0<*>)
+                NewBookmarkFolder(8, bookmarksRepository, composer as i1.r_2, onBack as () -> Unit)
             }
 
             1 -> {
