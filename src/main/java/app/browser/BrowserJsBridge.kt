@@ -15,8 +15,8 @@ class BrowserJsBridge(
     @JavascriptInterface
     override fun fullscreenClick(host: String) {
         Logger2.d("BrowserState", "fullscreenClick")
-        state.curTab.value?.let { tab ->
-            state.appViewModel.fullscreenManager.onFullscreenClick(tab.tabId, FullscreenHelperTap.JsButton)
+        state.currentTab.value?.let { tab ->
+            state.controller.fullscreenManager.onFullscreenClick(tab.tabId, FullscreenHelperTap.JsButton)
         }
     }
 

@@ -22,7 +22,7 @@ import app.exoplayer.VideoPlayerViewModel
 import app.exoplayer.getCappedSize
 import app.ads.ima.PlayerController
 import app.flow2.PlayerEvent
-import app.ui10.ComponentUtils
+import app.ui10.CollectionHelpers
 import app.callbacks.TextLayoutCallbacks
 import app.callbacks.TextLayoutState
 import textinput.InputConfig
@@ -173,7 +173,7 @@ when (action) {
     }
     AutoResolutionEvent -> {
         val tracks = player.trackSelector as DefaultTrackSelector
-        val size = getCappedSize(payload as VideoInfo)
+        val size = (payload as VideoInfo).getCappedSize()
         val params = tracks.parameters.buildUpon()
         // Auto lifts the size cap and prefers the highest bitrate; a non-null capped size becomes
         // the lower bound instead.
@@ -208,7 +208,7 @@ when (action) {
             if (mediaTrackGroup != null) {
                 Logger2.info("ExoVideoPlayer", "SetSubtitles: mediaTrackGroup: ${mediaTrackGroup.id}", null)
                 val trackIndex = track.trackIndex
-                val list = ComponentUtils.listOfSingle(trackIndex)
+                val list = CollectionHelpers.listOfSingle(trackIndex)
                 val override = TrackSelectionOverride(mediaTrackGroup, list)
                 params.addOverride(override)
             } else {

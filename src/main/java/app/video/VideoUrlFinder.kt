@@ -118,7 +118,7 @@ class VideoUrlFinder(
 
 	suspend fun addRequest(webTab: WebTab, request: WebRequest, name: String?) {
 		if (request.method != "GET") return
-		val id = webTab.id
+		val id = webTab.tabId
 		// A request whose Accept header mentions "video" is a candidate whatever its URL.
 		val isMPEG =
 			request.headers["Accept"]?.let { it.contains("video") } == true
@@ -174,7 +174,7 @@ class VideoUrlFinder(
 		val onVideoFound = resolveSubRequest(
 			getThumbnail = { getThumbnailUrl(webTab) },
 			origin = origin,
-			getVideoTitle = { webTab.title },
+			getVideoTitle = { webTab.state.title.value },
 			request = request,
 			name = name ?: "unknown",
 		)
@@ -195,7 +195,7 @@ class VideoUrlFinder(
     fun isAlreadyFound(streamUrl: String): Boolean {
         return foundVideos.any { video ->
             when (video) {
-                is HlsMultivariant -> video.variants.any { it.url == streamUrl }
+                is HlsMultivariant -> video.playOptions.any { it.url == streamUrl }
                 is HlsMedia -> video.videoInfo.url == streamUrl
                 is VideoFileUrl -> video.videoInfo.url == streamUrl
             }
@@ -222,14 +222,14 @@ class VideoUrlFinder(
 		val durationRequired: Int
 		val isLive: Boolean
 		try {
-			if (VideoInfoExtractor.sharedInstance == null) {
-				synchronized(VideoInfoExtractor::class.java) {
-					if (VideoInfoExtractor.sharedInstance == null) {
-						VideoInfoExtractor.sharedInstance = VideoInfoExtractor(0)
+			if (VideoMetadataExtractor.sharedInstance == null) {
+				synchronized(VideoMetadataExtractor::class.java) {
+					if (VideoMetadataExtractor.sharedInstance == null) {
+						VideoMetadataExtractor.sharedInstance = VideoMetadataExtractor()
 					}
 				}
 			}
-			videoSource = VideoInfoExtractor.sharedInstance!!.onTracksDiscovered(request.url, request.headers)
+			videoSource = VideoMetadataExtractor.sharedInstance!!.extractVideoMetadata(request.url, request.headers)
 			Logger2.info("VideoUrlFinder", "is videoUrl: ${videoSource} | headers: ${request.headers}", null)
 			// The resolved stream URL is also marked checked, so a later request for it stops at
 			// the checkedUrls test.
@@ -252,14 +252,14 @@ class VideoUrlFinder(
 			val videoTitle = getVideoTitle()
 			when (videoSource) {
 				is HlsMultivariant -> {
-					Logger2.d("VideoUrlFinder", "onSubRequest: HlsMultivariant: variants: ${videoSource.variants.size}", null)
+					Logger2.d("VideoUrlFinder", "onSubRequest: HlsMultivariant: variants: ${videoSource.playOptions.size}", null)
 					// compareBy puts null widths first, so the widest variant ends up last. If no
 					// variant has a width, the last variant is used.
-					val largestVariant = videoSource.variants.sortedWith(compareBy<VideoInfo> { it.width }).lastOrNull()
+					val largestVariant = videoSource.playOptions.sortedWith(compareBy<VideoInfo> { it.width }).lastOrNull()
 					// Variants keep their own title, source and thumbnail and take the page values
 					// only where theirs are missing. The master info on the next line is
 					// overwritten outright.
-					val variants = videoSource.variants.map { withFallbackValues(videoTitle, origin, thumbnail, it) }
+					val variants = videoSource.playOptions.map { withFallbackValues(videoTitle, origin, thumbnail, it) }
 					val modifiedVideoInfo =
 						videoSource.videoInfo.copy(
 							sourceUrl = origin,
@@ -274,7 +274,7 @@ class VideoUrlFinder(
 					HlsMultivariant(
 						videoSource.masterUrl,
 						videoSource.headers,
-						variants,
+						ArrayList(variants),
 						modifiedVideoInfo
 					)
 				}

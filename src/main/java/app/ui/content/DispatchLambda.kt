@@ -9,7 +9,7 @@ import app.browser.ui.TabRequestComposables
 import app.browser2.SiteIssue
 import app.compose.lambdas.ScrollNode
 import app.compose.lambdas.ScrollSnapshot
-import app.compose2.HistoryComposables
+import app.compose2.DateHeader
 import app.db.entity.Bookmark
 import app.errors.InvalidStateException
 import app.focus.FocusToggle
@@ -19,7 +19,7 @@ import app.labels.ActionLabel
 import app.resources.ResourceText
 import app.ui.content2.DisposeAction
 import app.ui.content2.ScreenComposables
-import app.ui10.ComponentUtils
+import app.ui10.FocusableClickable
 import app.ui5.BottomSheetState
 import app.ui5.SheetContent
 import app.ui5.SheetPosition
@@ -224,7 +224,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val captured: Any?) : Func
                     onClick = DisposeAction(toggle, 1)
                     composer.updateRememberedValue(onClick)
                 }
-                ComponentUtils.FocusableClickable(isEnabled, onClick as () -> Unit, null, composer, 0, 4)
+                FocusableClickable(isEnabled, onClick as () -> Unit, null, composer, 0, 4)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -525,7 +525,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val captured: Any?) : Func
             Unit
         }
         else -> {
-            HistoryComposables.DateHeader(captured as Date, p1 as Composer, ComposeHelpers.changedFlags(1))
+            DateHeader(captured as Date, p1 as Composer, ComposeHelpers.changedFlags(1))
             Unit
         }
     }
