@@ -23,6 +23,8 @@ import app.sync.BookmarksRep
 import app.browser.BrowserEventHandler
 import app.browser.MenuItemsLambda
 import clients.BillingClientImpl
+import com.calbetor.idcac.LibLoader
+import com.calbetor.idcac.RsIdcac
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.screens.games.TvGame
 import app.config.Feature
@@ -163,6 +165,14 @@ class ZeusAppViewModel : ViewModel() {
     val bridge = TabEventForwarder()
     val remoteServerState = MutableStateFlow<RemoteServerHost?>(null)
     val idleTracker = IdleTracker()
+    /**
+     * The cookie-notice rules engine the tabs' NoticePlugin asks. Its native library loads off the
+     * main thread on first use, from the app's native library folder.
+     */
+    val pluginConfig: RsIdcac by lazy {
+        LibLoader.appContext = getAppModule().app
+        RsIdcac()
+    }
     /** Set once the start-up URL has been handled for this view model. */
     var startupHandled = false
 
