@@ -9,7 +9,6 @@ import com.common.videofinder.VideoInfo
 import fs.c0_2
 
 import java.time.Duration
-import app.adapter.TaggedWrapper
 import app.ads2.ScriptSlug
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -20,7 +19,7 @@ import app.adblock.ResourceProvider
 class VideoUrlFinder(
 	private val resourceProvider: ResourceProvider,
 	scope: ks.d_2,
-	private val pluginHost: TaggedWrapper
+	private val onFound: (Any?) -> Unit
 ) {
 	private var checkCount = 0
 	// Allows at most three sub-requests to be resolved at the same time
@@ -100,8 +99,7 @@ class VideoUrlFinder(
         // Only multivariant playlists reach the plugin callback, and only after the state has been
         // updated.
         if (isMultivariant) {
-            val callback = (pluginHost.plugin as VideoFinderPlugin).onVideoFound
-            callback.invoke(discoveredVideo)
+            onFound.invoke(discoveredVideo)
         }
     }
 

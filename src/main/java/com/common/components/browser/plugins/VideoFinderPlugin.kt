@@ -29,7 +29,7 @@ class VideoFinderPlugin(
     private val rawAppPrefs: AppPrefs,
     val videoFinderConfig: VideoFinderConfig,
     val serverApi: ServerApi,
-    val onVideoFound: (String) -> Unit
+    val onVideoFound: (Any?) -> Unit
 ): TabListener() {
     val coroutineScope = CoroutineScope(Dispatchers.IO)
     val videoUrlFinder = VideoUrlFinder(videoFinderConfig, coroutineScope, { videoUrl -> onVideoFound(videoUrl) })
