@@ -24,7 +24,7 @@ class FullscreenHelperPlugin(
     val appTracking: AnalyticsTracker
 ) : TabListener() {
 
-    val enabled = rawAppPrefs.fullscreenHelperEnabled
+    val enabled = rawAppPrefs.fullscreenHelper
 
     private val canInjectStartScript: Boolean = try {
         WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")
@@ -55,7 +55,7 @@ class FullscreenHelperPlugin(
 
     @JavascriptInterface
     fun isEnabled(host: String): Boolean {
-        if (isSearchEngineHost(host)) {
+        if (host.isSearchEngineHost()) {
             return false
         }
         val isEnabled = enabled.value
@@ -72,10 +72,10 @@ class FullscreenHelperPlugin(
         }
     }
 
-    override fun onPageFinished(tab: WebTab, view: WebView, url: Uri) {
+    override fun onPageFinished(tab: WebTab, view: WebView?, url: Uri) {
         // Fallback injection when the script can't be added at document start
         if (!canInjectStartScript && enabled.value) {
-            view.evaluateJavascript(fullscreenJs, null)
+            view!!.evaluateJavascript(fullscreenJs, null)
         }
     }
 
