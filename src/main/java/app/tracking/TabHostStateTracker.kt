@@ -12,7 +12,6 @@ import app.core2.UrlHostUtils
 import app.core2.WebUtils
 import app.main.getAppModule
 import app.counters.EventCounters
-import app.country.TunnelServerProvider
 import app.download3.DownloadRequest
 import app.webview2.TabListener
 import app.webview2.WebTab
@@ -111,7 +110,7 @@ class TabHostStateTracker(
                     "customEvents" to ev.customEvents,
                     "startedAt" to ev.startedAt,
                     "endedAt" to ev.endedAt,
-                    "vpnActive" to (TunnelServerProvider.getInstance().currentProxy != null),
+                    "vpnActive" to com.common.components.vpn.TunnelServer.PROXY_ACTIVE,
                     "languageCode" to WebUtils.getLanguageCode(App.instance),
                     "systemCountryCode" to WebUtils.getCountryCode(App.instance)
                 )
@@ -135,7 +134,7 @@ class TabHostStateTracker(
 
     override fun doUpdateVisitedHistory(tab: WebTab, url: Uri, isReload: Boolean) {
         // A crashed tab skips referrer tracking, but the host bookkeeping below still runs.
-        if (!tab.state.status.crashed) {
+        if (!tab.state.crashed.value) {
             val tracker = webTracker
             if (url.scheme != "http" && url.scheme != "https") {
                 Logger2.warn("WebTracking", "doUpdateVisitedHistory: skip invalid scheme: $url", null)
