@@ -238,11 +238,11 @@ fun qualityOptions(
     val showMenu = remember { mutableStateOf(false) }
     val state = controller.qualityState.value
     // UNKNOWN and HIGHRES are never offered, and a null quality state gives an empty list.
-    val options = state?.availableQualities?.filter {
+    val options = state?.qualities?.filter {
         it != VideoQuality.UNKNOWN && it != VideoQuality.HIGHRES
     } ?: emptyList()
     if (state != null) {
-        val currentQuality = state.currentQuality
+        val currentQuality = state.quality
         // The button stays hidden while the current quality is UNKNOWN.
         if (currentQuality != VideoQuality.UNKNOWN) {
             ZElevatedButton(modifier.height(44.dp), { showMenu.value = true }, null, false) {

@@ -29,7 +29,7 @@ class YoutubeHdBridge(
      * Null means no video has been reported yet, or the tab has left YouTube. It is only written
      * on the main thread.
      */
-    val qualityState = mutableStateOf<PlayerCommand?>(null)
+    val qualityState = mutableStateOf<VideoCandidate?>(null)
 
     val scope = CoroutineScope(Dispatchers.Main)
 
@@ -47,9 +47,9 @@ class YoutubeHdBridge(
         val script = "YouTubeHighDefinition.setVideoQuality('${targetQuality.value}');"
         Logger2.d(TAG, "setQuality: $script")
         scope.launch {
-            webView.evaluateJavaScript(script) {
+            webView.evaluateJavascript(script) {
                 qualityState.value =
-                    PlayerCommand(videoId, targetQuality, qualityState.value?.qualityList ?: emptyList())
+                    VideoCandidate(videoId, targetQuality, qualityState.value?.qualities ?: emptyList())
             }
         }
     }
@@ -84,7 +84,7 @@ class YoutubeHdBridge(
                 qualityList.add(VideoQuality.fromString(qualities.getString(i)))
             }
             val command =
-                PlayerCommand(youtubeId, currentQuality, qualityList)
+                VideoCandidate(youtubeId, currentQuality, qualityList)
             scope.launch {
                 // 在主线程中更新 UI
                 videoId = youtubeId

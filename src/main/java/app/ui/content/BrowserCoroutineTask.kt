@@ -116,7 +116,7 @@ import tasks.BackgroundTask
 import videos.VideoRecommendationLoader
 
 import youtube.QualityInfo
-import youtube.VideoQuality
+import browser.plugins.VideoQuality
 import youtube.YoutubeQualityController
 
 /**
@@ -220,7 +220,7 @@ class BrowserCoroutineTask : suspend (Any?) -> Any? {
             val analytics = Analytics.instance!!
             analytics.logEvent(
                 "youtube_hd_quality_change",
-                mapOf(Pair("success", success), Pair("current", current.label), Pair("target", third as VideoQuality)),
+                mapOf(Pair("success", success), Pair("current", current.label()), Pair("target", third as VideoQuality)),
             )
         } catch (e: Exception) {
             AppLogger.error("YoutubeHD", "setQuality: $e", null)
