@@ -2,10 +2,8 @@ package app.browser
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle
 import androidx.compose.runtime.snapshots.Snapshot
-import app.ui.content.DispatchLambda
+import app.ui.content.GridSpanLambda
 import app.ui6.ClientSetupLambda
-import app.data.LambdaDispatcher2
-import app.data.MultiLambda
 import prefetch.ProxyControllerHolder
 
 /**
@@ -39,7 +37,7 @@ object LazyListHelpers {
      */
     fun addItemWithContent(
         builder: j0.f_2,
-        lambda: MultiLambda?,
+        lambda: kp.k_2?,
         content: q1.b_2,
         flags: Int
     ) {
@@ -51,8 +49,7 @@ object LazyListHelpers {
             1,
             j0.e_2(
                 null,
-                if (itemLambda != null) DispatchLambda(
-                    22,
+                if (itemLambda != null) GridSpanLambda(
                     itemLambda
                 ) else j0.f_2.e,
                 ClientSetupLambda(
@@ -76,7 +73,7 @@ object LazyListHelpers {
     fun addSection(
         scope: i0.g_2,
         i: Int,
-        dispatcher: LambdaDispatcher2?,
+        dispatcher: kp.k_2?,
         content: q1.b_2,
         flags: Int
     ) {

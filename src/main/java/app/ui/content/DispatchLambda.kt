@@ -45,8 +45,6 @@ import jobs.JobKey
 import jobs.JobState
 import jobs.ResumableContinuation
 import kotlin.coroutines.CoroutineContext
-import lazygrid.GridItemScope
-import lazygrid.GridSpan
 import app.ui.MaterialText
 import runtime.ComposeCompanion
 import runtime.ComposeHelpers
@@ -456,9 +454,8 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val captured: Any?) : Func
         19 -> OkHttpEngineKt.b(captured as RequestBuilder, p1 as String, p2 as String)
         20 -> URLParserKt.a(captured as URLBuilder, p1 as String, p2 as List<String>)
         21 -> NettyHttp2ApplicationResponse.c(captured as NettyHttp2ApplicationResponse, p1 as String, p2 as List<String>)
-        22 -> {
-            (captured as (Any?) -> Any?)(p1 as GridItemScope) as GridSpan
-        }
+        // Kind 22 moved to GridSpanLambda.
+        22 -> GridSpanLambda(captured).invoke(p1, p2)
         23 -> {
             val collector = captured as SafeEmitter
             var count = p1 as Int
