@@ -5,32 +5,30 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.browser.ui3.TaskRunner;
-
-import app.core2.StateObserver;
+import kotlin.jvm.functions.Function0;
 
 import app.video.PlatformHooks;
 
 import java.util.LinkedHashMap;
 
-import host.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 public final class SavedStateRestorer {
-   public final SavedStateOwner owner;
-   public final TaskRunner onAttach;
-   public final PlatformHooks components;
+   public final SavedStateRegistryOwner owner;
+   public final Function0 onAttach;
+   public final PlatformHooks lock;
    public final LinkedHashMap providers;
-   public Bundle savedState;
+   public Bundle restoredState;
    public boolean restored;
    public boolean attached;
-   public boolean canRestore;
+   public boolean allowingSavingState;
 
-   public SavedStateRestorer(SavedStateOwner owner, TaskRunner onAttach) {
+   public SavedStateRestorer(SavedStateRegistryOwner owner, Function0 onAttach) {
       this.owner = owner;
       this.onAttach = onAttach;
-      this.components = new PlatformHooks();
+      this.lock = new PlatformHooks();
       this.providers = new LinkedHashMap();
-      this.canRestore = true;
+      this.allowingSavingState = true;
    }
 
    /**
@@ -45,7 +43,7 @@ public final class SavedStateRestorer {
          throw new IllegalStateException("SavedStateRegistry was already attached.");
       } else {
          this.onAttach.invoke();
-         lifecycleOwner.getLifecycle().addObserver(new StateObserver(1, this));
+         lifecycleOwner.getLifecycle().addObserver(new SavingStateObserver(this));
          // Set only after the callback and observer are in place, so a throw from onAttach leaves
          // the restorer unattached and attach can be called again.
          this.attached = true;

@@ -2,11 +2,7 @@ package app.actions;
 
 import ads.whale.Place;
 
-import analytics.AnalyticsTracker;
-
 import ap.i_2;
-
-import config.BuildConfig;
 
 import app.core.Logger2;
 
@@ -145,13 +141,13 @@ public final class ScreenSwitchCoroutine extends i_2 implements n_2 {
             // Only logs whether the intro screen should show; nothing else changes.
             case 4: {
                 r_2.p(result);
-                Object config = BuildConfig.INSTANCE;
-                Logger2.d("ZeusApp", "showIntroScreen: " + state.introScreenLoader.shouldShow.getValue(), null);
+                Object config = Logger2.INSTANCE;
+                Logger2.d("ZeusApp", "showIntroScreen: " + state.introScreenLoader.getIntroVisible().getValue(), null);
                 return unit;
             }
             case 5: {
                 r_2.p(result);
-                AnalyticsTracker.sendCustom(state.appTracking, "open_intro_screen", null, null, 30);
+                state.appTracking.sendCustom("open_intro_screen", null, null);
                 return unit;
             }
             // The player is hidden before the view event is sent, and the event carries the
@@ -159,7 +155,7 @@ public final class ScreenSwitchCoroutine extends i_2 implements n_2 {
             case 6: {
                 r_2.p(result);
                 state.whaleAdHelper.hidePlayer();
-                AnalyticsTracker.sendCustom(state.appTracking, "premium_modal_view", state.eventsCounter.toParams(), null, 28);
+                state.appTracking.sendCustom("premium_modal_view", state.eventsCounter.getAllCounts(), null);
                 return unit;
             }
             // When Home cannot show an ad, the floating-ad flag is left as it was rather than set
@@ -168,7 +164,7 @@ public final class ScreenSwitchCoroutine extends i_2 implements n_2 {
                 r_2.p(result);
                 if (state.whaleAdHelper.canShowAd(Place.Home)) {
                     state.whaleAdHelper.setFloatingAdAllowed(true);
-                    state.whaleAdHelper.showFloatingAd();
+                    state.whaleAdHelper.showPlayer();
                 }
                 return unit;
             }

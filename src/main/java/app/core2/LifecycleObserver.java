@@ -36,13 +36,7 @@ public final class LifecycleObserver implements LifecycleEventObserver {
             return;
          }
          case 1: {
-            n9.a_2 registry = (n9.a_2) this.target;
-            // Events other than ON_START and ON_STOP leave h unchanged.
-            if (event == Lifecycle.Event.ON_START) {
-               registry.h = true;
-            } else if (event == Lifecycle.Event.ON_STOP) {
-               registry.h = false;
-            }
+            new savedstate.SavingStateObserver((savedstate.SavedStateRestorer) this.target).onStateChanged(owner, event);
             return;
          }
          default: {

@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope;
 import android.view.Window;
 
 import app.ui9.Unit;
-import app.ui9.UiHelpersKt;
 
 import ap.i_2;
 
@@ -16,7 +15,9 @@ import kp.n_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
-import util.FileSizes;
+import androidx.core.view.WindowCompat;
+
+import uo.r_2;
 
 /**
  * Styles a dialog window; variant 0 dims to 0.8, variant 1 to 0.9, and any other value leaves the
@@ -69,33 +70,33 @@ public final class DialogWindowStyler extends i_2 implements n_2 {
         switch (i) {
             case 0:
                 // Called before any window change, so if it throws the window is left as it was.
-                UiHelpersKt.unwrapAndThrow(obj);
+                r_2.p(obj);
                 Window window = this.window;
                 // A null window is skipped; the coroutine still completes with Unit.
                 if (window != null) {
                     // Dim runs from 0 (none) to 1 (fully dark), so 0.8 darkens content behind the
                     // dialog by 80 percent.
                     window.setDimAmount(0.8f);
-                    FileSizes.setDecorFitsSystemWindows(window, false);
+                    WindowCompat.setDecorFitsSystemWindows(window, false);
                     // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans rather than resizes when the
                     // keyboard opens.
                     window.setSoftInputMode(32);
                 }
                 return Unit.INSTANCE;
             case 1:
-                UiHelpersKt.unwrapAndThrow(obj);
+                r_2.p(obj);
                 Window window2 = this.window;
                 if (window2 != null) {
                     window2.setDimAmount(0.9f);
-                    FileSizes.setDecorFitsSystemWindows(window2, false);
+                    WindowCompat.setDecorFitsSystemWindows(window2, false);
                     window2.setSoftInputMode(32);
                 }
                 return Unit.INSTANCE;
             default:
-                UiHelpersKt.unwrapAndThrow(obj);
+                r_2.p(obj);
                 Window window3 = this.window;
                 if (window3 != null) {
-                    FileSizes.setDecorFitsSystemWindows(window3, false);
+                    WindowCompat.setDecorFitsSystemWindows(window3, false);
                     window3.setSoftInputMode(32);
                 }
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.browser.ui;
 
 import app.util2.AppUtils;
 import i1.i1_2;
-import util.HashUtil;
+import app.util.HashUtil;
 
 public final class TabRequest {
     public final long requestedAt;
@@ -38,7 +38,7 @@ public final class TabRequest {
 
     @Override
     public final int hashCode() {
-        int h = HashUtil.combine(this.tabId * 31, 31, url);
+        int h = HashUtil.lengthHash(this.tabId * 31, 31, url);
         long requestedAt = this.requestedAt;
         // The long fold matches Long.hashCode: requestedAt 0x100000002 gives high 1 ^ low 2 = 3.
         // 1231 and 1237 are the Boolean.hashCode values.
@@ -47,7 +47,7 @@ public final class TabRequest {
 
     @Override
     public final String toString() {
-        StringBuilder sb = AppUtils.buildStringBuilder(this.tabId, "TabRequest(id=", ", url=", this.url, ", requestedAt=");
+        StringBuilder sb = AppUtils.INSTANCE.buildStringBuilder(this.tabId, "TabRequest(id=", ", url=", this.url, ", requestedAt=");
         sb.append(this.requestedAt);
         sb.append(", visible=");
         sb.append(this.visible);
