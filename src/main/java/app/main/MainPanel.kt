@@ -11,8 +11,8 @@ import app.compose.ActionWrapper
 import app.browse.ui.StateSetter
 
 // The main activity's root panel (ShowPlayerPanel: the app's nav host with the exit confirmation)
-// and its ConfirmDialog, moved out of the R8-merged static holder of the player screens (app/main/PlayerScreensKt.kt), so the root
-// content reaches only what these two composables use.
+// and its ConfirmDialog, moved out of the R8-merged static holder of the player screens
+// (app/main/PlayerScreensKt.kt), so the root content reaches only what these two composables use.
 fun ShowPlayerPanel(
     viewModel: ZeusAppViewModel,
     onClick: kp.a_2,
@@ -34,7 +34,8 @@ fun ShowPlayerPanel(
             content = ae.ScreenLambda(14, navController, viewModel)
             composer.m0(content)
         }
-        val screenContent = content as kp.o_2
+        // The open lambda (URL, flag, fullscreen) is ae.ScreenLambda, a plain three-argument function.
+        val screenContent = content as (Any?, Any?, Any?) -> Any?
         var backPressTimeValue = composer.P()
         if (backPressTimeValue === empty) {
             // backPressTime starts at 0L and has no change check, so new viewModel or onClick

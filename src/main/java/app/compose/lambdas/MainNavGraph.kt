@@ -24,7 +24,7 @@ class MainNavGraph(
     private val second: Any?,
     private val third: Any?,
     private val fourth: Any?,
-) : (Any?) -> Any? {
+) : kp.k_2 {
 
     override fun invoke(p1: Any?): Any? {
         val viewModel = first as ZeusAppViewModel
