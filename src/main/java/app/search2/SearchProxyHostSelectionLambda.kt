@@ -6,10 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import ui.density.m_2
-import x.q0_2
-import x.s0_2
-import y.g_2
 
 class SearchProxyHostSelectionLambda {
     /**
@@ -30,13 +26,5 @@ class SearchProxyHostSelectionLambda {
         Logger2.d("SearchProxyClient", "Best host: $bestHost found in ${duration}ms", null)
         // Takes effect only if this runs before the lazy service is first built.
         owner.baseUrl = "https://$bestHost"
-    }
-
-    suspend fun animate(q: q0_2, timeoutMillis: Long, listener: s0_2) {
-        val animatable = q.a
-        val eventMock = m_2(timeoutMillis)
-        val result = animatable.b(eventMock, listener.X)
-        val endReason = result.b
-        val boundReached = g_2.BoundReached
     }
 }
