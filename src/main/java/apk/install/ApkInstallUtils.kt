@@ -377,7 +377,7 @@ object ApkInstallUtils {
         }
     }
 
-    private fun installSplitApks(context: Context, apks: List<File>, file: File) {
+    fun installSplitApks(context: Context, apks: List<File>, file: File) {
         // An empty list throws IllegalArgumentException, which installXapk catches and reports
         // with a toast.
         require(apks.isNotEmpty()) { "No APKs provided" }
