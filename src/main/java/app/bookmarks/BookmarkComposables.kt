@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.mivodex.zeus.R
 import dialogs.BookmarkDialogs
-import drawer.LazyListHelpers
+import app.browser.LazyListHelpers
 import folders.rememberBookmarksViewModel
 import i1.a1
 import i1.f1_2

@@ -3,7 +3,7 @@ package app.bookmarks
 import app.ui.content.IndexedListAccessor
 import android.content.Context
 import app.browser.BrowserState
-import drawer.LazyListHelpers
+import app.browser.LazyListHelpers
 import drawer.NavigationItemLambda
 import app.ui.tv.BookmarksViewModel
 import i1.a1
@@ -130,7 +130,7 @@ class BookmarkScreenContent : (Any?) -> Unit {
                 // Items are added in display order: the header, one row per folder,
                 // BOOKMARKS_HEADER_LAMBDA, the bookmark rows, then the list-state item.
                 val header = HeaderItemLambda(0, action, showDialog, flag)
-                LazyListHelpers.item(scope, q1.b_2(header, true, 733739369))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(header, true, 733739369))
                 // folders is read when this content runs, so the row count follows the view
                 // model's current list.
                 val folders = viewModel.folders.value as List<*>
@@ -138,10 +138,10 @@ class BookmarkScreenContent : (Any?) -> Unit {
                 val contentType = IndexedListAccessor(1, folders)
                 val folderItem = FolderItemLambda(folders, firstFolderIndex, onItemClicked, viewModel, coroutineScope, bookmarksRep)
                 scope.o(size, null, contentType, q1.b_2(folderItem, true, 2039820996))
-                LazyListHelpers.item(scope, BOOKMARKS_HEADER_LAMBDA)
+                LazyListHelpers.addDialogItem(scope, BOOKMARKS_HEADER_LAMBDA)
                 scope.BookmarkItems(coroutineScope, bookmarksRep, bookmarksState.value as List<*>, FocusLambda(6), callback)
                 val listItem = ListStateLambda(bookmarksState, 1)
-                LazyListHelpers.item(scope, q1.b_2(listItem, true, 1543533729))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(listItem, true, 1543533729))
             }
             else -> {
                 val browserState = owner as BrowserState
@@ -153,25 +153,25 @@ class BookmarkScreenContent : (Any?) -> Unit {
                 // The drawer order follows these calls. Navigation item 1 comes after items 2 to 4
                 // and after the tab entries.
                 val stateItem = DrawerItemLambda(13, browserState, action)
-                LazyListHelpers.item(scope, q1.b_2(stateItem, true, -569199647))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(stateItem, true, -569199647))
                 val menuItem = MenuItemLambda(mainViewModel, callback, 1)
-                LazyListHelpers.item(scope, q1.b_2(menuItem, true, 518651210))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(menuItem, true, 518651210))
                 val settingsItem = SettingsItemLambda(flag, dialogState, context, navController, action)
-                LazyListHelpers.item(scope, q1.b_2(settingsItem, true, -816722519))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(settingsItem, true, -816722519))
                 val secondNavigationItem = NavigationItemLambda(navController, 2)
-                LazyListHelpers.item(scope, q1.b_2(secondNavigationItem, true, 2142871048))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(secondNavigationItem, true, 2142871048))
                 val thirdNavigationItem = NavigationItemLambda(navController, 3)
-                LazyListHelpers.item(scope, q1.b_2(thirdNavigationItem, true, 807497319))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(thirdNavigationItem, true, 807497319))
                 val fourthNavigationItem = NavigationItemLambda(navController, 4)
-                LazyListHelpers.item(scope, q1.b_2(fourthNavigationItem, true, -527876410))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(fourthNavigationItem, true, -527876410))
                 val tabItem = TabItemLambda(tab, browserState, mainViewModel, coroutineScope, action, 1)
-                LazyListHelpers.item(scope, q1.b_2(tabItem, true, -1863250139))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(tabItem, true, -1863250139))
                 val tabContextItem = DrawerItemLambda(12, tab, context)
-                LazyListHelpers.item(scope, q1.b_2(tabContextItem, true, 1096343428))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(tabContextItem, true, 1096343428))
                 val firstNavigationItem = NavigationItemLambda(navController, 1)
-                LazyListHelpers.item(scope, q1.b_2(firstNavigationItem, true, -239030301))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(firstNavigationItem, true, -239030301))
                 val menuEntry = MenuEntryLambda(mainViewModel, 14)
-                LazyListHelpers.item(scope, q1.b_2(menuEntry, true, -1574404030))
+                LazyListHelpers.addDialogItem(scope, q1.b_2(menuEntry, true, -1574404030))
             }
         }
     }

@@ -57,9 +57,9 @@ fun i0.g_2.addNewFolderItems(model: EditorState) {
     // every call.
     val focusRequester = a2.v_2()
     val nameItem = EditorItemContent(focusRequester, model, 0)
-    LazyListHelpers.item(this, q1.b_2(nameItem, true, -1437145157))
+    LazyListHelpers.addDialogItem(this, q1.b_2(nameItem, true, -1437145157))
     val saveItem = EditorItemContent(focusRequester, model, 1)
-    LazyListHelpers.item(this, q1.b_2(saveItem, true, 793235236))
+    LazyListHelpers.addDialogItem(this, q1.b_2(saveItem, true, 793235236))
 }
 
 fun rememberFolderModel(

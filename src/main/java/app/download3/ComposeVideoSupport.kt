@@ -208,7 +208,7 @@ abstract class ComposeVideoSupport {
          * Checks the cache first, then looks up the video by its source URL in the repository.
          */
         @JvmStatic
-        fun findPlayableVideo(videosRepository: VideosRepository, video: VideoInfo): VideoDownload? {
+        fun findVideoForInfo(videosRepository: VideosRepository, video: VideoInfo): VideoDownload? {
             // Double-checked creation of the shared cache; getCachedVideo uses the same instance.
             if (VideoCache.instance == null) {
                 synchronized(VideoCache::class.java) {
