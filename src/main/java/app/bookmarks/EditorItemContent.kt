@@ -60,7 +60,7 @@ class EditorItemContent(
                         focusedState = i1.b_2.x(false)
                         composer.m0(focusedState)
                     }
-                    val isFocused = focusedState as a1<*>
+                    val isFocused = focusedState as a1<Any?>
                     val fillModifier = androidx.compose.ui.focus.a_2.b(androidx.compose.foundation.layout.d_2.a, focusRequester)
                     var focusChange = composer.P()
                     if (focusChange === empty) {
@@ -152,7 +152,7 @@ class EditorItemContent(
                     val saveLabel = u3_2.S(R.string.save, composer)
                     // This is the negation of cs.o_2.l0 on the current text. It is read on each
                     // call, so the button follows edits.
-                    val enabled = !cs.o_2.l0(state.text.value)
+                    val enabled = !cs.o_2.l0(state.text.value as String)
                     val icon: i2.f_2 = a.a_2.B()
                     val stateChanged = composer.h(state)
                     var onClick = composer.P()
