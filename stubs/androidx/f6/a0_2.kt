@@ -3,3 +3,6 @@
 package f6
 
 typealias a0_2 = androidx.media3.exoplayer.ExoPlayer
+
+/** androidx.media3.exoplayer.ExoPlaybackException under R8's name f6.h_2. */
+typealias h_2 = androidx.media3.exoplayer.ExoPlaybackException

@@ -85,7 +85,7 @@ class PlaybackStateListener2(
     init {
         // Runs once per instance, so every new listener adds another PlaybackAnalyticsListener to
         // the player.
-        player.b0.O.a(PlaybackAnalyticsListener(this))
+        player.addAnalyticsListener(PlaybackStateListener(this))
     }
 
 
@@ -113,16 +113,16 @@ class PlaybackStateListener2(
             // A body that fails to decode falls back to an empty string so the log call below
             // cannot throw.
             val body = try {
-                cause.P.decodeToString()
+                cause.responseBody.decodeToString()
             } catch (_: Exception) {
                 ""
             }
             Logger2.d(
                 TAG,
-                "onPlayerError: InvalidResponseCodeException: ${cause.M} ${cause.N}, body: $body"
+                "onPlayerError: InvalidResponseCodeException: ${cause.responseCode} ${cause.responseMessage}, body: $body"
             )
-            responseCode = cause.M
-            responseMessage = cause.N
+            responseCode = cause.responseCode
+            responseMessage = cause.responseMessage
             // Kept for reportPlayerClosed. A later error without a v_2 cause does not reset it, so
             // the last HTTP code seen is reported.
             responseStatusCode = responseCode
@@ -136,7 +136,7 @@ class PlaybackStateListener2(
         // Only a v_2 cause produces InvalidResponseError with its response code; every other error
         // becomes UnknownError with the message, or an empty string when it is null.
         val convertedError = when {
-            errorCause is v_2 -> InvalidResponseError(code = errorCause.M)
+            errorCause is v_2 -> InvalidResponseError(code = errorCause.responseCode)
             error is h_2 -> UnknownError(error.message ?: "", error)
             else -> UnknownError(error.message ?: "", error)
         }
@@ -197,7 +197,7 @@ class PlaybackStateListener2(
 
         // --- Analytics ---
         analytics?.sendCustom(
-            eventName = "video_playback_error", params = mapOf(
+            key = "video_playback_error", params = mapOf(
                 "playerStarted" to playerStarted,
                 "errorAfterSecs" to errorAfterSecs,
                 "sourceHost" to (sourceHost ?: ""),
@@ -293,10 +293,10 @@ class PlaybackStateListener2(
     override fun o(tracks: b1) {
         val availableResolutions = mutableListOf<AvailableResolution>()
 
-        tracks.a.forEach { trackGroup ->
-            val groupLength = trackGroup.a
+        tracks.groups.forEach { trackGroup ->
+            val groupLength = trackGroup.length
 
-            val trackType = TrackType.fromType(trackGroup.b.c)
+            val trackType = TrackType.fromType(trackGroup.type)
             Logger2.d(TAG, "onTracksChanged: type: $trackType")
 
 
@@ -307,10 +307,10 @@ class PlaybackStateListener2(
                 // viewModel.videoSize is overwritten for every format of every video group, so it
                 // ends as the resolution of the last format iterated.
                 for (i in 0 until groupLength) {
-                    val format = trackGroup.b.d[i]
+                    val format = trackGroup.getTrackFormat(i)
 
-                    val formatHeight = format.v
-                    val formatWidth = format.u
+                    val formatHeight = format.height
+                    val formatWidth = format.width
                     val videoResolution = VideoResolution.closestTo(formatWidth, formatHeight)
 
                     // Update the last known size reference
@@ -329,16 +329,16 @@ class PlaybackStateListener2(
             } else if (trackType == TrackType.TRACK_TYPE_TEXT) {
                 Logger2.i(TAG, "onTracksChanged: type: $trackType, groups: $groupLength")
                 // --- Subtitles Extraction Logic ---
-                val subtitles = tracks.a.mapIndexedNotNull { groupIndex, group ->
-                    val groupType = TrackType.fromType(group.b.c)
+                val subtitles = tracks.groups.mapIndexedNotNull { groupIndex, group ->
+                    val groupType = TrackType.fromType(group.type)
                     if (groupType != TrackType.TRACK_TYPE_TEXT) return@mapIndexedNotNull null
 
-                    (0 until group.a).map { trackIndex ->
-                        val format = group.b.d[trackIndex]
-                        val label = format.d
-                        // Fallback order is format.b, then the label, then the localized
-                        // unknown-language string, so language is never null.
-                        val language = format.b ?: label ?: context.getString(R.string.unknown_language)
+                    (0 until group.length).map { trackIndex ->
+                        val format = group.getTrackFormat(trackIndex)
+                        val language = format.language
+                        // Fallback order is format.label, then the language, then the localized
+                        // unknown-language string, so label is never null.
+                        val label = format.label ?: language ?: context.getString(R.string.unknown_language)
 
                         SubtitleTrack(
                             groupIndex = groupIndex,
@@ -356,7 +356,7 @@ class PlaybackStateListener2(
                 if (!subtitlesFound) {
                     subtitlesFound = true
                     analytics?.sendCustom(
-                        eventName = "video_subtitles_found",
+                        key = "video_subtitles_found",
                         params = mapOf(
                             "videoUrlHost" to ApkInstallUtils.getHostFromUrl(videoInfo.url),
                             "sourceHost" to (videoInfo.sourceUrl?.let { ApkInstallUtils.getHostFromUrl(it) }
@@ -467,7 +467,7 @@ class PlaybackStateListener2(
             // once per listener even if READY repeats.
             playbackStarted = true
             analytics?.sendCustom(
-                eventName = "vp_play_success",
+                key = "vp_play_success",
                 params = mapOf(
                     "sourceHost" to (videoInfo.sourceUrl?.let { ApkInstallUtils.getHostFromUrl(it) } ?: ""),
                     "sourceUrl" to (videoInfo.sourceUrl ?: ""),
@@ -506,7 +506,7 @@ class PlaybackStateListener2(
         // Long values divided by 1000 truncate to whole seconds, while the latency values divide
         // by 1000f and keep fractions. bitrateMax is 0 whenever progressMax is 0.
         analytics?.sendCustom(
-            eventName = "video_player_closed",
+            key = "video_player_closed",
             params = mapOf(
                 "sourceHost" to ApkInstallUtils.getHostFromUrl(videoInfo.sourceUrl!!),
                 "sourceUrl" to videoInfo.sourceUrl,
@@ -545,13 +545,13 @@ class PlaybackStateListener2(
     }
 
     fun updateDuration() {
-        val duration = player.j1()
+        val duration = player.duration
         // TIME_UNSET is the player's marker for an unknown duration; in that case the previous
         // bufferedDuration is kept.
         if (duration != TIME_UNSET) {
             Logger2.d(TAG, "updateDuration: $duration")
             // The player duration is in milliseconds, e.g. 90500 becomes PT1M30.5S.
-            viewModel.bufferedDuration.value = Duration.ofMillis(duration)
+            viewModel.duration.value = Duration.ofMillis(duration)
         } else {
             Logger2.i(TAG, "updateDuration: TIME_UNSET")
         }

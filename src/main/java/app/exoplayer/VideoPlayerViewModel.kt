@@ -66,7 +66,7 @@ class VideoPlayerViewModel : ViewModel() {
     private val position =
         MutableStateFlow(Duration.ZERO)
 
-    private val duration =
+    val duration =
         MutableStateFlow(Duration.ZERO)
 
     private val seekPosition =
