@@ -1,8 +1,8 @@
 package app.exoplayer
 
 import android.media.MediaCodecList
-import app.core2.AppLogger
-import app.util.getHostFromUrl
+import app.core.Logger2
+import apk.install.ApkInstallUtils.getHostFromUrl
 import com.google.android.gms.internal.ads.ha1
 import g6.a_2
 import g6.b_2
@@ -17,7 +17,7 @@ import x5.s_2
  * Only format changes and decoder setup write to the tracker; the other callbacks do nothing.
  */
 internal class PlaybackStateListener(
-    private val tracker: TrackingLoadControl,
+    private val tracker: PlaybackStateListener2,
 ) : b_2 {
 
     override fun e(
@@ -33,33 +33,33 @@ internal class PlaybackStateListener(
     ) {
 
         val mimeType =
-            format.n
+            format.sampleMimeType
 
         val codecs =
-            format.k
+            format.codecs
 
-        AppLogger.d(
+        Logger2.d(
             "PlaybackStateListener",
             "Video input format changed: mime=$mimeType, codecs=$codecs"
         )
 
         val videoInfo = tracker.videoInfo
 
-        tracker.detectedCodecs = codecs
-        tracker.detectedMimeType = mimeType
+        tracker.codecs = codecs
+        tracker.sampleMimeType = mimeType
 
         // The reported width and height are mapped to the nearest known VideoResolution.
         val resolution = VideoResolution.closestTo(
-            width = format.u,
-            height = format.v,
+            width = format.width,
+            height = format.height,
         )
 
         tracker.viewModel.videoSize.value =
             resolution
 
-        val cryptoType = format.O
+        val cryptoType = format.cryptoType
 
-        AppLogger.d(
+        Logger2.d(
             "PlaybackStateListener",
             "onVideoInputFormatChanged: cryptoType: $cryptoType",
         )
@@ -68,16 +68,16 @@ internal class PlaybackStateListener(
         // once per tracker, even if the format changes again.
         if (
             cryptoType != 0 &&
-            !tracker.encryptionDetected
+            !tracker.encryptionReported
         ) {
 
-            tracker.encryptionDetected = true
-            tracker.trackEncrypted = true
+            tracker.encryptionReported = true
+            tracker.encrypted = true
 
             // When the source URL is null, sourceHost is logged as an empty string.
             val sourceUrl = videoInfo.getSourceUrl()
 
-            tracker.analytics?.logEvent(
+            tracker.analytics?.sendCustom(
 
                 "video_track_encrypted",
 
@@ -141,12 +141,12 @@ internal class PlaybackStateListener(
         decoderName: String,
     ) {
 
-        tracker.videoDecoderName =
+        tracker.decoderName =
             decoderName
 
         // The decoder is matched by exact name across all codecs. An unmatched name counts as not
         // hardware accelerated.
-        tracker.hardwareAccelerated = run {
+        tracker.hardwareDecoder = run {
             val codecList = MediaCodecList(
                 MediaCodecList.ALL_CODECS)
 

@@ -33,9 +33,9 @@ import java.time.Duration
 class PlaybackStateListener2(
     private val context: Context,
     private val player: a0_2,
-    private val viewModel: VideoPlayerViewModel,
-    private val analytics: AnalyticsTracker?,
-    private val videoInfo: VideoInfo,
+    val viewModel: VideoPlayerViewModel,
+    val analytics: AnalyticsTracker?,
+    val videoInfo: VideoInfo,
     private val onPlaySuccess: () -> Unit,
     private val onPlaybackEnded: () -> Unit,
     private val onPlaybackError: (VideoPlayerError) -> Unit,
@@ -79,7 +79,8 @@ class PlaybackStateListener2(
     /** TRUE if the media is encrypted. */
     var encrypted = false
 
-    var playerReady = false
+    /** TRUE once the encrypted-track event has been sent (set by PlaybackStateListener). */
+    var encryptionReported = false
 
 
     init {
