@@ -1,0 +1,33 @@
+package app.exoplayer
+
+import android.app.Application
+import app.callbacks.ScopedCallback
+import com.common.videofinder.VideoInfo
+import com.mivodex.zeus.screens.videoplayer.PlayerInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)  // App is not in the build yet
+class VideoPlayerViewModelTest {
+    @Test
+    fun anErrorRunsTheScreensCallbackWithItsPlayerInfoAndClearingDoesNot() {
+        val viewModel = VideoPlayerViewModel()
+        val info = PlayerInfo(3, VideoInfo("https://cdn.example/v.mp4"), emptyList())
+        val seen = mutableListOf<Any?>()
+        viewModel.playerCallback = ScopedCallback(CoroutineScope(Dispatchers.Unconfined), info, { seen.add(it) }, 24)
+
+        viewModel.setError(null)
+        assertEquals(emptyList<Any?>(), seen)
+
+        val error = InvalidResponseError(404)
+        viewModel.setError(error)
+        assertEquals(error, viewModel.playerError.value)
+        assertEquals(listOf<Any?>(info), seen)
+    }
+}
