@@ -2,7 +2,7 @@ package app.browser;
 
 import app.actions2.TabManager;
 import app.download3.DownloadRequest;
-import app.ui7.Destination;
+import app.navigation.Destination;
 import app.webview2.WebTab;
 import i1.i1_2;
 import kp.a_2;
@@ -91,7 +91,7 @@ public final class BrowserMenuActions implements a_2 {
                     if (webTab != null) {
                         // Clears the dialog before the cancel is dispatched to the tab.
                         composeState.setValue(null);
-                        webTab.dispatchEvent("cancelDownload", new DownloadActionHandler(downloadRequest, 1));
+                        webTab.dispatchEvent("cancelDownload", (kotlin.jvm.functions.Function1) new DownloadActionHandler(downloadRequest, 1));
                     }
                 }
                 return Unit.INSTANCE;
