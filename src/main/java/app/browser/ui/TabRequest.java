@@ -1,6 +1,6 @@
 package app.browser.ui;
 
-import app.util2.AppUtils;
+import app.util2.StringBuilders;
 import i1.i1_2;
 import app.util.HashUtil;
 
@@ -47,7 +47,7 @@ public final class TabRequest {
 
     @Override
     public final String toString() {
-        StringBuilder sb = AppUtils.INSTANCE.buildStringBuilder(this.tabId, "TabRequest(id=", ", url=", this.url, ", requestedAt=");
+        StringBuilder sb = StringBuilders.buildStringBuilder(this.tabId, "TabRequest(id=", ", url=", this.url, ", requestedAt=");
         sb.append(this.requestedAt);
         sb.append(", visible=");
         sb.append(this.visible);
