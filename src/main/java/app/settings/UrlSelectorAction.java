@@ -11,7 +11,7 @@ import app.ui.menu.NewsDestination;
 import app.ui.menu.SettingsDestination;
 import app.ui.menu.VideosTab;
 
-import app.webview2.UserAgentMode;
+import app.webview2.ViewportMode;
 
 import uo.e0_2;
 
@@ -38,10 +38,10 @@ public final class UrlSelectorAction implements kp.a_2 {
 				this.callback.invoke("https://vendor-site.example/legal/terms-and-conditions.php");
 				return e0_2.a;
 			case 2:
-				this.callback.invoke(UserAgentMode.MOBILE);
+				this.callback.invoke(ViewportMode.MOBILE);
 				return e0_2.a;
 			case 3:
-				this.callback.invoke(UserAgentMode.DESKTOP);
+				this.callback.invoke(ViewportMode.DESKTOP);
 				return e0_2.a;
 			case 4:
 				this.callback.invoke("0");
@@ -59,9 +59,9 @@ public final class UrlSelectorAction implements kp.a_2 {
 				this.callback.invoke(Boolean.TRUE);
 				return e0_2.a;
 			case 9:
-				// Only kind 9 returns something other than the unit value: whatever ParserDslKt.a
-				// produces for the callback.
-				return ParserDslKt.a(this.callback);
+				// Only kind 9 returns something other than the unit value: the grammar that ktor's
+				// optional-grammar builder (ParserDslKt.maybe) makes from the callback.
+				return ParserDslKt.maybe((kotlin.jvm.functions.Function1) this.callback).invoke();
 			case 10:
 				this.callback.invoke("https://test.sample-host.example");
 				return e0_2.a;
