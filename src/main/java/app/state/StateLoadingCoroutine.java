@@ -67,7 +67,7 @@ public final class StateLoadingCoroutine extends i_2 implements n_2 {
             case 0:
                 Object coroutineSingletons = zo.a_2.COROUTINE_SUSPENDED;
                 r_2.p(obj);
-                this.viewState.suppressed.setValue(Boolean.TRUE);
+                this.viewState.getSuppressed().setValue(Boolean.TRUE);
                 return e0_2.a;
             case 1:
                 Object coroutineSingletons2 = zo.a_2.COROUTINE_SUSPENDED;
