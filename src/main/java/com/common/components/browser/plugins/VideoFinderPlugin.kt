@@ -11,7 +11,7 @@ import app.ads2.ScriptSlug
 import app.core.Logger2
 import app.core.toRequestInfo
 import prefs.AppPrefs
-import app.search.isSearchEngineHost
+import app.helpers.isSearchEngineHost
 import app.urls.getClearKey
 import app.video.VideoUrlFinder
 import app.videofinder.VideoFinderJs
@@ -74,7 +74,7 @@ class VideoFinderPlugin(
 
     override fun onPageFinished(
         tab: WebTab,
-        view: WebView,
+        view: WebView?,
         url: Uri
     ) {
         val jsServerApi = videoFinderJs.serverApi
@@ -83,12 +83,12 @@ class VideoFinderPlugin(
         // A null host is looked up as an empty string. The script is injected only if both the
         // host config and the user preference allow it.
         val hostConfig = jsServerApi.findHostConfig(host ?: "")
-        if (hostConfig?.videoFinderJs == true && videoFinderJs.rawAppPrefs.videoFinder.enabled) {
+        if (hostConfig?.videoFinderJs == true && videoFinderJs.rawAppPrefs.videoFinder.value) {
             val uri = Uri.parse(url.toString())
             // Search result pages of search engines are skipped
             try {
                 val uriHost = uri.host
-                if (isSearchEngineHost(uriHost ?: "")) {
+                if ((uriHost ?: "").isSearchEngineHost()) {
                     // A search engine page counts as results only with one of these query keys. A
                     // parse error leaves isSearchPage false, so the script is still injected.
                     val searchParams = listOf("q", "query", "search", "search_query", "text", "p", "wd")
@@ -102,7 +102,7 @@ class VideoFinderPlugin(
                 if (script != null) {
                     // evaluateJavascript must run on the main thread.
                     videoFinderJs.coroutineScope.launch(Dispatchers.Main) {
-                        view.evaluateJavascript(script, null)
+                        view!!.evaluateJavascript(script, null)
                     }
                 } else {
                     Logger2.w("VideoFinderJS", "onPageFinished: videoFinderJs is null", null)
@@ -129,13 +129,13 @@ class VideoFinderPlugin(
         try {
             // Each path returns the super response, so checking never changes what the WebView
             // loads.
-            if(!videoFinderConfig.appPrefs.videoFinder.enabled) {
+            if(!videoFinderConfig.appPrefs.videoFinder.value) {
                 return super.shouldInterceptRequest(tab, view, request)
             }
             if(request.isForMainFrame) {
                 return super.shouldInterceptRequest(tab, view, request)
             }
-            val tabUrl = tab.state.currentUrl.value
+            val tabUrl = tab.state.currentUri.value
             val initiatorHost = if(request.isForMainFrame) request.url.host else tabUrl.host
 
             val script = serverApi.findHostConfig(initiatorHost ?: "")
