@@ -11,7 +11,7 @@ suspend fun PlayerWebView.focusWebView() {
 }
 
 suspend fun PlayerWebView.setWebViewFullscreen() {
-    this.runInScope()
+    this.awaitReady()
     this.evaluateJavascript("window.setFullscreen(true);", null)
 }
 

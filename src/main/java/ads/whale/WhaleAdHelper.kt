@@ -221,7 +221,7 @@ class WhaleAdHelper(
      * Detach the listener first so the closing WebView cannot report another init result. Keep a
      * local reference so destroy() still reaches the view after the field is nulled.
      */
-    private fun cleanupClosedPlayer() {
+    fun cleanupClosedPlayer() {
         val player = player ?: return
         Logger.w("WhaleAdHelper") { "cleanupClosedPlayer" }
         player.setListener(null)

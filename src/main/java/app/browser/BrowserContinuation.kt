@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import ads.whale.Place
 import ads.whale.PlayerWebView
-import ads.whale.VideoFinderCallback
 import app.ads2.ScriptSlug
 import app.config.Feature
 import app.config.RemoteConfigRepository
@@ -65,20 +64,8 @@ class BrowserContinuation(
     }
 
     suspend fun notifyAttach(view: PlayerWebView, place: Place, attached: Boolean) {
-        // Waits for the page load so the handler exists when the script runs.
-        view.awaitLoaded()
-        val script: String
-        Logger2.d("WhaleWebView", "notifyLifeCycleEvent: attach: $attached ($place)", null)
-        try {
-            if (attached) {
-                script = "window.onAttached('${place.id()}');"
-            } else {
-                script = "window.onDetached('${place.id()}');"
-            }
-            view.evaluateJavascript(script, VideoFinderCallback(0))
-        } catch (e: Exception) {
-            Logger2.e("WhaleWebView", "notifyLifeCycleEvent", e)
-        }
+        // Moved to PlayerWebView.setPlaceVisible, which this hands on to.
+        view.setPlaceVisible(place, attached)
     }
 
     suspend fun makeQrCode(text: String, cache: Boolean, target: MutableState<ImageBitmap?>) {

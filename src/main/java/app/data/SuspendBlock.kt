@@ -11,10 +11,9 @@ import app.data.s1_2
 import app.data.w1_2
 import adblock.AdBlocker
 import adblock.EngineInitBlock
-import ads.whale.EvalCallback
 import ads.whale.Place
 import ads.whale.WhaleAdHelper
-import ads.whale.WhaleWebView
+import ads.whale.PlayerWebView
 import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Rect
@@ -195,7 +194,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 block.receiver = value
                 return block
             }
-            27 -> return SuspendBlock(receiver as WhaleWebView, argument as Place, continuation, 27)
+            27 -> return SuspendBlock(receiver as PlayerWebView, argument as Place, continuation, 27)
             28 -> return SuspendBlock(receiver as PlayerInfo, argument as Function1<Any?, Any?>, continuation, 28)
             else -> return SuspendBlock(receiver as HomeViewModel, argument as LimitListener, continuation, 29)
         }
@@ -1010,22 +1009,20 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             27 -> {
+                // Moved to PlayerWebView.sendCurrentPlace, which this kind hands on to.
                 val place = this.argument as Place
-                val webView = this.receiver as WhaleWebView
+                val webView = this.receiver as PlayerWebView
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
                         this.label = 1
-                        // The script is evaluated only after the web view reports ready.
-                        if (webView.awaitReady(this) === COROUTINE_SUSPENDED) {
+                        if (callSuspend { webView.sendCurrentPlace(place) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                Logger2.d("WhaleWebView", "setCurrentPlace: $place", null)
-                webView.evaluateJavascript("window.setCurrentPlace('" + place.key + "');", EvalCallback(0))
                 return Unit
             }
             28 -> {
