@@ -8,7 +8,7 @@ import com.common.components.ads.whale.WhaleAdUi;
  */
 public final class AdsLoadLambda implements kp.n_2 {
     public final int kind;
-    public final WhaleWebView webView;
+    public final WhaleAdHelper webView;
     public final Place place;
     public final v1.p_2 modifier;
     /**
@@ -18,7 +18,7 @@ public final class AdsLoadLambda implements kp.n_2 {
     public final int changed;
     public final int defaults;
 
-    public AdsLoadLambda(WhaleWebView whaleWebView, Place place, v1.p_2 modifier, int changed, int defaults, int kind) {
+    public AdsLoadLambda(WhaleAdHelper whaleWebView, Place place, v1.p_2 modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.webView = whaleWebView;
         this.place = place;

@@ -2,10 +2,10 @@ package ads.whale;
 
 public final class ClickLambda implements kp.a_2 {
     public final int kind;
-    public final WhaleWebView webView;
+    public final WhaleAdHelper webView;
     public final a2.v_2 focusRequester;
 
-    public ClickLambda(WhaleWebView whaleWebView, a2.v_2 focusRequester, int kind) {
+    public ClickLambda(WhaleAdHelper whaleWebView, a2.v_2 focusRequester, int kind) {
         this.kind = kind;
         this.webView = whaleWebView;
         this.focusRequester = focusRequester;

@@ -3,7 +3,7 @@ package ads.whale;
 public final class ComposeContentLambda implements kp.n_2 {
     public final int kind;
     public final v1.p_2 modifier;
-    public final WhaleWebView webView;
+    public final WhaleAdHelper webView;
     public final a2.v_2 focusRequester;
     public final kp.k_2 callback;
     public final c2.o0_2 style;
@@ -14,7 +14,7 @@ public final class ComposeContentLambda implements kp.n_2 {
      * The changed parameter is not stored; invoke always passes a fixed flag word, whatever value
      * the caller gave.
      */
-    public ComposeContentLambda(v1.p_2 modifier, WhaleWebView whaleWebView, a2.v_2 focusRequester, kp.k_2 callback, c2.o0_2 style, boolean primaryFlag, boolean secondaryFlag, int changed, int kind) {
+    public ComposeContentLambda(v1.p_2 modifier, WhaleAdHelper whaleWebView, a2.v_2 focusRequester, kp.k_2 callback, c2.o0_2 style, boolean primaryFlag, boolean secondaryFlag, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.webView = whaleWebView;

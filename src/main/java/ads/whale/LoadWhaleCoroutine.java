@@ -17,14 +17,14 @@ import kp.k_2;
  */
 public final class LoadWhaleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebViewHolder holderRef;
-    public final WhaleWebView webView;
+    public final WhaleAdHelper webView;
     public final boolean isExpanded;
     public final CoroutineScope scope;
     public final k_2 onResumed;
     public final ContainerHolder holderContainerFrame;
     public final ContainerHolder holderRootFrame;
 
-    public LoadWhaleCoroutine(WebViewHolder webViewHolder, WhaleWebView whaleWebView, boolean z, CoroutineScope coroutineScope, k_2 callback2, ContainerHolder containerHolder, ContainerHolder containerHolder2, Continuation continuation) {
+    public LoadWhaleCoroutine(WebViewHolder webViewHolder, WhaleAdHelper whaleWebView, boolean z, CoroutineScope coroutineScope, k_2 callback2, ContainerHolder containerHolder, ContainerHolder containerHolder2, Continuation continuation) {
         super(2, continuation);
         this.holderRef = webViewHolder;
         this.webView = whaleWebView;
@@ -51,7 +51,7 @@ public final class LoadWhaleCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         WebViewHolder webViewHolder = this.holderRef;
-        WhaleWebView whaleWebView = this.webView;
+        WhaleAdHelper whaleWebView = this.webView;
         ContainerHolder containerHolder = this.holderContainerFrame;
         ContainerHolder containerHolder2 = this.holderRootFrame;
         // throwOnFailure above rethrows a failed resume result before any view is touched. The

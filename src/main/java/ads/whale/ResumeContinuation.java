@@ -1,15 +1,15 @@
 package ads.whale;
 
 /**
- * Holds the result and label of a suspended WhaleWebView.onDismissRequest call and re-enters it on
+ * Holds the result and label of a suspended WhaleAdHelper.onDismissRequest call and re-enters it on
  * resume.
  */
 public final class ResumeContinuation extends ap.c_2 {
     public Object result;
     public int label;
-    public final WhaleWebView this$0;
+    public final WhaleAdHelper this$0;
 
-    public ResumeContinuation(WhaleWebView whaleWebView, ap.c_2 continuation) {
+    public ResumeContinuation(WhaleAdHelper whaleWebView, ap.c_2 continuation) {
         super(continuation);
         this.this$0 = whaleWebView;
     }

@@ -83,7 +83,7 @@ class ScreenLambda(
         flag: Boolean,
         webViewHolder: WebViewHolder,
         previous: ContainerHolder,
-        webView: WhaleWebView,
+        webView: WhaleAdHelper,
         onDetached: ClickCallback,
     ) : this(0, holder, previous, webViewHolder, webView, onDetached, flag)
 
@@ -97,7 +97,7 @@ class ScreenLambda(
                 val holder = first as ContainerHolder
                 val webViewHolder = third as WebViewHolder
                 val previous = second as ContainerHolder
-                val webView = fourth as WhaleWebView
+                val webView = fourth as WhaleAdHelper
                 val onDetached = fifth as ClickCallback
                 val fl = p1 as FrameLayout
                 // Identity check: if the holder already points at a different FrameLayout, nothing

@@ -154,18 +154,18 @@ public final class WebViewCleanupCoroutine extends SuspendLambda implements Func
                 ResultKt.throwOnFailure(obj);
                 // Kind 5 exits fullscreen on the player before notifying the listener. Each step
                 // is skipped when its target is null.
-                WhaleWebView whaleWebView = this.webView.player;
+                WhaleAdHelper whaleWebView = this.webView.adHelper;
                 if (whaleWebView != null) {
                     whaleWebView.exitFullscreen();
                 }
                 FullscreenListener listener = this.webView.getListener();
                 if (listener != null) {
-                    // The listener must be a ProxyControllerHolder whose player is a WhaleWebView;
+                    // The listener must be a ProxyControllerHolder whose player is a WhaleAdHelper;
                     // any other type throws ClassCastException.
                     proxyControllerHolder = (ProxyControllerHolder) listener;
                     Object obj5 = LogState.lock;
                     Logger2.info("WhaleAdHelper", "WhaleWebViewEventsListener: onClose", null);
-                    ((WhaleWebView) proxyControllerHolder.player).cleanupClosedPlayer();
+                    ((WhaleAdHelper) proxyControllerHolder.player).cleanupClosedPlayer();
                 }
                 return Unit.INSTANCE;
             default:

@@ -5,16 +5,16 @@ import android.content.Context;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended WhaleWebView.initialize call. context and result are kept across
+ * Holds the state of a suspended WhaleAdHelper.initialize call. context and result are kept across
  * suspensions.
  */
 public final class WhaleContinuation extends ContinuationImpl {
     public Context context;
-    public final WhaleWebView webView;
+    public final WhaleAdHelper webView;
     public Object result;
     public int state;
 
-    public WhaleContinuation(WhaleWebView whaleWebView, ContinuationImpl continuationImpl) {
+    public WhaleContinuation(WhaleAdHelper whaleWebView, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.webView = whaleWebView;
     }

@@ -16,9 +16,9 @@ public final class WhaleDisposable implements DisposableEffectResult {
     public final WhaleLifecycleObserver lifecycleObserver;
     public final LifecycleOwner lifecycleOwner;
     public final Function0 onDetachView;
-    public final WhaleWebView webView;
+    public final WhaleAdHelper webView;
 
-    public WhaleDisposable(WhaleWebView whaleWebView, LifecycleOwner lifecycleOwner2, WhaleLifecycleObserver whaleLifecycleObserver, WebViewHolder webViewHolder, ContainerHolder containerHolder, ContainerHolder containerHolder2, Function0 clickCallback) {
+    public WhaleDisposable(WhaleAdHelper whaleWebView, LifecycleOwner lifecycleOwner2, WhaleLifecycleObserver whaleLifecycleObserver, WebViewHolder webViewHolder, ContainerHolder containerHolder, ContainerHolder containerHolder2, Function0 clickCallback) {
         this.webView = whaleWebView;
         this.lifecycleOwner = lifecycleOwner2;
         this.lifecycleObserver = whaleLifecycleObserver;

@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class WhaleImpressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final WhaleWebView webView;
+    public final WhaleAdHelper webView;
 
-    public WhaleImpressionCoroutine(WhaleWebView whaleWebView, Continuation continuation, int i) {
+    public WhaleImpressionCoroutine(WhaleAdHelper whaleWebView, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.webView = whaleWebView;
@@ -60,7 +60,7 @@ public final class WhaleImpressionCoroutine extends SuspendLambda implements Fun
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                WhaleWebView whaleWebView = this.webView;
+                WhaleAdHelper whaleWebView = this.webView;
                 // getClass() only forces a null check, so a null webView throws before anything is
                 // logged or stored.
                 whaleWebView.getClass();

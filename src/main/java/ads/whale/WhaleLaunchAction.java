@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class WhaleLaunchAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final WhaleWebView webView;
+    public final WhaleAdHelper webView;
 
-    public WhaleLaunchAction(CoroutineScope coroutineScope, WhaleWebView whaleWebView, int i) {
+    public WhaleLaunchAction(CoroutineScope coroutineScope, WhaleAdHelper whaleWebView, int i) {
         this.kind = i;
         this.scope = coroutineScope;
         this.webView = whaleWebView;
@@ -25,7 +25,7 @@ public final class WhaleLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        WhaleWebView whaleWebView = this.webView;
+        WhaleAdHelper whaleWebView = this.webView;
         CoroutineScope coroutineScope = this.scope;
         switch (i) {
             case 0:

@@ -24,9 +24,9 @@ public final class WhaleLifecycleObserver implements LifecycleEventObserver {
     public final Function0 onDetachView;
     public final k_2 onResumed;
     public final CoroutineScope scope;
-    public final WhaleWebView webView;
+    public final WhaleAdHelper webView;
 
-    public WhaleLifecycleObserver(WhaleWebView whaleWebView, WebViewHolder webViewHolder, ContainerHolder containerHolder, ContainerHolder containerHolder2, Function0 clickCallback, boolean z, CoroutineScope coroutineScope, k_2 callback2) {
+    public WhaleLifecycleObserver(WhaleAdHelper whaleWebView, WebViewHolder webViewHolder, ContainerHolder containerHolder, ContainerHolder containerHolder2, Function0 clickCallback, boolean z, CoroutineScope coroutineScope, k_2 callback2) {
         this.webView = whaleWebView;
         this.holder = webViewHolder;
         this.holderContainerFrame = containerHolder;
@@ -40,7 +40,7 @@ public final class WhaleLifecycleObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         int ordinal = event.ordinal();
-        WhaleWebView whaleWebView = this.webView;
+        WhaleAdHelper whaleWebView = this.webView;
         WebViewHolder webViewHolder = this.holder;
         ContainerHolder containerHolder = this.holderContainerFrame;
         ContainerHolder containerHolder2 = this.holderRootFrame;
