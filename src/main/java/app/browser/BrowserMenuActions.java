@@ -2,7 +2,7 @@ package app.browser;
 
 import app.actions2.TabManager;
 import app.download3.DownloadRequest;
-import app.ui7.Destination;
+import app.navigation.Destination;
 import app.webview2.WebTab;
 import i1.i1_2;
 import kp.a_2;
@@ -64,7 +64,7 @@ public final class BrowserMenuActions implements a_2 {
             }
             case 11:
                 // May return null when there is no current tab.
-                return (WebTab) this.owner.currentTab.getValue();
+                return (WebTab) this.owner.getCurrentTab().getValue();
             case 12:
                 this.owner.historyEnabled.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -87,11 +87,11 @@ public final class BrowserMenuActions implements a_2 {
                 // The dialog is cleared only when both a request and a current tab exist;
                 // otherwise it stays as it is.
                 if (downloadRequest != null) {
-                    WebTab webTab = (WebTab) browserState.currentTab.getValue();
+                    WebTab webTab = (WebTab) browserState.getCurrentTab().getValue();
                     if (webTab != null) {
                         // Clears the dialog before the cancel is dispatched to the tab.
                         composeState.setValue(null);
-                        webTab.dispatchEvent("cancelDownload", new DownloadActionHandler(downloadRequest, 1));
+                        webTab.dispatchEvent("cancelDownload", (kotlin.jvm.functions.Function1) new DownloadActionHandler(downloadRequest, 1));
                     }
                 }
                 return Unit.INSTANCE;
@@ -106,7 +106,7 @@ public final class BrowserMenuActions implements a_2 {
                 this.owner.getShowFeedbackDialog().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 21: {
-                Boolean value = (Boolean) this.owner.getTabsManager().incognitoState.getValue();
+                Boolean value = (Boolean) this.owner.getTabsManager().getIncognitoEnabled().getValue();
                 return value;
             }
             case 22:
