@@ -70,9 +70,11 @@ class f_2(@JvmField val a: Int, @JvmField val b: Any) : Function4<Any?, Any?, An
         (b as Function3<Any?, Any?, Any?, Any?>).invoke(scope, composer, flags)
 }
 
-/** LazyListState */
+/** LazyListState; e(delta) is dispatchRawDelta */
 open class v_2(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) :
-    LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset)
+    LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset) {
+    fun e(delta: Float): Float = dispatchRawDelta(delta)
+}
 
 /** rememberLazyListState(index, composer, mask) */
 object y_2 {

@@ -3,5 +3,9 @@
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package o8
 
-/** NavHostController */
-class b0_2 : androidx.navigation.NavHostController()
+/** NavHostController; c(controller, route) is navigate(route) with default options */
+class b0_2 : androidx.navigation.NavHostController() {
+    companion object {
+        @JvmStatic fun c(controller: b0_2, route: String) = controller.navigate(route)
+    }
+}

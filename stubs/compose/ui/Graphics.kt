@@ -39,6 +39,10 @@ fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f): Color {
     return Color((c(alpha) shl 24) or (c(red) shl 16) or (c(green) shl 8) or c(blue))
 }
 
+/** Color(red, green, blue, alpha, colorSpace): the stand-in keeps sRGB values only. */
+fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f, colorSpace: androidx.compose.ui.graphics.colorspace.ColorSpace): Color =
+    Color(red, green, blue, alpha)
+
 fun Color(red: Int, green: Int, blue: Int, alpha: Int = 0xFF): Color =
     Color(((alpha.toLong() and 0xFF) shl 24) or ((red.toLong() and 0xFF) shl 16) or ((green.toLong() and 0xFF) shl 8) or (blue.toLong() and 0xFF))
 

@@ -69,6 +69,13 @@ open class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollO
         this.index.intValue = index
         offset.intValue = scrollOffset
     }
+
+    /** With no item measured, a raw delta moves the first item's scroll offset (not below 0); returns what it used. */
+    fun dispatchRawDelta(delta: Float): Float {
+        val old = offset.intValue
+        offset.intValue = (old + delta.toInt()).coerceAtLeast(0)
+        return (offset.intValue - old).toFloat()
+    }
 }
 
 fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVisibleItemScrollOffset: Int = 0): LazyListState =

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Kinds 0 and other both scroll by a Float delta, using ScrollByJob mode 0 or 1. Kind 1 takes a
+ * Kinds 0 and other both scroll by a Float delta, using ScrollCoroutine kind 0 or 1. Kind 1 takes a
  * focus state instead.
  */
 class ScrollStateEffect(
@@ -18,7 +18,7 @@ class ScrollStateEffect(
             0 -> {
                 val delta = value as Float
                 // Each event launches a new coroutine. Earlier ones are not cancelled.
-                scope.launch(block = ScrollByJob(scrollState, delta, 0))
+                scope.launch(block = ScrollCoroutine(scrollState, delta, null, 0) as suspend CoroutineScope.() -> Unit)
             }
             1 -> {
                 val focusState = value as a2.y_2
@@ -29,7 +29,7 @@ class ScrollStateEffect(
             }
             else -> {
                 val delta = value as Float
-                scope.launch(block = ScrollByJob(scrollState, delta, 1))
+                scope.launch(block = ScrollCoroutine(scrollState, delta, null, 1) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
