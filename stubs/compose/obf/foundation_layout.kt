@@ -30,9 +30,9 @@ class a_2 private constructor() {
 /** SizeKt: a FillWholeMaxWidth, b FillWholeMaxHeight, c FillWholeMaxSize; the size modifiers. */
 class d_2 private constructor() {
     companion object {
-        @JvmField val a: p_2 = Modifier
-        @JvmField val b: p_2 = Modifier
-        @JvmField val c: p_2 = Modifier
+        @JvmField val a: androidx.compose.foundation.layout.FillElement = androidx.compose.foundation.layout.FillElement("Horizontal", 1f)
+        @JvmField val b: androidx.compose.foundation.layout.FillElement = androidx.compose.foundation.layout.FillElement("Vertical", 1f)
+        @JvmField val c: androidx.compose.foundation.layout.FillElement = androidx.compose.foundation.layout.FillElement("Both", 1f)
         @JvmStatic fun h(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
         @JvmStatic fun c(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
         @JvmStatic fun l(modifier: Modifier?, vararg v: Any?): p_2 = pass(modifier)
