@@ -1,6 +1,7 @@
 // Stand-in for androidx.compose.foundation.lazy under R8's package i0: LazyItemScope b_2, the list
 // content g_2 (o(count, key, contentType, itemContent) adds items; b its interval list), an
-// interval e_2, the item-content adapter f_2, LazyListState v_2 and rememberLazyListState y_2.
+// interval e_2, the item-content adapter f_2, LazyListState v_2 and rememberLazyListState y_2, the
+// default content type p_2.f.
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package i0
 
@@ -79,4 +80,11 @@ open class v_2(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) :
 /** rememberLazyListState(index, composer, mask) */
 object y_2 {
     @JvmStatic fun a(index: Int, composer: Composer, mask: Int): v_2 = composer.cache(false) { v_2(index, 0) }
+}
+
+/** LazyListIntervalContent's default content type (none), as p_2.f. */
+class p_2 private constructor() {
+    companion object {
+        @JvmField val f: Any = { _: Int -> null }
+    }
 }
