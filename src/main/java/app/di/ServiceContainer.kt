@@ -16,15 +16,15 @@ import com.mivodex.zeus.App
 import prefs.AppPrefs
 
 // Application-lifetime service container; services are created lazily on first use.
-class ServiceContainer(val app: App) {
+class ServiceContainer(@JvmField val app: App) {
     /**
      * Declared before adLoader because properties start in declaration order and adLoader reads
      * cache during construction.
      */
-    val cache: AppPrefs = AppPrefs(app)
+    @JvmField val cache: AppPrefs = AppPrefs(app)
 
     // Process-wide tracker, created once under a lock.
-    val analytics: AnalyticsTracker = run {
+    @JvmField val analytics: AnalyticsTracker = run {
         // The outer check skips the lock once the tracker exists. The inner check stops a second
         // thread that was waiting on the lock from creating another tracker.
         if (AnalyticsTracker.instance == null) {
@@ -51,14 +51,14 @@ class ServiceContainer(val app: App) {
     val searchEngineManager = lazy(ProviderFactory(this, 22))
     val videoFinderConfig = lazy(ProviderFactory(this, 23))
     val databaseLazy = lazy(ProviderFactory(this, 24))
-    val bookmarkDaoLazy = lazy(ProviderFactory(this, 10))
-    val featureLazy = lazy(ProviderFactory(this, 20))
-    val callbackHolderLazy = lazy(ProviderFactory(this, 27))
-    val repositoryLazy = lazy(ProviderFactory(this, 28))
-    val serviceLazy = lazy(ProviderFactory(this, 29))
-    val bookmarksLazy = lazy(ScreenProviderFactory(this, 0))
-    val searchQueriesLazy = lazy(ScreenProviderFactory(this, 1))
-    val historyLazy = lazy(ScreenProviderFactory(this, 2))
+    @JvmField val bookmarkDaoLazy = lazy(ProviderFactory(this, 10))
+    @JvmField val featureLazy = lazy(ProviderFactory(this, 20))
+    @JvmField val callbackHolderLazy = lazy(ProviderFactory(this, 27))
+    @JvmField val repositoryLazy = lazy(ProviderFactory(this, 28))
+    @JvmField val serviceLazy = lazy(ProviderFactory(this, 29))
+    @JvmField val bookmarksLazy = lazy(ScreenProviderFactory(this, 0))
+    @JvmField val searchQueriesLazy = lazy(ScreenProviderFactory(this, 1))
+    @JvmField val historyLazy = lazy(ScreenProviderFactory(this, 2))
     val downloadsRep = lazy(SingletonProvider(29))
     val adBlocker: Lazy<AdBlocker> = provider(1)
     val recommendationRepository = lazy(ProviderFactory(this, 3))
@@ -68,7 +68,7 @@ class ServiceContainer(val app: App) {
     val whitelistChecker: Lazy<AutoWhitelistChecker> = provider(7)
     val eventBridge: Lazy<EventBridge> = lazy { SingletonProvider(27)() as EventBridge }
     val outstreamVideoAdHelper = lazy(ProviderFactory(this, 8))
-    val initializerLazy = lazy(ProviderFactory(this, 9))
+    @JvmField val initializerLazy = lazy(ProviderFactory(this, 9))
     val whaleAdHelper = lazy(ProviderFactory(this, 11))
     val introScreenLoader = lazy(ProviderFactory(this, 12))
 
