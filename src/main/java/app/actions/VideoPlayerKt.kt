@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("VideoPlayerKt")
+
 package app.actions
 
 import android.net.Uri
@@ -229,7 +232,7 @@ fun showPlayerScreen(
     val scope = rememberCoroutineScope()
     // Remembered without a key, so the panel keeps its state across recompositions of this screen.
     val panelState = remember { PanelState(scope, viewModel.relatedVideos) }
-    val appPrefs = zeusAppViewModel.appPrefs
+    val appPrefs = zeusAppViewModel.rawAppPrefs
     val screen = AppScreen.VideoPlayer
     RecommendationsPanel(
         panelState,
@@ -252,27 +255,6 @@ fun showPlayerScreen(
         { onBack() },
         appPrefs,
     )
-}
-
-@Composable
-fun showRelatedVideosHeader(host: String) {
-    Row(
-        modifier = Modifier.padding(start = 12.dp, bottom = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            text = stringResource(R.string.related_videos_from),
-            color = Color.White,
-            style = MaterialTheme.typography.titleLarge,
-        )
-        Favicon(host, Modifier.padding(start = 6.dp).size(20.dp))
-        Text(
-            text = host.removePrefix("www.").removePrefix("m."),
-            modifier = Modifier.padding(start = 4.dp),
-            color = Color.White,
-            style = MaterialTheme.typography.titleLarge,
-        )
-    }
 }
 
 @Composable
@@ -453,7 +435,7 @@ fun showVideoPlayer(
             currentProxy,
         )
         // Debug-only overlay, drawn above the video and beneath the toolbar.
-        if (zeusAppViewModel.appPrefs.debugPrefs.showBufferStats) {
+        if (zeusAppViewModel.rawAppPrefs.debugPrefs.showBufferStats) {
             showBufferingStats(viewModel)
         }
         VideoPlayerToolbar(viewModel, Modifier.align(Alignment.TopEnd))
@@ -462,7 +444,7 @@ fun showVideoPlayer(
             zeusAppViewModel,
             currentVideo.value,
             onBack,
-            zeusAppViewModel.remoteConfig.getBoolean(BooleanFlag.VIDEO_RECOMMENDATIONS_BLURRED),
+            zeusAppViewModel.firebaseConfig.getBoolean(BooleanFlag.VIDEO_RECOMMENDATIONS_BLURRED),
             { recommendation -> zeusAppViewModel.onRecommendationClick(index, recommendation, onPlay) },
             { next ->
                 currentVideo.value = next

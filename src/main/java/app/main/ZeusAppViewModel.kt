@@ -23,6 +23,8 @@ import app.sync.BookmarksRep
 import app.browser.BrowserEventHandler
 import app.browser.MenuItemsLambda
 import clients.BillingClientImpl
+import com.calbetor.idcac.LibLoader
+import com.calbetor.idcac.RsIdcac
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.screens.games.TvGame
 import app.config.Feature
@@ -45,7 +47,6 @@ import app.analytics.AnalyticsTracker as EventsCounter
 import app.nav.Route
 import fullscreen.FullscreenState
 import app.history.HistoryRepository
-import app.ui.search.HomeActionsLambda
 import app.coroutines2.HomeVideoFetchTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -99,6 +100,9 @@ class ZeusAppViewModel : ViewModel() {
     var tvMode: Boolean = false
     var shortcutsShown: Boolean = false
     var welcomeShown: Boolean = false
+    /** Set once the intro has been shown in this session (ScreenSwitchCoroutine sets it). */
+    @JvmField
+    var introShown: Boolean = false
     val bookmarksRepository: BookmarksRep
     val historyRepository: HistoryRepository
     val searchEngineManager: SearchEngineManager
@@ -161,6 +165,14 @@ class ZeusAppViewModel : ViewModel() {
     val bridge = TabEventForwarder()
     val remoteServerState = MutableStateFlow<RemoteServerHost?>(null)
     val idleTracker = IdleTracker()
+    /**
+     * The cookie-notice rules engine the tabs' NoticePlugin asks. Its native library loads off the
+     * main thread on first use, from the app's native library folder.
+     */
+    val pluginConfig: RsIdcac by lazy {
+        LibLoader.appContext = getAppModule().app
+        RsIdcac()
+    }
     /** Set once the start-up URL has been handled for this view model. */
     var startupHandled = false
 
@@ -217,19 +229,19 @@ class ZeusAppViewModel : ViewModel() {
         this.tabsManager = tabsManager
         this.downloadsLoader = downloadsLoader
         screenParams = mutableStateOf(null)
-        tabsLazy = lazy(HomeActionsLambda(this, 17))
+        tabsLazy = lazy(WhitelistSupplier(this))
         ComposeStateHolder(rawAppPrefs)
         phHelper = PrefsStateHelper(rawAppPrefs)
         pendingItems = ArrayList()
         cursorController = CursorController(
-            HomeActionsLambda(this, 18),
+            CursorSpeedSupplier(this),
             BrowserEventHandler(this, 4),
             BrowserEventHandler(this, 5),
             Descriptor2(8)
         )
         // This is read once at construction. Later changes to legacyPrefs do not update it.
         hasLegacyPrefs = (rawAppPrefs.legacyPrefs.state as MutableIntState).intValue > 0
-        stateHolder = derivedStateOf(HomeActionsLambda(this, 19))
+        stateHolder = derivedStateOf(HomePromptCondition(this))
         this.eventsCounter = eventsCounter
         this.readability = readability
         this.remoteEventsBridge = remoteEventsBridge

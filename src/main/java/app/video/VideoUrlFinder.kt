@@ -9,7 +9,6 @@ import com.common.videofinder.VideoInfo
 import fs.c0_2
 
 import java.time.Duration
-import app.adapter.TaggedWrapper
 import app.ads2.ScriptSlug
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -20,15 +19,15 @@ import app.adblock.ResourceProvider
 class VideoUrlFinder(
 	private val resourceProvider: ResourceProvider,
 	scope: ks.d_2,
-	private val pluginHost: TaggedWrapper
+	private val onFound: (Any?) -> Unit
 ) {
 	private var checkCount = 0
 	// Allows at most three sub-requests to be resolved at the same time
 	private val rateLimiter = ps.i_2(3, 0)
 
     private val foundVideos = ArrayList<VideoSource>()
-	private val videosState = v0_2.c(foundVideos)
-	private val countState = v0_2.c(0)
+	val videosState = v0_2.c<List<VideoSource>>(foundVideos)
+	private val countState = v0_2.c<Int>(0)
 	val videosFoundChannel = mp.a_2.b(0, 7, null)
 
 	init {
@@ -100,8 +99,7 @@ class VideoUrlFinder(
         // Only multivariant playlists reach the plugin callback, and only after the state has been
         // updated.
         if (isMultivariant) {
-            val callback = (pluginHost.plugin as VideoFinderPlugin).onVideoFound
-            callback.invoke(discoveredVideo)
+            onFound.invoke(discoveredVideo)
         }
     }
 
