@@ -1,7 +1,6 @@
 package app.video
 
 import android.content.Context
-import app.ui9.ComposeUtilsKt
 import prefs.AppPrefs
 import settings.PrefsLoader
 
@@ -18,6 +17,6 @@ class BrowserVideoExtractor(context: Context, rawAppPrefs: AppPrefs) {
 
     init {
         behaviorState = rawAppPrefs
-        behaviorProviders = ComposeUtilsKt.createSynchronizedLazy(PrefsLoader(context, 1))
+        behaviorProviders = lazy(PrefsLoader(context, 1))
     }
 }
