@@ -81,7 +81,7 @@ class BrowserState(
     val loading = mutableStateOf<String?>(null)
     val err = mutableStateOf<String?>(null)
 
-    val messageQueue = MessageQueue(coroutineScope)
+    val videoSniffer = MessageQueue(coroutineScope)
 
     val enabled = true
 
