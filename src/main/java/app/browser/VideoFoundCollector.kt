@@ -43,7 +43,7 @@ class VideoFoundCollector(
                 if (!tabId.equals(currentTab.tabId)) {
                     return
                 }
-                val host = tabState.displayHost.value as String
+                val host = tabState.hostText.value as String
                 val finderConfig = model.videoFinderConfig
                 val settings = finderConfig.settings
                 val videoFinderOn = settings.videoFinder.enabled
@@ -87,7 +87,7 @@ class VideoFoundCollector(
                     }
                     when (action) {
                         VideoScreenAction.None -> {}
-                        VideoScreenAction.OpenVideo -> browserState.openVideo(videoSource.toVideoInfo())
+                        VideoScreenAction.OpenVideo -> browserState.openVideo(videoSource.videoInfo)
                         VideoScreenAction.ShowList -> {
                             // Not pushed while another dialog is visible, so modals do not stack.
                             if (!browserState.dialogState.visible.value) {
