@@ -16,7 +16,7 @@ class BrowserJsBridge(
     override fun fullscreenClick(host: String) {
         Logger2.d("BrowserState", "fullscreenClick")
         state.currentTab.value?.let { tab ->
-            state.controller.fullscreenManager.onFullscreenClick(tab.tabId, FullscreenHelperTap.JsButton)
+            state.controller.tabEventTracking.onCustomTabEvent(tab.tabId, FullscreenHelperTap.JsButton)
         }
     }
 
