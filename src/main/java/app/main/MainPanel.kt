@@ -136,7 +136,7 @@ fun ConfirmDialog(
     // Only onConfirm is checked here, so onDismissRequest's bits come solely from changed.
     val dirty = (if (composer.h(onConfirm)) 4 else 2) or changed
     if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-        uo.k_2.c(onDismissRequest, 0.0f, 360f, 0.0f, 0L, false,
+        ui.BaseDialog(onDismissRequest, 0.0f, 360f, 0.0f, 0L, false,
             q1.c_2.e(-1657613111, ae.ScreenLambda(15, onDismissRequest, onConfirm), composer), composer, 1573254, 58)
     } else {
         composer.V()

@@ -56,7 +56,7 @@ import app.compose2.rememberHistoryLoader
 import app.main.ZeusAppViewModel
 import app.rss.RssFeed
 import app.settings.SettingsSection
-import app.ui.components.HeaderIconButton
+import androidx.tv.material3.IconButton as HeaderIconButton
 import app.ui.components.MediaCard
 import app.ui.components.OptionRow
 import app.ui.confirm.ConfirmDialog
@@ -64,7 +64,7 @@ import app.ui.dialog.rememberConfirmDialogState
 import app.ui.focus.highlight
 import app.ui.focus.rememberHighlightStyle
 import app.ui.list.rememberListActionState
-import app.ui.scroll.PivotFlingBehavior
+import tv.pivot.TvPivotOffsets as PivotFlingBehavior
 import app.ui.window.FullScreenDialog
 import app.db.entity.Video
 import app.video.VideoDownloads

@@ -28,7 +28,7 @@ import app.main.ZeusAppViewModel
 import app.ui.dialog.rememberConfirmDialogState
 import app.ui.focus.highlight
 import app.ui.focus.rememberHighlightStyle
-import app.ui.scroll.PivotFlingBehavior
+import tv.pivot.TvPivotOffsets as PivotFlingBehavior
 import app.video.VideoDownloads
 
 // The Downloads tab screen, moved out of app/ui7/AppScreens.kt (MainScreenKt shows it).

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.ui.components.HeaderIconButton
-import app.ui.scroll.PivotFlingBehavior
+import androidx.tv.material3.IconButton as HeaderIconButton
+import tv.pivot.TvPivotOffsets as PivotFlingBehavior
 
 // The titled list and its header that the app screens share (TitledSection, SectionHeader),
 // moved out of app/ui7/AppScreens.kt so each screen reaches only what it uses.

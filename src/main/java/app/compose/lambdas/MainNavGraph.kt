@@ -7,7 +7,7 @@ import app.browser.BrowserInitialConfig
 import app.effects.ScreenContent
 import app.main.ExtraScreenRoute
 import app.main.MainScreenRoute
-import app.main.SettingsRoute
+import app.main.SearchRoute
 import app.main.ZeusAppViewModel
 import app.navigation.NavGraphs
 import app.routing.RouteHandler
@@ -45,7 +45,7 @@ class MainNavGraph(
         val settingsContent = RouteContent(viewModel, navController, 1)
         com.google.android.gms.internal.play_billing.o1_2.m(
             builder,
-            SettingsRoute::class,
+            SearchRoute::class,
             q1.b_2(settingsContent, true, -2021545213)
         )
         val browserContent = RouteContent(viewModel, navController, 2)

@@ -66,11 +66,11 @@ import app.home.HomeContent
 import app.bookmarks.BookmarksScreen
 import app.ui7.DownloadsScreen
 import app.ui7.HistoryScreen
-import app.news.NewsScreen
+import app.feed.ui.BrowserScreens
 import app.settings.SettingsSection
 import app.ui7.SettingsScreen
 import app.browse.ui.VideosScreen
-import app.games.GamesScreen
+import zeus.tvgame.serialization.TvGameSection
 import app.analytics.TrackScreenView
 import androidx.compose.foundation.layout.systemBarsPadding
 import kotlinx.coroutines.flow.StateFlow
@@ -409,7 +409,7 @@ fun TabContent(
             }
             NewsDestination -> {
                 TrackScreenView("news_tab")
-                NewsScreen(viewModel, null, false)
+                BrowserScreens.RssFeedScreen(viewModel, null, false)
             }
             is SettingsDestination -> {
                 TrackScreenView("settings_tab")
@@ -421,7 +421,7 @@ fun TabContent(
             }
             GamesDestination -> {
                 TrackScreenView("games_tab")
-                GamesScreen(viewModel)
+                TvGameSection.SectionContent(viewModel, currentComposer as i1.r_2, 0)
             }
         }
     }
