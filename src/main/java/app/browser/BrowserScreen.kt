@@ -998,8 +998,8 @@ abstract class BrowserScreen {
                         cachedDismiss = ag.e_2(visibleState, 21)
                         composer.m0(cachedDismiss)
                     }
-                    uo.k_2.c(
-                        cachedDismiss as kp.a_2, 0.0f, 400, 0.0f, 0L, false,
+                    ui.BaseDialog(
+                        cachedDismiss as kp.a_2, 0.0f, 400f, 0.0f, 0L, false,
                         q1.c_2.e(-1809872097, ae.k_2(5, context, visibleState), composer),
                         composer, 1573254, 58,
                     )

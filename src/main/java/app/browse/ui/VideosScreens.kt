@@ -31,7 +31,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.async.ViewModelIoLaunchTask
 import app.bookmarks.AppNavGraph
-import app.compose.lambdas.ActionHandler
+import app.compose.lambdas.VideoTapAction
 import app.core2.Flag
 import app.core2.WebUtils
 import app.feedback.ActionMenu
@@ -168,7 +168,7 @@ fun VideosScreen(
     val selected = remember { mutableStateListOf<Any?>() }
     val showMenu = remember { mutableStateOf(false) }
     MediaUtils.LogScreen("Videos")
-    val openVideo = remember(onOpen, viewModel) { ActionHandler(selectionMode, selected, viewModel, onOpen, 2) }
+    val openVideo = remember(onOpen, viewModel) { VideoTapAction(selectionMode, selected, viewModel, onOpen) }
     // The count reads 0 until the first emission.
     val videoCount = videosRepository.videosDao.videoCount().collectAsState(0)
     val showDeleteDialog = remember { mutableStateOf(false) }

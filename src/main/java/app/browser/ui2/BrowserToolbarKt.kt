@@ -1592,10 +1592,10 @@ fun AppDialog(
         }
         val coroutineScope = rememberedScope as fs.a0_2
         val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-        uo.k_2.c(
+        ui.BaseDialog(
             onDismissRequest,
             0.0f,
-            500,
+            500f,
             0.0f,
             0L,
             false,

@@ -177,27 +177,7 @@ class ActionHandler : (Any?) -> Any? {
                 Unit
             }
 
-            2 -> {
-                val selectionMode = first as i1.a1<*>
-                val selected = second as t1.s_2<Int, VideoItem>
-                val viewModel = third as ZeusAppViewModel
-                val openVideo = fourth as (Any?) -> Any?
-                val video = p1 as VideoItem
-                val videoId = video.id
-                // In selection mode a tap only toggles membership by id: no analytics and no open.
-                if (selectionMode.getValue() as Boolean) {
-                    // Toggle the video in the current selection
-                    if (selected.containsKey(videoId)) {
-                        selected.remove(videoId)
-                    } else {
-                        selected.put(videoId, video)
-                    }
-                } else {
-                    AnalyticsLogger.log(viewModel.appTracking, VideoListEvents.videoOpened)
-                    openVideo.invoke(video)
-                }
-                Unit
-            }
+            2 -> VideoTapAction(first, second, third, fourth).invoke(p1)
 
             3 -> {
                 val counter = first as i1.f1_2

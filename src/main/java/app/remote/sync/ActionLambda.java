@@ -35,7 +35,7 @@ implements Function2 {
     public Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         int n2 = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        uo.k_2.c($onNavigateBack, $left, $top, $width, $timeout, $canGoBack, $content, composer, n2, $$changed1);
+        ui.BaseDialogKt.BaseDialog($onNavigateBack, $left, $top, $width, $timeout, $canGoBack, $content, (i1.r_2) composer, n2, $$changed1);
         return Unit.INSTANCE;
     }
 }
