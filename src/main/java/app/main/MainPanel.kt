@@ -31,10 +31,10 @@ fun ShowPlayerPanel(
         var content = composer.P()
         val empty = i1.m_2.a
         if (contentChanged || content === empty) {
-            content = ae.ScreenLambda(14, navController, viewModel)
+            content = OpenBrowserAction(navController, viewModel)
             composer.m0(content)
         }
-        // The open lambda (URL, flag, fullscreen) is ae.ScreenLambda, a plain three-argument function.
+        // The open lambda (URL, flag, fullscreen) is OpenBrowserAction, a plain three-argument function.
         val screenContent = content as (Any?, Any?, Any?) -> Any?
         var backPressTimeValue = composer.P()
         if (backPressTimeValue === empty) {
@@ -137,7 +137,7 @@ fun ConfirmDialog(
     val dirty = (if (composer.h(onConfirm)) 4 else 2) or changed
     if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
         ui.BaseDialog(onDismissRequest, 0.0f, 360f, 0.0f, 0L, false,
-            q1.c_2.e(-1657613111, ae.ScreenLambda(15, onDismissRequest, onConfirm), composer), composer, 1573254, 58)
+            q1.c_2.e(-1657613111, ExitAppDialogContent(onDismissRequest, onConfirm), composer), composer, 1573254, 58)
     } else {
         composer.V()
     }

@@ -29,7 +29,7 @@ class MainNavGraph(
     override fun invoke(p1: Any?): Any? {
         val viewModel = first as ZeusAppViewModel
         // The open lambda takes the URL, a flag and the fullscreen option (ShowPlayerPanel's
-        // ae.ScreenLambda kind 14).
+        // OpenBrowserAction).
         val onOpen = second as (Any?, Any?, Any?) -> Any?
         val navController = third as o8.b0_2
         val routeHandler = fourth as RouteHandler
