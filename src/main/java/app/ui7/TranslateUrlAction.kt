@@ -11,14 +11,14 @@ class TranslateUrlAction(val webTab: WebTab, val context: Context, val kind: Int
         when (kind) {
             0 -> {
                 val webTab = this.webTab
-                val url = (webTab.webViewClient.url.value as Uri).toString()
+                val url = (webTab.state.url.value as Uri).toString()
                 // Uri.encode escapes ?, = and &, so the page's own query stays inside u: a?b=1&c=2
                 // becomes a%3Fb%3D1%26c%3D2. The url value must be a non-null Uri.
                 webTab.loadUrl("https://translate.google.com/translate?u=" + Uri.encode(url) + "&hl=" + WebUtils.getLanguageCode(context))
             }
             else -> {
                 val webTab = this.webTab
-                val url = (webTab.webViewClient.url.value as Uri).toString()
+                val url = (webTab.state.url.value as Uri).toString()
                 webTab.loadUrl("https://translate.google.com/translate?u=" + Uri.encode(url) + "&hl=" + WebUtils.getLanguageCode(context))
             }
         }
