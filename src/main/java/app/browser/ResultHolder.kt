@@ -145,7 +145,7 @@ class ResultHolder : kp.o_2 {
                 cancelClick = kf.g_2(10, onDismiss)
                 composer.m0(cancelClick)
             }
-            ur.b_2.a(cancelText, cancelClick as kp.a_2, null, true, false, null, null, 0L, null, composer, 3072, 1012)
+            buttons.DialogButtons.button(cancelText, cancelClick as kp.a_2, null, true, false, null, null, 0L, null, composer, 3072, 1012)
             val okModifier = androidx.compose.foundation.layout.a_2.p(modifier, 14f, 0.0F, 0.0F, 0.0F, 14)
             val okText = p4.d_2.A(confirmText, u3_2.S(android.R.string.ok, composer))
             val enabled = enabledState.getValue() as Boolean
@@ -159,7 +159,7 @@ class ResultHolder : kp.o_2 {
                 okClick = fg.e_2(onConfirm, onDismiss, 7)
                 composer.m0(okClick)
             }
-            ur.b_2.a(okText, okClick as kp.a_2, okModifier, false, enabled, okIcon, null, okColor, null, composer, 12583296, 840)
+            buttons.DialogButtons.button(okText, okClick as kp.a_2, okModifier, false, enabled, okIcon, null, okColor, null, composer, 12583296, 840)
             // The two ends close the row and then the column, matching the two f0 starts above.
             // Adding or removing a node needs a matching change here.
             composer.p(true)
@@ -716,7 +716,7 @@ class ResultHolder : kp.o_2 {
                     val cancelColor = (composer.j(colors) as aa.c0_2).o()
                     // Cancel gets onCancel directly, while OK gets a lambda built from both
                     // callbacks.
-                    ur.b_2.a(cancelText, onCancel, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 0.0F, 8f, 0.0F, 11), false,
+                    buttons.DialogButtons.button(cancelText, onCancel, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 0.0F, 8f, 0.0F, 11), false,
                         false, cancelIcon, null, cancelColor, null, composer, 384, 856)
                     val okColor = (composer.j(colors) as aa.c0_2).e()
                     val okText = u3_2.S(android.R.string.ok, composer)
@@ -728,7 +728,7 @@ class ResultHolder : kp.o_2 {
                         okClick = fg.e_2(onConfirm, onCancel, 4)
                         composer.m0(okClick)
                     }
-                    ur.b_2.a(okText, okClick as kp.a_2, null, true, false, okIcon, null, okColor, null, composer, 3072, 852)
+                    buttons.DialogButtons.button(okText, okClick as kp.a_2, null, true, false, okIcon, null, okColor, null, composer, 3072, 852)
                     // The first end closes the button row and the second closes the column.
                     composer.p(true)
                     composer.p(true)

@@ -89,7 +89,7 @@ class ExitAppDialogContent(
             val cancelIcon = ri.f_2.X()
             val colorSchemeLocal = aa.e0_2.a
             val cancelColor = (composer.j(colorSchemeLocal) as c0_2).o()
-            ur.b_2.a(cancelText, onCancel, androidx.compose.foundation.layout.a_2.p(emptyModifier, 0.0f, 0.0f, 8f, 0.0f, 11),
+            buttons.DialogButtons.button(cancelText, onCancel, androidx.compose.foundation.layout.a_2.p(emptyModifier, 0.0f, 0.0f, 8f, 0.0f, 11),
                 false, false, cancelIcon, null, cancelColor, null, composer, 384, 856)
             val exitColor = (composer.j(colorSchemeLocal) as c0_2).e()
             val exitText = u3_2.S(android.R.string.ok, composer)
@@ -140,7 +140,7 @@ class ExitAppDialogContent(
                 onConfirm = fg.e_2(onExit, onCancel, 2)
                 composer.m0(onConfirm)
             }
-            ur.b_2.a(exitText, onConfirm as () -> Unit, null, true, false, exitIcon, null, exitColor, null, composer, 3072, 852)
+            buttons.DialogButtons.button(exitText, onConfirm as () -> Unit, null, true, false, exitIcon, null, exitColor, null, composer, 3072, 852)
             // The first p(true) closes the button row and the second closes the outer column.
             // Dropping one leaves the column open.
             composer.p(true)
