@@ -4,7 +4,7 @@ import app.ui.f3_2
 import app.ui.g3_2
 import app.ui.k1_2
 import app.ui.l1_2
-import app.ui2.StateSetterHandler
+import app.ui2.FocusedStateSetter
 import app.data.DispatchLambda
 import app.data.FolderSaveLaunch
 import com.mivodex.zeus.R
@@ -66,7 +66,7 @@ class EditorItemContent(
                     if (focusChange === empty) {
                         // Built once, because the a1 object it wraps is the same one stored above
                         // for as long as that slot lasts.
-                        focusChange = StateSetterHandler(isFocused, 3)
+                        focusChange = FocusedStateSetter(isFocused)
                         composer.m0(focusChange)
                     }
                     val fieldModifier = androidx.compose.ui.focus.a_2.c(fillModifier, focusChange as kp.k_2)

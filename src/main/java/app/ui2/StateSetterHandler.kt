@@ -23,7 +23,7 @@ class StateSetterHandler(
             0 -> state.value = p1 as PdfRendererView
             1 -> state.value = (p1 as y_2 as z_2).b()
             2 -> state.value = (p1 as y_2 as z_2).b()
-            3 -> state.value = (p1 as y_2 as z_2).b()
+            3 -> FocusedStateSetter(state).invoke(p1)
             // Here state must hold a (Float) -> Any? function. Branch 4 drops the result, and
             // branch 5 returns it as a Float.
             4 -> (state.value as (Float) -> Any?).invoke(p1 as Float)
