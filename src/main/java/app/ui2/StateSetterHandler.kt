@@ -16,7 +16,7 @@ import app.popup.TooltipPopupPosition
 class StateSetterHandler(
     val state: a1<Any?>,
     val branch: Int
-) : (Any?) -> Any? {
+) : kp.k_2 {
 
     override fun invoke(p1: Any?): Any? {
         when (branch) {

@@ -56,7 +56,7 @@ fun DownloadsScreen(
     val selectedFile = remember { mutableStateOf<File?>(null) }
     val pending by VideoDownloads.pending.collectAsState()
     val active by DownloadTracker.active.collectAsState()
-    val files by downloads.files.collectAsState()
+    val files by downloads.downloadFlow.collectAsState()
 
     Column(modifier = Modifier.padding(16.dp).fillMaxSize()) {
         SectionHeader(stringResource(R.string.downloads), goBack)
@@ -74,7 +74,7 @@ fun DownloadsScreen(
         if (selectedTab.intValue == 0) {
             // This sits inside the tab check, so it leaves composition whenever the other tab is
             // shown. The file list is refreshed again each time the first tab comes back.
-            LaunchedEffect(Unit) { downloads.refresh() }
+            LaunchedEffect(Unit) { downloads.reloadFiles() }
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 flingBehavior = PivotFlingBehavior(2, 0.5f),
