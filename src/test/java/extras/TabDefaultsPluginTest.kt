@@ -1,6 +1,5 @@
 package extras
 
-import android.app.Application
 import app.relay.EventBridge
 import app.remote.KeyboardMode
 import com.garralia.remote.events.TvEvent
@@ -8,10 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class TabDefaultsPluginTest {
     @Test
     fun aPageTextFieldReachesThePhoneAsTheKeyboardStateButOnlyAFocusedWebViewShowsIt() {

@@ -1,15 +1,12 @@
 package feeds
 
-import android.app.Application
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class FeedParserTest {
     private fun text(name: String) = javaClass.getResource("/feeds/$name")!!.readText()
 

@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import ads.PlayerWebView
+import ads.whale.PlayerWebView
 import android.view.MotionEvent
 import app.dispatch.FocusPropertiesScope
 import colors.ColorConversions

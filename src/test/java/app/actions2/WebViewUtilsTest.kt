@@ -1,17 +1,14 @@
 package app.actions2
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebSettings
 import useragent.UserAgentConfig
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class WebViewUtilsTest {
     @Test
     fun userAgentDropsTheWebViewMarkerOnlyWithGmsAndTakesTheSuffixOnlyWhenAsked() {

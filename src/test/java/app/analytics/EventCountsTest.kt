@@ -1,6 +1,5 @@
 package app.analytics
 
-import android.app.Application
 import analytics.ClickBuyLifetimeSubscriptionEvent
 import app.home.ClickHistoryEvent
 import org.junit.Assert.assertEquals
@@ -8,10 +7,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class EventCountsTest {
     // Counting runs on the IO pool; wait until the stored counts show it.
     private fun awaitCount(tracker: AnalyticsTracker, key: String, count: Int) {

@@ -10,10 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)  // App is not in the build yet
 class FileCacheTest {
     @Test
     fun savedEntriesReadBackAndTurnStaleWithAge() = runBlocking {

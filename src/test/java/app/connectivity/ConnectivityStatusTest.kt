@@ -1,6 +1,5 @@
 package app.connectivity
 
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,12 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The connectivity watch App starts (App.b): a network counts only once it is validated. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class ConnectivityStatusTest {
     @Test
     fun anUnvalidatedNetworkIsUnavailableUntilItPassesValidation() {

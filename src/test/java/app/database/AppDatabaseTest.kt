@@ -1,6 +1,5 @@
 package app.database
 
-import android.app.Application
 import android.support.v4.media.session.b_2
 import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
@@ -13,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class AppDatabaseTest {
     @Test
     fun bookmarksLiveInFoldersAndGoWithThem() {

@@ -1,6 +1,5 @@
 package app.exoplayer
 
-import android.app.Application
 import app.callbacks.ScopedCallback
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.screens.videoplayer.PlayerInfo
@@ -10,10 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class VideoPlayerViewModelTest {
     @Test
     fun anErrorRunsTheScreensCallbackWithItsPlayerInfoAndClearingDoesNot() {

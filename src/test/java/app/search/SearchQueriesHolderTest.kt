@@ -1,6 +1,5 @@
 package app.search
 
-import android.app.Application
 import android.support.v4.media.session.b_2
 import com.common.components.database.AppDatabase
 import org.junit.Assert.assertEquals
@@ -8,10 +7,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class SearchQueriesHolderTest {
     @Test
     fun aRepeatedSearchCountsAnotherVisitAndMatchesBySubstring() {

@@ -1,6 +1,5 @@
 package app.sync
 
-import android.app.Application
 import android.support.v4.media.session.b_2
 import app.bookmarks.WaitForJobCoroutine
 import app.db.entity.FolderWithBookmarks
@@ -14,10 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class BookmarksRepTest {
     private fun openDatabase(): AppDatabase {
         // Opened as app.di.ProviderFactory opens it.

@@ -20,10 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)  // App is not in the build yet
 class ComposeScreenTest {
     private fun show(content: () -> Unit): ComposeView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -1,6 +1,5 @@
 package app.webview2
 
-import android.app.Application
 import android.view.View
 import app.browser.ui3.NavigationAction
 import org.junit.Assert.assertEquals
@@ -9,10 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class TabPagerTest {
     @Test
     fun theCurrentTabsWebViewLoadsItsUrlAndTheToolbarGoesBackAndReloadsIt() {

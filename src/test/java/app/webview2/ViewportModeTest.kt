@@ -1,16 +1,13 @@
 package app.webview2
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class ViewportModeTest {
     @Test
     fun desktopModeAppliesTheDesktopAgentAndWideViewportAndZoomStopsAt400() {

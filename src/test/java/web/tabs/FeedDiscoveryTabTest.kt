@@ -1,6 +1,5 @@
 package web.tabs
 
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import app.webview2.TabState
@@ -11,10 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class FeedDiscoveryTabTest {
     @Test
     fun feedsFoundOnAPageAreListedOnceAndClearedOnAnotherHost() {

@@ -12,10 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)  // App is not in the build yet
 class EmptyStateItemTest {
     @Test
     fun aTvListShowsTheEmptyItemOnlyWhileItsEntriesAreEmpty() {

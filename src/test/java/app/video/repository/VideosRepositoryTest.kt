@@ -1,6 +1,5 @@
 package app.video.repository
 
-import android.app.Application
 import android.net.Uri
 import android.support.v4.media.session.b_2
 import app.db.entity.Video
@@ -14,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import prefs.AppPrefs
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)  // App is not in the build yet
 class VideosRepositoryTest {
     @Test
     fun findsAVideoByItsPageAndForgetsItOnDelete() {

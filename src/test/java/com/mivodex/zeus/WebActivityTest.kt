@@ -13,10 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)  // App is not in the build yet
 class WebActivityTest {
     private fun webViewIn(view: View): WebView? = when (view) {
         is WebView -> view
