@@ -8,7 +8,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /** SoftwareKeyboardController */
-interface e2_2 : androidx.compose.ui.platform.SoftwareKeyboardController
+interface e2_2 : app.coroutines2.o2_2
 
 class p1_2 private constructor() {
     companion object {

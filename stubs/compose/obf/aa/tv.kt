@@ -78,5 +78,6 @@ open class l1_2 protected constructor() {
 open class k1_2 {
     @JvmField val b: Any = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(8f))
     @JvmField val c: Any = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(12f))
+    @JvmField val d: Any = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(16f))
     @JvmField val e: Any = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(16f))
 }

@@ -43,10 +43,7 @@ class ActionCallback(
 
         24 -> ByteWriteChannelOperationsKt.a(action, arg as Throwable)
 
-        in 0..28 -> {
-            action()
-            Unit
-        }
+        in 0..28 -> RunActionCallback(kind, action).invoke(arg)
 
         else -> ConcurrentMap.b(arg, action)
     }

@@ -9,7 +9,7 @@ import app.data.DispatchLambda
 import app.data.FolderSaveLaunch
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
-import components.AppButtons
+import app.ui.media.ActionButton
 import app.ui5.d5_2
 import app.ui5.j5_2
 import app.ui5.o5_2
@@ -20,6 +20,7 @@ import app.callbacks.n0_2
 import app.callbacks.o0_2
 import app.coroutines2.o2_2
 import app.coroutines2.p1_2
+import app.folders.FolderScreens
 
 /** Lazy list items of the editor: the text field (classId 0) and the save button (otherwise). */
 class EditorItemContent(
@@ -86,7 +87,7 @@ class EditorItemContent(
                     val firstChanged = composer.f(hideKeyboard)
                     var firstAction = composer.P()
                     if (firstChanged || firstAction === empty) {
-                        firstAction = ActionCallback(0, hideKeyboard)
+                        firstAction = RunActionCallback(0, hideKeyboard)
                         composer.m0(firstAction)
                     }
                     val onFirstAction = firstAction as kp.k_2
@@ -95,21 +96,21 @@ class EditorItemContent(
                     val secondChanged = composer.f(hideKeyboard)
                     var secondAction = composer.P()
                     if (secondChanged || secondAction === empty) {
-                        secondAction = ActionCallback(1, hideKeyboard)
+                        secondAction = RunActionCallback(1, hideKeyboard)
                         composer.m0(secondAction)
                     }
                     val onSecondAction = secondAction as kp.k_2
                     val thirdChanged = composer.f(hideKeyboard)
                     var thirdAction = composer.P()
                     if (thirdChanged || thirdAction === empty) {
-                        thirdAction = ActionCallback(2, hideKeyboard)
+                        thirdAction = RunActionCallback(2, hideKeyboard)
                         composer.m0(thirdAction)
                     }
                     val onThirdAction = thirdAction as kp.k_2
                     val fourthChanged = composer.f(hideKeyboard)
                     var fourthAction = composer.P()
                     if (fourthChanged || fourthAction === empty) {
-                        fourthAction = ActionCallback(3, hideKeyboard)
+                        fourthAction = RunActionCallback(3, hideKeyboard)
                         composer.m0(fourthAction)
                     }
                     val onFourthAction = fourthAction as kp.k_2
@@ -161,7 +162,7 @@ class EditorItemContent(
                         onClick = FolderSaveLaunch(state)
                         composer.m0(onClick)
                     }
-                    AppButtons.AppButton(
+                    ActionButton(
                         saveLabel, onClick as kp.a_2, buttonModifier, false, enabled, icon,
                         null, 0L, null, composer, 0, 968
                     )

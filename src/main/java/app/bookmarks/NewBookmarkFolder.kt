@@ -5,7 +5,7 @@ package app.bookmarks
 
 import app.browser.LazyListHelpers
 import app.sync.BookmarksRep
-import callbacks.SavedCallback
+import app.compose.ActionWrapper
 import kotlinx.coroutines.CoroutineScope
 import shared.FormContentLambda
 
@@ -28,12 +28,12 @@ fun NewBookmarkFolder(
         val goBackChanged = goBackBits == 32
         var savedValue = composer.P()
         val empty = i1.m_2.a
-        // SavedCallback captures goBack, so it is rebuilt whenever goBack's bits read 32.
+        // The saved callback (ActionWrapper kind 3 runs goBack) captures goBack, so it is rebuilt whenever goBack's bits read 32.
         if (goBackChanged || savedValue === empty) {
-            savedValue = SavedCallback(3, goBack)
+            savedValue = ActionWrapper(3, goBack)
             composer.m0(savedValue)
         }
-        val folderModel = rememberFolderModel(bookmarksRep, savedValue as () -> Unit, composer)
+        val folderModel = rememberFolderModel(bookmarksRep, savedValue as kp.a_2, composer)
         val modifier: v1.p_2 = androidx.compose.foundation.a_2.g(v1.m_2.f)
         // The content captures folderModel and goBack, and it is rebuilt when either changes.
         val contentChanged = composer.h(folderModel) or goBackChanged
@@ -64,7 +64,7 @@ fun i0.g_2.addNewFolderItems(model: EditorState) {
 
 fun rememberFolderModel(
     bookmarksRep: BookmarksRep,
-    onSaved: () -> Unit,
+    onSaved: kp.a_2,
     composer: i1.r_2
 ): EditorState {
     var scopeValue = composer.P()

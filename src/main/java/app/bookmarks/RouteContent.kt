@@ -3,13 +3,12 @@ package app.bookmarks
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import app.actions.ScreenSwitchCoroutine
 import app.browser.BrowserInitialConfig
-import app.browser.BrowserNavCallback
+import app.browser.AppNavigationActions
 import app.browser.BrowserScreen
-import app.main.ViewModelNavCallback
+import app.main.WebViewEffect
 import app.main.ZeusAppViewModel
 import app.tabs.TabNavAction
 import app.ui.search.SearchComponents
@@ -22,7 +21,7 @@ import app.webview2.WebTab
  */
 class RouteContent(
     val viewModel: ZeusAppViewModel,
-    val navController: NavController,
+    val navController: o8.b0_2,
     val routeIndex: Int,
 ) : (
     AnimatedContentScope,
@@ -73,7 +72,7 @@ class RouteContent(
                 val searchChanged = composer.changed(viewModel) or composer.changed(navController)
                 var onSearch = composer.rememberedValue()
                 if (searchChanged || onSearch === Composer.Empty) {
-                    onSearch = ViewModelNavCallback(viewModel, navController, 0)
+                    onSearch = WebViewEffect(viewModel, navController, 0)
                     composer.updateRememberedValue(onSearch)
                 }
                 val dismissChanged = composer.changed(viewModel) or composer.changed(navController)
@@ -85,7 +84,7 @@ class RouteContent(
                     composer.updateRememberedValue(onDismiss)
                 }
 
-                SearchComponents.searchBar(
+                SearchComponents.searchContent(
                     0,
                     composer,
                     onDismiss as Function0<*>,
@@ -111,7 +110,7 @@ class RouteContent(
                 val openChanged = composer.changed(navController)
                 var onOpen = composer.rememberedValue()
                 if (openChanged || onOpen === Composer.Empty) {
-                    onOpen = BrowserNavCallback(navController, 1)
+                    onOpen = AppNavigationActions(navController, 1)
                     composer.updateRememberedValue(onOpen)
                 }
                 val backChanged = composer.changed(navController)
@@ -128,11 +127,11 @@ class RouteContent(
                     onExit = NavActions(navController, 16)
                     composer.updateRememberedValue(onExit)
                 }
-                BrowserScreen.BrowserContent(
+                BrowserScreen.BrowserScaffold(
                     viewModel,
                     tabsManager,
                     config,
-                    onOpen as Function1<*, *>,
+                    onOpen as (Any?) -> Any?,
                     onBack as Function0<*>,
                     onExit as Function0<*>,
                     composer,
