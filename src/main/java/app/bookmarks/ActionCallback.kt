@@ -4,9 +4,6 @@ import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import io.ktor.server.application.ApplicationCallPipeline
-import io.ktor.server.application.CreatePluginUtilsKt
-import io.ktor.util.collections.ConcurrentMap
-import io.ktor.utils.io.ByteWriteChannelOperationsKt
 
 /**
  * One-argument callbacks around a single action; [kind] selects which one runs.
@@ -37,14 +34,24 @@ class ActionCallback(
         // the range branch return Unit.
         13 -> (action() as Number).toFloat()
 
-        22 -> CreatePluginUtilsKt.e(action, arg as ApplicationCallPipeline)
+        // Kinds 22 to 24 and the else branch are library lambdas R8 merged here (R8's
+        // CreatePluginUtilsKt.e/d, ByteWriteChannelOperationsKt.a and ConcurrentMap.b): Ktor's
+        // plugin configuration lambdas of createApplicationPlugin and createRouteScopedPlugin
+        // (the pipeline in, the created configuration out), its channel job's invokeOnCompletion
+        // lambda (the cause in, Unit out) and ConcurrentMap.computeIfAbsent's value lambda.
+        22, 23 -> {
+            arg as ApplicationCallPipeline
+            action()
+        }
 
-        23 -> CreatePluginUtilsKt.d(action, arg as ApplicationCallPipeline)
-
-        24 -> ByteWriteChannelOperationsKt.a(action, arg as Throwable)
+        24 -> {
+            arg as Throwable?
+            action()
+            Unit
+        }
 
         in 0..28 -> RunActionCallback(kind, action).invoke(arg)
 
-        else -> ConcurrentMap.b(arg, action)
+        else -> action()
     }
 }
