@@ -1,15 +1,15 @@
 package app.bookmarks
 
 class DrawerCallbackLambda(
-    val stateHolder: FolderFormModel,
+    val stateHolder: EditorState,
     val caseId: Int
-) : (Any) -> Unit {
+) : kp.k_2 {
 
     /**
-     * caseId 0 stores a String into stateHolder.text. Any other value draws the drawer content
-     * from an i0.g_2 scope.
+     * caseId 0 stores a String into stateHolder.text. Any other value adds the new-folder items
+     * (the name field and the save button) to an i0.g_2 lazy list scope.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
                 val text = p1 as String
@@ -18,9 +18,10 @@ class DrawerCallbackLambda(
 
             else -> {
                 val scope = p1 as i0.g_2
-                BookmarksRep.BaseDrawerContent(scope, stateHolder)
+                scope.addNewFolderItems(stateHolder)
             }
 
         }
+        return Unit
     }
 }

@@ -121,7 +121,7 @@ class EditorItemContent(
                     val stateChanged = composer.h(state)
                     var onValueChange = composer.P()
                     if (stateChanged || onValueChange === empty) {
-                        onValueChange = TextChangeHandler(state, 0)
+                        onValueChange = DrawerCallbackLambda(state, 0)
                         composer.m0(onValueChange)
                     }
                     o5_2.a(

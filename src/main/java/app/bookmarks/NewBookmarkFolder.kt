@@ -7,7 +7,6 @@ import app.browser.LazyListHelpers
 import app.sync.BookmarksRep
 import app.compose.ActionWrapper
 import kotlinx.coroutines.CoroutineScope
-import shared.FormContentLambda
 
 // The new-folder screen of the bookmarks composables (BookmarkComposables.kt), in its own file so
 // the route that shows it (RouteContent) does not wait on the bookmarks screens. Its form model is
@@ -39,7 +38,7 @@ fun NewBookmarkFolder(
         val contentChanged = composer.h(folderModel) or goBackChanged
         var content = composer.P()
         if (contentChanged || content === empty) {
-            content = FormContentLambda(4, folderModel, goBack)
+            content = DrawerCallbackLambda(folderModel, 4)
             composer.m0(content)
         }
         tt.l.f(modifier, null, null, null, null, null, false, content as (Any?) -> Unit, composer, 6, 254)
