@@ -2,7 +2,6 @@ package app.data
 
 import app.bookmarks.EditorState
 import kotlinx.coroutines.launch
-import scheduling.SchedulerHolder
 
 /**
  * The save button of the bookmark-folder editor: runs the editor's save task in the editor's
@@ -13,7 +12,7 @@ import scheduling.SchedulerHolder
 class FolderSaveLaunch(val owner: EditorState) : () -> Any? {
     override fun invoke(): Any? {
         // BackgroundTask runs in the owner's scope on the shared dispatcher.
-        owner.coroutineScope.launch(SchedulerHolder.dispatcher, block = BackgroundTask(owner, null, 5))
+        owner.coroutineScope.launch(ms.d_2.f, block = BackgroundTask(owner, null, 5))
         return Unit
     }
 }

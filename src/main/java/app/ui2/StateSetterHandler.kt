@@ -3,7 +3,7 @@ package app.ui2
 import a2.o_2
 import a2.y_2
 import a2.z_2
-import app.browser.ui3.ZoomMode
+import app.browser.ui3.ControlMode
 import app.db.entity.Bookmark
 import com.rajat.pdfviewer.PdfRendererView
 import i1.a1
@@ -58,7 +58,7 @@ class StateSetterHandler(
                 if ((p1 as y_2 as z_2).b()) {
                     // When b() is false the state is left as it was, so this branch never switches
                     // zoom-in off.
-                    state.value = ZoomMode.ZoomIn
+                    state.value = ControlMode.ZoomIn
                 }
             }
         }
