@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchH
 import androidx.compose.runtime.snapshots.Snapshot
 import app.ui.content.GridSpanLambda
 import app.ui6.ClientSetupLambda
+import app.ui6.NullContentType
 import prefetch.ProxyControllerHolder
 
 /**
@@ -16,9 +17,7 @@ object LazyListHelpers {
             1,
             i0.e_2(
                 null,
-                ClientSetupLambda(
-                    5
-                ),
+                NullContentType(),
                 q1.b_2(
                     i0.f_2(
                         0,
@@ -52,9 +51,7 @@ object LazyListHelpers {
                 if (itemLambda != null) GridSpanLambda(
                     itemLambda
                 ) else j0.f_2.e,
-                ClientSetupLambda(
-                    5
-                ),
+                NullContentType(),
                 q1.b_2(
                     i0.f_2(
                         1,

@@ -1,6 +1,5 @@
 package app.ui6
 
-import androidx.compose.ui.focus.FocusProperties
 import app.db.ListPosition
 import app.db.Range
 import app.ui5.DefaultProvider
@@ -47,10 +46,7 @@ class ClientSetupLambda(val n: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         when (this.n) {
             // These five kinds share one body, which marks the focus target as unfocusable.
-            0, 1, 2, 9, 10 -> {
-                (obj as FocusProperties).canFocus = false
-                return Unit
-            }
+            0, 1, 2, 9, 10 -> return UnfocusableLambda().invoke(obj)
             3 -> {
                 val builder = obj as ClassSerialDescriptorBuilder
                 // The elements are registered in this order, so their indices run 0 to 4, paired
@@ -71,11 +67,7 @@ class ClientSetupLambda(val n: Int) : Function1<Any?, Any?> {
                 // The result is the quoted key, a colon, then the value's toString().
                 return builder.append(':').append(value).toString()
             }
-            5 -> {
-                // The cast only checks the argument type, and the result is always null.
-                obj as Int
-                return null
-            }
+            5 -> return NullContentType().invoke(obj)
             6 -> {
                 // The list must hold at least two Numbers, or indexing throws. Values are
                 // truncated by toInt, so [2.7, 5] gives Range(2, 5).

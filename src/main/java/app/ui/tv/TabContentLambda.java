@@ -41,7 +41,7 @@ import app.ui.content2.ScreenComposables;
 
 import app.ui5.SearchAction;
 
-import app.ui6.ClientSetupLambda;
+import app.ui6.UnfocusableLambda;
 
 import app.ui9.ButtonComposables;
 import app.ui9.Unit;
@@ -143,7 +143,7 @@ public final class TabContentLambda implements n_2 {
                     Object focusAction = composer4.rememberedValue();
                     final EmptyMarker empty = ComposeCompanion.Empty;
                     if (focusAction == empty) {
-                        focusAction = new ClientSetupLambda(1);
+                        focusAction = new UnfocusableLambda();
                         composer4.updateRememberedValue(focusAction);
                     }
                     final Modifier2 focusProperties2 = androidx.compose.ui.focus.a_2.a(Alignment2.Companion, (k_2) focusAction);
@@ -173,7 +173,7 @@ public final class TabContentLambda implements n_2 {
                     Object focusAction2 = composer5.rememberedValue();
                     final EmptyMarker empty2 = ComposeCompanion.Empty;
                     if (focusAction2 == empty2) {
-                        focusAction2 = new ClientSetupLambda(0);
+                        focusAction2 = new UnfocusableLambda();
                         composer5.updateRememberedValue(focusAction2);
                     }
                     final Modifier2 focusProperties2 = androidx.compose.ui.focus.a_2.a(Alignment2.Companion, (k_2) focusAction2);
