@@ -3,8 +3,8 @@ package app.adblock
 import app.callbacks.CoroutineTask
 import prefs.AppPrefs
 import gd.PrefsState
-import gd.ViewPortState
-import ks.ScopeHolder
+import prefs.ViewPortState
+import ks.d_2 as ScopeHolder
 
 class WhitelistManager(
     rawAppPrefs: AppPrefs, sitesSettings: ViewPortState
@@ -22,8 +22,8 @@ class WhitelistManager(
      */
     init {
         fs.c0_2.C(
-            this.scope,
-            co = CoroutineTask<kotlin.Unit>(this, null, 4)
+            this.scope, null, null,
+            CoroutineTask<kotlin.Unit>(this, null, 4), 3
         )
     }
 }
