@@ -52,7 +52,7 @@ import app.search3.QuerySuggestion
 import app.search3.SourceLabel
 import app.search3.WebsiteSuggestion
 import up.q1_2
-import util.getHostFromUrl
+import apk.install.ApkInstallUtils.getHostFromUrl
 
 /**
  * Ranks how well [text] matches [query]: 0 exact, 1 prefix, 2 whole-word match,
@@ -283,9 +283,9 @@ object SearchComponents {
                 items(results.value) { item ->
                     historyItem(
                         item = item,
-                        onClick = { openUrl(item.text, false) },
+                        onClick = { openUrl(item.label, false) },
                         onDelete = { scope.launch { viewModel.deleteHistoryItem(item) } },
-                        onEdit = { query.value = item.text },
+                        onEdit = { query.value = item.label },
                         isSelected = isListFocused.value,
                     )
                 }
@@ -327,6 +327,7 @@ object SearchComponents {
         val hasTrailingIcon = when (item) {
             is HistorySearchQuery, is WebsiteSuggestion -> true
             is QuerySuggestion -> false
+            else -> throw NoWhenBranchMatchedException()
         }
         var isHovered by remember { mutableStateOf(false) }
         var showMenu by remember { mutableStateOf(false) }
@@ -344,7 +345,7 @@ object SearchComponents {
                 },
             onClick,
             false,
-            { Text(text = item.text, maxLines = 1) },
+            { Text(text = item.label, maxLines = 1) },
             null,
             {
                 Icon(
