@@ -31,6 +31,10 @@ class l private constructor() {
         /** LazyColumn(modifier, state, contentPadding, reverse, arrangement, alignment, enabled, content, composer, changed, defaults) */
         @JvmStatic fun f(vararg args: Any?) = lazy(args)
 
+        /** c and f as Kotlin callers write them: modifier first, the content a trailing lambda over the list scope */
+        @JvmStatic fun c(modifier: Modifier, vararg args: Any?, content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) = lazy(arrayOf(modifier, content))
+        @JvmStatic fun f(modifier: Modifier, vararg args: Any?, content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) = lazy(arrayOf(modifier, content))
+
         private fun lazy(args: Array<out Any?>) {
             val ci = args.indexOfLast { it is androidx.compose.runtime.Composer }
             val content = args.take(if (ci >= 0) ci else args.size).last { it is Function1<*, *> }!!
