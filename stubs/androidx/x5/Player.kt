@@ -31,6 +31,7 @@ typealias o0_2 = Player.PositionInfo
 typealias g0_2 = Metadata
 typealias l0_2 = Player.Commands
 typealias s_2 = androidx.media3.common.Format
+typealias p0_2 = Player
 
 interface n0_2 : Player.Listener {
     fun A(error: PlaybackException?) {}

@@ -3,11 +3,11 @@ package app.exoplayer
 import android.media.MediaCodecList
 import app.core.Logger2
 import apk.install.ApkInstallUtils.getHostFromUrl
-import com.google.android.gms.internal.ads.ha1
+import androidx.media3.exoplayer.DecoderCounters
 import g6.a_2
 import g6.b_2
 import t6.g_2
-import x0.i_2
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import x5.f1_2
 import x5.j0_2
 import x5.p0_2
@@ -75,7 +75,7 @@ internal class PlaybackStateListener(
             tracker.encrypted = true
 
             // When the source URL is null, sourceHost is logged as an empty string.
-            val sourceUrl = videoInfo.getSourceUrl()
+            val sourceUrl = videoInfo.sourceUrl
 
             tracker.analytics?.sendCustom(
 
@@ -84,11 +84,11 @@ internal class PlaybackStateListener(
                 mapOf(
 
                     "videoUrl" to
-                            videoInfo.getUrl(),
+                            videoInfo.url,
 
                     "videoUrlHost" to
                             getHostFromUrl(
-                                videoInfo.getUrl()
+                                videoInfo.url
                             ),
 
                     "sourceHost" to
@@ -127,7 +127,7 @@ internal class PlaybackStateListener(
     }
 
     override fun c(
-        serverURI: ha1,
+        decoderCounters: DecoderCounters,
     ) {
     }
 
@@ -159,8 +159,8 @@ internal class PlaybackStateListener(
     }
 
     override fun j(
-        timeline: p0_2,
-        input: i_2,
+        player: p0_2,
+        events: AnalyticsListener.Events,
     ) {
     }
 }
