@@ -14,4 +14,6 @@ public abstract class LogState {
    public static boolean logEnabled;
    public static BufferedWriter logWriter;
    public static final Object lock = new Object();
+   /** The logger object the callers load before they log (app.core.Logger2). */
+   public static final Object INSTANCE = app.core.Logger2.INSTANCE;
 }

@@ -1,7 +1,5 @@
 package app.exoplayer;
 
-import app.core.e2_2;
-
 import app.core.Logger2;
 
 import app.core2.LogState;
@@ -54,7 +52,7 @@ public final class LifecycleObserver implements androidx.lifecycle.t_2 {
                         // On pause, K1 and H1(1, false) run only when not muted. A muted player is
                         // left as it is.
                         if (!(Boolean) viewModel1.isMuted.getValue()) {
-                            f6.a0_2 playerImpl = (f6.a0_2) (e2_2) exoPlayer1;
+                            f6.ExoPlayerImpl playerImpl = f6.ExoPlayerImpl.of(exoPlayer1);
                             playerImpl.K1();
                             playerImpl.H1(1, false);
                         }
@@ -65,7 +63,7 @@ public final class LifecycleObserver implements androidx.lifecycle.t_2 {
                         Logger2.d("ExoVideoPlayer", "ON_RESUME -> play exoPlayer", null);
                         // On resume the player gets H1(1, true) only when playOnResume is set.
                         if (playOnResume) {
-                            f6.a0_2 playerImpl = (f6.a0_2) (e2_2) exoPlayer1;
+                            f6.ExoPlayerImpl playerImpl = f6.ExoPlayerImpl.of(exoPlayer1);
                             playerImpl.K1();
                             playerImpl.H1(1, true);
                         }
@@ -75,7 +73,7 @@ public final class LifecycleObserver implements androidx.lifecycle.t_2 {
                     case ON_STOP: {
                         Object logState = LogState.INSTANCE;
                         Logger2.d("ExoVideoPlayer", "ON_STOP -> release exoPlayer", null);
-                        ((f6.a0_2) exoPlayer1).v1();
+                        f6.ExoPlayerImpl.of(exoPlayer1).v1();
                         break;
                     }
                     default:

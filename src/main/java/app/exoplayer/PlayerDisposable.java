@@ -1,7 +1,5 @@
 package app.exoplayer;
 
-import app.core.e2_2;
-
 import app.core.Logger2;
 
 import app.core2.LogState;
@@ -36,11 +34,11 @@ public final class PlayerDisposable implements DisposableEffectResult {
         // Any exception from player shutdown is logged, so the observer is still removed
         // afterwards.
         try {
-            f6.a0_2 playerImpl = (f6.a0_2) (e2_2) exoPlayer;
+            f6.ExoPlayerImpl playerImpl = f6.ExoPlayerImpl.of(exoPlayer);
             playerImpl.K1();
             // Order: K1, H1(1, false), then v1, then the closed report.
             playerImpl.H1(1, false);
-            ((f6.a0_2) exoPlayer).v1();
+            f6.ExoPlayerImpl.of(exoPlayer).v1();
             PlaybackStateListener2 playbackStateListener2 = (PlaybackStateListener2) this.playerState.getValue();
             // The state holds null when no listener exists, and then nothing is reported.
             if (playbackStateListener2 != null) {
