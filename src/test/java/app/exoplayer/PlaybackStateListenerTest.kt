@@ -1,6 +1,5 @@
 package app.exoplayer
 
-import android.app.Application
 import androidx.media3.common.Format
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
@@ -11,10 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlaybackStateListenerTest {
     @Test
     fun mediaThreesFormatAndDecoderCallbacksReachTheTracker() {
