@@ -3,7 +3,7 @@ package app.browser
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
-import app.actions.ButtonColors
+import androidx.compose.ui.graphics.Color
 import app.actions2.TabManager
 import app.browser.ui.MessageQueue
 import app.common.ProxyHolderCallback
@@ -27,7 +27,7 @@ class BrowserState(
     val tabsManager: TabManager,
     var feedConfig: FeedUiConfig? = null,
     val config: BrowserInitialConfig? = null,
-    val buttonColors: ButtonColors? = null,
+    val buttonColors: Color? = null,
 )  {
 
     val fullscreenHelper = FullscreenHelper(controller.appTracking)

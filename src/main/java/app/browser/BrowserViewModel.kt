@@ -3,7 +3,7 @@ package app.browser
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.ButtonColors
+import androidx.compose.ui.graphics.Color
 import app.actions2.TabManager
 import app.core.Logger2
 import app.main.ZeusAppViewModel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * buttonColors arrives as a raw Long and is wrapped in ButtonColors for the state.
+ * buttonColors arrives as a raw Long and is wrapped in a Color for the state.
  */
 class BrowserViewModel(
     app: App,
@@ -36,7 +36,7 @@ class BrowserViewModel(
         controller = browser,
         tabsManager = tabsManager,
         config = config,
-        buttonColors = ButtonColors(buttonColors),
+        buttonColors = Color(buttonColors),
     )
     val pagerController = WebViewPagerController()
 

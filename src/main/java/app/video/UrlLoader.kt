@@ -1,5 +1,6 @@
 package app.video
 
+import android.webkit.ValueCallback
 import app.readability.ReadabilityCallback
 import app.webview2.TabWebView
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ class UrlLoader(
                 suspendCoroutine { continuation ->
                     webView.evaluateJavascript(
                         url,
-                        ReadabilityCallback(continuation, 2)
+                        ReadabilityCallback(continuation, 2) as ValueCallback<String>
                     )
                 }
             }

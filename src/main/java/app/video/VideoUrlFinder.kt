@@ -3,6 +3,7 @@ package app.video
 import `is`.v0_2
 import app.core.Logger2
 import android.net.Uri
+import android.webkit.ValueCallback
 import app.readability.ReadabilityCallback
 import com.common.components.browser.plugins.VideoFinderPlugin
 import com.common.videofinder.VideoInfo
@@ -14,27 +15,27 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.webview2.WebRequest
 import app.webview2.WebTab
-import app.adblock.ResourceProvider
+import videofinder.VideoFinderConfig
 
 class VideoUrlFinder(
-	private val resourceProvider: ResourceProvider,
+	private val resourceProvider: VideoFinderConfig,
 	scope: ks.d_2,
 	private val onFound: (Any?) -> Unit
 ) {
-	private var checkCount = 0
+	var checkCount = 0
 	// Allows at most three sub-requests to be resolved at the same time
 	private val rateLimiter = ps.i_2(3, 0)
 
-    private val foundVideos = ArrayList<VideoSource>()
-	val videosState = v0_2.c<List<VideoSource>>(foundVideos)
-	private val countState = v0_2.c<Int>(0)
+    val foundVideos = ArrayList<VideoSource>()
+	val videosState = v0_2.c(foundVideos)
+	private val countState = v0_2.c(0)
 	val videosFoundChannel = mp.a_2.b(0, 7, null)
 
 	init {
 		c0_2.C(scope, null, null, VideoReceiveBlock(this, null), 3)
 	}
 
-	private val checkedUrls = LinkedHashSet<String>()
+	val checkedUrls = LinkedHashSet<String>()
 	private val thumbnailCache = LinkedHashMap<String, String?>()
 
 	suspend fun getThumbnailUrl(webTab: WebTab): String? {
@@ -42,7 +43,7 @@ class VideoUrlFinder(
 		// Only non-null results are cached, so a page whose script returned null is queried again
 		// next time.
 		thumbnailCache[pageUrl]?.let { return it }
-		val loader = resourceProvider.scripts.get(ScriptSlug.THUMBNAIL)
+		val loader = resourceProvider.serverApi.getCachedScript(ScriptSlug.THUMBNAIL)
 		if (loader == null) {
 			Logger2.info("VideoUrlFinder", "thumbnail.js: null", null)
 			return null
@@ -50,7 +51,7 @@ class VideoUrlFinder(
 		Logger2.info("VideoUrlFinder", "getThumbnailUrl for $pageUrl", null)
 		val thumbnailUrl = suspendCoroutine<String?> { continuation ->
 			try {
-				webTab.evaluateJavascript(loader, ReadabilityCallback(continuation, 4))
+				webTab.evaluateJavascript(loader, ReadabilityCallback(continuation, 4) as ValueCallback<String>)
 			} catch(e: Exception) {
 				Logger2.e("VideoUrlFinder", "getThumbnailUrl: ", e)
 				continuation.resume(null)

@@ -9,7 +9,7 @@ import videofinder.VideoFinderConfig
 import app.ads2.ServerApi
 import app.ads2.ScriptSlug
 import app.core.Logger2
-import app.core.toRequestInfo
+import app.core2.WebUtils
 import prefs.AppPrefs
 import app.helpers.isSearchEngineHost
 import app.urls.getClearKey
@@ -64,10 +64,10 @@ class VideoFinderPlugin(
             // Forget everything found on the previous page
             Logger2.d("VideoUrlFinder", "clear: ", null)
             // Resets all finder state so requests on the new page are checked from scratch.
-            videoUrlFinder.foundUrls.clear()
-            videoUrlFinder.cancelChecks()
+            videoUrlFinder.foundVideos.clear()
+            videoUrlFinder.notifyUpdate()
             videoUrlFinder.checkedUrls.clear()
-            videoUrlFinder.checkedCount = 0
+            videoUrlFinder.checkCount = 0
         }
         super.doUpdateVisitedHistory(tab, url, isReload)
     }
@@ -98,7 +98,7 @@ class VideoFinderPlugin(
             } catch (e: Exception) {
             }
             if (!isSearchPage) {
-                val script = jsServerApi.getScript(ScriptSlug.VIDEO_FINDER)
+                val script = jsServerApi.getCachedScript(ScriptSlug.VIDEO_FINDER)
                 if (script != null) {
                     // evaluateJavascript must run on the main thread.
                     videoFinderJs.coroutineScope.launch(Dispatchers.Main) {
@@ -144,10 +144,10 @@ class VideoFinderPlugin(
                 return super.shouldInterceptRequest(tab, view, request)
             }
 
-            val info = request.toRequestInfo()
+            val info = with(WebUtils) { request.toRequestInfo() }
             // Checking runs off the intercept thread so the request is not delayed.
             coroutineScope.launch(Dispatchers.IO) {
-                videoUrlFinder.checkUrl(tab, info)
+                videoUrlFinder.addRequest(tab, info, TAG)
             }
             return super.shouldInterceptRequest(tab, view, request)
         } catch (e: Exception) {

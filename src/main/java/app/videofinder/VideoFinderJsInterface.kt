@@ -1,0 +1,17 @@
+package app.videofinder
+
+import androidx.annotation.Keep
+import app.core.Logger2
+import com.common.components.browser.plugins.VideoFinderCallbacks
+
+/** The object page scripts reach as "VideoFinder": found URLs go to [videoFinderJs]. */
+@Keep
+class VideoFinderJsInterface(private val videoFinderJs: VideoFinderJs) : VideoFinderCallbacks() {
+    override fun onVideoFound(videoUrl: String) {
+        videoFinderJs.onVideoFound(videoUrl)
+    }
+
+    override fun log(level: String, message: String) {
+        Logger2.log(level.uppercase().take(1), "VideoFinderJS", message, null)
+    }
+}
