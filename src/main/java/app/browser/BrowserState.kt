@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import mappers.toVideo
 
 class BrowserState(
     val context: Context,
@@ -123,11 +124,11 @@ class BrowserState(
         } else if (!viewModel.settings.prefs.historyEnabled) {
             Logger2.i("BrowserViewModel", "insertVideoHistory: skip (history disabled)")
         } else if (!video.title.isNullOrEmpty() && video.duration != null && !video.url.startsWith("file://")) {
-            val history = viewModel.historyRepository
-            val entry = SaveVideoJob.toHistoryVideo(video)
+            val history = viewModel.videosRepository
+            val entry = video.toVideo()
             // Runs on the history's own scope rather than coroutineScope.
             history.scope.launch {
-                history.insertVideo(entry)
+                SaveVideoJob(0, history, entry).execute()
             }
         }
 
