@@ -37,7 +37,7 @@ class ServerApi(
 
     val ready = CompletableDeferred<Boolean>()
     private val hostConfigs = RemoteConfigs()
-    private val videoPlayerBlacklist = arrayListOf<VideoPlayerBlacklistItem>()
+    val videoPlayerBlacklist = arrayListOf<VideoPlayerBlacklistItem>()
 
     private val scope = CoroutineScope(Dispatchers.IO)
     private var cachedCountry: String? = null

@@ -33,7 +33,7 @@ class VideoFoundCollector(
                 val model = browserState.controller
                 // Recorded before the currentTab checks, so a found video is counted even when no
                 // dialog can follow.
-                model.eventsCounter.record(tabId, VideoFoundEvent.Found)
+                model.tabEventTracking.onCustomTabEvent(tabId, VideoFoundEvent.Found)
                 val currentTab = browserState.currentTab.value
                 if (currentTab == null) {
                     return
@@ -45,15 +45,15 @@ class VideoFoundCollector(
                 }
                 val host = tabState.hostText.value as String
                 val finderConfig = model.videoFinderConfig
-                val settings = finderConfig.settings
-                val videoFinderOn = settings.videoFinder.enabled
+                val settings = finderConfig.appPrefs
+                val videoFinderOn = settings.videoFinder.value
                 var canOpen = false
                 if (!videoFinderOn) {
                     Logger2.d("VideoFinderConfig", "canOpenDialogAutomatically: videoFinder is disabled", null)
                 } else if (settings.videoFoundPopup.enabled) {
                     // A blacklisted host never opens the dialog on its own
                     var blacklisted = false
-                    for (item in finderConfig.blacklist.items) {
+                    for (item in finderConfig.serverApi.videoPlayerBlacklist) {
                         val matches = if (item.exactMatch) {
                             item.host == host
                         } else {
@@ -92,7 +92,7 @@ class VideoFoundCollector(
                             // Not pushed while another dialog is visible, so modals do not stack.
                             if (!browserState.dialogState.visible.value) {
                                 browserState.history.push(Destination.VideosFound)
-                                model.analytics.track(AnalyticsEvent.VIDEO_FOUND_MODAL)
+                                model.eventsCounter.inc(AnalyticsEvent.VIDEO_FOUND_MODAL)
                             }
                         }
                     }
