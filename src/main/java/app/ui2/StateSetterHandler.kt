@@ -3,7 +3,7 @@ package app.ui2
 import a2.o_2
 import a2.y_2
 import a2.z_2
-import app.browser.ui3.ZoomMode
+import app.browser.ui3.ControlMode
 import app.db.entity.Bookmark
 import com.rajat.pdfviewer.PdfRendererView
 import i1.a1
@@ -16,14 +16,14 @@ import app.popup.TooltipPopupPosition
 class StateSetterHandler(
     val state: a1<Any?>,
     val branch: Int
-) : (Any?) -> Any? {
+) : kp.k_2 {
 
     override fun invoke(p1: Any?): Any? {
         when (branch) {
             0 -> state.value = p1 as PdfRendererView
             1 -> state.value = (p1 as y_2 as z_2).b()
             2 -> state.value = (p1 as y_2 as z_2).b()
-            3 -> state.value = (p1 as y_2 as z_2).b()
+            3 -> FocusedStateSetter(state).invoke(p1)
             // Here state must hold a (Float) -> Any? function. Branch 4 drops the result, and
             // branch 5 returns it as a Float.
             4 -> (state.value as (Float) -> Any?).invoke(p1 as Float)
@@ -58,7 +58,7 @@ class StateSetterHandler(
                 if ((p1 as y_2 as z_2).b()) {
                     // When b() is false the state is left as it was, so this branch never switches
                     // zoom-in off.
-                    state.value = ZoomMode.ZoomIn
+                    state.value = ControlMode.ZoomIn
                 }
             }
         }

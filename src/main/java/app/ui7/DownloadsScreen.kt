@@ -28,7 +28,7 @@ import app.main.ZeusAppViewModel
 import app.ui.dialog.rememberConfirmDialogState
 import app.ui.focus.highlight
 import app.ui.focus.rememberHighlightStyle
-import app.ui.scroll.PivotFlingBehavior
+import tv.pivot.TvPivotOffsets as PivotFlingBehavior
 import app.video.VideoDownloads
 
 // The Downloads tab screen, moved out of app/ui7/AppScreens.kt (MainScreenKt shows it).
@@ -56,7 +56,7 @@ fun DownloadsScreen(
     val selectedFile = remember { mutableStateOf<File?>(null) }
     val pending by VideoDownloads.pending.collectAsState()
     val active by DownloadTracker.active.collectAsState()
-    val files by downloads.files.collectAsState()
+    val files by downloads.downloadFlow.collectAsState()
 
     Column(modifier = Modifier.padding(16.dp).fillMaxSize()) {
         SectionHeader(stringResource(R.string.downloads), goBack)
@@ -74,7 +74,7 @@ fun DownloadsScreen(
         if (selectedTab.intValue == 0) {
             // This sits inside the tab check, so it leaves composition whenever the other tab is
             // shown. The file list is refreshed again each time the first tab comes back.
-            LaunchedEffect(Unit) { downloads.refresh() }
+            LaunchedEffect(Unit) { downloads.reloadFiles() }
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 flingBehavior = PivotFlingBehavior(2, 0.5f),
