@@ -18,9 +18,8 @@ public final class SimpleContinuation extends ap.c_2 {
         @Override
         public final Object invokeSuspend(Object o) {
             this.result = o;
-            // Sets the sign bit of label before the static helper is re-entered with owner and
-            // this.
+            // Sets the sign bit of label before the owner's getThumbnailUrl is re-entered with this.
             this.label |= Integer.MIN_VALUE;
-            return VideoUrlFinder.getThumbnailUrl(owner, null, this);
+            return owner.getThumbnailUrl(null, this);
         }
     }
