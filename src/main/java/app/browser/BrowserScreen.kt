@@ -56,11 +56,11 @@ abstract class BrowserScreen {
          */
         @JvmStatic
         fun BrowserContent(
-            viewModel: me.l0_2,
-            config: BrowserConfig,
+            viewModel: app.main.ZeusAppViewModel,
+            config: BrowserInitialConfig,
             initialUrl: kp.a_2,
             openSearch: kp.a_2,
-            tabsManager: oc.l,
+            tabsManager: app.actions2.TabManager,
             cursorController: zd.g_2,
             onOpenVideoPlayer: kp.o_2,
             openRssFeed: kp.k_2,
@@ -803,9 +803,9 @@ abstract class BrowserScreen {
          */
         @JvmStatic
         fun BrowserScaffold(
-            viewModel: me.l0_2,
-            tabsManager: oc.l,
-            config: BrowserConfig,
+            viewModel: app.main.ZeusAppViewModel,
+            tabsManager: app.actions2.TabManager,
+            config: BrowserInitialConfig,
             openRssFeed: kp.k_2,
             goBack: kp.a_2,
             onCursor: kp.a_2,
@@ -823,9 +823,9 @@ abstract class BrowserScreen {
                 var cachedMode = composer.P()
                 val empty = i1.m_2.a
                 if (cachedMode === empty) {
-                    // Seeded from config.initialMode only while the slot is empty. A later config
+                    // Seeded from config.openPlayer only while the slot is empty. A later config
                     // with another initialMode leaves modeState as it is.
-                    cachedMode = i1.b_2.x(config.initialMode)
+                    cachedMode = i1.b_2.x(config.openPlayer)
                     composer.m0(cachedMode)
                 }
                 val modeState = cachedMode as a1<Any?>
@@ -1063,13 +1063,13 @@ abstract class BrowserScreen {
         @JvmStatic
         suspend fun handleQuery(
             context: Context,
-            viewModel: me.l0_2,
+            viewModel: app.main.ZeusAppViewModel,
             state: BrowserState,
             query: String,
             queryRaw: String?,
             newTab: Boolean,
         ) {
-            val rawAppPrefs = viewModel.h
+            val rawAppPrefs = viewModel.rawAppPrefs
             val blurPrefs = rawAppPrefs.J
             // Locale.ROOT keeps the lowercasing independent of the device locale, so the match
             // below works the same in every language.
@@ -1115,25 +1115,25 @@ abstract class BrowserScreen {
         @JvmStatic
         fun o8.b0_2.navigateToBrowser(
             tabId: Int,
-            tabsManager: oc.l,
+            tabsManager: app.actions2.TabManager,
             primaryFlag: Boolean,
             initialMode: Boolean,
             optionalFlag: Boolean?,
             trailingFlag: Boolean,
         ) {
-            tabsManager.j(tabId)
+            tabsManager.selectTab(tabId)
             val controller = b
             val current = controller.g()
             if (current != null) {
                 val currentRoute = current.i.i as String?
                 // Skip navigation when the current route is already the browser.
-                if (currentRoute != null && currentRoute.instanceOf(BrowserConfig::class)) {
+                if (currentRoute != null && currentRoute.instanceOf(BrowserInitialConfig::class)) {
                     return
                 }
             }
             // The four flags become the route, so each distinct combination is a distinct
             // destination.
-            val route = BrowserConfig(primaryFlag, initialMode, optionalFlag, trailingFlag)
+            val route = BrowserInitialConfig(primaryFlag, initialMode, optionalFlag, trailingFlag)
             val lastEntry = controller.f.j() as o8.j_2?
             if (lastEntry != null) {
                 val destination = lastEntry.i
@@ -1158,7 +1158,7 @@ abstract class BrowserScreen {
         /** Opens [url] in a tab; each set bit of [defaultsMask] applies the default of the matching argument. */
         @JvmStatic
         fun o8.b0_2.openInBrowser(
-            tabsManager: oc.l,
+            tabsManager: app.actions2.TabManager,
             url: String?,
             primaryFlag: Boolean,
             initialMode: Boolean,
@@ -1172,7 +1172,7 @@ abstract class BrowserScreen {
             // With 0x20 clear the trailing flag is true. For example, a mask of 0x18 gives false,
             // null and true, and 0x38 gives false, null and false.
             val trailing = (defaultsMask and 0x20) == 0
-            navigateToBrowser(tabsManager.i(null, url).f, tabsManager, primaryFlag, mode, flag, trailing)
+            navigateToBrowser(tabsManager.createTab(null, url).tabId, tabsManager, primaryFlag, mode, flag, trailing)
         }
     }
 
