@@ -134,7 +134,7 @@ abstract class BrowserScreen {
                 val toolbar = state.toolbar
                 // The current tab may be null. Everything above this point runs regardless, so the
                 // start effect and the tab effect are registered even with no tab.
-                val tab = i1.b_2.n(currentTabFlow, composer).value as pc.d_2?
+                val tab = i1.b_2.n(currentTabFlow, composer).value as app.webview2.WebTab?
                 val tabEffectChanged = composer.h(tab) or (goHomeChanged == 536870912)
                 var tabEffect = composer.P()
                 if (tabEffectChanged || tabEffect === empty) {
@@ -1080,12 +1080,12 @@ abstract class BrowserScreen {
                 Toast.makeText(context, "Blur: " + blurPrefs.d, Toast.LENGTH_SHORT).show()
                 return
             }
-            aj.c0_2.d("BrowserToolbar", "handleQuery: query: $query", null)
+            app.core.Logger2.d("BrowserToolbar", "handleQuery: query: $query", null)
             // With no current tab the query is dropped after logging. The view model is not asked
             // and no search is counted.
-            val tab = state.currentTab.value as pc.d_2? ?: return
+            val tab = state.currentTab.value as app.webview2.WebTab? ?: return
             val response: PreprocessQueryResponse = viewModel.d.c(query, queryRaw, newTab)
-            aj.c0_2.d(
+            app.core.Logger2.d(
                 "BrowserToolbar",
                 "handleQuery: switchToDesktop: " + response.switchToDesktop + ", adBlockerDisabled: " +
                     response.disableAdBlocker + ", url: " + response.url,
