@@ -128,7 +128,7 @@ abstract class BrowserScreen {
                     composer.m0(startEffect)
                 }
                 i1.b_2.g(composer, Unit, startEffect as kp.n_2)
-                val tabHost = browserViewModel.tabHost
+                val tabHost = browserViewModel.pagerController
                 val currentTabFlow = state.currentTab
                 val toolbarHidden = state.isToolbarHidden
                 val toolbar = state.toolbar
