@@ -1,9 +1,7 @@
 package filters
 
-import app.database.Converters
 import app.database.ScopedFeature
-import app.db.entity.HistoryEntry
-import com.google.android.gms.internal.measurement.u3_2
+import app.dispatch3.HistoryQuery
 import o9.*
 
 /**
@@ -27,26 +25,7 @@ class HostFilterQuery(
                 index++
             }
             statement.d(count + 1, limit.toLong())
-            val idIndex = u3_2.q(statement, "id")
-            val titleIndex = u3_2.q(statement, "title")
-            val urlIndex = u3_2.q(statement, "url")
-            val hostIndex = u3_2.q(statement, "host")
-            val sessionTimeIndex = u3_2.q(statement, "session_time")
-            val visitedAtIndex = u3_2.q(statement, "visited_at")
-            val entries = ArrayList<HistoryEntry>()
-            while (statement.k0()) {
-                entries.add(
-                    HistoryEntry(
-                        statement.getLong(idIndex).toInt(),
-                        statement.V(titleIndex),
-                        statement.V(urlIndex),
-                        if (statement.isNull(hostIndex)) null else statement.V(hostIndex),
-                        if (statement.isNull(sessionTimeIndex)) null else statement.getLong(sessionTimeIndex),
-                        Converters.toDate(statement.getLong(visitedAtIndex))!!,
-                    )
-                )
-            }
-            return entries
+            return HistoryQuery.readRows(statement)
         } finally {
             statement.close()
         }

@@ -13,6 +13,15 @@ class HistoryQuery(val limit: Int, val offset: Int, val dao: ScopedFeature) : (A
         try {
             statement.d(1, limit.toLong())
             statement.d(2, offset.toLong())
+            return readRows(statement)
+        } finally {
+            statement.close()
+        }
+    }
+
+    companion object {
+        /** Reads every history row the statement steps through, in its order. */
+        fun readRows(statement: o9.c_2): List<HistoryEntry> {
             val idIndex = u3_2.q(statement, "id")
             val titleIndex = u3_2.q(statement, "title")
             val urlIndex = u3_2.q(statement, "url")
@@ -33,8 +42,6 @@ class HistoryQuery(val limit: Int, val offset: Int, val dao: ScopedFeature) : (A
                 )
             }
             return entries
-        } finally {
-            statement.close()
         }
     }
 }
