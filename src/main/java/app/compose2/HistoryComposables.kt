@@ -1,3 +1,5 @@
+@file:JvmName("HistoryComposables")
+
 package app.compose2
 
 import androidx.compose.foundation.layout.Column
@@ -5,12 +7,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.mivodex.zeus.R
@@ -18,15 +22,21 @@ import app.history.HistoryRepository
 import app.db.entity.HistoryEntry
 import app.ui10.PressableListItem
 
+// One history row. Its callers (the history list's row content and this row's restart lambda,
+// ContentBinder) name it HistoryScreen and pass the composer, changed and default flags of the
+// lowered call form; a null modifier or onDeleted stands for the default.
 @Composable
-fun HistoryItem(
-    modifier: Modifier = Modifier,
+fun HistoryScreen(
+    modifier: Modifier?,
     selected: Boolean,
     item: HistoryEntry,
     expanded: Boolean,
     onClick: () -> Unit,
     historyLoader: HistoryViewModel,
-    onDeleted: () -> Unit = {}
+    onDeleted: (() -> Unit)?,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
 ) {
     // This flag is set through onRemoved, so the row disappears at once without waiting for the
     // list to reload.
@@ -35,11 +45,12 @@ fun HistoryItem(
     if (isDeleted) {
         return
     }
-    val hapticFeedback = v2.p1_2.i.current
+    // The focus manager: removing a row moves focus to the next one.
+    val focusManager = v2.p1_2.i.current
     var isPressed by remember { mutableStateOf(false) }
-    val contentColor = if (isPressed) c2.u_2.b else MaterialTheme.colorScheme.k()
+    val contentColor = if (isPressed) Color(c2.u_2.b) else MaterialTheme.colorScheme.k()
     PressableListItem(
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         onClick = onClick,
         selected = selected,
         headlineContent = { HistoryItemContent(item, expanded, contentColor) },
@@ -47,14 +58,14 @@ fun HistoryItem(
         trailingContent = {
             HistoryItemActions(
                 contentColor,
-                hapticFeedback,
+                focusManager,
                 historyLoader,
                 item,
-                onDeleted,
+                onDeleted ?: {},
                 onRemoved = { isDeleted = true }
             )
         },
-        containerColor = c2.u_2.k,
+        containerColor = Color(c2.u_2.k),
         contentColor = MaterialTheme.colorScheme.k(),
         onPressedChange = { isPressed = it }
     )

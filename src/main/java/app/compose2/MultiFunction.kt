@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.lifecycle.s0_2
 import com.mivodex.zeus.screens.games.TvGame
 import com.google.android.gms.internal.measurement.u3_2
-import app.db.entity.HistoryEntry
 import app.db.entity.SiteSetting
 import app.db.entity.VideoSourceHost
 import io.ktor.server.engine.internal.AutoReloadUtilsKt
@@ -19,7 +18,8 @@ import viewmodel.SavedStateViewModel
  */
 class MultiFunction(val kind: Int) : kp.k_2 {
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> (value as HistoryEntry).id
+        // Kind 0 moved to HistoryEntryKey.
+        0 -> HistoryEntryKey().invoke(value)
         1 -> AutoReloadUtilsKt.b(value as RouteContext)
         2 -> AutoReloadUtilsKt.c(value as RouteContext)
         3 -> AutoReloadUtilsKt.a(value as RouteContext)

@@ -14,6 +14,7 @@ import ads.whale.VideoFinderCallback
 import app.ads.CustomAdsLoader
 import app.analytics.AnalyticsTracker
 import app.bookmarks.ImpressionSaver
+import app.compose2.HistoryPageApply
 import app.compose2.HistoryViewModel
 import app.coroutines.TaskScope
 import app.coroutines2.CoroutineTask
@@ -358,9 +359,8 @@ class SuspendTaskContinuation(
                 return Unit
             }
             15 -> {
-                val historyViewModel: HistoryViewModel = input as HistoryViewModel
-                historyViewModel.uiState.value = extra as List<*>?
-                historyViewModel.hasMore.value = true
+                // Case 15 moved to app.compose2.HistoryPageApply.
+                HistoryPageApply(input as HistoryViewModel, extra as List<*>?).invoke()
                 return Unit
             }
             16 -> {
