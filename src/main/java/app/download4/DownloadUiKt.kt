@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("DownloadUiKt")
 
 package app.download4
@@ -31,6 +32,8 @@ import app.core2.DownloadLimits
 import app.util.NumericUtils
 import analytics.Analytics
 import app.download3.DownloadState
+import app.ui.focus.highlight
+import app.ui.focus.rememberHighlightStyle
 
 @Composable
 fun showDownloadDialog(
@@ -156,75 +159,13 @@ fun showDownloadEntry(
 }
 
 @Composable
-fun showDownloadProgress(
-    download: VideoDownload,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = false,
-) {
-    val status by download.status.collectAsState()
-    val progress by download.progress.collectAsState()
-    val downloadedBytes by download.bytesDownloaded.collectAsState()
-
-    Column(modifier = modifier) {
-        val downloadedMb = downloadedBytes.toFloat() / 1024f / 1024f
-        if (status == DownloadState.Downloading) {
-            LinearProgressIndicator(
-                progress = { progress / 100f },
-                modifier = Modifier.fillMaxWidth().height(4.dp),
-                color = c2.u_2.g,
-                trackColor = c2.u_2.b(0.7f, c2.u_2.b),
-                drawStopIndicator = {},
-            )
-            Text(
-                text = stringResource(R.string.exo_download_downloading) + ": " + NumericUtils.format(downloadedBytes) +
-                    " (" + String.format("%.1f", progress) + "%)",
-                modifier = Modifier.padding(top = 8.dp),
-            )
-        }
-
-        // The size is added only once some bytes exist, so a download with 0 bytes shows the
-        // status text alone.
-        val sizeText = if (downloadedMb > 0f) " (${NumericUtils.format(downloadedBytes)})" else ""
-
-        // Keyed by the ordinal of DownloadState
-        val statusText = when (status.ordinal) {
-            // Ordinals not listed here, such as 0 and 2, show no status text, and reordering
-            // DownloadState changes which string each ordinal gets.
-            1 -> stringResource(R.string.exo_download_paused)
-            3 -> stringResource(R.string.downloaded) + sizeText
-            4 -> stringResource(R.string.exo_download_failed)
-            5 -> stringResource(R.string.exo_download_removing)
-            else -> null
-        }
-
-        // When enabled, a completed download shows nothing more, neither the status text nor the
-        // icon.
-        if (enabled && status == DownloadState.Completed) {
-            return
-        }
-
-        Row(verticalAlignment = v1.c_2.T) {
-            if (statusText != null) {
-                Text(text = statusText)
-            }
-            if (status == DownloadState.Completed) {
-                Icon(
-                    imageVector = t1_2.r(),
-                    contentDescription = null,
-                    modifier = Modifier.padding(start = 8.dp),
-                )
-            }
-        }
-    }
-}
-
-@Composable
 fun showOptionSelector(
     option: DownloadOption,
     modifier: Modifier,
     onChanged: (String) -> Unit
 ) {
-    val styledModifier = ia.z_2.e(modifier, ia.z_2.B(true).value)
+    // R8's ia.z_2.B and ia.z_2.e: the app's focus highlight.
+    val styledModifier = modifier.highlight(rememberHighlightStyle(true).value)
     // The lambda is kept until option changes, so a new onChanged passed for the same option is
     // not picked up.
     val onUpdate = remember(option) { { value: String -> onChanged(value) } }
@@ -280,7 +221,7 @@ fun showVideoInfoItem(
         c2.u_2.k,
         contentColor,
         0L,
-        { focused.value = it },
+        { isFocused: Boolean -> focused.value = isFocused },
         1.0f,
         1.0f,
         false,

@@ -9,6 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,13 +17,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.TabRow
 import com.mivodex.zeus.R
 import java.io.File
-import app.download.DownloadTracker
+import app.download3.ActiveDownloads
 import app.download.ui.FileDetailsDialog
 import app.main.ZeusAppViewModel
 import app.ui.dialog.rememberConfirmDialogState
@@ -41,10 +42,11 @@ fun DownloadsScreen(
 ) {
     val context = LocalContext.current
     val downloads = repository.downloadsLoader
-    val haptic = LocalHapticFeedback.current
-    val videoDao = repository.database.videoDao
+    val focusManager = LocalFocusManager.current
+    val videoDao = repository.videosRepository
     // This stays empty until the DAO emits, so the second tab opens blank at first.
-    val videos by videoDao.getAll().collectAsState(initial = emptyList())
+    // All saved videos, last played first (-1: no limit).
+    val videos by videoDao.getRecentVideos(-1).collectAsState(initial = emptyList())
     val selectedTab = remember { mutableIntStateOf(0) }
     val scope = rememberCoroutineScope()
     val isTabRowFocused = remember { mutableStateOf(false) }
@@ -55,7 +57,7 @@ fun DownloadsScreen(
     confirmDialog.Host {}
     val selectedFile = remember { mutableStateOf<File?>(null) }
     val pending by VideoDownloads.pending.collectAsState()
-    val active by DownloadTracker.active.collectAsState()
+    val active by ActiveDownloads.activeDownloads.collectAsState()
     val files by downloads.downloadFlow.collectAsState()
 
     Column(modifier = Modifier.padding(16.dp).fillMaxSize()) {
@@ -85,7 +87,7 @@ fun DownloadsScreen(
                     active,
                     files,
                     downloads,
-                    haptic,
+                    focusManager,
                     openVideo,
                     selectedFile,
                     confirmDialog,
