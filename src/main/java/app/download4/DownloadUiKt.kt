@@ -27,10 +27,10 @@ import androidx.compose.ui.window.Dialog
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
 import app.ui4.t1_2
-import app.video.repository.VideosRepository
+import app.downloads.DownloadsLoader
 import app.core2.DownloadLimits
 import app.util.NumericUtils
-import analytics.Analytics
+import analytics.AnalyticsTracker
 import app.download3.DownloadState
 import app.ui.focus.highlight
 import app.ui.focus.rememberHighlightStyle
@@ -79,15 +79,15 @@ fun showDownloadDialog(
 @Composable
 fun showDownloadEntry(
     modifier: Modifier,
-    videoInfo: VideoInfo,
-    videosRepository: VideosRepository,
+    video: VideoInfo,
+    loader: DownloadsLoader,
     title: String = stringResource(R.string.download),
     enabled: Boolean = true,
     selectedOption: VideoDownload? = null,
     onPlay: () -> Unit = {},
     onStart: (VideoDownload) -> Unit = {},
     onBack: (() -> Unit)? = null,
-    analytics: Analytics? = null,
+    analytics: AnalyticsTracker? = null,
 ) {
     val showDialog = remember { mutableStateOf(false) }
     // Keyed on selectedOption, so passing a different option resets the shown download.
@@ -96,7 +96,7 @@ fun showDownloadEntry(
     LaunchedEffect(Unit) {
         // The manager lookup runs only when no option was passed in.
         if (download.value == null) {
-            download.value = getDownloadManager().getDownload(videoInfo.url)
+            download.value = getDownloadManager().getDownload(video.url)
         }
     }
 
@@ -105,10 +105,9 @@ fun showDownloadEntry(
     val context = LocalContext.current
     val containerColor = MaterialTheme.colorScheme.k()
 
-    uo.k_2.a(
-        modifier,
-        false,
-        {
+    // R8's uo.k_2.a here: a clickable surface in the given colours.
+    androidx.tv.material3.Surface(
+        onClick = {
             clicked.value = true
             // The dialog opens only when no download is known; otherwise the click goes to onBack.
             if (download.value == null) {
@@ -117,22 +116,11 @@ fun showDownloadEntry(
                 onBack?.invoke()
             }
         },
-        null,
-        null,
-        0f,
-        0f,
-        0f,
-        true,
-        0f,
-        0L,
-        0L,
-        null,
-        0L,
-        0L,
-        0L,
-        0L,
-        containerColor,
-        c2.u_2.b,
+        modifier = modifier,
+        colors = androidx.tv.material3.ClickableSurfaceDefaults.colors(
+            containerColor = containerColor,
+            contentColor = androidx.compose.ui.graphics.Color(c2.u_2.b),
+        ),
     ) {
         val item = download.value
         // A failed download shows the title again instead of its progress.
@@ -145,7 +133,7 @@ fun showDownloadEntry(
 
     if (showDialog.value) {
         showDownloadDialog(
-            videoInfo,
+            video,
             onPlay,
             onDownloadStarted = { item ->
                 showDialog.value = false
