@@ -38,6 +38,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.resume
+import app.launch.BackCallbackHandler
+import app.launch.BackProgressBlock
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -173,7 +175,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
             15 -> return SuspendBlock(receiver as Job, argument as c0.d1, continuation, 15)
             16 -> return EngineInitBlock(receiver as AdBlocker, argument as Context, continuation)
             17 -> return SuspendBlock(receiver as HomeViewModel, argument as RecordItem, continuation, 17)
-            18 -> return SuspendBlock(argument as e.l, continuation, 18)
+            18 -> return BackProgressBlock(argument as BackCallbackHandler, continuation)
             19 -> {
                 val block = SuspendBlock(argument as e1.a_2, continuation, 19)
                 block.receiver = value
@@ -207,6 +209,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? {
         return when (caseIndex) {
             16 -> (create(value, completion as Continuation<*>) as EngineInitBlock).invokeSuspend(Result.success(Unit))
+            18 -> (create(value, completion as Continuation<*>) as BackProgressBlock).invokeSuspend(Result.success(Unit))
             in 0..28 -> (create(value, completion as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
             else -> {
                 (create(value, completion as Continuation<*>) as SuspendBlock).invokeSuspend(Result.success(Unit))
@@ -689,41 +692,8 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            18 -> {
-                val backInstance = this.argument as e.l
-                val completed: Ref.BooleanRef
-                when (this.label) {
-                    0 -> {
-                        result.getOrThrow()
-                        // When r() is false, onBack is never invoked.
-                        if (!backInstance.r()) {
-                            return Unit
-                        }
-                        completed = Ref.BooleanRef()
-                        val onBack = backInstance.d
-                        val channel = backInstance.e!!
-                        // completed turns true when the flow ends for any reason, including
-                        // failure or cancellation of the collector.
-                        val progress = channel.consumeAsFlow().onCompletion { completed.element = true }
-                        this.receiver = completed
-                        this.label = 1
-                        if (onBack.invoke(progress, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> {
-                        completed = this.receiver as Ref.BooleanRef
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // onBack must consume the progress flow to its end before returning; returning
-                // early throws.
-                if (!completed.element) {
-                    throw IllegalStateException("You must collect the progress flow")
-                }
-                return Unit
-            }
+            // Case 18 moved to app.launch.BackProgressBlock.
+            18 -> return BackProgressBlock(this.argument as BackCallbackHandler, this.completion).invokeSuspend(result)
             19 -> {
                 when (this.label) {
                     0 -> {

@@ -8,7 +8,6 @@ import kotlinx.coroutines.channels.BufferOverflow;
 
 import app.flow.InitializeNativeLibrary;
 
-import app.data.SuspendBlock;
 
 import com.google.android.gms.internal.ads.ys_2;
 
@@ -90,7 +89,7 @@ public final class BackCallbackHandler extends ys_2 {
         if (ch2 == null) {
             this.pendingClose = false;
             this.channel = FileSizes.createChannel(-2, 4, BufferOverflow.SUSPEND);
-            SuspendBlock sb = new SuspendBlock(this, null, 18);
+            BackProgressBlock sb = new BackProgressBlock(this, null);
             this.job = fs.c0_2.C(this.scope, null, null, sb, 3);
         }
         Channel ch3 = this.channel;
@@ -120,7 +119,7 @@ public final class BackCallbackHandler extends ys_2 {
             // Marks this channel as opened by v, so t keeps it instead of discarding it.
             this.pendingClose = true;
             this.channel = FileSizes.createChannel(-2, 4, BufferOverflow.SUSPEND);
-            SuspendBlock sb = new SuspendBlock(this, null, 18);
+            BackProgressBlock sb = new BackProgressBlock(this, null);
             this.job = fs.c0_2.C(this.scope, null, null, sb, 3);
         }
     }
