@@ -24,16 +24,17 @@ import app.ui10.PressableListItem
 
 // One history row. Its callers (the history list's row content and this row's restart lambda,
 // ContentBinder) name it HistoryScreen and pass the composer, changed and default flags of the
-// lowered call form; a null modifier or onDeleted stands for the default.
+// lowered call form; a null modifier or onDeleted stands for the default. The callbacks are
+// taken as () -> Any?, the type the lowered (Java) callers hold them in.
 @Composable
 fun HistoryScreen(
     modifier: Modifier?,
     selected: Boolean,
     item: HistoryEntry,
     expanded: Boolean,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
     historyLoader: HistoryViewModel,
-    onDeleted: (() -> Unit)?,
+    onDeleted: (() -> Any?)?,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -51,7 +52,7 @@ fun HistoryScreen(
     val contentColor = if (isPressed) Color(c2.u_2.b) else MaterialTheme.colorScheme.k()
     PressableListItem(
         modifier = modifier ?: Modifier,
-        onClick = onClick,
+        onClick = { onClick() },
         selected = selected,
         headlineContent = { HistoryItemContent(item, expanded, contentColor) },
         leadingContent = { HistoryItemIcon(item, contentColor) },
@@ -61,7 +62,7 @@ fun HistoryScreen(
                 focusManager,
                 historyLoader,
                 item,
-                onDeleted ?: {},
+                { onDeleted?.invoke() },
                 onRemoved = { isDeleted = true }
             )
         },
