@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ComposeDialogsKt")
+
 package app.feedback
 
 import ads.whale.WhaleAdHelper
@@ -50,11 +53,6 @@ import theme.AppColors
 import tracking.AppTracking
 import ui.BaseDialog
 import app.coroutines2.p1_2
-
-@Composable
-fun CloseAllTabsDialog(onDismissRequest: () -> Unit, onConfirm: () -> Unit) {
-    ConfirmationDialog(onDismissRequest, onConfirm, stringResource(R.string.ask_close_all_tabs))
-}
 
 @Composable
 fun FileReceiverEffect(onFileReceived: (Any) -> Unit) {
@@ -136,14 +134,6 @@ fun submitFeedback(
     // The thank-you toast shows as soon as the send is launched. It never waits for the result, so
     // it also appears when sending fails.
     Toast.makeText(context, R.string.thank_you_for_your_feedback, Toast.LENGTH_SHORT).show()
-}
-
-@Composable
-fun ConfirmationDialog(onDismissRequest: () -> Unit, onConfirm: () -> Unit, title: String? = null, message: String? = null) {
-    val f = 400f
-    BaseDialog(onDismissRequest = onDismissRequest, width = f.dp) {
-        ConfirmationDialogContent(title, message, onDismissRequest, onConfirm)
-    }
 }
 
 @Composable

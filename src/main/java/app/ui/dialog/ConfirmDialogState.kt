@@ -1,22 +1,14 @@
 package app.ui.dialog
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.tv.material3.Button
-import androidx.tv.material3.Text
-import com.mivodex.zeus.R
+import app.feedback.ConfirmationDialog
 
 /**
  * A confirmation asked before an action (the downloads screen asks it before deleting a file):
- * [show] puts up the question, and [Host] shows it while it is up; confirming runs the action,
- * either button takes the question down. Written from its callers.
+ * [show] puts up the question, and [Host] shows it (in the app's confirmation dialog) while it is
+ * up; confirming runs the action, either button takes the question down. Written from its callers.
  */
 class ConfirmDialogState {
     private val request = mutableStateOf<Pair<String, () -> Unit>?>(null)
@@ -34,17 +26,7 @@ class ConfirmDialogState {
     fun Host(content: @Composable () -> Unit) {
         val current = request.value
         if (current != null) {
-            ui.BaseDialog({ dismiss() }, 360.dp) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(current.first)
-                    Row(Modifier.padding(top = 16.dp)) {
-                        Button(onClick = { dismiss(); current.second() }) { Text(stringResource(R.string.ok)) }
-                        Button(onClick = { dismiss() }, modifier = Modifier.padding(start = 8.dp)) {
-                            Text(stringResource(R.string.cancel))
-                        }
-                    }
-                }
-            }
+            ConfirmationDialog(onDismissRequest = { dismiss() }, onConfirm = { dismiss(); current.second() }, title = current.first)
         }
         content()
     }
