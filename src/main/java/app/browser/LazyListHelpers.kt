@@ -1,11 +1,7 @@
 package app.browser
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState.PrefetchHandle
-import androidx.compose.runtime.snapshots.Snapshot
 import app.ui.content.GridSpanLambda
-import app.ui6.ClientSetupLambda
 import app.ui6.NullContentType
-import prefetch.ProxyControllerHolder
 
 /**
  * Lazy-list helpers: dialog items, items with content, sections, headers, prefetch.
@@ -95,26 +91,6 @@ object LazyListHelpers {
                 j0.f_2.e,
                 j0.n_2.f,
                 content
-            )
-        )
-    }
-
-    /**
-     * Schedules a prefetch of item i. The lazy state must be an i0.v_2, or the cast throws.
-     */
-    fun prefetchItem(holder: ProxyControllerHolder, i: Int): PrefetchHandle {
-        val state = holder.lazyState as i0.v_2
-        // Read the layout info without registering a snapshot read
-        val layoutInfo = Snapshot.withoutReadObservation {
-            state.f.value as i0.n_2
-        }
-        return state.p.a(
-            i,
-            layoutInfo.j,
-            state.d,
-            ClientSetupLambda(
-                i,
-                layoutInfo
             )
         )
     }

@@ -11,9 +11,9 @@ class TextFieldContent(
     val textColor: Long,
     val textStyle: f3.m0_2,
     val icon: i2.f_2?
-): (Boolean, r_2, Int) -> Unit {
+): (Any?, r_2, Int) -> Unit {
     override fun invoke(
-        p1: Boolean,
+        p1: Any?,
         composer: r_2,
         changed: Int
     ) {

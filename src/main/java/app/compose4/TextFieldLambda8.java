@@ -1,14 +1,9 @@
 package app.compose4;
 
-import app.dispatch3.TextStyle;
 import kp.a_2;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import app.modifier.Modifier2;
 import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
 import app.ui.media.MediaKt;
 import app.ui9.Unit;
-import app.ui.density.Density;
 import kp.n_2;
 
 /**
@@ -18,25 +13,25 @@ import kp.n_2;
 public final class TextFieldLambda8 implements n_2 {
     public final String text;
     public final a_2 onClick;
-    public final Modifier2 modifier;
+    public final v1.p_2 modifier;
     public final boolean enabled;
     public final boolean checked;
-    public final ImageVector icon;
-    public final Density iconSize;
+    public final i2.f_2 icon;
+    public final r3.f_2 iconSize;
     public final long tint;
-    public final TextStyle textStyle;
+    public final f3.m0_2 textStyle;
     public final int changedFlags;
     public final int defaultFlags;
 
     public TextFieldLambda8(String text,
                      a_2 onClick,
-                     Modifier2 modifier,
+                     v1.p_2 modifier,
                      boolean enabled,
                      boolean checked,
-                     ImageVector icon,
-                     Density iconSize,
+                     i2.f_2 icon,
+                     r3.f_2 iconSize,
                      long tint,
-                     TextStyle textStyle,
+                     f3.m0_2 textStyle,
                      int changedFlags,
                      int defaultFlags) {
         this.text = text;
@@ -55,7 +50,7 @@ public final class TextFieldLambda8 implements n_2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         // A null or non-Integer second argument makes the cast throw; the value is ignored.
-        Composer composer = (Composer) composerObj;
+        i1.r_2 composer = (i1.r_2) composerObj;
         ((Integer) changedObj).getClass();
         // Bit 0 is set before the update; defaultFlags is forwarded as stored.
         int changed = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);

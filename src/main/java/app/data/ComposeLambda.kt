@@ -22,7 +22,6 @@ import app.ui.MaterialText
 import app.ui2.FileStateHolder
 import app.ui9.KeyValuePair
 import kotlin.Unit as UnitResult
-import app.util.ComposeUtil
 import app.vector.ArcSegment
 import app.vector.PathRecorder
 import app.vector.VectorBuilder
@@ -136,39 +135,9 @@ class ComposeLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
             }
             UnitResult.INSTANCE
         }
-        9 -> {
-            val c = p1 as UiComposer
-            val i = p2 as Int
-            if (c.shouldExecute(i and 1, (i and 3) != 2)) {
-                val text = u3_2.S(R.string.folder_name, c)
-                // The text colour is black at 0.8 alpha.
-                val textColor = ColorPalette.withAlpha(0.8f, ColorPalette.BLACK)
-                MaterialText.render(text, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, c, 384, 0, 131066)
-            } else {
-                c.skipToGroupEnd()
-            }
-            UnitResult.INSTANCE
-        }
-        10 -> {
-            val c = p1 as UiComposer
-            val i = p2 as Int
-            // When the body runs, it emits nothing. Only the skipped path calls into the composer.
-            if (c.shouldExecute(i and 1, (i and 3) != 2)) {
-            } else {
-                c.skipToGroupEnd()
-            }
-            UnitResult.INSTANCE
-        }
-        11 -> {
-            val c = p1 as UiComposer
-            val i = p2 as Int
-            if (c.shouldExecute(i and 1, (i and 3) != 2)) {
-                IconComposable.render(ComposeUtil.getEditIcon(), null, null, 0L, c, 48, 12)
-            } else {
-                c.skipToGroupEnd()
-            }
-            UnitResult.INSTANCE
-        }
+        9 -> app.folders.FolderNameLabel().invoke(p1, p2)
+        10 -> app.folders.FolderNamePlaceholder().invoke(p1, p2)
+        11 -> app.folders.FolderNameIcon().invoke(p1, p2)
         12 -> {
             val clazz = p1 as ClassReference
             val types = p2 as List<*>

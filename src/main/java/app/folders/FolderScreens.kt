@@ -1,7 +1,5 @@
 package app.folders
 
-import app.data.ComposeLambda
-
 /**
  * The folder screens' composable lambdas the folder editor's name field uses: its label (the
  * "folder name" text), its placeholder (empty) and its leading icon (the edit icon). They are
@@ -9,11 +7,11 @@ import app.data.ComposeLambda
  */
 object FolderScreens {
     @JvmField
-    val label = q1.b_2(ComposeLambda(9), false, -1170640381)
+    val label = q1.b_2(FolderNameLabel(), false, -1170640381)
 
     @JvmField
-    val placeholder = q1.b_2(ComposeLambda(10), false, -1367318944)
+    val placeholder = q1.b_2(FolderNamePlaceholder(), false, -1367318944)
 
     @JvmField
-    val leadingIcon = q1.b_2(ComposeLambda(11), false, 1120540735)
+    val leadingIcon = q1.b_2(FolderNameIcon(), false, 1120540735)
 }

@@ -2,7 +2,7 @@ package app.ui.tv;
 
 import app.ui9.Unit;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kp.a_2;
 
