@@ -105,8 +105,9 @@ fun showDownloadEntry(
     val context = LocalContext.current
     val containerColor = MaterialTheme.colorScheme.k()
 
-    // R8's uo.k_2.a here: a clickable surface in the given colours.
-    androidx.tv.material3.Surface(
+    // R8's uo.k_2.a here: the app's button (ui.SelectableButton in its lowered form), a TV button;
+    // as there, the colour slots it is given are not read.
+    androidx.tv.material3.Button(
         onClick = {
             clicked.value = true
             // The dialog opens only when no download is known; otherwise the click goes to onBack.
@@ -117,10 +118,6 @@ fun showDownloadEntry(
             }
         },
         modifier = modifier,
-        colors = androidx.tv.material3.ClickableSurfaceDefaults.colors(
-            containerColor = containerColor,
-            contentColor = androidx.compose.ui.graphics.Color(c2.u_2.b),
-        ),
     ) {
         val item = download.value
         // A failed download shows the title again instead of its progress.
