@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
 import app.db.entity.Video
 import app.main.ZeusAppViewModel
-import app.ui.dialogs.DialogContentLambda
+import app.ui.dialogs.VideosHeaderActions
 import app.ui.title.TitleBar
 import com.mivodex.zeus.R
 
@@ -51,7 +51,7 @@ class VideosHeaderItem(
                 title,
                 q1.c_2.e(
                     1182370351,
-                    DialogContentLambda(
+                    VideosHeaderActions(
                         expandedState, selection, viewModel, selectionMode, onSelect, headerState, onAction, selectedState,
                     ),
                     composer,
