@@ -76,7 +76,7 @@ public final class BrowserComposeLambda implements n_2 {
      * For type 0, $topHeight holds the Function1 and $setFullscreen the second Function0, which
      * BrowserScaffold receives last.
      */
-    public BrowserComposeLambda(ZeusAppViewModel mainViewModel, TabManager tabManager, BrowserOptions browserOptions, k_2 function1, a_2 function0, a_2 function02, int i) {
+    public BrowserComposeLambda(ZeusAppViewModel mainViewModel, TabManager tabManager, BrowserInitialConfig browserOptions, k_2 function1, a_2 function0, a_2 function02, int i) {
         this.type = 0;
         this.$context = mainViewModel;
         this.$this_Surface = tabManager;
@@ -94,12 +94,12 @@ public final class BrowserComposeLambda implements n_2 {
             case 0: {
                 ZeusAppViewModel mainViewModel = (ZeusAppViewModel) this.$context;
                 TabManager tabManager = (TabManager) this.$this_Surface;
-                BrowserOptions browserOptions = (BrowserOptions) this.$onFinish;
+                BrowserInitialConfig browserOptions = (BrowserInitialConfig) this.$onFinish;
                 k_2 function1 = (k_2) this.$topHeight;
                 a_2 function0 = (a_2) this.$setFullscreen;
                 Composer composer = (Composer) obj;
                 int changed = b_2.F(65);
-                BrowserScreenKt.BrowserScaffold(mainViewModel, tabManager, browserOptions, function1, this.$presetCosmetic, function0, composer, changed);
+                BrowserScreen.BrowserScaffold(mainViewModel, tabManager, browserOptions, function1, this.$presetCosmetic, function0, composer, changed);
                 break;
             }
             case 1: {

@@ -17,7 +17,7 @@ import app.ui9.Unit;
 public final class BrowserContentComposable implements n_2 {
     public final int type;
     public final ZeusAppViewModel $context;
-    public final BrowserOptions $options;
+    public final BrowserInitialConfig $options;
     public final a_2 $onClick;
     public final a_2 $onLongClick;
     public final TabManager $tabsManager;
@@ -32,7 +32,7 @@ public final class BrowserContentComposable implements n_2 {
      * The first int is not stored. i2 becomes the type, but both branches make the same call, so
      * every type value renders alike.
      */
-    public BrowserContentComposable(ZeusAppViewModel mainViewModel, BrowserOptions browserOptions, a_2 function0, a_2 function02, TabManager tabManager, CursorController cursorController, o_2 function3, k_2 function1, a_2 function03, a_2 function04, a_2 function05, int i, int i2) {
+    public BrowserContentComposable(ZeusAppViewModel mainViewModel, BrowserInitialConfig browserOptions, a_2 function0, a_2 function02, TabManager tabManager, CursorController cursorController, o_2 function3, k_2 function1, a_2 function03, a_2 function04, a_2 function05, int i, int i2) {
         this.type = i2;
         this.$context = mainViewModel;
         this.$options = browserOptions;
@@ -55,13 +55,13 @@ public final class BrowserContentComposable implements n_2 {
                 // Only obj, the Composer, is read. The same fixed value goes to BrowserContent as
                 // its last argument in both branches.
                 int changed = b_2.F(100958593);
-                BrowserScreenKt.BrowserContent(this.$context, this.$options, this.$onClick, this.$onLongClick, this.$tabsManager, this.$cursorController, this.$bookmarkVisible, this.$onSelect, this.$syncAccount, this.$onShare, this.$onOpen, composer, changed);
+                BrowserScreen.BrowserContent(this.$context, this.$options, this.$onClick, this.$onLongClick, this.$tabsManager, this.$cursorController, this.$bookmarkVisible, this.$onSelect, this.$syncAccount, this.$onShare, this.$onOpen, composer, changed);
                 break;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int changed = b_2.F(100958593);
-                BrowserScreenKt.BrowserContent(this.$context, this.$options, this.$onClick, this.$onLongClick, this.$tabsManager, this.$cursorController, this.$bookmarkVisible, this.$onSelect, this.$syncAccount, this.$onShare, this.$onOpen, composer, changed);
+                BrowserScreen.BrowserContent(this.$context, this.$options, this.$onClick, this.$onLongClick, this.$tabsManager, this.$cursorController, this.$bookmarkVisible, this.$onSelect, this.$syncAccount, this.$onShare, this.$onOpen, composer, changed);
                 break;
             }
         }

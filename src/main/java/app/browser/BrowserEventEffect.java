@@ -45,10 +45,10 @@ public final class BrowserEventEffect extends i_2 implements n_2 {
     }
 
     /**
-     * Fields are reused here: $playerController holds BrowserOptions, $videoState a Boolean state,
+     * Fields are reused here: $playerController holds BrowserInitialConfig, $videoState a Boolean state,
      * $requestSeek the BrowserState and L$0 the WebTab.
      */
-    public BrowserEventEffect(a_2 function0, WebTab webTab, BrowserOptions browserOptions, MutableState mutableState, a_2 function02, a_2 function03, BrowserState browserState, Continuation continuation) {
+    public BrowserEventEffect(a_2 function0, WebTab webTab, BrowserInitialConfig browserOptions, MutableState mutableState, a_2 function02, a_2 function03, BrowserState browserState, Continuation continuation) {
         super(2, continuation);
         this.type = 0;
         this.$closeMenu = function0;
@@ -67,7 +67,7 @@ public final class BrowserEventEffect extends i_2 implements n_2 {
                 // Type 0 already keeps its WebTab in L$0, so the incoming argument is dropped and
                 // must not overwrite it.
                 WebTab webTab = (WebTab) this.L$0;
-                BrowserOptions browserOptions = (BrowserOptions) this.$playerController;
+                BrowserInitialConfig browserOptions = (BrowserInitialConfig) this.$playerController;
                 MutableState mutableState = (MutableState) this.$videoState;
                 BrowserState browserState = (BrowserState) this.$requestSeek;
                 return new BrowserEventEffect(this.$closeMenu, webTab, browserOptions, mutableState, this.$closePopups, this.$isDesktopMode, browserState, continuation);
@@ -116,7 +116,7 @@ public final class BrowserEventEffect extends i_2 implements n_2 {
                 // then enabling history when the third check returns true.
                 if (url != null) {
                     ((WebTab) this.L$0).loadUrl(url);
-                } else if (((BrowserOptions) this.$playerController).firstRun && !(Boolean) mutableState.getValue()) {
+                } else if (((BrowserInitialConfig) this.$playerController).getOpenSearch() && !(Boolean) mutableState.getValue()) {
                     // The flag is set before the action runs, so the action fires at most once
                     // while the flag stays true.
                     mutableState.setValue(Boolean.TRUE);

@@ -2,6 +2,25 @@ package app.browser
 
 import app.data.h1_2
 import android.content.Context
+import app.browser.ui.BrowserCursor
+import app.browser.ui.DebugPanel
+import app.browser.ui.FullscreenHost
+import app.browser.ui.SslErrorPage
+import app.browser.ui.TabCrashedPage
+import app.browser.ui.TabStrip
+import app.browser.ui.TabsBlockedList
+import app.browser.ui2.BrowserToolbar
+import app.browser.ui3.showCloseAllTabsDialog
+import app.browser.ui3.showCustomPopUp
+import app.browser.ui3.showDownloadPrompt
+import app.browser.ui3.showErrorDialog
+import app.browser.ui3.showFullscreenPrompt
+import app.browser.ui3.showNewTabSheet
+import app.browser.ui3.showPermissionRequest
+import app.browser.ui3.showSuggestions
+import app.browser.ui3.showUriPreview
+import app.cursor.modifiers.CursorModifiers
+import app.loading.progress.CursorController
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -61,7 +80,7 @@ abstract class BrowserScreen {
             initialUrl: kp.a_2,
             openSearch: kp.a_2,
             tabsManager: app.actions2.TabManager,
-            cursorController: zd.g_2,
+            cursorController: CursorController,
             onOpenVideoPlayer: kp.o_2,
             openRssFeed: kp.k_2,
             shouldAutoPlay: kp.a_2,
@@ -147,12 +166,11 @@ abstract class BrowserScreen {
                 if (tab == null) {
                     val restartScope = composer.t()
                     if (restartScope != null) {
-                        restartScope.f(
-                            BrowserContentRestarter(
+                        restartScope.d =
+                            BrowserContentComposable(
                                 viewModel, config, initialUrl, openSearch, tabsManager, cursorController,
                                 onOpenVideoPlayer, openRssFeed, shouldAutoPlay, goHome, onCursor, changed, 0,
-                            ),
-                        )
+                            )
                         return
                     }
                     return
@@ -173,14 +191,14 @@ abstract class BrowserScreen {
                     cachedHandledFactory = h1_2(17)
                     composer.m0(cachedHandledFactory)
                 }
-                val initialUrlHandled = s1.k_2.c(arrayOf<Any?>(), cachedHandledFactory as kp.a_2, composer, 48) as a1<Any?>
+                val initialUrlHandled = s1.k_2.c(arrayOf<Any?>(), cachedHandledFactory as kp.a_2, composer, 48) as i1.MutableState<Any?>
                 // Besides the tab and state, this key covers config (0x70 == 32), onCursor (0xe ==
                 // 4) and openSearch (0x1c00 == 2048).
                 val initialUrlChanged = composer.h(tab) or ((dirty and 0x70) == 32) or composer.f(initialUrlHandled) or
                     ((dirtyOnCursor and 0xe) == 4) or ((dirty and 0x1c00) == 2048) or composer.h(state)
                 var initialUrlEffect = composer.P()
                 if (initialUrlChanged || initialUrlEffect === empty) {
-                    val effect = InitialUrlEffect(
+                    val effect = BrowserEventEffect(
                         initialUrl, tab, config, initialUrlHandled, onCursor, openSearch, state, null,
                     )
                     composer.m0(effect)
@@ -214,9 +232,7 @@ abstract class BrowserScreen {
                     composer.m0(lifecycleHandler)
                 }
                 uo.e_2.a(lifecycleHandler as kp.n_2, composer, 0)
-                // Moves cursorController's field from bits 16-18 down to bits 1-3, the slot of
-                // ff.a_2.b's first argument. For example, 131072 shr 15 is 4.
-                ff.a_2.b(cursorController, state, composer, ((dirty shr 15) and 0xe) or 8)
+                BrowserCursor(cursorController, state)
                 var cachedBackPressTime = composer.P()
                 if (cachedBackPressTime === empty) {
                     // Starts at 0L and is created only while the slot is empty, so
@@ -250,24 +266,24 @@ abstract class BrowserScreen {
                 val backHandlerChanged = composer.h(state) or composer.f(backAction)
                 var backHandler = composer.P()
                 if (backHandlerChanged || backHandler === empty) {
-                    backHandler = BackPressedHandler(state, backAction, 0)
+                    backHandler = BackHandlerAction(state, backAction, 0)
                     composer.m0(backHandler)
                 }
                 du.b_2.a(true, backHandler as kp.a_2, composer, 6, 0)
                 val firstMenuChanged = composer.h(state)
                 var cachedFirstMenuCallback = composer.P()
                 if (firstMenuChanged || cachedFirstMenuCallback === empty) {
-                    cachedFirstMenuCallback = StateValueHandler(state, 2)
+                    cachedFirstMenuCallback = BrowserActionHandler(2, state)
                     composer.m0(cachedFirstMenuCallback)
                 }
-                val firstMenuCallback = cachedFirstMenuCallback as kp.k_2
+                val firstMenuCallback = cachedFirstMenuCallback as (Any?) -> Any?
                 val secondMenuChanged = composer.h(state)
                 var cachedSecondMenuCallback = composer.P()
                 if (secondMenuChanged || cachedSecondMenuCallback === empty) {
-                    cachedSecondMenuCallback = StateValueHandler(state, 3)
+                    cachedSecondMenuCallback = BrowserActionHandler(3, state)
                     composer.m0(cachedSecondMenuCallback)
                 }
-                val secondMenuCallback = cachedSecondMenuCallback as kp.k_2
+                val secondMenuCallback = cachedSecondMenuCallback as (Any?) -> Any?
                 val rssChanged = (dirty and 0x1c00000) == 8388608
                 var rssCallback = composer.P()
                 if (rssChanged || rssCallback === empty) {
@@ -278,7 +294,7 @@ abstract class BrowserScreen {
                     state, viewModel, firstMenuCallback, secondMenuCallback, rssCallback as kp.k_2, composer,
                     (dirty shl 3) and 0x70,
                 )
-                val tabsLoading = i1.b_2.n(tabsManager.m, composer)
+                val tabsLoading = i1.b_2.n(tabsManager.incognitoEnabled, composer)
                 val cursorDetectedChanged = (cursorChanged == 131072) || composer.h(cursorController)
                 var cachedCursorDetected = composer.P()
                 if (cursorDetectedChanged || cachedCursorDetected === empty) {
@@ -319,7 +335,7 @@ abstract class BrowserScreen {
                 // them with six r() calls, and the counts must stay equal.
                 val rootMaterialized = v1.a_2.c(composer, rootModifier)
                 val rootFactory = u2.j_2.a()
-                if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                if (!ApplierChecks.isUiApplier(composer.y())) {
                     i1.b_2.v()
                 }
                 composer.f0()
@@ -342,7 +358,7 @@ abstract class BrowserScreen {
                 val baseModifier = v1.m_2.f
                 val columnMaterialized = v1.a_2.c(composer, baseModifier)
                 val columnFactory = u2.j_2.a()
-                if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                if (!ApplierChecks.isUiApplier(composer.y())) {
                     i1.b_2.v()
                 }
                 composer.f0()
@@ -371,7 +387,7 @@ abstract class BrowserScreen {
                     val toolbarLocals = composer.z()
                     val toolbarMaterialized = v1.a_2.c(composer, baseModifier)
                     val toolbarFactory = u2.j_2.a()
-                    if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                    if (!ApplierChecks.isUiApplier(composer.y())) {
                         i1.b_2.v()
                     }
                     composer.f0()
@@ -398,7 +414,7 @@ abstract class BrowserScreen {
                         val spinnerLocals = composer.z()
                         val spinnerMaterialized = v1.a_2.c(composer, spinnerBoxModifier)
                         val spinnerFactory = u2.j_2.a()
-                        if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                        if (!ApplierChecks.isUiApplier(composer.y())) {
                             i1.b_2.v()
                         }
                         composer.f0()
@@ -447,33 +463,33 @@ abstract class BrowserScreen {
                     val urlBarValueChanged = composer.h(state)
                     var cachedUrlBarValueCallback = composer.P()
                     if (urlBarValueChanged || cachedUrlBarValueCallback === empty) {
-                        cachedUrlBarValueCallback = StateValueHandler(state, 0)
+                        cachedUrlBarValueCallback = BrowserActionHandler(0, state)
                         composer.m0(cachedUrlBarValueCallback)
                     }
-                    val urlBarValueCallback = cachedUrlBarValueCallback as kp.k_2
+                    val urlBarValueCallback = cachedUrlBarValueCallback as (Any?) -> Any?
                     val urlBarActionChanged = composer.h(state)
                     var cachedUrlBarAction = composer.P()
                     if (urlBarActionChanged || cachedUrlBarAction === empty) {
-                        cachedUrlBarAction = StateActionHandler(state, 0)
+                        cachedUrlBarAction = BrowserMenuActions(state, 0)
                         composer.m0(cachedUrlBarAction)
                     }
                     val urlBarAction = cachedUrlBarAction as kp.a_2
                     val urlBarSecondChanged = composer.h(state)
                     var cachedUrlBarSecondCallback = composer.P()
                     if (urlBarSecondChanged || cachedUrlBarSecondCallback === empty) {
-                        cachedUrlBarSecondCallback = StateValueHandler(state, 1)
+                        cachedUrlBarSecondCallback = BrowserActionHandler(1, state)
                         composer.m0(cachedUrlBarSecondCallback)
                     }
-                    val urlBarSecondCallback = cachedUrlBarSecondCallback as kp.k_2
+                    val urlBarSecondCallback = cachedUrlBarSecondCallback as (Any?) -> Any?
                     // Moves cursorController's field from bits 16-18 to bits 4-6, the
                     // second-argument slot. For example, 131072 shr 12 is 32.
                     val cursorFlags = (dirty shr 12) and 0x70
                     // Adds tabsManager's field in place (0xe000 keeps bits 13-15), which lines up
                     // with the fifth argument.
-                    ff.a_2.j(
-                        urlBarModifier, cursorController, transparent, urlBarColor, tabsManager, false, tab,
-                        urlBarValueCallback, urlBarAction, urlBarSecondCallback, composer,
-                        cursorFlags or 0x381c0 or (dirty and 0xe000) or 0x200000,
+                    TabStrip(
+                        urlBarModifier, cursorController, androidx.compose.ui.graphics.Color(transparent), androidx.compose.ui.graphics.Color(urlBarColor), tabsManager, false,
+                        tab, urlBarValueCallback as (app.webview2.WebTab) -> Unit, urlBarAction as () -> Unit,
+                        urlBarSecondCallback as (app.webview2.WebTab) -> Unit,
                     )
                     val buttonsModifier =
                         androidx.compose.foundation.layout.a_2.p(baseModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
@@ -482,7 +498,7 @@ abstract class BrowserScreen {
                     val buttonsLocals = composer.z()
                     val buttonsMaterialized = v1.a_2.c(composer, buttonsModifier)
                     val buttonsFactory = u2.j_2.a()
-                    if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                    if (!ApplierChecks.isUiApplier(composer.y())) {
                         i1.b_2.v()
                     }
                     composer.f0()
@@ -503,7 +519,7 @@ abstract class BrowserScreen {
                     // The same cursorController slot is reused for every toolbar button, because
                     // each one passes the controller second.
                     val focusFlags = 0x46 or cursorFlags
-                    val homeModifier = f9.x_2.D(homeModifierBase, cursorController, null, 0L, null, composer, focusFlags, 126)
+                    val homeModifier = CursorModifiers.cursorFocusable(homeModifierBase, cursorController, null, 0L, null, composer, focusFlags, 126)
                     val homeColors = aa.f_2.b(
                         c2.k0_2.q(), ok.b_2.w(composer).k(), ok.b_2.w(composer).k(), c2.k0_2.o(), composer, 240,
                     )
@@ -518,7 +534,7 @@ abstract class BrowserScreen {
                         homeModifier, homeClick as kp.a_2, false, false, false, null, 0L, 0L, homeColors, false, 0L,
                         null, homeButtonContent, composer, 24576, 24576, 15852,
                     )
-                    val middleModifier = f9.x_2.D(
+                    val middleModifier = CursorModifiers.cursorFocusable(
                         androidx.compose.foundation.layout.a_2.p(baseModifier, 0.0f, 0.0f, toolbarPadding, 0.0f, 11),
                         cursorController, null, 0L, null, composer, focusFlags, 126,
                     )
@@ -536,14 +552,14 @@ abstract class BrowserScreen {
                         middleModifier, middleClick as kp.a_2, false, false, false, null, 0L, 0L, middleColors, false,
                         0L, null, middleButtonContent, composer, 24576, 24576, 15852,
                     )
-                    val endModifier = f9.x_2.D(baseModifier, cursorController, null, 0L, null, composer, focusFlags, 126)
+                    val endModifier = CursorModifiers.cursorFocusable(baseModifier, cursorController, null, 0L, null, composer, focusFlags, 126)
                     val endColors = aa.f_2.b(
                         c2.k0_2.q(), ok.b_2.w(composer).k(), ok.b_2.w(composer).k(), c2.k0_2.o(), composer, 240,
                     )
                     val endClickChanged = composer.h(state)
                     var endClick = composer.P()
                     if (endClickChanged || endClick === empty) {
-                        endClick = StateActionHandler(state, 1)
+                        endClick = BrowserMenuActions(state, 1)
                         composer.m0(endClick)
                     }
                     q1_2.c(
@@ -566,49 +582,49 @@ abstract class BrowserScreen {
                     )
                     // Falls back to a new i1.r0_2 of the same two values when i1.s_2.f gives null.
                     composer.Z(-1378542535, groupKey ?: i1.r0_2(tabKey, loading))
-                    val pageSettings = viewModel.f()
-                    val appPrefs = viewModel.g()
-                    val secondaryPrefs = viewModel.j
-                    val pageStore = viewModel.f
+                    val pageSettings = viewModel.appTracking
+                    val appPrefs = viewModel.rawAppPrefs
+                    val secondaryPrefs = viewModel.siteSettings
+                    val pageStore = viewModel.serverApi
                     val pageColor = ok.b_2.w(composer).p()
                     val firstPageChanged = composer.h(state)
                     var cachedFirstPageAction = composer.P()
                     if (firstPageChanged || cachedFirstPageAction === empty) {
                         // Each StateActionHandler index is used once in this body, from 0 to 8.
                         // The indices 0-3 of StateValueHandler are likewise each used once.
-                        cachedFirstPageAction = StateActionHandler(state, 2)
+                        cachedFirstPageAction = BrowserMenuActions(state, 2)
                         composer.m0(cachedFirstPageAction)
                     }
                     val firstPageAction = cachedFirstPageAction as kp.a_2
                     val secondPageChanged = composer.h(state)
                     var cachedSecondPageAction = composer.P()
                     if (secondPageChanged || cachedSecondPageAction === empty) {
-                        cachedSecondPageAction = StateActionHandler(state, 3)
+                        cachedSecondPageAction = BrowserMenuActions(state, 3)
                         composer.m0(cachedSecondPageAction)
                     }
                     val secondPageAction = cachedSecondPageAction as kp.a_2
                     val thirdPageChanged = composer.h(state)
                     var cachedThirdPageAction = composer.P()
                     if (thirdPageChanged || cachedThirdPageAction === empty) {
-                        cachedThirdPageAction = StateActionHandler(state, 4)
+                        cachedThirdPageAction = BrowserMenuActions(state, 4)
                         composer.m0(cachedThirdPageAction)
                     }
                     val thirdPageAction = cachedThirdPageAction as kp.a_2
                     val fourthPageChanged = composer.h(state)
                     var cachedFourthPageAction = composer.P()
                     if (fourthPageChanged || cachedFourthPageAction === empty) {
-                        cachedFourthPageAction = StateActionHandler(state, 5)
+                        cachedFourthPageAction = BrowserMenuActions(state, 5)
                         composer.m0(cachedFourthPageAction)
                     }
                     val fourthPageAction = cachedFourthPageAction as kp.a_2
                     val fifthPageChanged = composer.h(state)
                     var cachedFifthPageAction = composer.P()
                     if (fifthPageChanged || cachedFifthPageAction === empty) {
-                        cachedFifthPageAction = StateActionHandler(state, 6)
+                        cachedFifthPageAction = BrowserMenuActions(state, 6)
                         composer.m0(cachedFifthPageAction)
                     }
                     val fifthPageAction = cachedFifthPageAction as kp.a_2
-                    gf.k_2.d(
+                    BrowserToolbar(
                         null, pageSettings, tab, cursorController, appPrefs, pageStore, secondaryPrefs, pageColor,
                         false, state, firstPageAction, secondPageAction, thirdPageAction, fourthPageAction,
                         fifthPageAction, composer, ((dirty shr 6) and 0x1c00) or 0x6249240,
@@ -625,7 +641,7 @@ abstract class BrowserScreen {
                 val contentLocals = composer.z()
                 val contentMaterialized = v1.a_2.c(composer, baseModifier)
                 val contentFactory = u2.j_2.a()
-                if (!ComposeNodeChecks.isUiApplier(composer.y())) {
+                if (!ApplierChecks.isUiApplier(composer.y())) {
                     i1.b_2.v()
                 }
                 composer.f0()
@@ -652,16 +668,14 @@ abstract class BrowserScreen {
                     closeAction = ae.j_2(tabsManager, tab, goHome, 3)
                     composer.m0(closeAction)
                 }
-                ff.a_2.f(8, composer, closeAction as kp.a_2, tab)
-                ff.a_2.g(tab, composer, 8)
-                if (viewModel.g().P.f.value as Boolean) {
+                SslErrorPage(tab, closeAction as () -> Unit)
+                TabCrashedPage(tab)
+                if (viewModel.rawAppPrefs.P.f.value as Boolean) {
                     composer.b0(209118416)
-                    ff.a_2.c(
+                    DebugPanel(
                         androidx.compose.foundation.layout.a_2.l(boxScope.a(baseModifier, v1.c_2.P), 12f),
                         tab,
-                        viewModel.f,
-                        composer,
-                        576,
+                        viewModel.serverApi,
                     )
                     composer.s()
                 } else {
@@ -676,31 +690,28 @@ abstract class BrowserScreen {
                 // indicator, the panels and the messages.
                 composer.r()
                 composer.r()
-                // Moves goHome's field from bits 28-30 to bits 4-6, the second argument of
-                // hf.b_2.a and hf.b_2.g. For example, 536870912 shr 24 is 32.
-                val goHomeFlags = (dirty shr 24) and 0x70
-                hf.b_2.a(state, goHome, composer, goHomeFlags)
+                showCloseAllTabsDialog(state, goHome as () -> Unit)
                 val bottomAlignment = v1.c_2.R
                 val indicatorBase = boxScope.a(baseModifier, bottomAlignment)
                 val edgePadding = 10f
-                ff.a_2.i(androidx.compose.foundation.layout.a_2.l(indicatorBase, edgePadding), state.indicatorState, composer, 0)
+                TabsBlockedList(androidx.compose.foundation.layout.a_2.l(indicatorBase, edgePadding), state.indicatorState)
                 val secondaryPanel = state.secondaryPanel
-                val panelPrefs = viewModel.g()
-                hf.b_2.f(secondaryPanel, panelPrefs, composer, 72)
+                val panelPrefs = viewModel.rawAppPrefs
+                showCustomPopUp(secondaryPanel, panelPrefs)
                 val toolbarActionChanged = composer.h(state)
                 var toolbarAction = composer.P()
                 if (toolbarActionChanged || toolbarAction === empty) {
-                    toolbarAction = StateActionHandler(state, 7)
+                    toolbarAction = BrowserMenuActions(state, 7)
                     composer.m0(toolbarAction)
                 }
-                ff.a_2.d(toolbar, toolbarAction as kp.a_2, composer, 8)
-                hf.b_2.e(tab, composer, 8)
-                val panelStore = viewModel.g
-                val panelHistory = viewModel.k
-                val panelAppPrefs = viewModel.g()
-                val panelPageStore = viewModel.f
-                val panelSettings = viewModel.f()
-                val panelSource = viewModel.m
+                FullscreenHost(toolbar, toolbarAction as () -> Unit)
+                showPermissionRequest(tab)
+                val panelStore = viewModel.firebaseConfig
+                val panelHistory = viewModel.billing
+                val panelAppPrefs = viewModel.rawAppPrefs
+                val panelPageStore = viewModel.serverApi
+                val panelSettings = viewModel.appTracking
+                val panelSource = viewModel.videosRepository
                 val panelActionChanged = composer.h(viewModel)
                 var panelAction = composer.P()
                 if (panelActionChanged || panelAction === empty) {
@@ -712,7 +723,7 @@ abstract class BrowserScreen {
                     tab, panelSource, panelAction as kp.a_2, composer, cursorChanged or 0x9049248,
                 )
                 val messageModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(baseModifier, bottomAlignment), edgePadding)
-                val messages = viewModel.p
+                val messages = viewModel.outstreamVideoAdHelper
                 val messageActionChanged = composer.h(viewModel)
                 var cachedMessageAction = composer.P()
                 if (messageActionChanged || cachedMessageAction === empty) {
@@ -723,7 +734,7 @@ abstract class BrowserScreen {
                 ie.i_2.d(392, composer, messages, messageAction, messageModifier)
                 // Closes the root box. Everything after this is drawn outside it.
                 composer.r()
-                hf.b_2.g(state, goHome, composer, goHomeFlags)
+                showFullscreenPrompt(state, goHome as () -> Unit)
                 oc.h_2.d(0, composer)
                 PopupOverlay(state, composer, 0)
                 val tabsHandlerChanged = tabsManagerChanged == 16384 || composer.h(tabsManager)
@@ -732,27 +743,27 @@ abstract class BrowserScreen {
                     tabsHandler = TabsManagerHandler(tabsManager)
                     composer.m0(tabsHandler)
                 }
-                hf.b_2.d(state, tabsHandler as kp.n_2, composer, 0)
-                hf.b_2.c(state, composer, 0)
-                val sheetSettings = viewModel.f()
+                showNewTabSheet(state, tabsHandler as (String, Boolean) -> Unit)
+                showUriPreview(state)
+                val sheetSettings = viewModel.appTracking
                 val sheetCallbackChanged = composer.h(context) or composer.h(state)
                 var sheetCallback = composer.P()
                 if (sheetCallbackChanged || sheetCallback === empty) {
                     sheetCallback = a0.a0_2(12, context, state)
                     composer.m0(sheetCallback)
                 }
-                hf.b_2.b(sheetSettings, state, sheetCallback as kp.k_2, composer, 8)
+                showDownloadPrompt(sheetSettings, state, sheetCallback as (String) -> Unit)
                 if (state.showMenu.value as Boolean) {
                     composer.b0(691962153)
-                    val menuPrefs = viewModel.g()
-                    val menuPageStore = viewModel.f
-                    val menuSettings = viewModel.f()
-                    val menuSource = viewModel.c
-                    val menuHistory = viewModel.k
+                    val menuPrefs = viewModel.rawAppPrefs
+                    val menuPageStore = viewModel.serverApi
+                    val menuSettings = viewModel.appTracking
+                    val menuSource = viewModel.historyRepository
+                    val menuHistory = viewModel.billing
                     val dismissChanged = composer.h(state)
                     var dismissMenu = composer.P()
                     if (dismissChanged || dismissMenu === empty) {
-                        dismissMenu = StateActionHandler(state, 8)
+                        dismissMenu = BrowserMenuActions(state, 8)
                         composer.m0(dismissMenu)
                     }
                     ve.b_2.d(
@@ -764,8 +775,8 @@ abstract class BrowserScreen {
                     composer.b0(692411901)
                     composer.s()
                 }
-                val eventSource = viewModel.e
-                val eventTarget = viewModel.c
+                val eventSource = viewModel.suggestionsApi
+                val eventTarget = viewModel.historyRepository
                 val pageCallbackChanged = composer.f(pageHandler)
                 var cachedPageCallback = composer.P()
                 if (pageCallbackChanged || cachedPageCallback === empty) {
@@ -779,21 +790,20 @@ abstract class BrowserScreen {
                     eventAction = cg.d_2(viewModel, 11)
                     composer.m0(eventAction)
                 }
-                hf.b_2.i(state, eventSource, eventTarget, pageCallback, eventAction as kp.a_2, composer, 576)
-                // Passes viewModel's field unchanged, because viewModel is the first argument here
-                // too.
-                hf.b_2.k(viewModel, state, composer, dirty and 0xe)
+                showSuggestions(
+                    state, eventSource, eventTarget, pageCallback as (String, Boolean) -> Unit, eventAction as () -> Unit,
+                )
+                showErrorDialog(viewModel, state)
             } else {
                 composer.V()
             }
             // Registers the restarter with the original changed value, not dirty.
             val restartScope = composer.t() ?: return
-            restartScope.f(
-                BrowserContentRestarter(
+            restartScope.d =
+                BrowserContentComposable(
                     viewModel, config, initialUrl, openSearch, tabsManager, cursorController, onOpenVideoPlayer,
                     openRssFeed, shouldAutoPlay, goHome, onCursor, changed, 1,
-                ),
-            )
+                )
         }
 
         /**
@@ -882,19 +892,19 @@ abstract class BrowserScreen {
             val restartScope = composer.t()
             if (restartScope != null) {
                 restartScope.d =
-                    BrowserScaffoldRestarter(viewModel, tabsManager, config, openRssFeed, goBack, onCursor, changed)
+                    BrowserComposeLambda(viewModel, tabsManager, config, openRssFeed, goBack, onCursor, changed)
             }
         }
 
         /**
          * Draws the cursor overlay while the toolbar is hidden and the cursor is shown. The
-         * overlay is visible while either A or z of the controller reads true.
+         * overlay is visible while either cursorVisible or activeFlow of the controller reads true.
          */
         @JvmStatic
         fun CursorOverlay(
             modifier: v1.p_2,
             state: BrowserState,
-            cursorController: zd.g_2,
+            cursorController: CursorController,
             composer: i1.r_2,
             changed: Int,
         ) {
@@ -921,11 +931,11 @@ abstract class BrowserScreen {
                 // Shown only while the toolbar is hidden and the cursor is not.
                 if ((state.isToolbarHidden.value as Boolean) && !(state.isCursorHidden.value as Boolean)) {
                     composer.b0(174465736)
-                    // Compares l_2.g() with a third of the low 32 bits of s, using integer
+                    // Compares cursorY with a third of the low 32 bits of bounds, using integer
                     // division. With 1200 there the cut is 400, and with 1000 it is 333.
-                    val nearTop = cursorController.l_2.g() < (cursorController.s and 0xffffffffL).toInt() / 3
-                    val activeState = i1.b_2.n(cursorController.A, composer)
-                    val clickState = i1.b_2.n(cursorController.z, composer)
+                    val nearTop = cursorController.cursorY.g() < (cursorController.bounds and 0xffffffffL).toInt() / 3
+                    val activeState = i1.b_2.n(cursorController.cursorVisible, composer)
+                    val clickState = i1.b_2.n(cursorController.activeFlow, composer)
                     val visible = (activeState.value as Boolean) || (clickState.value as Boolean)
                     val enterSpec = y.d_2.p(0.75f, 400.0f, null, 4)
                     var cachedEnterOffset = composer.P()
@@ -1013,7 +1023,7 @@ abstract class BrowserScreen {
             }
             val restartScope = composer.t()
             if (restartScope != null) {
-                restartScope.d = PopupOverlayRestarter(state, changed, 0)
+                restartScope.d = ComposeCallback(state, changed, 0)
             }
         }
 
@@ -1084,7 +1094,7 @@ abstract class BrowserScreen {
             // With no current tab the query is dropped after logging. The view model is not asked
             // and no search is counted.
             val tab = state.currentTab.value as app.webview2.WebTab? ?: return
-            val response: PreprocessQueryResponse = viewModel.d.c(query, queryRaw, newTab)
+            val response: PreprocessQueryResponse = viewModel.searchEngineManager.preprocessUrl(query, queryRaw, newTab)
             app.core.Logger2.d(
                 "BrowserToolbar",
                 "handleQuery: switchToDesktop: " + response.switchToDesktop + ", adBlockerDisabled: " +

@@ -24,7 +24,7 @@ public final class ComposeCallback implements n_2 {
         Composer composer = (Composer) obj;
         switch (this.type) {
             case 0:
-                BrowserScreenKt.PopupOverlay(this.$this_UriPreviewOverlay, composer, b_2.F(1));
+                BrowserScreen.PopupOverlay(this.$this_UriPreviewOverlay, composer, b_2.F(1));
                 break;
             default:
                 BrowserScreens.showUriPreview(this.$this_UriPreviewOverlay, composer, b_2.F(1));

@@ -28,6 +28,6 @@ public final class PreprocessQueryContinuation extends c_2 {
         // Setting the sign bit marks this frame as resumed, while the lower bits keep the step
         // index.
         this.label |= Integer.MIN_VALUE;
-        return BrowserScreenKt.handleQuery(null, null, null, null, null, false, this);
+        return BrowserScreen.handleQuery(null, null, null, null, null, false, this);
     }
 }

@@ -526,7 +526,7 @@ fun TabIndicator(
 }
 
 fun BrowserToolbar(
-    modifier: v1.p_2,
+    modifier: v1.p_2?,
     appTracking: AnalyticsTracker,
     tab: WebTab,
     cursorController: CursorController,
@@ -590,7 +590,7 @@ fun BrowserToolbar(
         (if (composer.h(openAdBlocker)) 256 else unchangedThird) or
         (if (composer.h(openVideosFound)) 2048 else unchangedFourth) or
         (if (composer.h(openRssFeeds)) 16384 else unchangedFifth)
-    val restartModifier: v1.p_2
+    val restartModifier: v1.p_2?
     // The skip test reads every three-bit slot at once. 0x12492493 keeps bit 0 plus the low two
     // bits of ten slots, and 306783378 (0x12492492) is the value when all ten hold 2, the
     // "unchanged" mark. The callback word is tested the same way, with 9362 being 2 in each of its
