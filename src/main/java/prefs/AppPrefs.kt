@@ -29,6 +29,10 @@ class AppPrefs(context: Context) {
     val appLock = store.boolean("app_lock", false)
     /** Searches are kept as saved queries (the suggestions list's history switch). */
     val saveSearchHistory = store.boolean("save_search_history", true)
+    /** Videos opened from pages enter the video history. */
+    val historyEnabled = store.boolean("history_enabled", true)
+    /** The video finder may open its found-videos dialog on its own. */
+    val videoFoundPopup = store.boolean("video_found_popup", true)
     /** Pages are laid out at their desktop width. */
     val desktopMode = store.boolean("desktop_mode", false)
     val appStartCount = store.int("app_start_count", 0)

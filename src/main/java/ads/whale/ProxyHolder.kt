@@ -216,9 +216,9 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         coroutineScope: fs.a0_2,
         historyRep: fd.d_2,
         serverApi: kd.d0,
-        browserActions: aj.j_2,
-        tabDialogState: gl.a_2,
-        secondaryDialogState: gl.a_2
+        browserActions: app.common.ProxyHolderCallback,
+        tabDialogState: app.fullscreen.FullscreenHelper,
+        secondaryDialogState: app.fullscreen.FullscreenHelper
     ) {
         kind = 4
         primary = coroutineScope
@@ -230,7 +230,8 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
 
     /** The kind 4 handler over this instance's slots. */
     fun wvEventsHandler(): app.browser.BrowserWVEventsHandler = app.browser.BrowserWVEventsHandler(
-        primary as fs.a0_2, secondary as fd.d_2, tertiary as aj.j_2, quaternary as gl.a_2, quinary as gl.a_2
+        primary as fs.a0_2, secondary as fd.d_2, tertiary as app.common.ProxyHolderCallback,
+        quaternary as app.fullscreen.FullscreenHelper, quinary as app.fullscreen.FullscreenHelper
     )
 
     constructor(preferences: gd.c_2, pref: ra.r_2, minValue: Int?, maxValue: Int?) {

@@ -23,7 +23,7 @@ class BrowserActionHandler(
                 manager.closeTab(tab.tabId)
                 // The bookmark screen resumes only when toTabInfoList() reports 0 after the close.
                 if (manager.toTabInfoList() == 0) {
-                    val screen = browserState.bookmarkContentState
+                    val screen = browserState.webViewListener
                     screen?.onResume()
                 }
                 return Unit

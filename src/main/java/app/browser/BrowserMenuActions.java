@@ -4,7 +4,7 @@ import app.actions2.TabManager;
 import app.download3.DownloadRequest;
 import app.navigation.Destination;
 import app.webview2.WebTab;
-import i1.i1_2;
+import androidx.compose.runtime.MutableState;
 import kp.a_2;
 import app.ui9.Unit;
 
@@ -58,8 +58,8 @@ public final class BrowserMenuActions implements a_2 {
                 this.owner.getShowFeedbackDialog().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 10: {
-                // Returns the page store's current Boolean value.
-                Boolean value = (Boolean) ((i1_2) this.owner.pageStore.state).getValue();
+                // Returns the browser's fullscreen mode.
+                Boolean value = this.owner.fullscreen.getValue();
                 return value;
             }
             case 11:
@@ -82,7 +82,7 @@ public final class BrowserMenuActions implements a_2 {
                 return Unit.INSTANCE;
             case 17: {
                 BrowserState browserState = this.owner;
-                i1_2 composeState = browserState.dialogState;
+                MutableState<DownloadRequest> composeState = browserState.dialogState;
                 DownloadRequest downloadRequest = (DownloadRequest) composeState.getValue();
                 // The dialog is cleared only when both a request and a current tab exist;
                 // otherwise it stays as it is.

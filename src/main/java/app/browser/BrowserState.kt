@@ -1,6 +1,8 @@
 package app.browser
 
 import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
@@ -8,10 +10,12 @@ import app.actions2.TabManager
 import app.browser.ui.MessageQueue
 import app.common.ProxyHolderCallback
 import app.core.Logger2
-import app.data.VideoHistoryTask
 import app.feed.ui.FeedUiConfig
 import app.fullscreen.FullscreenHelper
+import app.download3.DownloadRequest
 import app.main.ZeusAppViewModel
+import app.measurement.VideoPlayerOpenTask
+import app.navigation.NavRequests
 import app.video.BrowserVideoExtractor
 import app.video.repository.SaveVideoJob
 import com.common.videofinder.VideoInfo
@@ -53,13 +57,52 @@ class BrowserState(
 
     val currentTab  = tabsManager.currentTab
 
+    /** The browser's fullscreen mode: the page alone, without the toolbar. */
+    @JvmField
+    val fullscreen: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The overlay screens (the browser nav graph's routes) the browser asked to open. */
+    @JvmField
+    val history = NavRequests()
+
+    /** A download the page asked for, shown in the download prompt until answered. */
+    @JvmField
+    val dialogState: MutableState<DownloadRequest?> = mutableStateOf(null)
+
+    /** A special link (intent:// ...) the page asked for, shown in the open-in-app prompt. */
+    @JvmField
+    val alertState: MutableState<Uri?> = mutableStateOf(null)
+
+    /** A link the page asked to open in a new tab, shown in the new-tab sheet. */
+    @JvmField
+    val downloadState: MutableState<NewTabRequest?> = mutableStateOf(null)
+
+    /** The prompt asking to close the incognito tabs shows. */
+    @JvmField
+    val incognito: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The address bar's suggestions show. */
+    @JvmField
+    val historyEnabled: MutableState<Boolean> = mutableStateOf(false)
+
+    /** A prompt over the page shows. */
+    @JvmField
+    val promptVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The side panel shown (its key: drawer_more, privacy_protection), null when none. */
+    @JvmField
+    val title: MutableState<String?> = mutableStateOf(null)
+
+    /** Decides what a found video does; the browser screen sets it (VideoPlaybackCallbacks). */
+    var webViewListener: WebViewListener? = null
+
     init {
         Logger2.i("BrowserState", "BrowserState: init")
 
         // Reruns the source whenever snapshot state it reads changes; the observer gets a value
         // only when it differs from the previous one, and stops with coroutineScope.
         snapshotFlow(BrowserMenuActions(this, 10))
-            .onEach(BrowserStateObserver(this))
+            .onEach(BrowserStateObserver(this)::emit)
             .launchIn(coroutineScope)
 
         // Collect the view model's event streams for the lifetime of the scope
@@ -96,7 +139,7 @@ class BrowserState(
      * fullscreenDialogHelper or it would see an uninitialised property.
      */
     init {
-        fullscreenDialogHelper.callback = BrowserStateCallback(this, 5)
+        fullscreenDialogHelper.callback = BrowserMenuActions(this, 5)
     }
 
     val jsBridge = BrowserJsBridge(this)
@@ -121,7 +164,7 @@ class BrowserState(
         val viewModel = controller
         if (viewModel.tabsManager.incognitoEnabled.value) {
             Logger2.i("BrowserViewModel", "insertVideoHistory: skip (incognito)")
-        } else if (!viewModel.settings.prefs.historyEnabled) {
+        } else if (!viewModel.rawAppPrefs.historyEnabled.value) {
             Logger2.i("BrowserViewModel", "insertVideoHistory: skip (history disabled)")
         } else if (!video.title.isNullOrEmpty() && video.duration != null && !video.url.startsWith("file://")) {
             val history = viewModel.videosRepository
@@ -133,7 +176,17 @@ class BrowserState(
         }
 
         coroutineScope.launch {
-            VideoHistoryTask.run(this@BrowserState, video)
+            VideoPlayerOpenTask(controller.appTracking, video).run()
         }
+    }
+
+    /** Plays a found video: it enters the video history and the screen's listener opens it. */
+    fun openVideo(video: VideoInfo) {
+        insertVideoHistory(video)
+        webViewListener?.onVideoSelected(0, video, listOf(video))
+    }
+
+    fun stopCurrentTab() {
+        currentTab.value?.stopLoading()
     }
 }

@@ -3,6 +3,8 @@ package app.browser
 import android.net.Uri
 import app.core.Logger2
 import app.core2.UrlHostUtils
+import app.common.ProxyHolderCallback
+import app.fullscreen.FullscreenHelper
 import app.history.HistoryRepository
 import app.webview2.WebTab
 import events.CustomWVEventsHandler
@@ -18,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 class BrowserWVEventsHandler(
     @JvmField val coroutineScope: CoroutineScope,
     @JvmField val historyRep: HistoryRepository,
-    @JvmField val browserActions: aj.j_2,
-    @JvmField val tabDialogState: gl.a_2,
-    @JvmField val secondaryDialogState: gl.a_2,
+    @JvmField val browserActions: ProxyHolderCallback,
+    @JvmField val tabDialogState: FullscreenHelper,
+    @JvmField val secondaryDialogState: FullscreenHelper,
 ) : CustomWVEventsHandler {
 
     override fun onFullscreenChanged(tab: WebTab) {
@@ -28,9 +30,9 @@ class BrowserWVEventsHandler(
 
         // The pending value is cleared before the callback runs, and the visible flag is reset
         // last.
-        dialogState.M = null
-        (dialogState.i as a0.t_2?)?.invoke()
-        (dialogState.z as i1.i1_2).setValue(false)
+        dialogState.pending = null
+        dialogState.callback?.invoke()
+        dialogState.visible.value = false
     }
 
     override fun onNewTabRequested(tab: WebTab, uri: Uri) {
@@ -54,7 +56,7 @@ class BrowserWVEventsHandler(
                 "onNewTabRequested: special uri: $uri",
                 null,
             )
-            browserActions.s(tab, uri)
+            browserActions.onSpecialUri(tab, uri)
             return
         }
 
@@ -72,15 +74,16 @@ class BrowserWVEventsHandler(
             return
         }
 
-        val tabsManager = browserActions.i as ef.m0_2
+        val browserState = browserActions.state as BrowserState
         Logger2.d("Browser", "onNewTabRequest: $uri", null)
-        // When this check on the tab's value holds, the url loads in place and no new-tab request
+        // A tab that shows no site yet (blank host) loads the url in place; no new-tab request
         // is emitted.
-        if (hb.g_2.u(tabState.s.value as String)) {
+        if ((tabState.hostText.value ?: "").isBlank()) {
             tab.loadUrl(uri.toString())
             return
         }
-        val opensExternally = tabsManager.c.Q.B(uri, null)
-        tabsManager.s.setValue(NewTabRequest(tab, uri, opensExternally))
+        // The new-tab sheet warns when the ad blocker's rules block the link as a pop-up.
+        val blocked = browserState.controller.adBlocker.checkRawRequest(uri.toString(), (tabSource.value ?: "").toString()).block
+        browserState.downloadState.value = NewTabRequest(tab, uri, blocked)
     }
 }

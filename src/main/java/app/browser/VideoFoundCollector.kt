@@ -50,7 +50,7 @@ class VideoFoundCollector(
                 var canOpen = false
                 if (!videoFinderOn) {
                     Logger2.d("VideoFinderConfig", "canOpenDialogAutomatically: videoFinder is disabled", null)
-                } else if (settings.videoFoundPopup.enabled) {
+                } else if (settings.videoFoundPopup.value) {
                     // A blacklisted host never opens the dialog on its own
                     var blacklisted = false
                     for (item in finderConfig.serverApi.videoPlayerBlacklist) {
@@ -79,19 +79,19 @@ class VideoFoundCollector(
                 Logger2.d("BrowserState", "onVideoFound: $displayUri, $canOpen, $popupsOn", null)
                 // Both the local finder settings and the remote flag must allow it.
                 if (canOpen && popupsOn) {
-                    val screen = browserState.bookmarkContentState
+                    val screen = browserState.webViewListener
                     val action = if (screen != null) {
-                        screen.find(displayUri.toString())
+                        screen.getPolicy(displayUri.toString())
                     } else {
-                        VideoScreenAction.None
+                        UrlPolicy.None
                     }
                     when (action) {
-                        VideoScreenAction.None -> {}
-                        VideoScreenAction.OpenVideo -> browserState.openVideo(videoSource.videoInfo)
-                        VideoScreenAction.ShowList -> {
+                        UrlPolicy.None -> {}
+                        UrlPolicy.Play -> browserState.openVideo(videoSource.videoInfo)
+                        UrlPolicy.ShowDialog -> {
                             // Not pushed while another dialog is visible, so modals do not stack.
-                            if (!browserState.dialogState.visible.value) {
-                                browserState.history.push(Destination.VideosFound)
+                            if (!browserState.fullscreenDialogHelper.visible.value) {
+                                browserState.history.navigate(Destination.VideosFound)
                                 model.eventsCounter.inc(AnalyticsEvent.VIDEO_FOUND_MODAL)
                             }
                         }
@@ -99,7 +99,7 @@ class VideoFoundCollector(
                 }
             }
             else -> {
-                browserState.history.push(Destination.Downloads)
+                browserState.history.navigate(Destination.Downloads)
             }
         }
     }

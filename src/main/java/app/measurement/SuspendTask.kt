@@ -900,36 +900,10 @@ class SuspendTask : SuspendLambda2, Function2 {
                 return unit
             }
 
+            // Kind 25 is now app.measurement.VideoPlayerOpenTask.
             25 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 unwrapAndThrow(result)
-                val companion = AppStartTracker.Companion
-                val appStartTracker = x4_2.s()
-                val preferences = appStartTracker.preferences
-                // The start flag is written only when both preferences and editor exist. The
-                // analytics event below does not depend on this.
-                if (preferences != null) {
-                    val editor = appStartTracker.editor
-                    if (editor != null) {
-                        CoroutineBuilders.launchWithDefaults(
-                            appStartTracker.scope,
-                            null,
-                            null,
-                            PreferenceUpdateTask(preferences, "video_player_started", editor, null, 17),
-                            3
-                        )
-                    }
-                }
-                val analyticsTracker = first as AnalyticsTracker?
-                if (analyticsTracker != null) {
-                    val sourceUrl = (second as VideoInfo).sourceUrl
-                    AnalyticsTracker.trackEvent(
-                        analyticsTracker,
-                        OpenVideoEvent(
-                            sourceUrl?.getHostFromUrl()
-                        )
-                    )
-                }
+                VideoPlayerOpenTask(first as AnalyticsTracker?, second as VideoInfo).run()
                 return unit
             }
 
