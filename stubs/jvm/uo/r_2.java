@@ -1,5 +1,6 @@
 // Hand-on for kotlin.ResultKt under R8's merged name uo.r_2: p is throwOnFailure, g is createFailure.
-// j is the view-tree walk's step up from a view (its parent), merged into the same holder.
+// j is the view-tree walk's step up from a view (its parent), merged into the same holder; b is a
+// text field of the Compose stand-in (records its value and hint, runs its leading icon).
 package uo;
 
 public final class r_2 {
@@ -16,5 +17,24 @@ public final class r_2 {
 
     public static android.view.ViewParent j(android.view.View view) {
         return view.getParent();
+    }
+
+    /**
+     * A text field (modifier, value, onValueChange, ..., hint, leadingIcon, ..., focusRequester,
+     * ...[, composer, changed ...]): records its value and hint and runs its leading icon.
+     */
+    public static void b(Object... args) {
+        androidx.compose.runtime.Composer c = androidx.compose.runtime.Ui.composerOf(args);
+        Object modifier = null;
+        for (Object a : args) {
+            if (a instanceof androidx.compose.ui.Modifier) { modifier = a; break; }
+        }
+        kotlin.jvm.functions.Function0<kotlin.Unit> content = () -> {
+            androidx.compose.runtime.Ui.text(c, args[1]);
+            androidx.compose.runtime.Ui.text(c, args[7]);
+            androidx.compose.runtime.Ui.content(c, args[8], null);
+            return kotlin.Unit.INSTANCE;
+        };
+        androidx.compose.runtime.Ui.node(c, 1713, modifier, null, content, null);
     }
 }

@@ -8,6 +8,7 @@ import com.common.components.serverapi.BrowserStaticFilesService
 import com.common.components.serverapi.ConfigV2Raw
 import com.common.components.serverapi.HomeVideo
 import com.common.components.serverapi.IntroConfig
+import com.common.components.serverapi.TopWebsite
 import com.common.components.serverapi.VideoPlayerBlacklistItem
 import com.mivodex.zeus.App
 import app.cache.FileCache
@@ -39,6 +40,19 @@ class ServerApi(
     private val hostConfigs = RemoteConfigs()
     val videoPlayerBlacklist = arrayListOf<VideoPlayerBlacklistItem>()
 
+    /** The top websites the server lists for the user's country; null until they are loaded. */
+    @Volatile
+    var topWebsites: List<TopWebsite>? = null
+        private set
+
+    /** The values the app has built in, used while the server's are missing. */
+    val defaults = Defaults
+
+    object Defaults {
+        @Suppress("UNCHECKED_CAST")
+        val topWebsites: List<TopWebsite> get() = TopWebsites.TOP_WEBSITES as List<TopWebsite>
+    }
+
     private val scope = CoroutineScope(Dispatchers.IO)
     private var cachedCountry: String? = null
     private var countryDeferred: Deferred<String?>? = null
@@ -53,6 +67,7 @@ class ServerApi(
             loadHostConfigs()
             loadVideoPlayerBlacklist()
             ready.complete(true)
+            loadTopWebsites()
         }
     }
 
@@ -181,6 +196,11 @@ class ServerApi(
                 hostConfigs.router.addRoute(host, config)
             }
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadTopWebsites() {
+        topWebsites = staticFilesClient.getTopWebsites(getSavedCountryCode() ?: Locale.getDefault().country) as List<TopWebsite>?
     }
 
     private suspend fun loadVideoPlayerBlacklist() {

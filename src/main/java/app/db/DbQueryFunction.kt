@@ -149,18 +149,7 @@ class DbQueryFunction(
         // The step result is dropped so that kinds 6 to 8 all return Unit.
         6 -> app.history.HistoryEntryDelete(this.key).invoke(value)
 
-        7 -> {
-            val connection = value as SQLiteConnection
-            val sql = "DELETE FROM search_queries WHERE id = ?"
-            val stmt = connection.prepare(sql)
-            try {
-                stmt.bindLong(1, this.key.toLong())
-                stmt.step()
-            } finally {
-                stmt.close()
-            }
-            Unit
-        }
+        7 -> app.database.SearchQueryDelete(this.key).invoke(value)
 
         8 -> app.database.VideoDeleteById(this.key).invoke(value)
 

@@ -489,4 +489,23 @@ class ZeusAppViewModel : ViewModel() {
             return adapter.getScreenUrl(screen)
         }
     }
+
+    // ---- Added for the search screen (app.ui.search.SearchComponents; k23) ----
+
+    /** The main menu was asked for (the search bar's menu button); the main screen shows it while set. */
+    val menuRequested: MutableState<Boolean> = mutableStateOf(false)
+
+    fun showMenu() {
+        menuRequested.value = true
+    }
+
+    /** Deletes a listed suggestion: a saved search, or a visited site's host from the history. */
+    fun deleteHistoryItem(item: app.search3.SourceLabel) {
+        when (item) {
+            is app.search3.HistorySearchQuery -> suggestionsApi.deleteQuery(item.searchQuery)
+            is app.search3.WebsiteSuggestion -> historyRepository.deleteHostFromHistory(apk.install.ApkInstallUtils.getHostFromUrl(item.url))
+            // Suggestions from the web are not kept, so there is nothing to delete.
+            else -> {}
+        }
+    }
 }

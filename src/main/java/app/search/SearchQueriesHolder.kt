@@ -2,6 +2,7 @@ package app.search
 
 import app.database.ScopedService
 import app.database.SearchQueryByText
+import app.database.SearchQueryDelete
 import app.database.SearchQueryInsert
 import app.database.SearchQueryVisitUpdate
 import app.db.entity.SearchQuery
@@ -24,5 +25,10 @@ class SearchQueriesHolder(@JvmField val searchQueriesDao: ScopedService) {
         } else {
             ConnectionInitializer.performBlocking(dao.database, false, true, SearchQueryInsert(dao, SearchQuery(0, query, 1, Date())))
         }
+    }
+
+    /** Deletes a saved search. */
+    fun delete(query: SearchQuery) {
+        ConnectionInitializer.performBlocking(searchQueriesDao.database, false, true, SearchQueryDelete(query.id))
     }
 }

@@ -1,5 +1,7 @@
 package app.search3
 
+import app.db.entity.SearchQuery
+
 import app.history.HistoryRepository
 import prefs.AppPrefs
 import app.search.SearchQueriesHolder
@@ -187,6 +189,11 @@ class SuggestionRepository(
     /**
      * Blank queries, and every query while history saving is off, are dropped.
      */
+    /** Deletes a saved search the user removed from the suggestions. */
+    fun deleteQuery(query: SearchQuery) {
+        searchQueryRep.delete(query)
+    }
+
     fun saveQuery(query: String) {
         val trim = query.trim().toString()
 

@@ -42,7 +42,9 @@ import androidx.compose.ui.unit.dp
 import com.common.components.serverapi.TopWebsite
 import com.mivodex.zeus.R
 import app.ui5.j5_2
-import app.util.z_2
+import ia.z_2
+import androidx.compose.runtime.Composer
+import app.history.VisitedWebsite
 import kotlinx.coroutines.launch
 import app.main.ZeusAppViewModel
 import app.callbacks.n0_2
@@ -141,6 +143,13 @@ object SearchComponents {
         }
     }
 
+    /** The search route's screen as the route and its restart lambda call it (lowered form). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun searchContent(changed: Int, composer: Composer, onClose: Function0<*>, onOpenUrl: Function1<*, *>, viewModel: ZeusAppViewModel) {
+        suggestionList(viewModel, { url -> (onOpenUrl as (String) -> Any?)(url) }, { onClose() })
+    }
+
     @Composable
     fun suggestionList(
         viewModel: ZeusAppViewModel,
@@ -154,7 +163,8 @@ object SearchComponents {
         // This is remembered with no key, so it is built once from the values present on first
         // composition. Later changes to websites or topWebsites do not rebuild it.
         val websitesMap = remember {
-            val recentWebsites = viewModel.panels.searchPanelViewModel.websites.value
+            @Suppress("UNCHECKED_CAST")
+            val recentWebsites = viewModel.historyRepository.getLazyStore().store.value as List<VisitedWebsite>
 
             val serverApi = viewModel.serverApi
             // If the server has not supplied topWebsites, the defaults are used.
@@ -216,7 +226,7 @@ object SearchComponents {
         val isListFocused = remember { mutableStateOf(true) }
         val isOpening = remember { mutableStateOf(false) }
         // This is read once on first composition and does not follow later purchase changes.
-        val isAdFree = remember { viewModel.purchases.isAdFree.value }
+        val isAdFree = remember { viewModel.billing.observeConnected().value }
         val focusManager = LocalFocusManager.current
 
         // A site's rank is the better of its name and host ranks. sortedBy is stable, so sites
@@ -228,7 +238,7 @@ object SearchComponents {
                 .filter { it.second != Int.MAX_VALUE }
                 .sortedBy { it.second }
                 .map { it.first }
-            scope.launch { results.value = viewModel.search(text) }
+            scope.launch { results.value = viewModel.suggestionsApi.fetchSuggestions(text) }
         }
         // snapshotFlow emits the current value first, so search runs once with "" on entry. That
         // lists every site with a non-empty name or host.
