@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("DownloadUiKt")
 
 package app.download4
@@ -26,11 +27,13 @@ import androidx.compose.ui.window.Dialog
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
 import app.ui4.t1_2
-import app.video.repository.VideosRepository
+import app.downloads.DownloadsLoader
 import app.core2.DownloadLimits
 import app.util.NumericUtils
-import analytics.Analytics
+import analytics.AnalyticsTracker
 import app.download3.DownloadState
+import app.ui.focus.highlight
+import app.ui.focus.rememberHighlightStyle
 
 @Composable
 fun showDownloadDialog(
@@ -76,15 +79,15 @@ fun showDownloadDialog(
 @Composable
 fun showDownloadEntry(
     modifier: Modifier,
-    videoInfo: VideoInfo,
-    videosRepository: VideosRepository,
+    video: VideoInfo,
+    loader: DownloadsLoader,
     title: String = stringResource(R.string.download),
     enabled: Boolean = true,
     selectedOption: VideoDownload? = null,
     onPlay: () -> Unit = {},
     onStart: (VideoDownload) -> Unit = {},
     onBack: (() -> Unit)? = null,
-    analytics: Analytics? = null,
+    analytics: AnalyticsTracker? = null,
 ) {
     val showDialog = remember { mutableStateOf(false) }
     // Keyed on selectedOption, so passing a different option resets the shown download.
@@ -93,7 +96,7 @@ fun showDownloadEntry(
     LaunchedEffect(Unit) {
         // The manager lookup runs only when no option was passed in.
         if (download.value == null) {
-            download.value = getDownloadManager().getDownload(videoInfo.url)
+            download.value = getDownloadManager().getDownload(video.url)
         }
     }
 
@@ -102,10 +105,9 @@ fun showDownloadEntry(
     val context = LocalContext.current
     val containerColor = MaterialTheme.colorScheme.k()
 
-    uo.k_2.a(
-        modifier,
-        false,
-        {
+    // R8's uo.k_2.a here: a clickable surface in the given colours.
+    androidx.tv.material3.Surface(
+        onClick = {
             clicked.value = true
             // The dialog opens only when no download is known; otherwise the click goes to onBack.
             if (download.value == null) {
@@ -114,22 +116,11 @@ fun showDownloadEntry(
                 onBack?.invoke()
             }
         },
-        null,
-        null,
-        0f,
-        0f,
-        0f,
-        true,
-        0f,
-        0L,
-        0L,
-        null,
-        0L,
-        0L,
-        0L,
-        0L,
-        containerColor,
-        c2.u_2.b,
+        modifier = modifier,
+        colors = androidx.tv.material3.ClickableSurfaceDefaults.colors(
+            containerColor = containerColor,
+            contentColor = androidx.compose.ui.graphics.Color(c2.u_2.b),
+        ),
     ) {
         val item = download.value
         // A failed download shows the title again instead of its progress.
@@ -142,7 +133,7 @@ fun showDownloadEntry(
 
     if (showDialog.value) {
         showDownloadDialog(
-            videoInfo,
+            video,
             onPlay,
             onDownloadStarted = { item ->
                 showDialog.value = false
@@ -156,75 +147,13 @@ fun showDownloadEntry(
 }
 
 @Composable
-fun showDownloadProgress(
-    download: VideoDownload,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = false,
-) {
-    val status by download.status.collectAsState()
-    val progress by download.progress.collectAsState()
-    val downloadedBytes by download.bytesDownloaded.collectAsState()
-
-    Column(modifier = modifier) {
-        val downloadedMb = downloadedBytes.toFloat() / 1024f / 1024f
-        if (status == DownloadState.Downloading) {
-            LinearProgressIndicator(
-                progress = { progress / 100f },
-                modifier = Modifier.fillMaxWidth().height(4.dp),
-                color = c2.u_2.g,
-                trackColor = c2.u_2.b(0.7f, c2.u_2.b),
-                drawStopIndicator = {},
-            )
-            Text(
-                text = stringResource(R.string.exo_download_downloading) + ": " + NumericUtils.format(downloadedBytes) +
-                    " (" + String.format("%.1f", progress) + "%)",
-                modifier = Modifier.padding(top = 8.dp),
-            )
-        }
-
-        // The size is added only once some bytes exist, so a download with 0 bytes shows the
-        // status text alone.
-        val sizeText = if (downloadedMb > 0f) " (${NumericUtils.format(downloadedBytes)})" else ""
-
-        // Keyed by the ordinal of DownloadState
-        val statusText = when (status.ordinal) {
-            // Ordinals not listed here, such as 0 and 2, show no status text, and reordering
-            // DownloadState changes which string each ordinal gets.
-            1 -> stringResource(R.string.exo_download_paused)
-            3 -> stringResource(R.string.downloaded) + sizeText
-            4 -> stringResource(R.string.exo_download_failed)
-            5 -> stringResource(R.string.exo_download_removing)
-            else -> null
-        }
-
-        // When enabled, a completed download shows nothing more, neither the status text nor the
-        // icon.
-        if (enabled && status == DownloadState.Completed) {
-            return
-        }
-
-        Row(verticalAlignment = v1.c_2.T) {
-            if (statusText != null) {
-                Text(text = statusText)
-            }
-            if (status == DownloadState.Completed) {
-                Icon(
-                    imageVector = t1_2.r(),
-                    contentDescription = null,
-                    modifier = Modifier.padding(start = 8.dp),
-                )
-            }
-        }
-    }
-}
-
-@Composable
 fun showOptionSelector(
     option: DownloadOption,
     modifier: Modifier,
     onChanged: (String) -> Unit
 ) {
-    val styledModifier = ia.z_2.e(modifier, ia.z_2.B(true).value)
+    // R8's ia.z_2.B and ia.z_2.e: the app's focus highlight.
+    val styledModifier = modifier.highlight(rememberHighlightStyle(true).value)
     // The lambda is kept until option changes, so a new onChanged passed for the same option is
     // not picked up.
     val onUpdate = remember(option) { { value: String -> onChanged(value) } }
@@ -280,7 +209,7 @@ fun showVideoInfoItem(
         c2.u_2.k,
         contentColor,
         0L,
-        { focused.value = it },
+        { isFocused: Boolean -> focused.value = isFocused },
         1.0f,
         1.0f,
         false,
