@@ -30,7 +30,7 @@ public final class BookmarkDeleteAction implements kp.a_2 {
    public final Object invoke() {
       // lastIndex is read before anything is launched. For example, five bookmarks give 4, so
       // deleting position 4 selects 3.
-      int lastIndex = ((List)this.$viewModel.bookmarks.getValue()).size() - 1;
+      int lastIndex = ((List)this.$viewModel.folders.getValue()).size() - 1;
       f1_2 listState = this.$listState;
       int position = this.$position;
       // On the last item, select the one before it

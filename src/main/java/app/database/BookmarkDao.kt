@@ -1,5 +1,7 @@
 package app.database
 
+import app.db.entity.FolderWithBookmarks
+
 import app.core3.FolderUpsertHandler
 import androidx.room.coroutines.createFlow
 import app.db.entity.Bookmark
@@ -129,6 +131,14 @@ class BookmarkDao(val database: WorkDatabase2) {
     @Suppress("UNCHECKED_CAST")
     fun observeFolder(folderId: Int): Flow<List<Bookmark>> =
         createFlow(database, false, arrayOf("bookmarks")) { BookmarkQuery(folderId, this, 0)(it) as List<Bookmark> }
+
+    /**
+     * Every folder with its bookmarks, again after each change to either table. (The DAO method
+     * whose body is BookmarkFolderQuery's second variant; nothing else runs that variant.)
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeFoldersWithBookmarks(): Flow<List<FolderWithBookmarks>> =
+        createFlow(database, true, arrayOf("bookmarks", "bookmark_folders")) { BookmarkFolderQuery(1, this)(it) as List<FolderWithBookmarks> }
 
     /** The folder of a built-in kind, created on first use. */
     fun loadFolder(request: BookmarkFolderRequest): BookmarksFolder {

@@ -6,7 +6,6 @@ import android.os.Build
 import android.view.View
 import apk.install.ApkInstallUtils
 import app.ui.tv.BookmarksViewModel
-import app.folders.FolderFormModel
 import app.input.HandwritingHost
 import app.loading.LoadingHelper
 import app.prefs.SettingsValue
@@ -34,14 +33,7 @@ class ActionCollector(
                     handler.process(true)
                 }
             }
-            1 -> {
-                val items = value as List<*>
-                // The block runs on the main thread, and emit suspends until it finishes.
-                withContext(
-                    Dispatchers.Main,
-                    FolderFormModel(target as BookmarksViewModel, items, null, 5) as suspend CoroutineScope.() -> Any?
-                )
-            }
+            1 -> FoldersCollector(target as BookmarksViewModel).emit(value)
             2 -> {
                 // toInt truncates fractions, so 2.7 updates the helper with 2.
                 val number = value as Number
