@@ -9,7 +9,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.mivodex.zeus.R
-import dialogs.BookmarkDialogs
+import app.ui.dialogs.showFolderPicker
 import app.browser.LazyListHelpers
 import folders.rememberBookmarksViewModel
 import i1.a1
@@ -23,25 +23,22 @@ import screens.FolderItemsRestart
 import app.ui2.ScreenLambda
 import shared.ListKeyLambda
 import shared.StaticContentLambda
-import util.FolderTypes
+import folders.isBookmarkFolder
+import folders.isRssFeed
+import folders.isShortcut
 
 /**
  * Built once when this file's class loads and shared by every composition, so it captures no
  * per-screen state.
  */
-@JvmField
 val BOOKMARKS_HEADER_LAMBDA = q1.b_2(ScreenLambda(4), false, -271953760)
 
-@JvmField
 val BOOKMARKS_FOLDER_LAMBDA = q1.b_2(ScreenLambda(5), false, 4382491)
 
-@JvmField
 val BOOKMARKS_DIVIDER_LAMBDA = q1.b_2(StaticContentLambda(9), false, -1862934177)
 
-@JvmField
 val BOOKMARKS_LIST_LAMBDA = q1.b_2(StaticContentLambda(10), false, -1284168032)
 
-@JvmField
 val BOOKMARKS_FOOTER_LAMBDA = q1.b_2(StaticContentLambda(11), false, -126635742)
 
 fun BookmarksScreen(
@@ -101,7 +98,7 @@ fun BookmarksScreen(
         if (foldersChanged || indexValue === empty) {
             // Index of the first folder that is not the favorites folder, or -1
             val firstIndex = f1_2(
-                (folderList.value as List<FolderWithBookmarks>).indexOfFirst { !FolderTypes.isFavorites(it.folder) }
+                (folderList.value as List<FolderWithBookmarks>).indexOfFirst { !it.folder.isBookmarkFolder() }
             )
             composer.m0(firstIndex)
             indexValue = firstIndex
@@ -146,7 +143,7 @@ fun BookmarksScreen(
                 dismissValue = BooleanStateAction(showDialog, 4)
                 composer.m0(dismissValue)
             }
-            BookmarkDialogs.folderDialog(
+            showFolderPicker(
                 null, null, true, folder, bookmarksRep, dismissValue as () -> Unit, composer, 233856, 3
             )
             composer.p(false)
@@ -227,7 +224,7 @@ fun BookmarkFolderItems(
     if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
         m2.c_2.b("BookmarkFolderItems", composer, 6)
         val bookmarks = i1.b_2.m(
-            bookmarksRep.folderBookmarks(folder.id), emptyList<Any?>(), null, composer, 48, 2
+            bookmarksRep.observeFolder(folder.id), emptyList<Any?>(), null, composer, 48, 2
         ).value as List<*>
         val focusManager = composer.j(v2.p1_2.i) as a2.j_2
         var indexValue = composer.P()
@@ -267,7 +264,7 @@ fun BookmarkFolderItems(
         val title: String
         // The shortcuts folder shows a string resource instead of its stored name. Every other
         // folder shows folder.name.
-        if (FolderTypes.isShortcuts(folder)) {
+        if (folder.isShortcut()) {
             title = p4.d_2.z(composer, 1852296347, R.string.shortcuts, composer, false)
         } else {
             composer.b0(1852355991)
@@ -283,7 +280,7 @@ fun BookmarkFolderItems(
             ((dirty and 0x380) == 256)
         var content = composer.P()
         if (contentChanged || content === empty) {
-            content = FolderContentLambda(
+            content = NavGraphContent(
                 coroutineScope, bookmarksRep, bookmarks, closeMenu, openBookmark, title, goBack, showDialog, folder
             )
             composer.m0(content)
@@ -300,7 +297,7 @@ fun BookmarkFolderItems(
             // Shifting by 9 moves folder's bits (0xe) to 0x1c00 and bookmarksRep's bits (0x70) to
             // 0xe000. These are the fourth and fifth argument positions, at three bits each.
             val shifted = dirty shl 9
-            BookmarkDialogs.folderDialog(
+            showFolderPicker(
                 null, null, false, folder, bookmarksRep, dismiss, composer,
                 (shifted and 0x1c00) or 0x39000 or (shifted and 0xe000), 7
             )
@@ -337,13 +334,13 @@ fun i0.g_2.BookmarkItems(
 fun BookmarksFolder.folderTitle(composer: i1.r_2): String {
     // The checks run in the order shortcuts, favorites, RSS feeds, and the first match wins. Only
     // a folder of none of these types shows its stored name.
-    if (FolderTypes.isShortcuts(this)) {
+    if (isShortcut()) {
         return p4.d_2.z(composer, 2024489162, R.string.shortcuts, composer, false)
     }
-    if (FolderTypes.isFavorites(this)) {
+    if (isBookmarkFolder()) {
         return p4.d_2.z(composer, 2024565546, R.string.favorites, composer, false)
     }
-    if (FolderTypes.isRssFeeds(this)) {
+    if (isRssFeed()) {
         return p4.d_2.z(composer, 2024640938, R.string.rss_feeds, composer, false)
     }
     composer.b0(2024699373)

@@ -1,3 +1,5 @@
+@file:JvmName("BookmarkDialogs")
+
 package app.ui.dialogs
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -37,7 +39,7 @@ import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
 import app.sync.BookmarksRep
 import app.sync.BookmarkFolderRequest
-import ui.AppDialog
+import ui.BaseDialog as AppDialog
 import app.core2.WebUtils
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -224,6 +226,32 @@ fun showFolderNameDialog(
             Text(stringResource(R.string.bookmark_save))
         }
     }
+}
+
+/**
+ * showFolderPicker in the lowered form its R8 callers use (title, icon, showActions, startingFolder,
+ * repository, onDismissRequest, composer, changed, defaults): bits 1 and 2 of defaults leave the
+ * title and the icon at their defaults, bit 4 showActions.
+ */
+fun showFolderPicker(
+    title: String?,
+    icon: ImageVector?,
+    showActions: Boolean,
+    startingFolder: BookmarksFolder,
+    bookmarksRepository: BookmarksRep,
+    onDismissRequest: () -> Unit,
+    composer: i1.r_2,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.d0(-1563043409)
+    showFolderPicker(
+        if (defaults and 1 != 0) stringResource(R.string.new_bookmark) else title!!,
+        if (defaults and 2 != 0) ja.r_2.w() else icon!!,
+        if (defaults and 4 != 0) false else showActions,
+        startingFolder, bookmarksRepository, onDismissRequest
+    )
+    composer.t()
 }
 
 @Composable
