@@ -59,22 +59,7 @@ class AppNavGraph(
         val flag = featureFlagManager
         val unit = uo.e0_2.a
         when (classId) {
-            0 -> {
-                val viewModel = content as ZeusAppViewModel
-                val navController = onRandomAction as o8.b0_2
-                val onOpen = onEdit as kp.k_2
-                val selectedFolder = onAction as a1<*>
-                val builder = argument as o8.z_2
-                val foldersRoute = ComposableRoute(viewModel, navController, onOpen, featureFlagManager, selectedFolder, 0)
-                // Registers three destinations on the builder. Navigation must use these exact
-                // route strings: "folders", "folderItems" and "newFolder".
-                o1_2.n(builder, "folders", null, q1.b_2(foldersRoute, true, -942499555), 254)
-                val folderItemsRoute = ListItemContent(selectedFolder, viewModel, onOpen, navController, 0)
-                o1_2.n(builder, "folderItems", null, q1.b_2(folderItemsRoute, true, 829389766), 254)
-                val newFolderRoute = RouteContent(viewModel, navController, 0)
-                o1_2.n(builder, "newFolder", null, q1.b_2(newFolderRoute, true, -1211285339), 254)
-                return unit
-            }
+            0 -> return FolderGraphBuilder(content as ZeusAppViewModel, onRandomAction as o8.b0_2, onEdit as kp.k_2, onAction as a1<*>, featureFlagManager).invoke(argument)
             1 -> {
                 val viewModel = content as ZeusAppViewModel
                 val onOpen = onEdit as kp.k_2

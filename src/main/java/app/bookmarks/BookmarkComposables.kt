@@ -177,7 +177,7 @@ fun FoldersList(
     val dirty = (if ((changed and 6) == 0) changed or (if (composer.h(mainViewModel)) 4 else 2) else changed) or
         (if (composer.h(openBookmark)) 32 else 16) or 0xc00
     if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-        val navController = du.b_2.J(arrayOf<o8.l0_2<*>>(), composer)
+        val navController = du.b_2.J(arrayOf<o8.l0_2>(), composer)
         var selectedValue = composer.P()
         val empty = i1.m_2.a
         if (selectedValue === empty) {
@@ -193,7 +193,7 @@ fun FoldersList(
         val graphChanged = composer.h(mainViewModel) or composer.h(navController) or ((dirty and 0x70) == 32)
         var graph = composer.P()
         if (graphChanged || graph === empty) {
-            val builder = NavGraphLambda(0, mainViewModel, navController, openBookmark, selectedFolder, showNewFolder)
+            val builder = FolderGraphBuilder(mainViewModel, navController, openBookmark, selectedFolder, showNewFolder)
             composer.m0(builder)
             graph = builder
         }

@@ -40,11 +40,7 @@ class CallbackMapper(val handlerIndex: Int, val callback: ((Any?) -> Any?)?) :
     override fun invoke(obj: Any?): Any? {
         // Any unlisted index reaches the else branch, which requires a FeedItem.
         when (handlerIndex) {
-            0 -> {
-                val bookmark = obj as Bookmark
-                callback!!.invoke(bookmark)
-                return Unit
-            }
+            0 -> return BookmarkOpenCallback(callback).invoke(obj)
             1 -> {
                 val feed = obj as NewsFeed
                 callback!!.invoke(feed)

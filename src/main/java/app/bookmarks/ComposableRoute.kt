@@ -35,35 +35,7 @@ class ComposableRoute(
      */
     override fun invoke(scope: Any?, entry: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (classId) {
-            0 -> {
-                val viewModel = editorDispatcher as ZeusAppViewModel
-                val onOpen = requestPreload as kp.k_2
-                val selectedFolder = entryId as a1<*>
-                val composer = composerArg as i1.r_2
-                val navController = content
-                val navChanged = composer.h(navController)
-                var folderSelected = composer.P()
-                val empty: v0_2 = i1.m_2.a
-                // Rebuilt only when navController changes. selectedFolder is not checked, so this
-                // relies on it being the same a1 object.
-                if (navChanged || folderSelected === empty) {
-                    folderSelected = FolderSelectAction(selectedFolder, navController, 0)
-                    composer.m0(folderSelected)
-                }
-                val onFolderSelected = folderSelected as kp.k_2
-                val backChanged = composer.h(navController)
-                var onBack = composer.P()
-                if (backChanged || onBack === empty) {
-                    // Index 1 here and index 4 in the home branch give different NavigateAction
-                    // variants over the same navController.
-                    onBack = NavigateAction(navController, 1)
-                    composer.m0(onBack)
-                }
-                FolderScreens.FoldersScreen(
-                    viewModel, onFolderSelected, onOpen, onBack as kp.a_2,
-                    flashcardReportTraceId, composer, 1572864
-                )
-            }
+            0 -> return FoldersRoute(editorDispatcher as ZeusAppViewModel, content, requestPreload as kp.k_2, flashcardReportTraceId, entryId as a1<*>).invoke(scope, entry, composerArg, changedArg)
             1 -> {
                 val viewModel = editorDispatcher as ZeusAppViewModel
                 val onOpen = requestPreload as kp.k_2

@@ -8,7 +8,6 @@ import entrydetail.EntryScreens
 import i1.a1
 import i1.v0_2
 import app.db.entity.Bookmark
-import model.Folder
 import rows.BookmarkRows
 import app.main.ZeusAppViewModel
 /** Folder items destination (classId 0), entry destination (1) and otherwise one bookmark row of a list. */
@@ -26,42 +25,7 @@ class ListItemContent(
      */
     override fun invoke(first: Any?, second: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (classId) {
-            0 -> {
-                val folderState = state as a1<*>
-                val viewModel = content as ZeusAppViewModel
-                val navController = requestPreload as o8.b0_2
-                val composer = composerArg as i1.r_2
-                val folder = folderState.value as Folder?
-                if (folder == null) {
-                    composer.b0(-596279925)
-                    composer.p(false)
-                } else {
-                    composer.b0(-596279924)
-                    val repository = viewModel.bookmarksRepository
-                    // composer.f(null) is folded into the change check even though its input never
-                    // varies.
-                    val nullChanged = composer.f(null)
-                    val onItem = uriToExport
-                    val itemChanged = nullChanged or composer.f(onItem)
-                    var itemCallback = composer.P()
-                    val empty: v0_2 = i1.m_2.a
-                    if (itemChanged || itemCallback === empty) {
-                        itemCallback = FolderItemCallback(0, onItem)
-                        composer.m0(itemCallback)
-                    }
-                    val onItemSelected = itemCallback as kp.k_2
-                    val navChanged = composer.h(navController)
-                    var onBack = composer.P()
-                    if (navChanged || onBack === empty) {
-                        // Keyed only on navController. folderState is captured but not checked.
-                        onBack = DispatchLambda(6, navController, folderState)
-                        composer.m0(onBack)
-                    }
-                    FolderScreens.FolderItemsScreen(72, repository, composer, onBack as kp.a_2, onItemSelected, folder)
-                    composer.p(false)
-                }
-                return uo.e0_2.a
-            }
+            0 -> return FolderItemsRoute(state as a1<*>, content as ZeusAppViewModel, uriToExport, requestPreload as o8.b0_2).invoke(first, second, composerArg, changedArg)
             1 -> {
                 val onClose = state as kp.a_2
                 val entry = content as Entry

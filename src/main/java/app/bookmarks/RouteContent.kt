@@ -42,20 +42,7 @@ class RouteContent(
     ) {
         // Index 0 is the new-folder route and 1 is search; any other value shows the browser.
         when (routeIndex) {
-            0 -> {
-                val bookmarksRepository = viewModel.bookmarksRepository
-                // A different navController rebuilds onBack, so the callback never acts on a stale
-                // controller.
-                val navChanged = composer.changed(navController)
-                var onBack = composer.rememberedValue()
-                // Composer.Empty means the slot has never been written, which is the case on first
-                // composition.
-                if (navChanged || onBack === Composer.Empty) {
-                    onBack = NavActions(navController, 0)
-                    composer.updateRememberedValue(onBack)
-                }
-                NewBookmarkFolder(8, bookmarksRepository, composer as i1.r_2, onBack as () -> Unit)
-            }
+            0 -> NewFolderRoute(viewModel, navController).invoke(scope, entry, composer, changed)
 
             1 -> {
                 AppUiHelpers.onRun("search_screen", composer, 6)

@@ -1,0 +1,54 @@
+package app.bookmarks
+
+import app.data.DispatchLambda
+import app.db.entity.BookmarksFolder
+import app.main.ZeusAppViewModel
+import i1.a1
+import i1.v0_2
+
+/**
+ * The "folderItems" destination: the selected folder's bookmarks (nothing while no folder is
+ * selected).
+ * (Body of the merged app.bookmarks.ListItemContent, classId 0, moved into its own class;
+ * ListItemContent hands classId 0 on.)
+ */
+class FolderItemsRoute(
+    val folderState: a1<*>,
+    val viewModel: ZeusAppViewModel,
+    val onItem: kp.k_2,
+    val navController: o8.b0_2
+) : kp.p_2 {
+
+    override fun invoke(first: Any?, second: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as i1.r_2
+        val folder = folderState.value as BookmarksFolder?
+        if (folder == null) {
+            composer.b0(-596279925)
+            composer.p(false)
+        } else {
+            composer.b0(-596279924)
+            val repository = viewModel.bookmarksRepository
+            // composer.f(null) is folded into the change check even though its input never
+            // varies.
+            val nullChanged = composer.f(null)
+            val itemChanged = nullChanged or composer.f(onItem)
+            var itemCallback = composer.P()
+            val empty: v0_2 = i1.m_2.a
+            if (itemChanged || itemCallback === empty) {
+                itemCallback = BookmarkOpenCallback(onItem)
+                composer.m0(itemCallback)
+            }
+            val onItemSelected = itemCallback as kp.k_2
+            val navChanged = composer.h(navController)
+            var onBack = composer.P()
+            if (navChanged || onBack === empty) {
+                // Keyed only on navController. folderState is captured but not checked.
+                onBack = DispatchLambda(6, navController, folderState)
+                composer.m0(onBack)
+            }
+            BookmarkFolderItems(72, repository, composer, onBack as () -> Unit, onItemSelected as (Any?) -> Unit, folder)
+            composer.p(false)
+        }
+        return uo.e0_2.a
+    }
+}
