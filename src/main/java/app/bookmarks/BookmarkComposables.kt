@@ -328,7 +328,7 @@ fun i0.g_2.BookmarkItems(
     val key = ListKeyLambda(5, bookmarks)
     val itemContent = ScreenContentLambda(bookmarks, shouldFocus, bookmarksRepository, openBookmark, coroutineScope, 0)
 
-    LazyListHelpers.items(this, size, key, q1.b_2(itemContent, true, -160253920), 4)
+    LazyListHelpers.addSection(this, size, key, q1.b_2(itemContent, true, -160253920), 4)
 }
 
 fun BookmarksFolder.folderTitle(composer: i1.r_2): String {
