@@ -25,6 +25,7 @@ import androidx.compose.material.icons.filled.Timer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import app.core2.LogState
-import app.download4.DownloadUiKt
+import app.download4.showDownloadEntry
 import app.support.AppHelpers
 import app.helpers.MiscUtilsKt
 import app.main.ZeusAppViewModel
@@ -92,14 +93,16 @@ fun showScreenSize(modifier: Modifier) {
 @Composable
 fun showFileLoggingToggle(modifier: Modifier) {
                     val context = LocalContext.current
-                    // The toggle always sends the negation of the last collected value, so the
-                    // label and the action stay in step with the flow.
-                    val loggingEnabled by LogState.logEnabled.collectAsState()
-                    MediaUtils.showTextButton(
-                        onClick = { LogState.setFileLogging(context, !loggingEnabled) },
-                        text = if (loggingEnabled) "Stop File Logging" else "Start File Logging",
-                        modifier = modifier,
-                        icon = if (loggingEnabled) MediaUtils.createStopIcon() else AppHelpers.createStartIcon()
+                    // The toggle (LogToggleAction kind 1) stops file logging when the last
+                    // collected value is true and starts it otherwise, so the label and the action
+                    // stay in step with the flow.
+                    val loggingState = LogState.enabledFlow.collectAsState()
+                    val loggingEnabled = loggingState.value as Boolean
+                    m2.c_2.e(
+                        modifier,
+                        app.browser.LogToggleAction(loggingState as i1.a1<Any?>, context, 1),
+                        null, if (loggingEnabled) "Stop File Logging" else "Start File Logging",
+                        false, if (loggingEnabled) MediaUtils.createStopIcon() else AppHelpers.createStartIcon(), 0L, 0L, currentComposer, 0, 0
                     )
 
 }
@@ -119,7 +122,7 @@ fun HomeContent(
     openSearch: () -> Unit
 ){
     val text = "Home"
-    MediaUtils.createHeader(text)
+    m2.c_2.b(text, currentComposer, 6)
     val padding = 14.0f
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -198,10 +201,10 @@ fun HomeDebugContent(
                         style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold)
                     )
                 }
-                MediaUtils.showTextButton(
-                    onClick = { WsRelay.toggle(context) },
-                    text = if (connected) "Disconnect WS Relay" else "Connect to WS Relay",
-                    icon = if (connected) FeatureIcons.cloud else Icons.Filled.Cloud
+                m2.c_2.e(
+                    Modifier, { WsRelay.toggle(context) },
+                    null, if (connected) "Disconnect WS Relay" else "Connect to WS Relay",
+                    false, if (connected) FeatureIcons.cloud else Icons.Filled.Cloud, 0L, 0L, currentComposer, 0, 0
                 )
             }
             androidx.compose.material.Text("Remote connected: ${remoteConnected}", color = Color.White)
@@ -225,65 +228,65 @@ fun HomeDebugContent(
             BottomSheetHost(modifier = Modifier.padding(vertical = 4.dp))
             // Requests the opposite of the currently collected premium state. The label follows
             // once the flow emits the new value.
-            MediaUtils.showTextButton(
-                onClick = { viewModel.setDebugPremium(!isPremium) },
-                text = if (isPremium) "Disable premium" else "Enable premium",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = HomeSections.icon()
+            m2.c_2.e(
+                Modifier.padding(vertical = 4.dp),
+                { viewModel.setDebugPremium(!isPremium) },
+                null, if (isPremium) "Disable premium" else "Enable premium",
+                false, HomeSections.icon(), 0L, 0L, currentComposer, 0, 0
             )
             showFileLoggingToggle(modifier = Modifier.padding(vertical = 4.dp))
             val bannerTestRunning by viewModel.homeBannerTester.running.collectAsState()
             // Toggles the banner test based on the collected running flag, not on a local copy.
-            MediaUtils.showTextButton(
-                onClick = { viewModel.setHomeBannerTest(!bannerTestRunning) },
-                text = if (bannerTestRunning) "Stop Home-Banner Test" else "Start Home-Banner Test",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = Icons.Filled.PictureInPicture
+            m2.c_2.e(
+                Modifier.padding(vertical = 4.dp),
+                { viewModel.setHomeBannerTest(!bannerTestRunning) },
+                null, if (bannerTestRunning) "Stop Home-Banner Test" else "Start Home-Banner Test",
+                false, Icons.Filled.PictureInPicture, 0L, 0L, currentComposer, 0, 0
             )
-            MediaUtils.showTextButton(
-                onClick = { viewModel.resetClosedAds(context) },
-                text = "Reset closed ads",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = Icons.Filled.DeleteSweep
+            m2.c_2.e(
+                Modifier.padding(vertical = 4.dp),
+                { viewModel.resetClosedAds(context) },
+                null, "Reset closed ads",
+                false, Icons.Filled.DeleteSweep, 0L, 0L, currentComposer, 0, 0
             )
-            MediaUtils.showTextButton(
-                onClick = { VpnTimeout.showDialog() },
-                text = "VPN Timeout Dialog",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = Icons.Filled.Timer
+            m2.c_2.e(
+                Modifier.padding(vertical = 4.dp),
+                { VpnTimeout.showDialog() },
+                null, "VPN Timeout Dialog",
+                false, Icons.Filled.Timer, 0L, 0L, currentComposer, 0, 0
             )
             // Runs in the composition's scope, so the call is cancelled if this debug content
             // leaves composition before it finishes.
-            MediaUtils.showTextButton(
-                onClick = { scope.launch { viewModel.killAdblocker(context) } },
-                text = "Kill Adblocker Engine",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = MediaUtils.createStopIcon()
+            m2.c_2.e(
+                Modifier.padding(vertical = 4.dp),
+                { scope.launch { viewModel.killAdblocker(context) } },
+                null, "Kill Adblocker Engine",
+                false, MediaUtils.createStopIcon(), 0L, 0L, currentComposer, 0, 0
             )
-            MediaUtils.showTextButton(
-                onClick = { openNewTab("https://test.app-site.example") },
-                text = "https://test.app-site.example",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = AppIcons.linkIcon(),
-                color = Color(0xFF03A9F4)
+            m2.c_2.e(
+                Modifier.padding(vertical = 4.dp),
+                { openNewTab("https://test.app-site.example") },
+                null, "https://test.app-site.example",
+                false, AppIcons.linkIcon(),
+                Color(0xFF03A9F4), 0L, currentComposer, 0, 0
             )
             ResultSection(modifier = Modifier.padding(vertical = 4.dp), viewModel = viewModel)
-            DownloadUiKt.showDownloadEntry(
+            showDownloadEntry(
                 modifier = Modifier.padding(vertical = 4.dp),
-                video = VideoInfo(
+                videoInfo = VideoInfo(
                     "https://demo.unified-streaming.com/k8s/features/stable/video/tears-of-steel/tears-of-steel.ism/.m3u8",
                     "https://example.com",
                     "https://upload.wikimedia.org/wikipedia/commons/thumb/1/18/Tears_of_Steel_frame_01_2a.jpg/2560px-Tears_of_Steel_frame_01_2a.jpg",
                     "Tears of Steel"
                 ),
-                loader = viewModel.downloadsLoader,
+                videosRepository = viewModel.videosRepository,
                 title = "Test video download"
             )
             OpenPlayerButton(openPlayer = openVideoPlayer)
             androidx.compose.foundation.layout.Row {
-                MediaUtils.showCardButton(
-                    modifier = Modifier.padding(vertical = 4.dp),
-                    onClick = {
+                m2.c_2.f(
+                    Modifier.padding(vertical = 4.dp),
+                    {
                         if (context != null) {
                             // LocalContext can be a ContextWrapper around the Activity, so unwrap
                             // through baseContext until an Activity turns up or the chain ends at
@@ -303,12 +306,12 @@ fun HomeDebugContent(
                             }
                         }
                     },
-                    content = topButtonContent
+                    null, true, false, 0L, topButtonContent, currentComposer, 0, 0
                 )
-                MediaUtils.showCardButton(
-                    modifier = Modifier.padding(vertical = 4.dp),
-                    onClick = { scope.launch { AppHelpers.launchDebugAction(context) } },
-                    content = launchButtonContent
+                m2.c_2.f(
+                    Modifier.padding(vertical = 4.dp),
+                    { scope.launch { AppHelpers.launchDebugAction(context) } },
+                    null, true, false, 0L, launchButtonContent, currentComposer, 0, 0
                 )
             }
             HomeSections.showBannerAd(viewModel.bannerAds)
@@ -369,16 +372,16 @@ fun MenuItem(label: String, modifier: Modifier = Modifier, text: String, onOpen:
     // composition where label last changed, even if a different onOpen is passed later with the
     // same label.
     val onClick1 = remember(label) { { onOpen(label) } }
-    MediaUtils.showCardButton(
-        modifier = modifier,
-        onClick = onClick1,
-        color = Color.Black,
-        content = {
+    m2.c_2.f(
+        modifier,
+        onClick1,
+        null, true, false, Color.Black,
+        {
             androidx.compose.foundation.layout.Column {
                 androidx.compose.material.Text(text)
                 androidx.compose.material.Text(label)
             }
-        }
+        }, currentComposer, 0, 0
     )
 
 }
@@ -388,10 +391,10 @@ fun BottomSheetHost(modifier: Modifier ) {
     // The same state object is handed to the sheet content, and the dialog's own dismiss also sets
     // it false.
     val showSheet = remember { mutableStateOf(false) }
-    MediaUtils.showCardButton(
-        modifier = modifier,
-        onClick = { showSheet.value = !showSheet.value },
-        content = sheetButtonContent
+    m2.c_2.f(
+        modifier,
+        { showSheet.value = !showSheet.value },
+        null, true, false, 0L, sheetButtonContent, currentComposer, 0, 0
     )
     kotlin.run {
                 if (showSheet.value) {
@@ -409,10 +412,10 @@ fun ResultSection(
 ) {
     val showDialog = remember { mutableStateOf(false) }
     val showPlayer = remember { mutableStateOf<String?>(null) }
-    MediaUtils.showCardButton(
-        modifier = modifier,
-        onClick = { showDialog.value = !showDialog.value },
-        content = resultButtonContent
+    m2.c_2.f(
+        modifier,
+        { showDialog.value = !showDialog.value },
+        null, true, false, 0L, resultButtonContent, currentComposer, 0, 0
     )
     val dismissDialog = remember { { showDialog.value = false } }
     // Both lambdas are remembered without keys. They stay valid because they capture only the
@@ -455,11 +458,11 @@ fun OpenPlayerButton(
     openPlayer: (String) -> Unit
  ) {
     val showDialog = remember { mutableStateOf(false) }
-    MediaUtils.showTextButton(
-        onClick = { showDialog.value = !showDialog.value },
-        text = "Open video player",
-        modifier = Modifier.padding(vertical = 4.dp),
-        icon = Icons.AutoMirrored.Filled.List
+    m2.c_2.e(
+        Modifier.padding(vertical = 4.dp),
+        { showDialog.value = !showDialog.value },
+        null, "Open video player",
+        false, Icons.AutoMirrored.Filled.List, 0L, 0L, currentComposer, 0, 0
     )
     kotlin.run {
                 if (showDialog.value) {
@@ -505,32 +508,32 @@ fun WhaleAdDebugInfo(whaleAdHelper: WhaleAdHelper, modifier: Modifier) {
                         // most one of Show or Hide.
                         when (whaleState) {
                             WhaleState.Init -> {
-                                MediaUtils.showTextButton(
-                                    onClick = { scope.launch { whaleAdHelper.init(context) } },
-                                    text = "Init",
-                                    icon = Icons.Filled.Start
+                                m2.c_2.e(
+                                    Modifier, { scope.launch { whaleAdHelper.init(context) } },
+                                    null, "Init",
+                                    false, Icons.Filled.Start, 0L, 0L, currentComposer, 0, 0
                                 )
                             }
                             else -> {
-                                MediaUtils.showTextButton(
-                                    onClick = { whaleAdHelper.close() },
-                                    text = "Close",
-                                    icon = FeatureIcons.cloud
+                                m2.c_2.e(
+                                    Modifier, { whaleAdHelper.close() },
+                                    null, "Close",
+                                    false, FeatureIcons.cloud, 0L, 0L, currentComposer, 0, 0
                                 )
                                 // Show is offered only when the ad is hidden and its WebView is
                                 // detached. A hidden ad in any other state gets neither Show nor
                                 // Hide.
                                 if (hidden && whaleState == WhaleState.WebViewDetached) {
-                                    MediaUtils.showTextButton(
-                                        onClick = { whaleAdHelper.show() },
-                                        text = "Show",
-                                        icon = Icons.Filled.SmartDisplay
+                                    m2.c_2.e(
+                                        Modifier, { whaleAdHelper.show() },
+                                        null, "Show",
+                                        false, Icons.Filled.SmartDisplay, 0L, 0L, currentComposer, 0, 0
                                     )
                                 } else if (!hidden) {
-                                    MediaUtils.showTextButton(
-                                        onClick = { whaleAdHelper.hide() },
-                                        text = "Hide",
-                                        icon = AppIcons.hideIcon()
+                                    m2.c_2.e(
+                                        Modifier, { whaleAdHelper.hide() },
+                                        null, "Hide",
+                                        false, AppIcons.hideIcon(), 0L, 0L, currentComposer, 0, 0
                                     )
                                 }
                             }

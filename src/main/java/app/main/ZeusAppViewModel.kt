@@ -489,4 +489,21 @@ class ZeusAppViewModel : ViewModel() {
             return adapter.getScreenUrl(screen)
         }
     }
+
+    // Added for the main screen's tab content (app.ui.menu.MainScreenKt.TabContent, k25): a video
+    // plays in the app's player unless its host is on the server's video-player blacklist (an exact
+    // entry matches the host, another one any host holding it, as the video finder matches them);
+    // such a video opens in a new tab instead.
+    fun canPlayInline(url: String): Boolean {
+        val host = Uri.parse(url).host ?: return true
+        return serverApi.videoPlayerBlacklist.none { if (it.exactMatch) it.host == host else host.contains(it.host) }
+    }
+
+    // Added for MainScreenKt.TabContent (k25): tabs of the main screen that other parts ask to
+    // show; TabContent collects them and switches to the tab.
+    val tabRequests = MutableSharedFlow<app.ui.menu.Destination>()
+
+    // Added for the Games tab (zeus.tvgame.serialization.TvGameSection, k25): the TV games the tab
+    // lists (TvGame, read with tvGameSerializer); the loader that fills it is not in the tree.
+    val tvGames = MutableStateFlow<List<TvGame>>(emptyList())
 }

@@ -171,7 +171,7 @@ fun MainScreen(
     openNewTab: (String) -> Unit,
     openTab: (String) -> Unit,
     openVideoPlayer: (String) -> Unit,
-    openUrlInNewTab: (String, Boolean) -> Unit,
+    openUrlInNewTab: (String, Boolean, Boolean?) -> Unit,
     openMusicPlayer: (String) -> Unit,
     openSearch: () -> Unit,
 ) {
@@ -341,16 +341,17 @@ fun TabContent(
     openNewTab: (String) -> Unit,
     openTab: (String) -> Unit,
     openVideoPlayer: (String) -> Unit,
-    openUrlInNewTab: (String, Boolean) -> Unit,
+    openUrlInNewTab: (String, Boolean, Boolean?) -> Unit,
     openMusicPlayer: (String) -> Unit,
     openSearch: () -> Unit,
     currentTab: Destination,
     onChangeTab: (Destination) -> Unit,
 ) {
     // Opens the inline player when canPlayInline allows it; otherwise the URL goes to a new tab
-    // with the flag false.
+    // with the flag false. The open lambda takes (URL, flag, fullscreen), as the nav graph's
+    // OpenBrowserAction and the restart lambda BottomBarContent (kp.o_2) have it.
     val openVideo: (String) -> Unit = { url ->
-        if (viewModel.canPlayInline(url)) openVideoPlayer(url) else openUrlInNewTab(url, false)
+        if (viewModel.canPlayInline(url)) openVideoPlayer(url) else openUrlInNewTab(url, false, null)
     }
     val scope = rememberCoroutineScope()
     // Keyed on Unit, so the collector starts once and is not restarted on recomposition. It keeps
@@ -397,7 +398,7 @@ fun TabContent(
             }
             BookmarksDestination -> {
                 TrackScreenView("bookmarks_tab")
-                BookmarksScreen(viewModel, {}, { url -> openUrlInNewTab(url as String, false) }, {}, false, currentComposer as i1.r_2, 0)
+                BookmarksScreen(viewModel, {}, { url -> openUrlInNewTab(url as String, false, null) }, {}, false, currentComposer as i1.r_2, 0)
             }
             DownloadsDestination -> {
                 TrackScreenView("downloads_tab")
@@ -405,7 +406,7 @@ fun TabContent(
             }
             HistoryDestination -> {
                 TrackScreenView("history_tab")
-                HistoryScreen({ onChangeTab(HomeTab) }, viewModel.historyRepository, { url -> openUrlInNewTab(url, false) })
+                HistoryScreen({ onChangeTab(HomeTab) }, viewModel.historyRepository, { url -> openUrlInNewTab(url, false, null) })
             }
             NewsDestination -> {
                 TrackScreenView("news_tab")
@@ -413,7 +414,7 @@ fun TabContent(
             }
             is SettingsDestination -> {
                 TrackScreenView("settings_tab")
-                SettingsScreen(currentTab.initialFocus, { onChangeTab(HomeTab) }, viewModel, { url -> openUrlInNewTab(url as String, false) })
+                SettingsScreen(currentTab.initialFocus, { onChangeTab(HomeTab) }, viewModel, { url -> openUrlInNewTab(url as String, false, null) })
             }
             VideosTab.INSTANCE -> {
                 TrackScreenView("videos_tab")
