@@ -20,7 +20,7 @@ public final class ActionLambda implements a_2 {
                 this.viewModel.cleanupClosedPlayer();
                 break;
             case 1:
-                this.viewModel.resetPlayerHidden();
+                this.viewModel.showPlayer();
                 break;
             default:
                 this.viewModel.hidePlayer();

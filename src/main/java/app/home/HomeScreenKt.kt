@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.home
 
 import androidx.compose.animation.AnimatedContent
@@ -17,11 +19,16 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Cloud
+import androidx.compose.material.icons.filled.CloudOff
 import androidx.compose.material.icons.filled.DeleteSweep
+import androidx.compose.material.icons.filled.Link
 import androidx.compose.material.icons.filled.PictureInPicture
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SmartDisplay
 import androidx.compose.material.icons.filled.Start
+import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material.icons.filled.Timer
+import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -46,12 +53,9 @@ import app.download4.showDownloadEntry
 import app.support.AppHelpers
 import app.helpers.MiscUtilsKt
 import app.main.ZeusAppViewModel
-import app.media.MediaUtils
 import app.relay.RemoteControl
 import app.relay.WsRelay
 import app.tv.home.HomeSections
-import app.ui.icons.AppIcons
-import app.ui.icons.FeatureIcons
 import app.ui.layout.WeightedArrangement
 import app.ui.theme.SecondaryTextColor
 import app.config.Feature
@@ -102,7 +106,7 @@ fun showFileLoggingToggle(modifier: Modifier) {
                         modifier,
                         app.browser.LogToggleAction(loggingState as i1.a1<Any?>, context, 1),
                         null, if (loggingEnabled) "Stop File Logging" else "Start File Logging",
-                        false, if (loggingEnabled) MediaUtils.createStopIcon() else AppHelpers.createStartIcon(), 0L, 0L, currentComposer, 0, 0
+                        false, if (loggingEnabled) Icons.Filled.Stop else Icons.Filled.PlayArrow, 0L, 0L, currentComposer, 0, 0
                     )
 
 }
@@ -128,8 +132,9 @@ fun HomeContent(
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     // Keyed on Unit, so this runs once each time HomeContent enters composition, and again after
-    // it leaves and comes back.
-    LaunchedEffect(Unit) { viewModel.setupEvents() }
+    // it leaves and comes back: the view model's readyFlow reports the home ready
+    // (ReadyStateWatcher mode 2).
+    LaunchedEffect(Unit) { app.main.ReadyStateWatcher(viewModel, 2).run() }
 
     // Content Layout
     LazyColumn(
@@ -167,7 +172,7 @@ fun HomeDebugContent(
     openMusicPlayer: (String) -> Unit,
     openNewSearchScreen: () -> Unit
 ): Unit{
-    val isPremium by viewModel.premiumManager.isPremium().collectAsState()
+    val isPremium by viewModel.billing.observeConnected().collectAsState()
     val scope = rememberCoroutineScope()
     val relay = WsRelay.getInstance()
     val sessionId by relay.sessionId.collectAsState()
@@ -204,7 +209,7 @@ fun HomeDebugContent(
                 m2.c_2.e(
                     Modifier, { WsRelay.toggle(context) },
                     null, if (connected) "Disconnect WS Relay" else "Connect to WS Relay",
-                    false, if (connected) FeatureIcons.cloud else Icons.Filled.Cloud, 0L, 0L, currentComposer, 0, 0
+                    false, if (connected) Icons.Filled.CloudOff else Icons.Filled.Cloud, 0L, 0L, currentComposer, 0, 0
                 )
             }
             androidx.compose.material.Text("Remote connected: ${remoteConnected}", color = Color.White)
@@ -245,7 +250,7 @@ fun HomeDebugContent(
             )
             m2.c_2.e(
                 Modifier.padding(vertical = 4.dp),
-                { viewModel.resetClosedAds(context) },
+                ClearAdsAction(viewModel, context, 0),
                 null, "Reset closed ads",
                 false, Icons.Filled.DeleteSweep, 0L, 0L, currentComposer, 0, 0
             )
@@ -261,13 +266,13 @@ fun HomeDebugContent(
                 Modifier.padding(vertical = 4.dp),
                 { scope.launch { viewModel.killAdblocker(context) } },
                 null, "Kill Adblocker Engine",
-                false, MediaUtils.createStopIcon(), 0L, 0L, currentComposer, 0, 0
+                false, Icons.Filled.Stop, 0L, 0L, currentComposer, 0, 0
             )
             m2.c_2.e(
                 Modifier.padding(vertical = 4.dp),
                 { openNewTab("https://test.app-site.example") },
                 null, "https://test.app-site.example",
-                false, AppIcons.linkIcon(),
+                false, Icons.Filled.Link,
                 Color(0xFF03A9F4), 0L, currentComposer, 0, 0
             )
             ResultSection(modifier = Modifier.padding(vertical = 4.dp), viewModel = viewModel)
@@ -443,7 +448,7 @@ fun ResultSection(
                     // outside tap cannot drop the result. usePlatformDefaultWidth = false lets the
                     // card exceed the platform's default dialog width.
                     HomeSections.showTitledCard(
-                        viewModel.premiumManager,
+                        viewModel.billing,
                         value,
                         onDismiss = { showPlayer.value = null },
                         color = Color.White,
@@ -478,9 +483,9 @@ fun OpenPlayerButton(
 fun WhaleAdDebugInfo(whaleAdHelper: WhaleAdHelper, modifier: Modifier) {
     val scope = rememberCoroutineScope()
     val whaleState by whaleAdHelper.state.collectAsState()
-    val hidden by whaleAdHelper.hidden.collectAsState()
+    val hidden by whaleAdHelper.playerHidden.collectAsState()
     val fullscreenCountdown by whaleAdHelper.fullscreenCountdown.collectAsState()
-    val volume by whaleAdHelper.volume.collectAsState()
+    val volume by whaleAdHelper.audioMode.collectAsState()
     val statusMessage by whaleAdHelper.statusMessage.collectAsState()
     val context = LocalContext.current
 
@@ -509,31 +514,31 @@ fun WhaleAdDebugInfo(whaleAdHelper: WhaleAdHelper, modifier: Modifier) {
                         when (whaleState) {
                             WhaleState.Init -> {
                                 m2.c_2.e(
-                                    Modifier, { scope.launch { whaleAdHelper.init(context) } },
+                                    Modifier, { scope.launch { whaleAdHelper.initialize(context) } },
                                     null, "Init",
                                     false, Icons.Filled.Start, 0L, 0L, currentComposer, 0, 0
                                 )
                             }
                             else -> {
                                 m2.c_2.e(
-                                    Modifier, { whaleAdHelper.close() },
+                                    Modifier, ActionLambda(whaleAdHelper, 0),
                                     null, "Close",
-                                    false, FeatureIcons.cloud, 0L, 0L, currentComposer, 0, 0
+                                    false, Icons.Filled.CloudOff, 0L, 0L, currentComposer, 0, 0
                                 )
                                 // Show is offered only when the ad is hidden and its WebView is
                                 // detached. A hidden ad in any other state gets neither Show nor
                                 // Hide.
                                 if (hidden && whaleState == WhaleState.WebViewDetached) {
                                     m2.c_2.e(
-                                        Modifier, { whaleAdHelper.show() },
+                                        Modifier, ActionLambda(whaleAdHelper, 1),
                                         null, "Show",
                                         false, Icons.Filled.SmartDisplay, 0L, 0L, currentComposer, 0, 0
                                     )
                                 } else if (!hidden) {
                                     m2.c_2.e(
-                                        Modifier, { whaleAdHelper.hide() },
+                                        Modifier, ActionLambda(whaleAdHelper, 2),
                                         null, "Hide",
-                                        false, AppIcons.hideIcon(), 0L, 0L, currentComposer, 0, 0
+                                        false, Icons.Filled.VisibilityOff, 0L, 0L, currentComposer, 0, 0
                                     )
                                 }
                             }
