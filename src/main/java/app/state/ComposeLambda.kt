@@ -167,22 +167,6 @@ class ComposeLambda(
     }
 
     /**
-     * Fixed, untranslated label for switchIndex 24. The receiver never adds flag bits here, so the
-     * test uses mask 0x11 rather than the 0x13 used by the rows that read it.
-     */
-    private fun removeVpnDirButtonContent(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
-        receiver as g1_2
-        val composer = composerArg as r_2
-        val flags = changedArg as Int
-        if (composer.S(flags and 1, (flags and 0x11) != 16)) {
-            e3_2.b("Remove VPN dir", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
-        } else {
-            composer.V()
-        }
-        return e0_2.a
-    }
-
-    /**
      * Fixed label for switchIndex 25, with the same shape as the dir-removal label.
      */
     private fun trustScoreButtonContent(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
@@ -944,7 +928,7 @@ class ComposeLambda(
                 }
                 return unit
             }
-            24 -> return removeVpnDirButtonContent(receiver, composerArg, changedArg)
+            24 -> return RemoveVpnDirButtonContent().invoke(receiver, composerArg, changedArg)
             25 -> return trustScoreButtonContent(receiver, composerArg, changedArg)
             26 -> return webViewButtonContent(receiver, composerArg, changedArg)
             27 -> return cancelButtonContent(receiver, composerArg, changedArg)
