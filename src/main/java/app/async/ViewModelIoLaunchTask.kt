@@ -7,7 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Starts measurement.SuspendTask 22 for the view model on the IO dispatcher.
+ * Starts the video source hosts load (measurement.VideoHostsLoadTask) for the view model on the
+ * IO dispatcher.
  * (Body of the merged app.async.SuspendTask, kind 6, moved into its own class.)
  */
 class ViewModelIoLaunchTask(
@@ -24,7 +25,7 @@ class ViewModelIoLaunchTask(
     @Suppress("UNCHECKED_CAST")
     private fun run(): Any? {
         val scope = arg1 as CoroutineScope
-        scope.launch(Dispatchers.IO, block = app.measurement.SuspendTask(arg2 as ZeusAppViewModel, arg3 as MutableState<*>, null, 22))
+        scope.launch(Dispatchers.IO, block = app.measurement.VideoHostsLoadTask(arg2 as ZeusAppViewModel, arg3 as MutableState<Any?>))
         return Unit
     }
 }

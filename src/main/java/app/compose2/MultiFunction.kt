@@ -137,24 +137,8 @@ class MultiFunction(val kind: Int) : kp.k_2 {
             } finally { st.close() }
         }
         18 -> app.video.repository.VideosTrim().invoke(value)
-        19 -> (value as o9.a_2).let { db ->
-            val st = db.q0("SELECT source_host, count(*) as count FROM videos WHERE source_host IS NOT NULL GROUP BY source_host ORDER BY count DESC")
-            try {
-                val items = mutableListOf<VideoSourceHost>()
-                while (st.k0()) {
-                    val host = st.V(0)
-                    val count = st.getLong(1).toInt()
-                    items.add(VideoSourceHost(host, count))
-                }
-                items
-            } finally { st.close() }
-        }
-        20 -> (value as o9.a_2).let { db ->
-            val st = db.q0("SELECT count(*) FROM videos")
-            try {
-                if (st.k0()) st.getLong(0).toInt() else 0
-            } finally { st.close() }
-        }
+        19 -> app.database.VideoSourceHostsQuery().invoke(value)
+        20 -> app.database.VideoCountQuery().invoke(value as o9.a_2)
         21 -> (value as o9.a_2).let { db ->
             val st = db.q0("SELECT count(*) FROM videos")
             try {

@@ -59,6 +59,11 @@ public final class ScopedCallbackHolder {
         return FlowUtil.createFlow(this.database, false, new String[]{"videos"}, new VideoByIdQuery(id));
     }
 
+    /** The number of videos, emitted again on every change of the videos table. */
+    public final Flow<Integer> videoCount() {
+        return FlowUtil.createFlow(this.database, false, new String[]{"videos"}, new VideoCountQuery());
+    }
+
     /** Runs the caller's DELETE statement in a write transaction. */
     public final void deleteByQuery(String sql) {
         ConnectionInitializer.performBlocking(this.database, false, true, connection -> {

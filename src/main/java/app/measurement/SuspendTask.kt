@@ -803,34 +803,8 @@ class SuspendTask : SuspendLambda2, Function2 {
             }
 
             22 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 unwrapAndThrow(result)
-                val videosDao =
-                    (first as ZeusAppViewModel).videosRepository.videosDao
-                val myIterable2 =
-                    ConnectionInitializer.executeQuery(
-                        videosDao.database,
-                        true,
-                        false,
-                        MultiFunction(19)
-                    ) as List<*>
-                val frequentHosts = ArrayList<Any?>()
-                for (videoSourceHost in myIterable2 as List<*>) {
-                    if ((videoSourceHost as VideoSourceHost).videosCount >= 2) {
-                        frequentHosts.add(videoSourceHost)
-                    }
-                }
-                // Fewer than two qualifying hosts leaves the state as it was rather than clearing
-                // it. Example: video counts 5, 1 and 3 give two hosts, so their names are
-                // published; counts 5 and 1 publish nothing.
-                if (frequentHosts.size >= 2) {
-                    val callback3 = second as MutableState<Any?>
-                    val hostNames = ArrayList<Any?>(CollectionUtils2.sizeOrDefault(10, frequentHosts))
-                    for (next2 in frequentHosts as ArrayList<VideoSourceHost>) {
-                        hostNames.add(next2.host)
-                    }
-                    callback3.value = hostNames
-                }
+                VideoHostsLoadTask(first as ZeusAppViewModel, second as androidx.compose.runtime.MutableState<Any?>).run()
                 return unit
             }
 

@@ -300,25 +300,7 @@ abstract class MediaUtils {
          * Maps an Android key code to a [SwipeDirection].
          */
         @JvmStatic
-        fun mapKeyCodeToDirection(keyCode: Int): SwipeDirection {
-            return when (keyCode) {
-                KeyEvent.KEYCODE_DPAD_UP -> SwipeDirection.Up
-                KeyEvent.KEYCODE_DPAD_DOWN -> SwipeDirection.Down
-                KeyEvent.KEYCODE_DPAD_LEFT -> SwipeDirection.Left
-                KeyEvent.KEYCODE_DPAD_RIGHT -> SwipeDirection.Right
-                // Both Enter keys map to Center, and Escape maps to Back.
-                KeyEvent.KEYCODE_DPAD_CENTER,
-                KeyEvent.KEYCODE_ENTER,
-                KeyEvent.KEYCODE_NUMPAD_ENTER,
-                    -> SwipeDirection.Center
-
-                KeyEvent.KEYCODE_BACK,
-                KeyEvent.KEYCODE_ESCAPE,
-                    -> SwipeDirection.Back
-
-                else -> SwipeDirection.Unknown
-            }
-        }
+        fun mapKeyCodeToDirection(keyCode: Int): SwipeDirection = app.core2.DpadKeys.mapKeyCodeToDirection(keyCode)
 
         /**
          * Converts an Android [KeyEvent] to a [DpadEvent].
@@ -326,20 +308,7 @@ abstract class MediaUtils {
          * @return [DpadEvent] with action type (Down/Up/Unknown) and direction
          */
         @JvmStatic
-        fun toDpadKeyEvent(event: KeyEvent): DpadEvent {
-            // Auto-repeat keeps ACTION_DOWN, so a held key yields repeated Down events.
-            val type = when (event.action) {
-                KeyEvent.ACTION_DOWN -> DpadEventType.Down
-                KeyEvent.ACTION_UP -> DpadEventType.Up
-                else -> DpadEventType.Unknown
-            }
-            val dpadDirection = mapKeyCodeToDirection(event.keyCode)
-            val dpadEvent = DpadEvent(
-                type,
-                dpadDirection
-            )
-            return dpadEvent
-        }
+        fun toDpadKeyEvent(event: KeyEvent): DpadEvent = app.core2.DpadKeys.toDpadKeyEvent(event)
 
         /**
          * Adds a key event handler to this [Modifier2] that passes D-pad events to [onDpadEvent].

@@ -52,13 +52,13 @@ class DrawerContentBuilder : (TvLazyListScope) -> Unit {
         selection: SnapshotStateMap<Int, Video>,
         viewModel: ZeusAppViewModel,
         selectionMode: Boolean,
-        onSelect: (Video) -> Unit,
-        firstState: MutableState<*>,
+        onSelect: (Video) -> Any?,
+        firstState: State<*>,
         action: () -> Unit,
         secondState: MutableState<*>,
         context: Context,
-        onClick: (Video) -> Unit,
-        onLongClick: (Video) -> Unit,
+        onClick: (Video) -> Any?,
+        onLongClick: (Video) -> Any?,
     ) {
         // The context parameter is not stored.
         kind = 0

@@ -1,9 +1,10 @@
 package app.compose.lambdas
 
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.browse.ui.VideoClick
+import app.db.entity.Video
 import app.main.ZeusAppViewModel
-import app.tracking.VideoListEvents
-import app.videos.VideoItem
 
 /**
  * A tap on a video of the videos list: in selection mode it toggles the video in the selection,
@@ -20,10 +21,10 @@ class VideoTapAction(
 
     override fun invoke(p1: Any?): Any? {
         val selectionMode = first as i1.a1<*>
-        val selected = second as t1.s_2<Int, VideoItem>
+        val selected = second as SnapshotStateMap<Int, Video>
         val viewModel = third as ZeusAppViewModel
         val openVideo = fourth as (Any?) -> Any?
-        val video = p1 as VideoItem
+        val video = p1 as Video
         val videoId = video.id
         // In selection mode a tap only toggles membership by id: no analytics and no open.
         if (selectionMode.value as Boolean) {
@@ -34,7 +35,7 @@ class VideoTapAction(
                 selected.put(videoId, video)
             }
         } else {
-            AnalyticsLogger.log(viewModel.appTracking, VideoListEvents.videoOpened)
+            AnalyticsTracker.trackEvent(viewModel.appTracking, VideoClick.event)
             openVideo.invoke(video)
         }
         return Unit
