@@ -1,5 +1,5 @@
 // Stand-in for navigation-compose's NavHost under the R8-merged holder f9.x_2 (e: NavHost with a
-// string start route, d: NavHost with a route object).
+// string start route, d: NavHost with a route object), and its icon I().
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package f9
 
@@ -10,6 +10,7 @@ class x_2 private constructor() {
     companion object {
         @JvmStatic fun e(vararg args: Any?) = nav(args)
         @JvmStatic fun d(vararg args: Any?) = nav(args)
+        @JvmStatic fun I(): i2.f_2 = i2.f_2("Icon")
 
         private fun nav(args: Array<out Any?>) {
             val builder = args.last { it is Function1<*, *> }!!

@@ -149,11 +149,7 @@ class ConnectivityTask(val kind: Int, val first: Any?, val second: Any?) : () ->
                 result
             }
             13 -> up.d2_2.m(Pair(first as ab.g_2, second as rp.d_2))
-            15 -> {
-                (first as ButtonData).onClick.invoke()
-                (second as () -> Any?).invoke()
-                Unit
-            }
+            15 -> app.feedback.MenuItemAction(first as ButtonData, second as () -> Any?).invoke()
             16 -> {
                 val scope = first as CoroutineScope
                 val context = second as Context

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
 import app.db.entity.Video
-import app.ui6.VideoComposables
+import app.ui6.VideoItemCard
 
 class ItemRowContent(
     private val items: List<Video>,
@@ -61,19 +61,16 @@ class ItemRowContent(
                 composer.updateRememberedValue(onItemLongClick)
             }
 
-            VideoComposables
-                .VideoItemCard(
-                    modifier,
-                    video,
-                    false,
-                    selectionMode,
-                    onItemClick as () -> Unit,
-                    onItemLongClick as () -> Unit,
-                    enabled,
-                    selected,
-                    composer,
-                    64,
-                )
+            VideoItemCard(
+                modifier,
+                video,
+                false,
+                selectionMode,
+                onItemClick as () -> Unit,
+                onItemLongClick as () -> Unit,
+                enabled,
+                selected,
+            )
         } else {
             composer.skipToGroupEnd()
         }

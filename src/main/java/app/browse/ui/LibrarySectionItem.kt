@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
-import app.actions.ViewModelAction
+import app.ui.search.HomeActionsLambda
+import kotlinx.coroutines.flow.Flow
 import app.db.entity.Video
 import app.main.ZeusAppViewModel
 import com.mivodex.zeus.R
@@ -27,7 +28,7 @@ class LibrarySectionItem(
         composer: Composer,
         changed: Int,
     ) {
-        // The three branches differ only in label, icon and the ViewModelAction code passed in.
+        // The three branches differ only in label, icon and the HomeActionsLambda code passed in.
         // Everything else must stay identical so the sections behave alike.
         when (kind) {
             0 -> { // favorites
@@ -43,13 +44,13 @@ class LibrarySectionItem(
                     val invalid = composer.changedInstance(viewModel)
                     // The action is kept across recompositions and rebuilt only when the view
                     // model instance changes or nothing has been stored yet. This gives
-                    // ToggleSection the same callback instance each time.
+                    // VideosList the same callback instance each time.
                     var action = composer.rememberedValue()
                     if (invalid || action === Composer.Empty) {
-                        action = ViewModelAction(viewModel, 13)
+                        action = HomeActionsLambda(viewModel, 13)
                         composer.updateRememberedValue(action)
                     }
-                    ToggleSection(label, icon, action as () -> Unit, onClick, onLongClick, false, expanded, selectedIds, composer, 196608)
+                    VideosList(label, icon, action as () -> Flow<List<Any?>>, { onClick(it as Video) }, { onLongClick(it as Video) }, false, expanded, selectedIds)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -64,10 +65,10 @@ class LibrarySectionItem(
                     val invalid = composer.changedInstance(viewModel)
                     var action = composer.rememberedValue()
                     if (invalid || action === Composer.Empty) {
-                        action = ViewModelAction(viewModel, 12)
+                        action = HomeActionsLambda(viewModel, 12)
                         composer.updateRememberedValue(action)
                     }
-                    ToggleSection(label, icon, action as () -> Unit, onClick, onLongClick, false, expanded, selectedIds, composer, 196608)
+                    VideosList(label, icon, action as () -> Flow<List<Any?>>, { onClick(it as Video) }, { onLongClick(it as Video) }, false, expanded, selectedIds)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -82,10 +83,10 @@ class LibrarySectionItem(
                     val invalid = composer.changedInstance(viewModel)
                     var action = composer.rememberedValue()
                     if (invalid || action === Composer.Empty) {
-                        action = ViewModelAction(viewModel, 14)
+                        action = HomeActionsLambda(viewModel, 14)
                         composer.updateRememberedValue(action)
                     }
-                    ToggleSection(label, icon, action as () -> Unit, onClick, onLongClick, false, expanded, selectedIds, composer, 196608)
+                    VideosList(label, icon, action as () -> Flow<List<Any?>>, { onClick(it as Video) }, { onLongClick(it as Video) }, false, expanded, selectedIds)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -8,7 +8,7 @@ import androidx.tv.foundation.lazy.list.TvLazyListItemScope
 import app.db.entity.Video
 import app.main.ZeusAppViewModel
 import app.ui.dialogs.DialogContentLambda
-import app.ui.title.TitleBar
+import app.ui7.SectionHeader
 import com.mivodex.zeus.R
 
 /**
@@ -47,20 +47,16 @@ class VideosHeaderItem(
                 title = ""
             }
 
-            TitleBar.Title(
-                title,
-                q1.c_2.e(
-                    1182370351,
-                    DialogContentLambda(
-                        expandedState, selection, viewModel, selectionMode, onSelect, headerState, onAction, selectedState,
-                    ),
-                    composer,
+            val trailing = q1.c_2.e(
+                1182370351,
+                DialogContentLambda(
+                    expandedState as i1.a1<Any?>, selection as t1.s_2<*, *>, viewModel, selectionMode,
+                    kp.k_2 { onSelect(it as Video) }, headerState as i1.p2_2<Any?>, kp.a_2 { onAction() },
+                    selectedState as i1.a1<Any?>,
                 ),
-                null,
                 composer,
-                48,
-                0,
             )
+            SectionHeader(title, null) { trailing.invoke(null, composer, 0) }
         } else {
             composer.skipToGroupEnd()
         }

@@ -1,20 +1,18 @@
+@file:JvmMultifileClass
+@file:JvmName("VideosScreensKt")
+
 package app.browse.ui
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Checklist
 import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -23,9 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -34,56 +30,39 @@ import androidx.tv.foundation.lazy.list.TvLazyListScope
 import androidx.tv.foundation.lazy.list.TvLazyRow
 import app.analytics.TrackScreenView
 import app.async.ViewModelIoLaunchTask
-import app.bookmarks.AppNavGraph
 import app.compose.lambdas.VideoTapAction
 import app.core2.DpadKeys.onDpadEvent
-import app.core2.Flag
 import app.core2.WebUtils
 import app.feedback.ActionMenu
 import app.feedback.ButtonData
 import app.main.ZeusAppViewModel
-import app.media.MediaUtils
-import app.ui.content.VideosSection
-import app.ui.edit.EditVideosContent
-import app.ui.content2.FlagAction
-import app.ui2.LockDialog
 import app.ui6.showVideosDialog
-import app.db.entity.Video
-import app.video.repository.VideosRepository
-import com.mivodex.zeus.R
+import app.ui.content.VideosSection
 import kotlinx.coroutines.flow.Flow
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.animation.AnimatedVisibility
+import app.db.entity.Video
+import com.mivodex.zeus.R
 
 @Composable
-fun EditVideosScreen(viewModel: ZeusAppViewModel, onOpen: (Any?) -> Unit, goBack: () -> Unit) {
-    val scope = rememberCoroutineScope()
-    // Only the 500 latest videos are collected, and the list stays empty until the flow first
-    // emits.
-    val videos = viewModel.videosRepository.getRecentVideos(500).collectAsState(emptyList())
-    val focusManager = LocalFocusManager.current
-    val flag = remember { Flag() }
-    TrackScreenView("EditVideos")
-    // The key is the State holder, not its value, so the content is not rebuilt on each emission
-    // and reads the current list when it runs.
-    val content = remember(goBack, videos, flag, onOpen, scope, viewModel, focusManager) {
-        EditVideosContent(videos, goBack, flag, onOpen, scope, viewModel, focusManager)
-    }
-    LazyColumn(Modifier, content = content)
-}
-
-@Composable
-fun HomeScreen(
-    viewModel: ZeusAppViewModel,
+fun VideosList(
+    title: String,
+    icon: ImageVector?,
+    getVideos: () -> Flow<List<Any?>>,
     onOpen: (Any?) -> Unit,
-    openSettings: (Any?) -> Unit,
-    wideLayout: Boolean
+    onLongClick: (Any?) -> Unit,
+    enabled: Boolean,
+    selectionMode: Boolean,
+    selected: Set<Any?>?
 ) {
-    val navController = rememberNavController()
-    // wideLayout is passed in but is not a key, so a change to it alone keeps the previously built
-    // graph.
-    val builder = remember(onOpen, viewModel, openSettings, navController) {
-        AppNavGraph(viewModel, onOpen, openSettings, navController, wideLayout)
+    // collectAsState restarts collection whenever a different Flow instance is passed, so
+    // getVideos should return the same Flow across recompositions.
+    val videos = getVideos().collectAsState(emptyList())
+    // The section stays hidden until the first non-empty emission, because collection starts from
+    // an empty list.
+    AnimatedVisibility(visible = videos.value.isEmpty().not()) {
+        VideosSection(videos, onOpen, onLongClick, selectionMode, selected, icon, title)
     }
-    NavHost(navController, "home", Modifier.fillMaxSize()) { builder(this) }
 }
 
 @Composable

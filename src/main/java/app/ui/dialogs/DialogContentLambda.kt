@@ -75,7 +75,7 @@ class DialogContentLambda : o_2 {
 
     constructor(
         primaryState: a1<Any?>,
-        items: s_2,
+        items: s_2<*, *>,
         handler: ZeusAppViewModel,
         showActions: Boolean,
         onNameChanged: k_2,
@@ -246,7 +246,7 @@ class DialogContentLambda : o_2 {
                 return unit
             }
             else -> {
-                val selectedVideos = items as s_2
+                val selectedVideos = items as s_2<*, *>
                 val viewModel = handler as ZeusAppViewModel
                 val countState = state as p2_2<Any?>
                 val composer = composerArg as i1.r_2
