@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusState
 class p_2 private constructor() {
     companion object {
         @Suppress("UNCHECKED_CAST")
-        @JvmStatic fun w(focusState: FocusState, state: MutableState<*>) {
+        @JvmStatic fun w(focusState: FocusState, state: MutableState<*>?) {
             (state as MutableState<Any?>).value = focusState.isFocused
         }
 

@@ -60,11 +60,11 @@ import analytics.AnalyticsTracker
 import app.browser.BrowserState
 import app.browser.input.ScrollActionsHandler
 import app.browser.menu.BrowserMenu
-import app.browser.ScrollActions
+import app.loading.progress.CursorController
 import app.browser.ui.scrollFocusable
 import app.browser.ui3.ToolbarScreens
 import app.browser.ui3.UrlIndicator
-import app.core2.AppLog
+import app.core.Logger2
 import app.core2.ServerUrlUtils
 import app.core2.WebUtils
 import app.sync.BookmarksRep
@@ -202,7 +202,7 @@ object BrowserScreens {
         // Remembered without keys, so these lambdas keep the zeus and view from the first
         // composition.
         val scrollActions = remember {
-            ScrollActions(
+            CursorController(
                 { zeus.showControls() },
                 { view.clearFocus() },
                 { true },
@@ -273,7 +273,7 @@ object BrowserScreens {
         enabled: Boolean,
     ) {
         // Logs on every recomposition, not just when the URL changes.
-        AppLog.d("RssReader", "rssFeedUrl: $rssFeedUrl")
+        Logger2.d("RssReader", "rssFeedUrl: $rssFeedUrl")
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         // Remembered once, so a later locale change is not reflected until this screen re-enters
@@ -321,7 +321,7 @@ object BrowserScreens {
     fun AddressBar(
         zeus: ZeusAppViewModel,
         browser: BrowserState,
-        scroll: ScrollActions,
+        scroll: CursorController,
         tab: WebTab,
         enabled: Boolean,
         expanded: Boolean,
