@@ -1,68 +1,48 @@
+@file:JvmMultifileClass
+@file:JvmName("VideosScreensKt")
+
 package app.browse.ui
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Checklist
 import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.tv.foundation.lazy.list.TvLazyColumn
+import androidx.tv.foundation.lazy.list.TvLazyListScope
+import androidx.tv.foundation.lazy.list.TvLazyRow
+import app.analytics.TrackScreenView
 import app.async.ViewModelIoLaunchTask
-import app.bookmarks.AppNavGraph
 import app.compose.lambdas.VideoTapAction
-import app.core2.Flag
+import app.core2.DpadKeys.onDpadEvent
 import app.core2.WebUtils
 import app.feedback.ActionMenu
 import app.feedback.ButtonData
 import app.main.ZeusAppViewModel
-import app.media.MediaUtils
+import app.ui6.showVideosDialog
 import app.ui.content.VideosSection
-import app.ui.edit.EditVideosContent
-import app.ui.content2.FlagAction
-import app.ui2.LockDialog
-import app.ui6.DeleteAllDialog
-import app.video.repository.VideosRepository
-import com.mivodex.zeus.R
 import kotlinx.coroutines.flow.Flow
-
-@Composable
-fun EditVideosScreen(viewModel: ZeusAppViewModel, onOpen: (Any?) -> Unit, goBack: () -> Unit) {
-    val scope = rememberCoroutineScope()
-    // Only the 500 latest videos are collected, and the list stays empty until the flow first
-    // emits.
-    val videos = viewModel.videosRepository.latestVideos(500).collectAsState(emptyList())
-    val focusManager = LocalFocusManager.current
-    val flag = remember { Flag() }
-    MediaUtils.LogScreen("EditVideos")
-    // The key is the State holder, not its value, so the content is not rebuilt on each emission
-    // and reads the current list when it runs.
-    val content = remember(goBack, videos, flag, onOpen, scope, viewModel, focusManager) {
-        EditVideosContent(videos, goBack, flag, onOpen, scope, viewModel, focusManager)
-    }
-    LazyColumn(Modifier, content = content)
-}
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.animation.AnimatedVisibility
+import app.db.entity.Video
+import com.mivodex.zeus.R
 
 @Composable
 fun VideosList(
@@ -86,75 +66,6 @@ fun VideosList(
 }
 
 @Composable
-fun FilteredVideosList(
-    videosRepository: VideosRepository,
-    filter: String?,
-    onOpen: (Any?) -> Unit,
-    onLongClick: (Any?) -> Unit,
-    selectionMode: Boolean,
-    selected: Set<Any?>?
-) {
-    val dao = videosRepository.videosDao
-    VideoGrid(
-        dao.getVideos(filter).collectAsState(emptyList()).value,
-        onOpen, onLongClick, selectionMode = selectionMode, selected = selected
-    )
-}
-
-@Composable
-fun PinAction(viewModel: ZeusAppViewModel, openSetPin: () -> Unit, modifier: Modifier = Modifier) {
-    val showDialog = remember { mutableStateOf(false) }
-    // A non-empty stored PIN shows the lock label, otherwise the set-PIN label. The PIN is read
-    // again on every recomposition.
-    val text = if (viewModel.rawAppPrefs.pinStore.readPin().length > 0) {
-        stringResource(R.string.lock)
-    } else {
-        stringResource(R.string.set_pin)
-    }
-    val onClick = remember(viewModel, openSetPin) { ClickCallback(viewModel, openSetPin, showDialog, 0) }
-    MediaUtils.ActionButton(modifier, onClick, text = text, icon = Icons.Filled.Lock)
-    // The dialog is composed only while the flag is true. Its dismiss and confirm actions are
-    // handed the same flag.
-    if (showDialog.value) {
-        val onDismiss = remember { BooleanStateAction(showDialog, 0) }
-        val onConfirm = remember(viewModel) { FlagAction(showDialog, viewModel, 2) }
-        LockDialog(viewModel.appTracking, onDismiss, onConfirm)
-    }
-}
-
-@Composable
-fun HomeScreen(
-    viewModel: ZeusAppViewModel,
-    onOpen: (Any?) -> Unit,
-    openSettings: (Any?) -> Unit,
-    wideLayout: Boolean
-) {
-    val navController = rememberNavController()
-    // wideLayout is passed in but is not a key, so a change to it alone keeps the previously built
-    // graph.
-    val builder = remember(onOpen, viewModel, openSettings, navController) {
-        AppNavGraph(viewModel, onOpen, openSettings, navController, wideLayout)
-    }
-    NavHost(navController, "home", Modifier.fillMaxSize(), builder = builder)
-}
-
-@Composable
-fun VideoGrid(
-    videos: List<Any?>,
-    onOpen: (Any?) -> Unit,
-    onLongClick: (Any?) -> Unit,
-    compact: Boolean = false,
-    selectionMode: Boolean,
-    selected: Set<Any?>?
-) {
-    // videos is a plain list key, so any change to the list rebuilds the row content.
-    val content = remember(videos, selected, compact, onOpen, onLongClick, selectionMode) {
-        DrawerContentBuilder(videos, selected, compact, onOpen, onLongClick, selectionMode)
-    }
-    DraggableContent(content = content)
-}
-
-@Composable
 fun VideosScreen(
     viewModel: ZeusAppViewModel,
     onOpen: (Any?) -> Unit,
@@ -164,62 +75,62 @@ fun VideosScreen(
 ) {
     val videosRepository = viewModel.videosRepository
     val scope = rememberCoroutineScope()
-    val selectionMode = remember { mutableStateOf(false) }
-    val selected = remember { mutableStateListOf<Any?>() }
-    val showMenu = remember { mutableStateOf(false) }
-    MediaUtils.LogScreen("Videos")
+    val selectionMode = remember { mutableStateOf(false) } as i1.MutableState<Boolean>
+    val selected = remember { mutableStateMapOf<Int, Video>() }
+    val showMenu = remember { mutableStateOf(false) } as i1.MutableState<Boolean>
+    TrackScreenView("Videos")
     val openVideo = remember(onOpen, viewModel) { VideoTapAction(selectionMode, selected, viewModel, onOpen) }
     // The count reads 0 until the first emission.
     val videoCount = videosRepository.videosDao.videoCount().collectAsState(0)
-    val showDeleteDialog = remember { mutableStateOf(false) }
-    val loadedVideos = remember { mutableStateOf(emptyList<Any?>()) }
+    val showDeleteDialog = remember { mutableStateOf(false) } as i1.MutableState<Boolean>
+    val loadedVideos = remember { mutableStateOf(emptyList<Any?>()) } as i1.MutableState<List<Any?>>
     val context = LocalContext.current
     // Support is checked once while this screen stays in composition and is not re-read
     // afterwards.
-    val isSupported = remember { WebUtils.isSupported(context) }
+    val isSupported = remember { WebUtils.isTelevision(context) }
     val loadVideos = remember(scope, viewModel) { ViewModelIoLaunchTask(scope, viewModel, loadedVideos) }
     // The key is Unit, so loading runs once on entry, even if loadVideos is later recreated.
-    LaunchedEffect(Unit, loadVideos)
-    val onSelect = remember { SelectionCallback(selectionMode, selected, 0) }
-    val onKey = remember { SelectionCallback(selectionMode, selected, 1) }
-    val modifier = MediaUtils.keyHandler(Modifier, onKey)
+    LaunchedEffect(Unit) { loadVideos(this) }
+    val onSelect = remember { SelectionHandler(selectionMode, selected, 0) }
+    val onKey = remember { SelectionHandler(selectionMode, selected, 1) }
+    val modifier = Modifier.onDpadEvent(onKey)
     // The State holders and the selection list are remembered objects with stable identity. They
     // are left out of the keys and read at run time.
     val content = remember(openSettings, wideLayout, viewModel, videoCount, openEditVideos, context, openVideo) {
-        StateChangeHandler(
+        DrawerContentBuilder(
             loadedVideos, wideLayout, selectionMode, selected, viewModel, isSupported, openSettings,
             videoCount, openEditVideos, showMenu, context, openVideo, onSelect
         )
     }
-    LazyColumn(modifier, content = content)
+    TvLazyColumn(modifier, content = content)
     // The delete dialog takes precedence. While it is shown the menu is not composed, even if
     // showMenu is still true.
     if (showDeleteDialog.value) {
-        val onResult = remember(viewModel) { ConfirmDeleteHandler(showDeleteDialog, viewModel, loadedVideos, 0) }
-        DeleteAllDialog(videosRepository, onResult)
+        val onResult = remember(viewModel) { StateChangeHandler(showDeleteDialog, viewModel, loadedVideos, 0) }
+        showVideosDialog(videosRepository) { onResult(it) }
     } else if (showMenu.value) {
         val selectItemsText = stringResource(R.string.select_items)
         val checklistIcon = Icons.Filled.Checklist
-        val onSelectItems = remember { BooleanStateAction(selectionMode, 1) }
+        val onSelectItems = remember { StateSetter(selectionMode, 1) }
         val selectItems = ButtonData(selectItemsText, checklistIcon, onSelectItems)
         val deleteAllText = stringResource(R.string.delete_all)
         val deleteIcon = Icons.Filled.Delete
-        val onDeleteAll = remember { BooleanStateAction(showDeleteDialog, 2) }
+        val onDeleteAll = remember { StateSetter(showDeleteDialog, 2) }
         val items = listOf(selectItems, ButtonData(deleteAllText, deleteIcon, onDeleteAll))
-        val onDismiss = remember { BooleanStateAction(showMenu, 3) }
+        val onDismiss = remember { StateSetter(showMenu, 3) }
         ActionMenu(items, 0.0F, onDismiss)
     }
 }
 
 @Composable
-fun DraggableContent(shape: CornerBasedShape = CircleShape, content: LazyListScope.() -> Unit) {
+fun DraggableContent(shape: CornerBasedShape = CircleShape, content: TvLazyListScope.() -> Unit) {
     // The same list state is given to the row and to the drag handler, so drags scroll this row.
-    val listState = rememberLazyListState()
+    val listState = rememberLazyListState() as i0.v_2
     val scope = rememberCoroutineScope()
-    val onDrag = remember(scope, listState) { DragScrollHandler(scope, listState, 0) }
+    val onDrag = remember(scope, listState) { ScrollStateEffect(scope, listState, 0) }
     val dragState = rememberDraggableState(onDrag)
     // The row's own scrolling is off; horizontal drags go to DragScrollHandler.
-    LazyRow(
+    TvLazyRow(
         modifier = Modifier.draggable(dragState, Orientation.Horizontal),
         state = listState,
         userScrollEnabled = false,
