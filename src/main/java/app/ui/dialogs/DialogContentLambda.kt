@@ -33,9 +33,6 @@ import t1.s_2
 import toolbar.ToolbarActions
 import uo.e0_2
 import app.main.ZeusAppViewModel
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.db.entity.Video
 // kind 0: content of the bookmark edit dialog; kind 1: actions of the screen header.
 class DialogContentLambda : o_2 {
 
@@ -78,7 +75,7 @@ class DialogContentLambda : o_2 {
 
     constructor(
         primaryState: a1<Any?>,
-        items: s_2<Any?, Any?>,
+        items: s_2<*, *>,
         handler: ZeusAppViewModel,
         showActions: Boolean,
         onNameChanged: k_2,
@@ -250,9 +247,8 @@ class DialogContentLambda : o_2 {
             }
             // Kind 1 moved to app.ui.dialogs.VideosHeaderActions.
             else -> return VideosHeaderActions(
-                primaryState as MutableState<Boolean>, items as SnapshotStateMap<Int, Video>,
-                handler as ZeusAppViewModel, showActions, onNameChanged as (Video) -> Unit, state as p2_2<Any?>,
-                { onEdit.invoke() }, secondaryState as MutableState<Boolean>
+                primaryState, items as s_2<*, *>, handler as ZeusAppViewModel, showActions, onNameChanged,
+                state as p2_2<Any?>, onEdit, secondaryState
             ).invoke(receiver, composerArg, changedArg)
         }
     }

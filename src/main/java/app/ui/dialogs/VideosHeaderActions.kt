@@ -1,10 +1,6 @@
 package app.ui.dialogs
 
 import actions.CallbackAdapter
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshots.SnapshotStateMap
-import app.db.entity.Video
 import app.main.ZeusAppViewModel
 import callbacks.ViewModelAction
 import com.google.android.gms.internal.measurement.u3_2
@@ -13,27 +9,30 @@ import com.mivodex.zeus.R
 import confirm.ConfirmButtons
 import handlers.StateAction
 import header.HeaderButtons
+import i1.a1
 import i1.m_2
+import i1.p2_2
 import app.util.z_2
+import kp.k_2
 import kp.o_2
+import t1.s_2
 import toolbar.ToolbarActions
 import uo.e0_2
 
 /**
  * The videos screen header's actions: in selection mode, delete the selected videos or cancel;
  * otherwise the toolbar action (when shown) and, while there are videos, edit and delete. Kind 1
- * of app.ui.dialogs.DialogContentLambda, which hands it on; VideosHeaderItem builds it with the
- * Compose states it holds.
+ * of app.ui.dialogs.DialogContentLambda, which hands it on; VideosHeaderItem builds it.
  */
 class VideosHeaderActions(
-    val primaryState: MutableState<Boolean>,
-    val items: SnapshotStateMap<Int, Video>,
+    val primaryState: a1<Any?>,
+    val items: s_2<*, *>,
     val handler: ZeusAppViewModel,
     val showActions: Boolean,
-    val onNameChanged: (Video) -> Unit,
-    val state: State<*>,
-    val onEdit: () -> Unit,
-    val secondaryState: MutableState<Boolean>,
+    val onNameChanged: k_2,
+    val state: p2_2<Any?>,
+    val onEdit: kp.a_2,
+    val secondaryState: a1<Any?>,
 ) : o_2 {
 
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
