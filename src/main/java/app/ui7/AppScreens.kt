@@ -209,34 +209,6 @@ fun TabMenu(
 }
 
 @Composable
-fun OptionItem(
-    modifier: Modifier = Modifier,
-    enabled: Boolean = false,
-    title: String,
-    icon: ImageVector?,
-    trailing: ImageVector? = Icons.AutoMirrored.Filled.KeyboardArrowRight,
-    onClick: () -> Unit,
-) {
-    // Items are unselected unless enabled is passed as true.
-    OptionRow(
-        onClick = onClick,
-        selected = enabled,
-        headlineContent = { Text(text = title) },
-        modifier = modifier,
-        leadingContent = {
-            if (icon != null) {
-                Icon(imageVector = icon, contentDescription = title)
-            }
-        },
-        trailingContent = {
-            if (trailing != null) {
-                Icon(imageVector = trailing, contentDescription = null)
-            }
-        },
-    )
-}
-
-@Composable
 fun FeedList(
     list: List<Video>,
     modifier: Modifier = Modifier,
