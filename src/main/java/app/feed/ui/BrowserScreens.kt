@@ -2,14 +2,11 @@ package app.feed.ui
 
 import android.net.Uri
 import androidx.activity.compose.BackHandler
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.border
-import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -31,7 +28,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,6 +38,7 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -56,7 +53,6 @@ import androidx.tv.material3.ClickableSurfaceScale
 import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
-import analytics.AnalyticsTracker
 import app.browser.BrowserState
 import app.browser.input.ScrollActionsHandler
 import app.browser.menu.BrowserMenu
@@ -71,10 +67,9 @@ import app.sync.BookmarksRep
 import app.feed.nav.feedGraph
 import app.feed.nav.navigateToFeed
 import app.main.ZeusAppViewModel
-import app.reader.ReadabilityHelper
 import app.actions2.TabManager
-import app.tabs.factory.TabManagers
-import app.ui.controls.LongPressIconButton
+import app.support.RestartIconCache
+import com.mivodex.zeus.App
 import app.ui.controls.ToolbarIconButton
 import app.ui.controls.restoreFocus
 import app.ui.dialogs.AppDialog
@@ -87,25 +82,6 @@ import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
 import kotlinx.coroutines.launch
 
 object BrowserScreens {
-
-    @Composable
-    fun BookmarksScreen(
-        bookmarksRepository: BookmarksRep,
-        enabled: Boolean,
-        feed: NewsFeed,
-        onClick: (NewsItemEntity) -> Unit,
-        goBack: () -> Unit,
-    ) {
-        val context = LocalContext.current
-        val scope = rememberCoroutineScope()
-        // Created once per screen. load runs only for the feed passed at first composition.
-        val screenState = remember { FeedScreenState(context, scope) }
-        LaunchedEffect(Unit) { screenState.load(feed) }
-
-        AnimatedContent(targetState = screenState.state.value, label = "") { target ->
-            FeedScreenContent(target, screenState, bookmarksRepository, enabled, feed, onClick, goBack)
-        }
-    }
 
     @Composable
     fun FeedScreen(
@@ -130,48 +106,6 @@ object BrowserScreens {
 
         NavHost(navController, "home", modifier.fillMaxSize()) {
             feedGraph(bookmarksRepository, navController, addClicked, enabled, openFeed, openItem)
-        }
-    }
-
-    @Composable
-    fun TabToolbar(
-        tab: WebTab,
-        appTracking: AnalyticsTracker,
-        readability: ReadabilityHelper,
-        enabled: Boolean,
-        close: () -> Unit,
-    ) {
-        val url by tab.state.documentUri.collectAsState()
-        // Keyed on url so readability is re-evaluated for each document loaded in the tab.
-        val tabState = remember(url) { derivedStateOf { tab.isReadable() } }
-        val scope = rememberCoroutineScope()
-        val context = LocalContext.current
-
-        Column(Modifier.padding(16.dp).fillMaxHeight().focusGroup()) {
-            ToolbarIconButton(Modifier.padding(vertical = 4.dp), onClick = close, content = closeIcon)
-            LongPressIconButton(
-                Modifier.padding(vertical = 4.dp),
-                onClick = { tab.goBack() },
-                onLongClick = { _, _ -> tab.showBackHistory() },
-                content = backIcon,
-            )
-            LongPressIconButton(
-                Modifier.padding(vertical = 4.dp),
-                onClick = { tab.goForward() },
-                onLongClick = { _, _ -> tab.showForwardHistory() },
-                selected = enabled,
-                content = forwardIcon,
-            )
-            ToolbarIconButton(
-                Modifier.padding(vertical = 4.dp),
-                onClick = {
-                    if (tabState.value) {
-                        appTracking.trackReaderOpened()
-                        scope.launch { readability.open(context, tab) }
-                    }
-                },
-                content = { ReaderModeIcon(tabState.value) },
-            )
         }
     }
 
@@ -212,7 +146,7 @@ object BrowserScreens {
         // Built once per sheet. A later change to tabsManager or zeus does not rebuild the browser
         // state.
         val browser = remember {
-            BrowserState(context, scope, zeus, tabsManager, BrowserCallbacks(context, zeus))
+            BrowserState(context, scope, zeus, tabsManager, FeedUiConfig(context, zeus))
         }
         // With no current tab, nothing below is composed. The BackHandler above stays registered,
         // so back still works while focused.
@@ -249,7 +183,7 @@ object BrowserScreens {
                 .fillMaxSize()
                 .toolbarOffset(offset.value)
                 .onFocusChanged { focused.value = it.hasFocus }
-                .onPreviewKeyEvent { scrollActions.onKeyEvent(it) },
+                .onPreviewKeyEvent { scrollActions.onKeyEvent(it.nativeKeyEvent) },
             shape = ClickableSurfaceDefaults.shape(RectangleShape),
             colors = ClickableSurfaceDefaults.colors(
                 containerColor = Color.Transparent,
@@ -457,18 +391,18 @@ object BrowserScreens {
         // One tab manager per dialog, with the ResetAction listener attached once at creation. The
         // DisposableEffect below closes it when the dialog leaves composition.
         val menuController = remember {
-            TabManagers.create(
-                context,
-                zeusViewModel.historyRepository,
+            RestartIconCache.create(
+                context.applicationContext as App,
                 zeusViewModel.rawAppPrefs,
-                zeusViewModel.settings,
+                zeusViewModel.billing,
+                zeusViewModel.firebaseConfig,
             ).also {
                 it.listeners.add(ResetAction(zeusViewModel))
             }
         }
         // The header is resolved once. Later header values do not reselect a tab while the dialog
         // stays open.
-        val selectedHeader = remember { mutableStateOf(menuController.findTab(null, header)) }
+        val selectedHeader = remember { mutableStateOf(menuController.createTab(null, header)) }
         DisposableEffect(Unit) {
             onDispose { menuController.close() }
         }
