@@ -1,10 +1,8 @@
 package app.main
 
-import app.browser.BrowserScreen.Companion.openInBrowser
-
 /**
  * The app's open lambda (URL, flag, fullscreen) that ShowPlayerPanel hands to its screens: opens the
- * browser through BrowserScreen.openInBrowser with the nav controller and the view model's tab manager. (Body of
+ * browser through R8's ef.s0_2.k with the nav controller and the view model's tab manager. (Body of
  * the merged ae.ScreenLambda, kind 14, moved into its own class; ScreenLambda hands that kind on to
  * it.)
  */
@@ -21,7 +19,7 @@ class OpenBrowserAction(
         val url = p1 as String?
         val option = p2 as Boolean
         val extraOption = p3 as Boolean?
-        navigator.openInBrowser(viewModel.tabsManager, url, url == null, option, extraOption, 96)
+        ef.s0_2.k(navigator, viewModel.tabsManager, url, url == null, option, extraOption, 96)
         return Unit
     }
 }

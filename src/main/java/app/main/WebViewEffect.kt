@@ -1,7 +1,7 @@
 package app.main
 
 import android.net.Uri
-import app.browser.BrowserScreen.Companion.navigateToBrowser
+import app.browser.selectTab
 import app.webview2.WebTab
 
 // One class serves three callbacks; mode picks the one that runs.
@@ -22,18 +22,18 @@ class WebViewEffect(
         when (mode) {
             0 -> {
                 val url = p1 as Uri
-                // With no current WebTab the url is not loaded, yet the screen still goes back.
+                // With no current WebTab the url is not loaded, yet onUrlOpened still runs.
                 val value = host.tabsManager.currentTab.value
                 if (value != null) {
                     value.loadUrl(url.toString())
                 }
-                callbacks.popBackStack()
+                callbacks.onUrlOpened()
                 return Unit
             }
             1 -> {
                 val index = p1 as Int
                 val tabsManager = host.tabsManager
-                callbacks.navigateToBrowser(index, tabsManager, false, false, null, false)
+                selectTab(callbacks, index, tabsManager, false, false, null, false)
                 return Unit
             }
             // Any mode other than 0 or 1 is MenuCallbackEffect.

@@ -3,19 +3,19 @@ package app.compose.lambdas
 import app.bookmarks.NavActions
 import app.bookmarks.RouteContent
 import app.actions.ScreenAction
-import app.actions.addVideoPlayerRoute
 import app.browser.BrowserInitialConfig
 import app.effects.ScreenContent
 import app.main.ExtraScreenRoute
 import app.main.MainScreenRoute
 import app.main.SearchRoute
 import app.main.ZeusAppViewModel
+import app.navigation.NavGraphs
 import app.routing.RouteHandler
 import app.screens.MainScreenContent
 
 /**
  * The root nav host's graph builder: registers the main screen, the settings and browser routes,
- * the video player's route and the extra screen. (Body of the merged app.compose.lambdas.ActionHandler,
+ * the browser graph and the extra screen. (Body of the merged app.compose.lambdas.ActionHandler,
  * kind 13, moved into its own class; ActionHandler hands that kind on to it.)
  */
 @Suppress("UNCHECKED_CAST")
@@ -55,7 +55,8 @@ class MainNavGraph(
             q1.b_2(browserContent, true, -1849131132)
         )
         val graphState = viewModel.graphState
-        builder.addVideoPlayerRoute(
+        NavGraphs.addBrowserGraph(
+            builder,
             viewModel,
             ScreenAction(19, navController, routeHandler),
             ScreenAction(20, navController, onOpen),
