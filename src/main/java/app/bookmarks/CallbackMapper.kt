@@ -102,16 +102,8 @@ class CallbackMapper(val handlerIndex: Int, val callback: ((Any?) -> Any?)?) :
                 callback!!.invoke(s)
                 return Unit
             }
-            17 -> {
-                val item = obj as VisitedWebsite
-                // Forwards only the url, not the whole visited entry.
-                callback!!.invoke(item.url)
-                return Unit
-            }
-            18 -> {
-                callback!!.invoke(obj as String)
-                return Unit
-            }
+            17 -> return app.home.VisitedUrlCallback(callback).invoke(obj)
+            18 -> return app.home.StringCallback(callback).invoke(obj)
             19 -> {
                 val state = obj as a2.y_2
                 // The callback receives false only when b() is true; otherwise nothing is sent.

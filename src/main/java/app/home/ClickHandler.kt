@@ -33,7 +33,7 @@ class ClickHandler(
 
             2 -> {
                 val video = item as app.db.entity.Video
-                val videoUrl = video.url
+                val videoUrl = video.videoUrl
                 // A null video URL is tracked with a null host instead of being parsed.
                 val videoHost = if (videoUrl != null) ApkInstallUtils.getHostFromUrl(videoUrl) else null
                 AnalyticsTracker.trackEvent(viewModel.appTracking, VideoClicked(videoHost))

@@ -6,7 +6,9 @@ package app.home
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -20,11 +22,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.main.ZeusAppViewModel
-import app.ui.layout.WeightedArrangement
+import com.mivodex.zeus.R
+import tv.pivot.TvPivotOffsets as PivotFlingBehavior
 import app.config.Feature
-import app.ui9.ComposeUtilsKt
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.Surface
 
 @Composable
 fun HomeContent(
@@ -56,7 +61,8 @@ fun HomeContent(
         modifier = Modifier.fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(bottom = 100.dp),
-        verticalArrangement = WeightedArrangement(2, 0.5f)
+        // The TV list pivot (parent fraction 0.5), as the other tab screens' lists take it.
+        flingBehavior = PivotFlingBehavior(2, 0.5f)
     ) {
         homeItems(
             context,
@@ -86,17 +92,18 @@ fun HomeBanner(
     height: Float,
     viewModel: ZeusAppViewModel) {
     kotlin.run {
-                // The banner flow is only collected while the feature is enabled. Nothing is drawn
-                // unless the banner state is also non-null.
+                // The home video is only read while the feature is enabled. Nothing is drawn unless
+                // the outstream helper has fetched one.
                 if (viewModel.firebaseConfig.getBoolean(Feature.HOME_VIDEO_ON)) {
                     kotlin.run {
-                        val bannerState by viewModel.homeBanner.collectAsState()
+                        val bannerState = viewModel.outstreamVideoAdHelper.homeVideo
                         kotlin.run {
                             if (bannerState != null) {
-                                ComposeUtilsKt.clickableSurface(
-                                    onClick = { viewModel.onBannerClick() },
+                                Surface(
+                                    // Opens the home video (HomeActionsLambda kind 21).
+                                    onClick = { app.ui.search.HomeActionsLambda(viewModel, 21).invoke() },
                                     modifier = modifier,
-                                    shape = RoundedCornerShape(8.dp)
+                                    shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp))
                                 ) {
                                     HomeBannerContent(padding, height, viewModel)
                                 }
@@ -143,4 +150,24 @@ fun MenuItem(label: String, modifier: Modifier = Modifier, text: String, onOpen:
         }, currentComposer, 0, 0
     )
 
+}
+
+/**
+ * The incognito mark of the home screen, shown by IncognitoBadge while incognito mode is on: the
+ * app's incognito icon, [size] units square. (Written from its caller.)
+ */
+@Composable
+fun IncognitoIcon(size: Float) {
+    androidx.tv.material3.Icon(painterResource(R.drawable.ic_incognito), contentDescription = null, modifier = Modifier.size(size.dp))
+}
+
+/**
+ * The home banner's content: the fetched home video's thumbnail, [height] units high inside
+ * [padding] units of padding; HomeBanner draws it only once a video is fetched. (Written from its
+ * caller.)
+ */
+@Composable
+fun HomeBannerContent(padding: Float, height: Float, viewModel: ZeusAppViewModel) {
+    val video = viewModel.outstreamVideoAdHelper.homeVideo ?: return
+    coil3.compose.AsyncImage(model = video.thumbnailUrl, contentDescription = null, modifier = Modifier.padding(padding.dp).height(height.dp))
 }

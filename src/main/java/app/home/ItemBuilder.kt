@@ -28,7 +28,7 @@ class ItemBuilder(
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
                     val modifier = androidx.compose.foundation.layout.a_2.n(v1.m_2.f, 0f, padding, 1)
                     val viewModel = this.viewModel
-                    val tabs = viewModel.tabs
+                    val tabs = viewModel.tabs()
                     // The handler is rebuilt only when the view model or the callback changed, or
                     // the slot is still i1.m_2.a.
                     val changed = composer.h(viewModel) or composer.f(onAction)
@@ -90,7 +90,7 @@ class ItemBuilder(
                     val changed = composer.f(onAction)
                     var updatedOnAction = composer.P()
                     if (changed || updatedOnAction === i1.m_2.a) {
-                        updatedOnAction = app.bookmarks.CallbackWrapper(17, onAction)
+                        updatedOnAction = VisitedUrlCallback(onAction)
                         composer.m0(updatedOnAction)
                     }
                     HomeSections.showHistorySection(

@@ -44,7 +44,7 @@ class ListItem(
             var sectionTitleHandler = composer.P()
             // This handler captures only onFeedback, so only that callback is checked.
             if (feedbackChanged || sectionTitleHandler === empty) {
-                sectionTitleHandler = app.bookmarks.CallbackWrapper(18, onFeedback)
+                sectionTitleHandler = StringCallback(onFeedback)
                 composer.m0(sectionTitleHandler)
             }
             // onAction is passed directly and is not cached.
