@@ -9,7 +9,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import android.content.Context
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -26,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.main.ZeusAppViewModel
 import com.mivodex.zeus.R
+import kotlinx.coroutines.CoroutineScope
 import tv.pivot.TvPivotOffsets as PivotFlingBehavior
 import app.config.Feature
 import androidx.tv.material3.ClickableSurfaceDefaults
@@ -34,8 +38,8 @@ import androidx.tv.material3.Surface
 @Composable
 fun HomeContent(
     viewModel: ZeusAppViewModel,
-    openNewTab: (String) -> Unit,
-    openTab: (String) -> Unit,
+    openNewTab: (String?) -> Unit,
+    openTab: (Int) -> Unit,
     openVideoPlayer: (String) -> Unit,
     openSettings: (String) -> Unit,
     openHistory: () -> Unit,
@@ -170,4 +174,37 @@ fun IncognitoIcon(size: Float) {
 fun HomeBannerContent(padding: Float, height: Float, viewModel: ZeusAppViewModel) {
     val video = viewModel.outstreamVideoAdHelper.homeVideo ?: return
     coil3.compose.AsyncImage(model = video.thumbnailUrl, contentDescription = null, modifier = Modifier.padding(padding.dp).height(height.dp))
+}
+
+/**
+ * The Home tab's list, as HomeContent's LazyColumn builds it. Written from its caller and the
+ * first commit's lowered item contents of this list: the search row (ListItem: on a TV the search
+ * screen, elsewhere a new tab with no URL (null); a typed text opens in a new tab), then
+ * ItemBuilder's sections in the order of its kinds: favorites and sites (their URLs open in a new
+ * tab), the open tabs (a tab id selects the tab) and the history (a visited URL opens in a new
+ * tab). Every click is tracked by ClickHandler before it is handed on.
+ */
+fun LazyListScope.homeItems(
+    context: Context,
+    padding: Float,
+    viewModel: ZeusAppViewModel,
+    openSearch: () -> Unit,
+    openNewTab: (String?) -> Unit,
+    openSettings: (String) -> Unit,
+    scope: CoroutineScope,
+    listState: LazyListState,
+    openTab: (Int) -> Unit,
+    openHistory: () -> Unit,
+    openVideo: (String) -> Unit,
+    openVideos: () -> Unit,
+    openGames: () -> Unit,
+    openVideoPlayer: (String) -> Unit,
+    openMusicPlayer: (String) -> Unit,
+) {
+    val openUrl: (Any?) -> Unit = { openNewTab(it as String?) }
+    item { ListItem(padding, viewModel, context, openSearch, openUrl, openUrl)(this as i0.b_2, currentComposer as i1.r_2, 0) }
+    item { ItemBuilder(padding, viewModel, openUrl, 0)(this as i0.b_2, currentComposer as i1.r_2, 0) }
+    item { ItemBuilder(padding, viewModel, openUrl, 1)(this as i0.b_2, currentComposer as i1.r_2, 0) }
+    item { ItemBuilder(padding, viewModel, { openTab(it as Int) }, 2)(this as i0.b_2, currentComposer as i1.r_2, 0) }
+    item { ItemBuilder(padding, viewModel, openUrl, 3)(this as i0.b_2, currentComposer as i1.r_2, 0) }
 }

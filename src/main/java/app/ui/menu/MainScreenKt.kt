@@ -168,8 +168,8 @@ fun SideNavigationMenu(
 @Composable
 fun MainScreen(
     viewModel: ZeusAppViewModel,
-    openNewTab: (String) -> Unit,
-    openTab: (String) -> Unit,
+    openNewTab: (String?) -> Unit,
+    openTab: (Int) -> Unit,
     openVideoPlayer: (String) -> Unit,
     openUrlInNewTab: (String, Boolean, Boolean?) -> Unit,
     openMusicPlayer: (String) -> Unit,
@@ -338,8 +338,8 @@ fun TitledCard(
 fun TabContent(
     viewModel: ZeusAppViewModel,
     modifier: Modifier,
-    openNewTab: (String) -> Unit,
-    openTab: (String) -> Unit,
+    openNewTab: (String?) -> Unit,
+    openTab: (Int) -> Unit,
     openVideoPlayer: (String) -> Unit,
     openUrlInNewTab: (String, Boolean, Boolean?) -> Unit,
     openMusicPlayer: (String) -> Unit,
