@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.lifecycle.s0_2
 import com.mivodex.zeus.screens.games.TvGame
 import com.google.android.gms.internal.measurement.u3_2
-import app.db.entity.HistoryEntry
 import app.db.entity.SiteSetting
 import app.db.entity.VideoSourceHost
 import io.ktor.server.engine.internal.AutoReloadUtilsKt
@@ -19,7 +18,8 @@ import viewmodel.SavedStateViewModel
  */
 class MultiFunction(val kind: Int) : kp.k_2 {
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> (value as HistoryEntry).id
+        // Kind 0 moved to HistoryEntryKey.
+        0 -> HistoryEntryKey().invoke(value)
         1 -> AutoReloadUtilsKt.b(value as RouteContext)
         2 -> AutoReloadUtilsKt.c(value as RouteContext)
         3 -> AutoReloadUtilsKt.a(value as RouteContext)
@@ -137,24 +137,8 @@ class MultiFunction(val kind: Int) : kp.k_2 {
             } finally { st.close() }
         }
         18 -> app.video.repository.VideosTrim().invoke(value)
-        19 -> (value as o9.a_2).let { db ->
-            val st = db.q0("SELECT source_host, count(*) as count FROM videos WHERE source_host IS NOT NULL GROUP BY source_host ORDER BY count DESC")
-            try {
-                val items = mutableListOf<VideoSourceHost>()
-                while (st.k0()) {
-                    val host = st.V(0)
-                    val count = st.getLong(1).toInt()
-                    items.add(VideoSourceHost(host, count))
-                }
-                items
-            } finally { st.close() }
-        }
-        20 -> (value as o9.a_2).let { db ->
-            val st = db.q0("SELECT count(*) FROM videos")
-            try {
-                if (st.k0()) st.getLong(0).toInt() else 0
-            } finally { st.close() }
-        }
+        19 -> app.database.VideoSourceHostsQuery().invoke(value)
+        20 -> app.database.VideoCountQuery().invoke(value as o9.a_2)
         21 -> (value as o9.a_2).let { db ->
             val st = db.q0("SELECT count(*) FROM videos")
             try {

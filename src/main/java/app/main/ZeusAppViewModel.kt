@@ -490,6 +490,25 @@ class ZeusAppViewModel : ViewModel() {
         }
     }
 
+    // ---- Added for the search screen (app.ui.search.SearchComponents; k23) ----
+
+    /** The main menu was asked for (the search bar's menu button); the main screen shows it while set. */
+    val menuRequested: MutableState<Boolean> = mutableStateOf(false)
+
+    fun showMenu() {
+        menuRequested.value = true
+    }
+
+    /** Deletes a listed suggestion: a saved search, or a visited site's host from the history. */
+    fun deleteHistoryItem(item: app.search3.SourceLabel) {
+        when (item) {
+            is app.search3.HistorySearchQuery -> suggestionsApi.deleteQuery(item.searchQuery)
+            is app.search3.WebsiteSuggestion -> historyRepository.deleteHostFromHistory(apk.install.ApkInstallUtils.getHostFromUrl(item.url))
+            // Suggestions from the web are not kept, so there is nothing to delete.
+            else -> {}
+        }
+    }
+
     // Added for the main screen's tab content (app.ui.menu.MainScreenKt.TabContent, k25): a video
     // plays in the app's player unless its host is on the server's video-player blacklist (an exact
     // entry matches the host, another one any host holding it, as the video finder matches them);
