@@ -1,5 +1,11 @@
 package app.support
 
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.tv.material3.Text
 import app.actions2.TabManager
 import app.billing.BillingManager
 import app.config.RemoteConfigRepository
@@ -14,6 +20,23 @@ object RestartIconCache {
     @JvmStatic
     fun create(app: App, appPrefs: AppPrefs, billing: BillingManager, config: RemoteConfigRepository): TabManager =
         TabManager({ homePage(appPrefs, billing) }, appPrefs, config, 200, 100)
+
+    /**
+     * The home screen's open-tabs row (ItemBuilder kind 2 shows it): each tab the manager lists for
+     * the current mode (tabsFlow) as a card with its title; a click hands the tab to [onAction].
+     * Written from its caller, in the lowered form it calls.
+     */
+    @JvmStatic
+    fun tabsSection(modifier: Modifier, tabsManager: TabManager, onAction: (Any?) -> Unit, composer: i1.r_2, changed: Int) {
+        val tabs = tabsManager.tabsFlow.collectAsState(emptyList())
+        LazyRow(modifier = modifier) {
+            items(tabs.value) { tab ->
+                Card(onClick = { onAction(tab) }) {
+                    Text(text = tab.state.title.collectAsState().value.orEmpty())
+                }
+            }
+        }
+    }
 
     /** The premium user's own home page, else the start page of the chosen search engine. */
     private fun homePage(appPrefs: AppPrefs, billing: BillingManager): String? {
