@@ -222,13 +222,13 @@ fun HomeDebugContent(
             ResultSection(modifier = Modifier.padding(vertical = 4.dp), viewModel = viewModel)
             showDownloadEntry(
                 modifier = Modifier.padding(vertical = 4.dp),
-                videoInfo = VideoInfo(
+                video = VideoInfo(
                     "https://demo.unified-streaming.com/k8s/features/stable/video/tears-of-steel/tears-of-steel.ism/.m3u8",
                     "https://example.com",
                     "https://upload.wikimedia.org/wikipedia/commons/thumb/1/18/Tears_of_Steel_frame_01_2a.jpg/2560px-Tears_of_Steel_frame_01_2a.jpg",
                     "Tears of Steel"
                 ),
-                videosRepository = viewModel.videosRepository,
+                loader = viewModel.downloadsLoader,
                 title = "Test video download"
             )
             OpenPlayerButton(openPlayer = openVideoPlayer)

@@ -28,7 +28,8 @@ class ItemBuilder(
                 if (composer.S(flags and 1, (flags and 0x11) != 16)) {
                     val modifier = androidx.compose.foundation.layout.a_2.n(v1.m_2.f, 0f, padding, 1)
                     val viewModel = this.viewModel
-                    val tabs = viewModel.tabs()
+                    // The favorites folder's loader (HomeItemsLoader.loadFavorites).
+                    val favorites = viewModel.homeItems
                     // The handler is rebuilt only when the view model or the callback changed, or
                     // the slot is still i1.m_2.a.
                     val changed = composer.h(viewModel) or composer.f(onAction)
@@ -37,7 +38,7 @@ class ItemBuilder(
                         updatedOnAction = ClickHandler(viewModel, onAction, 1)
                         composer.m0(updatedOnAction)
                     }
-                    HomeSections.showFavoritesSection(modifier, tabs, updatedOnAction as (Any?) -> Unit, composer, 6)
+                    HomeSections.showFavoritesSection(modifier, favorites, updatedOnAction as (Any?) -> Unit, composer, 6)
                 } else {
                     composer.V()
                 }
