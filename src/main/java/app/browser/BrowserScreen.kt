@@ -21,6 +21,7 @@ import app.browser.ui3.showSuggestions
 import app.browser.ui3.showUriPreview
 import app.cursor.modifiers.CursorModifiers
 import app.loading.progress.CursorController
+import app.webpager.WebViewPagerHost
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -149,8 +150,8 @@ abstract class BrowserScreen {
                 i1.b_2.g(composer, Unit, startEffect as kp.n_2)
                 val tabHost = browserViewModel.pagerController
                 val currentTabFlow = state.currentTab
-                val toolbarHidden = state.isToolbarHidden
-                val toolbar = state.toolbar
+                val toolbarHidden = state.fullscreen
+                val toolbar = state.navHelper
                 // The current tab may be null. Everything above this point runs regardless, so the
                 // start effect and the tab effect are registered even with no tab.
                 val tab = i1.b_2.n(currentTabFlow, composer).value as app.webview2.WebTab?
@@ -657,7 +658,7 @@ abstract class BrowserScreen {
                     wk.j_2.m(contentKeyHash, composer, contentKeyHash, contentSetHash)
                 }
                 i1.b_2.C(composer, contentMaterialized, u2.j_2.d())
-                ja.r_2.d(androidx.compose.foundation.layout.d_2.b(baseModifier), tabHost, state.webViewHolder, composer, 582)
+                WebViewPagerHost.WebViewPager(androidx.compose.foundation.layout.d_2.b(baseModifier), tabHost, state.proxyHolder, composer, 582)
                 val tabsManagerChanged = dirty and 0xe000
                 val tabsManagerKeyChanged = tabsManagerChanged == 16384 || composer.h(tabsManager)
                 // The close action keys on tab, tabsManager and goHome, because all three are
@@ -694,8 +695,8 @@ abstract class BrowserScreen {
                 val bottomAlignment = v1.c_2.R
                 val indicatorBase = boxScope.a(baseModifier, bottomAlignment)
                 val edgePadding = 10f
-                TabsBlockedList(androidx.compose.foundation.layout.a_2.l(indicatorBase, edgePadding), state.indicatorState)
-                val secondaryPanel = state.secondaryPanel
+                TabsBlockedList(androidx.compose.foundation.layout.a_2.l(indicatorBase, edgePadding), state.videoSniffer)
+                val secondaryPanel = state.fullscreenDialogHelper
                 val panelPrefs = viewModel.rawAppPrefs
                 showCustomPopUp(secondaryPanel, panelPrefs)
                 val toolbarActionChanged = composer.h(state)
@@ -753,7 +754,7 @@ abstract class BrowserScreen {
                     composer.m0(sheetCallback)
                 }
                 showDownloadPrompt(sheetSettings, state, sheetCallback as (String) -> Unit)
-                if (state.showMenu.value as Boolean) {
+                if (state.promptVisible.value as Boolean) {
                     composer.b0(691962153)
                     val menuPrefs = viewModel.rawAppPrefs
                     val menuPageStore = viewModel.serverApi
@@ -929,7 +930,7 @@ abstract class BrowserScreen {
             // all three compared as unchanged.
             if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
                 // Shown only while the toolbar is hidden and the cursor is not.
-                if ((state.isToolbarHidden.value as Boolean) && !(state.isCursorHidden.value as Boolean)) {
+                if ((state.fullscreen.value as Boolean) && !(state.isCursorHidden.value as Boolean)) {
                     composer.b0(174465736)
                     // Compares cursorY with a third of the low 32 bits of bounds, using integer
                     // division. With 1200 there the cut is 400, and with 1000 it is 333.
