@@ -37,7 +37,6 @@ import app.ui4.t1_2
 import i1.a1
 import i1.g1_2
 import i1.i1_2
-import io.ktor.util.reflect.instanceOf
 import up.q1_2
 import java.util.Locale
 
@@ -671,7 +670,7 @@ abstract class BrowserScreen {
                 }
                 SslErrorPage(tab, closeAction as () -> Unit)
                 TabCrashedPage(tab)
-                if (viewModel.rawAppPrefs.P.f.value as Boolean) {
+                if (viewModel.rawAppPrefs.debugMode.value as Boolean) {
                     composer.b0(209118416)
                     DebugPanel(
                         androidx.compose.foundation.layout.a_2.l(boxScope.a(baseModifier, v1.c_2.P), 12f),
@@ -980,7 +979,7 @@ abstract class BrowserScreen {
             }
             val restartScope = composer.t()
             if (restartScope != null) {
-                restartScope.d = ae.o_2(changed, 4, modifier, state, cursorController)
+                restartScope.d = CursorOverlayRestarter(changed, modifier, state, cursorController)
             }
         }
 
@@ -1063,7 +1062,7 @@ abstract class BrowserScreen {
             }
             val restartScope = composer.t()
             if (restartScope != null) {
-                restartScope.d = ae.b_2(changed, 10, modifier, state)
+                restartScope.d = TorIndicatorRestarter(changed, modifier, state)
             }
         }
 
@@ -1133,37 +1132,31 @@ abstract class BrowserScreen {
             trailingFlag: Boolean,
         ) {
             tabsManager.selectTab(tabId)
-            val controller = b
-            val current = controller.g()
+            val controller = this
+            val current = controller.currentBackStackEntry as o8.j_2?
             if (current != null) {
-                val currentRoute = current.i.i as String?
+                val currentRoute = current.i.route
                 // Skip navigation when the current route is already the browser.
-                if (currentRoute != null && currentRoute.instanceOf(BrowserInitialConfig::class)) {
+                if (currentRoute != null && currentRoute == androidx.navigation.routeOf(BrowserInitialConfig::class)) {
                     return
                 }
             }
             // The four flags become the route, so each distinct combination is a distinct
             // destination.
             val route = BrowserInitialConfig(primaryFlag, initialMode, optionalFlag, trailingFlag)
-            val lastEntry = controller.f.j() as o8.j_2?
+            val lastEntry = controller.backStack.lastOrNull() as o8.j_2?
             if (lastEntry != null) {
                 val destination = lastEntry.i
                 if (destination != null) {
-                    destination.i.f
+                    destination.f
                 }
             }
             val optionsBuilder = o8.e0_2()
-            optionsBuilder.b = true
-            val options = o8.d0(
-                optionsBuilder.b,
-                optionsBuilder.c,
-                optionsBuilder.d,
-                optionsBuilder.e,
-                optionsBuilder.f,
-                optionsBuilder.a.a,
-                optionsBuilder.a.b,
-            )
-            controller.l(controller.e(route), options)
+            optionsBuilder.launchSingleTop = true
+            controller.navigate(route) {
+                launchSingleTop = optionsBuilder.launchSingleTop
+                restoreState = optionsBuilder.restoreState
+            }
         }
 
         /** Opens [url] in a tab; each set bit of [defaultsMask] applies the default of the matching argument. */
@@ -1194,10 +1187,10 @@ abstract class BrowserScreen {
     }
 
     /**
-     * Returns QueryPolicy.None for every query, including null.
+     * Returns UrlPolicy.None for every url.
      */
-    open fun getPolicy(query: String?): QueryPolicy {
-        return QueryPolicy.None
+    open fun getPolicy(url: String): UrlPolicy {
+        return UrlPolicy.None
     }
 
     open fun onSuggestion(

@@ -165,15 +165,7 @@ public final class DispatchLambda implements kp.n_2 {
                     return unit;
                 }
             case 4:
-                {
-                    v1.p_2 mod = (v1.p_2) first;
-                    app.browser.BrowserState browser = (app.browser.BrowserState) second;
-                    app.loading.progress.CursorController cursor = (app.loading.progress.CursorController) third;
-                    i1.r_2 composer = (i1.r_2) arg1;
-                    ((Integer) arg2).intValue();
-                    app.browser.BrowserScreen.CursorOverlay(mod, browser, cursor, composer, i1.b_2.F(this.changedFlags | 1));
-                    return unit;
-                }
+                return new app.browser.CursorOverlayRestarter(this.changedFlags, first, second, third).invoke(arg1, arg2);
             case 5:
                 {
                     f1.p4_2 item = (f1.p4_2) first;
