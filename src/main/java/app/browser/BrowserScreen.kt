@@ -22,6 +22,9 @@ import app.browser.ui3.showUriPreview
 import app.cursor.modifiers.CursorModifiers
 import app.loading.progress.CursorController
 import app.webpager.WebViewPagerHost
+import app.exoplayer.OutstreamVideoAdGate
+import app.state.billingControls
+import app.ui7.HomeScreen
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -121,7 +124,7 @@ abstract class BrowserScreen {
                 // instead of building a view model.
                 val owner = u5.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = if (owner is androidx.lifecycle.k_2) owner.d() else t5.a_2.b
+                val extras = if (owner is androidx.lifecycle.k_2) owner.defaultViewModelCreationExtras else t5.a_2.b
                 val browserViewModel =
                     ri.f_2.i0(BrowserViewModel::class, owner, factory, extras, composer) as BrowserViewModel
                 var cachedSetFactory = composer.P()
@@ -290,9 +293,9 @@ abstract class BrowserScreen {
                     rssCallback = bf.o_2(1, openRssFeed)
                     composer.m0(rssCallback)
                 }
-                jf.h_2.b(
-                    state, viewModel, firstMenuCallback, secondMenuCallback, rssCallback as kp.k_2, composer,
-                    (dirty shl 3) and 0x70,
+                HomeScreen(
+                    state, viewModel, firstMenuCallback as (Boolean) -> Unit, secondMenuCallback as (String) -> Unit,
+                    rssCallback as (String) -> Unit,
                 )
                 val tabsLoading = i1.b_2.n(tabsManager.incognitoEnabled, composer)
                 val cursorDetectedChanged = (cursorChanged == 131072) || composer.h(cursorController)
@@ -718,9 +721,9 @@ abstract class BrowserScreen {
                     panelAction = cg.d_2(viewModel, 9)
                     composer.m0(panelAction)
                 }
-                pf.b_2.b(
+                billingControls(
                     panelStore, panelHistory, panelSettings, panelAppPrefs, panelPageStore, cursorController, state,
-                    tab, panelSource, panelAction as kp.a_2, composer, cursorChanged or 0x9049248,
+                    tab, panelSource, panelAction as () -> Unit,
                 )
                 val messageModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(baseModifier, bottomAlignment), edgePadding)
                 val messages = viewModel.outstreamVideoAdHelper
@@ -731,7 +734,7 @@ abstract class BrowserScreen {
                     composer.m0(cachedMessageAction)
                 }
                 val messageAction = cachedMessageAction as kp.a_2
-                ie.i_2.d(392, composer, messages, messageAction, messageModifier)
+                OutstreamVideoAdGate(messages, messageModifier, messageAction as () -> Boolean)
                 // Closes the root box. Everything after this is drawn outside it.
                 composer.r()
                 showFullscreenPrompt(state, goHome as () -> Unit)
