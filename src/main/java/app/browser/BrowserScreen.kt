@@ -261,7 +261,7 @@ abstract class BrowserScreen {
                     (goHomeChanged == 536870912)
                 var cachedBackAction = composer.P()
                 if (backActionChanged || cachedBackAction === empty) {
-                    val action = BrowserBackAction(state, tab, context, backPressTime, goHome, 0)
+                    val action = BrowserBackAction(state, tab, context, backPressTime, goHome)
                     composer.m0(action)
                     cachedBackAction = action
                 }
@@ -878,15 +878,15 @@ abstract class BrowserScreen {
                     ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384) or ((dirty and 0x70000) == 131072)
                 var cachedGraph = composer.P()
                 if (graphChanged || cachedGraph === empty) {
-                    val graph = BrowserNavGraph(
-                        viewModel, config, savedState, tabsManager, navController, openRssFeed, goBack, onCursor,
-                        pendingState, modeState,
+                    val graph = BrowserNavBuilder(
+                        viewModel, config, savedState, tabsManager, navController, openRssFeed as (Any?) -> Unit,
+                        goBack as () -> Unit, onCursor as () -> Unit, pendingState, modeState,
                     )
                     composer.m0(graph)
                     cachedGraph = graph
                 }
                 f9.x_2.e(
-                    navController, "browser", hostModifier, null, null, null, null, null, cachedGraph as kp.k_2,
+                    navController, "browser", hostModifier, null, null, null, null, null, cachedGraph as (Any?) -> Any?,
                     composer, 432,
                 )
             } else {

@@ -136,4 +136,9 @@ class BrowserState(
             VideoHistoryTask.run(this@BrowserState, video)
         }
     }
+
+    // Added for BrowserScreen (k22), by the names BackHandlerAction and BrowserMenuActions use:
+    // the page is shown full screen (toolbar hidden; back leaves it), and the feedback prompt is up.
+    val fullscreen = mutableStateOf(false)
+    val promptVisible = mutableStateOf(false)
 }

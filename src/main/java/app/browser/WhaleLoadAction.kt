@@ -113,74 +113,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
                     fallbackFlag.value = true
                 }
             }
-            0->{
-                val vm = first as BrowserState
-                val tab = second as WebTab
-                val tabWebviewState = tab.state
-                val context = third as Context
-                val lastPress = fourth as g1_2
-                val onClose = fifth as a_2
-                val isFs = vm.fullscreen.value
-
-                // ─────────────────────────────────────────────────────────────
-                // PRIORITY 1: Full-screen video active
-                // Back press exits fullscreen FIRST (before any navigation)
-                // ─────────────────────────────────────────────────────────────
-                if (isFs) {
-                    // While vm.active, back navigates the tab, or shows feedback when there is no
-                    // history, and fullscreen stays on.
-                    if (vm.active) {
-                        if (tabWebviewState.canGoBack.value) {
-                            tab.goBack()
-                        } else {
-                            vm.showFeedback.value = true
-                        }
-                    }else {
-                        // Exit full-screen video
-                        vm.fullscreen.value = false
-                        Toast.makeText(
-                            context,
-                            R.string.fullscreen_exited,
-                            Toast.LENGTH_SHORT,
-                        ).show()
-
-                    }
-                    // Back is consumed in every case, so the caller never handles it itself.
-                    return true
-                }
-
-                // ─────────────────────────────────────────────────────────────
-                // PRIORITY 2: WebView can navigate back (web history non-empty)
-                // ─────────────────────────────────────────────────────────────
-                if (tabWebviewState.canGoBack.value) {
-                    tab.goBack()
-                    return true
-                }
-
-                // ─────────────────────────────────────────────────────────────
-                // PRIORITY 3: Nothing to go back to → handle exit gesture
-                // ─────────────────────────────────────────────────────────────
-                val now  = System.currentTimeMillis()
-                val last = lastPress.g()
-
-                // The window here is 2000 ms, against 3000 ms in variant 3. With presses at 10000
-                // and 11500 the tab closes; with presses at 10000 and 12500 the hint is only shown
-                // again.
-                if (now - last < 2000) {
-                    // Second press within window → close
-
-                    onClose.invoke()
-                } else {
-                    // First press → show hint, start window
-                    lastPress.h(now)
-                    Toast.makeText(
-                        context,
-                        R.string.press_again_to_close,
-                        Toast.LENGTH_SHORT,
-                    ).show()
-                }
-                return true
-            }
+            0 -> return BrowserBackAction(first as BrowserState, second as WebTab, third as Context, fourth as g1_2, fifth as a_2).invoke()
             else-> {
                 val modelState = first as ModelState
                 val selectionActive = second as a1<Boolean>
