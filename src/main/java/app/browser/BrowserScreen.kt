@@ -160,7 +160,7 @@ abstract class BrowserScreen {
                 val tabEffectChanged = composer.h(tab) or (goHomeChanged == 536870912)
                 var tabEffect = composer.P()
                 if (tabEffectChanged || tabEffect === empty) {
-                    tabEffect = a9.e_2(tab, goHome, null, 10)
+                    tabEffect = NoTabHomeEffect(tab, goHome)
                     composer.m0(tabEffect)
                 }
                 i1.b_2.g(composer, tab, tabEffect as kp.n_2)
@@ -178,14 +178,14 @@ abstract class BrowserScreen {
                     }
                     return
                 }
-                val tabContent = i1.b_2.n(tab.i.g, composer).value
+                val tabContent = i1.b_2.n(tab.state.flow, composer).value
                 // Bits 16-18, cursorController's field. It equals 131072 when the controller
                 // compared as changed.
                 val cursorChanged = dirty and 0x70000
                 val cursorEffectChanged = ((cursorChanged == 131072) || composer.h(cursorController)) or composer.h(tab)
                 var cursorEffect = composer.P()
                 if (cursorEffectChanged || cursorEffect === empty) {
-                    cursorEffect = a9.e_2(cursorController, tab, null, 11)
+                    cursorEffect = TabCursorEffect(cursorController, tab)
                     composer.m0(cursorEffect)
                 }
                 i1.b_2.g(composer, tabContent, cursorEffect as kp.n_2)
@@ -1117,7 +1117,7 @@ abstract class BrowserScreen {
                     adBlock.j.i(null, disableAdBlocker)
                 }
             }
-            fs.c0_2.O(ks.n_2.a, a9.e_2(tab, response, null, 12))
+            fs.c0_2.O(ks.n_2.a, QueryLoadTask(tab, response))
             // Counted only after a tab was found and the load was launched.
             viewModel.A.c(jg.a_2.SEARCHES)
         }

@@ -620,28 +620,18 @@ class SuspendTask : SuspendLambda2, Function2 {
             }
 
             10 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 unwrapAndThrow(result)
-                // The callback fires only when there is no tab.
-                if ((first as WebTab?) == null) {
-                    (second as ClickCallback).invoke()
-                }
-                return unit
+                return app.browser.NoTabHomeEffect(first as WebTab?, second as ClickCallback).invoke(null, null)
             }
 
             11 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 unwrapAndThrow(result)
-                (first as CursorController).visible.value =
-                    (second as WebTab).state.flow.value
-                return unit
+                return app.browser.TabCursorEffect(first as CursorController, second as WebTab).invoke(null, null)
             }
 
             12 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 unwrapAndThrow(result)
-                (first as WebTab).loadUrl((second as PreprocessQueryResponse).url)
-                return unit
+                return app.browser.QueryLoadTask(first as WebTab, second as PreprocessQueryResponse).invoke(null, null)
             }
 
             13 -> {
