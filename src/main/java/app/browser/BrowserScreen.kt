@@ -25,6 +25,7 @@ import app.webpager.WebViewPagerHost
 import app.exoplayer.OutstreamVideoAdGate
 import app.state.billingControls
 import app.ui7.HomeScreen
+import app.ui.content.BrowserTaskLambda
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -219,15 +220,15 @@ abstract class BrowserScreen {
                     cachedPageHandler = handler
                 }
                 val pageHandler = cachedPageHandler as kp.o_2
-                val pendingEvent = viewModel.g0.value
+                val pendingEvent = viewModel.navigationRequest.value
                 val pageEffectChanged = composer.h(viewModel) or composer.h(tab) or composer.h(state) or
                     composer.f(pageHandler)
                 var pageEffect = composer.P()
                 if (pageEffectChanged || pageEffect === empty) {
-                    pageEffect = ag.l(viewModel, tab, state, pageHandler, null, 2)
+                    pageEffect = BrowserTaskLambda(viewModel, tab, state, pageHandler, null, 2)
                     composer.m0(pageEffect)
                 }
-                i1.b_2.g(composer, pendingEvent, pageEffect as kp.n_2)
+                i1.b_2.g(composer, pendingEvent, pageEffect as Any)
                 val lifecycleChanged = composer.h(tab)
                 var lifecycleHandler = composer.P()
                 if (lifecycleChanged || lifecycleHandler === empty) {
@@ -250,11 +251,11 @@ abstract class BrowserScreen {
                     composer.h(tab)
                 var toolbarEffect = composer.P()
                 if (toolbarEffectChanged || toolbarEffect === empty) {
-                    val effect = ag.l(state, viewModel, context, tab, null, 3)
+                    val effect = BrowserTaskLambda(state, viewModel, context, tab, null, 3)
                     composer.m0(effect)
                     toolbarEffect = effect
                 }
-                i1.b_2.i(toolbarValue, hiddenValue, toolbarEffect as kp.n_2, composer)
+                i1.b_2.i(toolbarValue, hiddenValue, toolbarEffect as Any, composer)
                 // The back action keys on state, tab, context and goHome. backPressTime is not a
                 // key because its holder never changes.
                 val backActionChanged = composer.h(state) or composer.h(tab) or composer.h(context) or
@@ -548,7 +549,7 @@ abstract class BrowserScreen {
                     var middleClick = composer.P()
                     if (middleClickChanged || middleClick === empty) {
                         // The only button action that keys on both state and viewModel.
-                        middleClick = ToolbarButtonAction(state, viewModel)
+                        middleClick = PrivacyActions(state, viewModel)
                         composer.m0(middleClick)
                     }
                     q1_2.c(
