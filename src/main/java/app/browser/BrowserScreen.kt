@@ -303,7 +303,7 @@ abstract class BrowserScreen {
                 var cachedCursorDetected = composer.P()
                 if (cursorDetectedChanged || cachedCursorDetected === empty) {
                     // Rebuilt only when cursorController changed.
-                    cachedCursorDetected = CursorDetectedHandler(cursorController, 0)
+                    cachedCursorDetected = StateResetAction(cursorController, 0)
                     composer.m0(cachedCursorDetected)
                 }
                 val onCursorDetected = cachedCursorDetected as kp.a_2
@@ -1039,7 +1039,7 @@ abstract class BrowserScreen {
             composer.d0(-652562263)
             val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.h(state)) 32 else 16)
             if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-                if (i1.b_2.n(sd.h_2.a().getTorConnected(), composer).value as Boolean) {
+                if (i1.b_2.n(com.common.components.vpn.TunnelServer.getInstance().torConnected, composer).value as Boolean) {
                     composer.b0(-1460183543)
                     val icon = com.google.ads.interactivemedia.v3.impl.u_2.s(R.drawable.vpn_icon, composer, 6)
                     val stateChanged = composer.h(state)
