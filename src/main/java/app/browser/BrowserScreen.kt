@@ -25,6 +25,8 @@ import app.webpager.WebViewPagerHost
 import app.exoplayer.OutstreamVideoAdGate
 import app.state.billingControls
 import app.ui7.HomeScreen
+import app.ui.content2.ToggleAction
+import app.ui.search.HomeActionsLambda
 import app.ui.content.BrowserTaskLambda
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -719,7 +721,7 @@ abstract class BrowserScreen {
                 val panelActionChanged = composer.h(viewModel)
                 var panelAction = composer.P()
                 if (panelActionChanged || panelAction === empty) {
-                    panelAction = cg.d_2(viewModel, 9)
+                    panelAction = HomeActionsLambda(viewModel, 9)
                     composer.m0(panelAction)
                 }
                 billingControls(
@@ -731,7 +733,7 @@ abstract class BrowserScreen {
                 val messageActionChanged = composer.h(viewModel)
                 var cachedMessageAction = composer.P()
                 if (messageActionChanged || cachedMessageAction === empty) {
-                    cachedMessageAction = cg.d_2(viewModel, 10)
+                    cachedMessageAction = HomeActionsLambda(viewModel, 10)
                     composer.m0(cachedMessageAction)
                 }
                 val messageAction = cachedMessageAction as kp.a_2
@@ -791,7 +793,7 @@ abstract class BrowserScreen {
                 val eventActionChanged = composer.h(viewModel)
                 var eventAction = composer.P()
                 if (eventActionChanged || eventAction === empty) {
-                    eventAction = cg.d_2(viewModel, 11)
+                    eventAction = HomeActionsLambda(viewModel, 11)
                     composer.m0(eventAction)
                 }
                 showSuggestions(
@@ -1009,7 +1011,7 @@ abstract class BrowserScreen {
                     composer.b0(1181524107)
                     var cachedDismiss = composer.P()
                     if (cachedDismiss === empty) {
-                        cachedDismiss = ag.e_2(visibleState, 21)
+                        cachedDismiss = ToggleAction(visibleState, 21)
                         composer.m0(cachedDismiss)
                     }
                     ui.BaseDialog(
