@@ -25,6 +25,7 @@ import app.webpager.WebViewPagerHost
 import app.exoplayer.OutstreamVideoAdGate
 import app.state.billingControls
 import app.ui7.HomeScreen
+import app.compose.ActionWrapper
 import app.ui.content2.ToggleAction
 import app.ui.search.HomeActionsLambda
 import app.ui.content.BrowserTaskLambda
@@ -533,7 +534,7 @@ abstract class BrowserScreen {
                     var homeClick = composer.P()
                     if (homeClickChanged || homeClick === empty) {
                         // Rebuilt only when goHome changed, not when state does.
-                        homeClick = af.b_2(6, goHome)
+                        homeClick = ActionWrapper(6, goHome)
                         composer.m0(homeClick)
                     }
                     q1_2.c(
