@@ -1,6 +1,5 @@
 package app.browser
 
-import app.data.h1_2
 import android.content.Context
 import app.browser.ui.BrowserCursor
 import app.browser.ui.DebugPanel
@@ -133,7 +132,7 @@ abstract class BrowserScreen {
                     ri.f_2.i0(BrowserViewModel::class, owner, factory, extras, composer) as BrowserViewModel
                 var cachedSetFactory = composer.P()
                 if (cachedSetFactory === empty) {
-                    cachedSetFactory = h1_2(16)
+                    cachedSetFactory = BrowserRememberFactory(16)
                     composer.m0(cachedSetFactory)
                 }
                 val rememberedSet = s1.k_2.c(arrayOf<Any?>(), cachedSetFactory as kp.a_2, composer, 48) as Set<*>
@@ -195,7 +194,7 @@ abstract class BrowserScreen {
                 i1.b_2.g(composer, tabContent, cursorEffect as kp.n_2)
                 var cachedHandledFactory = composer.P()
                 if (cachedHandledFactory === empty) {
-                    cachedHandledFactory = h1_2(17)
+                    cachedHandledFactory = BrowserRememberFactory(17)
                     composer.m0(cachedHandledFactory)
                 }
                 val initialUrlHandled = s1.k_2.c(arrayOf<Any?>(), cachedHandledFactory as kp.a_2, composer, 48) as i1.MutableState<Any?>
@@ -248,7 +247,7 @@ abstract class BrowserScreen {
                     composer.m0(cachedBackPressTime)
                 }
                 val backPressTime = cachedBackPressTime as g1_2
-                val toolbarValue = (toolbar.z as i1_2).value
+                val toolbarValue = toolbar.visible.value
                 val hiddenValue = toolbarHidden.value
                 val toolbarEffectChanged = composer.h(state) or composer.h(viewModel) or composer.h(context) or
                     composer.h(tab)
