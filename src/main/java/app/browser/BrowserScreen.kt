@@ -234,7 +234,7 @@ abstract class BrowserScreen {
                 val lifecycleChanged = composer.h(tab)
                 var lifecycleHandler = composer.P()
                 if (lifecycleChanged || lifecycleHandler === empty) {
-                    lifecycleHandler = TabLifecycleHandler(tab, 0)
+                    lifecycleHandler = ScrollActions(tab, 0)
                     composer.m0(lifecycleHandler)
                 }
                 uo.e_2.a(lifecycleHandler as kp.n_2, composer, 0)
