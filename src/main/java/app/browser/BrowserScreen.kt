@@ -1,6 +1,5 @@
 package app.browser
 
-import app.data.h1_2
 import android.content.Context
 import app.browser.ui.BrowserCursor
 import app.browser.ui.DebugPanel
@@ -21,6 +20,14 @@ import app.browser.ui3.showSuggestions
 import app.browser.ui3.showUriPreview
 import app.cursor.modifiers.CursorModifiers
 import app.loading.progress.CursorController
+import app.webpager.WebViewPagerHost
+import app.exoplayer.OutstreamVideoAdGate
+import app.state.billingControls
+import app.ui7.HomeScreen
+import app.compose.ActionWrapper
+import app.ui.content2.ToggleAction
+import app.ui.search.HomeActionsLambda
+import app.ui.content.BrowserTaskLambda
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -36,7 +43,6 @@ import app.ui4.t1_2
 import i1.a1
 import i1.g1_2
 import i1.i1_2
-import io.ktor.util.reflect.instanceOf
 import up.q1_2
 import java.util.Locale
 
@@ -121,12 +127,12 @@ abstract class BrowserScreen {
                 // instead of building a view model.
                 val owner = u5.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = if (owner is androidx.lifecycle.k_2) owner.d() else t5.a_2.b
+                val extras = if (owner is androidx.lifecycle.k_2) owner.defaultViewModelCreationExtras else t5.a_2.b
                 val browserViewModel =
                     ri.f_2.i0(BrowserViewModel::class, owner, factory, extras, composer) as BrowserViewModel
                 var cachedSetFactory = composer.P()
                 if (cachedSetFactory === empty) {
-                    cachedSetFactory = h1_2(16)
+                    cachedSetFactory = BrowserRememberFactory(16)
                     composer.m0(cachedSetFactory)
                 }
                 val rememberedSet = s1.k_2.c(arrayOf<Any?>(), cachedSetFactory as kp.a_2, composer, 48) as Set<*>
@@ -149,15 +155,15 @@ abstract class BrowserScreen {
                 i1.b_2.g(composer, Unit, startEffect as kp.n_2)
                 val tabHost = browserViewModel.pagerController
                 val currentTabFlow = state.currentTab
-                val toolbarHidden = state.isToolbarHidden
-                val toolbar = state.toolbar
+                val toolbarHidden = state.fullscreen
+                val toolbar = state.navHelper
                 // The current tab may be null. Everything above this point runs regardless, so the
                 // start effect and the tab effect are registered even with no tab.
                 val tab = i1.b_2.n(currentTabFlow, composer).value as app.webview2.WebTab?
                 val tabEffectChanged = composer.h(tab) or (goHomeChanged == 536870912)
                 var tabEffect = composer.P()
                 if (tabEffectChanged || tabEffect === empty) {
-                    tabEffect = a9.e_2(tab, goHome, null, 10)
+                    tabEffect = NoTabHomeEffect(tab, goHome)
                     composer.m0(tabEffect)
                 }
                 i1.b_2.g(composer, tab, tabEffect as kp.n_2)
@@ -175,20 +181,20 @@ abstract class BrowserScreen {
                     }
                     return
                 }
-                val tabContent = i1.b_2.n(tab.i.g, composer).value
+                val tabContent = i1.b_2.n(tab.state.flow, composer).value
                 // Bits 16-18, cursorController's field. It equals 131072 when the controller
                 // compared as changed.
                 val cursorChanged = dirty and 0x70000
                 val cursorEffectChanged = ((cursorChanged == 131072) || composer.h(cursorController)) or composer.h(tab)
                 var cursorEffect = composer.P()
                 if (cursorEffectChanged || cursorEffect === empty) {
-                    cursorEffect = a9.e_2(cursorController, tab, null, 11)
+                    cursorEffect = TabCursorEffect(cursorController, tab)
                     composer.m0(cursorEffect)
                 }
                 i1.b_2.g(composer, tabContent, cursorEffect as kp.n_2)
                 var cachedHandledFactory = composer.P()
                 if (cachedHandledFactory === empty) {
-                    cachedHandledFactory = h1_2(17)
+                    cachedHandledFactory = BrowserRememberFactory(17)
                     composer.m0(cachedHandledFactory)
                 }
                 val initialUrlHandled = s1.k_2.c(arrayOf<Any?>(), cachedHandledFactory as kp.a_2, composer, 48) as i1.MutableState<Any?>
@@ -216,19 +222,19 @@ abstract class BrowserScreen {
                     cachedPageHandler = handler
                 }
                 val pageHandler = cachedPageHandler as kp.o_2
-                val pendingEvent = viewModel.g0.value
+                val pendingEvent = viewModel.navigationRequest.value
                 val pageEffectChanged = composer.h(viewModel) or composer.h(tab) or composer.h(state) or
                     composer.f(pageHandler)
                 var pageEffect = composer.P()
                 if (pageEffectChanged || pageEffect === empty) {
-                    pageEffect = ag.l(viewModel, tab, state, pageHandler, null, 2)
+                    pageEffect = BrowserTaskLambda(viewModel, tab, state, pageHandler, null, 2)
                     composer.m0(pageEffect)
                 }
-                i1.b_2.g(composer, pendingEvent, pageEffect as kp.n_2)
+                i1.b_2.g(composer, pendingEvent, pageEffect as Any)
                 val lifecycleChanged = composer.h(tab)
                 var lifecycleHandler = composer.P()
                 if (lifecycleChanged || lifecycleHandler === empty) {
-                    lifecycleHandler = TabLifecycleHandler(tab, 0)
+                    lifecycleHandler = ScrollActions(tab, 0)
                     composer.m0(lifecycleHandler)
                 }
                 uo.e_2.a(lifecycleHandler as kp.n_2, composer, 0)
@@ -241,24 +247,24 @@ abstract class BrowserScreen {
                     composer.m0(cachedBackPressTime)
                 }
                 val backPressTime = cachedBackPressTime as g1_2
-                val toolbarValue = (toolbar.z as i1_2).value
+                val toolbarValue = toolbar.visible.value
                 val hiddenValue = toolbarHidden.value
                 val toolbarEffectChanged = composer.h(state) or composer.h(viewModel) or composer.h(context) or
                     composer.h(tab)
                 var toolbarEffect = composer.P()
                 if (toolbarEffectChanged || toolbarEffect === empty) {
-                    val effect = ag.l(state, viewModel, context, tab, null, 3)
+                    val effect = BrowserTaskLambda(state, viewModel, context, tab, null, 3)
                     composer.m0(effect)
                     toolbarEffect = effect
                 }
-                i1.b_2.i(toolbarValue, hiddenValue, toolbarEffect as kp.n_2, composer)
+                i1.b_2.i(toolbarValue, hiddenValue, toolbarEffect as Any, composer)
                 // The back action keys on state, tab, context and goHome. backPressTime is not a
                 // key because its holder never changes.
                 val backActionChanged = composer.h(state) or composer.h(tab) or composer.h(context) or
                     (goHomeChanged == 536870912)
                 var cachedBackAction = composer.P()
                 if (backActionChanged || cachedBackAction === empty) {
-                    val action = BrowserBackAction(state, tab, context, backPressTime, goHome, 0)
+                    val action = BrowserBackAction(state, tab, context, backPressTime, goHome)
                     composer.m0(action)
                     cachedBackAction = action
                 }
@@ -290,16 +296,16 @@ abstract class BrowserScreen {
                     rssCallback = bf.o_2(1, openRssFeed)
                     composer.m0(rssCallback)
                 }
-                jf.h_2.b(
-                    state, viewModel, firstMenuCallback, secondMenuCallback, rssCallback as kp.k_2, composer,
-                    (dirty shl 3) and 0x70,
+                HomeScreen(
+                    state, viewModel, firstMenuCallback as (Boolean) -> Unit, secondMenuCallback as (String) -> Unit,
+                    rssCallback as (String) -> Unit,
                 )
                 val tabsLoading = i1.b_2.n(tabsManager.incognitoEnabled, composer)
                 val cursorDetectedChanged = (cursorChanged == 131072) || composer.h(cursorController)
                 var cachedCursorDetected = composer.P()
                 if (cursorDetectedChanged || cachedCursorDetected === empty) {
                     // Rebuilt only when cursorController changed.
-                    cachedCursorDetected = CursorDetectedHandler(cursorController, 0)
+                    cachedCursorDetected = StateResetAction(cursorController, 0)
                     composer.m0(cachedCursorDetected)
                 }
                 val onCursorDetected = cachedCursorDetected as kp.a_2
@@ -527,7 +533,7 @@ abstract class BrowserScreen {
                     var homeClick = composer.P()
                     if (homeClickChanged || homeClick === empty) {
                         // Rebuilt only when goHome changed, not when state does.
-                        homeClick = af.b_2(6, goHome)
+                        homeClick = ActionWrapper(6, goHome)
                         composer.m0(homeClick)
                     }
                     q1_2.c(
@@ -545,7 +551,7 @@ abstract class BrowserScreen {
                     var middleClick = composer.P()
                     if (middleClickChanged || middleClick === empty) {
                         // The only button action that keys on both state and viewModel.
-                        middleClick = ToolbarButtonAction(state, viewModel)
+                        middleClick = PrivacyActions(state, viewModel)
                         composer.m0(middleClick)
                     }
                     q1_2.c(
@@ -657,7 +663,7 @@ abstract class BrowserScreen {
                     wk.j_2.m(contentKeyHash, composer, contentKeyHash, contentSetHash)
                 }
                 i1.b_2.C(composer, contentMaterialized, u2.j_2.d())
-                ja.r_2.d(androidx.compose.foundation.layout.d_2.b(baseModifier), tabHost, state.webViewHolder, composer, 582)
+                WebViewPagerHost.WebViewPager(androidx.compose.foundation.layout.d_2.b(baseModifier), tabHost, state.proxyHolder, composer, 582)
                 val tabsManagerChanged = dirty and 0xe000
                 val tabsManagerKeyChanged = tabsManagerChanged == 16384 || composer.h(tabsManager)
                 // The close action keys on tab, tabsManager and goHome, because all three are
@@ -670,7 +676,7 @@ abstract class BrowserScreen {
                 }
                 SslErrorPage(tab, closeAction as () -> Unit)
                 TabCrashedPage(tab)
-                if (viewModel.rawAppPrefs.P.f.value as Boolean) {
+                if (viewModel.rawAppPrefs.debugMode.value as Boolean) {
                     composer.b0(209118416)
                     DebugPanel(
                         androidx.compose.foundation.layout.a_2.l(boxScope.a(baseModifier, v1.c_2.P), 12f),
@@ -694,8 +700,8 @@ abstract class BrowserScreen {
                 val bottomAlignment = v1.c_2.R
                 val indicatorBase = boxScope.a(baseModifier, bottomAlignment)
                 val edgePadding = 10f
-                TabsBlockedList(androidx.compose.foundation.layout.a_2.l(indicatorBase, edgePadding), state.indicatorState)
-                val secondaryPanel = state.secondaryPanel
+                TabsBlockedList(androidx.compose.foundation.layout.a_2.l(indicatorBase, edgePadding), state.videoSniffer)
+                val secondaryPanel = state.fullscreenDialogHelper
                 val panelPrefs = viewModel.rawAppPrefs
                 showCustomPopUp(secondaryPanel, panelPrefs)
                 val toolbarActionChanged = composer.h(state)
@@ -715,23 +721,23 @@ abstract class BrowserScreen {
                 val panelActionChanged = composer.h(viewModel)
                 var panelAction = composer.P()
                 if (panelActionChanged || panelAction === empty) {
-                    panelAction = cg.d_2(viewModel, 9)
+                    panelAction = HomeActionsLambda(viewModel, 9)
                     composer.m0(panelAction)
                 }
-                pf.b_2.b(
+                billingControls(
                     panelStore, panelHistory, panelSettings, panelAppPrefs, panelPageStore, cursorController, state,
-                    tab, panelSource, panelAction as kp.a_2, composer, cursorChanged or 0x9049248,
+                    tab, panelSource, panelAction as () -> Unit,
                 )
                 val messageModifier = androidx.compose.foundation.layout.a_2.l(boxScope.a(baseModifier, bottomAlignment), edgePadding)
                 val messages = viewModel.outstreamVideoAdHelper
                 val messageActionChanged = composer.h(viewModel)
                 var cachedMessageAction = composer.P()
                 if (messageActionChanged || cachedMessageAction === empty) {
-                    cachedMessageAction = cg.d_2(viewModel, 10)
+                    cachedMessageAction = HomeActionsLambda(viewModel, 10)
                     composer.m0(cachedMessageAction)
                 }
                 val messageAction = cachedMessageAction as kp.a_2
-                ie.i_2.d(392, composer, messages, messageAction, messageModifier)
+                OutstreamVideoAdGate(messages, messageModifier, messageAction as () -> Boolean)
                 // Closes the root box. Everything after this is drawn outside it.
                 composer.r()
                 showFullscreenPrompt(state, goHome as () -> Unit)
@@ -753,7 +759,7 @@ abstract class BrowserScreen {
                     composer.m0(sheetCallback)
                 }
                 showDownloadPrompt(sheetSettings, state, sheetCallback as (String) -> Unit)
-                if (state.showMenu.value as Boolean) {
+                if (state.promptVisible.value as Boolean) {
                     composer.b0(691962153)
                     val menuPrefs = viewModel.rawAppPrefs
                     val menuPageStore = viewModel.serverApi
@@ -787,7 +793,7 @@ abstract class BrowserScreen {
                 val eventActionChanged = composer.h(viewModel)
                 var eventAction = composer.P()
                 if (eventActionChanged || eventAction === empty) {
-                    eventAction = cg.d_2(viewModel, 11)
+                    eventAction = HomeActionsLambda(viewModel, 11)
                     composer.m0(eventAction)
                 }
                 showSuggestions(
@@ -875,15 +881,15 @@ abstract class BrowserScreen {
                     ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384) or ((dirty and 0x70000) == 131072)
                 var cachedGraph = composer.P()
                 if (graphChanged || cachedGraph === empty) {
-                    val graph = BrowserNavGraph(
-                        viewModel, config, savedState, tabsManager, navController, openRssFeed, goBack, onCursor,
-                        pendingState, modeState,
+                    val graph = BrowserNavBuilder(
+                        viewModel, config, savedState, tabsManager, navController, openRssFeed as (Any?) -> Unit,
+                        goBack as () -> Unit, onCursor as () -> Unit, pendingState, modeState,
                     )
                     composer.m0(graph)
                     cachedGraph = graph
                 }
                 f9.x_2.e(
-                    navController, "browser", hostModifier, null, null, null, null, null, cachedGraph as kp.k_2,
+                    navController, "browser", hostModifier, null, null, null, null, null, cachedGraph as (Any?) -> Any?,
                     composer, 432,
                 )
             } else {
@@ -929,7 +935,7 @@ abstract class BrowserScreen {
             // all three compared as unchanged.
             if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
                 // Shown only while the toolbar is hidden and the cursor is not.
-                if ((state.isToolbarHidden.value as Boolean) && !(state.isCursorHidden.value as Boolean)) {
+                if ((state.fullscreen.value as Boolean) && !(state.isCursorHidden.value as Boolean)) {
                     composer.b0(174465736)
                     // Compares cursorY with a third of the low 32 bits of bounds, using integer
                     // division. With 1200 there the cut is 400, and with 1000 it is 333.
@@ -979,7 +985,7 @@ abstract class BrowserScreen {
             }
             val restartScope = composer.t()
             if (restartScope != null) {
-                restartScope.d = ae.o_2(changed, 4, modifier, state, cursorController)
+                restartScope.d = CursorOverlayRestarter(changed, modifier, state, cursorController)
             }
         }
 
@@ -1005,7 +1011,7 @@ abstract class BrowserScreen {
                     composer.b0(1181524107)
                     var cachedDismiss = composer.P()
                     if (cachedDismiss === empty) {
-                        cachedDismiss = ag.e_2(visibleState, 21)
+                        cachedDismiss = ToggleAction(visibleState, 21)
                         composer.m0(cachedDismiss)
                     }
                     ui.BaseDialog(
@@ -1035,7 +1041,7 @@ abstract class BrowserScreen {
             composer.d0(-652562263)
             val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.h(state)) 32 else 16)
             if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-                if (i1.b_2.n(sd.h_2.a().getTorConnected(), composer).value as Boolean) {
+                if (i1.b_2.n(com.common.components.vpn.TunnelServer.getInstance().torConnected, composer).value as Boolean) {
                     composer.b0(-1460183543)
                     val icon = com.google.ads.interactivemedia.v3.impl.u_2.s(R.drawable.vpn_icon, composer, 6)
                     val stateChanged = composer.h(state)
@@ -1062,7 +1068,7 @@ abstract class BrowserScreen {
             }
             val restartScope = composer.t()
             if (restartScope != null) {
-                restartScope.d = ae.b_2(changed, 10, modifier, state)
+                restartScope.d = TorIndicatorRestarter(changed, modifier, state)
             }
         }
 
@@ -1114,7 +1120,7 @@ abstract class BrowserScreen {
                     adBlock.j.i(null, disableAdBlocker)
                 }
             }
-            fs.c0_2.O(ks.n_2.a, a9.e_2(tab, response, null, 12))
+            fs.c0_2.O(ks.n_2.a, QueryLoadTask(tab, response))
             // Counted only after a tab was found and the load was launched.
             viewModel.A.c(jg.a_2.SEARCHES)
         }
@@ -1132,37 +1138,31 @@ abstract class BrowserScreen {
             trailingFlag: Boolean,
         ) {
             tabsManager.selectTab(tabId)
-            val controller = b
-            val current = controller.g()
+            val controller = this
+            val current = controller.currentBackStackEntry as o8.j_2?
             if (current != null) {
-                val currentRoute = current.i.i as String?
+                val currentRoute = current.i.route
                 // Skip navigation when the current route is already the browser.
-                if (currentRoute != null && currentRoute.instanceOf(BrowserInitialConfig::class)) {
+                if (currentRoute != null && currentRoute == androidx.navigation.routeOf(BrowserInitialConfig::class)) {
                     return
                 }
             }
             // The four flags become the route, so each distinct combination is a distinct
             // destination.
             val route = BrowserInitialConfig(primaryFlag, initialMode, optionalFlag, trailingFlag)
-            val lastEntry = controller.f.j() as o8.j_2?
+            val lastEntry = controller.backStack.lastOrNull() as o8.j_2?
             if (lastEntry != null) {
                 val destination = lastEntry.i
                 if (destination != null) {
-                    destination.i.f
+                    destination.f
                 }
             }
             val optionsBuilder = o8.e0_2()
-            optionsBuilder.b = true
-            val options = o8.d0(
-                optionsBuilder.b,
-                optionsBuilder.c,
-                optionsBuilder.d,
-                optionsBuilder.e,
-                optionsBuilder.f,
-                optionsBuilder.a.a,
-                optionsBuilder.a.b,
-            )
-            controller.l(controller.e(route), options)
+            optionsBuilder.launchSingleTop = true
+            controller.navigate(route) {
+                launchSingleTop = optionsBuilder.launchSingleTop
+                restoreState = optionsBuilder.restoreState
+            }
         }
 
         /** Opens [url] in a tab; each set bit of [defaultsMask] applies the default of the matching argument. */
@@ -1193,10 +1193,10 @@ abstract class BrowserScreen {
     }
 
     /**
-     * Returns QueryPolicy.None for every query, including null.
+     * Returns UrlPolicy.None for every url.
      */
-    open fun getPolicy(query: String?): QueryPolicy {
-        return QueryPolicy.None
+    open fun getPolicy(url: String): UrlPolicy {
+        return UrlPolicy.None
     }
 
     open fun onSuggestion(
