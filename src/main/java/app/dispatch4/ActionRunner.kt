@@ -24,7 +24,6 @@ import androidx.navigation.NavigatorState
 import androidx.navigation.compose.ComposeNavigator
 import billing.PremiumManager
 import app.browser.BrowserActionHandler
-import browser.BrowserNavigation
 import com.common.videofinder.VideoRecommendation
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.play_billing.KeyIndexMap
@@ -248,15 +247,7 @@ class ActionRunner(
                 onCreated()
                 Unit
             }
-            19 -> {
-                BrowserNavigation.openUrl(
-                    arg0 as NavController,
-                    (arg1 as ZeusAppViewModel).startUrl,
-                    null,
-                    callback = null
-                )
-                Unit
-            }
+            19 -> app.main.OpenSearchAction(arg0, arg1).invoke()
             20 -> {
                 val tabNavigator = arg0 as TabNavigator
                 val onHome = arg1 as () -> Any?

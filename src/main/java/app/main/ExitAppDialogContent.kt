@@ -20,8 +20,8 @@ class ExitAppDialogContent(
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * Column with the close-app question, then a row holding Cancel and OK. OK runs the fg.e_2
-     * action, which is built from both onExit and onCancel.
+     * Column with the close-app question, then a row holding Cancel and OK. OK runs onExit, then
+     * onCancel (R8's fg.e_2 kind 2, built from both).
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val onCancel = target as () -> Unit
@@ -137,7 +137,7 @@ class ExitAppDialogContent(
             val invalid = composer.f(onExit) or composer.f(onCancel)
             var onConfirm = composer.P()
             if (invalid || onConfirm == i1.m_2.a) {
-                onConfirm = fg.e_2(onExit, onCancel, 2)
+                onConfirm = { onExit(); onCancel() }
                 composer.m0(onConfirm)
             }
             buttons.DialogButtons.button(exitText, onConfirm as () -> Unit, null, true, false, exitIcon, null, exitColor, null, composer, 3072, 852)

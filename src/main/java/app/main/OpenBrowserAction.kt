@@ -1,8 +1,10 @@
 package app.main
 
+import app.browser.BrowserScreen
+
 /**
  * The app's open lambda (URL, flag, fullscreen) that ShowPlayerPanel hands to its screens: opens the
- * browser through R8's ef.s0_2.k with the nav controller and the view model's tab manager. (Body of
+ * browser through BrowserScreen.openInBrowser (R8's ef.s0_2.k) with the nav controller and the view model's tab manager. (Body of
  * the merged ae.ScreenLambda, kind 14, moved into its own class; ScreenLambda hands that kind on to
  * it.)
  */
@@ -19,7 +21,7 @@ class OpenBrowserAction(
         val url = p1 as String?
         val option = p2 as Boolean
         val extraOption = p3 as Boolean?
-        ef.s0_2.k(navigator, viewModel.tabsManager, url, url == null, option, extraOption, 96)
+        with(BrowserScreen) { navigator.openInBrowser(viewModel.tabsManager, url, url == null, option, extraOption, 96) }
         return Unit
     }
 }

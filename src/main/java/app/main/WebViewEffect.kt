@@ -1,7 +1,7 @@
 package app.main
 
 import android.net.Uri
-import app.browser.selectTab
+import app.browser.BrowserScreen
 import app.webview2.WebTab
 
 // One class serves three callbacks; mode picks the one that runs.
@@ -22,18 +22,19 @@ class WebViewEffect(
         when (mode) {
             0 -> {
                 val url = p1 as Uri
-                // With no current WebTab the url is not loaded, yet onUrlOpened still runs.
+                // With no current WebTab the url is not loaded, yet the search screen is still left
+                // (popped back to the screen under it).
                 val value = host.tabsManager.currentTab.value
                 if (value != null) {
                     value.loadUrl(url.toString())
                 }
-                callbacks.onUrlOpened()
+                callbacks.popBackStack()
                 return Unit
             }
             1 -> {
                 val index = p1 as Int
                 val tabsManager = host.tabsManager
-                selectTab(callbacks, index, tabsManager, false, false, null, false)
+                with(BrowserScreen) { callbacks.navigateToBrowser(index, tabsManager, false, false, null, false) }
                 return Unit
             }
             // Any mode other than 0 or 1 is MenuCallbackEffect.

@@ -71,7 +71,7 @@ import app.ixronia.RecommendationRepository
 import app.ixronia.TvRecommendationSync
 import app.relay.EventBridge
 import app.relay.RemoteServerHost
-import screens.ScreenArgs
+import app.ads.ImaHandler
 import app.search2.SearchEngineManager
 import app.ads2.ScreenType
 import app.ads2.ServerApi
@@ -155,7 +155,7 @@ class ZeusAppViewModel : ViewModel() {
     val tabEventHandler: TabEventHandler
     val observeJob: Job?
     val navigationRequest: MutableState<Any?>
-    val screenArgs: ScreenArgs
+    val screenArgs: ImaHandler
 
     /** The resumed activities, which receive remote events (MainActivity2.onResume / onPause). */
     val activityHolders = ArrayList<ActivityHolder>()
@@ -314,7 +314,7 @@ class ZeusAppViewModel : ViewModel() {
         viewModelScope.launch(block = HomeVideoFetchTask(outstreamVideoAdHelper))
         viewModelScope.launch { ReadyStateWatcher(this@ZeusAppViewModel, 1).run() }
         navigationRequest = mutableStateOf(null)
-        screenArgs = ScreenArgs(rawAppPrefs, firebaseConfig, serverApi)
+        screenArgs = ImaHandler(rawAppPrefs, firebaseConfig, serverApi)
     }
 
     /**

@@ -203,52 +203,7 @@ class ScreenContentLambda2(
                 val section = SettingsSection.entries.firstOrNull { it.name == initialFocus }
                 SettingsScreen(section ?: SettingsSection.None, onBack, viewModel, loadUrlAction, composer, 0)
             }
-            7 -> {
-                val viewModel = this.source as ZeusAppViewModel
-                val onSourceAction = this.extra as Function3<Any?, Any?, Any?, Unit>
-                val navController = this.action as o8.b0_2
-                val composer = composerArg as i1.r_2
-                val empty = i1.m_2.a
-                val actionChanged = composer.f(onSourceAction)
-                var adapter = composer.P()
-                // Each of the five callbacks is held separately, so a new navController rebuilds
-                // only those that capture it. onSourceAction is passed both adapted and as given.
-                if (actionChanged || adapter == empty) {
-                    adapter = CallbackAdapter(0, onSourceAction)
-                    composer.m0(adapter)
-                }
-                val onAdapted = adapter as Function1<Any?, Unit>
-                val openChanged = composer.h(navController) or composer.h(viewModel)
-                var opener = composer.P()
-                if (openChanged || opener == empty) {
-                    opener = NavViewModelAction(navController, viewModel)
-                    composer.m0(opener)
-                }
-                val onOpen = opener as Function1<Any?, Unit>
-                val firstNavChanged = composer.h(navController)
-                var firstNav = composer.P()
-                if (firstNavChanged || firstNav == empty) {
-                    // The same class with kind 2 and, below, kind 3 gives two distinct callbacks,
-                    // each checked on its own.
-                    firstNav = NavControllerAction(navController, 2)
-                    composer.m0(firstNav)
-                }
-                val onFirstNav = firstNav as Function1<Any?, Unit>
-                val secondNavChanged = composer.h(navController)
-                var secondNav = composer.P()
-                if (secondNavChanged || secondNav == empty) {
-                    secondNav = NavControllerAction(navController, 3)
-                    composer.m0(secondNav)
-                }
-                val onSecondNav = secondNav as Function1<Any?, Unit>
-                val runnerChanged = composer.h(navController) or composer.h(viewModel)
-                var runner = composer.P()
-                if (runnerChanged || runner == empty) {
-                    runner = ActionRunner(19, navController, viewModel)
-                    composer.m0(runner)
-                }
-                FeedSourcesScreen(viewModel, onAdapted, onOpen, onFirstNav, onSourceAction, onSecondNav, runner as Function0<Unit>, composer, 0)
-            }
+            7 -> app.screens.MainScreenContent(source, extra, action, kind).invoke(scope, arg, composerArg, flagsArg)
             8 -> {
                 val items = this.source as List<WebViewController>
                 val onSelect = this.extra as Function1<WebViewController?, Unit>

@@ -9,13 +9,12 @@ import app.main.ExtraScreenRoute
 import app.main.MainScreenRoute
 import app.main.SearchRoute
 import app.main.ZeusAppViewModel
-import app.navigation.NavGraphs
-import app.routing.RouteHandler
+import app.actions.addVideoPlayerRoute
 import app.screens.MainScreenContent
 
 /**
  * The root nav host's graph builder: registers the main screen, the settings and browser routes,
- * the browser graph and the extra screen. (Body of the merged app.compose.lambdas.ActionHandler,
+ * the video player's route and the extra screen. (Body of the merged app.compose.lambdas.ActionHandler,
  * kind 13, moved into its own class; ActionHandler hands that kind on to it.)
  */
 @Suppress("UNCHECKED_CAST")
@@ -32,7 +31,8 @@ class MainNavGraph(
         // OpenBrowserAction).
         val onOpen = second as (Any?, Any?, Any?) -> Any?
         val navController = third as o8.b0_2
-        val routeHandler = fourth as RouteHandler
+        // R8's aj.n_2, which the main panel makes (the first commit called it RouteHandler here).
+        val routeHandler = fourth
         val builder = p1 as o8.z_2
         // One destination is registered per route class, all sharing the same viewModel
         // and navController.
@@ -54,13 +54,16 @@ class MainNavGraph(
             BrowserInitialConfig::class,
             q1.b_2(browserContent, true, -1849131132)
         )
-        val graphState = viewModel.graphState
-        NavGraphs.addBrowserGraph(
-            builder,
+        // The video player's route (play, open URL, back, and the pre-roll ad handler the view
+        // model holds); the first commit named it NavGraphs.addBrowserGraph and the handler
+        // graphState.
+        val graphState = viewModel.screenArgs
+        val onBack = NavActions(navController, 17)
+        builder.addVideoPlayerRoute(
             viewModel,
             ScreenAction(19, navController, routeHandler),
             ScreenAction(20, navController, onOpen),
-            NavActions(navController, 17),
+            { onBack() },
             graphState
         )
         val extraContent = ScreenContent(1, viewModel)
