@@ -1,8 +1,7 @@
 package app.adblock
 
-import app.callbacks.CoroutineTask
+import kotlinx.coroutines.launch
 import prefs.AppPrefs
-import gd.PrefsState
 import prefs.ViewPortState
 import ks.d_2 as ScopeHolder
 
@@ -10,7 +9,9 @@ class WhitelistManager(
     rawAppPrefs: AppPrefs, sitesSettings: ViewPortState
 ) {
     val scope: ScopeHolder = fs.c0_2.c(ms.d_2.f)
-    @JvmField val prefs: PrefsState = rawAppPrefs.sitesPrefs
+    // The first commit kept a sitesPrefs part of the preferences (gd.PrefsState), which no class
+    // holds; nothing reads this field.
+    @JvmField val prefs: AppPrefs = rawAppPrefs
     @JvmField val sitesSettings: ViewPortState = sitesSettings
     /**
      * Keeps insertion order and ignores duplicate hosts.
@@ -18,12 +19,9 @@ class WhitelistManager(
     val whitelist: LinkedHashSet<String> = LinkedHashSet<String>()
 
     /**
-     * Launches a background task on the IO scope as soon as the manager is constructed.
+     * Launches the whitelist's load on the IO scope as soon as the manager is constructed.
      */
     init {
-        fs.c0_2.C(
-            this.scope, null, null,
-            CoroutineTask<kotlin.Unit>(this, null, 4), 3
-        )
+        this.scope.launch(block = WhitelistLoadTask(this))
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import app.sync.BookmarksRep
 import app.browser.BrowserState
-import browser.NavControllerAction
 import com.common.videofinder.VideoInfo
 import com.common.videofinder.VideoRecommendation
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
@@ -13,9 +12,7 @@ import app.compose.ActionWrapper
 import app.download3.DownloadRequest
 import app.feed.ui.BrowserScreens
 import app.browser.ui.ActionInvoker
-import main.CallbackAdapter
 import app.main.ZeusAppViewModel
-import main.NavViewModelAction
 import app.bookmarks.NavActions
 import navigation.NavForwarder
 import app.player.controls.BottomPlayerController
@@ -25,7 +22,6 @@ import app.settings.SettingsSection
 import app.ui7.LoadUrlAction
 import settings.SettingsOverviewScreen
 import settings.SettingsScreen
-import sources.FeedSourcesScreen
 import app.support.RestartIconCache
 import app.actions2.TabManager
 import app.connectivity.CloseTabTask
