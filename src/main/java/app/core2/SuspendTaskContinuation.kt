@@ -53,7 +53,6 @@ import app.state.DelegatedState
 import app.state.MutableValue
 import app.ui10.CollectionHelpers
 import app.ui5.SnackbarLength
-import adblock.LogHelper
 import app.video.repository.VideosRepository
 import app.webscreen.WebScreenParams
 import app.webview2.TabWebView
@@ -217,12 +216,7 @@ class SuspendTaskContinuation(
                 return Unit
             }
             2 -> {
-                (input as ZeusAppViewModel).appTracking.sendCustom(
-                    "news_screen_opened",
-                    LogHelper.singleEntry(
-                        "url",
-                        (extra as NewsScreen).feedUrl.toString())
-                )
+                app.effects.NewsScreenOpened(input as ZeusAppViewModel, extra as NewsScreen).run()
                 return Unit
             }
             3 -> {

@@ -5,7 +5,7 @@ import app.bookmarks.RouteContent
 import app.actions.ScreenAction
 import app.browser.BrowserInitialConfig
 import app.effects.ScreenContent
-import app.main.ExtraScreenRoute
+import app.main.NewsScreen
 import app.main.MainScreenRoute
 import app.main.SearchRoute
 import app.main.ZeusAppViewModel
@@ -14,7 +14,8 @@ import app.screens.MainScreenContent
 
 /**
  * The root nav host's graph builder: registers the main screen, the settings and browser routes,
- * the video player's route and the extra screen. (Body of the merged app.compose.lambdas.ActionHandler,
+ * the video player's route and the news route (NewsScreen; the first commit named it
+ * ExtraScreenRoute). (Body of the merged app.compose.lambdas.ActionHandler,
  * kind 13, moved into its own class; ActionHandler hands that kind on to it.)
  */
 @Suppress("UNCHECKED_CAST")
@@ -69,7 +70,7 @@ class MainNavGraph(
         val extraContent = ScreenContent(1, viewModel)
         com.google.android.gms.internal.play_billing.o1_2.m(
             builder,
-            ExtraScreenRoute::class,
+            NewsScreen::class,
             q1.b_2(extraContent, true, -1676717051)
         )
         return Unit
