@@ -122,9 +122,9 @@ fun BookmarksScreen(
             composer.g(preferenceValue) or composer.h(context) or ((dirty and 0x380) == 256)
         var content = composer.P()
         if (contentChanged || content === empty) {
-            content = BookmarkScreenContent(
-                viewModel, bookmarksState, preferenceValue, coroutineScope, bookmarksRep, openBookmark,
-                showNewFolder, newFolderClicked, showDialog, firstFolderIndex, onItemClicked, context
+            content = BookmarksListContent(
+                viewModel, bookmarksState, coroutineScope, bookmarksRep, openBookmark,
+                showNewFolder, newFolderClicked, showDialog, firstFolderIndex, onItemClicked
             )
             composer.m0(content)
         }

@@ -1,6 +1,5 @@
 package app.bookmarks
 
-import app.ui.content.IndexedListAccessor
 import android.content.Context
 import app.browser.BrowserState
 import app.browser.LazyListHelpers
@@ -16,7 +15,6 @@ import menu.MenuItemLambda
 import app.sync.BookmarksRep
 import screens.DrawerItemLambda
 import settings.SettingsItemLambda
-import shared.FocusLambda
 import tabmenu.TabItemLambda
 import app.webview2.WebTab
 
@@ -119,30 +117,7 @@ class BookmarkScreenContent : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Any kind other than 0 takes the drawer branch.
         when (kind) {
-            0 -> {
-                val viewModel = owner as BookmarksViewModel
-                val bookmarksState = source as a1<List<*>>
-                val bookmarksRep = environment as BookmarksRep
-                val showDialog = dialogState as a1<Boolean>
-                val firstFolderIndex = selection as f1_2
-                val onItemClicked = navigation as (Any?) -> Unit
-                val scope = p1 as i0.g_2
-                // Items are added in display order: the header, one row per folder,
-                // BOOKMARKS_HEADER_LAMBDA, the bookmark rows, then the list-state item.
-                val header = HeaderItemLambda(0, action, showDialog, flag)
-                LazyListHelpers.addDialogItem(scope, q1.b_2(header, true, 733739369))
-                // folders is read when this content runs, so the row count follows the view
-                // model's current list.
-                val folders = viewModel.folders.value as List<*>
-                val size = folders.size
-                val contentType = IndexedListAccessor(1, folders)
-                val folderItem = FolderItemLambda(folders, firstFolderIndex, onItemClicked, viewModel, coroutineScope, bookmarksRep)
-                scope.o(size, null, contentType, q1.b_2(folderItem, true, 2039820996))
-                LazyListHelpers.addDialogItem(scope, BOOKMARKS_HEADER_LAMBDA)
-                scope.BookmarkItems(coroutineScope, bookmarksRep, bookmarksState.value as List<*>, FocusLambda(6), callback)
-                val listItem = ListStateLambda(bookmarksState, 1)
-                LazyListHelpers.addDialogItem(scope, q1.b_2(listItem, true, 1543533729))
-            }
+            0 -> BookmarksListContent(owner as BookmarksViewModel, source as a1<List<*>>, coroutineScope, environment as BookmarksRep, callback, flag, action, dialogState as a1<Boolean>, selection as f1_2, navigation as (Any?) -> Unit).invoke(p1)
             else -> {
                 val browserState = owner as BrowserState
                 val mainViewModel = source as ZeusAppViewModel
