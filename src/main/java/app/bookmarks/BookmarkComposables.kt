@@ -280,8 +280,8 @@ fun BookmarkFolderItems(
             ((dirty and 0x380) == 256)
         var content = composer.P()
         if (contentChanged || content === empty) {
-            content = NavGraphContent(
-                coroutineScope, bookmarksRep, bookmarks, closeMenu, openBookmark, title, goBack, showDialog, folder
+            content = FolderBookmarksContent(
+                coroutineScope, bookmarksRep, bookmarks, closeMenu, openBookmark, title, goBack, showDialog
             )
             composer.m0(content)
         }
@@ -326,7 +326,7 @@ fun i0.g_2.BookmarkItems(
     // call.
     val size = bookmarks.size
     val key = ListKeyLambda(5, bookmarks)
-    val itemContent = ScreenContentLambda(bookmarks, shouldFocus, bookmarksRepository, openBookmark, coroutineScope, 0)
+    val itemContent = BookmarkRowContent(bookmarks, shouldFocus, bookmarksRepository, openBookmark, coroutineScope)
 
     LazyListHelpers.addSection(this, size, key, q1.b_2(itemContent, true, -160253920), 4)
 }

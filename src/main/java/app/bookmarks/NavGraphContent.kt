@@ -7,7 +7,7 @@ import androidx.tv.foundation.lazy.list.TvLazyListScope
 import app.db.entity.BookmarksFolder
 import browser.BrowserState
 import com.google.android.gms.internal.play_billing.o1_2
-import data.BookmarksRepository
+import app.sync.BookmarksRep
 import kotlinx.coroutines.CoroutineScope
 import lists.ListItems
 import app.main.ZeusAppViewModel
@@ -22,7 +22,7 @@ import screens.RouteContent
 class NavGraphContent private constructor(
     val kind: Int,
     val owner: Any?,
-    val repository: BookmarksRepository,
+    val repository: BookmarksRep,
     val source: Any?,
     val onBack: () -> Any?,
     val handler: Any?,
@@ -33,7 +33,7 @@ class NavGraphContent private constructor(
 
     constructor(
         scope: CoroutineScope,
-        repository: BookmarksRepository,
+        repository: BookmarksRep,
         folders: List<*>,
         onBack: () -> Any?,
         onSelect: (Any?) -> Any?,
@@ -47,7 +47,7 @@ class NavGraphContent private constructor(
         viewModel: ZeusAppViewModel,
         onBack: () -> Any?,
         browser: BrowserState,
-        repository: BookmarksRepository,
+        repository: BookmarksRep,
         onAction: () -> Any?,
         navController: o8.b0_2,
         state: MutableState<*>,
@@ -60,19 +60,7 @@ class NavGraphContent private constructor(
      */
     override fun invoke(graph: Any?) {
         when (kind) {
-            0 -> {
-                val scope = owner as CoroutineScope
-                val folders = source as List<*>
-                @Suppress("UNCHECKED_CAST")
-                val onSelect = handler as (Any?) -> Any?
-                val title = argument as String
-                val listScope = graph as TvLazyListScope
-                // The header is added before the folder items, so it is always the first list
-                // entry.
-                val header = HeaderContent(title, onAction, state, 1)
-                ListItems.header(listScope, q1.b_2(header, true, 2057978778))
-                FolderList.addItems(listScope, scope, repository, folders, onBack, onSelect)
-            }
+            0 -> FolderBookmarksContent(owner as CoroutineScope, repository, source as List<*>, onBack, handler as (Any?) -> Any?, argument as String, onAction, state).invoke(graph)
 
             else -> {
                 val viewModel = owner as ZeusAppViewModel

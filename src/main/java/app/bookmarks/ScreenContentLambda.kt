@@ -23,6 +23,7 @@ import app.player.VideoPlayerEffect
 import app.player.VideoPlayerScreens
 import prefs.AppPrefs
 import app.repository.BookmarkRepository
+import app.sync.BookmarksRep
 import app.ui4.AppUiHelpers
 import app.selection.SelectionIndicator
 import app.ui.tv.BookmarkItems
@@ -166,81 +167,7 @@ class ScreenContentLambda : (Any?, Any?, Any?, Any?) -> Unit {
         // Branches 0, 5 and 6 read p2 as an index and p4 as change bits. Branches 1 to 4 use only
         // p3, and the last branch reads p2 as a Boolean. p1 is never read.
         when (caseId) {
-            0 -> {
-                val bookmarks = firstCapture as List<*>
-                val isFirstHighlighted = fifthCapture as () -> Any?
-                val bookmarkRepository = thirdCapture as BookmarkRepository
-                val onBookmarkClick = secondCapture as (Any?) -> Any?
-                val scope = fourthCapture as fs.a0_2
-                val index = p2 as Int
-                val composer = p3 as i1.r_2
-                var changed = p4 as Int
-                // Bits 16 and 32 (mask 0x30) carry the index state. When p4 leaves both clear, the
-                // result of d(index) decides which one is set, so p4 = 0 becomes 32 or 16.
-                if ((changed and 0x30) == 0) {
-                    changed = changed or (if (composer.d(index)) 32 else 16)
-                }
-                // The second argument is false only when the bits under 0x91 are exactly 144, that
-                // is bit 1 clear with bits 16 and 128 set. For example, changed = 144 gives false,
-                // while 145 or 32 gives true.
-                if (composer.S(changed and 1, (changed and 0x91) != 144)) {
-                    val bookmark = bookmarks[index] as Bookmark
-                    // Because && short-circuits, isFirstHighlighted is invoked only for the item
-                    // at index 0, and no other item can be highlighted.
-                    val highlighted = index == 0 && isFirstHighlighted.invoke() as Boolean
-                    composer.b0(1880800861)
-                    composer.p(false)
-                    val clickChanged = composer.f(onBookmarkClick) or composer.h(bookmark)
-                    var onClick = composer.P()
-                    // This is rebuilt only when onBookmarkClick or the bookmark changes, or when
-                    // the slot is still empty. Otherwise the earlier instance is reused.
-                    if (clickChanged || onClick === empty) {
-                        onClick = BookmarkItemAction(onBookmarkClick, bookmark, 0)
-                        composer.m0(onClick)
-                    }
-                    val scopeActionChanged = composer.h(scope) or composer.h(bookmarkRepository) or composer.h(bookmark)
-                    var onScopeAction = composer.P()
-                    if (scopeActionChanged || onScopeAction === empty) {
-                        onScopeAction = BookmarkScopeAction(scope, bookmarkRepository, bookmark, 0)
-                        composer.m0(onScopeAction)
-                    }
-                    // This is true only when the bits under 0x70 are exactly 32. Values such as
-                    // 16, 48 or 64 in that range count as unchanged.
-                    val indexChanged = (changed and 0x70) == 32
-                    val firstListActionChanged = indexChanged or composer.h(bookmarks) or composer.h(scope) or
-                        composer.h(bookmarkRepository) or composer.h(bookmark)
-                    var firstListAction = composer.P()
-                    // Both list actions take the same inputs and differ only in the final 0 or 1.
-                    // Each keeps its own slot, and both are rebuilt on the same changes.
-                    if (firstListActionChanged || firstListAction === empty) {
-                        firstListAction = BookmarkListAction(index, bookmarks, scope, bookmarkRepository, bookmark, 0)
-                        composer.m0(firstListAction)
-                    }
-                    val secondListActionChanged = composer.h(bookmarks) or indexChanged or composer.h(scope) or
-                        composer.h(bookmarkRepository) or composer.h(bookmark)
-                    var secondListAction = composer.P()
-                    if (secondListActionChanged || secondListAction === empty) {
-                        secondListAction = BookmarkListAction(index, bookmarks, scope, bookmarkRepository, bookmark, 1)
-                        composer.m0(secondListAction)
-                    }
-                    var onItemCallback = composer.P()
-                    // This has no inputs, so it is built once and kept for as long as the slot
-                    // lives.
-                    if (onItemCallback === empty) {
-                        onItemCallback = f3.y_2(21)
-                        composer.m0(onItemCallback)
-                    }
-                    BookmarkItems.BookmarkItem(
-                        bookmarkRepository, bookmark, null, highlighted,
-                        onClick as () -> Any?, onScopeAction as () -> Any?,
-                        firstListAction as () -> Any?, secondListAction as () -> Any?,
-                        null, onItemCallback as (Any?) -> Any?, false, composer, 805306440, 0, 1028
-                    )
-                } else {
-                    composer.V()
-                }
-                return
-            }
+            0 -> BookmarkRowContent(firstCapture as List<*>, fifthCapture as () -> Any?, thirdCapture as BookmarksRep, secondCapture as (Any?) -> Any?, fourthCapture as fs.a0_2).invoke(p1, p2, p3, p4)
             1 -> {
                 val activity = firstCapture as MainActivity
                 val onNavigate = secondCapture as (Any?) -> Any?

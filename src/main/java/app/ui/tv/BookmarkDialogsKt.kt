@@ -194,6 +194,45 @@ fun BookmarkItem(
     }
 }
 
+/**
+ * BookmarkItem in the lowered form its R8 callers use (repository, bookmark, modifier, selected,
+ * onOpen, onDelete, onMoveUp, onMoveDown, onMoveToFolder, onFocusChange, compact, composer,
+ * changed, changed1, defaults): bits 4, 8, 64, 128, 256 and 1024 of defaults leave modifier,
+ * selected, the move callbacks and compact at their defaults.
+ */
+@Suppress("UNCHECKED_CAST")
+fun BookmarkItem(
+    bookmarksRepository: BookmarksRep,
+    bookmark: Bookmark,
+    modifier: Modifier?,
+    selected: Boolean,
+    onOpen: () -> Any?,
+    onDelete: (() -> Any?)?,
+    onMoveUp: (() -> Any?)?,
+    onMoveDown: (() -> Any?)?,
+    onMoveToFolder: (() -> Any?)?,
+    onFocusChange: ((Any?) -> Any?)?,
+    compact: Boolean,
+    composer: i1.r_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int,
+) {
+    composer.d0(-1238466531)
+    BookmarkItem(
+        bookmarksRepository, bookmark,
+        if (defaults and 4 != 0) Modifier else modifier!!,
+        if (defaults and 8 != 0) false else selected,
+        onOpen as () -> Unit, onDelete as (() -> Unit)?,
+        if (defaults and 64 != 0) null else onMoveUp as (() -> Unit)?,
+        if (defaults and 128 != 0) null else onMoveDown as (() -> Unit)?,
+        if (defaults and 256 != 0) null else onMoveToFolder as (() -> Unit)?,
+        onFocusChange as ((Boolean) -> Unit)?,
+        if (defaults and 1024 != 0) false else compact,
+    )
+    composer.t()
+}
+
 // Folder row with an action menu and a delete confirmation dialog.
 @Composable
 fun DeleteFolderDialog(
