@@ -260,7 +260,16 @@ object ListItemDefaults {
         selectedContentColor: Color = contentColor,
         disabledContainerColor: Color = containerColor,
         disabledContentColor: Color = contentColor,
-    ) = ListItemColors(containerColor, contentColor)
+    ) = ListItemColors(containerColor, contentColor)    fun scale(
+        scale: Float = 1f,
+        focusedScale: Float = 1.05f,
+        pressedScale: Float = scale,
+        selectedScale: Float = scale,
+        disabledScale: Float = scale,
+        focusedSelectedScale: Float = focusedScale,
+        focusedDisabledScale: Float = disabledScale,
+        pressedSelectedScale: Float = scale,
+    ) = ClickableSurfaceScale(scale, focusedScale)
 }
 
 object SurfaceDefaults {

@@ -120,6 +120,11 @@ class BookmarkDao(val database: WorkDatabase2) {
     fun enter(folder: BookmarksFolder) =
         ConnectionInitializer.perform(database, false, true, BookmarkFolderWriter(this, folder, 1)) as Long
 
+    /** Writes a changed folder (its name) back. (The DAO method whose body is BookmarkFolderWriter's last variant.) */
+    fun updateFolder(folder: BookmarksFolder) {
+        ConnectionInitializer.perform(database, false, true, BookmarkFolderWriter(this, folder, 3))
+    }
+
     fun delete(bookmark: Bookmark) {
         ConnectionInitializer.perform(database, false, true, BookmarkWriter(this, bookmark, 2))
     }

@@ -87,6 +87,12 @@ class BookmarksRep(val bookmarksDao: BookmarkDao)
         return id.toInt()
     }
 
+    /** Writes an edited bookmark back (the bookmark edit dialog). */
+    fun updateBookmark(bookmark: Bookmark) = bookmarksDao.saveBookmark(bookmark)
+
+    /** Writes a renamed folder back (the folder name dialog). */
+    fun updateFolder(folder: BookmarksFolder) = bookmarksDao.updateFolder(folder)
+
     fun swapPositions(bookmark: Bookmark, prev: Bookmark) {
 
         // Bookmarks in different folders are never swapped. This is only logged.

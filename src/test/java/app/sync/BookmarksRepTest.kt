@@ -62,4 +62,16 @@ class BookmarksRepTest {
         assertEquals(first.id, again.getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS).id)
         closeAfter(db, rep, again)
     }
+
+    @Test
+    fun aRenamedFolderIsStoredUnderItsNewName() = runBlocking {
+        val db = openDatabase()
+        val rep = BookmarksRep(db.getBookmarkDao())
+        val folder = rep.getOrStartLoader(BookmarkFolderRequest.SHORTCUTS)
+        // The folder name dialog's save.
+        rep.updateFolder(folder.copy(name = "Work"))
+        assertEquals(folder.id, db.getBookmarkDao().query("Work")!!.id)
+        assertNull(db.getBookmarkDao().query("SHORTCUTS"))
+        closeAfter(db, rep)
+    }
 }

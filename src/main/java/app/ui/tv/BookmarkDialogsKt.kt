@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import com.mivodex.zeus.R
 import components.SelectableListItem
 import dialogs.ConfirmDialog
-import editor.EditBookmarkDialog
+import app.ui.dialogs.showEditBookmark
 import kotlinx.coroutines.CoroutineScope
 import app.db.entity.Bookmark
 import app.db.entity.FolderWithBookmarks
@@ -173,7 +173,7 @@ fun BookmarkItem(
     // The edit dialog wins if both flags are set. Each menu action clears the menu first, so
     // normally only one is set.
     if (showEditDialog) {
-        EditBookmarkDialog(
+        showEditBookmark(
             currentBookmark,
             bookmarksRepository,
             { showEditDialog = false },
