@@ -9,8 +9,8 @@ import app.sync.BookmarkFolderRequest
 import app.ui.content.BooleanStateAction
 import i1.a1
 import app.ui.tv.BookmarksViewModel
-import dialogs.FolderDialogs
-import folders.FolderComposables
+import app.ui.dialogs.showFolderNameDialog
+import app.ui.tv.DeleteFolderDialog
 import i1.f1_2
 import kotlinx.coroutines.CoroutineScope
 import util.FolderRules
@@ -80,9 +80,9 @@ class FolderRowContent(
             }
 
             @Suppress("UNCHECKED_CAST")
-            FolderComposables.folderRow(
+            DeleteFolderDialog(
                 null, entry, onClick as () -> Unit, false, onRowAction as () -> Unit,
-                onShowDialog as () -> Unit, composer, 196672, 65,
+                onShowDialog as () -> Unit, composer as i1.r_2, 196672, 65,
             )
 
             // The options dialog gets its own group and the closed state an empty one.
@@ -95,7 +95,7 @@ class FolderRowContent(
                     composer.updateRememberedValue(onDismiss)
                 }
                 @Suppress("UNCHECKED_CAST")
-                FolderDialogs.folderOptions(folder, repository, onDismiss as () -> Unit, composer, 456)
+                showFolderNameDialog(folder, repository, onDismiss as () -> Unit, composer as i1.r_2, 456)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1872860290)

@@ -38,7 +38,7 @@ class FoldersRoute(
             composer.m0(onBack)
         }
         BookmarksScreen(
-            viewModel, onFolderSelected, onOpen as (Any?) -> Unit, onBack as kp.a_2,
+            viewModel, onFolderSelected, onOpen as (Any?) -> Unit, onBack as () -> Unit,
             showNewFolder, composer, 1572864
         )
         return uo.e0_2.a

@@ -175,6 +175,22 @@ fun showEditBookmark(
     }
 }
 
+/**
+ * showFolderNameDialog in the lowered form its R8 callers use (folder, repository,
+ * onDismissRequest, composer, changed).
+ */
+fun showFolderNameDialog(
+    folder: BookmarksFolder,
+    bookmarksRepository: BookmarksRep,
+    onDismissRequest: () -> Unit,
+    composer: i1.r_2,
+    changed: Int,
+) {
+    composer.d0(1018331575)
+    showFolderNameDialog(folder, bookmarksRepository, onDismissRequest)
+    composer.t()
+}
+
 @Composable
 fun showFolderNameDialog(
     folder: BookmarksFolder,

@@ -316,6 +316,35 @@ fun DeleteFolderDialog(
 }
 
 /**
+ * DeleteFolderDialog in the lowered form its R8 callers use (modifier, folder, onOpen, selected,
+ * onDelete, onEdit, composer, changed, defaults): bits 1, 8 and 32 of defaults leave modifier,
+ * selected and onEdit at their defaults.
+ */
+@Suppress("UNCHECKED_CAST")
+fun DeleteFolderDialog(
+    modifier: Modifier?,
+    folder: FolderWithBookmarks,
+    onOpen: () -> Any?,
+    selected: Boolean,
+    onDelete: (() -> Any?)?,
+    onEdit: (() -> Any?)?,
+    composer: i1.r_2,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.d0(-470512867)
+    DeleteFolderDialog(
+        if (defaults and 1 != 0) Modifier else modifier!!,
+        folder,
+        onOpen as () -> Unit,
+        if (defaults and 8 != 0) false else selected,
+        onDelete as (() -> Unit)?,
+        if (defaults and 32 != 0) null else onEdit as (() -> Unit)?,
+    )
+    composer.t()
+}
+
+/**
  * Created once per call site because remember has no keys. A later repository or scope passed in
  * is ignored.
  */
