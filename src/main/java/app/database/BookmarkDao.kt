@@ -145,6 +145,13 @@ class BookmarkDao(val database: WorkDatabase2) {
     fun observeFoldersWithBookmarks(): Flow<List<FolderWithBookmarks>> =
         createFlow(database, true, arrayOf("bookmarks", "bookmark_folders")) { BookmarkFolderQuery(1, this)(it) as List<FolderWithBookmarks> }
 
+    /** Every folder, again after each change to the folders table (the folder picker reads it). */
+    @Suppress("UNCHECKED_CAST")
+    fun getFolders(): androidx.lifecycle.LiveData<List<BookmarksFolder>> =
+        database.invalidationTracker.createLiveData(arrayOf("bookmark_folders"), false) {
+            BookmarkFolderQuery(0, this)(it) as List<BookmarksFolder>
+        }
+
     /** The folder of a built-in kind, created on first use. */
     fun loadFolder(request: BookmarkFolderRequest): BookmarksFolder {
         query(request.name)?.let { return it }

@@ -293,7 +293,7 @@ fun showFolderPicker(
 
     // Is null until the LiveData first delivers, and the list is rebuilt from it on every
     // recomposition.
-    val allFolders by bookmarksRepository.bookmarkDao.getFolders().observeAsState()
+    val allFolders by bookmarksRepository.bookmarksDao.getFolders().observeAsState()
     // Shortcut and RSS feed folders are left out of the selectable folders.
     folderList.value = (allFolders ?: emptyList()).filter {
         !it.isShortcut() && !it.isRssFeed()
