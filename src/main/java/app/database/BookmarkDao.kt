@@ -120,6 +120,11 @@ class BookmarkDao(val database: WorkDatabase2) {
     fun enter(folder: BookmarksFolder) =
         ConnectionInitializer.perform(database, false, true, BookmarkFolderWriter(this, folder, 1)) as Long
 
+    /** Writes a changed folder (its name) back. (The DAO method whose body is BookmarkFolderWriter's last variant.) */
+    fun updateFolder(folder: BookmarksFolder) {
+        ConnectionInitializer.perform(database, false, true, BookmarkFolderWriter(this, folder, 3))
+    }
+
     fun delete(bookmark: Bookmark) {
         ConnectionInitializer.perform(database, false, true, BookmarkWriter(this, bookmark, 2))
     }
@@ -139,6 +144,13 @@ class BookmarkDao(val database: WorkDatabase2) {
     @Suppress("UNCHECKED_CAST")
     fun observeFoldersWithBookmarks(): Flow<List<FolderWithBookmarks>> =
         createFlow(database, true, arrayOf("bookmarks", "bookmark_folders")) { BookmarkFolderQuery(1, this)(it) as List<FolderWithBookmarks> }
+
+    /** Every folder, again after each change to the folders table (the folder picker reads it). */
+    @Suppress("UNCHECKED_CAST")
+    fun getFolders(): androidx.lifecycle.LiveData<List<BookmarksFolder>> =
+        database.invalidationTracker.createLiveData(arrayOf("bookmark_folders"), false) {
+            BookmarkFolderQuery(0, this)(it) as List<BookmarksFolder>
+        }
 
     /** The folder of a built-in kind, created on first use. */
     fun loadFolder(request: BookmarkFolderRequest): BookmarksFolder {

@@ -175,6 +175,22 @@ fun showEditBookmark(
     }
 }
 
+/**
+ * showFolderNameDialog in the lowered form its R8 callers use (folder, repository,
+ * onDismissRequest, composer, changed).
+ */
+fun showFolderNameDialog(
+    folder: BookmarksFolder,
+    bookmarksRepository: BookmarksRep,
+    onDismissRequest: () -> Unit,
+    composer: i1.r_2,
+    changed: Int,
+) {
+    composer.d0(1018331575)
+    showFolderNameDialog(folder, bookmarksRepository, onDismissRequest)
+    composer.t()
+}
+
 @Composable
 fun showFolderNameDialog(
     folder: BookmarksFolder,
@@ -277,7 +293,7 @@ fun showFolderPicker(
 
     // Is null until the LiveData first delivers, and the list is rebuilt from it on every
     // recomposition.
-    val allFolders by bookmarksRepository.bookmarkDao.getFolders().observeAsState()
+    val allFolders by bookmarksRepository.bookmarksDao.getFolders().observeAsState()
     // Shortcut and RSS feed folders are left out of the selectable folders.
     folderList.value = (allFolders ?: emptyList()).filter {
         !it.isShortcut() && !it.isRssFeed()

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import com.mivodex.zeus.R
 import components.SelectableListItem
 import dialogs.ConfirmDialog
-import editor.EditBookmarkDialog
+import app.ui.dialogs.showEditBookmark
 import kotlinx.coroutines.CoroutineScope
 import app.db.entity.Bookmark
 import app.db.entity.FolderWithBookmarks
@@ -173,7 +173,7 @@ fun BookmarkItem(
     // The edit dialog wins if both flags are set. Each menu action clears the menu first, so
     // normally only one is set.
     if (showEditDialog) {
-        EditBookmarkDialog(
+        showEditBookmark(
             currentBookmark,
             bookmarksRepository,
             { showEditDialog = false },
@@ -192,6 +192,45 @@ fun BookmarkItem(
             },
         )
     }
+}
+
+/**
+ * BookmarkItem in the lowered form its R8 callers use (repository, bookmark, modifier, selected,
+ * onOpen, onDelete, onMoveUp, onMoveDown, onMoveToFolder, onFocusChange, compact, composer,
+ * changed, changed1, defaults): bits 4, 8, 64, 128, 256 and 1024 of defaults leave modifier,
+ * selected, the move callbacks and compact at their defaults.
+ */
+@Suppress("UNCHECKED_CAST")
+fun BookmarkItem(
+    bookmarksRepository: BookmarksRep,
+    bookmark: Bookmark,
+    modifier: Modifier?,
+    selected: Boolean,
+    onOpen: () -> Any?,
+    onDelete: (() -> Any?)?,
+    onMoveUp: (() -> Any?)?,
+    onMoveDown: (() -> Any?)?,
+    onMoveToFolder: (() -> Any?)?,
+    onFocusChange: ((Any?) -> Any?)?,
+    compact: Boolean,
+    composer: i1.r_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int,
+) {
+    composer.d0(-1238466531)
+    BookmarkItem(
+        bookmarksRepository, bookmark,
+        if (defaults and 4 != 0) Modifier else modifier!!,
+        if (defaults and 8 != 0) false else selected,
+        onOpen as () -> Unit, onDelete as (() -> Unit)?,
+        if (defaults and 64 != 0) null else onMoveUp as (() -> Unit)?,
+        if (defaults and 128 != 0) null else onMoveDown as (() -> Unit)?,
+        if (defaults and 256 != 0) null else onMoveToFolder as (() -> Unit)?,
+        onFocusChange as ((Boolean) -> Unit)?,
+        if (defaults and 1024 != 0) false else compact,
+    )
+    composer.t()
 }
 
 // Folder row with an action menu and a delete confirmation dialog.
@@ -274,6 +313,35 @@ fun DeleteFolderDialog(
             stringResource(R.string.ask_delete_folder),
         )
     }
+}
+
+/**
+ * DeleteFolderDialog in the lowered form its R8 callers use (modifier, folder, onOpen, selected,
+ * onDelete, onEdit, composer, changed, defaults): bits 1, 8 and 32 of defaults leave modifier,
+ * selected and onEdit at their defaults.
+ */
+@Suppress("UNCHECKED_CAST")
+fun DeleteFolderDialog(
+    modifier: Modifier?,
+    folder: FolderWithBookmarks,
+    onOpen: () -> Any?,
+    selected: Boolean,
+    onDelete: (() -> Any?)?,
+    onEdit: (() -> Any?)?,
+    composer: i1.r_2,
+    changed: Int,
+    defaults: Int,
+) {
+    composer.d0(-470512867)
+    DeleteFolderDialog(
+        if (defaults and 1 != 0) Modifier else modifier!!,
+        folder,
+        onOpen as () -> Unit,
+        if (defaults and 8 != 0) false else selected,
+        onDelete as (() -> Unit)?,
+        if (defaults and 32 != 0) null else onEdit as (() -> Unit)?,
+    )
+    composer.t()
 }
 
 /**
