@@ -43,6 +43,8 @@ import com.common.components.serverapi.TopWebsite
 import com.mivodex.zeus.R
 import app.ui5.j5_2
 import ia.z_2
+import app.ui.focus.highlight
+import app.ui.focus.rememberHighlightStyle
 import androidx.compose.runtime.Composer
 import app.history.VisitedWebsite
 import kotlinx.coroutines.launch
@@ -331,7 +333,7 @@ object SearchComponents {
         onEdit: () -> Unit,
         isSelected: Boolean,
     ) {
-        val backgroundState = z_2.B(false, null)
+        val backgroundState = rememberHighlightStyle(false)
         // As an expression, this when must cover every kind of item it receives. Query suggestions
         // get no trailing menu button.
         val hasTrailingIcon = when (item) {
@@ -347,7 +349,7 @@ object SearchComponents {
         if (showMenu)
             return
         up.q_2.c(
-            z_2.e(Modifier.height(40.dp), backgroundState.value)
+            Modifier.height(40.dp).highlight(backgroundState.value)
                 .onFocusChanged { isHovered = it.isFocused }
                 .pointerInput(Unit) {
                     // A long press opens the item, just as a tap does.
