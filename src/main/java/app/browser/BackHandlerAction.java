@@ -32,7 +32,7 @@ public final class BackHandlerAction implements a_2 {
                 return unit;
             }
             case 1:
-                browserState.tabsManager.closeTabsByMode(true);
+                browserState.getTabsManager().closeTabsByMode(true);
                 onComplete.invoke();
                 return unit;
             case 2:
@@ -40,7 +40,7 @@ public final class BackHandlerAction implements a_2 {
                 onComplete.invoke();
                 return unit;
             case 3: {
-                TabManager tabManager = browserState.tabsManager;
+                TabManager tabManager = browserState.getTabsManager();
                 tabManager.selectTab(tabManager.createTab(null, null).getTabId());
                 onComplete.invoke();
                 return unit;

@@ -21,8 +21,8 @@ class BrowserActionHandler(
                 val tab = value as WebTab
                 val manager = browserState.tabsManager
                 manager.closeTab(tab.tabId)
-                // The bookmark screen resumes only when toTabInfoList() reports 0 after the close.
-                if (manager.toTabInfoList() == 0) {
+                // The screen's listener resumes only when no tab of the current mode is left.
+                if (manager.countTabsForMode() == 0) {
                     val screen = browserState.webViewListener
                     screen?.onResume()
                 }
@@ -36,7 +36,7 @@ class BrowserActionHandler(
                 // incognitoEnabled as set above, creating one if none is left.
                 if (!enabled) {
                     manager.removeIncognitoTabs()
-                    val iterator = manager.tabs.listIterator()
+                    val iterator = manager.getTabsForMode().listIterator()
                     var found: WebTab? = null
                     while (iterator.hasNext()) {
                         val t = iterator.next()
@@ -45,10 +45,10 @@ class BrowserActionHandler(
                             break
                         }
                     }
-                    manager.selectTab((found ?: manager.createTab(null, 3)).tabId)
+                    manager.selectTab((found ?: manager.createTab()).tabId)
                 } else {
                     // Entering incognito always opens a fresh tab rather than reusing one.
-                    manager.selectTab(manager.createTab(null, 1).tabId)
+                    manager.selectTab(manager.createTab().tabId)
                 }
                 return Unit
             }
@@ -58,7 +58,7 @@ class BrowserActionHandler(
                 return Unit
             }
             4 -> {
-                browserState.jsBridge.value = "vpn_active_icon"
+                browserState.title.value = "vpn_active_icon"
                 return Unit
             }
             5 -> {

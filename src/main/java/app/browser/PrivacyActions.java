@@ -34,13 +34,13 @@ public final class PrivacyActions implements a_2 {
             case 0:
                 // Fullscreen is set before the click is tracked.
                 this.$this_with.fullscreen.setValue(Boolean.TRUE);
-                AnalyticsTracker.trackEvent(this.$context.appTracking, ClickFullscreen.INSTANCE);
+                AnalyticsTracker.trackEvent(this.$context.getAppTracking(), ClickFullscreen.INSTANCE);
                 break;
             default: {
                 // Incognito mode is switched on through the view model's tab manager before a tab
                 // is opened on the browser state's manager.
-                this.$context.tabsManager.setIncognitoMode(true);
-                TabManager tabManager = this.$this_with.tabsManager;
+                this.$context.getTabsManager().setIncognitoMode(true);
+                TabManager tabManager = this.$this_with.getTabsManager();
                 tabManager.selectTab(tabManager.createTab(null, "https://duckduckgo.com/").getTabId());
                 break;
             }

@@ -1,14 +1,13 @@
 package app.webview2
 
 import adblock.LogHelper
-import ads.whale.ProxyHolder
 import android.webkit.CookieManager
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
 import android.widget.Toast
 import app.browser.BrowserState
 import app.core.Logger2
-import app.core.StateHolder
+import app.browser.BrowserWVEventsHandler
 import app.download3.DownloadRequest
 
 /**
@@ -68,7 +67,7 @@ class DownloadHandler(private val webView: TabWebView) : DownloadListener {
         val h = webView.eventsHandler
         // Without an events handler, listeners still get the request but no dialog is shown.
         if (h != null) {
-            val webEngine = (h as ProxyHolder).quaternary as StateHolder
+            val webEngine = (h as BrowserWVEventsHandler).browserActions
             val state = webEngine.state as BrowserState
             // This is a prefix check, so both http and https open the dialog. Other schemes, such
             // as data: or blob:, get a toast.

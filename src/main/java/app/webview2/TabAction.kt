@@ -1,7 +1,6 @@
 package app.webview2
 
-import ads.whale.ProxyHolder
-import app.core.StateHolder
+import app.browser.BrowserWVEventsHandler
 
 /**
  * kind 0 reads the events handler, 1 resumes video, 2 pauses it, and any other value mutes and
@@ -12,7 +11,7 @@ class TabAction(private val tab: TabWebView, private val kind: Int) : () -> Unit
         when (kind) {
             0 -> {
                 val h = tab.eventsHandler ?: return
-                (h as ProxyHolder).quaternary as StateHolder
+                (h as BrowserWVEventsHandler).browserActions
             }
             1 -> tab.webViewVideoController.resume(tab)
 
