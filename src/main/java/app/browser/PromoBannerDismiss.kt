@@ -3,10 +3,10 @@ package app.browser
 import app.main.ZeusAppViewModel
 
 /**
- * Hides the promo banner (was kind 3 of BrowserEventHandler; the intro screen's event).
+ * Hides the intro screen when it reports an event (was kind 3 of BrowserEventHandler).
  */
 class PromoBannerDismiss(private val browser: ZeusAppViewModel) : (Any?) -> Unit {
     override fun invoke(e: Any?) {
-        browser.promoBanner.visible.value = false
+        browser.introScreenLoader.introVisible.value = false
     }
 }
