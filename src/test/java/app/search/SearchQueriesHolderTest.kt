@@ -31,4 +31,21 @@ class SearchQueriesHolderTest {
         assertEquals(listOf("weather berlin", "news"), holder.searchQueriesDao.logQueryFlow(5).map { it.query })
         db.close()
     }
+
+    @Test
+    fun aDeletedSearchLeavesTheSuggestions() {
+        val builder = b_2.q(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "app_database")
+        builder.i = true
+        builder.p = false
+        builder.q = true
+        val db = builder.b()
+        val holder = SearchQueriesHolder(db.getSearchDao())
+        holder.save("weather berlin")
+        holder.save("news")
+
+        holder.delete(holder.searchQueriesDao.doSuggestions("%news%", 5).single())
+
+        assertEquals(listOf("weather berlin"), holder.searchQueriesDao.logQueryFlow(5).map { it.query })
+        db.close()
+    }
 }
