@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.bookmarks.NavActions
 import app.helpers.getDownloadIcon
 import app.media.StoragePermissions
-import app.ui7.AppScreens
+import app.ui7.FeedList
 import com.google.android.gms.internal.measurement.u3_2
 import com.mivodex.zeus.R
 
@@ -28,16 +28,7 @@ class DownloadsMenuEntry(val callbacks: NavController) : Function3<Any?, Any?, A
                 onClick = NavActions(callbacks, 7)
                 composer.m0(onClick)
             }
-            AppScreens.FeedList(
-                permissions,
-                null,
-                title,
-                icon,
-                null,
-                onClick as Function0<Any?>,
-                composer,
-                0
-            )
+            FeedList(list = permissions, title = title, icon = icon, trailing = null, onClick = onClick as () -> Unit)
         } else {
             composer.V()
         }
