@@ -1,108 +1,30 @@
+@file:JvmMultifileClass
+@file:JvmName("HomeScreenKt")
+
 package app.home
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.List
-import androidx.compose.material.icons.filled.Cloud
-import androidx.compose.material.icons.filled.DeleteSweep
-import androidx.compose.material.icons.filled.PictureInPicture
-import androidx.compose.material.icons.filled.SmartDisplay
-import androidx.compose.material.icons.filled.Start
-import androidx.compose.material.icons.filled.Timer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import androidx.compose.ui.window.DialogProperties
-import app.core2.LogState
-import app.download4.DownloadUiKt
-import app.support.AppHelpers
-import app.helpers.MiscUtilsKt
 import app.main.ZeusAppViewModel
-import app.media.MediaUtils
-import app.relay.RemoteControl
-import app.relay.WsRelay
-import app.tv.home.HomeSections
-import app.ui.icons.AppIcons
-import app.ui.icons.FeatureIcons
 import app.ui.layout.WeightedArrangement
-import app.ui.theme.SecondaryTextColor
 import app.config.Feature
 import app.ui9.ComposeUtilsKt
-import app.usage.TrustConfig
-import app.usage.UsageTracker
-import app.vpn.VpnTimeout
-import ads.whale.WhaleAdHelper
-import app.whale.WhaleState
-import com.common.videofinder.VideoInfo
-import kotlinx.coroutines.launch
-
-/**
- * Held as top-level values so the same lambda instance is passed to the card buttons on every
- * recomposition.
- */
-private val topButtonContent: @Composable () -> Unit = { showRemoveVpnDirButton() }
-
-private val launchButtonContent: @Composable () -> Unit = { showLaunchButtonLabel() }
-
-private val sheetButtonContent: @Composable () -> Unit = { showSheetButtonLabel() }
-
-private val resultButtonContent: @Composable () -> Unit = { showResultButtonLabel() }
-
-@Composable
-fun showScreenSize(modifier: Modifier) {
-                    // The pixel size is the dp size times density, truncated by toInt. For
-                    // example, 411 dp at density 2.625 gives 1078.875, shown as 1078.
-                    val configuration2 = LocalConfiguration.current
-                    val density2 = LocalDensity.current
-                    androidx.compose.material.Text(
-                        "Screen size: ${with(density2) { configuration2.screenWidthDp.dp.toPx() }.toInt()} x ${with(density2) { configuration2.screenHeightDp.dp.toPx() }.toInt()} px | Density: ${density2.density}",
-                        modifier = modifier,
-                        color = Color.White
-                    )
-
-}
-
-@Composable
-fun showFileLoggingToggle(modifier: Modifier) {
-                    val context = LocalContext.current
-                    // The toggle always sends the negation of the last collected value, so the
-                    // label and the action stay in step with the flow.
-                    val loggingEnabled by LogState.logEnabled.collectAsState()
-                    MediaUtils.showTextButton(
-                        onClick = { LogState.setFileLogging(context, !loggingEnabled) },
-                        text = if (loggingEnabled) "Stop File Logging" else "Start File Logging",
-                        modifier = modifier,
-                        icon = if (loggingEnabled) MediaUtils.createStopIcon() else AppHelpers.createStartIcon()
-                    )
-
-}
 
 @Composable
 fun HomeContent(
@@ -119,14 +41,15 @@ fun HomeContent(
     openSearch: () -> Unit
 ){
     val text = "Home"
-    MediaUtils.createHeader(text)
+    m2.c_2.b(text, currentComposer, 6)
     val padding = 14.0f
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     // Keyed on Unit, so this runs once each time HomeContent enters composition, and again after
-    // it leaves and comes back.
-    LaunchedEffect(Unit) { viewModel.setupEvents() }
+    // it leaves and comes back: the view model's readyFlow reports the home ready
+    // (ReadyStateWatcher mode 2).
+    LaunchedEffect(Unit) { app.main.ReadyStateWatcher(viewModel, 2).run() }
 
     // Content Layout
     LazyColumn(
@@ -152,167 +75,6 @@ fun HomeContent(
             openVideoPlayer,
             openMusicPlayer
         )
-    }
-}
-
-
-@Composable
-fun HomeDebugContent(
-    viewModel: ZeusAppViewModel,
-    openNewTab: (String) -> Unit,
-    openVideoPlayer: (String) -> Unit,
-    openMusicPlayer: (String) -> Unit,
-    openNewSearchScreen: () -> Unit
-): Unit{
-    val isPremium by viewModel.premiumManager.isPremium().collectAsState()
-    val scope = rememberCoroutineScope()
-    val relay = WsRelay.getInstance()
-    val sessionId by relay.sessionId.collectAsState()
-    val remoteConnected by RemoteControl.getInstance().remoteConnected.collectAsState()
-    // An empty session id means no relay session. The session id text and the disconnect label
-    // depend on a non-empty id.
-    val connected = sessionId.isNotEmpty()
-    val context = LocalContext.current
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .border(1.dp, Color.White.copy(alpha = 0.5f), RoundedCornerShape(12.dp))
-    ) {
-        androidx.compose.foundation.layout.Column(
-            modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp)
-        ) {
-            androidx.compose.foundation.layout.Row(
-                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-            ) {
-                if (connected) {
-                    androidx.compose.material.Text(
-                        "WS session ID:",
-                        modifier = Modifier.padding(vertical = 8.dp).padding(end = 8.dp),
-                        color = Color.White,
-                        style = MaterialTheme.typography.button
-                    )
-                    androidx.compose.material.Text(
-                        sessionId,
-                        modifier = Modifier.padding(horizontal = 4.dp, vertical = 8.dp),
-                        color = Color.White,
-                        style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold)
-                    )
-                }
-                MediaUtils.showTextButton(
-                    onClick = { WsRelay.toggle(context) },
-                    text = if (connected) "Disconnect WS Relay" else "Connect to WS Relay",
-                    icon = if (connected) FeatureIcons.cloud else Icons.Filled.Cloud
-                )
-            }
-            androidx.compose.material.Text("Remote connected: ${remoteConnected}", color = Color.White)
-            // Falls back to an empty string when there is no session or no user, so the line still
-            // renders.
-            val userId = viewModel.appTracking.session?.user?.userId.orEmpty()
-            androidx.compose.material.Text(
-                "Tracking User ID: $userId",
-                modifier = Modifier.padding(bottom = 4.dp),
-                color = Color.White
-            )
-            showScreenSize(modifier = Modifier.padding(bottom = 4.dp))
-            val whaleAdHelper = viewModel.whaleAdHelper
-            WhaleAdDebugInfo(
-                whaleAdHelper,
-                modifier = Modifier
-                    .padding(vertical = 12.dp)
-                    .background(Color.Black.copy(alpha = 0.3f), RoundedCornerShape(8.dp))
-                    .padding(4.dp)
-            )
-            BottomSheetHost(modifier = Modifier.padding(vertical = 4.dp))
-            // Requests the opposite of the currently collected premium state. The label follows
-            // once the flow emits the new value.
-            MediaUtils.showTextButton(
-                onClick = { viewModel.setDebugPremium(!isPremium) },
-                text = if (isPremium) "Disable premium" else "Enable premium",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = HomeSections.icon()
-            )
-            showFileLoggingToggle(modifier = Modifier.padding(vertical = 4.dp))
-            val bannerTestRunning by viewModel.homeBannerTester.running.collectAsState()
-            // Toggles the banner test based on the collected running flag, not on a local copy.
-            MediaUtils.showTextButton(
-                onClick = { viewModel.setHomeBannerTest(!bannerTestRunning) },
-                text = if (bannerTestRunning) "Stop Home-Banner Test" else "Start Home-Banner Test",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = Icons.Filled.PictureInPicture
-            )
-            MediaUtils.showTextButton(
-                onClick = { viewModel.resetClosedAds(context) },
-                text = "Reset closed ads",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = Icons.Filled.DeleteSweep
-            )
-            MediaUtils.showTextButton(
-                onClick = { VpnTimeout.showDialog() },
-                text = "VPN Timeout Dialog",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = Icons.Filled.Timer
-            )
-            // Runs in the composition's scope, so the call is cancelled if this debug content
-            // leaves composition before it finishes.
-            MediaUtils.showTextButton(
-                onClick = { scope.launch { viewModel.killAdblocker(context) } },
-                text = "Kill Adblocker Engine",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = MediaUtils.createStopIcon()
-            )
-            MediaUtils.showTextButton(
-                onClick = { openNewTab("https://test.app-site.example") },
-                text = "https://test.app-site.example",
-                modifier = Modifier.padding(vertical = 4.dp),
-                icon = AppIcons.linkIcon(),
-                color = Color(0xFF03A9F4)
-            )
-            ResultSection(modifier = Modifier.padding(vertical = 4.dp), viewModel = viewModel)
-            DownloadUiKt.showDownloadEntry(
-                modifier = Modifier.padding(vertical = 4.dp),
-                video = VideoInfo(
-                    "https://demo.unified-streaming.com/k8s/features/stable/video/tears-of-steel/tears-of-steel.ism/.m3u8",
-                    "https://example.com",
-                    "https://upload.wikimedia.org/wikipedia/commons/thumb/1/18/Tears_of_Steel_frame_01_2a.jpg/2560px-Tears_of_Steel_frame_01_2a.jpg",
-                    "Tears of Steel"
-                ),
-                loader = viewModel.downloadsLoader,
-                title = "Test video download"
-            )
-            OpenPlayerButton(openPlayer = openVideoPlayer)
-            androidx.compose.foundation.layout.Row {
-                MediaUtils.showCardButton(
-                    modifier = Modifier.padding(vertical = 4.dp),
-                    onClick = {
-                        if (context != null) {
-                            // LocalContext can be a ContextWrapper around the Activity, so unwrap
-                            // through baseContext until an Activity turns up or the chain ends at
-                            // a context that is not a wrapper.
-                            var currentContext: android.content.Context? = context
-                            while (currentContext is android.content.ContextWrapper) {
-                                if (currentContext is android.app.Activity) {
-                                    break
-                                }
-                                currentContext = currentContext.baseContext
-                            }
-                            // If no Activity is found in the chain, the click does nothing and no
-                            // interstitial is launched.
-                            val activity = currentContext as? android.app.Activity
-                            if (activity != null) {
-                                MiscUtilsKt.launchInterstitial(activity)
-                            }
-                        }
-                    },
-                    content = topButtonContent
-                )
-                MediaUtils.showCardButton(
-                    modifier = Modifier.padding(vertical = 4.dp),
-                    onClick = { scope.launch { AppHelpers.launchDebugAction(context) } },
-                    content = launchButtonContent
-                )
-            }
-            HomeSections.showBannerAd(viewModel.bannerAds)
-        }
     }
 }
 
@@ -369,186 +131,16 @@ fun MenuItem(label: String, modifier: Modifier = Modifier, text: String, onOpen:
     // composition where label last changed, even if a different onOpen is passed later with the
     // same label.
     val onClick1 = remember(label) { { onOpen(label) } }
-    MediaUtils.showCardButton(
-        modifier = modifier,
-        onClick = onClick1,
-        color = Color.Black,
-        content = {
+    m2.c_2.f(
+        modifier,
+        onClick1,
+        null, true, false, Color.Black,
+        {
             androidx.compose.foundation.layout.Column {
                 androidx.compose.material.Text(text)
                 androidx.compose.material.Text(label)
             }
-        }
+        }, currentComposer, 0, 0
     )
 
-}
-
-@Composable
-fun BottomSheetHost(modifier: Modifier ) {
-    // The same state object is handed to the sheet content, and the dialog's own dismiss also sets
-    // it false.
-    val showSheet = remember { mutableStateOf(false) }
-    MediaUtils.showCardButton(
-        modifier = modifier,
-        onClick = { showSheet.value = !showSheet.value },
-        content = sheetButtonContent
-    )
-    kotlin.run {
-                if (showSheet.value) {
-                    ComposeUtilsKt.dismissibleDialog(onDismiss = { showSheet.value = false }, height = 600.0f) {
-                        DebugSheetContent(showSheet)
-                    }
-                }
-            }
-}
-
-@Composable
-fun ResultSection(
-    modifier: Modifier,
-    viewModel: ZeusAppViewModel
-) {
-    val showDialog = remember { mutableStateOf(false) }
-    val showPlayer = remember { mutableStateOf<String?>(null) }
-    MediaUtils.showCardButton(
-        modifier = modifier,
-        onClick = { showDialog.value = !showDialog.value },
-        content = resultButtonContent
-    )
-    val dismissDialog = remember { { showDialog.value = false } }
-    // Both lambdas are remembered without keys. They stay valid because they capture only the
-    // remembered state holders, not their values. The result first closes the picker dialog, then
-    // sets the player value, so the titled card takes over from the dialog.
-    val onResult: (String) -> Unit = remember {
-        { result ->
-            dismissDialog()
-            showPlayer.value = result
-        }
-    }
-    kotlin.run {
-                if (showDialog.value) {
-                    ComposeUtilsKt.dismissibleDialog(onDismiss = dismissDialog, height = 600.0f) {
-                        HomeSections.showDialogSection(viewModel, onResult)
-                    }
-                }
-            }
-        // Copied into a local so the null check can smart-cast. MutableState.value is a property
-        // and cannot be smart-cast directly.
-        val value = showPlayer.value
-            kotlin.run {
-                if (value != null) {
-                    // dismissOnClickOutside = false means only onDismiss clears showPlayer, so an
-                    // outside tap cannot drop the result. usePlatformDefaultWidth = false lets the
-                    // card exceed the platform's default dialog width.
-                    HomeSections.showTitledCard(
-                        viewModel.premiumManager,
-                        value,
-                        onDismiss = { showPlayer.value = null },
-                        color = Color.White,
-                        properties = DialogProperties(dismissOnClickOutside = false, usePlatformDefaultWidth = false)
-                    )
-                }
-        }
-}
-
-@Composable
-fun OpenPlayerButton(
-    openPlayer: (String) -> Unit
- ) {
-    val showDialog = remember { mutableStateOf(false) }
-    MediaUtils.showTextButton(
-        onClick = { showDialog.value = !showDialog.value },
-        text = "Open video player",
-        modifier = Modifier.padding(vertical = 4.dp),
-        icon = Icons.AutoMirrored.Filled.List
-    )
-    kotlin.run {
-                if (showDialog.value) {
-                    VideoPlayerPickerDialog(
-                        openPlayer = openPlayer,
-                        onDismiss = { showDialog.value = false }
-                    )
-                }
-            }
-}
-
-@Composable
-fun WhaleAdDebugInfo(whaleAdHelper: WhaleAdHelper, modifier: Modifier) {
-    val scope = rememberCoroutineScope()
-    val whaleState by whaleAdHelper.state.collectAsState()
-    val hidden by whaleAdHelper.hidden.collectAsState()
-    val fullscreenCountdown by whaleAdHelper.fullscreenCountdown.collectAsState()
-    val volume by whaleAdHelper.volume.collectAsState()
-    val statusMessage by whaleAdHelper.statusMessage.collectAsState()
-    val context = LocalContext.current
-
-    // Debug UI for whale ad video logic
-    androidx.compose.foundation.layout.Column(modifier = modifier) {
-        androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
-            // A null testerD0 is shown as false.
-            val testerDevice = whaleAdHelper.testerD0 ?: false
-            // Not a tester device and usage has reached the configured thresholds
-            val trusted = if (whaleAdHelper.testerD0 != true) {
-                val usage = UsageTracker.getInstance().currentUsage()
-                val thresholds = TrustConfig.thresholds()
-                usage.launchCount >= thresholds.minLaunches && usage.activeDays >= thresholds.minActiveDays
-            } else {
-                false
-            }
-            androidx.compose.material.Text(
-                text = "Whale State: $whaleState\nVolume: $volume\nTester D: $testerDevice | trusted: $trusted\nHidden: $hidden\nFS countdown: $fullscreenCountdown/${whaleAdHelper.maxRetries}",
-                color = Color.White
-            )
-            Spacer(Modifier.width(12.dp))
-
-            kotlin.run {
-                        // Init shows only the Init button. Every other state shows Close plus at
-                        // most one of Show or Hide.
-                        when (whaleState) {
-                            WhaleState.Init -> {
-                                MediaUtils.showTextButton(
-                                    onClick = { scope.launch { whaleAdHelper.init(context) } },
-                                    text = "Init",
-                                    icon = Icons.Filled.Start
-                                )
-                            }
-                            else -> {
-                                MediaUtils.showTextButton(
-                                    onClick = { whaleAdHelper.close() },
-                                    text = "Close",
-                                    icon = FeatureIcons.cloud
-                                )
-                                // Show is offered only when the ad is hidden and its WebView is
-                                // detached. A hidden ad in any other state gets neither Show nor
-                                // Hide.
-                                if (hidden && whaleState == WhaleState.WebViewDetached) {
-                                    MediaUtils.showTextButton(
-                                        onClick = { whaleAdHelper.show() },
-                                        text = "Show",
-                                        icon = Icons.Filled.SmartDisplay
-                                    )
-                                } else if (!hidden) {
-                                    MediaUtils.showTextButton(
-                                        onClick = { whaleAdHelper.hide() },
-                                        text = "Hide",
-                                        icon = AppIcons.hideIcon()
-                                    )
-                                }
-                            }
-                        }
-                    }
-            Spacer(Modifier.width(12.dp))
-            androidx.compose.material.Text(
-                "FS countdown: $fullscreenCountdown/${whaleAdHelper.maxRetries}",
-                color = Color.White
-            )
-        }
-        // Limited to one line with an ellipsis so a long status cannot push the controls around.
-        androidx.compose.material.Text(
-            statusMessage.toString(),
-            color = SecondaryTextColor,
-            fontSize = 12.sp,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1
-        )
-    }
 }
