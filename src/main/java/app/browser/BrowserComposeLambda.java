@@ -91,17 +91,9 @@ public final class BrowserComposeLambda implements n_2 {
         // Only obj, the Composer, is read. The fixed value passed last differs for each
         // composable.
         switch (this.type) {
-            case 0: {
-                ZeusAppViewModel mainViewModel = (ZeusAppViewModel) this.$context;
-                TabManager tabManager = (TabManager) this.$this_Surface;
-                BrowserInitialConfig browserOptions = (BrowserInitialConfig) this.$onFinish;
-                k_2 function1 = (k_2) this.$topHeight;
-                a_2 function0 = (a_2) this.$setFullscreen;
-                Composer composer = (Composer) obj;
-                int changed = b_2.F(65);
-                BrowserScreen.BrowserScaffold(mainViewModel, tabManager, browserOptions, function1, this.$presetCosmetic, function0, composer, changed);
-                break;
-            }
+            case 0:
+                // Type 0 is now app.browser.BrowserScaffoldRestart.
+                return new BrowserScaffoldRestart((ZeusAppViewModel) this.$context, (TabManager) this.$this_Surface, (BrowserInitialConfig) this.$onFinish, (k_2) this.$topHeight, this.$presetCosmetic, (a_2) this.$setFullscreen).invoke(obj, obj2);
             case 1: {
                 List list = (List) this.$context;
                 v1.p_2 modifier = (v1.p_2) this.$this_Surface;

@@ -63,15 +63,9 @@ public final class BrowserEventEffect extends i_2 implements n_2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.type) {
-            case 0: {
-                // Type 0 already keeps its WebTab in L$0, so the incoming argument is dropped and
-                // must not overwrite it.
-                WebTab webTab = (WebTab) this.L$0;
-                BrowserInitialConfig browserOptions = (BrowserInitialConfig) this.$playerController;
-                MutableState mutableState = (MutableState) this.$videoState;
-                BrowserState browserState = (BrowserState) this.$requestSeek;
-                return new BrowserEventEffect(this.$closeMenu, webTab, browserOptions, mutableState, this.$closePopups, this.$isDesktopMode, browserState, continuation);
-            }
+            case 0:
+                // Type 0 is now app.browser.StartPageEffect.
+                return startPageEffect().create(obj, continuation);
             default: {
                 BottomPlayerController bottomPlayerController = (BottomPlayerController) this.$playerController;
                 VideoState videoState = (VideoState) this.$videoState;
@@ -87,14 +81,8 @@ public final class BrowserEventEffect extends i_2 implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
-            case 0: {
-                // Each call builds a fresh copy, so one event's L$0 is never shared with another.
-                // The result of invokeSuspend is discarded and Unit is returned.
-                BrowserEventEffect browserEventEffect = (BrowserEventEffect) create((CoroutineScope) obj, (Continuation) obj2);
-                kotlin.Unit unit = Unit.INSTANCE;
-                browserEventEffect.invokeSuspend(unit);
-                return unit;
-            }
+            case 0:
+                return startPageEffect().invoke(obj, obj2);
             default: {
                 BrowserEventEffect browserEventEffect = (BrowserEventEffect) create((RemoteEvent) obj, (Continuation) obj2);
                 kotlin.Unit unit = Unit.INSTANCE;
@@ -108,24 +96,8 @@ public final class BrowserEventEffect extends i_2 implements n_2 {
     public final Object invokeSuspend(Object obj) {
         kotlin.Unit unit = Unit.INSTANCE;
         switch (this.type) {
-            case 0: {
-                MutableState mutableState = (MutableState) this.$videoState;
-                ResultKt.throwOnFailure(obj);
-                String url = (String) this.$closeMenu.invoke();
-                // The order sets priority. A URL wins first, then the one-time first-run action,
-                // then enabling history when the third check returns true.
-                if (url != null) {
-                    ((WebTab) this.L$0).loadUrl(url);
-                } else if (((BrowserInitialConfig) this.$playerController).getOpenSearch() && !(Boolean) mutableState.getValue()) {
-                    // The flag is set before the action runs, so the action fires at most once
-                    // while the flag stays true.
-                    mutableState.setValue(Boolean.TRUE);
-                    this.$closePopups.invoke();
-                } else if ((Boolean) this.$isDesktopMode.invoke()) {
-                    ((BrowserState) this.$requestSeek).historyEnabled.setValue(Boolean.TRUE);
-                }
-                return unit;
-            }
+            case 0:
+                return startPageEffect().invokeSuspend(obj);
             default: {
                 VideoState videoState = (VideoState) this.$videoState;
                 k_2 requestSeek = (k_2) this.$requestSeek;
@@ -179,5 +151,10 @@ public final class BrowserEventEffect extends i_2 implements n_2 {
                 return unit;
             }
         }
+    }
+
+    /** Type 0 as its own class, over this instance's fields. */
+    private StartPageEffect startPageEffect() {
+        return new StartPageEffect(this.$closeMenu, (WebTab) this.L$0, (BrowserInitialConfig) this.$playerController, (MutableState) this.$videoState, this.$closePopups, this.$isDesktopMode, (BrowserState) this.$requestSeek, null);
     }
 }

@@ -198,7 +198,7 @@ abstract class BrowserScreen {
                     ((dirtyOnCursor and 0xe) == 4) or ((dirty and 0x1c00) == 2048) or composer.h(state)
                 var initialUrlEffect = composer.P()
                 if (initialUrlChanged || initialUrlEffect === empty) {
-                    val effect = BrowserEventEffect(
+                    val effect = StartPageEffect(
                         initialUrl, tab, config, initialUrlHandled, onCursor, openSearch, state, null,
                     )
                     composer.m0(effect)
@@ -892,7 +892,7 @@ abstract class BrowserScreen {
             val restartScope = composer.t()
             if (restartScope != null) {
                 restartScope.d =
-                    BrowserComposeLambda(viewModel, tabsManager, config, openRssFeed, goBack, onCursor, changed)
+                    BrowserScaffoldRestart(viewModel, tabsManager, config, openRssFeed, goBack, onCursor)
             }
         }
 

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.browser.ui3.BrowserScreens;
+import app.browser.ui3.BrowserScreensKt;
 import i1.Composer;
 import i1.b_2;
 import kp.n_2;
@@ -27,7 +27,7 @@ public final class ComposeCallback implements n_2 {
                 BrowserScreen.PopupOverlay(this.$this_UriPreviewOverlay, composer, b_2.F(1));
                 break;
             default:
-                BrowserScreens.showUriPreview(this.$this_UriPreviewOverlay, composer, b_2.F(1));
+                BrowserScreensKt.showUriPreview(this.$this_UriPreviewOverlay);
                 break;
         }
         return Unit.INSTANCE;
