@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
-import app.ui.search.HomeActionsLambda
+import app.ui.search.LibraryVideoLists
 import kotlinx.coroutines.flow.Flow
 import app.db.entity.Video
 import app.main.ZeusAppViewModel
@@ -28,7 +28,7 @@ class LibrarySectionItem(
         composer: Composer,
         changed: Int,
     ) {
-        // The three branches differ only in label, icon and the HomeActionsLambda code passed in.
+        // The three branches differ only in label, icon and the LibraryVideoLists kind passed in.
         // Everything else must stay identical so the sections behave alike.
         when (kind) {
             0 -> { // favorites
@@ -47,7 +47,7 @@ class LibrarySectionItem(
                     // VideosList the same callback instance each time.
                     var action = composer.rememberedValue()
                     if (invalid || action === Composer.Empty) {
-                        action = HomeActionsLambda(viewModel, 13)
+                        action = LibraryVideoLists(viewModel, 13)
                         composer.updateRememberedValue(action)
                     }
                     VideosList(label, icon, action as () -> Flow<List<Any?>>, { onClick(it as Video) }, { onLongClick(it as Video) }, false, expanded, selectedIds)
@@ -65,7 +65,7 @@ class LibrarySectionItem(
                     val invalid = composer.changedInstance(viewModel)
                     var action = composer.rememberedValue()
                     if (invalid || action === Composer.Empty) {
-                        action = HomeActionsLambda(viewModel, 12)
+                        action = LibraryVideoLists(viewModel, 12)
                         composer.updateRememberedValue(action)
                     }
                     VideosList(label, icon, action as () -> Flow<List<Any?>>, { onClick(it as Video) }, { onLongClick(it as Video) }, false, expanded, selectedIds)
@@ -83,7 +83,7 @@ class LibrarySectionItem(
                     val invalid = composer.changedInstance(viewModel)
                     var action = composer.rememberedValue()
                     if (invalid || action === Composer.Empty) {
-                        action = HomeActionsLambda(viewModel, 14)
+                        action = LibraryVideoLists(viewModel, 14)
                         composer.updateRememberedValue(action)
                     }
                     VideosList(label, icon, action as () -> Flow<List<Any?>>, { onClick(it as Video) }, { onLongClick(it as Video) }, false, expanded, selectedIds)

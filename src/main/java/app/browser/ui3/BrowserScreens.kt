@@ -42,7 +42,7 @@ import app.search3.SuggestionRepository
 import app.ui.OffsetUtils
 import app.ui.content.ComposeContentLambda
 import app.ui.content2.ActionCallback
-import app.ui.search.HomeActionsLambda
+import app.ui.search.VpnBuyPremiumAction
 import app.browse.ui.StateSetter
 import app.ui9.dismissibleDialog
 import app.ui9.scaledDialog
@@ -353,7 +353,7 @@ fun showErrorDialog(zeusViewModel: ZeusAppViewModel, browserState: BrowserState)
                     23
                 )
             },
-            remember(zeusViewModel) { HomeActionsLambda(zeusViewModel, 15) },
+            remember(zeusViewModel) { VpnBuyPremiumAction(zeusViewModel) },
             remember(zeusViewModel, browserState) {
                 PrivacyActions(
                     zeusViewModel,

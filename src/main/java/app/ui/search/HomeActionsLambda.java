@@ -84,20 +84,13 @@ public final class HomeActionsLambda implements a_2 {
                 return Boolean.valueOf(!((Boolean) this.viewModel.tabsManager.tabsVisibleFlow.getValue()).booleanValue());
             case 11:
                 return (RemoteServerHost) this.viewModel.remoteServerState.getValue();
-            case 12: {
-                VideoDao dao = this.viewModel.videosRepository.dao;
-                // Query flow re-emitted whenever the "videos" table changes
-                return com.google.ads.interactivemedia.v3.impl.u_2.d(dao.db, false, new String[]{"videos"}, new VideoListQuery(dao, 0));
-            }
-            case 13: {
-                VideoDao dao = this.viewModel.videosRepository.dao;
-                return com.google.ads.interactivemedia.v3.impl.u_2.d(dao.db, false, new String[]{"videos"}, new VideoListQuery(dao, 1));
-            }
+            // Kinds 12 to 14 are now app.ui.search.LibraryVideoLists, kind 15 VpnBuyPremiumAction.
+            case 12:
+            case 13:
             case 14:
-                return this.viewModel.videosRepository.getRecentVideos(50);
+                return new LibraryVideoLists(this.viewModel, this.action).invoke();
             case 15:
-                this.viewModel.openBuyPremium("vpn_dialog");
-                return Unit.INSTANCE;
+                return new VpnBuyPremiumAction(this.viewModel).invoke();
             case 16:
                 this.viewModel.customAdsLoader.refresh();
                 return Unit.INSTANCE;
