@@ -2,7 +2,7 @@ package app.browser
 
 import androidx.navigation.NavController
 import app.bookmarks.NavActions
-import app.ui7.OptionItem
+import app.ui7.AppScreens
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.play_billing.o1_2
 import com.mivodex.zeus.R
@@ -56,7 +56,7 @@ class BookmarksMenuEntry(val callbacks: NavController) : Function3<Any?, Any?, A
                 onClick = NavActions(callbacks, 5)
                 composer.m0(onClick)
             }
-            OptionItem(enabled = true, title = title, icon = icon, onClick = onClick as () -> Unit)
+            AppScreens.OptionItem(48, 17, composer, icon, null, title, onClick as Function0<Any?>, null, true)
         } else {
             composer.V()
         }

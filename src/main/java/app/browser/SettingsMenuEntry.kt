@@ -2,7 +2,7 @@ package app.browser
 
 import androidx.navigation.NavController
 import app.bookmarks.NavActions
-import app.ui7.OptionItem
+import app.ui7.AppScreens
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.play_billing.o1_2
 import com.mivodex.zeus.R
@@ -27,7 +27,7 @@ class SettingsMenuEntry(val callbacks: NavController) : Function3<Any?, Any?, An
                 onClick = NavActions(callbacks, 6)
                 composer.m0(onClick)
             }
-            OptionItem(enabled = false, title = title, icon = icon, onClick = onClick as () -> Unit)
+            AppScreens.OptionItem(0, 19, composer, icon, null, title, onClick as Function0<Any?>, null, false)
         } else {
             composer.V()
         }
