@@ -46,21 +46,22 @@ import app.components.Favicon
 import app.components.KeepScreenOn
 import app.components.OverlayButton
 import app.components.StatsRow
-import app.config.BooleanFlag
-import app.config.IntFlag
-import app.config.PremiumOffer
+import app.config.Feature
+import app.config.RemoteConfigKey
 import app.dialogs.PlayerDialog
 import app.format.formatBytes
-import app.logging.AppLog
+import app.core.Logger2
 import app.main.ZeusAppViewModel
+import app.callbacks.ScopedCallback
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.panels.PanelState
 import app.actions.VideoPlayer
 import app.player.VideoPlayerToolbar
-import app.actions.VideoViewModel
+import app.exoplayer.VideoPlayerViewModel
 import prefs.AppPrefs
 import app.recommendations.RecommendationsPanel
 import app.ui.ChipButton
-import app.ui.TrackScreen
+import app.analytics.TrackScreenView
 import app.urls.hostOf
 import app.video.VideoDownloadDialog
 import app.video.VideoTracker
@@ -70,21 +71,22 @@ import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
 import com.mivodex.zeus.screens.videoplayer.PlayerInfo
 import java.time.Duration
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
-fun showBufferingStats(viewModel: VideoViewModel) {
-    val tracker = viewModel.videoTracker
+fun showBufferingStats(viewModel: VideoPlayerViewModel) {
+    val tracker = viewModel.bufferingTracker
     val bufferingCount by tracker.bufferingCount.collectAsState()
     val bufferingDurationMs by tracker.bufferingDurationMs.collectAsState()
     val initialBufferingMs by tracker.initialBufferingMs.collectAsState()
     val seekCount by tracker.seekCount.collectAsState()
     val seekBufferingMs by tracker.seekBufferingMs.collectAsState()
-    val bufferSize by viewModel.bufferSize.collectAsState()
-    val bitrate by viewModel.bitrate.collectAsState()
-    val spontaneousBufferingCount by tracker.spontaneousBufferingCount.collectAsState()
+    val bufferSize by viewModel.bufferedDuration.collectAsState()
+    val bitrate by viewModel.bandwidth.collectAsState()
+    val spontaneousBufferingCount by tracker.rebufferCount.collectAsState()
     // This is a plain call, not a collected state, so it is only re-read when one of the collected
     // values above changes and recomposes.
-    val spontaneousBufferingSeconds = tracker.spontaneousBufferingMs() / 1000.0f
+    val spontaneousBufferingSeconds = tracker.getRebufferingTime() / 1000.0f
     val bufferingSeconds = bufferingDurationMs.toFloat() / 1000.0f
     // A missing initial value shows as 0; 1500 ms prints as "1.50". String.format uses the default
     // locale, so the separator may be a comma.
@@ -118,7 +120,7 @@ fun showPrefsButton(modifier: Modifier, rawAppPrefs: AppPrefs) {
 }
 
 @Composable
-fun showDialogButton(viewModel: VideoViewModel, modifier: Modifier) {
+fun showDialogButton(viewModel: VideoPlayerViewModel, modifier: Modifier) {
     var isOpen by remember { mutableStateOf(false) }
     OverlayButton(modifier = modifier, onClick = { isOpen = true }) {
         DialogButtonContent()
@@ -129,7 +131,7 @@ fun showDialogButton(viewModel: VideoViewModel, modifier: Modifier) {
 }
 
 @Composable
-fun showRecommendationsSheet(viewModel: VideoViewModel, onDismissRequest: () -> Unit) {
+fun showRecommendationsSheet(viewModel: VideoPlayerViewModel, onDismissRequest: () -> Unit) {
     val items = viewModel.recommendations.value
     val isEmpty: Boolean = items.isEmpty()
     // With no recommendations no sheet is drawn at all, even while the caller's open flag is true.
@@ -144,7 +146,7 @@ fun showRecommendationsSheet(viewModel: VideoViewModel, onDismissRequest: () -> 
 @Composable
 fun playVideoInfo(
     zeusAppViewModel: ZeusAppViewModel,
-    videoViewModel: VideoViewModel,
+    videoViewModel: VideoPlayerViewModel,
     videoInfo: VideoInfo,
     modifier: Modifier,
     onPlay: (VideoInfo) -> Unit,
@@ -180,7 +182,7 @@ fun playVideoInfo(
         val tracker = VideoTracker.instance!!
         mutableStateOf(tracker.stateFor(videoInfo.url))
     }
-    val isPremium by zeusAppViewModel.billing.premiumState().collectAsState()
+    val isPremium by (zeusAppViewModel.billing.lazyStateFlow.value as StateFlow<Boolean>).collectAsState()
     // Pauses playback so it does not keep running under the dialog.
     OverlayButton(
         modifier = modifier,
@@ -220,7 +222,7 @@ fun showSourceUrlDialog(
 
 @Composable
 fun showPlayerScreen(
-    viewModel: VideoViewModel,
+    viewModel: VideoPlayerViewModel,
     zeusAppViewModel: ZeusAppViewModel,
     video: VideoInfo,
     onBack: () -> Unit,
@@ -258,7 +260,7 @@ fun showPlayerScreen(
 }
 
 @Composable
-fun showOverlayDialog(viewModel: VideoViewModel, onDismissRequest: () -> Unit) {
+fun showOverlayDialog(viewModel: VideoPlayerViewModel, onDismissRequest: () -> Unit) {
     val settings by viewModel.playerSettings.collectAsState()
     PlayerDialog(onDismissRequest = onDismissRequest, width = 220) {
         OverlayDialogContent(settings, viewModel, onDismissRequest)
@@ -266,7 +268,7 @@ fun showOverlayDialog(viewModel: VideoViewModel, onDismissRequest: () -> Unit) {
 }
 
 @Composable
-fun showTitleButton(viewModel: VideoViewModel, modifier: Modifier) {
+fun showTitleButton(viewModel: VideoPlayerViewModel, modifier: Modifier) {
     var isOpen by remember { mutableStateOf(false) }
     val quality = viewModel.selectedQuality.collectAsState().value
     // The suffix is empty until a quality has been selected.
@@ -287,7 +289,7 @@ fun showPrefsDialog(rawAppPrefs: AppPrefs, onDismissRequest: () -> Unit) {
 }
 
 @Composable
-fun showTrackSelector(viewModel: VideoViewModel, modifier: Modifier) {
+fun showTrackSelector(viewModel: VideoPlayerViewModel, modifier: Modifier) {
     val trackState = viewModel.trackState.value
     val tracks = viewModel.tracks.value
     val context = LocalContext.current
@@ -314,14 +316,14 @@ fun showTrackSelector(viewModel: VideoViewModel, modifier: Modifier) {
 @Composable
 fun showVideoPlayer(
     zeusAppViewModel: ZeusAppViewModel,
-    viewModel: VideoViewModel,
+    viewModel: VideoPlayerViewModel,
     video: VideoInfo,
     index: Int?,
     onPlay: (VideoInfo) -> Unit,
     onBack: () -> Unit,
     imaHandler: ImaHandler?,
 ) {
-    TrackScreen("VideoPlayer")
+    TrackScreenView("VideoPlayer")
     // Keyed on video, so a new video argument discards any video that was switched to inside this
     // screen.
     val currentVideo = remember(video) { mutableStateOf(video) }
@@ -331,17 +333,17 @@ fun showVideoPlayer(
     val showPreRollAd = remember {
         if (imaHandler != null) {
             val remoteConfig = imaHandler.remoteConfig
-            if (!remoteConfig.getBoolean(BooleanFlag.PRE_ROLL_VIDEO_ADS_ENABLED)) {
-                AppLog.w("ImaHandler", "canShowPreRollVideoAd: preRollAds disabled", null)
+            if (!remoteConfig.getBoolean(Feature.PRE_ROLL_VIDEO_ADS_ENABLED)) {
+                Logger2.w("ImaHandler", "canShowPreRollVideoAd: preRollAds disabled", null)
             } else {
-                val probability = remoteConfig.getInt(IntFlag.PRE_ROLL_VIDEO_ADS_PROBABILITY)
+                val probability = remoteConfig.getInt(RemoteConfigKey.PRE_ROLL_VIDEO_ADS_PROBABILITY)
                 val roll = imaHandler.roll
                 // The check passes when roll is at most the configured value: with 30, a roll of
                 // 25 passes and a roll of 31 does not.
                 val probabilityOk = roll <= probability
-                AppLog.d("ImaHandler", "preRollAdsProbabilityOk: $probabilityOk ($roll <= $probability)", null)
+                Logger2.d("ImaHandler", "preRollAdsProbabilityOk: $probabilityOk ($roll <= $probability)", null)
                 if (!probabilityOk) {
-                    AppLog.w("ImaHandler", "canShowPreRollVideoAd: probability not ok", null)
+                    Logger2.w("ImaHandler", "canShowPreRollVideoAd: probability not ok", null)
                 } else {
                     // Milliseconds elapsed since the timestamp held in adsState.N, compared
                     // against the configured minimum gap.
@@ -349,14 +351,14 @@ fun showVideoPlayer(
                         System.currentTimeMillis() - imaHandler.adsState.N.longValue
                     )
                     val minInterval = Duration.ofSeconds(
-                        remoteConfig.getInt(IntFlag.PRE_ROLL_VIDEO_ADS_MAX_FREQ_SECONDS).toLong()
+                        remoteConfig.getInt(RemoteConfigKey.PRE_ROLL_VIDEO_ADS_MAX_FREQ_SECONDS).toLong()
                     )
                     // A last ad shown 90 s ago with a 120 s setting compares below zero, so the
                     // frequency cap applies.
                     if (sinceLastAd.compareTo(minInterval) < 0) {
-                        AppLog.w("ImaHandler", "canShowPreRollVideoAd: frequency cap reached", null)
+                        Logger2.w("ImaHandler", "canShowPreRollVideoAd: frequency cap reached", null)
                     } else {
-                        AppLog.w("ImaHandler", "canShowPreRollVideoAd: FALSE", null)
+                        Logger2.w("ImaHandler", "canShowPreRollVideoAd: FALSE", null)
                     }
                 }
             }
@@ -399,8 +401,8 @@ fun showVideoPlayer(
         // otherwise playback starts with no ad.
         val adTagUri: Uri? = if (showPreRollAd && imaHandler != null) {
             val remoteConfig = imaHandler.remoteConfig
-            val premiumOffer = PremiumOffer.PREMIUM_OFFER_VIDEO_PLAYER
-            val vastTagUrl = remoteConfig.store.getString("pre_roll_video_ads_vast_tag_url")
+            val premiumOffer = RemoteConfigKey.PREMIUM_OFFER_VIDEO_PLAYER
+            val vastTagUrl = remoteConfig.firebaseConfig.getString("pre_roll_video_ads_vast_tag_url")
             try {
                 // An empty tag URL is logged through the same catch as a parse failure, and no ad
                 // is requested.
@@ -409,14 +411,14 @@ fun showVideoPlayer(
                 }
                 Uri.parse(vastTagUrl)
             } catch (e: Exception) {
-                AppLog.e("ImaHandler", "vastTagUrl: " + vastTagUrl, e)
+                Logger2.e("ImaHandler", "vastTagUrl: " + vastTagUrl, e)
                 null
             }
         } else {
             null
         }
         // The proxy is read at composition time and passed into the player as it is then.
-        val currentProxy = TunnelServer.getInstance().currentProxy
+        val currentProxy = TunnelServer.getInstance().getCurrentProxy()
         VideoPlayer(
             null,
             null,
@@ -435,7 +437,7 @@ fun showVideoPlayer(
             currentProxy,
         )
         // Debug-only overlay, drawn above the video and beneath the toolbar.
-        if (zeusAppViewModel.rawAppPrefs.debugPrefs.showBufferStats) {
+        if (zeusAppViewModel.rawAppPrefs.debugMode.value) {
             showBufferingStats(viewModel)
         }
         VideoPlayerToolbar(viewModel, Modifier.align(Alignment.TopEnd))
@@ -444,7 +446,7 @@ fun showVideoPlayer(
             zeusAppViewModel,
             currentVideo.value,
             onBack,
-            zeusAppViewModel.firebaseConfig.getBoolean(BooleanFlag.VIDEO_RECOMMENDATIONS_BLURRED),
+            zeusAppViewModel.firebaseConfig.getBoolean(Feature.VIDEO_RECOMMENDATIONS_BLURRED),
             { recommendation -> zeusAppViewModel.onRecommendationClick(index, recommendation, onPlay) },
             { next ->
                 currentVideo.value = next
@@ -466,15 +468,41 @@ fun showVideoPlayer(
     }
 }
 
+@Composable
+fun VideoPlayerRoute(
+    zeusAppViewModel: ZeusAppViewModel,
+    onPlay: (VideoInfo) -> Unit,
+    onBack: () -> Unit,
+    imaHandler: ImaHandler?,
+    onOpenUrl: (String) -> Unit,
+) {
+    TrackScreenView("video_player_screen")
+    val playerInfo = currentPlayerInfo
+    // Without PlayerInfo the route logs an error and draws nothing; no view model is obtained then.
+    if (playerInfo == null) {
+        Logger2.error("VideoPlayer", "PlayerInfo is null", null)
+        return
+    }
+    val viewModel: VideoPlayerViewModel = viewModel()
+    val scope = rememberCoroutineScope()
+    // Set on every pass, so it holds the current scope and player info: when playback fails, the
+    // video's page is opened instead.
+    viewModel.playerCallback = ScopedCallback(scope, playerInfo, { info ->
+        val video = (info as PlayerInfo).video
+        onOpenUrl(video.sourceUrl ?: video.url)
+    }, 24)
+    showVideoPlayer(zeusAppViewModel, viewModel, playerInfo.video, playerInfo.tabId, onPlay, onBack, imaHandler)
+}
+
 fun NavGraphBuilder.addVideoPlayerRoute(
     zeusAppViewModel: ZeusAppViewModel,
     onPlay: (VideoInfo) -> Unit,
     onOpenUrl: (String) -> Unit,
-    onBack: () -> Unit,
+    onBack: () -> Any?,
     imaHandler: ImaHandler?,
 ) {
     // This route string has to match the one passed to navigate in navigateToVideoPlayer.
     composable("videoPlayer") {
-        VideoPlayerRoute(zeusAppViewModel, onPlay, onBack, imaHandler, onOpenUrl)
+        VideoPlayerRoute(zeusAppViewModel, onPlay, { onBack() }, imaHandler, onOpenUrl)
     }
 }

@@ -20,7 +20,8 @@ enum class Feature : BooleanConfigKey {
     OUTSTREAM_ADS_ON,
     HOME_VIDEO_ON,
     HOME_BANNER_CUSTOM_AD,
-    DISABLE_VP9;
+    DISABLE_VP9,
+    PRE_ROLL_VIDEO_ADS_ENABLED;
 
     override val remoteKey: String get() = name.lowercase()
 }

@@ -9,6 +9,7 @@ import app.core2.ProgressTracker
 import app.player.controls.PlaybackStatus
 import app.player.controls.SearchIdle
 import app.player.controls.VideoState
+import com.common.videofinder.VideoInfo
 import java.time.Duration
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -199,4 +200,17 @@ class VideoPlayerViewModel : ViewModel() {
             }
     }
 
+    // Called by the player screens (app.actions.VideoPlayerKt): playback commands go to the
+    // player's collector as actions, and a tap shows or hides the controls.
+    fun play(video: VideoInfo) {
+        onEvent(PlayVideo(video))
+    }
+
+    fun pause() {
+        onEvent(PauseEvent)
+    }
+
+    fun toggleControls() {
+        isControlsVisible.value = !isControlsVisible.value
+    }
 }

@@ -525,4 +525,8 @@ class ZeusAppViewModel : ViewModel() {
     // Added for the Games tab (zeus.tvgame.serialization.TvGameSection, k25): the TV games the tab
     // lists (TvGame, read with tvGameSerializer); the loader that fills it is not in the tree.
     val tvGames = MutableStateFlow<List<TvGame>>(emptyList())
+
+    // Added for the video player route (app.actions.addVideoPlayerRoute, k28): the player's pre-roll
+    // ad handler (app.ads.ImaHandler, R8's c2.j_2), which MainNavGraph hands to the route.
+    val graphState: app.ads.ImaHandler = app.ads.ImaHandler(firebaseConfig)
 }
