@@ -42,14 +42,13 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.ads.ImaHandler
-import app.components.Favicon
 import app.components.KeepScreenOn
 import app.components.OverlayButton
 import app.components.StatsRow
 import app.config.Feature
 import app.config.RemoteConfigKey
 import app.dialogs.PlayerDialog
-import app.format.formatBytes
+import app.util.NumericUtils
 import app.core.Logger2
 import app.main.ZeusAppViewModel
 import app.callbacks.ScopedCallback
@@ -62,7 +61,7 @@ import prefs.AppPrefs
 import app.recommendations.RecommendationsPanel
 import app.ui.ChipButton
 import app.analytics.TrackScreenView
-import app.urls.hostOf
+import urls.extractHost
 import app.video.VideoDownloadDialog
 import app.video.VideoTracker
 import com.garralia.remote.events.AppScreen
@@ -100,7 +99,7 @@ fun showBufferingStats(viewModel: VideoPlayerViewModel) {
                 "spontaneous buffering: count: $spontaneousBufferingCount | " +
                 "${String.format("%.2f", spontaneousBufferingSeconds)}\n" +
                 "Buffer size: ${bufferSize.toSeconds()}s\n" +
-                "Bitrate: ${formatBytes(bitrate)} / sec",
+                "Bitrate: ${NumericUtils.format(bitrate)} / sec",
             color = Color.White,
             fontSize = 14.sp,
         )
@@ -161,9 +160,9 @@ fun playVideoInfo(
         val sourceUrl = videoInfo.sourceUrl
         // With no source URL the lookup uses an empty host. A null site means no restriction, so
         // only a site that has download explicitly disabled hides the button.
-        zeusAppViewModel.siteRepository.findByHost(if (sourceUrl != null) hostOf(sourceUrl) else "")
+        zeusAppViewModel.serverApi.findHostConfig(if (sourceUrl != null) sourceUrl.extractHost() else "")
     }
-    if (site != null && !site.downloadEnabled) {
+    if (site != null && !site.videoDownloader) {
         return
     }
     var isOpen by remember { mutableStateOf(false) }
@@ -270,7 +269,7 @@ fun showOverlayDialog(viewModel: VideoPlayerViewModel, onDismissRequest: () -> U
 @Composable
 fun showTitleButton(viewModel: VideoPlayerViewModel, modifier: Modifier) {
     var isOpen by remember { mutableStateOf(false) }
-    val quality = viewModel.selectedQuality.collectAsState().value
+    val quality = viewModel.selectedResolution.value?.resolution
     // The suffix is empty until a quality has been selected.
     val qualitySuffix = if (quality != null) " (" + quality.label(true) + ")" else ""
     ChipButton(modifier = modifier.height(44.dp), onClick = { isOpen = true }) {
@@ -290,8 +289,8 @@ fun showPrefsDialog(rawAppPrefs: AppPrefs, onDismissRequest: () -> Unit) {
 
 @Composable
 fun showTrackSelector(viewModel: VideoPlayerViewModel, modifier: Modifier) {
-    val trackState = viewModel.trackState.value
-    val tracks = viewModel.tracks.value
+    val trackState = viewModel.selectedSubtitle.value
+    val tracks = viewModel.subtitles.value.orEmpty()
     val context = LocalContext.current
     var isOpen by remember { mutableStateOf(false) }
     OverlayButton(
