@@ -5,8 +5,8 @@ import com.common.videofinder.VideoInfo
 
 /**
  * The root nav graph's one-argument callbacks, picked by [kind] (R8 merged them into one class):
- * 19 is the player route's onPlay (a video to play, with the nav controller and the main panel's
- * navigator), 20 its onOpenUrl (a URL to open, with the nav controller and the app's open lambda,
+ * 19 is the player route's onPlay (a video whose page to open, with the nav controller and the main
+ * panel's navigator), 20 its onOpenUrl (a URL to open, with the nav controller and the app's open lambda,
  * which takes the URL, a flag and the fullscreen option).
  */
 class ScreenAction(
@@ -21,9 +21,12 @@ class ScreenAction(
         when (kind) {
             19 -> {
                 val info = p1 as VideoInfo
-                // The player on top is left first, so the new video does not stack a second player.
+                // The player's source-URL dialog, download dialog and recommendations call this to
+                // open the video's page: the player is left, and the main panel's navigator (which
+                // hands URLs to the app's open lambda) gets the page, or the video's own URL.
+                val navigator = second as (Any?) -> Any?
                 navController.popBackStack()
-                navController.navigateToVideoPlayer(info, emptyList(), null)
+                navigator(info.sourceUrl ?: info.url)
             }
             else -> {
                 val url = p1 as String
