@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
 import app.db.entity.Video
 import app.main.ZeusAppViewModel
-import app.ui.dialogs.DialogContentLambda
+import app.ui.dialogs.VideosHeaderActions
 import app.ui7.SectionHeader
 import com.mivodex.zeus.R
 
@@ -49,7 +49,7 @@ class VideosHeaderItem(
 
             val trailing = q1.c_2.e(
                 1182370351,
-                DialogContentLambda(
+                VideosHeaderActions(
                     expandedState as i1.a1<Any?>, selection as t1.s_2<*, *>, viewModel, selectionMode,
                     kp.k_2 { onSelect(it as Video) }, headerState as i1.p2_2<Any?>, kp.a_2 { onAction() },
                     selectedState as i1.a1<Any?>,
