@@ -525,5 +525,4 @@ class ZeusAppViewModel : ViewModel() {
     // Added for the Games tab (zeus.tvgame.serialization.TvGameSection, k25): the TV games the tab
     // lists (TvGame, read with tvGameSerializer); the loader that fills it is not in the tree.
     val tvGames = MutableStateFlow<List<TvGame>>(emptyList())
-
 }
