@@ -197,22 +197,11 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 searchCancelable.registration = disposables.register(query, callback, StateSetter(showLoading, 0))
                 DisposableAdapter(0, searchCancelable)
             }
-            4 -> {
-                val epl = first as () -> Any?
-                val history = second as QueryStore
-                val storageUpdate = third as (Any?, Any?) -> Any?
-                val term: ValueHolder<*> = fifth as MutableValue<Any?>
-                val requestRunner = fourth as () -> Any?
-                val query = p1 as String
-                // The query is saved to history only when the skip check returns false. The update
-                // and the finishing callback always run, in that order.
-                if(!(epl.invoke() as Boolean)){
-                    history.save(query)
-                }
-                storageUpdate.invoke(query, term.value)
-                requestRunner.invoke()
-                paramUnit
-            }
+            4 -> SuggestionSubmitAction(
+                first as () -> Any?, second as app.search3.SuggestionRepository, third as (Any?, Any?) -> Any?,
+                fifth as androidx.compose.runtime.MutableState<*>,
+                fourth as () -> Any?
+            ).invoke(p1)
             5 -> {
                 val phase = first as PipelinePhase
                 val result = second as PluginBuilder<*>

@@ -119,7 +119,7 @@ class ActionRunner(
                 chromeClient.tab.permissionRequest.update(null)
                 Unit
             }
-            2 -> goBack()
+            2 -> WebViewBackAction(arg0, arg1).invoke()
             3 -> {
                 val elements = arg0 as ScatterSet<Any?>
                 val invalidator = arg1 as ScopeInvalidator
@@ -369,19 +369,6 @@ class ActionRunner(
         browser.invoke(url)
         val analytics = analyticsInstance()
         analytics.logEvent("captcha_detected_banner_click", mapOf("url" to url))
-        return Unit
-    }
-
-    private fun goBack(): Any {
-        val webView: WebView = arg0 as BrowserWebView
-        val navigator = arg1 as BackNavigator
-        // Web page history is used first. App navigation takes over only when the page has nothing
-        // to go back to.
-        if (webView.canGoBack()) {
-            webView.goBack()
-        } else {
-            navigator.navigateBack()
-        }
         return Unit
     }
 

@@ -21,7 +21,7 @@ import app.ads2.ServerApi
 import analytics.AnalyticsTracker
 import app.async.SuspendTask
 import app.async.FileDownloadTrackingTask
-import app.async.SwitchLambda
+import app.async.SuggestionSubmitAction
 import app.browser.BackHandlerAction
 import app.browser.BrowserMenuActions
 import app.browser.BrowserState
@@ -31,7 +31,7 @@ import app.browser.PrivacyActions
 import app.browser.ui.ReaderAction
 import app.core.Logger2
 import androidx.compose.ui.focus.FocusRequester
-import app.dispatch4.ActionRunner
+import app.dispatch4.WebViewBackAction
 import app.feedback.ConfirmationDialog
 import app.feedback.DownloadDialog
 import app.geolocation.premiumDialog
@@ -40,8 +40,10 @@ import app.main.ZeusAppViewModel
 import app.popup.FullscreenState
 import app.search3.SuggestionRepository
 import app.ui.OffsetUtils
-import app.ui.content.ComposeContentLambda
-import app.ui.content2.ActionCallback
+import app.ui.content.LaunchAppDialogContent
+import app.ui.content.OpenUrlDialogContent
+import app.ui.content.PermissionDialogContent
+import app.ui.content2.HistoryDeleteAction
 import app.ui.search.VpnBuyPremiumAction
 import app.browse.ui.StateSetter
 import app.ui9.dismissibleDialog
@@ -100,7 +102,7 @@ fun showUriPreview(browserState: BrowserState) {
         scaledDialog(
             remember(browserState) { BrowserMenuActions(browserState, 15) },
             maxWidth = 400f,
-            content = ComposeContentLambda(uri, browserState, context, 8)
+            content = LaunchAppDialogContent(uri, browserState, context)
         )
     }
 }
@@ -112,7 +114,7 @@ fun showNewTabSheet(browserState: BrowserState, onNewTab: (String, Boolean) -> U
         scaledDialog(
             remember(browserState) { BrowserMenuActions(browserState, 18) },
             maxWidth = 400f,
-            content = ComposeContentLambda(newTabRequest, browserState, onNewTab, 9)
+            content = OpenUrlDialogContent(newTabRequest, browserState, onNewTab)
         )
     }
 }
@@ -132,7 +134,7 @@ fun showPermissionRequest(webTab: WebTab) {
             remember(webTab) { ReaderAction(webTab, 1) },
             maxWidth = 440f,
             scrimAlpha = 0.4f,
-            content = ComposeContentLambda(permissionRequest, webTab, neededPermissions, 10)
+            content = PermissionDialogContent(permissionRequest, webTab, neededPermissions)
         )
     }
 }
@@ -148,7 +150,7 @@ fun showCustomPopUp(customPopUpWindowHandler: FullscreenState, rawAppPrefs: AppP
         val onDismiss = remember(
             nonNullFullScreenView,
             customPopUpWindowHandler
-        ) { ActionRunner(2, nonNullFullScreenView, customPopUpWindowHandler) }
+        ) { WebViewBackAction(nonNullFullScreenView, customPopUpWindowHandler) }
         scaledDialog(
             onDismiss,
             0f,
@@ -293,7 +295,7 @@ fun showSuggestionsContent(
             fontScale,
             stateValue,
             remember(suggestionsApi, incognitoOn, onSearch, onDismissRequest) {
-                SwitchLambda(
+                SuggestionSubmitAction(
                     incognitoOn,
                     suggestionsApi,
                     onSearch,
@@ -317,13 +319,13 @@ fun showSuggestionsContent(
         )
     )
     // A non-null key shows the delete confirmation for that host. The StateSetter dismiss path and
-    // the ActionCallback confirm path both receive clearDialogKey.
+    // the HistoryDeleteAction confirm path both receive clearDialogKey.
     val value2 = clearDialogKey.value
     if (value2 != null) {
         ConfirmationDialog(
             remember { StateSetter(clearDialogKey, 4) },
             remember(coroutineScope, historyRepository, value2, state) {
-                ActionCallback(
+                HistoryDeleteAction(
                     coroutineScope,
                     clearDialogKey,
                     historyRepository,

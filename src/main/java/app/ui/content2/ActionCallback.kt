@@ -204,23 +204,7 @@ class ActionCallback(
                     (source as State<Boolean>).value
                 )
             )
-            1 -> {
-                val pending = callback as MutableState<Any?>
-                (extra as CoroutineScope).launch(
-                    Dispatchers.IO,
-                    block = BackgroundTask(
-                        info as DataRepository,
-                        source as String,
-                        state as Function1<*, *>,
-                        flag as MutableState<*>,
-                        null,
-                        5
-                    ) as suspend CoroutineScope.() -> Unit
-                )
-                // launch returns without waiting, so pending is cleared while BackgroundTask may
-                // still be running.
-                pending.value = null
-            }
+            1 -> HistoryDeleteAction(state, callback, flag, extra, info, source).invoke()
             2 -> {
                 val mode = callback as MutableState<GestureMode>
                 val seekTime = extra as MutableLongState

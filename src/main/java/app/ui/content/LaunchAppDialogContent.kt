@@ -1,0 +1,132 @@
+package app.ui.content
+
+import actions.TripleAction
+import android.content.Context
+import android.net.Uri
+import buttons.DialogButtons
+import com.mivodex.zeus.R
+import com.google.android.gms.internal.measurement.u3_2
+import composition.KeyHashes
+import graphics.ColorConstants
+import icons.CancelIcon
+import layout.Arrangements
+import layout.ColumnLayouts
+import layout.RowLayouts
+import material.Texts
+import material.Typographies
+import material.Typography
+import node.NodeSetters
+import prompts.DialogAction
+import prompts.DialogController
+import runtime.ComposeSupport
+import runtime.Composer
+import runtime.Composers
+import ui.Alignment
+import ui.Modifier2
+import ui.Modifiers
+import unit.DpValue
+import widgets.Widgets
+
+/**
+ * The prompt before a link is handed to another app: the uri, with cancel and open buttons.
+ * (Kind 8 of the R8-merged app.ui.content.ComposeContentLambda, moved into its own class; the hub
+ * hands it on.)
+ */
+class LaunchAppDialogContent(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        val empty = Composers.empty
+        val uri = first as Uri
+        val controller = second as DialogController
+        val context = third as Context
+        val composer = o1 as Composer
+        val changedFlags = o2 as Int
+        if (composer.skipCheck(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+            val columnPolicy = ColumnLayouts.columnPolicy(Arrangements.vertical, Alignment.start, composer, 0)
+            val columnKeySource = composer.compoundKeyHash
+            val columnHash = (columnKeySource xor (columnKeySource ushr 32)).toInt()
+            val columnLocals = composer.currentLocals()
+            val base = Modifier2.instance
+            val columnModifier = Modifiers.materialize(composer, base)
+            val factory = NodeSetters.factory
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = NodeSetters.measurePolicy
+            ComposeSupport.update(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = NodeSetters.locals
+            ComposeSupport.update(composer, columnLocals, setLocals)
+            val setKeyHash = NodeSetters.keyHash
+            if (composer.inserting || composer.rememberedState() != columnHash) {
+                KeyHashes.applyKeyHash(columnHash, composer, columnHash, setKeyHash)
+            }
+            val setModifier = NodeSetters.modifier
+            ComposeSupport.update(composer, columnModifier, setModifier)
+            Texts.text(
+                u3_2.S(R.string.ask_launch_app, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                null, (composer.consume(Typographies.localTypography) as Typography).titleStyle, composer, 0,
+                0, 65534
+            )
+            val uriModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, 10f, 0f, 0f, 13)
+            val uriText = uri.toString()
+            Texts.text(
+                uriText, uriModifier, theme.AppColors.accent, 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
+                null, composer, 432, 3120, 120824
+            )
+            val rowPolicy = RowLayouts.rowPolicy(Arrangements.horizontal, Alignment.top, composer, 0)
+            val rowKeySource = composer.compoundKeyHash
+            val rowHash = (rowKeySource xor (rowKeySource ushr 32)).toInt()
+            val rowLocals = composer.currentLocals()
+            val rowModifier = Modifiers.materialize(composer, base)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            ComposeSupport.update(composer, rowPolicy, setMeasurePolicy)
+            ComposeSupport.update(composer, rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedState() != rowHash) {
+                KeyHashes.applyKeyHash(rowHash, composer, rowHash, setKeyHash)
+            }
+            ComposeSupport.update(composer, rowModifier, setModifier)
+            val buttonSpacing = 16f
+            val cancelModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, buttonSpacing, 0f, 0f, 13)
+            val buttonWidth = 200f
+            val buttonColor = ColorConstants.defaultColor
+            val cancelLabel = u3_2.S(android.R.string.cancel, composer)
+            val cancelIcon = CancelIcon.vector()
+            val controllerChanged = composer.changedInstance(controller)
+            var onCancel = composer.rememberedState()
+            if (controllerChanged || onCancel === empty) {
+                onCancel = DialogAction(controller, 16)
+                composer.updateRememberedValue(onCancel)
+            }
+            DialogButtons.button(
+                cancelLabel, (onCancel as () -> Unit), cancelModifier, false, false, cancelIcon,
+                DpValue(buttonWidth), buttonColor, null, composer, 14156160, 792
+            )
+            val openModifier = androidx.compose.foundation.layout.a_2.p(base, 20f, buttonSpacing, 0f, 0f, 12)
+            val openIcon = Widgets.openIcon()
+            val openLabel = u3_2.S(R.string.open, composer)
+            val openChanged = composer.changedInstance(context) or composer.changedInstance(uri) or
+                composer.changedInstance(controller)
+            var onOpen = composer.rememberedState()
+            if (openChanged || onOpen === empty) {
+                onOpen = TripleAction(context, uri, controller, 23)
+                composer.updateRememberedValue(onOpen)
+            }
+            DialogButtons.button(
+                openLabel, (onOpen as () -> Unit), openModifier, true, false, openIcon, DpValue(buttonWidth),
+                buttonColor, null, composer, 14158848, 784
+            )
+            composer.end(true)
+            composer.end(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+}
