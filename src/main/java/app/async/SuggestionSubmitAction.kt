@@ -11,8 +11,8 @@ import app.search3.SuggestionRepository
 class SuggestionSubmitAction(
     val shouldSkip: () -> Any?,
     val store: SuggestionRepository,
-    val onQuery: (Any?, Any?) -> Any?,
-    val term: MutableState<*>,
+    val onQuery: (String, Boolean) -> Unit,
+    val term: MutableState<Boolean>,
     val onFinished: () -> Any?
 ) : (Any?) -> Any? {
 

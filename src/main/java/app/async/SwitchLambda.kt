@@ -198,8 +198,8 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                 DisposableAdapter(0, searchCancelable)
             }
             4 -> SuggestionSubmitAction(
-                first as () -> Any?, second as app.search3.SuggestionRepository, third as (Any?, Any?) -> Any?,
-                fifth as androidx.compose.runtime.MutableState<*>,
+                first as () -> Any?, second as app.search3.SuggestionRepository, third as (String, Boolean) -> Unit,
+                fifth as androidx.compose.runtime.MutableState<Boolean>,
                 fourth as () -> Any?
             ).invoke(p1)
             5 -> {

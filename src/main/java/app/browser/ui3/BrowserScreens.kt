@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.DialogProperties
+import kotlinx.coroutines.CoroutineScope
 import app.ads2.ServerApi
 import analytics.AnalyticsTracker
 import app.async.SuspendTask
@@ -48,10 +49,10 @@ import app.ui.search.VpnBuyPremiumAction
 import app.browse.ui.StateSetter
 import app.ui9.dismissibleDialog
 import app.ui9.scaledDialog
-import app.util.hostOf
+import apk.install.ApkInstallUtils.getHostFromUrl as hostOf
 import app.webview2.WebTab
 import com.mivodex.zeus.R
-import com.google.android.gms.internal.measurement.S
+import androidx.compose.ui.res.stringResource as S
 import prefs.AppPrefs
 import app.core3.D
 
@@ -60,8 +61,8 @@ fun showCloseAllTabsDialog(browserState: BrowserState, goHome: () -> Unit) {
     // Composes the dialog only while incognito is on. Otherwise nothing is emitted.
     if (browserState.incognito.value) {
         val string = S(R.string.ask_close_all_tabs)
-        val onDismiss = remember(browserState) { BrowserMenuActions(browserState, 14) }
-        val onConfirm = remember(browserState, goHome) { BackHandlerAction(browserState, goHome, 1) }
+        val onDismiss = remember(browserState) { BrowserMenuActions(browserState, 14) } as () -> Unit
+        val onConfirm = remember(browserState, goHome) { BackHandlerAction(browserState, goHome, 1) } as () -> Unit
         ConfirmationDialog(
             onDismiss,
             onConfirm,
@@ -83,10 +84,10 @@ fun showDownloadPrompt(
         // even though the remembered task is rebuilt.
         LaunchedEffect(Unit, remember(browserState, appTracking, downloadRequest) {
             FileDownloadTrackingTask(browserState, appTracking, downloadRequest)
-        })
+        } as suspend CoroutineScope.() -> Unit)
         DownloadDialog(
             downloadRequest,
-            remember(browserState) { BrowserMenuActions(browserState, 17) },
+            remember(browserState) { BrowserMenuActions(browserState, 17) } as () -> Unit,
             remember(browserState, appTracking, onDownloadStarted) {
                 ComposeLambda(browserState, onDownloadStarted, appTracking, 19)
             }
@@ -164,7 +165,7 @@ fun showCustomPopUp(customPopUpWindowHandler: FullscreenState, rawAppPrefs: AppP
 fun showFullscreenPrompt(browserState: BrowserState, goHome: () -> Unit) {
     // Nothing is composed unless showFeedbackDialog is true.
     if (browserState.showFeedbackDialog.value) {
-        val onDismissRequest = remember(browserState) { BrowserMenuActions(browserState, 20) }
+        val onDismissRequest = remember(browserState) { BrowserMenuActions(browserState, 20) } as () -> Unit
         showFullscreenBar(
             browserState,
             goHome,
@@ -184,7 +185,7 @@ fun showFullscreenBar(browserState: BrowserState, goHome: () -> Unit, onDismissR
     // first composition. Later changes to canGoBack do not reset it while this bar stays composed.
     val keyboardAction = remember {
         mutableStateOf(
-            if (canGoBack) KeyboardActionType.Back else KeyboardActionType.LeaveFullscreen
+            if (canGoBack) ControlMode.Back else ControlMode.LeaveFullscreen
         )
     }
     scaledDialog(
@@ -221,15 +222,15 @@ fun showSuggestions(
         val projectSettings = browserState.errorMessage.value
         showSuggestionsContent(
             appTracking,
-            remember(browserState) { BrowserMenuActions(browserState, 21) },
+            remember(browserState) { BrowserMenuActions(browserState, 21) } as () -> Unit,
             suggestionsApi,
             historyRepository,
             serverApi,
             offset,
             projectSettings?.value ?: 500f,
             pageUrl.toString(),
-            remember(browserState) { BrowserMenuActions(browserState, 22) },
-            remember(browserState, onSearch) { StateCallback(onSearch, browserState) },
+            remember(browserState) { BrowserMenuActions(browserState, 22) } as () -> Unit,
+            remember(browserState, onSearch) { StateCallback(onSearch, browserState) } as (String, Boolean) -> Unit,
             getRemoteServer
         )
     }
@@ -323,7 +324,7 @@ fun showSuggestionsContent(
     val value2 = clearDialogKey.value
     if (value2 != null) {
         ConfirmationDialog(
-            remember { StateSetter(clearDialogKey, 4) },
+            remember { StateSetter(clearDialogKey as i1.MutableState<Any?>, 4) } as () -> Unit,
             remember(coroutineScope, historyRepository, value2, state) {
                 HistoryDeleteAction(
                     coroutineScope,
@@ -354,14 +355,14 @@ fun showErrorDialog(zeusViewModel: ZeusAppViewModel, browserState: BrowserState)
                     browserState,
                     23
                 )
-            },
-            remember(zeusViewModel) { VpnBuyPremiumAction(zeusViewModel) },
+            } as () -> Unit,
+            remember(zeusViewModel) { VpnBuyPremiumAction(zeusViewModel) } as () -> Unit,
             remember(zeusViewModel, browserState) {
                 PrivacyActions(
                     zeusViewModel,
                     browserState
                 )
-            })
+            } as () -> Unit)
     }
 }
 

@@ -1,7 +1,7 @@
 package app.ui.content2
 
 import androidx.compose.runtime.MutableState
-import app.data.DataRepository
+import app.history.HistoryRepository
 import app.ui.blocks.BackgroundTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class HistoryDeleteAction(
     constructor(
         scope: CoroutineScope,
         pending: MutableState<*>,
-        repository: DataRepository,
+        repository: HistoryRepository,
         text: String,
         onResult: Function1<*, *>,
         progress: MutableState<*>
@@ -41,7 +41,7 @@ class HistoryDeleteAction(
         (extra as CoroutineScope).launch(
             Dispatchers.IO,
             block = BackgroundTask(
-                info as DataRepository,
+                info as HistoryRepository,
                 source as String,
                 state as Function1<*, *>,
                 flag as MutableState<*>,
