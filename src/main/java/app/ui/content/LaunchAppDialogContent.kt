@@ -16,8 +16,8 @@ import material.Texts
 import material.Typographies
 import material.Typography
 import node.NodeSetters
-import prompts.DialogAction
-import prompts.DialogController
+import app.browser.BrowserMenuActions
+import app.browser.BrowserState
 import runtime.ComposeSupport
 import runtime.Composer
 import runtime.Composers
@@ -36,7 +36,7 @@ class LaunchAppDialogContent(@JvmField val first: Any?, @JvmField val second: An
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val empty = Composers.empty
         val uri = first as Uri
-        val controller = second as DialogController
+        val controller = second as BrowserState
         val context = third as Context
         val composer = o1 as Composer
         val changedFlags = o2 as Int
@@ -101,7 +101,7 @@ class LaunchAppDialogContent(@JvmField val first: Any?, @JvmField val second: An
             val controllerChanged = composer.changedInstance(controller)
             var onCancel = composer.rememberedState()
             if (controllerChanged || onCancel === empty) {
-                onCancel = DialogAction(controller, 16)
+                onCancel = BrowserMenuActions(controller, 16)
                 composer.updateRememberedValue(onCancel)
             }
             DialogButtons.button(

@@ -19,9 +19,9 @@ import material.Texts
 import material.Typographies
 import material.Typography
 import node.NodeSetters
-import prompts.DialogAction
-import prompts.DialogController
-import prompts.UrlOpenRequest
+import app.browser.BrowserMenuActions
+import app.browser.BrowserState
+import app.browser.NewTabRequest
 import runtime.ComposeSupport
 import runtime.Composer
 import runtime.Composers
@@ -39,8 +39,8 @@ import widgets.Widgets
  */
 class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmField val ic: Any?) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val request = ia as UrlOpenRequest
-        val controller = ib as DialogController
+        val request = ia as NewTabRequest
+        val controller = ib as BrowserState
         val onOpen = ic as Function2<*, *, *>
         val composer = o1 as Composer
         val changedFlags = o2 as Int
@@ -82,8 +82,8 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             )
             val spacing = 10f
             val urlModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, spacing, 0f, 0f, 13)
-            val uri = request.uri
-            val blocked = request.blockedByPopup
+            val uri = request.url
+            val blocked = request.isAd
             val urlText = uri.toString()
             var highlightColor = theme.AppColors.accent
             Texts.text(
@@ -175,7 +175,7 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             val buttonSpacing = 16f
             val cancelModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, buttonSpacing, 0f, 0f, 13)
             val buttonWidth = 200f
-            val blockedNow = request.blockedByPopup
+            val blockedNow = request.isAd
             if (!blockedNow) {
                 highlightColor = ColorConstants.defaultColor
             }
@@ -184,7 +184,7 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             val controllerChanged = composer.changedInstance(controller)
             var onCancel = composer.rememberedState()
             if (controllerChanged || onCancel === empty) {
-                onCancel = DialogAction(controller, 19)
+                onCancel = BrowserMenuActions(controller, 19)
                 composer.updateRememberedValue(onCancel)
             }
             DialogButtons.button(
