@@ -2,7 +2,7 @@ package app.dispatch4
 
 import android.webkit.WebView
 import navigation.BackNavigator
-import webview.BrowserWebView
+import app.webview2.TabWebView
 
 /**
  * Goes back in the web view's history, or, when the page has nothing to go back to, hands the
@@ -15,7 +15,7 @@ class WebViewBackAction(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        val webView: WebView = arg0 as BrowserWebView
+        val webView: WebView = arg0 as TabWebView
         val navigator = arg1 as BackNavigator
         // Web page history is used first. App navigation takes over only when the page has nothing
         // to go back to.
