@@ -17,11 +17,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.DialogProperties
+import kotlinx.coroutines.CoroutineScope
 import app.ads2.ServerApi
 import analytics.AnalyticsTracker
 import app.async.SuspendTask
 import app.async.FileDownloadTrackingTask
-import app.async.SwitchLambda
+import app.async.SuggestionSubmitAction
 import app.browser.BackHandlerAction
 import app.browser.BrowserMenuActions
 import app.browser.BrowserState
@@ -31,7 +32,7 @@ import app.browser.PrivacyActions
 import app.browser.ui.ReaderAction
 import app.core.Logger2
 import androidx.compose.ui.focus.FocusRequester
-import app.dispatch4.ActionRunner
+import app.dispatch4.WebViewBackAction
 import app.feedback.ConfirmationDialog
 import app.feedback.DownloadDialog
 import app.geolocation.premiumDialog
@@ -40,16 +41,18 @@ import app.main.ZeusAppViewModel
 import app.popup.FullscreenState
 import app.search3.SuggestionRepository
 import app.ui.OffsetUtils
-import app.ui.content.ComposeContentLambda
-import app.ui.content2.ActionCallback
+import app.ui.content.LaunchAppDialogContent
+import app.ui.content.OpenUrlDialogContent
+import app.ui.content.PermissionDialogContent
+import app.ui.content2.HistoryDeleteAction
 import app.ui.search.VpnBuyPremiumAction
 import app.browse.ui.StateSetter
 import app.ui9.dismissibleDialog
 import app.ui9.scaledDialog
-import app.util.hostOf
+import apk.install.ApkInstallUtils.getHostFromUrl as hostOf
 import app.webview2.WebTab
 import com.mivodex.zeus.R
-import com.google.android.gms.internal.measurement.S
+import androidx.compose.ui.res.stringResource as S
 import prefs.AppPrefs
 import app.core3.D
 
@@ -58,8 +61,8 @@ fun showCloseAllTabsDialog(browserState: BrowserState, goHome: () -> Unit) {
     // Composes the dialog only while incognito is on. Otherwise nothing is emitted.
     if (browserState.incognito.value) {
         val string = S(R.string.ask_close_all_tabs)
-        val onDismiss = remember(browserState) { BrowserMenuActions(browserState, 14) }
-        val onConfirm = remember(browserState, goHome) { BackHandlerAction(browserState, goHome, 1) }
+        val onDismiss = remember(browserState) { BrowserMenuActions(browserState, 14) } as () -> Unit
+        val onConfirm = remember(browserState, goHome) { BackHandlerAction(browserState, goHome, 1) } as () -> Unit
         ConfirmationDialog(
             onDismiss,
             onConfirm,
@@ -81,10 +84,10 @@ fun showDownloadPrompt(
         // even though the remembered task is rebuilt.
         LaunchedEffect(Unit, remember(browserState, appTracking, downloadRequest) {
             FileDownloadTrackingTask(browserState, appTracking, downloadRequest)
-        })
+        } as suspend CoroutineScope.() -> Unit)
         DownloadDialog(
             downloadRequest,
-            remember(browserState) { BrowserMenuActions(browserState, 17) },
+            remember(browserState) { BrowserMenuActions(browserState, 17) } as () -> Unit,
             remember(browserState, appTracking, onDownloadStarted) {
                 ComposeLambda(browserState, onDownloadStarted, appTracking, 19)
             }
@@ -100,7 +103,7 @@ fun showUriPreview(browserState: BrowserState) {
         scaledDialog(
             remember(browserState) { BrowserMenuActions(browserState, 15) },
             maxWidth = 400f,
-            content = ComposeContentLambda(uri, browserState, context, 8)
+            content = LaunchAppDialogContent(uri, browserState, context)
         )
     }
 }
@@ -112,7 +115,7 @@ fun showNewTabSheet(browserState: BrowserState, onNewTab: (String, Boolean) -> U
         scaledDialog(
             remember(browserState) { BrowserMenuActions(browserState, 18) },
             maxWidth = 400f,
-            content = ComposeContentLambda(newTabRequest, browserState, onNewTab, 9)
+            content = OpenUrlDialogContent(newTabRequest, browserState, onNewTab)
         )
     }
 }
@@ -132,7 +135,7 @@ fun showPermissionRequest(webTab: WebTab) {
             remember(webTab) { ReaderAction(webTab, 1) },
             maxWidth = 440f,
             scrimAlpha = 0.4f,
-            content = ComposeContentLambda(permissionRequest, webTab, neededPermissions, 10)
+            content = PermissionDialogContent(permissionRequest, webTab, neededPermissions)
         )
     }
 }
@@ -148,7 +151,7 @@ fun showCustomPopUp(customPopUpWindowHandler: FullscreenState, rawAppPrefs: AppP
         val onDismiss = remember(
             nonNullFullScreenView,
             customPopUpWindowHandler
-        ) { ActionRunner(2, nonNullFullScreenView, customPopUpWindowHandler) }
+        ) { WebViewBackAction(nonNullFullScreenView, customPopUpWindowHandler) }
         scaledDialog(
             onDismiss,
             0f,
@@ -162,7 +165,7 @@ fun showCustomPopUp(customPopUpWindowHandler: FullscreenState, rawAppPrefs: AppP
 fun showFullscreenPrompt(browserState: BrowserState, goHome: () -> Unit) {
     // Nothing is composed unless showFeedbackDialog is true.
     if (browserState.showFeedbackDialog.value) {
-        val onDismissRequest = remember(browserState) { BrowserMenuActions(browserState, 20) }
+        val onDismissRequest = remember(browserState) { BrowserMenuActions(browserState, 20) } as () -> Unit
         showFullscreenBar(
             browserState,
             goHome,
@@ -182,7 +185,7 @@ fun showFullscreenBar(browserState: BrowserState, goHome: () -> Unit, onDismissR
     // first composition. Later changes to canGoBack do not reset it while this bar stays composed.
     val keyboardAction = remember {
         mutableStateOf(
-            if (canGoBack) KeyboardActionType.Back else KeyboardActionType.LeaveFullscreen
+            if (canGoBack) ControlMode.Back else ControlMode.LeaveFullscreen
         )
     }
     scaledDialog(
@@ -219,15 +222,15 @@ fun showSuggestions(
         val projectSettings = browserState.errorMessage.value
         showSuggestionsContent(
             appTracking,
-            remember(browserState) { BrowserMenuActions(browserState, 21) },
+            remember(browserState) { BrowserMenuActions(browserState, 21) } as () -> Unit,
             suggestionsApi,
             historyRepository,
             serverApi,
             offset,
             projectSettings?.value ?: 500f,
             pageUrl.toString(),
-            remember(browserState) { BrowserMenuActions(browserState, 22) },
-            remember(browserState, onSearch) { StateCallback(onSearch, browserState) },
+            remember(browserState) { BrowserMenuActions(browserState, 22) } as () -> Unit,
+            remember(browserState, onSearch) { StateCallback(onSearch, browserState) } as (String, Boolean) -> Unit,
             getRemoteServer
         )
     }
@@ -293,7 +296,7 @@ fun showSuggestionsContent(
             fontScale,
             stateValue,
             remember(suggestionsApi, incognitoOn, onSearch, onDismissRequest) {
-                SwitchLambda(
+                SuggestionSubmitAction(
                     incognitoOn,
                     suggestionsApi,
                     onSearch,
@@ -317,13 +320,13 @@ fun showSuggestionsContent(
         )
     )
     // A non-null key shows the delete confirmation for that host. The StateSetter dismiss path and
-    // the ActionCallback confirm path both receive clearDialogKey.
+    // the HistoryDeleteAction confirm path both receive clearDialogKey.
     val value2 = clearDialogKey.value
     if (value2 != null) {
         ConfirmationDialog(
-            remember { StateSetter(clearDialogKey, 4) },
+            remember { StateSetter(clearDialogKey as i1.MutableState<Any?>, 4) } as () -> Unit,
             remember(coroutineScope, historyRepository, value2, state) {
-                ActionCallback(
+                HistoryDeleteAction(
                     coroutineScope,
                     clearDialogKey,
                     historyRepository,
@@ -352,14 +355,14 @@ fun showErrorDialog(zeusViewModel: ZeusAppViewModel, browserState: BrowserState)
                     browserState,
                     23
                 )
-            },
-            remember(zeusViewModel) { VpnBuyPremiumAction(zeusViewModel) },
+            } as () -> Unit,
+            remember(zeusViewModel) { VpnBuyPremiumAction(zeusViewModel) } as () -> Unit,
             remember(zeusViewModel, browserState) {
                 PrivacyActions(
                     zeusViewModel,
                     browserState
                 )
-            })
+            } as () -> Unit)
     }
 }
 
