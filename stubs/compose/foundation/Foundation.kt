@@ -76,6 +76,14 @@ fun Image(
     Ui.description(c, contentDescription)
 }
 
+fun Image(
+    bitmap: androidx.compose.ui.graphics.ImageBitmap,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    alignment: Any? = null,
+    contentScale: Any? = null,
+) = Image(null as Any?, contentDescription, modifier, alignment, contentScale)
+
 fun Canvas(modifier: Modifier, onDraw: Any?) = Ui.node(Composer.current(), 6, modifier, null, null, null)
 
 annotation class ExperimentalFoundationApi

@@ -249,6 +249,7 @@ open class Typography {
 
 object ButtonDefaults {
     fun buttonColors(vararg args: Any?): Any? = null
+    fun buttonColors(containerColor: androidx.compose.ui.graphics.Color, contentColor: androidx.compose.ui.graphics.Color): Any? = null
     fun textButtonColors(vararg args: Any?): Any? = null
     val ContentPadding: Any? = null
 }

@@ -29,9 +29,9 @@ class BrowserBackAction(
         // Back press exits fullscreen FIRST (before any navigation)
         // ─────────────────────────────────────────────────────────────
         if (isFs) {
-            // While vm.active, back navigates the tab, or shows feedback when there is no
+            // While vm.enabled, back navigates the tab, or shows feedback when there is no
             // history, and fullscreen stays on.
-            if (vm.active) {
+            if (vm.enabled) {
                 if (tabWebviewState.canGoBack.value) {
                     tab.goBack()
                 } else {

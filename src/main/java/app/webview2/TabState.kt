@@ -53,6 +53,9 @@ class TabState(
     /** Set when the tab's renderer process is gone; the tab's WebView can't be used again. */
     val crashed: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    /** Whether the cursor shows over this tab's page; the browser's cursor follows it (TabCursorEffect). */
+    val flow: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
     // Aliases of the flows above
     val displayUri: MutableStateFlow<Uri> get() = currentUri
 

@@ -133,6 +133,18 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
         engine?.exitFullscreen()
     }
 
+    /** The SSL error page's "go back": the page's load is refused and the error page closes. */
+    fun cancelSslError(error: SslErrorInfo) {
+        error.handler.cancel()
+        state.sslError.value = null
+    }
+
+    /** The SSL error page's "proceed anyway": the page loads despite the error. */
+    fun proceedSslError(error: SslErrorInfo) {
+        error.handler.proceed()
+        state.sslError.value = null
+    }
+
     /** Display URL — delegates to tabState.displayUri. */
     fun getUrlString(): String {
         val uri = state.displayUri.value

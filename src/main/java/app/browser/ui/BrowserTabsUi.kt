@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -60,18 +61,19 @@ import app.browser.BrowserState
 import com.mivodex.zeus.R
 import app.loading.progress.CursorController
 import dialogs.AnimatedDialog
-import fullscreen.FullscreenState
+import app.fullscreen.FullscreenHelper
+import android.widget.FrameLayout
 import kotlinx.coroutines.flow.MutableStateFlow
 import overlay.CursorOverlay
 import app.ads2.HostConfig
 import app.ads2.ServerApi
 import app.webview2.WebTab
 import app.actions2.TabManager
-import widgets.ReportScreen
+import app.analytics.TrackScreenView
 import widgets.SmallButton
 
 @Composable
-fun PopupItemView(item: PopupItem) {
+fun PopupItemView(item: TabRequest) {
     // Runs once when the item enters composition and is cancelled if it leaves first;
     // recomposition does not restart the auto-hide.
     LaunchedEffect(Unit) {
@@ -80,7 +82,7 @@ fun PopupItemView(item: PopupItem) {
     // The offset lambdas get the full content height, so the popup slides in from below its slot
     // and slides back out downward.
     AnimatedVisibility(
-        visible = item.visible.value,
+        visible = item.visible.value as Boolean,
         enter = slideInVertically(initialOffsetY = { it }),
         exit = slideOutVertically(targetOffsetY = { it }),
     ) {
@@ -109,14 +111,14 @@ fun DebugPanel(
     // Keyed on the tab so a tab switch reads the new tab's extension. A tab without
     // DocumentApiBlocker falls back to a flow that stays false, so the label below stays hidden.
     val blocker by remember(tab) {
-        tab.getExtension(DocumentApiBlocker::class)?.isMonitorReady ?: MutableStateFlow(false)
+        (tab.findListener(DocumentApiBlocker::class) as DocumentApiBlocker?)?.isMonitorReady ?: MutableStateFlow(false)
     }.collectAsState()
     val actualScale by state.zoom.collectAsState()
     val url by state.hostText.collectAsState()
 
     // The lookup runs only when the displayed host changes, not on every recomposition. A null
     // result hides the config button.
-    val aaBlockerScript = remember(url) { serverApi.getHostConfig(url) }
+    val aaBlockerScript = remember(url) { serverApi.findHostConfig(url.orEmpty()) }
     var shownHostConfig by remember { mutableStateOf<HostConfig?>(null) }
 
     Column(
@@ -160,10 +162,10 @@ fun DebugPanel(
 
 @Composable
 fun FullscreenHost(
-    customFullscreenHandler: FullscreenState,
+    customFullscreenHandler: FullscreenHelper,
     onDismissRequest: () -> Unit,
 ) {
-    val isFullscreen = customFullscreenHandler.fullscreen.value
+    val isFullscreen = customFullscreenHandler.visible.value
     // Outside fullscreen the view stays attached but collapsed, and Back dismisses it.
     val m =
         if (isFullscreen) {
@@ -188,17 +190,17 @@ fun FullscreenHost(
     // and updates to the fullscreen state.
     AndroidView(
         factory = {
-            customFullscreenHandler.createView(it)
+            FullscreenViewCallback(customFullscreenHandler, 0)(it) as FrameLayout
         },
         modifier = m,
         onReset = {
-            customFullscreenHandler.resetView(it)
+            FullscreenViewCallback(customFullscreenHandler, 1)(it)
         },
         onRelease = {
-            customFullscreenHandler.releaseView(it)
+            FullscreenViewCallback(customFullscreenHandler, 2)(it)
         },
         update = {
-            customFullscreenHandler.updateView(it)
+            FullscreenViewCallback(customFullscreenHandler, 3)(it)
         },
     )
 }
@@ -230,7 +232,7 @@ fun SslErrorPage(
     val error = sslError
     if (error != null) {
         // Reported only while an error is present.
-        ReportScreen("SslErrorDisplay")
+        TrackScreenView("SslErrorDisplay")
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -257,7 +259,7 @@ fun SslErrorPage(
                     color = Color.Red,
                 )
                 Text(
-                    text = error.message,
+                    text = error.url,
                     modifier = Modifier.padding(top = 8.dp),
                     color = Color(0xFF0050B1),
                     overflow = TextOverflow.Ellipsis,
@@ -382,11 +384,16 @@ fun TabFavicon(
 @Composable
 fun TabsBlockedList(
     modifier: Modifier,
-    tabsBlocked: TabsBlocked,
+    tabsBlocked: MessageQueue,
 ) {
     LazyColumn(modifier) {
         tabsBlockedItems(tabsBlocked)
     }
+}
+
+/** One popup per status message of [tabsBlocked] (the list R8's ItemListContent kind 0 builds). */
+fun LazyListScope.tabsBlockedItems(tabsBlocked: MessageQueue) {
+    items(tabsBlocked.messages.value as List<TabRequest>) { PopupItemView(it) }
 }
 
 @Composable
@@ -403,7 +410,7 @@ fun TabStrip(
     closeTab: (WebTab) -> Unit,
 ) {
     // Starts empty until the first emission, so only the new-tab button is shown at first.
-    val tabs by tabsManager.tabs.collectAsState(initial = emptyList())
+    val tabs by tabsManager.tabsFlow.collectAsState(initial = emptyList())
     // Tabs get narrower as more of them are open.
     val tabWidth = remember(tabs.size) {
         // Examples: 1 to 3 tabs give 240.dp each, 4 tabs 180.dp, 5 tabs 140.dp, and 6 or more
@@ -456,7 +463,7 @@ fun TabItem(
     val title by state.title.collectAsState()
     val host = state.hostText.collectAsState()
     // An empty title falls back to the displayed host.
-    val label = if (title.isEmpty()) host.value else title
+    val label = if (title.isNullOrEmpty()) host.value else title
 
     val modifier = Modifier
         .focusProperties { canFocus = focusable }
@@ -474,7 +481,7 @@ fun TabItem(
     )
     // Only the selected tab gets the custom 12-radius tab shape; the others use the theme's medium
     // shape.
-    val shape = if (isSelected) TabShape(12) else MaterialTheme.shapes.medium
+    val shape = if (isSelected) NotchShape(12f) else MaterialTheme.shapes.medium
 
     Surface(
         onClick = onClick,

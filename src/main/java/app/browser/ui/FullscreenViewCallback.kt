@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewParent
 import android.widget.FrameLayout
 import app.core.Logger2
-import navigation.FullscreenState
+import app.fullscreen.FullscreenHelper
 
 /**
  * Factory, reset, release and update callbacks for the fullscreen view container.
  */
 class FullscreenViewCallback(
-    val holder: FullscreenState,
+    val holder: FullscreenHelper,
     val mode: Int,
 ) : (Any?) -> Any? {
     /**
@@ -33,7 +33,7 @@ class FullscreenViewCallback(
                 )
 
                 // Add the view to the container layout
-                val view = holder.view as View?
+                val view = holder.pending as View?
                 val visible = holder.visible
                 if (view != null) {
                     try {
@@ -57,16 +57,16 @@ class FullscreenViewCallback(
                 // Log the reset action
                 Logger2.d("FullscreenView", "Resetting FullscreenView", null)
                 // Reset only drops the update action; the view stays attached.
-                holder.layout = null
+                holder.callback = null
                 return Unit
             }
             2 -> {
                 // Log the release action
                 Logger2.d("FullscreenView", "Releasing FullscreenView", null)
                 // Nullify the layout reference
-                holder.layout = null
+                holder.callback = null
                 try {
-                    val view = holder.view as View?
+                    val view = holder.pending as View?
                     if (view != null) {
                         // Detach the view from its current parent
                         if (view.parent != null) {
@@ -86,7 +86,7 @@ class FullscreenViewCallback(
                 // Log the update action
                 Logger2.d("FullscreenView", "Updating FullscreenView", null)
                 // Store the update action bound to this layout
-                holder.layout = a0.t_2(20, holder, layout)
+                holder.callback = FullscreenLayoutUpdate(holder, layout)
                 return Unit
             }
         }

@@ -4,7 +4,7 @@ import app.browser.BrowserState
 import i1.r_2
 
 /**
- * Two-argument callback selected by [which]: 0 recomposes the feedback dialog with the given composer,
+ * Two-argument callback selected by [which]: 0 recomposes the new-tab sheet,
  * any other value forwards the pair to [callback] and hides the dialog.
  */
 class StateCallback private constructor(
@@ -23,9 +23,8 @@ class StateCallback private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (which) {
             0 -> {
-                val composer = p1 as r_2
-                val changed = i1.b_2.F(1)
-                FeedbackDialog.Content(state, callback, composer, changed)
+                // The restart of showNewTabSheet, the one composable over (BrowserState, (String, Boolean) -> Unit).
+                showNewTabSheet(state, callback)
             }
             else -> {
                 val query = p1 as String
