@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.input.pointer under R8's package o2: g0_2.a is pointerInput
-// (modifier, key, handler); n_2 PointerEventPass.
+// (modifier, key, handler); n_2 PointerEventPass; p_2 PointerEventType.
 @file:Suppress("ClassName")
 package o2
 
@@ -13,3 +13,4 @@ object g0_2 {
 }
 
 typealias n_2 = androidx.compose.ui.input.pointer.PointerEventPass
+typealias p_2 = androidx.compose.ui.input.pointer.PointerEventType

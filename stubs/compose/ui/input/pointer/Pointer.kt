@@ -14,6 +14,9 @@ enum class PointerEventPass { Initial, Main, Final }
 
 @JvmInline
 value class PointerEventType(val value: Int) {
+    /** R8's name of value (o2.p_2.a) */
+    val a: Int get() = value
+
     companion object {
         val Unknown = PointerEventType(0)
         val Press = PointerEventType(1)

@@ -60,7 +60,7 @@ import androidx.tv.material3.Text
 import app.browser.BrowserState
 import com.mivodex.zeus.R
 import app.loading.progress.CursorController
-import dialogs.AnimatedDialog
+import ui.BaseDialog
 import app.fullscreen.FullscreenHelper
 import android.widget.FrameLayout
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -210,9 +210,9 @@ fun HostConfigDialog(
     hostConfig: HostConfig,
     onDismissRequest: () -> Unit,
 ) {
-    AnimatedDialog(
+    BaseDialog(
         onDismissRequest = onDismissRequest,
-        maxWidth = 500
+        width = 500.dp
     ) {
         HostConfigContent(hostConfig)
     }
