@@ -13,6 +13,7 @@ import app.main.ZeusAppViewModel;
 import app.sync.BookmarksRep;
 
 import app.ui.dialogs.BookmarkDialogs;
+import app.ui.dialogs.FolderPickerDialogs;
 
 import app.ui9.Unit;
 
@@ -129,7 +130,7 @@ public final class ComposeWrapper implements n_2 {
                 final BookmarksRep bookmarksRep = (BookmarksRep) fifthField;
                 final Composer composer2 = (Composer) o;
                 ((Integer) o2).intValue();
-                BookmarkDialogs.showFolderPicker(s, imageVector, flag, bookmarksFolder, bookmarksRep, (a_2) callback, composer2, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                FolderPickerDialogs.showFolderPicker(s, imageVector, flag, bookmarksFolder, bookmarksRep, (a_2) callback, composer2, ComposeHelpers.updateChangedFlags(changedFlags | 0x1), defaultFlags);
                 break;
             }
             case 2: {
