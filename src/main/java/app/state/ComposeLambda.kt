@@ -6,8 +6,8 @@ import app.ui.f3_2
 import app.ui.g3_2
 import app.ui.n0_2
 import analytics.ScreenTracking
-import bullet.BulletPoints
-import bullet.BulletType
+import app.feedback.StatusMessage
+import app.feedback.StatusStyle
 import c2.q0_2
 import com.mivodex.zeus.R
 import com.google.ads.interactivemedia.v3.impl.u_2
@@ -89,14 +89,14 @@ class ComposeLambda(
             i1.b_2.C(composer, materializedModifier, j_2.d)
             IncognitoTitle.incognitoTitle(0, composer)
             g0.d_2.d(composer, androidx.compose.foundation.layout.d_2.c(modifier, 8f))
-            BulletPoints.bulletPoint(u3_2.S(R.string.incognito_no_saving, composer), null, composer, 0, 2)
-            BulletPoints.bulletPoint(u3_2.S(R.string.data_is_cleared, composer), null, composer, 0, 2)
+            StatusMessage(u3_2.S(R.string.incognito_no_saving, composer), null, composer, 0, 2)
+            StatusMessage(u3_2.S(R.string.data_is_cleared, composer), null, composer, 0, 2)
             val ispText = u3_2.S(R.string.isp_cannot_see_visited_sites, composer)
-            val positive = BulletType.Positive
+            val positive = StatusStyle.Positive
             // Typed bullets pass 48, 0 as trailing arguments, and untyped ones pass 0, 2. Keep
             // that pairing when adding a bullet of either kind.
-            BulletPoints.bulletPoint(ispText, positive, composer, 48, 0)
-            BulletPoints.bulletPoint(u3_2.S(R.string.your_ip_is_replaced, composer), positive, composer, 48, 0)
+            StatusMessage(ispText, positive, composer, 48, 0)
+            StatusMessage(u3_2.S(R.string.your_ip_is_replaced, composer), positive, composer, 48, 0)
             composer.p(true)
         } else {
             composer.V()
@@ -898,12 +898,12 @@ class ComposeLambda(
                     g0.d_2.d(composer, androidx.compose.foundation.layout.d_2.c(modifierCompanion, 8f))
                     // Same layout as the switchIndex 20 column, but the third bullet is Negative
                     // and there is a trailing Neutral bullet.
-                    BulletPoints.bulletPoint(u3_2.S(R.string.incognito_no_saving, composer), null, composer, 0, 2)
-                    BulletPoints.bulletPoint(u3_2.S(R.string.data_is_cleared, composer), null, composer, 0, 2)
-                    BulletPoints.bulletPoint(
-                        u3_2.S(R.string.isp_can_see_visited_sites, composer), BulletType.Negative, composer, 48, 0
+                    StatusMessage(u3_2.S(R.string.incognito_no_saving, composer), null, composer, 0, 2)
+                    StatusMessage(u3_2.S(R.string.data_is_cleared, composer), null, composer, 0, 2)
+                    StatusMessage(
+                        u3_2.S(R.string.isp_can_see_visited_sites, composer), StatusStyle.Negative, composer, 48, 0
                     )
-                    BulletPoints.bulletPoint("", BulletType.Neutral, composer, 54, 0)
+                    StatusMessage("", StatusStyle.Neutral, composer, 54, 0)
                     composer.p(true)
                 } else {
                     composer.V()

@@ -34,23 +34,24 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ads2.ServerApi
-import billing.Billing
+import app.billing.BillingManager
 import c2.u_2
 import com.common.components.ads.whale.WhaleAdEffect
 import com.mivodex.zeus.R
 import app.download3.DownloadRequest
 import app.history.HistoryRepository
-import app.util.z_2
+import ia.z_2
+import app.ui.focus.rememberHighlightStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permissions.rememberPermissionRequest
-import prefs.RawAppPrefs
+import prefs.AppPrefs
 import received.ReceivedFileStore
 import ri.f_2
 import storage.storagePermission
 import theme.AppColors
-import tracking.AppTracking
+import analytics.AnalyticsTracker
 import ui.BaseDialog
 import app.coroutines2.p1_2
 
@@ -78,11 +79,11 @@ fun DownloadDialog(request: DownloadRequest, onDismissRequest: () -> Unit, onDow
 
 @Composable
 fun FeedbackDialog(
-    rawAppPrefs: RawAppPrefs,
+    rawAppPrefs: AppPrefs,
     serverApi: ServerApi,
-    appTracking: AppTracking,
+    appTracking: AnalyticsTracker,
     historyRepository: HistoryRepository,
-    billing: Billing,
+    billing: BillingManager,
     text: String?,
     onFileReceived: (Any) -> Unit = {},
     onDismissRequest: () -> Unit
@@ -91,7 +92,7 @@ fun FeedbackDialog(
     // sendFeedback.
     val mText = remember { mutableStateOf("") }
     val context = LocalContext.current
-    val focusRequester = z_2.B(true)
+    val focusRequester = rememberHighlightStyle(true)
     val scope = rememberCoroutineScope()
     val mTextChanged = remember { mutableStateOf(false) }
 
@@ -113,11 +114,11 @@ fun submitFeedback(
     scope: CoroutineScope,
     context: Context,
     message: MutableState<String>,
-    billing: Billing,
-    appTracking: AppTracking,
+    billing: BillingManager,
+    appTracking: AnalyticsTracker,
     text: String?,
     historyRepository: HistoryRepository,
-    prefs: RawAppPrefs,
+    prefs: AppPrefs,
     onFile: (Any) -> Unit
 ) {
     // A message of only whitespace counts as blank. It closes the dialog with no send and no
@@ -167,9 +168,19 @@ fun IncognitoPromoDialog(
     }
 }
 
+/**
+ * StatusMessage in the lowered form its R8 callers use (text, kind, composer, changed, defaults):
+ * bit 2 of defaults leaves kind at Neutral.
+ */
+fun StatusMessage(text: String, kind: StatusStyle?, composer: i1.r_2, changed: Int, defaults: Int) {
+    composer.d0(-1847382157)
+    StatusMessage(text, if (defaults and 2 != 0) StatusStyle.Neutral else kind!!)
+    composer.t()
+}
+
 @Composable
-fun StatusMessage(text: String, kind: StatusType = StatusType.Neutral) {
-    // Colors and icons are picked by StatusType ordinal, so reordering its entries changes what
+fun StatusMessage(text: String, kind: StatusStyle = StatusStyle.Neutral) {
+    // Colors and icons are picked by StatusStyle ordinal, so reordering its entries changes what
     // each kind shows.
     var color: Color = when (kind.ordinal) {
         0 -> AppColors.negative
@@ -179,7 +190,7 @@ fun StatusMessage(text: String, kind: StatusType = StatusType.Neutral) {
     }
     // Empty text overrides the kind's color.
     if (text.isEmpty()) {
-        color = u_2.k
+        color = Color(u_2.k)
     }
     Row(
         modifier = Modifier.padding(vertical = 4.dp),
@@ -193,7 +204,7 @@ fun StatusMessage(text: String, kind: StatusType = StatusType.Neutral) {
         }
         Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(16.dp), tint = color)
         Spacer(Modifier.width(6.dp))
-        Text(text = text, color = color, style = MaterialTheme.typography.l_2)
+        Text(text = text, color = color, style = MaterialTheme.typography.bodySmall)
     }
 }
 
