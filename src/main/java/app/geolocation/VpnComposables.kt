@@ -1,6 +1,7 @@
 package app.geolocation
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -20,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -32,7 +34,7 @@ import app.country.Country
 import prefs.AppPrefs
 import app.theme.ColorTokens
 import app.ui.components.showClickableCard
-import app.ui.dialogs.scaledDialog
+import ui.BaseDialog as scaledDialog
 import app.core2.WebUtils
 import com.common.components.vpn.TunnelServer
 import com.mivodex.zeus.R
@@ -70,7 +72,7 @@ fun proxyStatus(modifier: Modifier = Modifier) {
 fun connectionStatus(step: Int, currentStep: Int, text: String) {
     Row(
         modifier = Modifier.padding(vertical = 4.dp),
-        horizontalArrangement = g0.i_2.a,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = v1.c_2.T,
     ) {
         // The current step spins, earlier steps are done, later ones are still pending.
@@ -112,9 +114,9 @@ fun torConnectionStatus(modifier: Modifier) {
     }
     Column(
         modifier = modifier
-            .background(c2.u_2.b.copy(alpha = 0.3f), RoundedCornerShape(8.dp))
+            .background(Color(c2.u_2.b).copy(alpha = 0.3f), RoundedCornerShape(8.dp))
             .padding(horizontal = 12.dp, vertical = 6.dp),
-        verticalArrangement = g0.i_2.c,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = v1.c_2.W,
     ) {
         Spacer(Modifier.height(16.dp))
@@ -152,7 +154,7 @@ fun torConnectionStatus(modifier: Modifier) {
 @Composable
 fun privacyAndPlusBadge() {
     Row(
-        horizontalArrangement = g0.i_2.a,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = v1.c_2.T,
     ) {
         Text(
@@ -182,7 +184,7 @@ fun countrySelectionDialog(
     onSelect: (Country) -> Unit,
     onBuyPremium: (Country) -> Unit,
 ) {
-    scaledDialog(onDismissRequest = onDismissRequest, width = 360) {
+    scaledDialog(onDismissRequest = onDismissRequest, width = 360.dp) {
         CountryList(countries, set, onSelect, onBuyPremium, selected)
     }
 }
@@ -224,7 +226,7 @@ fun premiumDialog(
     }
     // The dialog dismisses through the same callback whether the user closes it or a purchase
     // completes.
-    scaledDialog(onDismissRequest = onDismissRequest, width = 440, dimAmount = 0.3f) {
+    scaledDialog(onDismissRequest = onDismissRequest, width = 440.dp, dimAmount = 0.3f) {
         PremiumDialogContent(
             connected,
             billing,
