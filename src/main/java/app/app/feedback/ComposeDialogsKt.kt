@@ -66,18 +66,6 @@ fun FileReceiverEffect(onFileReceived: (Any) -> Unit) {
 }
 
 @Composable
-fun DownloadDialog(request: DownloadRequest, onDismissRequest: () -> Unit, onDownloadClick: (Any) -> Unit) {
-    val permissionState = rememberPermissionRequest(storagePermission())
-    // Remembered without a key, so a later request with a different file name keeps the first name
-    // or the user's edit.
-    val fileName = remember { mutableStateOf(request.fileName) }
-    val focusManager = p1_2.i.current
-    BaseDialog(onDismissRequest = onDismissRequest, width = 400.dp) {
-        DownloadDialogContent(request, fileName, focusManager, permissionState, onDismissRequest, onDownloadClick)
-    }
-}
-
-@Composable
 fun FeedbackDialog(
     rawAppPrefs: AppPrefs,
     serverApi: ServerApi,
