@@ -32,11 +32,81 @@ import folders.isShortcut
 import kotlinx.coroutines.launch
 import app.db.entity.BookmarksFolder
 import app.sync.BookmarksRep
+import app.sync.BookmarkFolderRequest
 import ui.BaseDialog as AppDialog
 import app.core2.WebUtils
 
-// The folder picker dialogs (showFolderPicker, showFolderSelection), moved out of
+// The folder dialogs (showFolderNameDialog, showFolderPicker, showFolderSelection), moved out of
 // app/ui/dialogs/BookmarkDialogs.kt so the bookmarks tab reaches only what it uses.
+
+/**
+ * showFolderNameDialog in the lowered form its R8 callers use (folder, repository,
+ * onDismissRequest, composer, changed).
+ */
+fun showFolderNameDialog(
+    folder: BookmarksFolder,
+    bookmarksRepository: BookmarksRep,
+    onDismissRequest: () -> Unit,
+    composer: i1.r_2,
+    changed: Int,
+) {
+    composer.d0(1018331575)
+    showFolderNameDialog(folder, bookmarksRepository, onDismissRequest)
+    composer.t()
+}
+
+@Composable
+fun showFolderNameDialog(
+    folder: BookmarksFolder,
+    bookmarksRepository: BookmarksRep,
+    onDismissRequest: () -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+
+    val value = remember {
+        mutableStateOf(
+            folder.name
+        )
+    }
+
+    // An empty name or the name of a reserved folder is rejected.
+    val isNameInvalid = if (value.value.isNotEmpty()) {
+        // Emptiness is tested on the raw text but the reserved-title match uses the trimmed text.
+        // A reserved title with surrounding spaces is therefore still rejected.
+        val trimmed = value.value.trim()
+        BookmarkFolderRequest.entries.any { it.name == trimmed }
+    } else {
+        true
+    }
+
+    AppDialog(onDismissRequest = onDismissRequest, width = 400.dp) {
+        OutlinedTextField(
+            modifier = Modifier
+                .fillMaxWidth(),
+            singleLine = true, value = value.value, onValueChange = { value.value = it },
+            label = {
+                Text(stringResource(R.string.new_folder_name))
+            },
+            isError = isNameInvalid
+        )
+
+        Button(
+            onClick = {
+                coroutineScope.launch {
+                    // Saves the trimmed name, the same form that was compared against the reserved
+                    // titles.
+                    bookmarksRepository.updateFolder(
+                        folder.copy(name = value.value.trim())
+                    )
+                    onDismissRequest()
+                }
+            },
+            enabled = !isNameInvalid
+        ) {
+            Text(stringResource(R.string.bookmark_save))
+        }
+    }
+}
 
 /**
  * showFolderPicker in the lowered form its R8 callers use (title, icon, showActions, startingFolder,
