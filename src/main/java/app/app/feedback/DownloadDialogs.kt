@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.download3.DownloadRequest
 import app.coroutines2.p1_2
 import permissions.rememberPermissionRequest
-import storage.storagePermission
+import app.media.StoragePermissions
 import ui.BaseDialog
 
 // The download dialog, moved out of ComposeDialogsKt.kt (a part of the same ComposeDialogsKt
@@ -18,7 +18,7 @@ import ui.BaseDialog
 
 @Composable
 fun DownloadDialog(request: DownloadRequest, onDismissRequest: () -> Unit, onDownloadClick: (Any) -> Unit) {
-    val permissionState = rememberPermissionRequest(storagePermission())
+    val permissionState = rememberPermissionRequest(StoragePermissions.getStoragePermissions())
     // Remembered without a key, so a later request with a different file name keeps the first name
     // or the user's edit.
     val fileName = remember { mutableStateOf(request.fileName) }
