@@ -23,7 +23,7 @@ public final class StateSource implements kp.a_2 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return this.viewModel.items.getValue();
+            case 0: return this.viewModel.getVideos().getValue();
             case 1:
                 // restart from the beginning
                 this.viewModel.onEvent(new SeekEvent(0L));

@@ -16,11 +16,11 @@ class VideoInfoHandler(val kind: Int, val state: MutableState<Any?>, val events:
 			0 -> {
 				val videoInfo = value as VideoInfo
 				state.value = videoInfo
-				events.dispatchAction(PlayVideo(videoInfo))
+				events.onEvent(PlayVideo(videoInfo))
 			}
 			else -> {
 				state.value = false
-				events.dispatchAction(SetVolumeEvent())
+				events.onEvent(SetVolumeEvent())
 			}
 		}
 	}

@@ -35,6 +35,7 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -51,19 +52,22 @@ import app.dialogs.PlayerDialog
 import app.util.NumericUtils
 import app.core.Logger2
 import app.main.ZeusAppViewModel
+import app.tracking.OnPlayerStarted
 import app.callbacks.ScopedCallback
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.panels.PanelState
-import app.actions.VideoPlayer
+import app.player.controls.BottomPlayerController
+import app.exoplayer.ExoVideoPlayer
 import app.player.VideoPlayerToolbar
 import app.exoplayer.VideoPlayerViewModel
 import prefs.AppPrefs
-import app.recommendations.RecommendationsPanel
+import app.remote.sync.PlayerPanel
 import app.ui.ChipButton
 import app.analytics.TrackScreenView
 import urls.extractHost
-import app.video.VideoDownloadDialog
-import app.video.VideoTracker
+import app.download4.showDownloadDialog
+import app.download4.VideoDownloadManager
+import app.exoplayer.PlayEvent
+import app.exoplayer.SeekEvent
 import com.garralia.remote.events.AppScreen
 import com.common.components.vpn.TunnelServer
 import com.common.videofinder.VideoInfo
@@ -71,6 +75,15 @@ import com.mivodex.zeus.R
 import com.mivodex.zeus.screens.videoplayer.PlayerInfo
 import java.time.Duration
 import kotlinx.coroutines.flow.StateFlow
+
+// Moved from app.ui.content.BrowserTaskLambda kind 4 (the player screen's entry effect): the tab
+// that opened the player counts it as started, with the video and its recommendations.
+fun VideoPlayerViewModel.onVideoOpened(zeusAppViewModel: ZeusAppViewModel, video: VideoInfo, index: Int?) {
+    // A null tab index skips the dispatch entirely.
+    index?.let {
+        zeusAppViewModel.tabEventTracking.onCustomTabEvent(it, OnPlayerStarted(video, videos.value))
+    }
+}
 
 @Composable
 fun showBufferingStats(viewModel: VideoPlayerViewModel) {
@@ -131,7 +144,7 @@ fun showDialogButton(viewModel: VideoPlayerViewModel, modifier: Modifier) {
 
 @Composable
 fun showRecommendationsSheet(viewModel: VideoPlayerViewModel, onDismissRequest: () -> Unit) {
-    val items = viewModel.recommendations.value
+    val items = viewModel.videos.value
     val isEmpty: Boolean = items.isEmpty()
     // With no recommendations no sheet is drawn at all, even while the caller's open flag is true.
     if (isEmpty) {
@@ -167,19 +180,19 @@ fun playVideoInfo(
     }
     var isOpen by remember { mutableStateOf(false) }
     var downloadOption by remember {
-        // Lazily creates the shared tracker instance.
-        if (VideoTracker.instance == null) {
-            synchronized(VideoTracker::class.java) {
+        // Lazily creates the shared download manager.
+        if (VideoDownloadManager.instance == null) {
+            synchronized(VideoDownloadManager::class.java) {
                 // The second check under the class lock keeps two callers that both saw null from
                 // creating two instances.
-                if (VideoTracker.instance == null) {
-                    VideoTracker.instance = VideoTracker(0)
+                if (VideoDownloadManager.instance == null) {
+                    VideoDownloadManager.instance = VideoDownloadManager(0)
                 }
             }
         }
         // Not null here, because the block above assigns it whenever it was missing.
-        val tracker = VideoTracker.instance!!
-        mutableStateOf(tracker.stateFor(videoInfo.url))
+        val tracker = VideoDownloadManager.instance!!
+        mutableStateOf(tracker.getDownload(videoInfo.url))
     }
     val isPremium by (zeusAppViewModel.billing.lazyStateFlow.value as StateFlow<Boolean>).collectAsState()
     // Pauses playback so it does not keep running under the dialog.
@@ -193,7 +206,7 @@ fun playVideoInfo(
         VideoInfoButtonContent()
     }
     if (isOpen) {
-        VideoDownloadDialog(
+        showDownloadDialog(
             videoInfo,
             { zeusAppViewModel.downloadVideo(videoInfo, isPremium) },
             { option ->
@@ -232,23 +245,27 @@ fun showPlayerScreen(
 ) {
     val scope = rememberCoroutineScope()
     // Remembered without a key, so the panel keeps its state across recompositions of this screen.
-    val panelState = remember { PanelState(scope, viewModel.relatedVideos) }
+    val panelState = remember { BottomPlayerController(scope, viewModel.qualityMonitor) }
     val appPrefs = zeusAppViewModel.rawAppPrefs
     val screen = AppScreen.VideoPlayer
-    RecommendationsPanel(
+    PlayerPanel(
         panelState,
         false,
         enabled,
-        { viewModel.onRecommendationsShown() },
+        { viewModel.videos.value },
         onRecommendationClick,
-        { viewModel.onRecommendationsHidden() },
-        { viewModel.loadMoreRecommendations() },
+        { viewModel.onEvent(PlayEvent) },
+        {
+            // Restarts from the beginning (as StateSource kind 1).
+            viewModel.onEvent(SeekEvent(0L))
+            viewModel.onEvent(PlayEvent)
+        },
         {
             // Pauses before leaving so audio stops even if the screen is not disposed at once.
             viewModel.pause()
             onBack()
         },
-        { query -> viewModel.search(query) },
+        { position -> viewModel.onEvent(SeekEvent(position)) },
         { VideoTitle(video) },
         { PlayerScreenContent(zeusAppViewModel, viewModel, video, onPlay, onBack, openSourceUrlDialog) },
         null,
@@ -395,7 +412,7 @@ fun showVideoPlayer(
                 }
             },
     ) {
-        val dataSourceFactory = zeusAppViewModel.dataSourceFactory
+        val appTracking = zeusAppViewModel.appTracking
         // An ad URI is built only when the pre-roll decision allowed it and a handler exists;
         // otherwise playback starts with no ad.
         val adTagUri: Uri? = if (showPreRollAd && imaHandler != null) {
@@ -418,21 +435,21 @@ fun showVideoPlayer(
         }
         // The proxy is read at composition time and passed into the player as it is then.
         val currentProxy = TunnelServer.getInstance().getCurrentProxy()
-        VideoPlayer(
-            null,
-            null,
+        ExoVideoPlayer(
+            Modifier,
+            LocalLifecycleOwner.current,
             viewModel,
             video,
-            { playing -> zeusAppViewModel.onVideoPlaying(index, playing) },
+            { error -> zeusAppViewModel.onPlaybackError(index, error) },
             {},
             adTagUri,
             { imaHandler?.onAdShown() },
+            {},
             null,
-            null,
-            { zeusAppViewModel.closeVideoPlayer(index) },
+            { zeusAppViewModel.onPlaybackSuccess(index) },
             false,
-            null,
-            dataSourceFactory,
+            {},
+            appTracking,
             currentProxy,
         )
         // Debug-only overlay, drawn above the video and beneath the toolbar.

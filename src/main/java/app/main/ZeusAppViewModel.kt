@@ -525,4 +525,22 @@ class ZeusAppViewModel : ViewModel() {
     // Added for the Games tab (zeus.tvgame.serialization.TvGameSection, k25): the TV games the tab
     // lists (TvGame, read with tvGameSerializer); the loader that fills it is not in the tree.
     val tvGames = MutableStateFlow<List<TvGame>>(emptyList())
+
+    // Added for the video player screen (app.actions.VideoPlayerKt.showVideoPlayer, r7): the tab
+    // that opened the player (tabId; null when no tab did) counts the player's first successful
+    // start, its errors and the recommendations clicked in it (TabEventTracking.onCustomTabEvent).
+    fun onPlaybackSuccess(tabId: Int?) {
+        tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.PlaybackSuccessEvent) }
+    }
+
+    // error: the player's error, which the tab's count does not read.
+    fun onPlaybackError(tabId: Int?, error: Any?) {
+        tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.PlaybackErrorEvent) }
+    }
+
+    // The clicked video then plays through the route's onPlay.
+    fun onRecommendationClick(tabId: Int?, video: VideoInfo, onPlay: (VideoInfo) -> Unit) {
+        tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.RecommendationClickEvent) }
+        onPlay(video)
+    }
 }

@@ -1,5 +1,6 @@
 package app.remote.sync
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.internal.ComposableLambda
@@ -25,7 +26,7 @@ fun PlayerPanel(
     onClose: () -> Unit,
     onSeekTo: (Long) -> Unit,
     onStopTasks: (@Composable () -> Unit)?,
-    onSettingsToggle: ComposableLambda?,
+    onSettingsToggle: @Composable RowScope.() -> Unit,
     requestInitialFocus: (@Composable (Any?) -> Unit)? = null,
     screen: AppScreen,
     onDismissRequest: () -> Unit,

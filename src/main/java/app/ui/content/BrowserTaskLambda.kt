@@ -29,7 +29,7 @@ import app.main.OpenUrl
 import app.main.Search
 import app.main.ZeusAppViewModel
 import app.observer.ObserverHolder
-import app.tracking.OnPlayerStarted
+import app.actions.onVideoOpened
 import app.prefs.PreferencesRepository
 import app.relay.RemoteServerHost
 import app.remote.CursorScrollEvent
@@ -294,16 +294,8 @@ class BrowserTaskLambda private constructor(
 
             4 -> {
                 result.getOrThrow()
-                // A null tab index skips the dispatch entirely.
-                val tabIndex = a1 as Int?
-                tabIndex?.let {
-                    var videos = (a3 as VideoInfo)
-                    val selectedMediaCallback = (a2 as ZeusAppViewModel)
-                    selectedMediaCallback.playerEvents.dispatch(
-                        it,
-                        OnPlayerStarted(videos, (a4 as VideoPlayerViewModel).videos.value as List<VideoInfo>)
-                    )
-                }
+                // Moved to app.actions.VideoPlayerKt (onVideoOpened).
+                (a4 as VideoPlayerViewModel).onVideoOpened(a2 as ZeusAppViewModel, a3 as VideoInfo, a1 as Int?)
                 return Unit
             }
 
