@@ -208,7 +208,7 @@ fun playVideoInfo(
     if (isOpen) {
         showDownloadDialog(
             videoInfo,
-            { zeusAppViewModel.downloadVideo(videoInfo, isPremium) },
+            { zeusAppViewModel.canDownloadVideo(videoInfo, isPremium) },
             { option ->
                 downloadOption = option
                 // Updates the shown option and also persists it for this video.

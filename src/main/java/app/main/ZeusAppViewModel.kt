@@ -543,4 +543,22 @@ class ZeusAppViewModel : ViewModel() {
         tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.RecommendationClickEvent) }
         onPlay(video)
     }
+
+    // Moved from app.ui2.ActionLambda kind 13 (the player's download button, r7): without premium
+    // the purchase screen opens and the attempt is tracked; the result says whether the download
+    // may go on.
+    fun canDownloadVideo(info: VideoInfo, isPremium: Boolean): Boolean {
+        if (!isPremium) {
+            openBuyPremium("video_downloader")
+            val sourceUrl = info.sourceUrl
+            // A null sourceUrl gives empty strings for both host and URL, so every tracked value
+            // is non-null.
+            val sourceHost = if (sourceUrl != null) Uri.parse(sourceUrl).host ?: "" else ""
+            appTracking.sendCustom(
+                "video_downloader_open_purchase",
+                mapOf("source_host" to sourceHost, "source_url" to (sourceUrl ?: ""), "video_url" to info.url, "source" to "video_player")
+            )
+        }
+        return isPremium
+    }
 }

@@ -310,30 +310,8 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             }
 
             13 -> {
-                val hasAccess = first as State<*>
-                val viewModel = second as ZeusAppViewModel
-                val info = third as VideoInfo
-                val empty = ""
-                if (!(hasAccess.value as Boolean)) {
-                    viewModel.showPurchase("video_downloader")
-                    val tracker = viewModel.tracker
-                    val sourceUrl = info.sourceUrl
-                    // A null sourceUrl gives empty strings for both host and URL, so every tracked
-                    // value is non-null.
-                    val sourceHost = if (sourceUrl != null) UrlUtils.host(sourceUrl) else ""
-                    val hostPair = Pair("source_host", sourceHost)
-                    val sourceUrl1 = info.sourceUrl
-                    val source = sourceUrl1 ?: empty
-                    val sourcePair = Pair("source_url", source)
-                    val url = info.url
-                    tracker.track(
-                        "video_downloader_open_purchase",
-                        mapOf(hostPair, sourcePair, Pair("video_url", url), Pair("source", "video_player"))
-                    )
-                }
-                // Returns the access flag; the purchase screen and tracking happen only when it is
-                // false.
-                hasAccess.value as Boolean
+                // Moved to ZeusAppViewModel.canDownloadVideo (the player's download button).
+                (second as ZeusAppViewModel).canDownloadVideo(third as VideoInfo, (first as State<*>).value as Boolean)
             }
 
             14 -> {
