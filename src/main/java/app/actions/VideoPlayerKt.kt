@@ -277,7 +277,7 @@ fun showPlayerScreen(
 
 @Composable
 fun showOverlayDialog(viewModel: VideoPlayerViewModel, onDismissRequest: () -> Unit) {
-    val settings by viewModel.playerSettings.collectAsState()
+    val settings by viewModel.playbackSpeed.collectAsState()
     PlayerDialog(onDismissRequest = onDismissRequest, width = 220) {
         OverlayDialogContent(settings, viewModel, onDismissRequest)
     }
