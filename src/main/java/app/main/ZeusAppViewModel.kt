@@ -528,7 +528,7 @@ class ZeusAppViewModel : ViewModel() {
 
     // Added for the video player screen (app.actions.VideoPlayerKt.showVideoPlayer, r7): the tab
     // that opened the player (tabId; null when no tab did) counts the player's first successful
-    // start, its errors and the recommendations clicked in it (TabEventTracking.onCustomTabEvent).
+    // start and its errors (TabEventTracking.onCustomTabEvent).
     fun onPlaybackSuccess(tabId: Int?) {
         tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.PlaybackSuccessEvent) }
     }
@@ -536,12 +536,6 @@ class ZeusAppViewModel : ViewModel() {
     // error: the player's error, which the tab's count does not read.
     fun onPlaybackError(tabId: Int?, error: Any?) {
         tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.PlaybackErrorEvent) }
-    }
-
-    // The clicked video then plays through the route's onPlay.
-    fun onRecommendationClick(tabId: Int?, video: VideoInfo, onPlay: (VideoInfo) -> Unit) {
-        tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.RecommendationClickEvent) }
-        onPlay(video)
     }
 
     // Moved from app.ui2.ActionLambda kind 13 (the player's download button, r7): without premium
