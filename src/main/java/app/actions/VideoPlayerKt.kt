@@ -71,6 +71,7 @@ import app.exoplayer.SeekEvent
 import com.garralia.remote.events.AppScreen
 import com.common.components.vpn.TunnelServer
 import com.common.videofinder.VideoInfo
+import com.common.videofinder.VideoRecommendation
 import com.mivodex.zeus.R
 import com.mivodex.zeus.screens.videoplayer.PlayerInfo
 import java.time.Duration
@@ -239,7 +240,7 @@ fun showPlayerScreen(
     video: VideoInfo,
     onBack: () -> Unit,
     enabled: Boolean,
-    onRecommendationClick: (VideoInfo) -> Unit,
+    onRecommendationClick: (VideoRecommendation) -> Unit,
     onPlay: (VideoInfo) -> Unit,
     openSourceUrlDialog: () -> Unit,
 ) {
@@ -501,6 +502,11 @@ fun VideoPlayerRoute(
     }
     val viewModel: VideoPlayerViewModel = viewModel()
     val scope = rememberCoroutineScope()
+    // As the lowered twin's entry effect (its body is SuspendTask kind 17): the player's
+    // recommendations are the ones that came with the player info.
+    LaunchedEffect(Unit) {
+        viewModel.videos.value = playerInfo.recommendations
+    }
     // Set on every pass, so it holds the current scope and player info: when playback fails, the
     // video's page is opened instead.
     viewModel.playerCallback = ScopedCallback(scope, playerInfo, { info ->

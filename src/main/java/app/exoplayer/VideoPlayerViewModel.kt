@@ -10,6 +10,7 @@ import app.player.controls.PlaybackStatus
 import app.player.controls.SearchIdle
 import app.player.controls.VideoState
 import com.common.videofinder.VideoInfo
+import com.common.videofinder.VideoRecommendation
 import java.time.Duration
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -114,8 +115,9 @@ class VideoPlayerViewModel : ViewModel() {
         mutableStateOf<Any?>(null)
     }
 
+    // The player's recommendations (PlayerInfo.recommendations, set as the screen opens).
     val videos =
-        MutableStateFlow(emptyList<Any>())
+        MutableStateFlow(emptyList<VideoRecommendation>())
 
     /**
      * With no replay and no extra buffer, emit waits for every subscriber, and an action emitted

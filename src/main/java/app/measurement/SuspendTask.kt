@@ -693,7 +693,7 @@ class SuspendTask : SuspendLambda2, Function2 {
             17 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 unwrapAndThrow(result)
-                (first as VideoPlayerViewModel).videos.update((second as PlayerInfo).recommendations)
+                (first as VideoPlayerViewModel).videos.value = (second as PlayerInfo).recommendations
                 return unit
             }
 

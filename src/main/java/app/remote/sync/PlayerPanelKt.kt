@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import com.common.videofinder.VideoRecommendation
 import com.garralia.remote.events.AppScreen
 import compose.layout.PlayerControllerEffect
 import prefs.AppPrefs
@@ -19,8 +20,8 @@ fun PlayerPanel(
     panelController: BottomPlayerController,
     onNextClick: Boolean,
     recommendationsExpanded: Boolean,
-    getRecommendations: () -> Unit,
-    onRecommendationClick: (String) -> Unit,
+    getRecommendations: () -> List<VideoRecommendation>,
+    onRecommendationClick: (VideoRecommendation) -> Unit,
     onPlay: () -> Unit,
     onPause: () -> Unit,
     onClose: () -> Unit,
