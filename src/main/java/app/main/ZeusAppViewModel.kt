@@ -525,4 +525,34 @@ class ZeusAppViewModel : ViewModel() {
     // Added for the Games tab (zeus.tvgame.serialization.TvGameSection, k25): the TV games the tab
     // lists (TvGame, read with tvGameSerializer); the loader that fills it is not in the tree.
     val tvGames = MutableStateFlow<List<TvGame>>(emptyList())
+
+    // Added for the video player screen (app.actions.VideoPlayerKt.showVideoPlayer, r7): the tab
+    // that opened the player (tabId; null when no tab did) counts the player's first successful
+    // start and its errors (TabEventTracking.onCustomTabEvent).
+    fun onPlaybackSuccess(tabId: Int?) {
+        tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.PlaybackSuccessEvent) }
+    }
+
+    // error: the player's error, which the tab's count does not read.
+    fun onPlaybackError(tabId: Int?, error: Any?) {
+        tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.PlaybackErrorEvent) }
+    }
+
+    // Moved from app.ui2.ActionLambda kind 13 (the player's download button, r7): without premium
+    // the purchase screen opens and the attempt is tracked; the result says whether the download
+    // may go on.
+    fun canDownloadVideo(info: VideoInfo, isPremium: Boolean): Boolean {
+        if (!isPremium) {
+            openBuyPremium("video_downloader")
+            val sourceUrl = info.sourceUrl
+            // A null sourceUrl gives empty strings for both host and URL, so every tracked value
+            // is non-null.
+            val sourceHost = if (sourceUrl != null) Uri.parse(sourceUrl).host ?: "" else ""
+            appTracking.sendCustom(
+                "video_downloader_open_purchase",
+                mapOf("source_host" to sourceHost, "source_url" to (sourceUrl ?: ""), "video_url" to info.url, "source" to "video_player")
+            )
+        }
+        return isPremium
+    }
 }

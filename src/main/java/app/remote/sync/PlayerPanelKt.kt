@@ -1,11 +1,13 @@
 package app.remote.sync
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import com.common.videofinder.VideoRecommendation
 import com.garralia.remote.events.AppScreen
 import compose.layout.PlayerControllerEffect
 import prefs.AppPrefs
@@ -18,14 +20,14 @@ fun PlayerPanel(
     panelController: BottomPlayerController,
     onNextClick: Boolean,
     recommendationsExpanded: Boolean,
-    getRecommendations: () -> Unit,
-    onRecommendationClick: (String) -> Unit,
+    getRecommendations: () -> List<VideoRecommendation>,
+    onRecommendationClick: (VideoRecommendation) -> Unit,
     onPlay: () -> Unit,
     onPause: () -> Unit,
     onClose: () -> Unit,
     onSeekTo: (Long) -> Unit,
     onStopTasks: (@Composable () -> Unit)?,
-    onSettingsToggle: ComposableLambda?,
+    onSettingsToggle: @Composable RowScope.() -> Unit,
     requestInitialFocus: (@Composable (Any?) -> Unit)? = null,
     screen: AppScreen,
     onDismissRequest: () -> Unit,
