@@ -13,6 +13,15 @@ class RecentVideosQuery(val limit: Int) : (SQLiteConnection) -> List<Video> {
         val st = connection.prepare("SELECT * FROM videos ORDER BY last_played_at DESC LIMIT ?")
         try {
             st.bindLong(1, limit.toLong())
+            return readRows(st)
+        } finally {
+            st.close()
+        }
+    }
+
+    companion object {
+        /** Reads every row of [st] as a Video. */
+        fun readRows(st: androidx.sqlite.SQLiteStatement): List<Video> {
             fun text(name: String): String? = u3_2.q(st, name).let { if (st.isNull(it)) null else st.getText(it) }
             fun long(name: String): Long = st.getLong(u3_2.q(st, name))
             fun date(name: String) = Converters.toDate(long(name))!!
@@ -30,8 +39,6 @@ class RecentVideosQuery(val limit: Int) : (SQLiteConnection) -> List<Video> {
                 ))
             }
             return result
-        } finally {
-            st.close()
         }
     }
 }

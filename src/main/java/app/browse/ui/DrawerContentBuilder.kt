@@ -1,11 +1,9 @@
 package app.browse.ui
 
 import android.content.Context
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import androidx.tv.foundation.lazy.list.TvLazyListItemScope
 import androidx.tv.foundation.lazy.list.TvLazyListScope
 import app.db.entity.Video
 import app.main.ZeusAppViewModel
@@ -13,14 +11,11 @@ import app.settings.DrawerSettings
 import app.ui.drawer.DrawerEntryItem
 import app.ui.drawer.DrawerTitleItem
 import app.ui.items.DrawerToggleItem
-import app.ui.items.ListContentType
 import app.ui.lists.LazyListItems
 import app.ui.lists.ListOptions
 import app.ui.lists.StateListItem
 import app.ui.prefs.PreferenceItem
 import app.ui.rows.OptionsRowItem
-import app.ui.rows.VideoListRowContent
-import app.ui.state.StateItemContent
 
 /**
  * Builds the drawer list. The first constructor sets kind 0 (the video library) and the second
@@ -111,48 +106,11 @@ class DrawerContentBuilder : (TvLazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: TvLazyListScope) {
         when (kind) {
-            0 -> {
-                val selection = selectionOrOptions as SnapshotStateMap<Int, Video>
-                val onSelect = primaryCallback as (Video) -> Unit
-                // In kind 0, secondState must hold a Boolean because it is the selection-mode
-                // flag.
-                val selectedState = secondState as MutableState<Boolean>
-                val onClick = secondaryTarget as (Video) -> Unit
-                val onLongClick = secondaryCallback as (Video) -> Unit
-                val expanded = expandedState
-                val headerState = firstState
-                // Items appear in the order they are added: header, state item, favorites,
-                // downloads, last watched, one row per video, then the footer. Reordering these
-                // calls reorders the drawer.
-                val header = VideosHeaderItem(
-                    showTitle, expanded, selection, viewModel, selectionMode, onSelect, headerState, action, selectedState,
-                )
-                LazyListItems.item(scope, q1.b_2(header, true, -263325730))
-                val stateItem = StateItemContent(headerState, 1)
-                LazyListItems.item(scope, q1.b_2(stateItem, true, -1710687865))
-                // All three library sections share the same selection map and expanded state, so
-                // selecting in one shows in all.
-                val favorites = LibrarySectionItem(selection, expanded, viewModel, onClick, onLongClick, 0)
-                LazyListItems.item(scope, q1.b_2(favorites, true, 1547269030))
-                val downloads = LibrarySectionItem(selection, expanded, viewModel, onClick, onLongClick, 1)
-                LazyListItems.item(scope, q1.b_2(downloads, true, 510258629))
-                val lastWatched = LibrarySectionItem(selection, expanded, viewModel, onClick, onLongClick, 2)
-                LazyListItems.item(scope, q1.b_2(lastWatched, true, -526751772))
-                // The video count is read once, when the list is built. itemsState must hold a
-                // List or the cast throws.
-                val videos = itemsState.value as List<*>
-                val size = videos.size
-                val contentType = ListContentType(6, videos)
-                val rowContent = VideoListRowContent(videos, viewModel, selection, expanded, onClick, onLongClick)
-                // With a null key, rows are identified by position.
-                scope.items(
-                    size,
-                    null,
-                    contentType,
-                    q1.b_2(rowContent, true, 2039820996) as @Composable TvLazyListItemScope.(Int) -> Unit,
-                )
-                LazyListItems.item(scope, videoListFooter)
-            }
+            0 -> VideoLibraryContent(
+                itemsState, showTitle, expandedState, selectionOrOptions as SnapshotStateMap<Int, Video>, viewModel, selectionMode,
+                primaryCallback as (Video) -> Unit, firstState, action, secondState as MutableState<Boolean>,
+                secondaryTarget as (Video) -> Unit, secondaryCallback as (Video) -> Unit,
+            ).invoke(scope)
             else -> {
                 val options = selectionOrOptions as ListOptions
                 val onOptionsAction = primaryCallback as () -> Unit

@@ -97,9 +97,9 @@ fun VideosScreen(
     // The State holders and the selection list are remembered objects with stable identity. They
     // are left out of the keys and read at run time.
     val content = remember(openSettings, wideLayout, viewModel, videoCount, openEditVideos, context, openVideo) {
-        DrawerContentBuilder(
+        VideoLibraryContent(
             loadedVideos, wideLayout, selectionMode, selected, viewModel, isSupported, openSettings,
-            videoCount, openEditVideos, showMenu, context, openVideo, onSelect
+            videoCount, openEditVideos, showMenu, openVideo, onSelect
         )
     }
     TvLazyColumn(modifier, content = content)
