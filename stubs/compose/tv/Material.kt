@@ -128,6 +128,23 @@ fun Surface(
     content: BoxScope.() -> Unit,
 ) = node(modifier, onClick, enabled, content, scope)
 
+/** The selectable Surface (selected state, tv-material's other overload): a clickable node like the one above. */
+fun Surface(
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onLongClick: (() -> Unit)? = null,
+    enabled: Boolean = true,
+    tonalElevation: Dp = Dp(0f),
+    shape: Any? = null,
+    colors: Any? = null,
+    scale: Any? = null,
+    border: Any? = null,
+    glow: Any? = null,
+    interactionSource: Any? = null,
+    content: BoxScope.() -> Unit,
+) = node(modifier, onClick, enabled, content, scope)
+
 fun Button(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

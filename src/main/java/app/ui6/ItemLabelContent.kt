@@ -1,18 +1,18 @@
 package app.ui6
 
-import composeutil.CompositeKeys
+import outline.ComposeOutline
 import kp.n_2 as Function2
 import java.time.Duration
 import app.ui9.Unit
-import compose.layout.BoxLayouts
-import app.ui.LocalThemeColors
-import app.ui.ThemeColors
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import app.ui.LocalThemeShapes
 import app.db.entity.Video
-import node.NodeOps
-import app.ui.media.MediaKt
+import node.NodeSetters
+import app.ui.media.VideoCardWithDuration
+import app.ui.media.VideoThumbnail
 import runtime.ComposeHelpers
 import runtime.Composer
-import ui.Alignments
+import androidx.compose.ui.Alignment
 import ui.ModifierMaterializer
 import ui.ModifierRoot
 
@@ -34,32 +34,32 @@ class ItemLabelContent(
                 val composer = p0 as Composer
                 val flags = p1 as Int
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val boxPolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
                     val locals = composer.currentLocals()
                     val boxModifier = ModifierMaterializer.materialize(composer, ModifierRoot.empty)
-                    val nodeFactory = NodeOps.nodeFactory
+                    val nodeFactory = NodeSetters.factory
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeHelpers.update(composer, boxPolicy, NodeOps.setMeasurePolicy)
-                    ComposeHelpers.update(composer, locals, NodeOps.setLocals)
-                    val setKeyHash = NodeOps.setKeyHash
+                    ComposeHelpers.update(composer, boxPolicy, NodeSetters.setMeasurePolicy)
+                    ComposeHelpers.update(composer, locals, NodeSetters.setLocals)
+                    val setKeyHash = NodeSetters.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        CompositeKeys.updateKeyHash(hash, composer, hash, setKeyHash)
+                        ComposeOutline.setKeyHash(hash, composer, hash, setKeyHash)
                     }
-                    ComposeHelpers.update(composer, boxModifier, NodeOps.setModifier)
+                    ComposeHelpers.update(composer, boxModifier, NodeSetters.setModifier)
                     val video = item
                     // A null item throws NullPointerException here. The small form asserts the
                     // same way.
                     val metadata = video!!.videoUrl
-                    val cornerShape = (composer.consume(LocalThemeColors.local) as ThemeColors).cornerShape
+                    val cornerShape = LocalThemeShapes.current.small as c2.o0_2
                     // The large form is 140 by 100 inside a box, with no caption.
-                    MediaKt.videoThumbnail(140, 100, metadata, null, Duration.ofMillis(video.durationMs), cornerShape, composer, 54, 200)
+                    VideoCardWithDuration(140f, 100f, metadata, null, Duration.ofMillis(video.durationMs), cornerShape, composer, 54, 200)
                     composer.endGroup(true)
                 } else {
                     composer.skipToGroupEnd()
@@ -73,9 +73,9 @@ class ItemLabelContent(
                     val video = item
                     // The small form is 80 by 50 and shows the source host. Unlike the large form,
                     // it emits no surrounding box node.
-                    MediaKt.smallThumbnail(
-                        80, 50, video!!.videoUrl, video.sourceHost,
-                        (composer.consume(LocalThemeColors.local) as ThemeColors).cornerShape, false, composer, 54, 32
+                    VideoThumbnail(
+                        80f, 50f, video!!.videoUrl, video.sourceHost,
+                        LocalThemeShapes.current.small as c2.o0_2, false, composer, 54, 32
                     )
                 } else {
                     composer.skipToGroupEnd()

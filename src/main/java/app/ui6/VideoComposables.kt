@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,15 +33,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.card.FocusCard
 import app.db.entity.Video
-import app.dialog.AppDialog
+import ui.BaseDialog
 import app.download3.DownloadState
 import app.download3.videoDownloadFor
 import app.download4.VideoDownload
-import app.helpers.hostOf
+import apk.install.ApkInstallUtils
 import app.icons.defaultStatusIcon
-import app.listitem.ListItemCard
-import app.listitem.SiteIcon
-import app.ui5.ConfirmationDialog
+import app.feedback.ConfirmationDialog
+import app.ui10.FaviconImage
+import components.SelectableListItem
 import app.vectors.inactiveStatusIcon
 import app.video.repository.VideosRepository
 
@@ -51,9 +52,9 @@ fun showVideosDialog(videosRepository: VideosRepository, onDismissRequest: (Bool
     val context = LocalContext.current
     // Dismissing from outside reports false, while the content receives the same callback to
     // report its own result.
-    AppDialog(
+    BaseDialog(
         onDismissRequest = { onDismissRequest(false) },
-        maxWidth = 400.dp,
+        width = 400.dp,
         content = {
             LambdaHolder(
                 showDialog = showDialog,
@@ -134,8 +135,8 @@ fun VideoItemCard(
     checked: Boolean
 ) {
     val title = remember {
-        val url = item.pageUrl ?: item.sourceUrl
-        val host = if (url == null) "" else hostOf(url)
+        val url = item.sourceUrl ?: item.videoUrl
+        val host = if (url == null) "" else ApkInstallUtils.getHostFromUrl(url)
         host.removePrefix("www.").removePrefix("m.").uppercase()
     }
     var isFocused by remember { mutableStateOf(false) }
@@ -148,7 +149,7 @@ fun VideoItemCard(
             onLongClick = onLongClick,
             selected = selected
         ) {
-            ItemSurfaceContent(item, title, showBorder, checked, onClick)
+            VideoSurfaceContent(item, title, showBorder, checked, onClick).invoke(this, currentComposer, 0)
         }
         Text(
             text = item.title,
@@ -157,7 +158,7 @@ fun VideoItemCard(
             maxLines = 1,
             style = MaterialTheme.typography.h.copy(color = MaterialTheme.colorScheme.k())
         )
-        val subtitle = item.subtitle
+        val subtitle = item.description
         if (subtitle != null) {
             Text(
                 text = subtitle,
@@ -166,7 +167,7 @@ fun VideoItemCard(
                 maxLines = 1,
                 style = MaterialTheme.typography.i.copy(
                     color = MaterialTheme.colorScheme.k(),
-                    fontWeight = FontWeight.X
+                    fontWeight = FontWeight.Bold
                 )
             )
         }
@@ -175,8 +176,8 @@ fun VideoItemCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (enabled) {
-                // SiteIcon gets the prefix-stripped host in lower case, not the raw host.
-                SiteIcon(title.lowercase(), Modifier.padding(end = 8.dp).size(24.dp))
+                // The site icon gets the prefix-stripped host in lower case, not the raw host.
+                FaviconImage(title.lowercase(), Modifier.padding(end = 8.dp).size(24.dp))
             }
             Text(
                 text = title.uppercase(),
@@ -200,13 +201,13 @@ fun VideoItemRow(
     if (removed.value) return
     val expanded = remember { mutableStateOf(false) }
     val host = remember {
-        val url = item.pageUrl ?: item.sourceUrl
-        if (url == null) "" else hostOf(url)
+        val url = item.sourceUrl ?: item.videoUrl
+        if (url == null) "" else ApkInstallUtils.getHostFromUrl(url)
     }
     // One focus flag is shared by the thumbnail and the action slots, so both react to the row's
     // focus.
     val focused = remember { mutableStateOf(false) }
-    ListItemCard(
+    SelectableListItem(
         modifier = Modifier.padding(4.dp),
         onClick = onClick,
         selected = selected,
@@ -214,14 +215,14 @@ fun VideoItemRow(
         headlineContent = { ItemLabelContent(item, host) },
         supportingContent = { ItemSupportingContent(item) },
         trailingContent = { ItemActionsContent(focused, toggleFavorite, item, expanded) },
-        onFocusChanged = { focused.value = it.isFocused },
+        onFocusChange = { focused.value = it },
         focusedScale = 1f,
         pressedScale = 1f
     )
     // Deletion runs only on confirm. Dismissing just closes the dialog.
     if (expanded.value) {
         ConfirmationDialog(
-            onDismiss = { expanded.value = false },
+            onDismissRequest = { expanded.value = false },
             onConfirm = {
                 expanded.value = false
                 onDelete()
