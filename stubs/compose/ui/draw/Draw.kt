@@ -17,6 +17,7 @@ fun Modifier.shadow(elevation: Dp, shape: Shape? = null, clip: Boolean = false, 
     v1.a_2.wrap(this)
 fun Modifier.alpha(alpha: Float): p_2 = v1.a_2.wrap(this)
 fun Modifier.scale(scale: Float): p_2 = v1.a_2.wrap(this)
+fun Modifier.scale(scaleX: Float, scaleY: Float): p_2 = v1.a_2.wrap(this)
 fun Modifier.rotate(degrees: Float): p_2 = v1.a_2.wrap(this)
 fun Modifier.drawBehind(onDraw: DrawScope.() -> Unit): p_2 = v1.a_2.wrap(this)
 fun Modifier.drawWithContent(onDraw: ContentDrawScope.() -> Unit): p_2 = v1.a_2.wrap(this)

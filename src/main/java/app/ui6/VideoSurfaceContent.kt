@@ -4,18 +4,17 @@ import outline.ComposeOutline
 import kp.a_2 as ClickCallback
 import kp.o_2 as ComposeFunction3
 import kp.k_2 as ValueCallback
-import graphics.BasicShapes
 import graphics.ColorValue
 import groups.GroupHelpers
 import handlers.CheckedChangeHandler
 import icons.AppIcons
 import java.time.Duration
 import app.ui9.Unit
-import compose.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import compose.layout.BoxScope
-import layout.ColumnLayoutPolicy
-import compose.layout.RowLayoutPolicy
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import material.CheckboxComposable
 import app.ui.IconComposable
 import app.ui.LocalThemeShapes
@@ -29,7 +28,7 @@ import androidx.compose.ui.Alignment
 import ui.Alignments
 import ui.ModifierMaterializer
 import ui.ModifierRoot
-import widgets.ScaleModifiers
+import androidx.compose.ui.draw.scale
 
 /**
  * The video surface of a video card: the thumbnail with its caption, status and indicator row, and
@@ -48,7 +47,7 @@ class VideoSurfaceContent(
     /** p0 is the BoxScope, p1 the Composer and p2 the Int flags. */
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val empty = EmptyMarker.value
-        val defaultShape = BasicShapes.defaultShape
+        val defaultShape = c2.RectangleShape
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val scope = p0 as BoxScope
         val composer = p1 as Composer
@@ -100,7 +99,7 @@ class VideoSurfaceContent(
             val emptyModifier = ModifierRoot.empty
             // The row gets 8 of padding and is placed inside the box by infoAlignment.
             val infoModifier = boxScope.a(androidx.compose.foundation.layout.a_2.l(emptyModifier, 8f), Alignments.infoAlignment)
-            val rowPolicy = RowLayoutPolicy.rowMeasurePolicy(Arrangement.horizontalStart, Alignments.rowAlignment, composer, 0)
+            val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignments.rowAlignment, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
             val rowLocals = composer.currentLocals()
@@ -171,7 +170,7 @@ class VideoSurfaceContent(
                 ComposeHelpers.update(composer, overlayMaterialized, setModifier)
                 val columnModifier = boxScope.a(emptyModifier, Alignments.overlayAlignment)
                 val columnAlignment = Alignments.overlayColumnAlignment
-                val columnPolicy = ColumnLayoutPolicy.columnMeasurePolicy(Arrangement.verticalTop, columnAlignment, composer, 48)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
                 val columnLocals = composer.currentLocals()
@@ -190,7 +189,7 @@ class VideoSurfaceContent(
                 ComposeHelpers.update(composer, columnMaterialized, setModifier)
                 // The checkbox is scaled by 1.3 in both directions; a 20-unit box draws at
                 // 26.
-                val scaledModifier = ScaleModifiers.scale(emptyModifier, 1.3f, 1.3f)
+                val scaledModifier = emptyModifier.scale(1.3f, 1.3f)
                 // The handler is created only while the slot still holds the empty marker,
                 // so the same instance is kept across recompositions.
                 var focusHandler: Any? = composer.rememberedValue()

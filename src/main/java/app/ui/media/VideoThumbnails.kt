@@ -384,7 +384,7 @@ fun VideoCardWithDuration(
         composer.q()
         VideoCard(
             width, height, thumbnailUrl, actualPlaceholder,
-            if (duration != null && !duration.isZero) DurationFormatUtils.format(duration) else null,
+            if (duration != null && !duration.isZero) DurationFormatUtils.formatDuration(duration) else null,
             shape, composer, flags and 0x1ff1ffe
         )
     } else {
