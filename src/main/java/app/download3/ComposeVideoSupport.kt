@@ -34,7 +34,7 @@ import u2.h0_2
 import app.db.entity.Video
 import app.coroutines2.j0_2
 import w1.o_2
-import app.download4.VideoCache
+import app.download4.VideoDownloadManager
 import app.download4.VideoDownload
 
 abstract class ComposeVideoSupport {
@@ -197,7 +197,7 @@ abstract class ComposeVideoSupport {
         fun findCachedVideo(context: Context, video: Video): VideoDownload? {
             // Entries not yet downloaded, or downloaded by "exoplayer", never resolve to a cached
             // download.
-            if (!video.downloaded || video.downloader == "exoplayer") {
+            if (!video.isDownload || video.downloadType == "exoplayer") {
                 return null
             }
             return getCachedVideo(video)
@@ -210,17 +210,17 @@ abstract class ComposeVideoSupport {
         @JvmStatic
         fun findVideoForInfo(videosRepository: VideosRepository, video: VideoInfo): VideoDownload? {
             // Double-checked creation of the shared cache; getCachedVideo uses the same instance.
-            if (VideoCache.instance == null) {
-                synchronized(VideoCache::class.java) {
-                    if (VideoCache.instance == null) {
-                        VideoCache.instance = VideoCache(0)
+            if (VideoDownloadManager.instance == null) {
+                synchronized(VideoDownloadManager::class.java) {
+                    if (VideoDownloadManager.instance == null) {
+                        VideoDownloadManager.instance = VideoDownloadManager(0)
                     }
                 }
             }
-            val cache = VideoCache.instance!!
+            val cache = VideoDownloadManager.instance!!
             // A cache hit on the video URL wins. The repository lookup by sourceUrl runs only on a
             // miss.
-            val cached = cache.find(video.url)
+            val cached = cache.getDownload(video.url)
             if (cached != null) {
                 return cached
             }
@@ -228,7 +228,7 @@ abstract class ComposeVideoSupport {
             if (sourceUrl != null) {
                 val uri = Uri.parse(sourceUrl)
                 if (uri != null) {
-                    val entry = videosRepository.findByUri(uri)
+                    val entry = videosRepository.getVideoByUrl(uri)
                     if (entry != null) {
                         return getCachedVideo(entry)
                     }
@@ -240,19 +240,19 @@ abstract class ComposeVideoSupport {
         /** Get a cached video for the given video database entry. */
         @JvmStatic
         fun getCachedVideo(video: Video): VideoDownload? {
-            val filePath = video.filePath
+            val filePath = video.videoPath
             // Without a file path there is nothing to resolve, so null is returned.
             if (filePath != null) {
-                if (VideoCache.instance == null) {
-                    synchronized(VideoCache::class.java) {
-                        if (VideoCache.instance == null) {
-                            VideoCache.instance = VideoCache(0)
+                if (VideoDownloadManager.instance == null) {
+                    synchronized(VideoDownloadManager::class.java) {
+                        if (VideoDownloadManager.instance == null) {
+                            VideoDownloadManager.instance = VideoDownloadManager(0)
                         }
                     }
                 }
-                val cache = VideoCache.instance!!
-                val url = video.url
-                val cached = cache.find(url ?: "")
+                val cache = VideoDownloadManager.instance!!
+                val url = video.videoUrl
+                val cached = cache.getDownload(url ?: "")
                 if (cached != null) {
                     return cached
                 }
@@ -263,7 +263,7 @@ abstract class ComposeVideoSupport {
                     val parentFile = file.parentFile
                     val folderSize = if (parentFile != null) mp.a_2.N(parentFile) else 0L
                     val state = DownloadState.Queued
-                    return VideoDownload(filePath, file, folderSize, 16)
+                    return VideoDownload(filePath, state, file, folderSize)
                 }
             }
             return null
