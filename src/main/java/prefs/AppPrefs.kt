@@ -124,6 +124,22 @@ class AppPrefs(context: Context) {
         fun getConfig(): app.adblock.AdBlockConfig =
             app.adblock.AdBlockConfig.entries.firstOrNull { it.code == speed.value } ?: app.adblock.AdBlockConfig.NORMAL
     }
+
+    // Read by the browser toolbar (app.browser.ui2): whether its videos button is shown, and the
+    // TV keyboard prompt, offered until dismissed or shown five times.
+    val showVideosButton = store.boolean("show_videos_button", true)
+    val keyboardPrompt = KeyboardPrompt(store)
+    val keyboardPromptStats = KeyboardPromptStats(store)
+
+    class KeyboardPrompt(store: PrefStore) {
+        val dismissedPref = store.boolean("keyboard_prompt_dismissed", false)
+        val dismissed: Boolean get() = dismissedPref.value
+    }
+
+    class KeyboardPromptStats(store: PrefStore) {
+        private val shown = store.int("keyboard_prompt_shown_count", 0)
+        val shownCount: i1.f1_2 get() = shown.state as i1.f1_2
+    }
 }
 
 /** Creates the preferences and reads their stored values ([init]). */

@@ -16,7 +16,7 @@ import app.badges.TabBadgeCounter
 import app.browser.ApplierChecks
 import app.browser.BrowserState
 import app.browser.BrowserStateActions
-import app.browser.BrowserStateObservers
+import app.browser.BrowserActionHandler
 import app.buttons.TextActionButtonUpdateScope
 import app.clicks.ClickActions
 import app.clicks.ClickableCardUpdateScope
@@ -24,10 +24,10 @@ import app.clicks.IconContents
 import app.counters.CountContents
 import app.loading.progress.CursorController
 import app.cursor.modifiers.CursorModifiers
-import app.device.DeviceChecks
+import app.core2.WebUtils
 import app.device.FocusAnimationState
 import app.dialogs.DialogUpdateScope
-import app.downloads.DownloadManager
+import app.download4.VideoDownloadManager
 import app.effects.UrlChangeEffect
 import app.events.DownloadSignals
 import app.focus.FocusEffects
@@ -37,23 +37,21 @@ import app.handlers.TrackedActions
 import app.input.InputLambdas
 import app.input.MenuEntryContents
 import app.input.TapHandlers
-import app.log.AppLog
+import app.core.Logger2
 import app.menu.MenuEntry
 import app.outlines.hashing.HashOutlines
-import app.outlines.nodes.NodeOutlines
 import app.outlines.resources.ResourceOutlines
 import app.placeholder.PlaceholderContents
 import app.popup.AnchoredPopupKt
 import app.popup.PopupPlacement
 import prefs.AppPrefs
-import app.prefs.ViewPortState
+import prefs.ViewPortState
 import app.prompts.KeyboardDialogContent
 import app.prompts.PromptContent
 import app.ads2.HostConfig
 import app.ads2.ServerApi
 import app.slots.SlotContents
 import app.webview2.WebTab
-import app.theme.ThemeAccess
 import app.toolbar.StateSetters
 import app.toolbar.TabListContent
 import app.toolbar.ToolbarIconContents
@@ -165,10 +163,10 @@ fun UrlBar(
         var observer = composer.P()
         val empty = i1.m_2.a
         if (browserStateChanged || observer === empty) {
-            observer = BrowserStateObservers(browserState, 7)
+            observer = BrowserActionHandler(7, browserState)
             composer.m0(observer)
         }
-        i1.b_2.e(uo.e0_2.a, observer as kp.k_2, composer)
+        i1.b_2.e(uo.e0_2.a, observer as (Any?) -> Any?, composer)
         val layoutChanged = composer.h(browserState) or composer.f(density)
         var layoutCallback = composer.P()
         if (layoutChanged || layoutCallback === empty) {
@@ -602,7 +600,7 @@ fun BrowserToolbar(
         val canGoForward = i1.b_2.n(tabState.canGoForward, composer)
         i1.b_2.n(tabState.title, composer)
         // Logged on each run of the body, with the tab id and the current host.
-        AppLog.debug("BrowserToolbar", "BrowserToolbar tabId: " + tab.tabId + ", currentHost: " + host.value)
+        Logger2.debug("BrowserToolbar", "BrowserToolbar tabId: " + tab.tabId + ", currentHost: " + host.value)
         val hostChanged = composer.f(host.value as String?)
         var rememberedConfig = composer.P()
         val empty = i1.m_2.a
@@ -640,7 +638,7 @@ fun BrowserToolbar(
         i1.b_2.C(composer, boxLocals, setLocals)
         val setHash = u2.j_2.g
         if (composer.S || composer.P() != boxHash) {
-            NodeOutlines.setCompositeKeyHash(boxHash, composer, boxHash, setHash)
+            wk.j_2.m(boxHash, composer, boxHash, setHash)
         }
         val setModifier = u2.j_2.d
         i1.b_2.C(composer, boxModifier, setModifier)
@@ -659,7 +657,7 @@ fun BrowserToolbar(
         i1.b_2.C(composer, columnPolicy, setMeasurePolicy)
         i1.b_2.C(composer, columnLocals, setLocals)
         if (composer.S || composer.P() != columnHash) {
-            NodeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
+            wk.j_2.m(columnHash, composer, columnHash, setHash)
         }
         i1.b_2.C(composer, columnModifier, setModifier)
         // In portrait the address bar gets its own line above the buttons.
@@ -712,7 +710,7 @@ fun BrowserToolbar(
         i1.b_2.C(composer, rowPolicy, setMeasurePolicy)
         i1.b_2.C(composer, rowLocals, setLocals)
         if (composer.S || composer.P() != rowHash) {
-            NodeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
+            wk.j_2.m(rowHash, composer, rowHash, setHash)
         }
         i1.b_2.C(composer, rowNodeModifier, setModifier)
         val endPaddingModifier = androidx.compose.foundation.layout.a_2.p(modifierBase, 0.0f, 0.0f, padding, 0.0f, 11)
@@ -723,11 +721,11 @@ fun BrowserToolbar(
         val buttonFlags = 0x46 or cursorFlags
         val backModifier = CursorModifiers.cursorFocusable(endPaddingModifier, cursorController, null, 0L, null, composer, buttonFlags, 126)
         val defaultButtonShape = aa.j0_2.a
-        val backContainer = ThemeAccess.colorScheme(composer).p()
+        val backContainer = ok.b_2.w(composer).p()
         val backContent: Long
         if (canGoBack.value as Boolean) {
             composer.b0(-199384028)
-            backContent = ThemeAccess.colorScheme(composer).k()
+            backContent = ok.b_2.w(composer).k()
             composer.p(false)
         } else {
             composer.b0(-199383361)
@@ -737,7 +735,7 @@ fun BrowserToolbar(
         val backColors = aa.j0_2.b(
             backContainer,
             backContent,
-            ThemeAccess.colorScheme(composer).k(),
+            ok.b_2.w(composer).k(),
             if (canGoBack.value as Boolean) c2.u_2.b else c2.u_2.d,
             0L,
             composer,
@@ -761,11 +759,11 @@ fun BrowserToolbar(
             androidx.compose.foundation.layout.a_2.p(modifierBase, 0.0f, 0.0f, padding, 0.0f, 11),
             cursorController, null, 0L, null, composer, buttonFlags, 126,
         )
-        val forwardContainer = ThemeAccess.colorScheme(composer).p()
+        val forwardContainer = ok.b_2.w(composer).p()
         val forwardContent: Long
         if (canGoForward.value as Boolean) {
             composer.b0(-199348860)
-            forwardContent = ThemeAccess.colorScheme(composer).k()
+            forwardContent = ok.b_2.w(composer).k()
             composer.p(false)
         } else {
             composer.b0(-199348193)
@@ -775,7 +773,7 @@ fun BrowserToolbar(
         val forwardColors = aa.j0_2.b(
             forwardContainer,
             forwardContent,
-            ThemeAccess.colorScheme(composer).k(),
+            ok.b_2.w(composer).k(),
             if (canGoForward.value as Boolean) c2.u_2.b else c2.u_2.d,
             0L,
             composer,
@@ -823,7 +821,7 @@ fun BrowserToolbar(
                     androidx.compose.foundation.layout.a_2.p(LayoutWeightElement(1.0f, true), 0.0f, 0.0f, padding, 0.0f, 11),
                     cursorController,
                     (composer.j(aa.l1_2.a) as aa.k1_2).e,
-                    ThemeAccess.colorScheme(composer).m(),
+                    ok.b_2.w(composer).m(),
                     null,
                     composer,
                     0x40 or cursorFlags,
@@ -960,7 +958,7 @@ fun BrowserToolbar(
         i1.b_2.C(composer, adBlockLocals, u2.j_2.e())
         val setAdBlockHash = u2.j_2.b()
         if (composer.D() || composer.P() != adBlockHash) {
-            NodeOutlines.setCompositeKeyHash(adBlockHash, composer, adBlockHash, setAdBlockHash)
+            wk.j_2.m(adBlockHash, composer, adBlockHash, setAdBlockHash)
         }
         i1.b_2.C(composer, adBlockNodeModifier, u2.j_2.d())
         val adBlockModifier = CursorModifiers.cursorFocusable(modifierBase, cursorController, null, 0L, null, composer, buttonFlags, 126)
@@ -1067,7 +1065,7 @@ fun ListItemRow(
         val empty = i1.m_2.a
         // Checked once and kept. Only TV devices go on to the keyboard prompt.
         if (deviceCheck === empty) {
-            deviceCheck = DeviceChecks.isTvDevice(context)
+            deviceCheck = WebUtils.isTelevision(context)
             composer.m0(deviceCheck)
         }
         // The prompt is no longer offered once dismissed or after it has been shown five times.
@@ -1307,15 +1305,15 @@ fun NotificationBadge(
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
         // Created lazily. The second check inside the lock stops two threads that both saw null
         // from making two managers.
-        if (DownloadManager.instance == null) {
-            synchronized(DownloadManager::class.java) {
-                if (DownloadManager.instance == null) {
-                    DownloadManager.instance = DownloadManager(0)
+        if (VideoDownloadManager.instance == null) {
+            synchronized(VideoDownloadManager::class.java) {
+                if (VideoDownloadManager.instance == null) {
+                    VideoDownloadManager.instance = VideoDownloadManager(0)
                 }
             }
         }
-        val manager = DownloadManager.instance!!
-        val downloads = i1.b_2.n(manager.downloads as `is`.e1_2, composer)
+        val manager = VideoDownloadManager.instance!!
+        val downloads = i1.b_2.n(manager.activeDownloads as `is`.e1_2, composer)
         var rememberedCount = composer.P()
         val empty = i1.m_2.a
         // Starts at 0, so no badge shows until the count effect sets a value.
@@ -1357,7 +1355,7 @@ fun NotificationBadge(
         i1.b_2.C(composer, locals, u2.j_2.e)
         val setHash = u2.j_2.g
         if (composer.S || composer.P() != hash) {
-            NodeOutlines.setCompositeKeyHash(hash, composer, hash, setHash)
+            wk.j_2.m(hash, composer, hash, setHash)
         }
         i1.b_2.C(composer, nodeModifier, u2.j_2.d)
         val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -1904,7 +1902,7 @@ fun TabCountBadge(
         i1.b_2.C(composer, locals, u2.j_2.e)
         val setHash = u2.j_2.g
         if (composer.S || composer.P() != hash) {
-            NodeOutlines.setCompositeKeyHash(hash, composer, hash, setHash)
+            wk.j_2.m(hash, composer, hash, setHash)
         }
         i1.b_2.C(composer, nodeModifier, u2.j_2.d)
         up.q1_2.c(modifier, onClick, false, enabled, false, null, 0L, 0L, null, false, 0L, null, videosButtonContent,
