@@ -2,7 +2,7 @@
 @file:Suppress("ClassName", "UNUSED_PARAMETER")
 package f3
 
-open class m0_2(vararg val args: Any?) {
+open class m0_2(vararg val args: Any?) : androidx.compose.ui.text.TextStyle() {
     companion object {
         /** merge / copy */
         @JvmStatic fun a(vararg args: Any?): m0_2 = m0_2(*args)

@@ -2,7 +2,7 @@
 // ...): kept as given, since text is only recorded, never laid out.
 package androidx.compose.ui.text
 
-class TextStyle(
+open class TextStyle(
     val color: Any? = null,
     val fontSize: Any? = null,
     val fontWeight: Any? = null,

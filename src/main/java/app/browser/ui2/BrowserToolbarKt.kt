@@ -60,8 +60,11 @@ import app.urlfield.CountUpdateEffect
 import app.urlfield.UrlFieldContent
 import app.videos.VideoCountEffect
 import app.compose4.TextFieldWithButtonsStyle
+import app.browser.ui3.UrlIndicator
 import com.mivodex.zeus.R
 import java.util.Locale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * Top-level values are built once per process and shared by every toolbar.
@@ -186,7 +189,7 @@ fun UrlBar(
             composer.p(false)
             text = url.value.toString()
         }
-        val icon = if (enabled) ButtonColors.Search else ButtonColors.HttpSecurity
+        val icon = if (enabled) UrlIndicator.Search else UrlIndicator.HttpSecurity
         var firstAction = composer.P()
         // Created once and never rebuilt, since it captures nothing.
         if (firstAction === empty) {
@@ -235,7 +238,7 @@ fun UrlTextField(
     onThird: kp.a_2?,
     extra: kp.n_2?,
     focusRequester: a2.v_2?,
-    icon: ButtonColors,
+    icon: UrlIndicator,
     enabled: Boolean,
     onDone: kp.a_2?,
     composer: i1.r_2,
@@ -359,7 +362,7 @@ fun UrlTextField(
         val shape = (composer.j(aa.l1_2.a) as aa.k1_2).e
         // Scheme stripping applies only when onThird is given and the security icon is shown. It
         // never applies to about:, file:, data: or chrome: text, which keeps its full form.
-        if (onThirdValue != null && icon == ButtonColors.HttpSecurity && (!cs.v_2.W(text, "about:", false) &&
+        if (onThirdValue != null && icon == UrlIndicator.HttpSecurity && (!cs.v_2.W(text, "about:", false) &&
                 !cs.v_2.W(text, "file:", false) && !cs.v_2.W(text, "data:", false) &&
                 !cs.v_2.W(text, "chrome:", false))) {
             // Web addresses are shown without their scheme.
@@ -388,15 +391,15 @@ fun UrlTextField(
         val iconTintPressed = if ((0x43 and 0x400) != 0) (composer.j(aa.e0_2.a) as aa.c0_2).q() else white
         val style = TextFieldWithButtonsStyle(
             textStyle,
-            focusedColor,
-            unfocusedColor,
-            disabledColor,
-            contentColor,
-            strokeWidth,
-            strokeColor,
-            hintColor,
-            iconTint,
-            iconTintPressed,
+            Color(focusedColor),
+            Color(unfocusedColor),
+            Color(disabledColor),
+            Color(contentColor),
+            Dp(strokeWidth),
+            Color(strokeColor),
+            Color(hintColor),
+            Color(iconTint),
+            Color(iconTintPressed),
         )
         // 2048 in the onSecond slot means it changed. The value-change lambda is then rebuilt
         // around the new callback.

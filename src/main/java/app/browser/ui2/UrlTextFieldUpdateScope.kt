@@ -1,5 +1,7 @@
 package app.browser.ui2
 
+import app.browser.ui3.UrlIndicator
+
 /** Restart lambda of UrlTextField: composes it again with the captured arguments. */
 class UrlTextFieldUpdateScope(
     private val modifier: v1.p_2,
@@ -9,7 +11,7 @@ class UrlTextFieldUpdateScope(
     private val onThird: kp.a_2?,
     private val extra: kp.n_2?,
     private val focusRequester: a2.v_2?,
-    private val icon: ButtonColors,
+    private val icon: UrlIndicator,
     private val enabled: Boolean,
     private val onDone: kp.a_2?,
     private val changedFlags: Int,
