@@ -13,8 +13,6 @@ import analytics.AnalyticsTracker
 import app.browser.BrowserLambda
 import app.browser.BrowserViewModel
 import app.browser.NavigationCallback
-import app.browser.ui2.BackClickEvent
-import app.browser.ui2.RefreshClickEvent
 import app.download3.DownloadRequest
 import app.db.entity.Video
 import app.exoplayer.AvailableResolution
@@ -379,26 +377,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 Unit
             }
 
-            18 -> {
-                val tracker = first as AnalyticsTracker
-                val currentUrl: State<*> = second as MutableState<*>
-                val browser = third as BrowserViewModel
-                // The back event is logged even when there is no current tab; currentUrl must hold
-                // a String.
-                tracker.logEvent(BackClickEvent(currentUrl.value as String))
-                val tab = browser.currentTab.value as WebTab?
-                tab?.goBack()
-                Unit
-            }
-
-            19 -> {
-                val tracker = first as AnalyticsTracker
-                val currentUrl: State<*> = second as MutableState<*>
-                val tab = third as WebTab
-                tracker.logEvent(RefreshClickEvent(currentUrl.value as String))
-                tab.reload()
-                Unit
-            }
+            18, 19 -> app.handlers.TrackedActions(first, second, third, kind).invoke()
 
             20 -> {
                 val tracker = second as AnalyticsTracker

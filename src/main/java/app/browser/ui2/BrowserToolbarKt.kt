@@ -15,10 +15,10 @@ import analytics.AnalyticsTracker
 import app.badges.TabBadgeCounter
 import app.browser.ApplierChecks
 import app.browser.BrowserState
-import app.browser.BrowserStateActions
 import app.browser.BrowserActionHandler
+import app.browser.BrowserMenuActions
 import app.buttons.TextActionButtonUpdateScope
-import app.clicks.ClickActions
+import app.compose.ActionWrapper
 import app.clicks.ClickableCardUpdateScope
 import app.clicks.IconContents
 import app.counters.CountContents
@@ -36,7 +36,7 @@ import app.handlers.TextContents
 import app.handlers.TrackedActions
 import app.input.InputLambdas
 import app.input.MenuEntryContents
-import app.input.TapHandlers
+import app.ui.search.PointerHandlerLambda
 import app.core.Logger2
 import app.menu.MenuEntry
 import app.outlines.hashing.HashOutlines
@@ -52,7 +52,7 @@ import app.ads2.HostConfig
 import app.ads2.ServerApi
 import app.slots.SlotContents
 import app.webview2.WebTab
-import app.toolbar.StateSetters
+import app.ui.content2.ToggleAction
 import app.toolbar.TabListContent
 import app.toolbar.ToolbarIconContents
 import app.url.UrlChecks
@@ -201,7 +201,7 @@ fun UrlBar(
         var thirdAction = composer.P()
         if (focusChanged || thirdAction === empty) {
             // Rebuilt only when browserState changes.
-            thirdAction = BrowserStateActions(browserState, 12)
+            thirdAction = BrowserMenuActions(browserState, 12)
             composer.m0(thirdAction)
         }
         // defaultFlags 840 is 0x348, which sets the bits for parameters 3, 6, 8 and 9. So
@@ -426,7 +426,7 @@ fun UrlTextField(
         val onFirstChanged = if ((dirty and 0x380) != 256) 0 else 1
         var firstAction = composer.P()
         if (onFirstChanged != 0 || firstAction === empty) {
-            firstAction = ClickActions(16, onFirst)
+            firstAction = ActionWrapper(16, onFirst)
             composer.m0(firstAction)
         }
         uo.g0_2.e(
@@ -495,7 +495,7 @@ fun TabIndicator(
         // Looked up once per tab and kept. A tab without a TabBadgeCounter shows no indicator at
         // all.
         if (tabChanged != 0 || counter === i1.m_2.a) {
-            counter = currentTab.findComponent(TabBadgeCounter::class) as TabBadgeCounter?
+            counter = currentTab.findListener(TabBadgeCounter::class) as TabBadgeCounter?
             composer.m0(counter)
         }
         val badgeCounter = counter as TabBadgeCounter?
@@ -608,9 +608,9 @@ fun BrowserToolbar(
         var rememberedConfig = composer.P()
         val empty = i1.m_2.a
         // Keyed on the host string, so findHostConfig runs once per host rather than on every
-        // redraw. A null host is passed on as it is.
+        // redraw. A null host is looked up as "".
         if (hostChanged || rememberedConfig === empty) {
-            rememberedConfig = serverApi.findHostConfig(host.value as String?)
+            rememberedConfig = serverApi.findHostConfig(host.value as String? ?: "")
             composer.m0(rememberedConfig)
         }
         val hostConfig = rememberedConfig as HostConfig?
@@ -893,7 +893,7 @@ fun BrowserToolbar(
                 videosCallbackChanged or composer.f(host)
             var videosAction = composer.P()
             if (videosChanged || videosAction === empty) {
-                videosAction = TrackedOpenActions(openVideosFound, appTracking, host)
+                videosAction = ShowSnackbarAction(openVideosFound, appTracking, host as i1.a1<*>)
                 composer.m0(videosAction)
             }
             TabCountBadge(videosModifier, tab, enabled, videosAction as kp.a_2, composer,
@@ -910,7 +910,7 @@ fun BrowserToolbar(
         val browserStateChanged = composer.h(browserState)
         var badgeAction = composer.P()
         if (browserStateChanged || badgeAction === empty) {
-            badgeAction = BrowserStateActions(browserState, 13)
+            badgeAction = BrowserMenuActions(browserState, 13)
             composer.m0(badgeAction)
         }
         val onBadgeClick = badgeAction as kp.a_2
@@ -928,7 +928,7 @@ fun BrowserToolbar(
         val rssChanged = composer.f(host) or trackingChangedForRss or ((dirtyCallbacks and 0xe000) == 16384)
         var rssAction = composer.P()
         if (rssChanged || rssAction === empty) {
-            rssAction = TrackedOpenActions(appTracking, host, openRssFeeds, 1)
+            rssAction = ShowSnackbarAction(appTracking, host as i1.a1<*>, openRssFeeds, 1)
             composer.m0(rssAction)
         }
         val onRss = rssAction as kp.a_2
@@ -970,7 +970,7 @@ fun BrowserToolbar(
             composer.f(host) or ((dirtyCallbacks and 0x380) == 256)
         var adBlockAction = composer.P()
         if (adBlockChanged || adBlockAction === empty) {
-            adBlockAction = TrackedOpenActions(appTracking, host, openAdBlocker, 2)
+            adBlockAction = ShowSnackbarAction(appTracking, host as i1.a1<*>, openAdBlocker, 2)
             composer.m0(adBlockAction)
         }
         up.q1_2.c(adBlockModifier, adBlockAction as kp.a_2, false, enabled, false, null, 0L, 0L, null, false, 0L, null,
@@ -991,7 +991,7 @@ fun BrowserToolbar(
             (if ((dirtyCallbacks and 0x70) != 32) 0 else 1)
         var settingsAction = composer.P()
         if (settingsChanged != 0 || settingsAction === empty) {
-            settingsAction = TrackedSettingsAction(appTracking, openSettings, 0)
+            settingsAction = SelectTabAction(appTracking, openSettings, 0)
             composer.m0(settingsAction)
         }
         up.q1_2.c(settingsModifier, settingsAction as kp.a_2, false, enabled, false, null, 0L, 0L, null, false, 0L,
@@ -1014,7 +1014,7 @@ fun BrowserToolbar(
         restartModifier = modifier
     }
     val scope = composer.t()
-    scope?.f(
+    scope?.d = (
         BrowserToolbarUpdateScope(
             restartModifier,
             appTracking,
@@ -1170,7 +1170,7 @@ fun ListItemRow(
             val installed = keyboardInstalled.value as Boolean
             var rememberedDismiss = composer.P()
             if (rememberedDismiss === empty) {
-                rememberedDismiss = StateSetters(dialogVisible, 25)
+                rememberedDismiss = ToggleAction(dialogVisible, 25)
                 composer.m0(rememberedDismiss)
             }
             val onDismiss = rememberedDismiss as kp.a_2
@@ -1187,7 +1187,7 @@ fun ListItemRow(
             val currentPlacement = placement.value as PopupPlacement
             var rememberedDismiss = composer.P()
             if (rememberedDismiss === empty) {
-                rememberedDismiss = StateSetters(popupVisible, 26)
+                rememberedDismiss = ToggleAction(popupVisible, 26)
                 composer.m0(rememberedDismiss)
             }
             AnchoredPopupKt.AnchoredPopup(currentPlacement, null, black, 0.0f, 0.0f, rememberedDismiss as kp.a_2,
@@ -1238,7 +1238,7 @@ fun ClickableCard(
         val empty = i1.m_2.a
         // Both handlers wrap onClick and are rebuilt only when its slot reads 32.
         if (onClickChanged != 0 || rememberedHandler === empty) {
-            rememberedHandler = TapHandlers(4, onClick)
+            rememberedHandler = PointerHandlerLambda(4, onClick)
             composer.m0(rememberedHandler)
         }
         val handler = rememberedHandler as PointerInputEventHandler
@@ -1249,7 +1249,7 @@ fun ClickableCard(
         val onClickChangedAgain = if (onClickBits == 32) 1 else 0
         var rememberedClick = composer.P()
         if (onClickChangedAgain != 0 || rememberedClick === empty) {
-            rememberedClick = ClickActions(20, onClick)
+            rememberedClick = ActionWrapper(20, onClick)
             composer.m0(rememberedClick)
         }
         up.q_2.c(
@@ -1457,7 +1457,7 @@ fun LoadingProgressBar(
                 val empty = i1.m_2.a
                 // Rebuilt when the progress state changes, so the bar reads the current one.
                 if (progressChanged || rememberedProgress === empty) {
-                    rememberedProgress = StateSetters(progress, 27)
+                    rememberedProgress = ToggleAction(progress as i1.a1<Any?>, 27)
                     composer.m0(rememberedProgress)
                 }
                 val progressValue = rememberedProgress as kp.a_2
@@ -1744,7 +1744,7 @@ fun TextActionButton(
         // The tap handler and the click action both wrap onClick and are rebuilt only when its
         // slot reads 131072.
         if (onClickChanged != 0 || rememberedHandler === empty) {
-            rememberedHandler = TapHandlers(5, onClick)
+            rememberedHandler = PointerHandlerLambda(5, onClick)
             composer.m0(rememberedHandler)
         }
         val handler = rememberedHandler as PointerInputEventHandler
@@ -1758,7 +1758,7 @@ fun TextActionButton(
         val onClickChangedAgain = if (onClickBits != 131072) 0 else 1
         var rememberedClick = composer.P()
         if (onClickChangedAgain != 0 || rememberedClick === empty) {
-            rememberedClick = ClickActions(19, onClick)
+            rememberedClick = ActionWrapper(19, onClick)
             composer.m0(rememberedClick)
         }
         mp.a_2.c(
@@ -1803,7 +1803,7 @@ fun MenuItemRow(
         val empty = i1.m_2.a
         // Both handlers wrap onClick and are rebuilt only when its slot reads 32.
         if (onClickChanged != 0 || rememberedHandler === empty) {
-            rememberedHandler = TapHandlers(6, onClick)
+            rememberedHandler = PointerHandlerLambda(6, onClick)
             composer.m0(rememberedHandler)
         }
         val handler = rememberedHandler as PointerInputEventHandler
@@ -1817,7 +1817,7 @@ fun MenuItemRow(
         val onClickChangedAgain = if (onClickBits != 32) 0 else 1
         var rememberedClick = composer.P()
         if (onClickChangedAgain != 0 || rememberedClick === empty) {
-            rememberedClick = ClickActions(18, onClick)
+            rememberedClick = ActionWrapper(18, onClick)
             composer.m0(rememberedClick)
         }
         mp.a_2.c(
