@@ -15,19 +15,19 @@ import analytics.AnalyticsTracker
 import app.badges.TabBadgeCounter
 import app.browser.ApplierChecks
 import app.browser.BrowserState
-import app.browser.BrowserStateActions
-import app.browser.BrowserStateObservers
+import app.browser.BrowserActionHandler
+import app.browser.BrowserMenuActions
 import app.buttons.TextActionButtonUpdateScope
-import app.clicks.ClickActions
+import app.compose.ActionWrapper
 import app.clicks.ClickableCardUpdateScope
 import app.clicks.IconContents
 import app.counters.CountContents
 import app.loading.progress.CursorController
 import app.cursor.modifiers.CursorModifiers
-import app.device.DeviceChecks
+import app.core2.WebUtils
 import app.device.FocusAnimationState
 import app.dialogs.DialogUpdateScope
-import app.downloads.DownloadManager
+import app.download4.VideoDownloadManager
 import app.effects.UrlChangeEffect
 import app.events.DownloadSignals
 import app.focus.FocusEffects
@@ -36,25 +36,23 @@ import app.handlers.TextContents
 import app.handlers.TrackedActions
 import app.input.InputLambdas
 import app.input.MenuEntryContents
-import app.input.TapHandlers
-import app.log.AppLog
+import app.ui.search.PointerHandlerLambda
+import app.core.Logger2
 import app.menu.MenuEntry
 import app.outlines.hashing.HashOutlines
-import app.outlines.nodes.NodeOutlines
 import app.outlines.resources.ResourceOutlines
 import app.placeholder.PlaceholderContents
 import app.popup.AnchoredPopupKt
 import app.popup.PopupPlacement
 import prefs.AppPrefs
-import app.prefs.ViewPortState
+import prefs.ViewPortState
 import app.prompts.KeyboardDialogContent
 import app.prompts.PromptContent
 import app.ads2.HostConfig
 import app.ads2.ServerApi
 import app.slots.SlotContents
 import app.webview2.WebTab
-import app.theme.ThemeAccess
-import app.toolbar.StateSetters
+import app.ui.content2.ToggleAction
 import app.toolbar.TabListContent
 import app.toolbar.ToolbarIconContents
 import app.url.UrlChecks
@@ -62,8 +60,11 @@ import app.urlfield.CountUpdateEffect
 import app.urlfield.UrlFieldContent
 import app.videos.VideoCountEffect
 import app.compose4.TextFieldWithButtonsStyle
+import app.browser.ui3.UrlIndicator
 import com.mivodex.zeus.R
 import java.util.Locale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * Top-level values are built once per process and shared by every toolbar.
@@ -165,10 +166,10 @@ fun UrlBar(
         var observer = composer.P()
         val empty = i1.m_2.a
         if (browserStateChanged || observer === empty) {
-            observer = BrowserStateObservers(browserState, 7)
+            observer = BrowserActionHandler(7, browserState)
             composer.m0(observer)
         }
-        i1.b_2.e(uo.e0_2.a, observer as kp.k_2, composer)
+        i1.b_2.e(uo.e0_2.a, observer as (Any?) -> Any?, composer)
         val layoutChanged = composer.h(browserState) or composer.f(density)
         var layoutCallback = composer.P()
         if (layoutChanged || layoutCallback === empty) {
@@ -188,7 +189,7 @@ fun UrlBar(
             composer.p(false)
             text = url.value.toString()
         }
-        val icon = if (enabled) ButtonColors.Search else ButtonColors.HttpSecurity
+        val icon = if (enabled) UrlIndicator.Search else UrlIndicator.HttpSecurity
         var firstAction = composer.P()
         // Created once and never rebuilt, since it captures nothing.
         if (firstAction === empty) {
@@ -200,7 +201,7 @@ fun UrlBar(
         var thirdAction = composer.P()
         if (focusChanged || thirdAction === empty) {
             // Rebuilt only when browserState changes.
-            thirdAction = BrowserStateActions(browserState, 12)
+            thirdAction = BrowserMenuActions(browserState, 12)
             composer.m0(thirdAction)
         }
         // defaultFlags 840 is 0x348, which sets the bits for parameters 3, 6, 8 and 9. So
@@ -237,7 +238,7 @@ fun UrlTextField(
     onThird: kp.a_2?,
     extra: kp.n_2?,
     focusRequester: a2.v_2?,
-    icon: ButtonColors,
+    icon: UrlIndicator,
     enabled: Boolean,
     onDone: kp.a_2?,
     composer: i1.r_2,
@@ -361,7 +362,7 @@ fun UrlTextField(
         val shape = (composer.j(aa.l1_2.a) as aa.k1_2).e
         // Scheme stripping applies only when onThird is given and the security icon is shown. It
         // never applies to about:, file:, data: or chrome: text, which keeps its full form.
-        if (onThirdValue != null && icon == ButtonColors.HttpSecurity && (!cs.v_2.W(text, "about:", false) &&
+        if (onThirdValue != null && icon == UrlIndicator.HttpSecurity && (!cs.v_2.W(text, "about:", false) &&
                 !cs.v_2.W(text, "file:", false) && !cs.v_2.W(text, "data:", false) &&
                 !cs.v_2.W(text, "chrome:", false))) {
             // Web addresses are shown without their scheme.
@@ -390,15 +391,15 @@ fun UrlTextField(
         val iconTintPressed = if ((0x43 and 0x400) != 0) (composer.j(aa.e0_2.a) as aa.c0_2).q() else white
         val style = TextFieldWithButtonsStyle(
             textStyle,
-            focusedColor,
-            unfocusedColor,
-            disabledColor,
-            contentColor,
-            strokeWidth,
-            strokeColor,
-            hintColor,
-            iconTint,
-            iconTintPressed,
+            Color(focusedColor),
+            Color(unfocusedColor),
+            Color(disabledColor),
+            Color(contentColor),
+            Dp(strokeWidth),
+            Color(strokeColor),
+            Color(hintColor),
+            Color(iconTint),
+            Color(iconTintPressed),
         )
         // 2048 in the onSecond slot means it changed. The value-change lambda is then rebuilt
         // around the new callback.
@@ -425,7 +426,7 @@ fun UrlTextField(
         val onFirstChanged = if ((dirty and 0x380) != 256) 0 else 1
         var firstAction = composer.P()
         if (onFirstChanged != 0 || firstAction === empty) {
-            firstAction = ClickActions(16, onFirst)
+            firstAction = ActionWrapper(16, onFirst)
             composer.m0(firstAction)
         }
         uo.g0_2.e(
@@ -494,7 +495,7 @@ fun TabIndicator(
         // Looked up once per tab and kept. A tab without a TabBadgeCounter shows no indicator at
         // all.
         if (tabChanged != 0 || counter === i1.m_2.a) {
-            counter = currentTab.findComponent(TabBadgeCounter::class) as TabBadgeCounter?
+            counter = currentTab.findListener(TabBadgeCounter::class) as TabBadgeCounter?
             composer.m0(counter)
         }
         val badgeCounter = counter as TabBadgeCounter?
@@ -602,14 +603,14 @@ fun BrowserToolbar(
         val canGoForward = i1.b_2.n(tabState.canGoForward, composer)
         i1.b_2.n(tabState.title, composer)
         // Logged on each run of the body, with the tab id and the current host.
-        AppLog.debug("BrowserToolbar", "BrowserToolbar tabId: " + tab.tabId + ", currentHost: " + host.value)
+        Logger2.debug("BrowserToolbar", "BrowserToolbar tabId: " + tab.tabId + ", currentHost: " + host.value)
         val hostChanged = composer.f(host.value as String?)
         var rememberedConfig = composer.P()
         val empty = i1.m_2.a
         // Keyed on the host string, so findHostConfig runs once per host rather than on every
-        // redraw. A null host is passed on as it is.
+        // redraw. A null host is looked up as "".
         if (hostChanged || rememberedConfig === empty) {
-            rememberedConfig = serverApi.findHostConfig(host.value as String?)
+            rememberedConfig = serverApi.findHostConfig(host.value as String? ?: "")
             composer.m0(rememberedConfig)
         }
         val hostConfig = rememberedConfig as HostConfig?
@@ -640,7 +641,7 @@ fun BrowserToolbar(
         i1.b_2.C(composer, boxLocals, setLocals)
         val setHash = u2.j_2.g
         if (composer.S || composer.P() != boxHash) {
-            NodeOutlines.setCompositeKeyHash(boxHash, composer, boxHash, setHash)
+            wk.j_2.m(boxHash, composer, boxHash, setHash)
         }
         val setModifier = u2.j_2.d
         i1.b_2.C(composer, boxModifier, setModifier)
@@ -659,7 +660,7 @@ fun BrowserToolbar(
         i1.b_2.C(composer, columnPolicy, setMeasurePolicy)
         i1.b_2.C(composer, columnLocals, setLocals)
         if (composer.S || composer.P() != columnHash) {
-            NodeOutlines.setCompositeKeyHash(columnHash, composer, columnHash, setHash)
+            wk.j_2.m(columnHash, composer, columnHash, setHash)
         }
         i1.b_2.C(composer, columnModifier, setModifier)
         // In portrait the address bar gets its own line above the buttons.
@@ -712,7 +713,7 @@ fun BrowserToolbar(
         i1.b_2.C(composer, rowPolicy, setMeasurePolicy)
         i1.b_2.C(composer, rowLocals, setLocals)
         if (composer.S || composer.P() != rowHash) {
-            NodeOutlines.setCompositeKeyHash(rowHash, composer, rowHash, setHash)
+            wk.j_2.m(rowHash, composer, rowHash, setHash)
         }
         i1.b_2.C(composer, rowNodeModifier, setModifier)
         val endPaddingModifier = androidx.compose.foundation.layout.a_2.p(modifierBase, 0.0f, 0.0f, padding, 0.0f, 11)
@@ -723,11 +724,11 @@ fun BrowserToolbar(
         val buttonFlags = 0x46 or cursorFlags
         val backModifier = CursorModifiers.cursorFocusable(endPaddingModifier, cursorController, null, 0L, null, composer, buttonFlags, 126)
         val defaultButtonShape = aa.j0_2.a
-        val backContainer = ThemeAccess.colorScheme(composer).p()
+        val backContainer = ok.b_2.w(composer).p()
         val backContent: Long
         if (canGoBack.value as Boolean) {
             composer.b0(-199384028)
-            backContent = ThemeAccess.colorScheme(composer).k()
+            backContent = ok.b_2.w(composer).k()
             composer.p(false)
         } else {
             composer.b0(-199383361)
@@ -737,7 +738,7 @@ fun BrowserToolbar(
         val backColors = aa.j0_2.b(
             backContainer,
             backContent,
-            ThemeAccess.colorScheme(composer).k(),
+            ok.b_2.w(composer).k(),
             if (canGoBack.value as Boolean) c2.u_2.b else c2.u_2.d,
             0L,
             composer,
@@ -761,11 +762,11 @@ fun BrowserToolbar(
             androidx.compose.foundation.layout.a_2.p(modifierBase, 0.0f, 0.0f, padding, 0.0f, 11),
             cursorController, null, 0L, null, composer, buttonFlags, 126,
         )
-        val forwardContainer = ThemeAccess.colorScheme(composer).p()
+        val forwardContainer = ok.b_2.w(composer).p()
         val forwardContent: Long
         if (canGoForward.value as Boolean) {
             composer.b0(-199348860)
-            forwardContent = ThemeAccess.colorScheme(composer).k()
+            forwardContent = ok.b_2.w(composer).k()
             composer.p(false)
         } else {
             composer.b0(-199348193)
@@ -775,7 +776,7 @@ fun BrowserToolbar(
         val forwardColors = aa.j0_2.b(
             forwardContainer,
             forwardContent,
-            ThemeAccess.colorScheme(composer).k(),
+            ok.b_2.w(composer).k(),
             if (canGoForward.value as Boolean) c2.u_2.b else c2.u_2.d,
             0L,
             composer,
@@ -823,7 +824,7 @@ fun BrowserToolbar(
                     androidx.compose.foundation.layout.a_2.p(LayoutWeightElement(1.0f, true), 0.0f, 0.0f, padding, 0.0f, 11),
                     cursorController,
                     (composer.j(aa.l1_2.a) as aa.k1_2).e,
-                    ThemeAccess.colorScheme(composer).m(),
+                    ok.b_2.w(composer).m(),
                     null,
                     composer,
                     0x40 or cursorFlags,
@@ -892,7 +893,7 @@ fun BrowserToolbar(
                 videosCallbackChanged or composer.f(host)
             var videosAction = composer.P()
             if (videosChanged || videosAction === empty) {
-                videosAction = TrackedOpenActions(openVideosFound, appTracking, host)
+                videosAction = ShowSnackbarAction(openVideosFound, appTracking, host as i1.a1<*>)
                 composer.m0(videosAction)
             }
             TabCountBadge(videosModifier, tab, enabled, videosAction as kp.a_2, composer,
@@ -909,7 +910,7 @@ fun BrowserToolbar(
         val browserStateChanged = composer.h(browserState)
         var badgeAction = composer.P()
         if (browserStateChanged || badgeAction === empty) {
-            badgeAction = BrowserStateActions(browserState, 13)
+            badgeAction = BrowserMenuActions(browserState, 13)
             composer.m0(badgeAction)
         }
         val onBadgeClick = badgeAction as kp.a_2
@@ -927,7 +928,7 @@ fun BrowserToolbar(
         val rssChanged = composer.f(host) or trackingChangedForRss or ((dirtyCallbacks and 0xe000) == 16384)
         var rssAction = composer.P()
         if (rssChanged || rssAction === empty) {
-            rssAction = TrackedOpenActions(appTracking, host, openRssFeeds, 1)
+            rssAction = ShowSnackbarAction(appTracking, host as i1.a1<*>, openRssFeeds, 1)
             composer.m0(rssAction)
         }
         val onRss = rssAction as kp.a_2
@@ -960,7 +961,7 @@ fun BrowserToolbar(
         i1.b_2.C(composer, adBlockLocals, u2.j_2.e())
         val setAdBlockHash = u2.j_2.b()
         if (composer.D() || composer.P() != adBlockHash) {
-            NodeOutlines.setCompositeKeyHash(adBlockHash, composer, adBlockHash, setAdBlockHash)
+            wk.j_2.m(adBlockHash, composer, adBlockHash, setAdBlockHash)
         }
         i1.b_2.C(composer, adBlockNodeModifier, u2.j_2.d())
         val adBlockModifier = CursorModifiers.cursorFocusable(modifierBase, cursorController, null, 0L, null, composer, buttonFlags, 126)
@@ -969,7 +970,7 @@ fun BrowserToolbar(
             composer.f(host) or ((dirtyCallbacks and 0x380) == 256)
         var adBlockAction = composer.P()
         if (adBlockChanged || adBlockAction === empty) {
-            adBlockAction = TrackedOpenActions(appTracking, host, openAdBlocker, 2)
+            adBlockAction = ShowSnackbarAction(appTracking, host as i1.a1<*>, openAdBlocker, 2)
             composer.m0(adBlockAction)
         }
         up.q1_2.c(adBlockModifier, adBlockAction as kp.a_2, false, enabled, false, null, 0L, 0L, null, false, 0L, null,
@@ -990,7 +991,7 @@ fun BrowserToolbar(
             (if ((dirtyCallbacks and 0x70) != 32) 0 else 1)
         var settingsAction = composer.P()
         if (settingsChanged != 0 || settingsAction === empty) {
-            settingsAction = TrackedSettingsAction(appTracking, openSettings, 0)
+            settingsAction = SelectTabAction(appTracking, openSettings, 0)
             composer.m0(settingsAction)
         }
         up.q1_2.c(settingsModifier, settingsAction as kp.a_2, false, enabled, false, null, 0L, 0L, null, false, 0L,
@@ -1013,7 +1014,7 @@ fun BrowserToolbar(
         restartModifier = modifier
     }
     val scope = composer.t()
-    scope?.f(
+    scope?.d = (
         BrowserToolbarUpdateScope(
             restartModifier,
             appTracking,
@@ -1067,7 +1068,7 @@ fun ListItemRow(
         val empty = i1.m_2.a
         // Checked once and kept. Only TV devices go on to the keyboard prompt.
         if (deviceCheck === empty) {
-            deviceCheck = DeviceChecks.isTvDevice(context)
+            deviceCheck = WebUtils.isTelevision(context)
             composer.m0(deviceCheck)
         }
         // The prompt is no longer offered once dismissed or after it has been shown five times.
@@ -1169,7 +1170,7 @@ fun ListItemRow(
             val installed = keyboardInstalled.value as Boolean
             var rememberedDismiss = composer.P()
             if (rememberedDismiss === empty) {
-                rememberedDismiss = StateSetters(dialogVisible, 25)
+                rememberedDismiss = ToggleAction(dialogVisible, 25)
                 composer.m0(rememberedDismiss)
             }
             val onDismiss = rememberedDismiss as kp.a_2
@@ -1186,7 +1187,7 @@ fun ListItemRow(
             val currentPlacement = placement.value as PopupPlacement
             var rememberedDismiss = composer.P()
             if (rememberedDismiss === empty) {
-                rememberedDismiss = StateSetters(popupVisible, 26)
+                rememberedDismiss = ToggleAction(popupVisible, 26)
                 composer.m0(rememberedDismiss)
             }
             AnchoredPopupKt.AnchoredPopup(currentPlacement, null, black, 0.0f, 0.0f, rememberedDismiss as kp.a_2,
@@ -1237,7 +1238,7 @@ fun ClickableCard(
         val empty = i1.m_2.a
         // Both handlers wrap onClick and are rebuilt only when its slot reads 32.
         if (onClickChanged != 0 || rememberedHandler === empty) {
-            rememberedHandler = TapHandlers(4, onClick)
+            rememberedHandler = PointerHandlerLambda(4, onClick)
             composer.m0(rememberedHandler)
         }
         val handler = rememberedHandler as PointerInputEventHandler
@@ -1248,7 +1249,7 @@ fun ClickableCard(
         val onClickChangedAgain = if (onClickBits == 32) 1 else 0
         var rememberedClick = composer.P()
         if (onClickChangedAgain != 0 || rememberedClick === empty) {
-            rememberedClick = ClickActions(20, onClick)
+            rememberedClick = ActionWrapper(20, onClick)
             composer.m0(rememberedClick)
         }
         up.q_2.c(
@@ -1307,15 +1308,15 @@ fun NotificationBadge(
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
         // Created lazily. The second check inside the lock stops two threads that both saw null
         // from making two managers.
-        if (DownloadManager.instance == null) {
-            synchronized(DownloadManager::class.java) {
-                if (DownloadManager.instance == null) {
-                    DownloadManager.instance = DownloadManager(0)
+        if (VideoDownloadManager.instance == null) {
+            synchronized(VideoDownloadManager::class.java) {
+                if (VideoDownloadManager.instance == null) {
+                    VideoDownloadManager.instance = VideoDownloadManager(0)
                 }
             }
         }
-        val manager = DownloadManager.instance!!
-        val downloads = i1.b_2.n(manager.downloads as `is`.e1_2, composer)
+        val manager = VideoDownloadManager.instance!!
+        val downloads = i1.b_2.n(manager.activeDownloads as `is`.e1_2, composer)
         var rememberedCount = composer.P()
         val empty = i1.m_2.a
         // Starts at 0, so no badge shows until the count effect sets a value.
@@ -1357,7 +1358,7 @@ fun NotificationBadge(
         i1.b_2.C(composer, locals, u2.j_2.e)
         val setHash = u2.j_2.g
         if (composer.S || composer.P() != hash) {
-            NodeOutlines.setCompositeKeyHash(hash, composer, hash, setHash)
+            wk.j_2.m(hash, composer, hash, setHash)
         }
         i1.b_2.C(composer, nodeModifier, u2.j_2.d)
         val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -1456,7 +1457,7 @@ fun LoadingProgressBar(
                 val empty = i1.m_2.a
                 // Rebuilt when the progress state changes, so the bar reads the current one.
                 if (progressChanged || rememberedProgress === empty) {
-                    rememberedProgress = StateSetters(progress, 27)
+                    rememberedProgress = ToggleAction(progress as i1.a1<Any?>, 27)
                     composer.m0(rememberedProgress)
                 }
                 val progressValue = rememberedProgress as kp.a_2
@@ -1743,7 +1744,7 @@ fun TextActionButton(
         // The tap handler and the click action both wrap onClick and are rebuilt only when its
         // slot reads 131072.
         if (onClickChanged != 0 || rememberedHandler === empty) {
-            rememberedHandler = TapHandlers(5, onClick)
+            rememberedHandler = PointerHandlerLambda(5, onClick)
             composer.m0(rememberedHandler)
         }
         val handler = rememberedHandler as PointerInputEventHandler
@@ -1757,7 +1758,7 @@ fun TextActionButton(
         val onClickChangedAgain = if (onClickBits != 131072) 0 else 1
         var rememberedClick = composer.P()
         if (onClickChangedAgain != 0 || rememberedClick === empty) {
-            rememberedClick = ClickActions(19, onClick)
+            rememberedClick = ActionWrapper(19, onClick)
             composer.m0(rememberedClick)
         }
         mp.a_2.c(
@@ -1802,7 +1803,7 @@ fun MenuItemRow(
         val empty = i1.m_2.a
         // Both handlers wrap onClick and are rebuilt only when its slot reads 32.
         if (onClickChanged != 0 || rememberedHandler === empty) {
-            rememberedHandler = TapHandlers(6, onClick)
+            rememberedHandler = PointerHandlerLambda(6, onClick)
             composer.m0(rememberedHandler)
         }
         val handler = rememberedHandler as PointerInputEventHandler
@@ -1816,7 +1817,7 @@ fun MenuItemRow(
         val onClickChangedAgain = if (onClickBits != 32) 0 else 1
         var rememberedClick = composer.P()
         if (onClickChangedAgain != 0 || rememberedClick === empty) {
-            rememberedClick = ClickActions(18, onClick)
+            rememberedClick = ActionWrapper(18, onClick)
             composer.m0(rememberedClick)
         }
         mp.a_2.c(
@@ -1904,7 +1905,7 @@ fun TabCountBadge(
         i1.b_2.C(composer, locals, u2.j_2.e)
         val setHash = u2.j_2.g
         if (composer.S || composer.P() != hash) {
-            NodeOutlines.setCompositeKeyHash(hash, composer, hash, setHash)
+            wk.j_2.m(hash, composer, hash, setHash)
         }
         i1.b_2.C(composer, nodeModifier, u2.j_2.d)
         up.q1_2.c(modifier, onClick, false, enabled, false, null, 0L, 0L, null, false, 0L, null, videosButtonContent,
