@@ -28,6 +28,7 @@ import app.compose.ActionWrapper
 import app.ui.content2.ToggleAction
 import app.ui.search.HomeActionsLambda
 import app.ui.content.BrowserTaskLambda
+import app.feedback.FeedbackDialog
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -577,7 +578,7 @@ abstract class BrowserScreen {
                     composer.r()
 
                     // Page content is keyed on the tab and the loading state.
-                    val tabKey = tab.f
+                    val tabKey = tab.tabId
                     val loading = tabsLoading.value
                     val slots = composer.G
                     // Reading is guarded by slots.h, so at the end of the slots no stored key is
@@ -772,9 +773,9 @@ abstract class BrowserScreen {
                         dismissMenu = BrowserMenuActions(state, 8)
                         composer.m0(dismissMenu)
                     }
-                    ve.b_2.d(
-                        menuPrefs, menuPageStore, menuSettings, menuSource, menuHistory, "browser", null,
-                        dismissMenu as kp.a_2, composer, 234056, 64,
+                    FeedbackDialog(
+                        menuPrefs, menuPageStore, menuSettings, menuSource, menuHistory, "browser",
+                        onDismissRequest = dismissMenu as () -> Unit,
                     )
                     composer.s()
                 } else {
@@ -949,7 +950,7 @@ abstract class BrowserScreen {
                     if (cachedEnterOffset === empty) {
                         // Both slide offsets are created once and never rebuilt, because they
                         // capture nothing from this call.
-                        cachedEnterOffset = a0.x_2(29)
+                        cachedEnterOffset = app.data.NegatedOffset()
                         composer.m0(cachedEnterOffset)
                     }
                     val enterOffset = cachedEnterOffset as kp.k_2
@@ -1048,7 +1049,7 @@ abstract class BrowserScreen {
                     var cachedTapHandler = composer.P()
                     // The tap handler is rebuilt only when state changes, not when modifier does.
                     if (stateChanged || cachedTapHandler === i1.m_2.a) {
-                        cachedTapHandler = a0.n_2(3, state)
+                        cachedTapHandler = app.data.PointerHandler(3, state)
                         composer.m0(cachedTapHandler)
                     }
                     val tapHandler = cachedTapHandler as PointerInputEventHandler
@@ -1111,7 +1112,7 @@ abstract class BrowserScreen {
                 fs.c0_2.O(ks.n_2.a, SwitchToDesktopTask(tab, null, 0))
             }
             // Tabs without this component are left alone.
-            val adBlock = tab.g(qc.b_2::class) as qc.b_2?
+            val adBlock = tab.findListener(qc.b_2::class) as qc.b_2?
             if (adBlock != null) {
                 val disableAdBlocker = response.disableAdBlocker
                 // Written only when the value differs, so an unchanged setting does not trigger j.

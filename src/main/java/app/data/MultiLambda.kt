@@ -129,7 +129,7 @@ final class MultiLambda : kp.k_2 {
                 (value as ht.h_2).b = true
                 return unit
             }
-            else -> return -(value as Int)
+            else -> return NegatedOffset().invoke(value)
         }
     }
 }

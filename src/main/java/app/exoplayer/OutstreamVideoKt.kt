@@ -45,7 +45,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -74,13 +74,13 @@ import app.ads.ImaAdsLoaderBuilder
 import app.analytics.AppTracking
 import app.analytics.TrustFactor
 import app.analytics.requiredTrust
-import app.common.AppSettings
+import app.main.getAppModule
 import app.config.Feature
 import app.config.NumericSetting
 import app.cookies.AppCookieJar
 import app.loading.LoadingText
-import app.logging.Logger
-import app.useragent.buildUserAgent
+import app.core.Logger2
+import app.actions2.buildUserAgent
 import com.common.components.vpn.TunnelServer
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
@@ -200,9 +200,9 @@ fun ExoVideoPlayer(
         val trackSelector = DefaultTrackSelector(context)
         val autoSize = videoInfo.getCappedSize()
         if (autoSize != null) {
-            Logger.d("ExoVideoPlayer", "minAutoSize: ${autoSize.first}x${autoSize.second}")
+            Logger2.d("ExoVideoPlayer", "minAutoSize: ${autoSize.first}x${autoSize.second}")
         } else {
-            Logger.i("ExoVideoPlayer", "minAutoSize: UNKNOWN resolution")
+            Logger2.i("ExoVideoPlayer", "minAutoSize: UNKNOWN resolution")
         }
         val parametersBuilder = trackSelector.parameters.buildUpon()
         parametersBuilder.setForceHighestSupportedBitrate(true)
@@ -212,7 +212,7 @@ fun ExoVideoPlayer(
             parametersBuilder.setMinVideoSize(autoSize.first, autoSize.second)
         }
         trackSelector.setParameters(parametersBuilder.build())
-        Logger.d("ExoVideoPlayer", "ExoVideoPlayer: $videoInfo; seekTo: null")
+        Logger2.d("ExoVideoPlayer", "ExoVideoPlayer: $videoInfo; seekTo: null")
 
         val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
         // Estimates arrive on the main looper, so viewModel.bandwidth is only written from the
@@ -223,8 +223,8 @@ fun ExoVideoPlayer(
 
         val userAgent = buildUserAgent(
             context,
-            AppSettings.getInstance().isEnabled(Feature.USER_AGENT_REMOVE_WV),
-            AppSettings.getInstance().isEnabled(Feature.USER_AGENT_APP_SUFFIX),
+            getAppModule().session.getBoolean(Feature.USER_AGENT_REMOVE_WV),
+            getAppModule().session.getBoolean(Feature.USER_AGENT_APP_SUFFIX),
         )
         val originUrl = videoInfo.originUrl
         val referer = videoInfo.referer
@@ -320,17 +320,17 @@ fun ExoVideoPlayer(
                 videoMimeType
             }
         }
-        Logger.d("ExoVideoPlayer", "ExoVideoPlayer: videoMimeType: $videoMimeType -> $playerMimeType")
+        Logger2.d("ExoVideoPlayer", "ExoVideoPlayer: videoMimeType: $videoMimeType -> $playerMimeType")
 
         val mediaItemBuilder = MediaItem.Builder().setUri(videoInfo.url)
         if (playerMimeType != null) {
-            Logger.d("ExoVideoPlayer", "ExoVideoPlayer: setMimeType: $playerMimeType")
+            Logger2.d("ExoVideoPlayer", "ExoVideoPlayer: setMimeType: $playerMimeType")
             // An explicit MIME type lets the media source factory pick HLS even when the URL has
             // no .m3u8 extension.
             mediaItemBuilder.setMimeType(playerMimeType)
         }
         if (adTagUri != null) {
-            Logger.d("ExoVideoPlayer", "ExoVideoPlayer: setAdsConfiguration: $adTagUri")
+            Logger2.d("ExoVideoPlayer", "ExoVideoPlayer: setAdsConfiguration: $adTagUri")
             mediaItemBuilder.setAdsConfiguration(
                 MediaItem.AdsConfiguration.Builder(adTagUri).setAdsId(adTagUri).build()
             )
@@ -440,21 +440,21 @@ fun OutstreamVideoAdGate(
         when {
             // VPN connected and active
             TunnelServer.PROXY_ACTIVE -> {
-                Logger.i("OutstreamVideoAdHelper", "VPN enabled")
+                Logger2.i("OutstreamVideoAdHelper", "VPN enabled")
                 showAdPlayer = false
             }
             // App setup not eligible for outstream ads
             !settings.isEnabled(Feature.OUTSTREAM_ADS_ON) -> {
-                Logger.i("OutstreamVideoAdHelper", "Outstream ads are disabled")
+                Logger2.i("OutstreamVideoAdHelper", "Outstream ads are disabled")
                 showAdPlayer = false
             }
             // User is pro
             helper.billing.isPro().value -> {
-                Logger.i("OutstreamVideoAdHelper", "User is pro, outstream ads are disabled")
+                Logger2.i("OutstreamVideoAdHelper", "User is pro, outstream ads are disabled")
                 showAdPlayer = false
             }
             settings.remoteConfig.getString("outstream_vast_tag_url").isEmpty() -> {
-                Logger.i("OutstreamVideoAdHelper", "VAST tag URL is empty, outstream ads are disabled")
+                Logger2.i("OutstreamVideoAdHelper", "VAST tag URL is empty, outstream ads are disabled")
                 showAdPlayer = false
             }
             else -> {
@@ -471,9 +471,9 @@ fun OutstreamVideoAdGate(
                         settings.getInt(NumericSetting.OUTSTREAM_ADS_SHOW_AFTER_MINUTES).coerceIn(0, 1440) * 60 * 1000L
                     showAdPlayer = canShowTimeInterval && isWindowOpen
 
-                    Logger.d("OutstreamVideoAdHelper", "Frequency cap ok: $canShowTimeInterval, Show after ok: $isWindowOpen -> canShow: $showAdPlayer")
+                    Logger2.d("OutstreamVideoAdHelper", "Frequency cap ok: $canShowTimeInterval, Show after ok: $isWindowOpen -> canShow: $showAdPlayer")
                 } else {
-                    Logger.i("OutstreamVideoAdHelper", "User is not trusted, outstream ads are disabled")
+                    Logger2.i("OutstreamVideoAdHelper", "User is not trusted, outstream ads are disabled")
                     showAdPlayer = false
                 }
             }
