@@ -27,7 +27,8 @@ import app.ui7.HomeScreen
 import app.compose.ActionWrapper
 import app.ui.content2.ToggleAction
 import app.ui.search.HomeActionsLambda
-import app.ui.content.BrowserTaskLambda
+import app.ui.content.CursorVisibilityEffect
+import app.ui.content.PendingNavigationEffect
 import app.feedback.FeedbackDialog
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -228,7 +229,7 @@ abstract class BrowserScreen {
                     composer.f(pageHandler)
                 var pageEffect = composer.P()
                 if (pageEffectChanged || pageEffect === empty) {
-                    pageEffect = BrowserTaskLambda(viewModel, tab, state, pageHandler, null, 2)
+                    pageEffect = PendingNavigationEffect(viewModel, tab, state, pageHandler)
                     composer.m0(pageEffect)
                 }
                 i1.b_2.g(composer, pendingEvent, pageEffect as Any)
@@ -254,7 +255,7 @@ abstract class BrowserScreen {
                     composer.h(tab)
                 var toolbarEffect = composer.P()
                 if (toolbarEffectChanged || toolbarEffect === empty) {
-                    val effect = BrowserTaskLambda(state, viewModel, context, tab, null, 3)
+                    val effect = CursorVisibilityEffect(state, viewModel, context, tab)
                     composer.m0(effect)
                     toolbarEffect = effect
                 }

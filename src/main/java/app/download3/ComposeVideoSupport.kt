@@ -42,8 +42,7 @@ abstract class ComposeVideoSupport {
     abstract fun select(key: String, items: List<*>): List<*>
 
     companion object {
-        @JvmField
-        var initialized = false
+        var initialized: Boolean get() = VideoSupportFlag.initialized; set(value) { VideoSupportFlag.initialized = value }
 
         /**
          * Text field that hosts an Android EditText inside a bordered, focusable container

@@ -216,80 +216,13 @@ class BrowserTaskLambda private constructor(
             }
 
             2 -> {
-                val isDraggingWebView = (a3 as BrowserState).isDraggingWebView
                 result.getOrThrow()
-                // A null command does nothing. A command is cleared only after it is handled, so
-                // it runs once. Any subtype other than OpenUrl or Search throws before the clear
-                // and stays set.
-                val webTabCommand = (a1 as ZeusAppViewModel).webTabCommand
-                val currentCommand = webTabCommand.value as NavigationEvent?
-                if (currentCommand != null) {
-                    if (currentCommand is OpenUrl) {
-                        val webTab = a2 as WebTab
-                        webTab.loadUrl(currentCommand.url)
-                        if (currentCommand.focusWebView) {
-                            isDraggingWebView.value = true
-                        }
-                    } else {
-                        if (currentCommand !is Search) {
-                            throw InvalidStateException(0)
-                        }
-                        val query = currentCommand.query
-                        // An empty query skips the search and the focus change, but the command is
-                        // still cleared.
-                        if (query.length > 0) {
-                            (a4 as (Any?, Any?, Any?) -> Any?).invoke(query, currentCommand.source, false)
-                            if (currentCommand.focusWebView) {
-                                isDraggingWebView.value = true
-                            }
-                        }
-                    }
-                    webTabCommand.value = null
-                }
-                return Unit
+                return PendingNavigationEffect(a1 as ZeusAppViewModel, a2 as WebTab, a3 as BrowserState, a4).invoke(null, null)
             }
 
             3 -> {
-                val viewModel = a2 as ZeusAppViewModel
-                val browserState = a1 as BrowserState
-                val playerOverlay = browserState.playerOverlay
                 result.getOrThrow()
-                try {
-                    val addressBarFocused = (browserState.addressBar.focused as MutableState<*>).value as Boolean
-                    if (addressBarFocused) {
-                        val updateCursorPosition = viewModel.cursorPosition
-                        updateCursorPosition.update()
-                    }
-                    val isTvDevice = WebUtils.isTvDevice(a3 as Context)
-                    val showMouse = viewModel.showMouse
-                    // The mouse is hidden only on a TV device when the address bar is unfocused,
-                    // no web view drag is active and ComposeVideoSupport is not initialized. Every
-                    // other case shows it.
-                    val shouldShow = !(!addressBarFocused && isTvDevice &&
-                            !(browserState.isDraggingWebView.value as Boolean) &&
-                            !ComposeVideoSupport.initialized)
-                    showMouse.set(shouldShow)
-                    val activeWebView = (a4 as WebTab).tabWebView
-                    activeWebView?.let { tabWebView ->
-                        if (addressBarFocused) {
-                            val overlayShown = playerOverlay.isShown as MutableState<Boolean>
-                            if (overlayShown.value) {
-                                overlayShown.value = false
-                            }
-                            // The controller is only looked up; the listeners stay as they are.
-                            tabWebView.webViewVideoController
-                            Logger2.d("WebViewVideoController", "attachVideoEventListeners (auto-attach enabled)", null)
-                        } else {
-                            tabWebView.webViewVideoController
-                            Logger2.d("WebViewVideoController", "detachVideoEventListeners (auto-attach enabled)", null)
-                        }
-                    }
-                } catch (e: Exception) {
-                    // Exceptions are logged and not rethrown, so a failure here never reaches the
-                    // caller.
-                    Logger2.e("BrowserWithTabsSelection", "Error setting fullscreen handler", e)
-                }
-                return Unit
+                return CursorVisibilityEffect(a1 as BrowserState, a2 as ZeusAppViewModel, a3 as Context, a4 as WebTab).invoke(null, null)
             }
 
             4 -> {
