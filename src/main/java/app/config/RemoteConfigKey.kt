@@ -10,7 +10,12 @@ enum class RemoteConfigKey : ControlMode {
     PREMIUM_OFFER_VIDEO_PLAYER,
     PREMIUM_OFFER_ADBLOCKER_BROWSER_BANNER,
     PRE_ROLL_VIDEO_ADS_PROBABILITY,
-    PRE_ROLL_VIDEO_ADS_MAX_FREQ_SECONDS;
+    PRE_ROLL_VIDEO_ADS_MAX_FREQ_SECONDS,
+    // The outstream banner's size, frequency cap and delay after start (OutstreamVideoKt reads them).
+    OUTSTREAM_VIDEO_WIDTH,
+    OUTSTREAM_VIDEO_HEIGHT,
+    OUTSTREAM_ADS_FREQ_MINUTES,
+    OUTSTREAM_ADS_SHOW_AFTER_MINUTES;
 
     val key: String get() = name.lowercase()
 

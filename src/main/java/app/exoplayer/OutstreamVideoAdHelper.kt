@@ -18,7 +18,7 @@ class OutstreamVideoAdHelper(
 	 */
 	var homeVideo: HomeVideo? = null
 
-	var retryCount: Long = 0L
+	var timeLastDisplayed: Long = 0L
 
 	/**
 	 * Fetches the home video from the server and keeps it; a failure is only logged.
@@ -40,6 +40,6 @@ class OutstreamVideoAdHelper(
 		/**
 		 * Set once, when the companion object is first initialized, not per instance.
 		 */
-		private val startTimeMillis: Long = System.currentTimeMillis()
+		val appStartTime: Long = System.currentTimeMillis()
 	}
 }

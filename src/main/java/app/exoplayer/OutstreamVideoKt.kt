@@ -71,12 +71,12 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.media3.ui.PlayerView
 import app.ads.ImaAdsLoaderBuilder
-import app.analytics.AppTracking
+import analytics.AnalyticsTracker
 import app.analytics.TrustFactor
 import app.analytics.requiredTrust
 import app.main.getAppModule
 import app.config.Feature
-import app.config.NumericSetting
+import app.config.RemoteConfigKey
 import app.cookies.AppCookieJar
 import app.loading.LoadingText
 import app.core.Logger2
@@ -90,6 +90,7 @@ import java.net.Proxy
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 import okhttp3.OkHttpClient
 
 /**
@@ -175,7 +176,7 @@ fun ExoVideoPlayer(
     onPlaybackEnded: () -> Unit = {},
     pauseOnBackground: Boolean = true,
     onPlaybackStarted: () -> Unit = {},
-    appTracking: AppTracking? = null,
+    appTracking: AnalyticsTracker? = null,
     proxy: Proxy? = null,
 ) {
     val context = LocalContext.current
@@ -374,7 +375,7 @@ fun OutstreamAdBanner(
     onClose: () -> Unit,
     modifier: Modifier,
 ) {
-    val settings = helper.settings
+    val settings = helper.firebaseRemoteConfigUtil
     LaunchedEffect(Unit) {
         // Stamped when the banner first composes. The gate measures the frequency interval from
         // this time.
@@ -405,11 +406,11 @@ fun OutstreamAdBanner(
         }
         // Width and height are kept at least 1 dp, so a zero or negative setting still yields a
         // positive size.
-        val width = settings.getInt(NumericSetting.OUTSTREAM_VIDEO_WIDTH).coerceAtLeast(1).dp
-        val contentUrl = settings.remoteConfig.getString("outstream_content_video_url")
-        val height = settings.getInt(NumericSetting.OUTSTREAM_VIDEO_HEIGHT).coerceAtLeast(1).dp
+        val width = settings.getInt(RemoteConfigKey.OUTSTREAM_VIDEO_WIDTH).coerceAtLeast(1).dp
+        val contentUrl = settings.firebaseConfig.getString("outstream_content_video_url")
+        val height = settings.getInt(RemoteConfigKey.OUTSTREAM_VIDEO_HEIGHT).coerceAtLeast(1).dp
         // The gate composes this banner only when this key is non-empty.
-        val vastTagUri = Uri.parse(settings.remoteConfig.getString("outstream_vast_tag_url"))
+        val vastTagUri = Uri.parse(settings.firebaseConfig.getString("outstream_vast_tag_url"))
         OutstreamVastPlayer(
             contentUrl = contentUrl,
             vastTagUri = vastTagUri,
@@ -433,7 +434,7 @@ fun OutstreamVideoAdGate(
     // Evaluated once when the gate enters composition. VPN, pro status, settings and timing are
     // not rechecked while it stays composed, and only onClose hides it afterwards.
     val isAdVisible = remember {
-        val settings = helper.settings
+        val settings = helper.firebaseRemoteConfigUtil
         var showAdPlayer = true
         // Checks run in order and the first match decides. Trust and timing are read only when
         // every earlier check passes.
@@ -444,16 +445,16 @@ fun OutstreamVideoAdGate(
                 showAdPlayer = false
             }
             // App setup not eligible for outstream ads
-            !settings.isEnabled(Feature.OUTSTREAM_ADS_ON) -> {
+            !settings.getBoolean(Feature.OUTSTREAM_ADS_ON) -> {
                 Logger2.i("OutstreamVideoAdHelper", "Outstream ads are disabled")
                 showAdPlayer = false
             }
             // User is pro
-            helper.billing.isPro().value -> {
+            (helper.billing.lazyStateFlow.value as StateFlow<Boolean>).value -> {
                 Logger2.i("OutstreamVideoAdHelper", "User is pro, outstream ads are disabled")
                 showAdPlayer = false
             }
-            settings.remoteConfig.getString("outstream_vast_tag_url").isEmpty() -> {
+            settings.firebaseConfig.getString("outstream_vast_tag_url").isEmpty() -> {
                 Logger2.i("OutstreamVideoAdHelper", "VAST tag URL is empty, outstream ads are disabled")
                 showAdPlayer = false
             }
@@ -466,9 +467,9 @@ fun OutstreamVideoAdGate(
                     // Minutes become milliseconds, e.g. a 30-minute setting needs 1,800,000 ms
                     // since the banner last appeared.
                     val canShowTimeInterval = currentTime - helper.timeLastDisplayed >=
-                        settings.getInt(NumericSetting.OUTSTREAM_ADS_FREQ_MINUTES) * 60 * 1000L
+                        settings.getInt(RemoteConfigKey.OUTSTREAM_ADS_FREQ_MINUTES) * 60 * 1000L
                     val isWindowOpen = currentTime - OutstreamVideoAdHelper.appStartTime >=
-                        settings.getInt(NumericSetting.OUTSTREAM_ADS_SHOW_AFTER_MINUTES).coerceIn(0, 1440) * 60 * 1000L
+                        settings.getInt(RemoteConfigKey.OUTSTREAM_ADS_SHOW_AFTER_MINUTES).coerceIn(0, 1440) * 60 * 1000L
                     showAdPlayer = canShowTimeInterval && isWindowOpen
 
                     Logger2.d("OutstreamVideoAdHelper", "Frequency cap ok: $canShowTimeInterval, Show after ok: $isWindowOpen -> canShow: $showAdPlayer")
@@ -549,7 +550,7 @@ fun VideoLoadingOverlay(
 fun OutstreamVastPlayer(
     contentUrl: String,
     vastTagUri: Uri,
-    appTracking: AppTracking,
+    appTracking: AnalyticsTracker,
     width: Dp,
     height: Dp,
     timeout: Duration = Duration.ofSeconds(20),
@@ -565,7 +566,7 @@ fun OutstreamVastPlayer(
     key(restartCount.intValue) {
         val viewModel = viewModel<VideoPlayerViewModel>()
         val playbackState by viewModel.playbackState.collectAsState()
-        val loadState by viewModel.loadState.collectAsState()
+        val loadState by viewModel.isLoading.collectAsState()
         LaunchedEffect(Unit) {
             hasTimedOut.value = false
         }
