@@ -30,6 +30,8 @@ import app.ui.search.HomeActionsLambda
 import app.ui.content.CursorVisibilityEffect
 import app.ui.content.PendingNavigationEffect
 import app.feedback.FeedbackDialog
+import app.ui2.CloseTabAction
+import ae.KeyboardNoticeContent
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -673,7 +675,7 @@ abstract class BrowserScreen {
                 val closeChanged = composer.h(tab) or tabsManagerKeyChanged or (goHomeChanged == 536870912)
                 var closeAction = composer.P()
                 if (closeChanged || closeAction === empty) {
-                    closeAction = ae.j_2(tabsManager, tab, goHome, 3)
+                    closeAction = CloseTabAction(tabsManager, tab, goHome as () -> Unit)
                     composer.m0(closeAction)
                 }
                 SslErrorPage(tab, closeAction as () -> Unit)
@@ -1018,7 +1020,7 @@ abstract class BrowserScreen {
                     }
                     ui.BaseDialog(
                         cachedDismiss as kp.a_2, 0.0f, 400f, 0.0f, 0L, false,
-                        q1.c_2.e(-1809872097, ae.k_2(5, context, visibleState), composer),
+                        q1.c_2.e(-1809872097, KeyboardNoticeContent(context, visibleState), composer),
                         composer, 1573254, 58,
                     )
                     composer.p(false)
@@ -1202,8 +1204,8 @@ abstract class BrowserScreen {
     }
 
     open fun onSuggestion(
-        request: pc.d_2?,
-        policy: pc.p_2?
+        request: app.webview2.WebTab?,
+        policy: app.webview2.TabWebView?
     ) {
     }
 

@@ -155,20 +155,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 Unit
             }
 
-            3 -> {
-                val tabManager = first as TabManager
-                val tab = second as WebTab
-                val onLastTabClosed = third as () -> Unit
-                // The count is read after closing, so closing the only tab calls onLastTabClosed
-                // instead of selecting another tab.
-                tabManager.closeTab(tab.id)
-                if (tabManager.tabCount() == 0) {
-                    onLastTabClosed()
-                } else {
-                    tabManager.selectTab((vo.o_2.Y(tabManager.tabs()) as WebTab).id)
-                }
-                Unit
-            }
+            3 -> CloseTabAction(first as TabManager, second as WebTab, third as () -> Unit).invoke()
 
             4 -> {
                 val controller = first as SetupController
