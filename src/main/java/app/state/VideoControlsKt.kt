@@ -23,6 +23,7 @@ import app.billing.BillingManager
 import app.video.repository.VideosRepository
 import app.player.controls.BottomPlayerController
 import app.ads2.ServerApi
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.media.ZElevatedButton
 import analytics.AnalyticsTracker
@@ -55,12 +56,12 @@ fun recommendationsControls(
     onClose: () -> Unit,
     buyPro: () -> Unit,
 ) {
-    val pageState = webTab.pageState
+    val pageState = webTab.state
     val recommendations = remember { mutableStateOf<List<Video>>(emptyList()) }
     // Recommendations are locked only for users without pro, and only while the remote flag is on.
     val recommendationsLocked = remember {
         derivedStateOf {
-            !billing.isPro() && firebaseRemoteConfigUtil.getBoolean(Feature.VIDEO_RECOMMENDATIONS_LOCKED)
+            !(billing.lazyStateFlow.value as StateFlow<Boolean>).value && firebaseRemoteConfigUtil.getBoolean(Feature.VIDEO_RECOMMENDATIONS_LOCKED)
         }
     }
     val pageTitle = pageState.title.collectAsState()
