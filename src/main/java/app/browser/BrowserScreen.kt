@@ -27,7 +27,11 @@ import app.ui7.HomeScreen
 import app.compose.ActionWrapper
 import app.ui.content2.ToggleAction
 import app.ui.search.HomeActionsLambda
-import app.ui.content.BrowserTaskLambda
+import app.ui.content.CursorVisibilityEffect
+import app.ui.content.PendingNavigationEffect
+import app.feedback.FeedbackDialog
+import app.ui2.CloseTabAction
+import ae.KeyboardNoticeContent
 import android.widget.Toast
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -227,7 +231,7 @@ abstract class BrowserScreen {
                     composer.f(pageHandler)
                 var pageEffect = composer.P()
                 if (pageEffectChanged || pageEffect === empty) {
-                    pageEffect = BrowserTaskLambda(viewModel, tab, state, pageHandler, null, 2)
+                    pageEffect = PendingNavigationEffect(viewModel, tab, state, pageHandler)
                     composer.m0(pageEffect)
                 }
                 i1.b_2.g(composer, pendingEvent, pageEffect as Any)
@@ -253,7 +257,7 @@ abstract class BrowserScreen {
                     composer.h(tab)
                 var toolbarEffect = composer.P()
                 if (toolbarEffectChanged || toolbarEffect === empty) {
-                    val effect = BrowserTaskLambda(state, viewModel, context, tab, null, 3)
+                    val effect = CursorVisibilityEffect(state, viewModel, context, tab)
                     composer.m0(effect)
                     toolbarEffect = effect
                 }
@@ -577,7 +581,7 @@ abstract class BrowserScreen {
                     composer.r()
 
                     // Page content is keyed on the tab and the loading state.
-                    val tabKey = tab.f
+                    val tabKey = tab.tabId
                     val loading = tabsLoading.value
                     val slots = composer.G
                     // Reading is guarded by slots.h, so at the end of the slots no stored key is
@@ -671,7 +675,7 @@ abstract class BrowserScreen {
                 val closeChanged = composer.h(tab) or tabsManagerKeyChanged or (goHomeChanged == 536870912)
                 var closeAction = composer.P()
                 if (closeChanged || closeAction === empty) {
-                    closeAction = ae.j_2(tabsManager, tab, goHome, 3)
+                    closeAction = CloseTabAction(tabsManager, tab, goHome as () -> Unit)
                     composer.m0(closeAction)
                 }
                 SslErrorPage(tab, closeAction as () -> Unit)
@@ -772,9 +776,9 @@ abstract class BrowserScreen {
                         dismissMenu = BrowserMenuActions(state, 8)
                         composer.m0(dismissMenu)
                     }
-                    ve.b_2.d(
-                        menuPrefs, menuPageStore, menuSettings, menuSource, menuHistory, "browser", null,
-                        dismissMenu as kp.a_2, composer, 234056, 64,
+                    FeedbackDialog(
+                        menuPrefs, menuPageStore, menuSettings, menuSource, menuHistory, "browser",
+                        onDismissRequest = dismissMenu as () -> Unit,
                     )
                     composer.s()
                 } else {
@@ -949,7 +953,7 @@ abstract class BrowserScreen {
                     if (cachedEnterOffset === empty) {
                         // Both slide offsets are created once and never rebuilt, because they
                         // capture nothing from this call.
-                        cachedEnterOffset = a0.x_2(29)
+                        cachedEnterOffset = app.data.NegatedOffset()
                         composer.m0(cachedEnterOffset)
                     }
                     val enterOffset = cachedEnterOffset as kp.k_2
@@ -1016,7 +1020,7 @@ abstract class BrowserScreen {
                     }
                     ui.BaseDialog(
                         cachedDismiss as kp.a_2, 0.0f, 400f, 0.0f, 0L, false,
-                        q1.c_2.e(-1809872097, ae.k_2(5, context, visibleState), composer),
+                        q1.c_2.e(-1809872097, KeyboardNoticeContent(context, visibleState), composer),
                         composer, 1573254, 58,
                     )
                     composer.p(false)
@@ -1048,7 +1052,7 @@ abstract class BrowserScreen {
                     var cachedTapHandler = composer.P()
                     // The tap handler is rebuilt only when state changes, not when modifier does.
                     if (stateChanged || cachedTapHandler === i1.m_2.a) {
-                        cachedTapHandler = a0.n_2(3, state)
+                        cachedTapHandler = app.data.PointerHandler(3, state)
                         composer.m0(cachedTapHandler)
                     }
                     val tapHandler = cachedTapHandler as PointerInputEventHandler
@@ -1111,7 +1115,7 @@ abstract class BrowserScreen {
                 fs.c0_2.O(ks.n_2.a, SwitchToDesktopTask(tab, null, 0))
             }
             // Tabs without this component are left alone.
-            val adBlock = tab.g(qc.b_2::class) as qc.b_2?
+            val adBlock = tab.findListener(qc.b_2::class) as qc.b_2?
             if (adBlock != null) {
                 val disableAdBlocker = response.disableAdBlocker
                 // Written only when the value differs, so an unchanged setting does not trigger j.
@@ -1200,8 +1204,8 @@ abstract class BrowserScreen {
     }
 
     open fun onSuggestion(
-        request: pc.d_2?,
-        policy: pc.p_2?
+        request: app.webview2.WebTab?,
+        policy: app.webview2.TabWebView?
     ) {
     }
 

@@ -45,7 +45,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -71,16 +71,16 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.media3.ui.PlayerView
 import app.ads.ImaAdsLoaderBuilder
-import app.analytics.AppTracking
+import analytics.AnalyticsTracker
 import app.analytics.TrustFactor
 import app.analytics.requiredTrust
-import app.common.AppSettings
+import app.main.getAppModule
 import app.config.Feature
-import app.config.NumericSetting
+import app.config.RemoteConfigKey
 import app.cookies.AppCookieJar
 import app.loading.LoadingText
-import app.logging.Logger
-import app.useragent.buildUserAgent
+import app.core.Logger2
+import app.actions2.buildUserAgent
 import com.common.components.vpn.TunnelServer
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
@@ -90,6 +90,7 @@ import java.net.Proxy
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 import okhttp3.OkHttpClient
 
 /**
@@ -175,7 +176,7 @@ fun ExoVideoPlayer(
     onPlaybackEnded: () -> Unit = {},
     pauseOnBackground: Boolean = true,
     onPlaybackStarted: () -> Unit = {},
-    appTracking: AppTracking? = null,
+    appTracking: AnalyticsTracker? = null,
     proxy: Proxy? = null,
 ) {
     val context = LocalContext.current
@@ -200,9 +201,9 @@ fun ExoVideoPlayer(
         val trackSelector = DefaultTrackSelector(context)
         val autoSize = videoInfo.getCappedSize()
         if (autoSize != null) {
-            Logger.d("ExoVideoPlayer", "minAutoSize: ${autoSize.first}x${autoSize.second}")
+            Logger2.d("ExoVideoPlayer", "minAutoSize: ${autoSize.first}x${autoSize.second}")
         } else {
-            Logger.i("ExoVideoPlayer", "minAutoSize: UNKNOWN resolution")
+            Logger2.i("ExoVideoPlayer", "minAutoSize: UNKNOWN resolution")
         }
         val parametersBuilder = trackSelector.parameters.buildUpon()
         parametersBuilder.setForceHighestSupportedBitrate(true)
@@ -212,7 +213,7 @@ fun ExoVideoPlayer(
             parametersBuilder.setMinVideoSize(autoSize.first, autoSize.second)
         }
         trackSelector.setParameters(parametersBuilder.build())
-        Logger.d("ExoVideoPlayer", "ExoVideoPlayer: $videoInfo; seekTo: null")
+        Logger2.d("ExoVideoPlayer", "ExoVideoPlayer: $videoInfo; seekTo: null")
 
         val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
         // Estimates arrive on the main looper, so viewModel.bandwidth is only written from the
@@ -223,8 +224,8 @@ fun ExoVideoPlayer(
 
         val userAgent = buildUserAgent(
             context,
-            AppSettings.getInstance().isEnabled(Feature.USER_AGENT_REMOVE_WV),
-            AppSettings.getInstance().isEnabled(Feature.USER_AGENT_APP_SUFFIX),
+            getAppModule().session.getBoolean(Feature.USER_AGENT_REMOVE_WV),
+            getAppModule().session.getBoolean(Feature.USER_AGENT_APP_SUFFIX),
         )
         val originUrl = videoInfo.originUrl
         val referer = videoInfo.referer
@@ -320,17 +321,17 @@ fun ExoVideoPlayer(
                 videoMimeType
             }
         }
-        Logger.d("ExoVideoPlayer", "ExoVideoPlayer: videoMimeType: $videoMimeType -> $playerMimeType")
+        Logger2.d("ExoVideoPlayer", "ExoVideoPlayer: videoMimeType: $videoMimeType -> $playerMimeType")
 
         val mediaItemBuilder = MediaItem.Builder().setUri(videoInfo.url)
         if (playerMimeType != null) {
-            Logger.d("ExoVideoPlayer", "ExoVideoPlayer: setMimeType: $playerMimeType")
+            Logger2.d("ExoVideoPlayer", "ExoVideoPlayer: setMimeType: $playerMimeType")
             // An explicit MIME type lets the media source factory pick HLS even when the URL has
             // no .m3u8 extension.
             mediaItemBuilder.setMimeType(playerMimeType)
         }
         if (adTagUri != null) {
-            Logger.d("ExoVideoPlayer", "ExoVideoPlayer: setAdsConfiguration: $adTagUri")
+            Logger2.d("ExoVideoPlayer", "ExoVideoPlayer: setAdsConfiguration: $adTagUri")
             mediaItemBuilder.setAdsConfiguration(
                 MediaItem.AdsConfiguration.Builder(adTagUri).setAdsId(adTagUri).build()
             )
@@ -374,7 +375,7 @@ fun OutstreamAdBanner(
     onClose: () -> Unit,
     modifier: Modifier,
 ) {
-    val settings = helper.settings
+    val settings = helper.firebaseRemoteConfigUtil
     LaunchedEffect(Unit) {
         // Stamped when the banner first composes. The gate measures the frequency interval from
         // this time.
@@ -405,11 +406,11 @@ fun OutstreamAdBanner(
         }
         // Width and height are kept at least 1 dp, so a zero or negative setting still yields a
         // positive size.
-        val width = settings.getInt(NumericSetting.OUTSTREAM_VIDEO_WIDTH).coerceAtLeast(1).dp
-        val contentUrl = settings.remoteConfig.getString("outstream_content_video_url")
-        val height = settings.getInt(NumericSetting.OUTSTREAM_VIDEO_HEIGHT).coerceAtLeast(1).dp
+        val width = settings.getInt(RemoteConfigKey.OUTSTREAM_VIDEO_WIDTH).coerceAtLeast(1).dp
+        val contentUrl = settings.firebaseConfig.getString("outstream_content_video_url")
+        val height = settings.getInt(RemoteConfigKey.OUTSTREAM_VIDEO_HEIGHT).coerceAtLeast(1).dp
         // The gate composes this banner only when this key is non-empty.
-        val vastTagUri = Uri.parse(settings.remoteConfig.getString("outstream_vast_tag_url"))
+        val vastTagUri = Uri.parse(settings.firebaseConfig.getString("outstream_vast_tag_url"))
         OutstreamVastPlayer(
             contentUrl = contentUrl,
             vastTagUri = vastTagUri,
@@ -433,28 +434,28 @@ fun OutstreamVideoAdGate(
     // Evaluated once when the gate enters composition. VPN, pro status, settings and timing are
     // not rechecked while it stays composed, and only onClose hides it afterwards.
     val isAdVisible = remember {
-        val settings = helper.settings
+        val settings = helper.firebaseRemoteConfigUtil
         var showAdPlayer = true
         // Checks run in order and the first match decides. Trust and timing are read only when
         // every earlier check passes.
         when {
             // VPN connected and active
             TunnelServer.PROXY_ACTIVE -> {
-                Logger.i("OutstreamVideoAdHelper", "VPN enabled")
+                Logger2.i("OutstreamVideoAdHelper", "VPN enabled")
                 showAdPlayer = false
             }
             // App setup not eligible for outstream ads
-            !settings.isEnabled(Feature.OUTSTREAM_ADS_ON) -> {
-                Logger.i("OutstreamVideoAdHelper", "Outstream ads are disabled")
+            !settings.getBoolean(Feature.OUTSTREAM_ADS_ON) -> {
+                Logger2.i("OutstreamVideoAdHelper", "Outstream ads are disabled")
                 showAdPlayer = false
             }
             // User is pro
-            helper.billing.isPro().value -> {
-                Logger.i("OutstreamVideoAdHelper", "User is pro, outstream ads are disabled")
+            (helper.billing.lazyStateFlow.value as StateFlow<Boolean>).value -> {
+                Logger2.i("OutstreamVideoAdHelper", "User is pro, outstream ads are disabled")
                 showAdPlayer = false
             }
-            settings.remoteConfig.getString("outstream_vast_tag_url").isEmpty() -> {
-                Logger.i("OutstreamVideoAdHelper", "VAST tag URL is empty, outstream ads are disabled")
+            settings.firebaseConfig.getString("outstream_vast_tag_url").isEmpty() -> {
+                Logger2.i("OutstreamVideoAdHelper", "VAST tag URL is empty, outstream ads are disabled")
                 showAdPlayer = false
             }
             else -> {
@@ -466,14 +467,14 @@ fun OutstreamVideoAdGate(
                     // Minutes become milliseconds, e.g. a 30-minute setting needs 1,800,000 ms
                     // since the banner last appeared.
                     val canShowTimeInterval = currentTime - helper.timeLastDisplayed >=
-                        settings.getInt(NumericSetting.OUTSTREAM_ADS_FREQ_MINUTES) * 60 * 1000L
+                        settings.getInt(RemoteConfigKey.OUTSTREAM_ADS_FREQ_MINUTES) * 60 * 1000L
                     val isWindowOpen = currentTime - OutstreamVideoAdHelper.appStartTime >=
-                        settings.getInt(NumericSetting.OUTSTREAM_ADS_SHOW_AFTER_MINUTES).coerceIn(0, 1440) * 60 * 1000L
+                        settings.getInt(RemoteConfigKey.OUTSTREAM_ADS_SHOW_AFTER_MINUTES).coerceIn(0, 1440) * 60 * 1000L
                     showAdPlayer = canShowTimeInterval && isWindowOpen
 
-                    Logger.d("OutstreamVideoAdHelper", "Frequency cap ok: $canShowTimeInterval, Show after ok: $isWindowOpen -> canShow: $showAdPlayer")
+                    Logger2.d("OutstreamVideoAdHelper", "Frequency cap ok: $canShowTimeInterval, Show after ok: $isWindowOpen -> canShow: $showAdPlayer")
                 } else {
-                    Logger.i("OutstreamVideoAdHelper", "User is not trusted, outstream ads are disabled")
+                    Logger2.i("OutstreamVideoAdHelper", "User is not trusted, outstream ads are disabled")
                     showAdPlayer = false
                 }
             }
@@ -549,7 +550,7 @@ fun VideoLoadingOverlay(
 fun OutstreamVastPlayer(
     contentUrl: String,
     vastTagUri: Uri,
-    appTracking: AppTracking,
+    appTracking: AnalyticsTracker,
     width: Dp,
     height: Dp,
     timeout: Duration = Duration.ofSeconds(20),
@@ -565,7 +566,7 @@ fun OutstreamVastPlayer(
     key(restartCount.intValue) {
         val viewModel = viewModel<VideoPlayerViewModel>()
         val playbackState by viewModel.playbackState.collectAsState()
-        val loadState by viewModel.loadState.collectAsState()
+        val loadState by viewModel.isLoading.collectAsState()
         LaunchedEffect(Unit) {
             hasTimedOut.value = false
         }
