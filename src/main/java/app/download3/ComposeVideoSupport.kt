@@ -192,16 +192,6 @@ abstract class ComposeVideoSupport {
             return mp.a_2.E(0, mainAxisSize, 0, crossAxisSize)
         }
 
-        @JvmStatic
-        fun findCachedVideo(context: Context, video: Video): VideoDownload? {
-            // Entries not yet downloaded, or downloaded by "exoplayer", never resolve to a cached
-            // download.
-            if (!video.isDownload || video.downloadType == "exoplayer") {
-                return null
-            }
-            return getCachedVideo(video)
-        }
-
         /**
          * Find a playable video for a VideoInfo.
          * Checks the cache first, then looks up the video by its source URL in the repository.
@@ -236,37 +226,9 @@ abstract class ComposeVideoSupport {
             return null
         }
 
-        /** Get a cached video for the given video database entry. */
+        /** Moved to [CachedVideoLookup]; handed on for findVideoForInfo. */
         @JvmStatic
-        fun getCachedVideo(video: Video): VideoDownload? {
-            val filePath = video.videoPath
-            // Without a file path there is nothing to resolve, so null is returned.
-            if (filePath != null) {
-                if (VideoDownloadManager.instance == null) {
-                    synchronized(VideoDownloadManager::class.java) {
-                        if (VideoDownloadManager.instance == null) {
-                            VideoDownloadManager.instance = VideoDownloadManager(0)
-                        }
-                    }
-                }
-                val cache = VideoDownloadManager.instance!!
-                val url = video.videoUrl
-                val cached = cache.getDownload(url ?: "")
-                if (cached != null) {
-                    return cached
-                }
-                val file = File(filePath)
-                // A new VideoDownload is built only when the file is still on disk. Its folder
-                // size is 0 when the file has no parent.
-                if (file.exists()) {
-                    val parentFile = file.parentFile
-                    val folderSize = if (parentFile != null) mp.a_2.N(parentFile) else 0L
-                    val state = DownloadState.Queued
-                    return VideoDownload(filePath, state, file, folderSize)
-                }
-            }
-            return null
-        }
+        fun getCachedVideo(video: Video): VideoDownload? = CachedVideoLookup.getCachedVideo(video)
 
         /** Populate an Android autofill [ViewStructure] from a layout node's semantics. */
         @JvmStatic

@@ -41,10 +41,7 @@ import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
 
-import kotlin.coroutines.coroutineContext
-
 import o2.j0_2
-import o2.k0_2
 import o2.v_2
 
 import up.d2_2
@@ -357,12 +354,6 @@ suspend fun awaitAllPointersUp(scope: j0_2, pass: o2.n_2) {
     while (changes.any { (it as v_2).d }) {
         changes = (scope.b(pass) as o2.m_2).a as List<*>
     }
-}
-
-/** Runs [block] in the pointer event scope of [scope], bound to the caller's coroutine context. */
-suspend fun awaitEachGesture(scope: o2.z_2, block: kp.n_2) {
-    val context = coroutineContext
-    (scope as k0_2).C0(c0.n0_2(context, block, null))
 }
 
 fun checkRadix(radix: Int) {

@@ -35,7 +35,7 @@ import app.card.FocusCard
 import app.db.entity.Video
 import ui.BaseDialog
 import app.download3.DownloadState
-import app.download3.ComposeVideoSupport
+import app.download3.CachedVideoLookup
 import app.download4.VideoDownload
 import apk.install.ApkInstallUtils
 import app.icons.defaultStatusIcon
@@ -72,7 +72,7 @@ fun ItemDownloadStatus(item: Video, modifier: Modifier = Modifier) {
     // remember has no key, so the lookup runs once per call site and a null result is cached too.
     // A download created later, or a new item at the same position, is not picked up here.
     val download = remember {
-        ComposeVideoSupport.findCachedVideo(context, item)
+        CachedVideoLookup.findCachedVideo(context, item)
     } ?: return
     DownloadStatusIcon(download, modifier = modifier)
 }

@@ -11,7 +11,7 @@ import app.compose.lambdas.Sync;
 import app.ui9.Unit;
 import app.core2.AwaitReadyCoroutine;
 import kp.a_2;
-import app.helpers.MiscUtilsKt;
+import app.helpers.GestureLoop;
 import app.input.ObserverHolder;
 import app.player.ComposeCallbacks;
 import app.tv.home.ActionWrapper;
@@ -67,7 +67,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
             case 8:
                 // Kind 8 is the only one not built on a detector. It runs an AwaitReadyCoroutine
                 // block around the callback.
-                Object withSuspendingBlock = MiscUtilsKt.withSuspendingBlock(observerHolder, new AwaitReadyCoroutine(null, this.callback), continuation);
+                Object withSuspendingBlock = GestureLoop.awaitEachGesture(observerHolder, new AwaitReadyCoroutine(null, this.callback), continuation);
                 return withSuspendingBlock == CoroutineSingletons.COROUTINE_SUSPENDED ? withSuspendingBlock : Unit.INSTANCE;
             case 9:
                 Object detectGestures8 = Sync.detectGestures(observerHolder, new ComposeCallbacks(24), new ComposeCallbacks(24), new PointerFilter(3, 15, null), new ActionCallback(26, this.callback), continuation);
