@@ -7,13 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import com.common.videofinder.VideoRecommendation
 import com.garralia.remote.events.AppScreen
 import compose.layout.PlayerControllerEffect
 import prefs.AppPrefs
 import app.player.controls.BottomPlayerController
 import app.player.controls.PlayerBottomSheet
-import app.tv.home.ScreenContentLambda
+import app.tv.home.PlayerPanelScreenContent
 
 @Composable
 fun PlayerPanel(
@@ -41,13 +42,13 @@ fun PlayerPanel(
     }
     DisposableEffect(Unit, controllerEffect)
 
-    // Both steps use SeekStepAction and differ only in the last argument; the key order differs,
+    // Both steps use SeekLambda and differ only in the last argument; the key order differs,
     // which remember ignores.
     val onSkipBack = remember(onSeekTo, panelController, rawAppPrefs) {
-        SeekStepAction(onSeekTo, panelController, rawAppPrefs, 0)
+        SeekLambda(onSeekTo, panelController, rawAppPrefs, 0)
     }
     val onSkipForward = remember(panelController, onSeekTo, rawAppPrefs) {
-        SeekStepAction(onSeekTo, panelController, rawAppPrefs, 1)
+        SeekLambda(onSeekTo, panelController, rawAppPrefs, 1)
     }
 
     // The fixed key and tracked flag keep one lambda instance across recompositions, with its body
@@ -55,7 +56,7 @@ fun PlayerPanel(
     val screenContentLambda = rememberComposableLambda(
         1007208452,
         true,
-        ScreenContentLambda(3, screen, requestInitialFocus)
+        PlayerPanelScreenContent(screen, requestInitialFocus)
     )
     PlayerBottomSheet(
         panelController,
@@ -68,7 +69,7 @@ fun PlayerPanel(
         onSkipForward,
         onStopTasks,
         onSettingsToggle,
-        screenContentLambda,
+        { screenContentLambda(this, currentComposer, 0) },
         onDismissRequest
     )
 }

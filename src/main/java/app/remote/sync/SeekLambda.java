@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import prefs.AppPrefs;
 
 public final class SeekLambda
-    implements Function0 {
+    implements Function0<Unit> {
         public final int $r8$classId;
         public final Function1 $onSeekHardware$inlined;
         public final BottomPlayerController $controller;
@@ -27,7 +27,7 @@ public final class SeekLambda
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             switch (this.$r8$classId) {
                 case 0: {
                     // Seek backwards by the configured number of seconds

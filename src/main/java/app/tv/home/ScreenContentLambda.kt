@@ -78,15 +78,7 @@ class ScreenContentLambda(
                 OptionPanel(Modifier.padding(bottom = 12.dp), true, onClick, OptionPanelContent(data, 1))
             }
 
-            3 -> {
-                val screen = content as AppScreen
-                // This may be null; then only the two screen calls run and nothing is drawn.
-                val extraContent = payload as (@Composable BoxScope.() -> Unit)?
-                TrackScreen("ZPlayerBottomPanelDialog")
-                LogScreen(InputMode.Dpad, "TvPlayerBottomPanelDialog", screen)
-                // The BoxScope cast runs only when extraContent is non-null.
-                extraContent?.invoke(scope as BoxScope)
-            }
+            3 -> PlayerPanelScreenContent(content as AppScreen, payload as (@Composable BoxScope.() -> Unit)?).invoke(scope)
 
             4 -> {
                 val onDismiss = content as () -> Unit
