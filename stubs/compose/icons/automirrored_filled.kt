@@ -9,3 +9,4 @@ val Icons.AutoMirrored.Filled.ArrowBack: i2.f_2 get() = materialIcon("AutoMirror
 val Icons.AutoMirrored.Filled.KeyboardArrowRight: i2.f_2 get() = materialIcon("AutoMirrored.Filled.KeyboardArrowRight")
 val Icons.AutoMirrored.Filled.List: i2.f_2 get() = materialIcon("AutoMirrored.Filled.List")
 val Icons.AutoMirrored.Filled.VolumeOff: i2.f_2 get() = materialIcon("AutoMirrored.Filled.VolumeOff")
+val Icons.AutoMirrored.Filled.OpenInNew: i2.f_2 get() = materialIcon("AutoMirrored.Filled.OpenInNew")

@@ -31,6 +31,7 @@ val Icons.Filled.KeyboardArrowUp: i2.f_2 get() = materialIcon("Filled.KeyboardAr
 val Icons.Filled.Link: i2.f_2 get() = materialIcon("Filled.Link")
 val Icons.Filled.List: i2.f_2 get() = materialIcon("Filled.List")
 val Icons.Filled.Lock: i2.f_2 get() = materialIcon("Filled.Lock")
+val Icons.Filled.Mic: i2.f_2 get() = materialIcon("Filled.Mic")
 val Icons.Filled.Menu: i2.f_2 get() = materialIcon("Filled.Menu")
 val Icons.Filled.MoreVert: i2.f_2 get() = materialIcon("Filled.MoreVert")
 val Icons.Filled.MusicNote: i2.f_2 get() = materialIcon("Filled.MusicNote")

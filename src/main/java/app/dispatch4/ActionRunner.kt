@@ -105,20 +105,7 @@ class ActionRunner(
                 val serializer = arg1 as SingletonSerializer
                 buildSerialDescriptor(serialName, StructureKind.OBJECT, builder = DescriptorSetup(0, serializer))
             }
-            1 -> {
-                val request = arg0 as PermissionRequest
-                val chromeClient = arg1 as BrowserChromeClient
-                try {
-                    // A failure in deny() is ignored, so the pending request is still cleared
-                    // below.
-                    request.deny()
-                } catch (e: Exception) {
-                }
-                // Clearing the tab's pending request means the same request is not handled a
-                // second time.
-                chromeClient.tab.permissionRequest.update(null)
-                Unit
-            }
+            1 -> PermissionDenyAction(arg0, arg1).invoke()
             2 -> WebViewBackAction(arg0, arg1).invoke()
             3 -> {
                 val elements = arg0 as ScatterSet<Any?>

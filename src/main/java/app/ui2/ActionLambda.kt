@@ -372,95 +372,9 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
 
             22 -> openPremiumOffer()
 
-            23 -> {
-                val context = first as Context
-                val uri = second as Uri
-                val browser = third as BrowserViewModel
-                if (uri.scheme.equals("intent", true)) {
-                    val intent: Intent
-                    try {
-                        intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
-                    } catch (e: Exception) {
-                        AppLogger.e("IntentUri", "Failed to parse intent URI", e)
-                        browser.pendingIntentUri.value = null
-                        return Unit
-                    }
-                    // The BROWSABLE category and the cleared component and selector limit the
-                    // parsed intent to activities that accept browsable implicit intents, not a
-                    // component named inside the URI.
-                    intent.addCategory("android.intent.category.BROWSABLE")
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intent.component = null
-                    intent.selector = null
-                    // A parsed intent may carry no action, and resolving needs one, so VIEW is the
-                    // default.
-                    if (intent.action == null) {
-                        intent.action = "android.intent.action.VIEW"
-                    }
-                    val packageManager = context.packageManager
-                    // resolveActivity is checked first; queryIntentActivities with
-                    // MATCH_DEFAULT_ONLY is a second chance when no single default activity is
-                    // found.
-                    val canResolve = intent.resolveActivity(packageManager) != null ||
-                        packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isNotEmpty()
-                    if (canResolve && IntentLauncher.tryStart(context, intent)) {
-                        browser.pendingIntentUri.value = null
-                        return Unit
-                    }
-                    // Tried only when no app took the intent; a blank fallback URL counts as
-                    // absent.
-                    val fallbackUrl = intent.getStringExtra("browser_fallback_url")
-                    if (fallbackUrl != null && !fallbackUrl.isBlank()) {
-                        val fallbackIntent = Intent("android.intent.action.VIEW")
-                            .addCategory("android.intent.category.BROWSABLE")
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            .setData(Uri.parse(fallbackUrl))
-                        if (IntentLauncher.tryStart(context, fallbackIntent)) {
-                            browser.pendingIntentUri.value = null
-                            return Unit
-                        }
-                    }
-                    // Last resort: open the target package's store page, first through the market
-                    // scheme, then through the web store URL if nothing handles market links.
-                    val packageName = intent.`package`
-                    if (packageName != null && !packageName.isBlank()) {
-                        val marketIntent = Intent("android.intent.action.VIEW")
-                            .addCategory("android.intent.category.BROWSABLE")
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            .setData(Uri.parse("market://details?id=" + packageName))
-                        if (!IntentLauncher.tryStart(context, marketIntent)) {
-                            val storeIntent = Intent("android.intent.action.VIEW")
-                                .addCategory("android.intent.category.BROWSABLE")
-                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
-                            IntentLauncher.tryStart(context, storeIntent)
-                        }
-                    }
-                }
-                browser.pendingIntentUri.value = null
-                Unit
-            }
+            23 -> LaunchIntentAction(first, second, third).invoke()
 
-            24 -> {
-                val permissions = first as og.a_2
-                val request = second as PermissionRequest
-                val tab = third as WebTab
-                // If a() is true the request is granted and cleared; otherwise the permission
-                // prompt is launched and the request stays pending.
-                if (permissions.a()) {
-                    try {
-                        request.grant(request.resources)
-                    } catch (e: Exception) {
-                        // A failed grant is ignored.
-                    }
-                    AppLogger.d("PermissionDialog", "grant permission", null)
-                    tab.state.permissionRequest.value = null
-                } else {
-                    AppLogger.d("PermissionDialog", "launchMultiplePermissionRequest", null)
-                    permissions.b()
-                }
-                Unit
-            }
+            24 -> PermissionGrantAction(first, second, third).invoke()
 
             25 -> {
                 val text = first as MutableState<String>

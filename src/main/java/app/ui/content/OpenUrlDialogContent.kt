@@ -1,36 +1,22 @@
 package app.ui.content
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
 import actions.OpenUrlAction
 import actions.ToggleAction
 import buttons.DialogButtons
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.measurement.x4_2
-import composition.KeyHashes
-import controls.Switches
-import graphics.ColorConstants
-import graphics.Colors
-import icons.CancelIcon
-import layout.Arrangements
-import layout.ColumnLayouts
-import layout.RowLayouts
-import material.IconViews
-import material.Texts
-import material.Typographies
-import material.Typography
 import node.NodeSetters
 import app.browser.BrowserMenuActions
 import app.browser.BrowserState
 import app.browser.NewTabRequest
 import runtime.ComposeSupport
 import runtime.Composer
-import runtime.Composers
 import runtime.MutableState
-import ui.Alignment
 import ui.Modifier2
-import ui.Modifiers
-import unit.DpValue
-import widgets.Widgets
+import androidx.compose.ui.unit.Dp
 
 /**
  * The prompt before a url opens: the url, a popup-blocker warning, a new-tab switch, cancel and open.
@@ -44,21 +30,21 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
         val onOpen = ic as Function2<*, *, *>
         val composer = o1 as Composer
         val changedFlags = o2 as Int
-        val middle = Alignment.centerVertically
+        val middle = v1.c_2.T
         if (composer.skipCheck(changedFlags and 1, (changedFlags and 0x11) != 16)) {
             var newTabValue = composer.rememberedState()
-            val empty = Composers.empty
+            val empty = i1.m_2.a
             if (newTabValue === empty) {
                 newTabValue = ComposeSupport.mutableValueOf(false)
                 composer.updateRememberedValue(newTabValue)
             }
-            val newTabState = newTabValue as MutableState
-            val columnPolicy = ColumnLayouts.columnPolicy(Arrangements.vertical, Alignment.start, composer, 0)
+            val newTabState = newTabValue as MutableState<Any?>
+            val columnPolicy = g0.t_2.a(g0.i_2.c, v1.c_2.V, composer, 0)
             val columnKeySource = composer.compoundKeyHash
             val columnHash = (columnKeySource xor (columnKeySource ushr 32)).toInt()
             val columnLocals = composer.currentLocals()
             val base = Modifier2.instance
-            val columnModifier = Modifiers.materialize(composer, base)
+            val columnModifier = v1.a_2.c(composer, base)
             val factory = NodeSetters.factory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -72,32 +58,32 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             ComposeSupport.update(composer, columnLocals, setLocals)
             val setKeyHash = NodeSetters.keyHash
             if (composer.inserting || composer.rememberedState() != columnHash) {
-                KeyHashes.applyKeyHash(columnHash, composer, columnHash, setKeyHash)
+                wk.j_2.m(columnHash, composer, columnHash, setKeyHash)
             }
             val setModifier = NodeSetters.modifier
             ComposeSupport.update(composer, columnModifier, setModifier)
-            Texts.text(
+            aa.e3_2.b(
                 u3_2.S(R.string.ask_open_url, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                (composer.consume(Typographies.localTypography) as Typography).titleStyle, composer, 0, 0, 65534
+                (composer.consume(aa.g3_2.a) as aa.f3_2).g, composer, 0, 0, 65534
             )
             val spacing = 10f
             val urlModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, spacing, 0f, 0f, 13)
             val uri = request.url
             val blocked = request.isAd
             val urlText = uri.toString()
-            var highlightColor = theme.AppColors.accent
-            Texts.text(
+            var highlightColor = (composer.consume(aa.e0_2.a) as aa.c0_2).m()
+            aa.e3_2.b(
                 urlText, urlModifier, highlightColor, 0L, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
                 432, 3120, 120824
             )
             if (blocked) {
                 composer.startReplaceGroup(1626098194)
                 val warningModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, 14f, 0f, 0f, 13)
-                val warningPolicy = RowLayouts.rowPolicy(Arrangements.horizontal, middle, composer, 48)
+                val warningPolicy = g0.e1_2.a(g0.i_2.a, middle, composer, 48)
                 val warningKeySource = composer.compoundKeyHash
                 val warningHash = (warningKeySource xor (warningKeySource ushr 32)).toInt()
                 val warningLocals = composer.currentLocals()
-                val warningNodeModifier = Modifiers.materialize(composer, warningModifier)
+                val warningNodeModifier = v1.a_2.c(composer, warningModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -107,14 +93,14 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
                 ComposeSupport.update(composer, warningPolicy, setMeasurePolicy)
                 ComposeSupport.update(composer, warningLocals, setLocals)
                 if (composer.inserting || composer.rememberedState() != warningHash) {
-                    KeyHashes.applyKeyHash(warningHash, composer, warningHash, setKeyHash)
+                    wk.j_2.m(warningHash, composer, warningHash, setKeyHash)
                 }
                 ComposeSupport.update(composer, warningNodeModifier, setModifier)
-                IconViews.icon(x4_2.v(), null, base, Colors.fromArgb(4294198070L), composer, 3504, 0)
+                aa.n0_2.b(x4_2.v(), null, base, c2.k0_2.d(4294198070L), composer, 3504, 0)
                 val warningTextModifier = androidx.compose.foundation.layout.a_2.p(base, 8f, 0f, 0f, 0f, 14)
-                Texts.text(
+                aa.e3_2.b(
                     u3_2.S(R.string.url_blocked_by_popup_blocker, composer), warningTextModifier,
-                    Colors.fromArgb(4294198070L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0,
+                    c2.k0_2.d(4294198070L), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0,
                     131064
                 )
                 composer.end(true)
@@ -124,12 +110,12 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
                 composer.end(false)
             }
             val newTabRowModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, 30f, 0f, 0f, 13)
-            val horizontal = Arrangements.horizontal
-            val newTabPolicy = RowLayouts.rowPolicy(horizontal, middle, composer, 48)
+            val horizontal = g0.i_2.a
+            val newTabPolicy = g0.e1_2.a(horizontal, middle, composer, 48)
             val newTabKeySource = composer.compoundKeyHash
             val newTabHash = (newTabKeySource xor (newTabKeySource ushr 32)).toInt()
             val newTabLocals = composer.currentLocals()
-            val newTabNodeModifier = Modifiers.materialize(composer, newTabRowModifier)
+            val newTabNodeModifier = v1.a_2.c(composer, newTabRowModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -139,10 +125,10 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             ComposeSupport.update(composer, newTabPolicy, setMeasurePolicy)
             ComposeSupport.update(composer, newTabLocals, setLocals)
             if (composer.inserting || composer.rememberedState() != newTabHash) {
-                KeyHashes.applyKeyHash(newTabHash, composer, newTabHash, setKeyHash)
+                wk.j_2.m(newTabHash, composer, newTabHash, setKeyHash)
             }
             ComposeSupport.update(composer, newTabNodeModifier, setModifier)
-            Texts.text(
+            aa.e3_2.b(
                 u3_2.S(R.string.new_tab, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                 composer, 0, 0, 131070
             )
@@ -153,13 +139,13 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
                 onToggle = ToggleAction(newTabState, 28)
                 composer.updateRememberedValue(onToggle)
             }
-            Switches.toggle(switchModifier, newTab, (onToggle as (Boolean) -> Unit), false, composer, 390)
+            aa.l2_2.a(newTab, onToggle, switchModifier, false, null, composer, 390)
             composer.end(true)
-            val buttonsPolicy = RowLayouts.rowPolicy(horizontal, Alignment.top, composer, 0)
+            val buttonsPolicy = g0.e1_2.a(horizontal, v1.c_2.T5, composer, 0)
             val buttonsKeySource = composer.compoundKeyHash
             val buttonsHash = (buttonsKeySource xor (buttonsKeySource ushr 32)).toInt()
             val buttonsLocals = composer.currentLocals()
-            val buttonsNodeModifier = Modifiers.materialize(composer, base)
+            val buttonsNodeModifier = v1.a_2.c(composer, base)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -169,7 +155,7 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             ComposeSupport.update(composer, buttonsPolicy, setMeasurePolicy)
             ComposeSupport.update(composer, buttonsLocals, setLocals)
             if (composer.inserting || composer.rememberedState() != buttonsHash) {
-                KeyHashes.applyKeyHash(buttonsHash, composer, buttonsHash, setKeyHash)
+                wk.j_2.m(buttonsHash, composer, buttonsHash, setKeyHash)
             }
             ComposeSupport.update(composer, buttonsNodeModifier, setModifier)
             val buttonSpacing = 16f
@@ -177,10 +163,10 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             val buttonWidth = 200f
             val blockedNow = request.isAd
             if (!blockedNow) {
-                highlightColor = ColorConstants.defaultColor
+                highlightColor = c2.u_2.l
             }
             val cancelLabel = u3_2.S(android.R.string.cancel, composer)
-            val cancelIcon = CancelIcon.vector()
+            val cancelIcon = ri.f_2.X()
             val controllerChanged = composer.changedInstance(controller)
             var onCancel = composer.rememberedState()
             if (controllerChanged || onCancel === empty) {
@@ -189,12 +175,12 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             }
             DialogButtons.button(
                 cancelLabel, (onCancel as () -> Unit), cancelModifier, blockedNow, false, cancelIcon,
-                DpValue(buttonWidth), highlightColor, null, composer, 1573248, 784
+                Dp(buttonWidth), highlightColor, null, composer, 1573248, 784
             )
             val openModifier = androidx.compose.foundation.layout.a_2.p(base, 20f, buttonSpacing, 0f, 0f, 12)
             val openEnabled = !blocked
-            val openIcon = if (blocked) x4_2.v() else Widgets.openIcon()
-            val openColor = if (blocked) Colors.fromArgb(4294198070L) else ColorConstants.defaultColor
+            val openIcon = if (blocked) x4_2.v() else Icons.AutoMirrored.Filled.OpenInNew
+            val openColor = if (blocked) c2.k0_2.d(4294198070L) else c2.u_2.l
             val openLabel = u3_2.S(R.string.open, composer)
             val openChanged = composer.changed(onOpen) or composer.changedInstance(request) or
                 composer.changedInstance(controller)
@@ -205,7 +191,7 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             }
             DialogButtons.button(
                 openLabel, (onOpenClick as () -> Unit), openModifier, openEnabled, false, openIcon,
-                DpValue(buttonWidth), openColor, null, composer, 1572864, 784
+                Dp(buttonWidth), openColor, null, composer, 1572864, 784
             )
             composer.end(true)
             composer.end(true)

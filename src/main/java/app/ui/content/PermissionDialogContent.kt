@@ -1,35 +1,20 @@
 package app.ui.content
 
-import actions.TripleAction
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import app.dispatch4.PermissionDenyAction
+import app.ui2.PermissionGrantAction
+import app.webview2.WebTab
 import android.webkit.PermissionRequest
 import buttons.DialogButtons
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
-import composition.KeyHashes
-import control.AppController
-import extras.MicIcon
+import androidx.compose.material.icons.filled.Mic
 import glyphs.PermissionIcon
-import graphics.ColorConstants
-import icons.CancelIcon
-import layout.Arrangements
-import layout.ColumnLayouts
-import layout.RowLayouts
-import layout.Spacers
-import material.IconViews
-import material.Texts
-import material.Typographies
-import material.Typography
 import node.NodeSetters
-import permissions.PermissionAction
 import runtime.ComposeSupport
 import runtime.Composer
-import runtime.Composers
-import sitepermissions.PermissionStore
-import strings.GroupStrings
-import ui.Alignment
 import ui.Modifier2
-import ui.Modifiers
-import widgets.Widgets
 
 /**
  * The page's permission request: its origin, one row a requested resource, reject and grant buttons.
@@ -38,19 +23,19 @@ import widgets.Widgets
  */
 class PermissionDialogContent(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val empty = Composers.empty
+        val empty = i1.m_2.a
         val request = first as PermissionRequest
-        val controller = second as AppController
-        val permissionStore = third as PermissionStore
+        val controller = second as WebTab
+        val permissionStore = third as og.a_2
         val composer = o1 as Composer
         val changedFlags = o2 as Int
         if (composer.skipCheck(changedFlags and 1, (changedFlags and 0x11) != 16)) {
-            val columnPolicy = ColumnLayouts.columnPolicy(Arrangements.vertical, Alignment.start, composer, 0)
+            val columnPolicy = g0.t_2.a(g0.i_2.c, v1.c_2.V, composer, 0)
             val columnKeySource = composer.compoundKeyHash
             val columnHash = (columnKeySource xor (columnKeySource ushr 32)).toInt()
             val columnLocals = composer.currentLocals()
             val base = Modifier2.instance
-            val columnModifier = Modifiers.materialize(composer, base)
+            val columnModifier = v1.a_2.c(composer, base)
             val factory = NodeSetters.factory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -62,19 +47,19 @@ class PermissionDialogContent(@JvmField val first: Any?, @JvmField val second: A
             ComposeSupport.update(composer, columnLocals, NodeSetters.locals)
             val setKeyHash = NodeSetters.keyHash
             if (composer.inserting || composer.rememberedState() != columnHash) {
-                KeyHashes.applyKeyHash(columnHash, composer, columnHash, setKeyHash)
+                wk.j_2.m(columnHash, composer, columnHash, setKeyHash)
             }
             ComposeSupport.update(composer, columnModifier, NodeSetters.modifier)
-            Texts.text(
+            aa.e3_2.b(
                 u3_2.S(R.string.permission_requested, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false,
-                0, 0, null, (composer.consume(Typographies.localTypography) as Typography).titleStyle,
+                0, 0, null, (composer.consume(aa.g3_2.a) as aa.f3_2).g,
                 composer, 0, 0, 65534
             )
             val gap = 12f
             val originModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, 10f, 0f, gap, 5)
             val origin = request.origin.toString()
-            Texts.text(
-                origin, originModifier, theme.AppColors.accent, 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
+            aa.e3_2.b(
+                origin, originModifier, (composer.consume(aa.e0_2.a) as aa.c0_2).m(), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
                 null, composer, 432, 3120, 120824
             )
             composer.startReplaceGroup(875814745)
@@ -82,12 +67,12 @@ class PermissionDialogContent(@JvmField val first: Any?, @JvmField val second: A
             for (resource in resources) {
                 var label = resource
                 val rowModifier = androidx.compose.foundation.layout.a_2.n(base, 0f, 8f, 1)
-                val middle = Alignment.centerVertically
-                val rowPolicy = RowLayouts.rowPolicy(Arrangements.horizontal, middle, composer, 48)
+                val middle = v1.c_2.T
+                val rowPolicy = g0.e1_2.a(g0.i_2.a, middle, composer, 48)
                 val rowKeySource = composer.compoundKeyHash
                 val rowHash = (rowKeySource xor (rowKeySource ushr 32)).toInt()
                 val rowLocals = composer.currentLocals()
-                val rowNodeModifier = Modifiers.materialize(composer, rowModifier)
+                val rowNodeModifier = v1.a_2.c(composer, rowModifier)
                 val rowFactory = NodeSetters.factory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -99,24 +84,24 @@ class PermissionDialogContent(@JvmField val first: Any?, @JvmField val second: A
                 ComposeSupport.update(composer, rowLocals, NodeSetters.locals)
                 val rowSetKeyHash = NodeSetters.keyHash
                 if (composer.inserting || composer.rememberedState() != rowHash) {
-                    KeyHashes.applyKeyHash(rowHash, composer, rowHash, rowSetKeyHash)
+                    wk.j_2.m(rowHash, composer, rowHash, rowSetKeyHash)
                 }
                 ComposeSupport.update(composer, rowNodeModifier, NodeSetters.modifier)
-                IconViews.icon(
-                    if (resource == "android.webkit.resource.AUDIO_CAPTURE") MicIcon.vector()
+                aa.n0_2.b(
+                    if (resource == "android.webkit.resource.AUDIO_CAPTURE") Icons.Filled.Mic
                     else PermissionIcon.vector(),
                     null, androidx.compose.foundation.layout.d_2.h(base, 16f), 0L, composer, 432, 8
                 )
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.l(base, gap))
+                g0.d_2.d(composer, androidx.compose.foundation.layout.d_2.l(base, gap))
                 if (label == "android.webkit.resource.AUDIO_CAPTURE") {
-                    label = GroupStrings.groupString(
+                    label = p4.d_2.z(
                         composer, -263461852, R.string.permission_use_your_microphone, composer, false
                     )
                 } else {
                     composer.startReplaceGroup(-263458834)
                     composer.end(false)
                 }
-                Texts.text(
+                aa.e3_2.b(
                     label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                     131070
                 )
@@ -124,11 +109,11 @@ class PermissionDialogContent(@JvmField val first: Any?, @JvmField val second: A
             }
             composer.end(false)
             val buttonsModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, 16f, 0f, 0f, 13)
-            val buttonsPolicy = RowLayouts.rowPolicy(Arrangements.horizontal, Alignment.top, composer, 0)
+            val buttonsPolicy = g0.e1_2.a(g0.i_2.a, v1.c_2.T5, composer, 0)
             val buttonsKeySource = composer.compoundKeyHash
             val buttonsHash = (buttonsKeySource xor (buttonsKeySource ushr 32)).toInt()
             val buttonsLocals = composer.currentLocals()
-            val buttonsNodeModifier = Modifiers.materialize(composer, buttonsModifier)
+            val buttonsNodeModifier = v1.a_2.c(composer, buttonsModifier)
             val buttonsFactory = NodeSetters.factory
             composer.startReusableNode()
             if (composer.inserting) {
@@ -140,16 +125,16 @@ class PermissionDialogContent(@JvmField val first: Any?, @JvmField val second: A
             ComposeSupport.update(composer, buttonsLocals, NodeSetters.locals)
             val buttonsSetKeyHash = NodeSetters.keyHash
             if (composer.inserting || composer.rememberedState() != buttonsHash) {
-                KeyHashes.applyKeyHash(buttonsHash, composer, buttonsHash, buttonsSetKeyHash)
+                wk.j_2.m(buttonsHash, composer, buttonsHash, buttonsSetKeyHash)
             }
             ComposeSupport.update(composer, buttonsNodeModifier, NodeSetters.modifier)
-            val buttonColor = ColorConstants.defaultColor
+            val buttonColor = c2.u_2.l
             val rejectLabel = u3_2.S(R.string.reject_permission_button, composer)
-            val rejectIcon = CancelIcon.vector()
+            val rejectIcon = ri.f_2.X()
             val rejectChanged = composer.changedInstance(request) or composer.changedInstance(controller)
             var onReject = composer.rememberedState()
             if (rejectChanged || onReject === empty) {
-                onReject = PermissionAction(1, request, controller)
+                onReject = PermissionDenyAction(request, controller)
                 composer.updateRememberedValue(onReject)
             }
             DialogButtons.button(
@@ -157,13 +142,13 @@ class PermissionDialogContent(@JvmField val first: Any?, @JvmField val second: A
                 composer, 12585984, 852
             )
             val grantModifier = androidx.compose.foundation.layout.a_2.p(base, gap, 0f, 0f, 0f, 14)
-            val grantIcon = Widgets.openIcon()
+            val grantIcon = Icons.AutoMirrored.Filled.OpenInNew
             val grantLabel = u3_2.S(R.string.grant_permission_button, composer)
             val grantChanged = composer.changed(permissionStore) or composer.changedInstance(request) or
                 composer.changedInstance(controller)
             var onGrant = composer.rememberedState()
             if (grantChanged || onGrant === empty) {
-                onGrant = TripleAction(permissionStore, request, controller, 24)
+                onGrant = PermissionGrantAction(permissionStore, request, controller)
                 composer.updateRememberedValue(onGrant)
             }
             DialogButtons.button(
