@@ -99,7 +99,7 @@ fun VideosScreen(
     val content = remember(openSettings, wideLayout, viewModel, videoCount, openEditVideos, context, openVideo) {
         VideoLibraryContent(
             loadedVideos, wideLayout, selectionMode, selected, viewModel, isSupported, openSettings,
-            videoCount, openEditVideos, showMenu, openVideo, onSelect
+            videoCount, openEditVideos, showMenu, { openVideo(it) }, { onSelect(it) }
         )
     }
     TvLazyColumn(modifier, content = content)
