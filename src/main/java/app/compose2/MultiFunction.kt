@@ -70,39 +70,9 @@ class MultiFunction(val kind: Int) : kp.k_2 {
         }
         16 -> (value as o9.a_2).let { db ->
             val st = db.q0("SELECT * FROM site_settings")
-            try {
-                // Column indexes are looked up by name once, before the loop, so the column order
-                // of SELECT * does not matter.
-                val idIdx = u3_2.q(st, "id")
-                val hostIdx = u3_2.q(st, "host")
-                val zoomIdx = u3_2.q(st, "zoom_level")
-                val viewportIdx = u3_2.q(st, "viewport")
-                val adblockIdx = u3_2.q(st, "in_adblock_whitelist")
-                val cookieIdx = u3_2.q(st, "in_cookie_banner_remover_whitelist")
-                val canOpenIdx = u3_2.q(st, "can_open_tabs")
-                val newTabIdx = u3_2.q(st, "new_tab_in_current_webview")
-                val popupIdx = u3_2.q(st, "can_open_popup_windows")
-                val videoPopupIdx = u3_2.q(st, "video_found_popup")
-                val jsVideoIdx = u3_2.q(st, "js_video_controls")
-                val items = mutableListOf<SiteSetting>()
-                while (st.k0()) {
-                    val id = st.getLong(idIdx).toInt()
-                    val host = st.V(hostIdx)
-                    // Nullable columns stay null. Integer flags read as true for any non-zero
-                    // value.
-                    val zoom = if (st.isNull(zoomIdx)) null else st.getLong(zoomIdx).toInt()
-                    val vp = if (st.isNull(viewportIdx)) null else st.V(viewportIdx)
-                    val adblock = if (st.isNull(adblockIdx)) null else st.getLong(adblockIdx).toInt() != 0
-                    val cookie = if (st.isNull(cookieIdx)) null else st.getLong(cookieIdx).toInt() != 0
-                    val canOpen = if (st.isNull(canOpenIdx)) null else st.getLong(canOpenIdx).toInt() != 0
-                    val newTab = if (st.isNull(newTabIdx)) null else st.getLong(newTabIdx).toInt() != 0
-                    val popup = if (st.isNull(popupIdx)) null else st.getLong(popupIdx).toInt() != 0
-                    val videoPopup = if (st.isNull(videoPopupIdx)) null else st.getLong(videoPopupIdx).toInt() != 0
-                    val jsVideo = if (st.isNull(jsVideoIdx)) null else st.getLong(jsVideoIdx).toInt() != 0
-                    items.add(SiteSetting(id, host, zoom, vp, adblock, cookie, canOpen, newTab, popup, videoPopup, jsVideo))
-                }
-                items
-            } finally { st.close() }
+            // Column indexes are looked up by name once, before the loop, so the column order of
+            // SELECT * does not matter (the row reader kind 17 shares).
+            try { app.database.WhitelistedSitesQuery.readRows(st) } finally { st.close() }
         }
         17 -> app.database.WhitelistedSitesQuery().invoke(value)
         18 -> app.video.repository.VideosTrim().invoke(value)

@@ -1,6 +1,7 @@
 package app.database
 
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.db.entity.SiteSetting
 import com.google.android.gms.internal.measurement.u3_2
 
@@ -13,6 +14,13 @@ class WhitelistedSitesQuery : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = (value as SQLiteConnection).let { db ->
         val st = db.prepare("SELECT * FROM site_settings WHERE in_adblock_whitelist = 1")
         try {
+            readRows(st)
+        } finally { st.close() }
+    }
+
+    companion object {
+        /** Reads site_settings rows (SELECT *) into SiteSettings; columns are looked up by name once. */
+        fun readRows(st: SQLiteStatement): List<SiteSetting> {
             val idIdx = u3_2.q(st, "id")
             val hostIdx = u3_2.q(st, "host")
             val zoomIdx = u3_2.q(st, "zoom_level")
@@ -39,7 +47,7 @@ class WhitelistedSitesQuery : (Any?) -> Any? {
                 val jsVideo = if (st.isNull(jsVideoIdx)) null else st.getLong(jsVideoIdx).toInt() != 0
                 items.add(SiteSetting(id, host, zoom, vp, adblock, cookie, canOpen, newTab, popup, videoPopup, jsVideo))
             }
-            items
-        } finally { st.close() }
+            return items
+        }
     }
 }
