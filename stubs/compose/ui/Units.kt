@@ -28,6 +28,8 @@ operator fun Int.times(other: Dp) = Dp(this * other.value)
 
 @JvmInline
 value class TextUnit(val value: Float) {
+    operator fun times(other: Float) = TextUnit(value * other)
+
     companion object {
         val Unspecified = TextUnit(Float.NaN)
 

@@ -1,8 +1,8 @@
 package app.helpers
 
-import kotlin.coroutines.coroutineContext
-
-import o2.k0_2
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * Moved out of app/helpers/MiscUtilsKt.kt (the file class R8 merged it into), so the pointer
@@ -10,10 +10,11 @@ import o2.k0_2
  * rest of that file.
  */
 object GestureLoop {
-    /** Runs [block] in the pointer event scope of [scope], bound to the caller's coroutine context. */
+    /** Runs [block] for each gesture in the pointer event scope of [scope]. */
     @JvmStatic
-    suspend fun awaitEachGesture(scope: o2.z_2, block: kp.n_2) {
-        val context = coroutineContext
-        (scope as k0_2).C0(c0.n0_2(context, block, null))
+    suspend fun awaitEachGesture(scope: PointerInputScope, block: kp.n_2) {
+        // block is the lowered suspend AwaitPointerEventScope.() -> Unit (receiver, continuation).
+        @Suppress("UNCHECKED_CAST")
+        scope.awaitEachGesture(block as suspend AwaitPointerEventScope.() -> Unit)
     }
 }

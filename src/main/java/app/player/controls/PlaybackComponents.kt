@@ -61,6 +61,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -68,15 +70,17 @@ import androidx.compose.ui.zIndex
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import app.player.SeekDirection
-import app.player.formatDuration
-import app.ui.components.FocusableCard
+import app.exoplayer.DurationFormatUtils.formatDuration
+import app.exoplayer.SeekDirection
 import app.ui.focus.initialFocus
 import app.ui.focus.rememberInitialFocus
 import com.common.videofinder.VideoRecommendation
+import coil3.compose.AsyncImage
 import java.time.Duration
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Empty content keeps the focus-only button invisible.
@@ -91,8 +95,8 @@ fun ProgressBar(
     modifier: Modifier,
 ) {
     val videoState = panelController.videoState
-    val duration = videoState.duration
-    val bufferedPosition = videoState.bufferedPosition
+    val duration = videoState.duration as StateFlow<Duration>
+    val bufferedPosition = videoState.bufferedPosition as StateFlow<Duration>
     // Shows the buffered position in red over a transparent track.
     LinearProgressIndicator(
         progress = {
@@ -167,27 +171,28 @@ fun PlayerPanel(
     header: @Composable RowScope.() -> Unit,
 ) {
     val videoState = panelController.videoState
-    val panelState = panelController.panelState
+    val panelState = panelController.panelStateView
     val recommendations = getRecommendations()
     val initialFocusState = rememberInitialFocus(true)
     val sliderFocusRequester = remember { FocusRequester() }
     val recommendationsFocusRequester = remember { FocusRequester() }
 
     // Back hides a visible panel. When the panel is already hidden, back is not handled here.
-    BackHandler(enabled = panelState.value != PanelState.Hidden) {
-        panelController.hide()
+    BackHandler(enabled = panelState.value != SearchIdle) {
+        panelController.hidePanel()
     }
 
     // Focus requesters are handed over once and released when the panel leaves composition.
     DisposableEffect(Unit) {
-        panelController.attachFocus(sliderFocusRequester, recommendationsFocusRequester, initialFocusState.value)
-        onDispose { panelController.detachFocus() }
+        panelController.panelView = sliderFocusRequester
+        panelController.recommendationsFocus = recommendationsFocusRequester
+        onDispose { panelController.panelView = null }
     }
 
-    val duration = videoState.duration.collectAsState()
-    val position = videoState.position.collectAsState()
-    val isPlaying = videoState.isPlaying.collectAsState()
-    val currentVideo = videoState.currentVideo.collectAsState()
+    val duration = (videoState.duration as StateFlow<Duration>).collectAsState()
+    val position = (videoState.position as StateFlow<Duration>).collectAsState()
+    // Both callers pass a replay as the second callback (onPause), for a video that has ended.
+    val ended = (videoState.ended as StateFlow<Boolean>).collectAsState()
     val rowHeight = 60.dp
     val titleHeight = remember { mutableStateOf(0.dp) }
     // Cards take no height when the list is empty, and the height is recomputed only when the list
@@ -259,10 +264,10 @@ fun PlayerPanel(
         }
     }
 
-    // When the video changes, focus goes to the cards if there are any and the panel is shown;
-    // otherwise it goes to the slider.
-    LaunchedEffect(currentVideo.value) {
-        if (recommendations.isNotEmpty() && panelState.value != PanelState.Hidden) {
+    // When the video ends or starts again, focus goes to the cards if there are any and the panel
+    // is shown; otherwise it goes to the slider.
+    LaunchedEffect(ended.value) {
+        if (recommendations.isNotEmpty() && panelState.value != SearchIdle) {
             recommendationsFocusRequester.requestFocus()
         } else {
             sliderFocusRequester.requestFocus()
@@ -271,11 +276,11 @@ fun PlayerPanel(
 
     val panelOffset by animateDpAsState(
         targetValue = when (panelState.value) {
-            PanelState.Hidden -> 800.dp
+            SearchIdle -> 800.dp
             // In these states the panel is pushed down by 60% of the recommendations height. With
             // 200 dp that is 120 dp, so 80 dp of the cards stays visible. 800 dp slides the panel
             // off screen, and 0 dp shows all of it.
-            PanelState.Controls, PanelState.Seeking -> recommendationsHeight * (1 - 0.4f)
+            SearchResult, ActiveStatus -> recommendationsHeight * (1 - 0.4f)
             else -> 0.dp
         },
         label = "",
@@ -317,7 +322,7 @@ fun PlayerPanel(
                 }
                 .initialFocus(initialFocusState.value),
             onClick = {
-                if (isPlaying.value) onPause() else onPlay()
+                if (ended.value) onPause() else onPlay()
                 panelController.showControls()
             },
         )
@@ -365,7 +370,7 @@ fun PlayerPanel(
                         onFocusChange = { focused -> if (focused) panelController.showControls() },
                         onPlayPause = {
                             panelController.showControls()
-                            if (isPlaying.value) onPause() else onPlay()
+                            if (ended.value) onPause() else onPlay()
                         },
                         onMovement = { panelController.onUserInteraction() },
                         onSeekTo = { fraction ->
@@ -390,7 +395,7 @@ fun PlayerPanel(
             }
             Box(
                 modifier = Modifier
-                    .animateContentSize(tween(durationMillis = 600, easing = LinearOutSlowInEasing))
+                    .animateContentSize(tween<IntSize>(durationMillis = 600, easing = LinearOutSlowInEasing))
                     .fillMaxWidth()
                     .height(recommendationsHeight)
                     .pointerInput(Unit) {
@@ -415,16 +420,16 @@ fun PlayerPanel(
         }
     }
 
-    // wasPlaying is a plain local, not state. Controls appear only on a change from playing to
-    // paused, not when the panel opens already paused.
-    var wasPlaying = remember { false }
-    LaunchedEffect(isPlaying.value) {
-        if (wasPlaying && !isPlaying.value) panelController.showControls()
-        wasPlaying = isPlaying.value
+    // wasEnded is a plain local, not state. Controls appear only when playback ends, not when the
+    // panel opens on an ended video.
+    var wasEnded = remember { false }
+    LaunchedEffect(ended.value) {
+        if (!wasEnded && ended.value) panelController.showControls()
+        wasEnded = ended.value
     }
-    // Auto-hide is scheduled on each panel state change, but only while playing.
+    // Auto-hide is scheduled on each panel state change, but only while the video has not ended.
     LaunchedEffect(panelState.value) {
-        if (isPlaying.value) panelController.scheduleAutoHide()
+        if (!ended.value) panelController.scheduleAutoHide()
     }
 }
 
@@ -619,18 +624,18 @@ fun RecommendationCard(
             .width(260.dp)
             .height(200.dp),
     ) {
-        FocusableCard(
+        Surface(
             modifier = Modifier
                 .wrapContentSize(Alignment.TopStart, unbounded = true)
                 .fillMaxWidth()
-                .height(130.dp),
+                .height(130.dp)
+                .onFocusChanged {
+                    focused = it.isFocused
+                    onFocusChange(it.isFocused)
+                },
             onClick = onClick,
-            onFocusChange = { isFocused ->
-                focused = isFocused
-                onFocusChange(isFocused)
-            },
         ) {
-            VideoThumbnail(video)
+            AsyncImage(model = video.imageUrl, contentDescription = null, modifier = Modifier.fillMaxSize())
         }
         Column(modifier = Modifier.padding(start = 6.dp, top = 8.dp, end = 6.dp)) {
             val titleStyle = MaterialTheme.typography.titleSmall
@@ -642,7 +647,7 @@ fun RecommendationCard(
                     color = if (focused) Color.White else Color(0xFFE0E0E0),
                     fontSize = if (focused) {
                         // Focused titles are 1.2 times larger; for example, 14 sp becomes 16.8 sp.
-                        MaterialTheme.typography.titleSmall.fontSize * 1.2f
+                        (MaterialTheme.typography.titleSmall.fontSize as TextUnit?)?.times(1.2f)
                     } else {
                         MaterialTheme.typography.titleSmall.fontSize
                     },

@@ -2,9 +2,9 @@ package app.tv.home
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import app.analytics.TrackScreen
+import app.analytics.TrackScreenView
 import app.events.LogScreen
-import app.input.InputMode
+import app.remote.CursorKind
 import com.garralia.remote.events.AppScreen
 
 /**
@@ -22,8 +22,8 @@ class PlayerPanelScreenContent(
 
     @Composable
     operator fun invoke(scope: Any) {
-        TrackScreen("ZPlayerBottomPanelDialog")
-        LogScreen(InputMode.Dpad, "TvPlayerBottomPanelDialog", screen)
+        TrackScreenView("ZPlayerBottomPanelDialog")
+        LogScreen(CursorKind.Dpad, "TvPlayerBottomPanelDialog", screen)
         // The BoxScope cast runs only when extraContent is non-null.
         extraContent?.invoke(scope as BoxScope)
     }
