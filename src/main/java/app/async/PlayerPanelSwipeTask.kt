@@ -32,7 +32,7 @@ class PlayerPanelSwipeTask(
         if (!isFirstSwipe.element && panelIsOpenState.value) {
             isFirstSwipe.element = true
         } else {
-            when (playerController.status.value as PlaybackStatus?) {
+            when (playerController.panelStateView.value as PlaybackStatus?) {
                 SearchIdle -> {}
                 SearchResult -> {
                     if (panelIsOpenState.value) {

@@ -32,6 +32,10 @@ import app.webview2.WebTab
 import browser.plugins.VideoQuality
 import browser.plugins.YoutubeHdTab
 import app.db.entity.Video
+import app.browser.RecommendationPremiumClick
+import app.video.repository.SaveVideoJob
+import com.common.videofinder.VideoRecommendation
+import videos.VideoRecommendationLoader
 import app.ui9.OptionsSheet
 import app.ui10.ClickableCard
 import app.config.Feature
@@ -57,7 +61,7 @@ fun recommendationsControls(
     buyPro: () -> Unit,
 ) {
     val pageState = webTab.state
-    val recommendations = remember { mutableStateOf<List<Video>>(emptyList()) }
+    val recommendations = remember { mutableStateOf<List<VideoRecommendation>>(emptyList()) }
     // Recommendations are locked only for users without pro, and only while the remote flag is on.
     val recommendationsLocked = remember {
         derivedStateOf {
@@ -78,7 +82,7 @@ fun recommendationsControls(
     // Keyed on Unit, so recommendations are fetched once per entry into composition and stay empty
     // until the fetch returns.
     LaunchedEffect(Unit) {
-        recommendations.value = serverApi.fetchRecommendations(tabWebView, rawAppPrefs)
+        recommendations.value = VideoRecommendationLoader.load(tabWebView, serverApi)
     }
     val effectScope = rememberCoroutineScope()
     // Purchase observation lasts only while these controls are shown and is cancelled when they
@@ -99,21 +103,21 @@ fun recommendationsControls(
         locked,
         isRecommendationBlurred,
         { recommendations.value },
-        { video: Video ->
+        { video: VideoRecommendation ->
             // Locked recommendations lead to the purchase screen instead of opening the video
             if (recommendationsLocked.value) {
-                appTracking.trackLockedRecommendation()
+                appTracking.trackEvent(RecommendationPremiumClick.INSTANCE)
                 buyPro()
             } else {
-                browserState.exitFullscreen()
-                webTab.openVideo(video, tabWebView)
+                webTab.exitFullscreen()
+                webTab.loadUrl(video.url)
             }
         },
         { tabWebView.getWebViewVideoController().togglePlayback() },
         { tabWebView.getWebViewVideoController().restart() },
-        { browserState.exitFullscreen() },
+        { webTab.exitFullscreen() },
         { position: Long -> tabWebView.getWebViewVideoController().seekTo(position) },
-        { Text(pageTitle.value) },
+        { Text(pageTitle.value.orEmpty()) },
         {
             PlayerTopBar(onClose, tabWebView, rawAppPrefs, browserState) {
                 showVideoDetails(videosRepository, pageUrl.value, Modifier)
@@ -142,12 +146,12 @@ fun billingControls(
 ) {
     val fullscreenState = browserState.fullscreenState
     val isLicensed = remember { mutableStateOf(false) }
-    val activeView = webTab.activeView.collectAsState()
+    val activeView = webTab.webViewCreated.collectAsState()
     val tabWebView = produceState<TabWebView?>(null, activeView.value) {
-        value = webTab.findTabWebView(activeView.value)
+        value = webTab.webView
     }
     // Nothing is drawn until the tab's web view is found; produceState starts at null and looks it
-    // up again whenever the active view changes.
+    // up again whenever the tab's web view is created.
     val maybeWebView = tabWebView.value ?: return
 
     val isPlaying = maybeWebView.getWebViewVideoController().isPlaying.collectAsState()
@@ -192,7 +196,7 @@ fun billingControls(
 @Composable
 fun showVideoDetails(
     videosRepository: VideosRepository,
-    uri: Uri,
+    uri: Uri?,
     modifier: Modifier,
 ) {
     val video = remember { mutableStateOf<Video?>(null) }
@@ -201,15 +205,18 @@ fun showVideoDetails(
     val scope = rememberCoroutineScope()
     // Keyed on the uri, so the stored video is looked up again whenever the page url changes.
     LaunchedEffect(uri) {
-        video.value = videosRepository.findVideo(uri)
+        video.value = uri?.let(videosRepository::getVideoByUrl)
     }
     ClickableCard(
         modifier,
         {
             scope.launch {
-                // Does nothing until the video has loaded; the returned video replaces the stored
-                // one so the icon follows the new favourite state.
-                video.value?.let { video.value = videosRepository.toggleFavorite(it) }
+                // Does nothing until the video has loaded; the stored copy takes the flag the job
+                // wrote, so the icon follows the new favourite state.
+                video.value?.let {
+                    SaveVideoJob(1, videosRepository, it).execute()
+                    video.value = it.copy(isFavorite = !it.isFavorite)
+                }
             }
         },
     ) {
@@ -224,7 +231,7 @@ fun resolutionMenu(
 ) {
     // The controller is looked up once per tab; a tab without one shows no quality menu.
     val controller = remember(webTab) {
-        mutableStateOf(webTab.getController(YoutubeHdTab::class))
+        mutableStateOf(webTab.findListener(YoutubeHdTab::class) as YoutubeHdTab?)
     }.value
     if (controller != null) {
         qualityOptions(modifier, controller)
@@ -258,9 +265,8 @@ fun qualityOptions(
                 ZElevatedButton(
                     Modifier,
                     {
-                        // The state is never null here, because a null state leaves the options
-                        // list empty and no buttons are made.
-                        controller.setQuality(state, quality)
+                        // The tab's page gets the quality; a tab without a web view gets nothing.
+                        controller.tab.webView?.let { controller.bridge.setQuality(it, quality) }
                         showMenu.value = false
                     },
                 ) {
