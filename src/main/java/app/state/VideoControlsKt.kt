@@ -77,7 +77,7 @@ fun recommendationsControls(
     )
     val scope = rememberCoroutineScope()
     val playerController = remember {
-        BottomPlayerController(scope, tabWebView.getWebViewVideoController().playbackState)
+        BottomPlayerController(scope, tabWebView.webViewVideoController.state)
     }
     // Keyed on Unit, so recommendations are fetched once per entry into composition and stay empty
     // until the fetch returns.
@@ -113,10 +113,10 @@ fun recommendationsControls(
                 webTab.loadUrl(video.url)
             }
         },
-        { tabWebView.getWebViewVideoController().togglePlayback() },
-        { tabWebView.getWebViewVideoController().restart() },
+        { tabWebView.webViewVideoController.togglePlayback() },
+        { tabWebView.webViewVideoController.restart() },
         { webTab.exitFullscreen() },
-        { position: Long -> tabWebView.getWebViewVideoController().seekTo(position) },
+        { position: Long -> tabWebView.webViewVideoController.seekTo(tabWebView, position / 1000f) },
         { Text(pageTitle.value.orEmpty()) },
         {
             PlayerTopBar(onClose, tabWebView, rawAppPrefs, browserState) {
@@ -154,11 +154,11 @@ fun billingControls(
     // up again whenever the tab's web view is created.
     val maybeWebView = tabWebView.value ?: return
 
-    val isPlaying = maybeWebView.getWebViewVideoController().isPlaying.collectAsState()
+    val isPlaying = (maybeWebView.webViewVideoController.playing as StateFlow<Boolean>).collectAsState()
     // Keyed on the playing flag, so stopping playback clears the closed flag and the controls come
     // back the next time a video plays.
     LaunchedEffect(isPlaying.value) {
-        if (!maybeWebView.getWebViewVideoController().isPlaying.value) {
+        if (maybeWebView.webViewVideoController.playing.value != true) {
             isLicensed.value = false
         }
     }
