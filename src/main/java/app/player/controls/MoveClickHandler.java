@@ -1,6 +1,6 @@
 package app.player.controls;
 
-import app.core2.LogState;
+import app.core.Logger2;
 
 /**
  * Action 0 picks a callback from a Boolean; any other value runs a close sequence on an r0.g_2.
@@ -21,7 +21,7 @@ public final class MoveClickHandler implements kp.k_2 {
         switch (this.action) {
             case 0: {
                 boolean rewind = ((Boolean) leftArrow).booleanValue();
-                LogState.d("PlayerControls", "onMoveClick, rewind: " + rewind, null);
+                Logger2.d("PlayerControls", "onMoveClick, rewind: " + rewind, null);
                 // A true argument runs onForward and false runs onRewind; the log records the raw
                 // flag.
                 if (rewind) {

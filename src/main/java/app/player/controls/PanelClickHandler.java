@@ -1,6 +1,6 @@
 package app.player.controls;
 
-import app.core2.LogState;
+import app.core.Logger2;
 
 public final class PanelClickHandler implements kp.a_2 {
     public final kp.a_2 onShown;
@@ -46,7 +46,7 @@ public final class PanelClickHandler implements kp.a_2 {
             default: {
                 BottomPlayerController controller = this.controller;
                 // Logs the panel state before acting; kind 1 never refocuses.
-                LogState.d("PlayerControls", "PlayerBottomPanel: onClick: " + controller.panelStateView.getValue(), null);
+                Logger2.d("PlayerControls", "PlayerBottomPanel: onClick: " + controller.panelStateView.getValue(), null);
                 if (((Boolean) this.visible.getValue()).booleanValue()) {
                     this.onShown.invoke();
                 } else {
