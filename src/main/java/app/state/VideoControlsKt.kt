@@ -36,7 +36,7 @@ import app.browser.RecommendationPremiumClick
 import app.video.repository.SaveVideoJob
 import com.common.videofinder.VideoRecommendation
 import videos.VideoRecommendationLoader
-import app.ui9.OptionsSheet
+import ui.BaseDialog
 import app.ui10.ClickableCard
 import app.config.Feature
 import app.config.RemoteConfigRepository
@@ -260,7 +260,7 @@ fun qualityOptions(
     }
 
     if (showMenu.value) {
-        OptionsSheet({ showMenu.value = false }, 0f, 160) {
+        BaseDialog({ showMenu.value = false }, 160.dp) {
             options.forEach { quality ->
                 ZElevatedButton(
                     Modifier,
