@@ -1,6 +1,6 @@
 package source;
 
-import app.ui.media.MediaKt;
+import app.ui.media.VideoThumbnails;
 
 import c2.o0_2;
 
@@ -11,7 +11,7 @@ import kp.n_2;
 import app.ui9.Unit;
 
 /**
- * Calls mediaText again with the captured values. The second invoke argument is ignored.
+ * Calls VideoThumbnail again with the captured values. The second invoke argument is ignored.
  */
 public final class TextLambda implements n_2 {
     public final float firstSize;
@@ -40,7 +40,7 @@ public final class TextLambda implements n_2 {
         // Sets the lowest bit of the captured changed value before passing it through F. defaults
         // is passed as captured.
         int flags = i1.b_2.F(this.changed | 1);
-        MediaKt.mediaText(this.firstSize, this.secondSize, this.text, this.label, this.style, this.enabled, composer, flags, this.defaults);
+        VideoThumbnails.VideoThumbnail(this.firstSize, this.secondSize, this.text, this.label, this.style, this.enabled, composer, flags, this.defaults);
         return Unit.a;
     }
 }

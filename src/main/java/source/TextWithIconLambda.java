@@ -1,6 +1,6 @@
 package source;
 
-import app.ui.media.MediaKt;
+import app.ui.media.VideoThumbnails;
 
 import c2.o0_2;
 
@@ -11,7 +11,7 @@ import kp.n_2;
 import app.ui9.Unit;
 
 /**
- * Calls mediaTextWithIcon again with the captured values. Unlike TextLambda, it carries no
+ * Calls VideoCard again with the captured values. Unlike TextLambda, it carries no
  * defaults word.
  */
 public final class TextWithIconLambda implements n_2 {
@@ -39,7 +39,7 @@ public final class TextWithIconLambda implements n_2 {
         // Sets the lowest bit of the captured changed value. The second invoke argument is
         // ignored.
         int flags = i1.b_2.F(this.changed | 1);
-        MediaKt.mediaTextWithIcon(this.firstSize, this.secondSize, this.text, this.label, this.detail, this.style, composer, flags);
+        VideoThumbnails.VideoCard(this.firstSize, this.secondSize, this.text, this.label, this.detail, this.style, composer, flags);
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.home;
 
 import app.reflect.ComposableActionsKt;
-import app.ui.media.MediaKt;
+import app.ui.media.VideoCardWithDurationRestart;
 import c2.o0_2;
 import i1.r_2;
 import java.time.Duration;
@@ -73,16 +73,7 @@ public final class ComposableBlock implements n_2 {
                 ComposableActionsKt.composableBlock(modifier, mask1, this.horizontalPadding, verticalPadding, mask2, content, onClick, onLongClick, composer, changed);
                 break;
             default:
-                String artUrl = (String) primary;
-                String title = (String) secondary;
-                Duration duration = (Duration) tertiary;
-                o0_2 titleStyle = (o0_2) quaternary;
-                r_2 composer1 = (r_2) o;
-                ((Integer) o1).getClass();
-                // Kind 1 sets the low bit on mask1 for changed and passes mask2 unchanged as the
-                // last argument.
-                int changed1 = i1.b_2.F(mask1 | 1);
-                MediaKt.VideoCardWithDuration(this.horizontalPadding, verticalPadding, artUrl, title, duration, titleStyle, composer1, changed1, mask2);
+                new VideoCardWithDurationRestart(horizontalPadding, verticalPadding, (String) primary, (String) secondary, (Duration) tertiary, (o0_2) quaternary, mask1, mask2).invoke(o, o1);
                 break;
         }
         return e0_2.a;

@@ -1,5 +1,4 @@
-@file:JvmMultifileClass
-@file:JvmName("MediaKt")
+@file:JvmName("VideoThumbnails")
 
 package app.ui.media
 
@@ -10,7 +9,6 @@ import c2.k0_2
 import c2.n0_2
 import c2.o0_2
 import c2.u_2
-import app.ui.home.ComposableBlock
 import app.ui5.j3_2
 import app.ui5.k3_2
 import app.ui5.s0_2
@@ -392,6 +390,6 @@ fun VideoCardWithDuration(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = ComposableBlock(width, height, thumbnailUrl, actualPlaceholder, duration, shape, changed, defaults)
+        scope.d = VideoCardWithDurationRestart(width, height, thumbnailUrl, actualPlaceholder, duration, shape, changed, defaults)
     }
 }
