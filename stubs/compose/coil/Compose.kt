@@ -1,5 +1,5 @@
 // Stand-in for coil-compose's AsyncImage (and its R8 name wa.j_2.a): a node that records its
-// content description; the image is not loaded.
+// content description; the image is not loaded. AsyncImagePainter.State: the load states onState gets.
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package coil3.compose
 
@@ -26,4 +26,11 @@ fun AsyncImage(
 internal fun image(c: Composer, modifier: Any?, contentDescription: Any?) {
     Ui.node(c, 7, modifier, null, null, null)
     Ui.description(c, contentDescription)
+}
+
+/** The painter's load states that AsyncImage's onState receives: only Success is named by callers. */
+class AsyncImagePainter private constructor() {
+    sealed class State {
+        class Success : State()
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.graphics under R8's package c2: Color as a packed long (c2.u_2,
-// boxed with field a), its factories (c2.k0_2), SolidColor (c2.q0_2), Shape (c2.o0_2) ...
+// boxed with field a), its factories (c2.k0_2), SolidColor (c2.q0_2), Shape (c2.o0_2), Shadow (c2.n0_2) ...
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package c2
 
@@ -53,3 +53,6 @@ class q0_2(@JvmField val a: Long) : androidx.compose.ui.graphics.Brush()
 
 /** BlendModeColorFilter / ColorFilter (tint, mode) */
 class o_2(val color: Long, val mode: Int)
+
+/** Shadow(color, offset as packed floats, blurRadius) */
+class n0_2(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Float)

@@ -27,8 +27,8 @@ object o_2 {
 
     /** joinToString(separator, prefix, postfix, transform) with ", " and "" for the nulls. */
     @JvmStatic fun W(items: Iterable<*>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?,
-                     transform: ((Any?) -> CharSequence)?, defaults: Int): String =
-        items.joinToString(separator ?: ", ", prefix ?: "", postfix ?: "", transform = transform)
+                     transform: ((Any?) -> Any?)?, defaults: Int): String =
+        items.joinToString(separator ?: ", ", prefix ?: "", postfix ?: "", transform = transform?.let { f -> { f(it) as CharSequence } })
 }
 
 object a0_2 {

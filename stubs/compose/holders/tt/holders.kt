@@ -1,5 +1,5 @@
 // R8-merged static holders tt.d_2 and tt.l: their Compose members. tt.d_2: u(n) the sp text unit n,
-// icon w() and icon cache c. tt.l: c LazyColumn, d LazyRow, f LazyColumn with defaults (the
+// icon w() and icon cache c, H(list) toImmutableList. tt.l: c LazyColumn, d LazyRow, f LazyColumn with defaults (the
 // content is the lambda before the composer), icon C().
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package tt
@@ -15,6 +15,9 @@ class d_2 private constructor() {
 
         /** n.sp as the packed text unit the lowered code passes */
         @JvmStatic fun u(n: Int): Long = androidx.compose.ui.unit.TextUnit.pack(n.toFloat())
+
+        /** toImmutableList(list): a copy that the caller cannot change */
+        @JvmStatic fun H(list: List<*>): List<Any?> = java.util.Collections.unmodifiableList(ArrayList(list))
     }
 }
 

@@ -1,7 +1,7 @@
 // R8-merged static holders in package up (named app.ui10 by the restorer): their Compose and
 // collection members. d2_2: m/n/e list builders, s scale modifier. q1_2 (beside, in q1_2.kt): e alpha
 // modifier. z1_2: e clip, f clip to bounds, d a selectable chip (onClick first, its content slots).
-// q_2: c a list item (modifier, onClick, selected, headline, overline, leading, trailing ...).
+// q_2: c a list item (modifier, onClick, selected, headline, overline, leading, trailing ...). l: a text.
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package up
 
@@ -36,5 +36,12 @@ class q_2 private constructor() {
     companion object {
         /** ListItem(modifier, onClick, selected, headline, overline, leading, trailing ...) */
         @JvmStatic fun c(vararg args: Any?) = Ui.emitSlots(1721, args, 1, null)
+    }
+}
+
+/** l.a(text, modifier, long, composer, changed, defaults): a line of text (records the text) */
+class l private constructor() {
+    companion object {
+        @JvmStatic fun a(vararg args: Any?) = Ui.text(Ui.composerOf(args), args[0])
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.ui5.LocalThemeSpec
+import app.ui.LocalThemeColors
 import coil3.compose.AsyncImage
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
@@ -27,7 +27,7 @@ import source.Favicon
  * (Body of AdUiHelpers.FaviconImage, moved into its own file; AdUiHelpers hands on to it.)
  */
 @Composable
-fun FaviconImage(host: String, modifier: Modifier, tint: Color = LocalThemeSpec.current.iconTint) {
+fun FaviconImage(host: String, modifier: Modifier, tint: Color = LocalThemeColors.current.k()) {
     // The when is checked top to bottom, so "play.google.com" must stay before
     // "google.com", which it also ends with. endsWith also matches subdomains such as
     // "m.youtube.com".

@@ -2,7 +2,7 @@ package app.ui.content
 
 import app.db.entity.HistoryEntry
 import app.download3.ActiveDownload
-import app.media.MediaItem
+import app.db.entity.Video
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ class IndexedListAccessor(
         when (variant) {
             12 -> return (list[index] as HistoryEntry).id
             14 -> return (list[index] as File).absolutePath
-            16 -> return (list[index] as MediaItem).id
+            16 -> return (list[index] as Video).id
             18 -> return (list[index] as ActiveDownload).id
             else -> {
                 // The list is still indexed, so an out-of-range index throws, but no key is

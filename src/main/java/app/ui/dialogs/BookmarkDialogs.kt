@@ -128,9 +128,9 @@ fun showEditBookmark(
         )
     }
 
-    var description by remember {
+    var url by remember {
         mutableStateOf(
-            bookmark.description
+            bookmark.url
         )
     }
 
@@ -151,7 +151,7 @@ fun showEditBookmark(
         OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth(),
-            value = description, onValueChange = { description = it },
+            value = url, onValueChange = { url = it },
             label = {
                 Text(stringResource(R.string.bookmark_description))
             }
@@ -160,7 +160,7 @@ fun showEditBookmark(
         Button(
             onClick = {
                 coroutineScope.launch {
-                    val updated = bookmark.copy(title = title, description = description)
+                    val updated = bookmark.copy(title = title, url = url)
                     // onUpdated and dismissal run only after updateBookmark returns, so the caller
                     // receives the same copy that was written.
                     bookmarksRepository.updateBookmark(updated)
