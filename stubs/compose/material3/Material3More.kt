@@ -1,5 +1,5 @@
 // Stand-in for more of androidx.compose.material3 in its plain form (beside Material3.kt): text
-// fields record their value and run their label; RadioButton and Switch are clickable nodes;
+// fields record their value and run their label; RadioButton, Switch and Checkbox are clickable nodes;
 // Slider records nothing and runs its thumb and track; ModalBottomSheet runs its content; the
 // defaults objects answer plain values, since nothing is drawn.
 package androidx.compose.material3
@@ -65,6 +65,15 @@ fun Switch(
     colors: Any? = null,
     interactionSource: Any? = null,
 ) = clickNode(24, modifier, onCheckedChange?.let { { it(!checked) } }, enabled, thumbContent, null)
+
+fun Checkbox(
+    checked: Boolean,
+    onCheckedChange: ((Boolean) -> Unit)?,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    colors: Any? = null,
+    interactionSource: Any? = null,
+) = clickNode(25, modifier, onCheckedChange?.let { { it(!checked) } }, enabled, null, null)
 
 class SliderColors(val thumbColor: Color, val activeTrackColor: Color, val inactiveTrackColor: Color)
 

@@ -43,16 +43,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
 
     override fun invoke(): Any? {
         when(variant){
-            2 -> {
-                val repo = first as VideosRepository
-                val context = third as Context
-                val firstChecked = second as a1<Boolean>
-                val secondChecked = fourth as a1<Boolean>
-                val onComplete = fifth as k_2
-                VideosRepository.deleteVideos(repo, context, firstChecked.value, secondChecked.value)
-                // Called with true every time once the delete call returns.
-                onComplete.invoke(true)
-            }
+            2 -> return app.ui6.DeleteVideosAction(first as VideosRepository, third as Context, second as a1<Boolean>, fourth as a1<Boolean>, fifth as k_2).invoke()
             3 -> return app.main.ExitBackHandler(first, second, third, fourth, fifth).invoke()
             4->{
                 val isWhitelisted = first as a1<Boolean>

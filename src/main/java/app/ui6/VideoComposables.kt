@@ -39,9 +39,7 @@ import app.download3.CachedVideoLookup
 import app.download4.VideoDownload
 import apk.install.ApkInstallUtils
 import app.icons.defaultStatusIcon
-import app.feedback.ConfirmationDialog
 import app.ui10.FaviconImage
-import components.SelectableListItem
 import app.vectors.inactiveStatusIcon
 import app.video.repository.VideosRepository
 
@@ -187,46 +185,5 @@ fun VideoItemCard(
                 style = MaterialTheme.typography.i
             )
         }
-    }
-}
-@Composable
-fun VideoItemRow(
-    item: Video,
-    selected: Boolean,
-    onClick: () -> Unit,
-    toggleFavorite: () -> Unit,
-    onDelete: () -> Unit
-) {
-    val removed = remember { mutableStateOf(false) }
-    if (removed.value) return
-    val expanded = remember { mutableStateOf(false) }
-    val host = remember {
-        val url = item.sourceUrl ?: item.videoUrl
-        if (url == null) "" else ApkInstallUtils.getHostFromUrl(url)
-    }
-    // One focus flag is shared by the thumbnail and the action slots, so both react to the row's
-    // focus.
-    val focused = remember { mutableStateOf(false) }
-    SelectableListItem(
-        modifier = Modifier.padding(4.dp),
-        onClick = onClick,
-        selected = selected,
-        leadingContent = { ItemThumbnailContent(item, focused) },
-        headlineContent = { ItemLabelContent(item, host) },
-        supportingContent = { ItemSupportingContent(item) },
-        trailingContent = { ItemActionsContent(focused, toggleFavorite, item, expanded) },
-        onFocusChange = { focused.value = it },
-        focusedScale = 1f,
-        pressedScale = 1f
-    )
-    // Deletion runs only on confirm. Dismissing just closes the dialog.
-    if (expanded.value) {
-        ConfirmationDialog(
-            onDismissRequest = { expanded.value = false },
-            onConfirm = {
-                expanded.value = false
-                onDelete()
-            }
-        )
     }
 }

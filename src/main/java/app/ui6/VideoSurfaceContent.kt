@@ -4,10 +4,10 @@ import outline.ComposeOutline
 import kp.a_2 as ClickCallback
 import kp.o_2 as ComposeFunction3
 import kp.k_2 as ValueCallback
-import graphics.ColorValue
 import groups.GroupHelpers
 import handlers.CheckedChangeHandler
-import icons.AppIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
 import java.time.Duration
 import app.ui9.Unit
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +25,6 @@ import runtime.ComposeHelpers
 import runtime.Composer
 import runtime.EmptyMarker
 import androidx.compose.ui.Alignment
-import ui.Alignments
 import ui.ModifierMaterializer
 import ui.ModifierRoot
 import androidx.compose.ui.draw.scale
@@ -98,8 +97,8 @@ class VideoSurfaceContent(
             // Row with the optional status icon and indicators
             val emptyModifier = ModifierRoot.empty
             // The row gets 8 of padding and is placed inside the box by infoAlignment.
-            val infoModifier = boxScope.a(androidx.compose.foundation.layout.a_2.l(emptyModifier, 8f), Alignments.infoAlignment)
-            val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignments.rowAlignment, composer, 0)
+            val infoModifier = boxScope.a(androidx.compose.foundation.layout.a_2.l(emptyModifier, 8f), Alignment.TopStart)
+            val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
             val rowLocals = composer.currentLocals()
@@ -117,24 +116,24 @@ class VideoSurfaceContent(
             }
             ComposeHelpers.update(composer, rowModifier, setModifier)
             // Each branch opens a replace group with its own key. The empty else branch
-            // still opens and closes one, so toggling hasBadge swaps that group instead of
+            // still opens and closes one, so toggling isFavorite swaps that group instead of
             // shifting the slots that follow it.
-            if (video.hasBadge) {
+            if (video.isFavorite) {
                 composer.startReplaceGroup(1857656922)
-                val badgeIcon = AppIcons.statusIcon()
-                val badgeColor = ColorValue.accent
+                val badgeIcon = Icons.Filled.Favorite
+                val badgeColor = c2.u_2.g
                 IconComposable.icon(badgeIcon, null, androidx.compose.foundation.layout.d_2.h(emptyModifier, 24f), badgeColor, composer, 3504, 0)
                 composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(1857958397)
                 composer.endGroup(false)
             }
-            // The same pairing applies to hasExtras: one keyed group per branch, even when
+            // The same pairing applies to isDownload (the download status): one keyed group per branch, even when
             // a branch draws nothing.
-            if (video.hasExtras) {
+            if (video.isDownload) {
                 composer.startReplaceGroup(1858004246)
-                val registry = Video.registry
-                VideoIndicators.indicators(video, null, composer, 8)
+                val registry = Video.json
+                ItemDownloadStatus(video)
                 composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(1858133981)
@@ -150,7 +149,7 @@ class VideoSurfaceContent(
                 composer.startReplaceGroup(1785761257)
                 // The overlay covers the whole surface with the base color at 0.7 alpha,
                 // in the default shape.
-                val overlayModifier = androidx.compose.foundation.a_2.b(fillModifier, ColorValue.withAlpha(0.7f, ColorValue.base), defaultShape)
+                val overlayModifier = androidx.compose.foundation.a_2.b(fillModifier, c2.u_2.b(0.7f, c2.u_2.b), defaultShape)
                 val overlayPolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 val overlayKeyHash = composer.compoundKeyHash
                 val overlayHash = (overlayKeyHash xor (overlayKeyHash ushr 32)).toInt()
@@ -168,8 +167,8 @@ class VideoSurfaceContent(
                     ComposeOutline.setKeyHash(overlayHash, composer, overlayHash, setKeyHash)
                 }
                 ComposeHelpers.update(composer, overlayMaterialized, setModifier)
-                val columnModifier = boxScope.a(emptyModifier, Alignments.overlayAlignment)
-                val columnAlignment = Alignments.overlayColumnAlignment
+                val columnModifier = boxScope.a(emptyModifier, Alignment.Center)
+                val columnAlignment = Alignment.CenterHorizontally
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash
                 val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()

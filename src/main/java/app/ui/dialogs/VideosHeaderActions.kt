@@ -12,7 +12,7 @@ import header.HeaderButtons
 import i1.a1
 import i1.m_2
 import i1.p2_2
-import app.util.z_2
+import app.edit.EditIcon
 import kp.k_2
 import kp.o_2
 import t1.s_2
@@ -104,7 +104,7 @@ class VideosHeaderActions(
                     val editModifier =
                         androidx.compose.foundation.layout.a_2.p(modifierCompanion, spacing, 0.0f, 0.0f, 0.0f, 14)
                     val editText = u3_2.S(R.string.edit, composer)
-                    val editIcon = z_2.n()
+                    val editIcon = EditIcon.vector()
                     // onEdit is passed directly because it needs no wrapper, so nothing is
                     // stored for it.
                     HeaderButtons.headerButton(
