@@ -130,6 +130,8 @@ class ZeusAppViewModel : ViewModel() {
     val eventsCounter: EventsCounter
     val readability: Readability
     val remoteEventsBridge: EventBridge
+    // The link to a phone remote that ReadyStateWatcher ends (modes 1, 3 and 4).
+    val remoteBridge = app.remote.RemoteLink()
     val whaleAdHelper: WhaleAdHelper
     val initializer: SimpleInitializer
     val introScreenLoader: IntroScreenLoader
