@@ -24,7 +24,8 @@ class ScrollStateEffect(
                 val focusState = value as a2.y_2
                 // The launch happens only when a() is true.
                 if ((focusState as a2.z_2).a()) {
-                    scope.launch(block = i0.u_2(scrollState, null) as suspend CoroutineScope.() -> Unit)
+                    // R8's suspend block i0.u_2 over the list state: back to the first item.
+                    scope.launch { scrollState.animateScrollToItem(0) }
                 }
             }
             else -> {
