@@ -154,11 +154,11 @@ fun billingControls(
     // up again whenever the tab's web view is created.
     val maybeWebView = tabWebView.value ?: return
 
-    val isPlaying = (maybeWebView.webViewVideoController.playing as StateFlow<Boolean>).collectAsState()
+    val isPlaying = (maybeWebView.webViewVideoController.state.playing as StateFlow<Boolean>).collectAsState()
     // Keyed on the playing flag, so stopping playback clears the closed flag and the controls come
     // back the next time a video plays.
     LaunchedEffect(isPlaying.value) {
-        if (maybeWebView.webViewVideoController.playing.value != true) {
+        if (maybeWebView.webViewVideoController.state.playing.value != true) {
             isLicensed.value = false
         }
     }

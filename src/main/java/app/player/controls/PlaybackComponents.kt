@@ -96,7 +96,7 @@ fun ProgressBar(
 ) {
     val videoState = panelController.videoState
     val duration = videoState.duration as StateFlow<Duration>
-    val bufferedPosition = videoState.bufferedPosition as StateFlow<Duration>
+    val bufferedPosition = videoState.bufferingPosition as StateFlow<Duration>
     // Shows the buffered position in red over a transparent track.
     LinearProgressIndicator(
         progress = {
@@ -191,8 +191,7 @@ fun PlayerPanel(
 
     val duration = (videoState.duration as StateFlow<Duration>).collectAsState()
     val position = (videoState.position as StateFlow<Duration>).collectAsState()
-    // Both callers pass a replay as the second callback (onPause), for a video that has ended.
-    val ended = (videoState.ended as StateFlow<Boolean>).collectAsState()
+    val isPlaying = (videoState.playing as StateFlow<Boolean>).collectAsState()
     val rowHeight = 60.dp
     val titleHeight = remember { mutableStateOf(0.dp) }
     // Cards take no height when the list is empty, and the height is recomputed only when the list
@@ -264,9 +263,9 @@ fun PlayerPanel(
         }
     }
 
-    // When the video ends or starts again, focus goes to the cards if there are any and the panel
-    // is shown; otherwise it goes to the slider.
-    LaunchedEffect(ended.value) {
+    // When the recommendations change (a new video), focus goes to the cards if there are any and
+    // the panel is shown; otherwise it goes to the slider.
+    LaunchedEffect(recommendations) {
         if (recommendations.isNotEmpty() && panelState.value != SearchIdle) {
             recommendationsFocusRequester.requestFocus()
         } else {
@@ -322,7 +321,7 @@ fun PlayerPanel(
                 }
                 .initialFocus(initialFocusState.value),
             onClick = {
-                if (ended.value) onPause() else onPlay()
+                if (isPlaying.value) onPause() else onPlay()
                 panelController.showControls()
             },
         )
@@ -370,7 +369,7 @@ fun PlayerPanel(
                         onFocusChange = { focused -> if (focused) panelController.showControls() },
                         onPlayPause = {
                             panelController.showControls()
-                            if (ended.value) onPause() else onPlay()
+                            if (isPlaying.value) onPause() else onPlay()
                         },
                         onMovement = { panelController.onUserInteraction() },
                         onSeekTo = { fraction ->
@@ -420,16 +419,16 @@ fun PlayerPanel(
         }
     }
 
-    // wasEnded is a plain local, not state. Controls appear only when playback ends, not when the
-    // panel opens on an ended video.
-    var wasEnded = remember { false }
-    LaunchedEffect(ended.value) {
-        if (!wasEnded && ended.value) panelController.showControls()
-        wasEnded = ended.value
+    // wasPlaying is a plain local, not state. Controls appear only on a change from playing to
+    // paused, not when the panel opens already paused.
+    var wasPlaying = remember { false }
+    LaunchedEffect(isPlaying.value) {
+        if (wasPlaying && !isPlaying.value) panelController.showControls()
+        wasPlaying = isPlaying.value
     }
-    // Auto-hide is scheduled on each panel state change, but only while the video has not ended.
+    // Auto-hide is scheduled on each panel state change, but only while playing.
     LaunchedEffect(panelState.value) {
-        if (!ended.value) panelController.scheduleAutoHide()
+        if (isPlaying.value) panelController.scheduleAutoHide()
     }
 }
 

@@ -5,24 +5,23 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class VideoState {
     public final MutableStateFlow duration;
     public final MutableStateFlow loading;
-    public final MutableStateFlow bufferedPosition;
+    public final MutableStateFlow bufferingPosition;
     public final MutableStateFlow state;
     public final MutableStateFlow position;
-    public final MutableStateFlow ended;
+    public final MutableStateFlow playing;
 
     /**
      * The constructor order differs from the field declaration order; callers must follow the
-     * constructor. Both callers (WebViewVideoController, VideoPlayerViewModel) pass the player
-     * state, then loading, position, duration, buffered position and ended.
+     * constructor.
      */
-    public VideoState(MutableStateFlow state, MutableStateFlow loading, MutableStateFlow position,
-                      MutableStateFlow duration, MutableStateFlow bufferedPosition, MutableStateFlow ended) {
+    public VideoState(MutableStateFlow state, MutableStateFlow playing, MutableStateFlow position,
+                      MutableStateFlow bufferingPosition, MutableStateFlow duration, MutableStateFlow loading) {
         this.state = state;
-        this.loading = loading;
+        this.playing = playing;
         this.position = position;
+        this.bufferingPosition = bufferingPosition;
         this.duration = duration;
-        this.bufferedPosition = bufferedPosition;
-        this.ended = ended;
+        this.loading = loading;
     }
 
     @Override
@@ -33,9 +32,9 @@ public final class VideoState {
             return false;
         } else {
             VideoState other = (VideoState) obj;
-            if (this.state.equals(other.state) && this.loading.equals(other.loading) &&
-                    this.position.equals(other.position) && this.duration.equals(other.duration) &&
-                    this.bufferedPosition.equals(other.bufferedPosition) && this.ended.equals(other.ended)) {
+            if (this.state.equals(other.state) && this.playing.equals(other.playing) &&
+                    this.position.equals(other.position) && this.bufferingPosition.equals(other.bufferingPosition) &&
+                    this.duration.equals(other.duration) && this.loading.equals(other.loading)) {
                 return true;
             } else {
                 return false;
@@ -47,15 +46,15 @@ public final class VideoState {
     public final int hashCode() {
         // Uses the same six fields as equals, combined with multiplier 31; int overflow wraps. If
         // each field hashes to 1, the result is 29583456.
-        return (((((((this.state.hashCode() * 31) + this.loading.hashCode()) * 31) +
-                this.position.hashCode()) * 31) + this.duration.hashCode()) * 31 +
-                this.bufferedPosition.hashCode()) * 31 + this.ended.hashCode();
+        return (((((((this.state.hashCode() * 31) + this.playing.hashCode()) * 31) +
+                this.position.hashCode()) * 31) + this.bufferingPosition.hashCode()) * 31 +
+                this.duration.hashCode()) * 31 + this.loading.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "VideoState(state=" + this.state + ", loading=" + this.loading +
-                ", position=" + this.position + ", duration=" + this.duration +
-                ", bufferedPosition=" + this.bufferedPosition + ", ended=" + this.ended + ")";
+        return "VideoState(state=" + this.state + ", playing=" + this.playing +
+                ", position=" + this.position + ", bufferingPosition=" + this.bufferingPosition +
+                ", duration=" + this.duration + ", loading=" + this.loading + ")";
     }
 }
