@@ -41,8 +41,10 @@ class BottomPlayerController(
     /** Whether the panel should take the focus when it opens. */
     private var initialFocus = false
 
+    /** Shows the controls; a pending hide starts over. */
     fun showControls() {
         panelStateView.value = SearchResult
+        onUserInteraction()
     }
 
     fun hidePanel() {
