@@ -21,8 +21,6 @@ import app.db.entity.FolderWithBookmarks
 import app.sync.BookmarksRep
 import screens.FolderItemsRestart
 import app.ui2.ScreenLambda
-import shared.ListKeyLambda
-import shared.StaticContentLambda
 import folders.isBookmarkFolder
 import folders.isRssFeed
 import folders.isShortcut
@@ -32,14 +30,6 @@ import folders.isShortcut
  * per-screen state.
  */
 val BOOKMARKS_HEADER_LAMBDA = q1.b_2(ScreenLambda(4), false, -271953760)
-
-val BOOKMARKS_FOLDER_LAMBDA = q1.b_2(ScreenLambda(5), false, 4382491)
-
-val BOOKMARKS_DIVIDER_LAMBDA = q1.b_2(StaticContentLambda(9), false, -1862934177)
-
-val BOOKMARKS_LIST_LAMBDA = q1.b_2(StaticContentLambda(10), false, -1284168032)
-
-val BOOKMARKS_FOOTER_LAMBDA = q1.b_2(StaticContentLambda(11), false, -126635742)
 
 fun BookmarksScreen(
     mainViewModel: ZeusAppViewModel,
@@ -325,7 +315,7 @@ fun i0.g_2.BookmarkItems(
     // The item count and the keys both come from the list passed in, so a new list needs a new
     // call.
     val size = bookmarks.size
-    val key = ListKeyLambda(5, bookmarks)
+    val key = BookmarkKey(bookmarks)
     val itemContent = BookmarkRowContent(bookmarks, shouldFocus, bookmarksRepository, openBookmark, coroutineScope)
 
     LazyListHelpers.addSection(this, size, key, q1.b_2(itemContent, true, -160253920), 4)

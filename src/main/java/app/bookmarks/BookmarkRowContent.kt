@@ -75,9 +75,10 @@ class BookmarkRowContent(
             }
             var onItemCallback = composer.P()
             // This has no inputs, so it is built once and kept for as long as the slot
-            // lives.
+            // lives. It is the row's do-nothing focus callback (R8's lambda group f3.y_2, kind
+            // 21, which every caller passes where a row's focus callback is left unused).
             if (onItemCallback === empty) {
-                onItemCallback = f3.y_2(21)
+                onItemCallback = { _: Any? -> }
                 composer.m0(onItemCallback)
             }
             BookmarkItem(

@@ -41,7 +41,9 @@ class BookmarksListContent(
         val folderItem = FolderRowContent(folders, firstFolderIndex, onItemClicked, viewModel, coroutineScope, bookmarksRep)
         scope.o(size, null, contentType, q1.b_2(folderItem, true, 2039820996))
         LazyListHelpers.addDialogItem(scope, BOOKMARKS_HEADER_LAMBDA)
-        scope.BookmarkItems(coroutineScope, bookmarksRep, bookmarksState.value as List<*>, FocusLambda(6), openBookmark)
+        // None of these rows is shown selected: the screen's focus starts on the folder rows.
+        // (The no-capture lambda R8 grouped as shared.FocusLambda kind 6 is nowhere in the tree.)
+        scope.BookmarkItems(coroutineScope, bookmarksRep, bookmarksState.value as List<*>, { false }, openBookmark)
         val listItem = ListStateLambda(bookmarksState, 1)
         LazyListHelpers.addDialogItem(scope, q1.b_2(listItem, true, 1543533729))
     }

@@ -13,11 +13,11 @@ import app.ui.dialogs.showFolderNameDialog
 import app.ui.tv.DeleteFolderDialog
 import i1.f1_2
 import kotlinx.coroutines.CoroutineScope
-import util.FolderRules
+import folders.isBookmarkFolder
 
 /**
- * A folder row of the bookmarks screen's list, with its options dialog (folders named like a
- * default folder only when the rules allow it).
+ * A folder row of the bookmarks screen's list, with its options dialog (of the folders named like
+ * a default folder, only favorites).
  * (Body of the merged app.bookmarks.FolderItemsContent, kind 0, moved into its own class;
  * FolderItemsContent hands kind 0 on, after its skip check.)
  */
@@ -38,8 +38,9 @@ class FolderRowContent(
         composer.startReplaceGroup(1871502398)
         val folder = entry.folder
         val name = folder.name.trim()
-        // Folders named like a default folder are only shown when the rules allow it.
-        if (BookmarkFolderRequest.entries.any { it.name == name } && !FolderRules.isShown(folder)) {
+        // Of the folders named like a default folder, only favorites is listed here (the
+        // shortcuts are Home's, the news feeds the News tab's).
+        if (BookmarkFolderRequest.entries.any { it.name == name } && !folder.isBookmarkFolder()) {
             // This closes the inner group opened above, just as the end of the else branch
             // does. Both paths therefore leave the groups balanced.
             composer.endReplaceGroup()
