@@ -31,7 +31,7 @@ class BookmarksListContent(
         val scope = p1 as i0.g_2
         // Items are added in display order: the header, one row per folder,
         // BOOKMARKS_HEADER_LAMBDA, the bookmark rows, then the list-state item.
-        val header = HeaderItemLambda(0, newFolderClicked, showDialog, showNewFolder)
+        val header = BookmarksHeaderContent(newFolderClicked, showDialog, showNewFolder)
         LazyListHelpers.addDialogItem(scope, q1.b_2(header, true, 733739369))
         // folders is read when this content runs, so the row count follows the view
         // model's current list.

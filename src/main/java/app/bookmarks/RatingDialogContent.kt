@@ -32,7 +32,8 @@ import theme.ThemedText
 import tv.DialogActionLambda
 
 /**
- * Kind 0 draws the bookmarks screen header actions; any other kind draws the rating dialog body.
+ * Kind 0 draws the bookmarks screen header actions (BookmarksHeaderActions); any other kind draws
+ * the rating dialog body.
  */
 class RatingDialogContent(
     val onBack: () -> Unit,
@@ -44,27 +45,7 @@ class RatingDialogContent(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
-            0 -> {
-                val composer = p2 as Composer
-                val changed = p3 as Int
-                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
-                    var onAddClick = composer.rememberedValue()
-                    // With no key, this keeps the ratingState captured on first composition. A
-                    // different state instance passed later is not picked up.
-                    if (onAddClick === Composer.Empty) {
-                        onAddClick = BooleanStateAction(ratingState, 5)
-                        composer.updateRememberedValue(onAddClick)
-                    }
-                    val title = u3_2.S(R.string.new_bookmark, composer)
-                    val addIcon = x4_2.p()
-                    HeaderButtons.headerButton(Modifier, onAddClick as () -> Unit, null, title, false, addIcon, 0L, 0L, composer, 54, 212)
-                    val padded = a_2.p(Modifier, 16f, 0.0f, 0.0f, 0.0f, 14)
-                    val backIcon = b_2.y()
-                    IconButtons.iconButton(padded, onBack, backIcon, false, false, false, null, null, 0L, composer, 6, 504)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            0 -> BookmarksHeaderActions(onBack, ratingState).invoke(p1, p2, p3)
             else -> {
                 val composer = p2 as Composer
                 val changed = p3 as Int

@@ -60,38 +60,7 @@ class SectionContentLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
-            0 -> {
-                val onClick = callback as () -> Unit
-                val expanded = state as MutableState<Boolean>
-                val composer = p2 as Composer
-                val changed = p3 as Int
-                // Under mask 17, only the value 16 (nothing changed, no forced pass) lets the body
-                // be skipped. skipToGroupEnd then keeps the previous output in place.
-                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
-                    // The section title is only shown when visible.
-                    val title: String
-                    if (visible) {
-                        title = GroupedStrings.stringInGroup(composer, 748899312, R.string.bookmarks, composer, false)
-                    } else {
-                        // This empty group takes the place of the string lookup's group, so both
-                        // branches shape the slot table the same way. Toggling visible then
-                        // doesn't shift later remembered values.
-                        composer.startReplaceGroup(1741085685)
-                        composer.endReplaceGroup()
-                        title = ""
-                    }
-                    Accordion(
-                        title,
-                        ComposableLambdas.rememberLambda(-371107080, RatingDialogContent(onClick, expanded, 0), composer),
-                        null,
-                        composer,
-                        48,
-                        0,
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            0 -> BookmarksHeaderContent(callback as () -> Unit, state as MutableState<Boolean>, visible).invoke(p1, p2, p3)
             // Kind 1 never reads p3 and has no skip check, so it composes in full on every call.
             1 -> {
                 val cursorController = callback as CursorController
