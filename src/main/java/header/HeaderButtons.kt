@@ -1,44 +1,33 @@
 package header
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.tv.material3.Button
-import androidx.tv.material3.Icon
-import androidx.tv.material3.Text
+import app.ui.media.ActionButton
+import i1.r_2
 
 /**
- * A screen header's action button: its icon and label on a TV button that runs onClick. (Written
- * from its callers, which call it in its lowered form: the bookmarks screens' "New bookmark"
- * (app.bookmarks.BookmarksHeaderActions) and the Videos tab's cancel, edit and delete
- * (app.ui.dialogs.VideosHeaderActions).)
- *
- * Lowered form: (modifier, onClick, p2, text, p4, icon, p6, p7, composer, changed, defaults). Every
- * caller leaves p2, p4 and the two colours p6, p7 at their defaults (bits 4, 16, 64 and 128 of
- * defaults), so nothing tells what they are and they are not read; the button keeps the TV
- * button's own colours.
+ * The buttons of a screen header (the videos screen's edit, delete and cancel). Written from its
+ * callers; drawn by the tree's text button, ActionButton.
  */
 object HeaderButtons {
+    /**
+     * A header button showing [icon] and [text] that runs [onClick]. The lowered form: [defaults]
+     * marks [description], [selected] and the two colors as not given (the colors of ActionButton's
+     * theme are used then).
+     */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
     fun headerButton(
-        modifier: Modifier?,
-        onClick: Function0<*>,
-        p2: Any?,
+        modifier: v1.p_2?,
+        onClick: kp.a_2,
+        description: String?,
         text: String,
-        p4: Boolean,
-        icon: ImageVector,
-        p6: Long,
-        p7: Long,
-        composer: Composer,
+        selected: Boolean,
+        icon: i2.f_2?,
+        containerColor: Long,
+        contentColor: Long,
+        composer: r_2,
         changed: Int,
-        defaults: Int,
+        defaults: Int
     ) {
-        composer.startRestartGroup(-1130442185)
-        Button(onClick = { onClick.invoke() }, modifier = if (defaults and 1 != 0 || modifier == null) Modifier else modifier) {
-            Icon(icon, contentDescription = null)
-            Text(text)
-        }
-        composer.endRestartGroup()
+        // iconSize and color (0x40, 0x80) take ActionButton's defaults; enabled is always true.
+        ActionButton(text, onClick, modifier, selected && (defaults and 0x10) == 0, true, icon, null, 0L, null, composer, 0, 0xc0)
     }
 }

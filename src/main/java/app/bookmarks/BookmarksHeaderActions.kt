@@ -40,7 +40,9 @@ class BookmarksHeaderActions(
             }
             val title = u3_2.S(R.string.new_bookmark, composer)
             val addIcon = x4_2.p()
-            HeaderButtons.headerButton(Modifier, onAddClick as () -> Unit, null, title, false, addIcon, 0L, 0L, composer, 54, 212)
+            @Suppress("UNCHECKED_CAST")
+            val onAdd = onAddClick as () -> Any?
+            HeaderButtons.headerButton(Modifier, kp.a_2 { onAdd() }, null, title, false, addIcon, 0L, 0L, composer as i1.r_2, 54, 212)
             val padded = a_2.p(Modifier, 16f, 0.0f, 0.0f, 0.0f, 14)
             val backIcon = b_2.y()
             IconButtons.iconButton(padded, onBack, backIcon, false, false, false, null, null, 0L, composer, 6, 504)
