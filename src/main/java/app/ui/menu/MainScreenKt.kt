@@ -63,7 +63,8 @@ import com.mivodex.zeus.R
 import app.main.ZeusAppViewModel
 import app.download4.VideoDownloadManager
 import app.home.HomeContent
-import app.bookmarks.BookmarksScreen
+import app.bookmarks.FoldersList
+import app.db.entity.Bookmark
 import app.ui7.DownloadsScreen
 import app.ui7.HistoryScreen
 import app.feed.ui.BrowserScreens
@@ -398,7 +399,9 @@ fun TabContent(
             }
             BookmarksDestination -> {
                 TrackScreenView("bookmarks_tab")
-                BookmarksScreen(viewModel, {}, { url -> openUrlInNewTab(url as String, false, null) }, {}, false, currentComposer as i1.r_2, 0)
+                // The tab is the bookmark folders' graph (folders, a folder's items, new folder);
+                // a bookmark row hands its Bookmark to the open callback.
+                FoldersList(viewModel, { bookmark -> openUrlInNewTab((bookmark as Bookmark).url, false, null) }, false, currentComposer as i1.r_2, 0)
             }
             DownloadsDestination -> {
                 TrackScreenView("downloads_tab")
