@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import folders.isBookmarkFolder
 
 /**
- * A folder row of the bookmarks screen's list, with its options dialog (of the folders named like
- * a default folder, only favorites).
+ * A folder row of the bookmarks screen's list, with its options dialog. Favorites gets no row: the
+ * screen lists its bookmarks below the folders.
  * (Body of the merged app.bookmarks.FolderItemsContent, kind 0, moved into its own class;
  * FolderItemsContent hands kind 0 on, after its skip check.)
  */
@@ -38,9 +38,10 @@ class FolderRowContent(
         composer.startReplaceGroup(1871502398)
         val folder = entry.folder
         val name = folder.name.trim()
-        // Of the folders named like a default folder, only favorites is listed here (the
-        // shortcuts are Home's, the news feeds the News tab's).
-        if (BookmarkFolderRequest.entries.any { it.name == name } && !folder.isBookmarkFolder()) {
+        // Of the folders named like a default folder, favorites has no row: its bookmarks are
+        // listed below the folder rows (the view model's selected folder), and the screen's first
+        // focused row is the first folder that is not favorites.
+        if (BookmarkFolderRequest.entries.any { it.name == name } && folder.isBookmarkFolder()) {
             // This closes the inner group opened above, just as the end of the else branch
             // does. Both paths therefore leave the groups balanced.
             composer.endReplaceGroup()

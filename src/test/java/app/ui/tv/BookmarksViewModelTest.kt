@@ -28,6 +28,7 @@ class BookmarksViewModelTest {
         val rep = BookmarksRep(db.getBookmarkDao())
         val folder = runBlocking { rep.getOrStartLoader(BookmarkFolderRequest.SHORTCUTS) }
         rep.insert(folder.id, "https://a.example/", "A")
+        val favorites = runBlocking { rep.getOrStartLoader(BookmarkFolderRequest.FAVORITES) }
 
         val scope = CoroutineScope(Dispatchers.Main)
         val model = BookmarksViewModel(rep, scope)
@@ -41,6 +42,8 @@ class BookmarksViewModelTest {
         val loaded = (model.folders.value as List<*>).map { it as FolderWithBookmarks }.first { it.folder.id == folder.id }
         assertEquals(listOf("A"), loaded.bookmarks.map { it.title })
         assertEquals(false, model.isLoading.value)
+        // With none selected, the screen's selected folder is favorites.
+        assertEquals(favorites.id, (model.selectedFolder.value as FolderWithBookmarks).folder.id)
         scope.cancel()
         db.close()
     }
