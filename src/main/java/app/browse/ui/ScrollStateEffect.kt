@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Kinds 0 (DragScrollEffect) and other both scroll by a Float delta, using ScrollCoroutine kind 0
- * or 1. Kind 1 takes a focus state instead.
+ * Kinds 0 and other both scroll by a Float delta, using ScrollCoroutine kind 0 or 1. Kind 1 takes a
+ * focus state instead.
  */
 class ScrollStateEffect(
     private val scope: CoroutineScope,
@@ -15,7 +15,11 @@ class ScrollStateEffect(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> DragScrollEffect(scope, scrollState).invoke(value)
+            0 -> {
+                val delta = value as Float
+                // Each event launches a new coroutine. Earlier ones are not cancelled.
+                scope.launch(block = ScrollCoroutine(scrollState, delta, null, 0) as suspend CoroutineScope.() -> Unit)
+            }
             1 -> {
                 val focusState = value as a2.y_2
                 // The launch happens only when a() is true.

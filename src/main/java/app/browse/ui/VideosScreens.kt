@@ -127,7 +127,7 @@ fun DraggableContent(shape: CornerBasedShape = CircleShape, content: TvLazyListS
     // The same list state is given to the row and to the drag handler, so drags scroll this row.
     val listState = rememberLazyListState() as i0.v_2
     val scope = rememberCoroutineScope()
-    val onDrag = remember(scope, listState) { DragScrollEffect(scope, listState) }
+    val onDrag = remember(scope, listState) { ScrollStateEffect(scope, listState, 0) }
     val dragState = rememberDraggableState(onDrag)
     // The row's own scrolling is off; horizontal drags go to DragScrollHandler.
     TvLazyRow(
