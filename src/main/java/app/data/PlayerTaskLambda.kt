@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.AnalyticsTracker
 import app.core.Logger2
-import app.core2.Cleaner
 import app.core2.LogState
 import app.exoplayer.PauseEvent
 import app.exoplayer.PlayEvent
@@ -291,7 +290,7 @@ class PlayerTaskLambda(
                             // A failing focus call is logged and swallowed, so the loop keeps
                             // consuming later events.
                             try {
-                                (focus.target as Cleaner).focus()
+                                focus.requestFocus()
                             } catch (e: Exception) {
                                 LogState
                                 Logger2.e("PlayerControls", "PlayerBottomPanel: focusRecommendations: ", e)
