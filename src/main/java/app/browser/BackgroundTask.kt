@@ -27,9 +27,7 @@ class BackgroundTask(val context: Context, val kind: Int) : () -> Any? {
                 return context.assets.open("js/blur.js").bufferedReader().use { it.readText() }
             }
             2 -> return WebUtils.create(context)
-            3 -> {
-                return context.assets.open("js/playerControlsInterface.js").bufferedReader().use { it.readText() }
-            }
+            3 -> return app.player.PlayerControlsScript(context).invoke()
             4 -> {
                 val server = TunnelServerProvider.getInstance()
                 // Toast.makeText needs a thread with a Looper, such as the main thread.

@@ -27,7 +27,6 @@ import dialog.CloseReason
 import entries.EntryRepository
 import folderqueries.FolderCountQuery
 import folders.FolderType
-import handlers.MessageBuilder
 import handlers.StateCollector
 import host.LimitHost
 import i1.a1
@@ -319,14 +318,8 @@ class DispatchSuspendLambda(
       15 ->
         TunnelServers.instance().dailyLimit.updates.collect(
           LimitCollector(11, firstArg as LimitHost, secondArg as Function0<*>))
-      16 -> {
-        // The message is inserted verbatim as a JavaScript expression, so it must already be a
-        // valid literal. It is posted with target origin '*'.
-        val message = withContext(ms.d_2.f, MessageBuilder(secondArg as LinkedHashMap<*, *>, null, 20) as suspend CoroutineScope.() -> Any?) as String
-        (firstArg as WebView)
-          .evaluateJavascript("(function () { window.postMessage(" + message + ", '*');})();", null)
-        Unit
-      }
+      16 ->
+        app.player.PostMessageTask(firstArg as WebView, secondArg as LinkedHashMap<*, *>).post()
       17 -> {
         val scope = firstArg as a2_2
         val owner = secondArg as o0_2

@@ -6,16 +6,12 @@ import android.webkit.WebView;
 
 import adblock.AdBlockEngineCallback;
 
-import app.browser.BackgroundTask;
-
 import app.core.Logger2;
 
 import app.core2.LogState;
 
 import app.exoplayer.PlaybackState;
 import app.exoplayer.PlaybackSpeed;
-
-import app.main.DispatchSuspendLambda;
 
 import app.player.controls.VideoState;
 
@@ -101,7 +97,7 @@ public final class WebViewVideoController {
         // reachable only through it.
         this.state = new VideoState(create8, create2, create3, create4, create5, create6);
         this.listener = new WebViewPlayerControls(this);
-        this.lazyLoader = k_2.k(new BackgroundTask(context, 3));
+        this.lazyLoader = k_2.k(new PlayerControlsScript(context));
     }
 
     public final void play(WebView webView) {
@@ -164,6 +160,6 @@ public final class WebViewVideoController {
             linkedHashMap.putAll(map);
         }
         Logger2.debug("WebViewVideoController", "postMessage: " + linkedHashMap, null);
-        c0_2.C(this.scope, null, null, new DispatchSuspendLambda(webView, linkedHashMap, null, 16), 3);
+        c0_2.C(this.scope, null, null, new PostMessageTask(webView, linkedHashMap), 3);
     }
 }

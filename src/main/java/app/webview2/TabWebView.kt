@@ -35,6 +35,9 @@ class TabWebView(
     /** When the last user-started navigation began; redirects without a gesture are held off after it. */
     var lastNavigationTime = 0L
 
+    /** Drives the page's video (play, pause, seek) and holds its playback state. */
+    val webViewVideoController = app.player.WebViewVideoController(context)
+
     init {
         val config = tab.state.config
         settings.javaScriptEnabled = config.javaScriptEnabled
