@@ -6,3 +6,4 @@ import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
 val Icons.Outlined.SmartToy: i2.f_2 get() = materialIcon("Outlined.SmartToy")
+val Icons.Outlined.FavoriteBorder: i2.f_2 get() = materialIcon("Outlined.FavoriteBorder")

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -113,8 +114,8 @@ fun recommendationsControls(
                 webTab.loadUrl(video.url)
             }
         },
-        { tabWebView.webViewVideoController.togglePlayback() },
-        { tabWebView.webViewVideoController.restart() },
+        { tabWebView.webViewVideoController.play(tabWebView) },
+        { tabWebView.webViewVideoController.pause(tabWebView) },
         { webTab.exitFullscreen() },
         { position: Long -> tabWebView.webViewVideoController.seekTo(tabWebView, position / 1000f) },
         { Text(pageTitle.value.orEmpty()) },
@@ -220,7 +221,7 @@ fun showVideoDetails(
             }
         },
     ) {
-        FavoriteIcon(isFavorite)
+        FavoriteIcon(isFavorite).invoke(this, currentComposer, 0)
     }
 }
 
