@@ -33,6 +33,8 @@ class AppPrefs(context: Context) {
     val historyEnabled = store.boolean("history_enabled", true)
     /** The video finder may open its found-videos dialog on its own. */
     val videoFoundPopup = store.boolean("video_found_popup", true)
+    /** The web view player's panel shows video recommendations (BrowserCoroutineTask kind 17, VideoControlsKt). */
+    val videoRecommendations = store.boolean("video_recommendations_enabled", true)
     /** Pages are laid out at their desktop width. */
     val desktopMode = store.boolean("desktop_mode", false)
     val appStartCount = store.int("app_start_count", 0)

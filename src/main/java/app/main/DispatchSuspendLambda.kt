@@ -217,8 +217,7 @@ class DispatchSuspendLambda(
         Unit
       }
       6 ->
-        TunnelServers.instance().dailyLimit.updates.collect(
-          LimitCollector(10, firstArg as LimitHost, secondArg as TabWebView))
+        app.state.DailyLimitVideoPause(firstArg as app.billing.BillingManager, secondArg as TabWebView).run()
       7 -> {
         val state = firstArg as a1<Any?>
         val value = state.value as Entry?

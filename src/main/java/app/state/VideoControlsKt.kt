@@ -42,7 +42,7 @@ import app.ui10.ClickableCard
 import app.config.Feature
 import app.config.RemoteConfigRepository
 import app.loading.progress.CursorController
-import app.loading.progress.CursorOverlay
+import app.browser.BrowserScreen
 import app.remote.sync.PlayerPanel
 import app.remote.sync.PlayerTopBar
 
@@ -89,7 +89,7 @@ fun recommendationsControls(
     // Purchase observation lasts only while these controls are shown and is cancelled when they
     // leave composition.
     DisposableEffect(Unit) {
-        val job = effectScope.launch { billing.observePurchases(tabWebView) }
+        val job = effectScope.launch { DailyLimitVideoPause(billing, tabWebView).run() }
         onDispose { job.cancel() }
     }
 
@@ -120,14 +120,14 @@ fun recommendationsControls(
         { position: Long -> tabWebView.webViewVideoController.seekTo(tabWebView, position / 1000f) },
         { Text(pageTitle.value.orEmpty()) },
         {
-            PlayerTopBar(onClose, tabWebView, rawAppPrefs, browserState) {
+            PlayerTopBar(onClose) {
                 showVideoDetails(videosRepository, pageUrl.value, Modifier)
                 resolutionMenu(Modifier, webTab)
             }
         },
-        { CursorOverlay(cursorController, tabWebView) },
+        { BrowserScreen.CursorOverlay(Modifier, browserState, cursorController, currentComposer as i1.r_2, 0) },
         AppScreen.BrowserFullscreen,
-        { browserState.showTabs() },
+        onClose,
         rawAppPrefs,
     )
 }
@@ -145,7 +145,7 @@ fun billingControls(
     videosRepository: VideosRepository,
     buyPro: () -> Unit,
 ) {
-    val fullscreenState = browserState.fullscreenState
+    val fullscreenState = browserState.navHelper
     val isLicensed = remember { mutableStateOf(false) }
     val activeView = webTab.webViewCreated.collectAsState()
     val tabWebView = produceState<TabWebView?>(null, activeView.value) {
@@ -163,14 +163,14 @@ fun billingControls(
             isLicensed.value = false
         }
     }
-    LaunchedEffect(fullscreenState.isFullscreen.value) {
-        appTracking.trackPlayerScreen(browserState, maybeWebView, webTab)
+    LaunchedEffect(fullscreenState.visible.value) {
+        FullscreenControlsCheck(browserState, maybeWebView, webTab, appTracking).run()
     }
 
     // The controls are shown only while a video plays in fullscreen and they have not been closed
     if (
-        isPlaying.value && !isLicensed.value && rawAppPrefs.playerPrefs.recommendationsEnabled.value &&
-        fullscreenState.isFullscreen.value
+        isPlaying.value && !isLicensed.value && rawAppPrefs.videoRecommendations.value &&
+        fullscreenState.visible.value
     ) {
         recommendationsControls(
             firebaseRemoteConfigUtil,
@@ -187,7 +187,7 @@ fun billingControls(
                 // Closing only hides the controls until playback stops, because the effect above
                 // clears this flag then.
                 isLicensed.value = true
-                cursorController.reset()
+                cursorController.centerCursor()
             },
             buyPro
         )

@@ -545,24 +545,10 @@ class BrowserCoroutineTask : suspend (Any?) -> Any? {
                 (second as MutableState<Any?>).value = list
                 return Unit
             }
-            18 -> {
-                val tabState = (second as BrowserTab).state
-                // This is checked only in fullscreen. After 3 s, the event is logged if the video
-                // controls are still hidden.
-                if (!((target as BrowserScreenState).fullscreen.isActive as MutableState<Boolean>).value) {
-                    return Unit
-                }
-                delay(3000L)
-                if (!((first as BrowserWebView).getWebViewVideoController().controlsVisible.value as Boolean)) {
-                    val url = tabState.url.value.toString()
-                    val host = (tabState.host.value as String).toString()
-                    (third as Analytics).logEvent(
-                        "fullscreen_without_video_controls",
-                        mapOf(Pair("host", host), Pair("url", url)),
-                    )
-                }
-                return Unit
-            }
+            18 -> return app.state.FullscreenControlsCheck(
+                target as app.browser.BrowserState, first as app.webview2.TabWebView,
+                second as app.webview2.WebTab, third as analytics.AnalyticsTracker,
+            ).run()
             19 -> return setYoutubeQuality()
             20 -> return updateForegroundNotification()
             21 -> {

@@ -218,12 +218,7 @@ class MultiStepCollector(
                 (first as i1.a1<Boolean>).value = true
                 (second as i1.e1_2).h(event.c)
             }
-            10 -> {
-                val view = second as TabWebView
-                if (!(first as BillingManager).observeConnected().value) {
-                    view.webViewVideoController.pause(view)
-                }
-            }
+            10 -> app.state.DailyLimitVideoPause(first as BillingManager, second as TabWebView).emit(value)
             11 -> {
                 showLimitReached(value)
             }
