@@ -10,6 +10,9 @@ object o_2 {
     /** firstOrNull() of a list. */
     @JvmStatic fun <T> Z(items: List<T>): T? = items.firstOrNull()
 
+    /** last() of a list. */
+    @JvmStatic fun <T> Y(items: List<T>): T = items.last()
+
     /** first(). */
     @JvmStatic fun P(items: Iterable<*>): Any? = items.first()
 

@@ -502,23 +502,7 @@ class SuspendTaskContinuation(
                 return Unit
             }
             28 -> {
-                val webViewPagerController: WebViewPagerController = input as WebViewPagerController
-                val webTab: WebTab? = extra as WebTab?
-                val tabs = CollectionHelpers.listOfSingle(webTab)
-                val pager: WebViewPager? = webViewPagerController.controller
-                // While no pager is attached, the tab list and current tab are kept on the
-                // controller. Once a pager is attached, they are passed straight to it.
-                if (pager == null) {
-                    webViewPagerController.pages = tabs
-                } else {
-                    pager.setTabs(tabs)
-                }
-                val pager2: WebViewPager? = webViewPagerController.controller
-                if (pager2 == null) {
-                    webViewPagerController.pageState = webTab
-                } else {
-                    pager2.setCurrentTab(webTab)
-                }
+                (input as WebViewPagerController).show(extra as WebTab?)
                 return Unit
             }
             else -> {

@@ -26,4 +26,25 @@ public final class WebViewPagerController {
             webViewPager.setEventsHandler(eventsHandler);
         }
     }
+    /**
+     * Shows [webTab] as the pager's only page (moved from kind 28 of the merged
+     * app.core2.SuspendTaskContinuation, which hands that kind on here).
+     */
+    public final void show(WebTab webTab) {
+        java.util.List<Object> tabs = app.ui10.CollectionHelpers.listOfSingle(webTab);
+        WebViewPager pager = this.controller;
+        // While no pager is attached, the tab list and current tab are kept on the
+        // controller. Once a pager is attached, they are passed straight to it.
+        if (pager == null) {
+            this.pages = tabs;
+        } else {
+            pager.setTabs((java.util.List) tabs);
+        }
+        WebViewPager pager2 = this.controller;
+        if (pager2 == null) {
+            this.pageState = webTab;
+        } else {
+            pager2.setCurrentTab(webTab);
+        }
+    }
 }

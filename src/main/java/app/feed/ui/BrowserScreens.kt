@@ -54,14 +54,14 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import app.browser.BrowserState
-import app.browser.input.ScrollActionsHandler
 import app.browser.menu.BrowserMenu
 import app.loading.progress.CursorController
-import app.browser.ui.scrollFocusable
-import app.browser.ui3.ToolbarScreens
+import app.browser.ui2.LoadingProgressBar
+import app.browser.ui2.TabIndicator
+import app.browser.ui2.UrlTextField
 import app.browser.ui3.UrlIndicator
 import app.core.Logger2
-import app.core2.ServerUrlUtils
+import app.core2.UrlHostUtils
 import app.core2.WebUtils
 import app.sync.BookmarksRep
 import app.feed.nav.feedGraph
@@ -71,11 +71,12 @@ import app.actions2.TabManager
 import app.support.RestartIconCache
 import com.mivodex.zeus.App
 import app.ui.controls.ToolbarIconButton
-import app.ui.controls.restoreFocus
-import app.ui.dialogs.AppDialog
+import androidx.compose.ui.focus.focusRestorer
+import ui.BaseDialog
 import app.ui.motion.rememberToolbarOffset
 import app.ui.motion.toolbarOffset
-import app.webview.pager.WebViewPager
+import app.webpager.WebViewPagerHost
+import androidx.compose.runtime.currentComposer
 import app.webview2.WebTab
 import app.webview2.WebViewPagerController
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
@@ -128,21 +129,14 @@ object BrowserScreens {
         // Back is intercepted only while the sheet holds focus. It hands focus to the page content
         // before clearing the sheet's own focus.
         BackHandler(focused.value) {
-            tab.focusContent()
+            tab.webView?.requestFocus()
             focusManager.clearFocus()
             focused.value = false
         }
 
-        // Remembered without keys, so these lambdas keep the zeus and view from the first
+        // The sheet's page is driven by the app's cursor controller, remembered from the first
         // composition.
-        val scrollActions = remember {
-            CursorController(
-                { zeus.showControls() },
-                { view.clearFocus() },
-                { true },
-                { false },
-            )
-        }
+        val scrollActions = remember { zeus.cursorController }
         // Built once per sheet. A later change to tabsManager or zeus does not rebuild the browser
         // state.
         val browser = remember {
@@ -152,16 +146,16 @@ object BrowserScreens {
         // so back still works while focused.
         val currentTab = browser.currentTab.value ?: return
 
-        val pageId = currentTab.state.pageId.collectAsState()
-        // A new page id restarts this effect, so scroll actions are reset per page, not per
-        // recomposition.
-        LaunchedEffect(pageId.value) { scrollActions.onPageChanged(pageId.value) }
+        val pageId = currentTab.state.url.collectAsState()
+        // A new page address restarts this effect, so the cursor is put back in the middle per
+        // page, not per recomposition.
+        LaunchedEffect(pageId.value) { scrollActions.centerCursor() }
 
         ScrollActionsHandler(
             scrollActions,
-            { tab.scrollToTop() },
+            { tab.scrollTo(0, 0) },
             { direction ->
-                scrollActions.stop()
+                scrollActions.cancelJobs()
                 // Focus moves out of the sheet first. The flag is then cleared so the border and
                 // BackHandler turn off.
                 focusManager.moveFocus(direction)
@@ -179,7 +173,7 @@ object BrowserScreens {
             onClick = {},
             modifier = modifier
                 .border(2.dp, borderColor, RectangleShape)
-                .restoreFocus()
+                .focusRestorer()
                 .fillMaxSize()
                 .toolbarOffset(offset.value)
                 .onFocusChanged { focused.value = it.hasFocus }
@@ -267,7 +261,7 @@ object BrowserScreens {
         val canGoBack by state.canGoBack.collectAsState()
         val canGoForward by state.canGoForward.collectAsState()
         // A null uri is checked as Uri.EMPTY. The value is recomputed only when uri changes.
-        val host = remember(uri) { mutableStateOf(ServerUrlUtils.host(uri ?: Uri.EMPTY)) }
+        val host = remember(uri) { mutableStateOf(UrlHostUtils.isWebBrowsable(uri ?: Uri.EMPTY)) }
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
 
@@ -290,8 +284,8 @@ object BrowserScreens {
                 content = shareIcon,
             )
 
-            ToolbarScreens.urlBar(
-                modifier = Modifier
+            UrlTextField(
+                Modifier
                     .weight(1f)
                     .padding(end = 8.dp)
                     .scrollFocusable(
@@ -299,12 +293,19 @@ object BrowserScreens {
                         shape = MaterialTheme.shapes.e,
                         color = MaterialTheme.colorScheme.m(),
                     ),
-                text = uri.toString(),
-                onClick = {},
-                onMenuClick = { openMenu.value = true },
-                trailingIcon = bookmarkIcon,
-                indicator = UrlIndicator.HttpSecurity,
-                editable = false,
+                uri.toString(),
+                {},
+                null,
+                { openMenu.value = true },
+                { _, _ -> bookmarkIcon() },
+                null,
+                UrlIndicator.HttpSecurity,
+                false,
+                null,
+                currentComposer as i1.r_2,
+                0,
+                // defaults: the value-change callback and the focus requester
+                0x48,
             )
 
             Box(Modifier.padding(end = 8.dp)) {
@@ -313,7 +314,7 @@ object BrowserScreens {
                     onClick = { showShareModal.value = true },
                     content = tabsIcon,
                 )
-                ToolbarScreens.tabIndicator(Modifier.align(Alignment.TopEnd), tab)
+                TabIndicator(Modifier.align(Alignment.TopEnd), tab, currentComposer as i1.r_2, 0)
             }
 
             ToolbarIconButton(
@@ -323,7 +324,8 @@ object BrowserScreens {
             )
             ToolbarIconButton(
                 modifier = Modifier.padding(end = 8.dp).scrollFocusable(scroll),
-                onClick = { tab.openNewTab() },
+                // Opens the page in the app's browser (the view model's open-URL request).
+                onClick = { zeus.openUrl(tab.getUrlString(), false) },
                 content = addIcon,
             )
 
@@ -338,7 +340,7 @@ object BrowserScreens {
                 zeus.appTracking,
                 {},
                 zeus.downloadsLoader,
-                zeus.favorites,
+                zeus.homeItems,
                 zeus.readability,
                 null,
                 500.dp,
@@ -350,7 +352,7 @@ object BrowserScreens {
                 },
             )
         } else if (showShareModal.value) {
-            AppDialog(
+            BaseDialog(
                 onDismissRequest = { showShareModal.value = false },
                 width = 400.dp,
             ) {
@@ -371,12 +373,15 @@ object BrowserScreens {
         LaunchedEffect(Unit) { pagerController.show(tab) }
 
         Box(modifier) {
-            WebViewPager(
+            WebViewPagerHost.WebViewPager(
                 Modifier.fillMaxSize().focusProperties { canFocus = true },
                 pagerController,
-                browser.webViews,
+                browser.proxyHolder,
+                currentComposer as i1.r_2,
+                0,
             )
-            ToolbarScreens.tabToolbar(Modifier.fillMaxWidth(), tab)
+            // The colour is left to its default (bit 4 of the defaults).
+            LoadingProgressBar(Modifier.fillMaxWidth(), tab, 0L, currentComposer as i1.r_2, 0, 4)
         }
     }
 
@@ -388,8 +393,8 @@ object BrowserScreens {
         onDismissRequest: () -> Unit
     ) {
         val context = LocalContext.current
-        // One tab manager per dialog, with the ResetAction listener attached once at creation. The
-        // DisposableEffect below closes it when the dialog leaves composition.
+        // One tab manager per dialog, with the app's tab listener attached once at creation. The
+        // DisposableEffect below closes its tabs when the dialog leaves composition.
         val menuController = remember {
             RestartIconCache.create(
                 context.applicationContext as App,
@@ -397,19 +402,18 @@ object BrowserScreens {
                 zeusViewModel.billing,
                 zeusViewModel.firebaseConfig,
             ).also {
-                it.listeners.add(ResetAction(zeusViewModel))
+                it.listeners.add(zeusViewModel.tabEventHandler)
             }
         }
         // The header is resolved once. Later header values do not reselect a tab while the dialog
         // stays open.
         val selectedHeader = remember { mutableStateOf(menuController.createTab(null, header)) }
         DisposableEffect(Unit) {
-            onDispose { menuController.close() }
+            onDispose { menuController.closeTabsByMode(false) }
         }
 
-        AppDialog(
+        BaseDialog(
             onDismissRequest = onDismissRequest,
-            height = 0.dp,
             width = (LocalConfiguration.current.screenWidthDp - 50).dp,
         ) {
             // reactoInitialized is passed as the sheet's enabled flag.

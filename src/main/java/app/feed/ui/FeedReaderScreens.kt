@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import analytics.AnalyticsTracker
+import app.rss.FeedItem
 import app.sync.BookmarksRep
 import app.reader.ReadabilityHelper
 import app.ui.controls.LongPressIconButton
@@ -35,7 +36,7 @@ object FeedReaderScreens {
         bookmarksRepository: BookmarksRep,
         enabled: Boolean,
         feed: NewsFeed,
-        onClick: (NewsItemEntity) -> Unit,
+        onClick: (FeedItem) -> Unit,
         goBack: () -> Unit,
     ) {
         val context = LocalContext.current
