@@ -424,12 +424,7 @@ class SuspendTaskContinuation(
                 return Unit
             }
             25 -> {
-                val feedScreenState: FeedScreenState = input as FeedScreenState
-                val feedUrl: String = (extra as NewsFeed).feedUrl
-                // Loading is set before the IO work is launched, so the state shows loading as
-                // soon as this returns.
-                feedScreenState.isLoading.value = true
-                fs.c0_2.C(feedScreenState.coroutineScope, ms.d_2.f, null, CoroutineTask(feedScreenState, feedUrl, null, 15), 2)
+                (input as FeedScreenState).load(extra as NewsFeed)
                 return Unit
             }
             26 -> {

@@ -46,7 +46,7 @@ import relay.RelaySocket
 import relay.SessionJoinTask
 import app.relay.WsRelayClient
 import requests.RequestManager
-import rss.RssReaderViewModel
+import app.feed.ui.FeedScreenState
 import shortcuts.ShortcutsViewModel
 import tasks.UiTask
 import ui.StateResetTask
@@ -356,23 +356,7 @@ class CoroutineTask private constructor(
                 Unit
             }
             15 -> {
-                val reader = second as RssReaderViewModel
-                try {
-                    try {
-                        // The loading flag is cleared in finally, after success, after a logged
-                        // error and on cancellation alike.
-                        val feedState = reader.feed
-                        feedState.value = withContext(
-                            Dispatchers.Main,
-                            FeedLoadTask(reader, third as String, null, 3) as suspend CoroutineScope.() -> Any?
-                        )
-                    } catch (e: Exception) {
-                        AppLogger.e("RssReader", "Error loading rss feed", e)
-                        withContext(Dispatchers.Main, UiTask(reader, null, 26) as suspend CoroutineScope.() -> Any?)
-                    }
-                } finally {
-                    reader.loading.value = false
-                }
+                (second as FeedScreenState).loadFeed(third as String)
                 Unit
             }
             16 -> {

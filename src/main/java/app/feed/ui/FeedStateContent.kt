@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.sync.BookmarksRep
 import app.ui.content.showFeedScreen
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
-import app.ui.ContentColorLocal
+import androidx.compose.material3.MaterialTheme
 import kp.k_2
 
 @Composable
@@ -62,7 +62,7 @@ fun FeedStateContent(
                     // The feed URL goes on a second line so the failing source is visible in the
                     // message.
                     val errorText = "Error loading feed\n" + feed.feedUrl
-                    Text(text = errorText, color = ContentColorLocal.current.error)
+                    Text(text = errorText, color = MaterialTheme.colorScheme.error)
                 }
             }
         }

@@ -28,7 +28,7 @@ class CursorVisibilityEffect(
                 val updateCursorPosition = viewModel.cursorPosition
                 updateCursorPosition.update()
             }
-            val isTvDevice = WebUtils.isTvDevice(context)
+            val isTvDevice = WebUtils.isTelevision(context)
             val showMouse = viewModel.showMouse
             // The mouse is hidden only on a TV device when the address bar is unfocused,
             // the page is not full screen and the video support is not started. Every
