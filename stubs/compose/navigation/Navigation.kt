@@ -134,9 +134,22 @@ fun navHost(composer: Composer, controller: NavController, startDestination: Any
     @Suppress("UNCHECKED_CAST")
     (builder as Function1<NavGraphBuilder, Any?>).invoke(graph)
     controller.start(startDestination)
-    val entry = controller.currentBackStackEntry ?: return
-    val content = graph.destinations[entry.destination.route] ?: return
-    composer.startGroupInternal(-2000, entry.id)
+    val top = controller.currentBackStackEntry ?: return
+    var entry: NavBackStackEntry = top
+    var content = graph.destinations[top.destination.route]
+    // A route with {name} placeholders ("feed/{feed}?saved={saved}") takes the navigated route
+    // whose parts match; the entry shown then holds the placeholders' values, decoded, as
+    // string arguments (as the library's own route matching gives them).
+    if (content == null) {
+        for ((pattern, destinationContent) in graph.destinations) {
+            val arguments = routeArguments(pattern, top.destination.route ?: break) ?: continue
+            entry = o8.j_2(o8.w_2(pattern), arguments, top.routeObject)
+            content = destinationContent
+            break
+        }
+    }
+    if (content == null) return
+    composer.startGroupInternal(-2000, top.id)
     when (content) {
         is q1.b_2 -> content.invoke(androidx.compose.animation.AnimatedContentScopeInstance, entry, composer, 0)
         is Function4<*, *, *, *, *> -> @Suppress("UNCHECKED_CAST")
@@ -146,4 +159,25 @@ fun navHost(composer: Composer, controller: NavController, startDestination: Any
         else -> Composition.invokeComposable(content, composer)
     }
     composer.endGroupInternal()
+}
+
+/** The values of [pattern]'s {name} placeholders in [route], or null when the route does not match. */
+internal fun routeArguments(pattern: String, route: String): Bundle? {
+    if (!pattern.contains('{')) return null
+    val names = ArrayList<String>()
+    val regex = StringBuilder()
+    var rest = pattern
+    while (rest.isNotEmpty()) {
+        val open = rest.indexOf('{')
+        if (open < 0) { regex.append(Regex.escape(rest)); break }
+        val close = rest.indexOf('}', open)
+        if (open > 0) regex.append(Regex.escape(rest.substring(0, open)))
+        names.add(rest.substring(open + 1, close))
+        regex.append("([^/?&]*)")
+        rest = rest.substring(close + 1)
+    }
+    val match = Regex(regex.toString()).matchEntire(route) ?: return null
+    val arguments = Bundle()
+    names.forEachIndexed { i, name -> arguments.putString(name, android.net.Uri.decode(match.groupValues[i + 1])) }
+    return arguments
 }
