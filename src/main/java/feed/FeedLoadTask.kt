@@ -13,8 +13,9 @@ import okhttp3.Request
 /**
  * Reads the feed at [url] for the feed reader's [reader] (kind 3 of the task R8 calls FeedLoadTask;
  * its one caller is FeedScreenState.loadFeed, which stores the result as the shown feed): the text
- * is fetched on the IO dispatcher and parsed by feeds.FeedParser (RSS, Atom or RSS 1.0). A failed
- * fetch or parse throws to the caller. Written from its caller, which passes no continuation.
+ * is fetched on the IO dispatcher and parsed by feeds.FeedParser (RSS, Atom or RSS 1.0), and kept in
+ * the reader's cache, which answers a URL read before. A failed fetch or parse throws to the caller.
+ * Written from its caller, which passes no continuation.
  */
 @Suppress("UNUSED_PARAMETER")
 class FeedLoadTask(
@@ -24,9 +25,10 @@ class FeedLoadTask(
     val kind: Int,
 ) : suspend (CoroutineScope) -> ParsedEntry? {
     override suspend fun invoke(scope: CoroutineScope): ParsedEntry? {
+        reader.cache.get(url)?.let { return it }
         val text = withContext(Dispatchers.IO) {
             OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
         }
-        return FeedParser().parse(text)
+        return FeedParser().parse(text).also { reader.cache.put(url, it) }
     }
 }

@@ -7,7 +7,7 @@ import app.core.Logger2
 import app.rss.ParsedEntry
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
 import feed.FeedLoadTask
-import app.core3.FolderUpsertHandler
+import android.util.LruCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,8 @@ class FeedScreenState(
     val context: Context,
     val coroutineScope: CoroutineScope,
 ) {
-    val cache: FolderUpsertHandler = FolderUpsertHandler(
+    /** The last 4 feeds read, by URL (FeedLoadTask reads and fills it). */
+    val cache: LruCache<String, ParsedEntry> = LruCache(
         4
     )
 
