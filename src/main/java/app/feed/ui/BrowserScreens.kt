@@ -393,8 +393,9 @@ object BrowserScreens {
         onDismissRequest: () -> Unit
     ) {
         val context = LocalContext.current
-        // One tab manager per dialog, with the app's tab listener attached once at creation. The
-        // DisposableEffect below closes its tabs when the dialog leaves composition.
+        // One tab manager per dialog, with the app's tab listener and the news portal's bridge
+        // attached once at creation. The DisposableEffect below closes its tabs when the dialog
+        // leaves composition.
         val menuController = remember {
             RestartIconCache.create(
                 context.applicationContext as App,
@@ -403,6 +404,7 @@ object BrowserScreens {
                 zeusViewModel.firebaseConfig,
             ).also {
                 it.listeners.add(zeusViewModel.tabEventHandler)
+                it.listeners.add(NewsBridgeTabs(context, zeusViewModel.bookmarksRepository, zeusViewModel.appTracking))
             }
         }
         // The header is resolved once. Later header values do not reselect a tab while the dialog
