@@ -1,7 +1,8 @@
 package ae
 
 import android.content.Context
-import app.browser.w_2
+import app.browser.BackgroundTask
+import app.browser.LogToggleAction
 import app.ui.e3_2
 import app.ui.f3_2
 import app.ui.g3_2
@@ -96,7 +97,7 @@ class KeyboardNoticeContent(private val context: Context, private val keyboardSt
             val invalidInstall = composer.h(context)
             var onInstall = composer.P()
             if (invalidInstall || onInstall == empty) {
-                onInstall = w_2(context, 0)
+                onInstall = BackgroundTask(context, 0)
                 composer.m0(onInstall)
             }
             m2.c_2.e(installModifier, onInstall as () -> Unit, null, "Install Gboard Keyboard", true, installIcon,
@@ -108,7 +109,7 @@ class KeyboardNoticeContent(private val context: Context, private val keyboardSt
             val invalidDefault = composer.h(context)
             var onSetDefault = composer.P()
             if (invalidDefault || onSetDefault == empty) {
-                onSetDefault = ef.x_2(keyboardState, context, 0)
+                onSetDefault = LogToggleAction(keyboardState, context, 0)
                 composer.m0(onSetDefault)
             }
             m2.c_2.e(defaultModifier, onSetDefault as () -> Unit, null, "Set Gboard as default", true,

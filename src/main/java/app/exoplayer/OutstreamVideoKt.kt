@@ -72,8 +72,8 @@ import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.media3.ui.PlayerView
 import app.ads.ImaAdsLoaderBuilder
 import analytics.AnalyticsTracker
-import app.analytics.TrustFactor
-import app.analytics.requiredTrust
+import analytics.AppStartTracker
+import com.google.android.gms.internal.play_billing.o1_2
 import app.main.getAppModule
 import app.config.Feature
 import app.config.RemoteConfigKey
@@ -167,15 +167,15 @@ fun ExoVideoPlayer(
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
     viewModel: VideoPlayerViewModel,
     videoInfo: VideoInfo,
-    onPlaybackError: (PlaybackException) -> Unit,
+    onPlaybackError: (VideoPlayerError) -> Unit,
     onAdError: (AdErrorEvent) -> Unit,
     adTagUri: Uri?,
     onAdsLoaded: () -> Unit,
     onAdEvent: (AdEvent) -> Unit = {},
     volume: Float? = null,
-    onPlaybackEnded: () -> Unit = {},
+    onPlaySuccess: () -> Unit = {},
     pauseOnBackground: Boolean = true,
-    onPlaybackStarted: () -> Unit = {},
+    onPlaybackEnded: () -> Unit = {},
     appTracking: AnalyticsTracker? = null,
     proxy: Proxy? = null,
 ) {
@@ -185,7 +185,7 @@ fun ExoVideoPlayer(
     // Remembered once. It is both the on-screen view and the ad view provider for local ad
     // insertion.
     val playerView = remember { PlayerView(context) }
-    val playerListener = remember { mutableStateOf<VideoPlayerListener?>(null) }
+    val playerListener = remember { mutableStateOf<PlaybackStateListener2?>(null) }
     val adsLoader = remember(adTagUri) {
         if (adTagUri != null) {
             ImaAdsLoaderBuilder(context, viewModel, appTracking, onAdError, onAdEvent, onAdsLoaded).adsLoader
@@ -285,14 +285,14 @@ fun ExoVideoPlayer(
         if (volume != null) {
             exoPlayer.volume = volume
         }
-        val listener = VideoPlayerListener(
+        val listener = PlaybackStateListener2(
             context,
             exoPlayer,
             viewModel,
             appTracking,
             videoInfo,
+            onPlaySuccess,
             onPlaybackEnded,
-            onPlaybackStarted,
             onPlaybackError,
             proxy != null,
         )
@@ -459,9 +459,9 @@ fun OutstreamVideoAdGate(
                 showAdPlayer = false
             }
             else -> {
-                val trust = TrustFactor.getInstance().currentTrust()
-                val required = requiredTrust()
-                if (trust.score >= required.minScore && trust.level >= required.minLevel) {
+                val trust = AppStartTracker.get().snapshot()
+                val required = o1_2.A()
+                if (trust.clickCount >= required.minClicks && trust.appStartDifferentDaysCount >= required.minDays) {
                     val currentTime = System.currentTimeMillis()
 
                     // Minutes become milliseconds, e.g. a 30-minute setting needs 1,800,000 ms
