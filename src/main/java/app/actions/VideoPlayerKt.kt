@@ -212,11 +212,11 @@ fun playVideoInfo(
             { zeusAppViewModel.canDownloadVideo(videoInfo, isPremium) },
             { option ->
                 downloadOption = option
-                // Updates the shown option and also persists it for this video.
-                zeusAppViewModel.saveDownloadOption(videoInfo, option)
+                // Updates the shown option and tracks the start for this video.
+                zeusAppViewModel.onVideoDownloadStarted(videoInfo)
             },
             { isOpen = false },
-            { option -> zeusAppViewModel.shareVideo(videoInfo, option) },
+            { zeusAppViewModel.onVideoDownloadDialogOpened(videoInfo) },
             onPlay,
         )
     }

@@ -42,7 +42,7 @@ fun showDownloadDialog(
     onDownloadStarted: (VideoDownload) -> Unit,
     onDismissRequest: () -> Unit,
     onEvent: ((String) -> Unit)?,
-    onClose: ((VideoDownload) -> Unit)? = null,
+    onClose: ((VideoInfo) -> Unit)? = null,
 ) {
     val formats = remember { mutableStateOf<List<VariantInfo>?>(null) }
     // The lookup runs once per dialog, and later changes in the manager do not replace this value.

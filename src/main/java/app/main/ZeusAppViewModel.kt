@@ -555,4 +555,23 @@ class ZeusAppViewModel : ViewModel() {
         }
         return isPremium
     }
+
+    // Added for the video player screen (app.actions.VideoPlayerKt, dialogs branch): the player's
+    // download dialog is tracked as the other download dialogs are (open, then start, with the
+    // video's source host and URL), and a tapped recommendation counts on the tab that opened the
+    // player and plays through the route's onPlay.
+    fun onVideoDownloadDialogOpened(info: VideoInfo) = trackVideoDownloader("video_downloader_open_dialog", info)
+
+    fun onVideoDownloadStarted(info: VideoInfo) = trackVideoDownloader("video_downloader_start_download", info)
+
+    private fun trackVideoDownloader(event: String, info: VideoInfo) {
+        val sourceUrl = info.sourceUrl
+        val sourceHost = if (sourceUrl != null) Uri.parse(sourceUrl).host ?: "" else ""
+        appTracking.sendCustom(event, mapOf("source_host" to sourceHost, "source_url" to (sourceUrl ?: ""), "video_url" to info.url, "source" to "video_player"))
+    }
+
+    fun onRecommendationClick(tabId: Int?, recommendation: com.common.videofinder.VideoRecommendation, onPlay: (VideoInfo) -> Unit) {
+        tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.RecommendationClickEvent) }
+        onPlay(VideoInfo(recommendation.url, thumbnailUrl = recommendation.imageUrl, title = recommendation.title))
+    }
 }
