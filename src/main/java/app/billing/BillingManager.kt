@@ -31,6 +31,15 @@ class BillingManager(app: Context, private val appTracking: AnalyticsTracker, au
   private val autoConnect: Boolean = autoConnect
   private val autoConnectFlag: Boolean = autoConnect
   val pendingRequests = ArrayList<Any>()
+  // Added for the premium dialog (app.geolocation.premiumDialog): parties told of each successful
+  // purchase update (PurchasesUpdatedListener), added and removed while the dialog is shown.
+  val purchaseListeners = java.util.concurrent.CopyOnWriteArrayList<() -> Unit>()
+
+  fun addPurchaseListener(onPurchase: () -> Unit): () -> Unit = onPurchase.also { purchaseListeners.add(it) }
+
+  fun removePurchaseListener(listener: () -> Unit) {
+    purchaseListeners.remove(listener)
+  }
   val scope = CoroutineScope(Dispatchers.IO)
 
   @JvmField val billingPreferences = lazy(ResourceSupplier(app, 12))

@@ -23,6 +23,7 @@ class PurchasesUpdatedListener(@JvmField val target: Any?) {
         Logger2.debug("Billing", "onPurchasesUpdated: " + res.responseCode + " , purchases: " + list, null)
         val code = res.responseCode
         if (code == 0) {
+            if (list.isNotEmpty()) manager.purchaseListeners.forEach { it() }
             list.forEach {
                 // A failure to launch the handler for one purchase is logged and does not stop the
                 // rest.

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.ads2.ServerApi
 import app.billing.BillingManager
 import c2.u_2
-import com.common.components.ads.whale.WhaleAdEffect
+import com.common.components.ads.whale.showWhaleAd
 import com.mivodex.zeus.R
 import app.download3.DownloadRequest
 import app.history.HistoryRepository
@@ -45,11 +45,9 @@ import app.ui.focus.rememberHighlightStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permissions.rememberPermissionRequest
 import prefs.AppPrefs
-import received.ReceivedFileStore
+import app.request.RequestQueue
 import ri.f_2
-import storage.storagePermission
 import theme.AppColors
 import analytics.AnalyticsTracker
 import ui.BaseDialog
@@ -150,7 +148,7 @@ fun IncognitoPromoDialog(
     onStartIncognito: () -> Unit,
     openPrivacyPlus: () -> Unit
 ) {
-    WhaleAdEffect(whaleAdHelper)
+    showWhaleAd(whaleAdHelper)
     BaseDialog(onDismissRequest = onDismissRequest, width = 600.dp, dimAmount = 0.3f) {
         IncognitoPromoDialogContent(onDismissRequest, onStartIncognito, openPrivacyPlus)
     }
@@ -171,9 +169,9 @@ fun StatusMessage(text: String, kind: StatusStyle = StatusStyle.Neutral) {
     // Colors and icons are picked by StatusStyle ordinal, so reordering its entries changes what
     // each kind shows.
     var color: Color = when (kind.ordinal) {
-        0 -> AppColors.negative
+        0 -> Color(AppColors.negative)
         1 -> MaterialTheme.colorScheme.k()
-        2 -> AppColors.positive
+        2 -> Color(AppColors.positive)
         else -> throw NoWhenBranchMatchedException()
     }
     // Empty text overrides the kind's color.
@@ -199,7 +197,7 @@ fun StatusMessage(text: String, kind: StatusStyle = StatusStyle.Neutral) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FileReceivedList(modifier: Modifier = Modifier, onFileReceived: (Any) -> Unit) {
-    val fileReceived = ReceivedFileStore.files.collectAsState()
+    val fileReceived = RequestQueue.requestFlowAlias.collectAsState()
     val expanded = remember { mutableStateOf(false) }
     // Keyed on the count only. Swapping one file for another at the same size does not re-run
     // this.
