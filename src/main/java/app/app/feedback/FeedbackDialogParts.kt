@@ -150,7 +150,7 @@ fun IncognitoPromoDialogContent(onDismissRequest: () -> Unit, onStartIncognito: 
 
 /**
  * The files phones are sending: name and progress of each; one that waits for the user's answer
- * (RequestQueue.awaitRequest) gets Accept and Reject, which answer it.
+ * (RequestQueue.awaitRequest) gets Accept and Reject, which answer it (VisibilityToggleLambda 1 and 0).
  */
 @Composable
 fun ReceivedFilesContent(files: State<List<PreviewHolder>>) {
@@ -160,11 +160,10 @@ fun ReceivedFilesContent(files: State<List<PreviewHolder>>) {
             val received = file.receivedBytes.collectAsState().value
             val status = file.status.collectAsState().value
             Text("${file.fileName}: $received / ${file.totalBytes} ($status)", modifier = Modifier.padding(top = 8.dp))
-            val answer = RequestQueue.deferredById[file.id]
-            if (status == UploadState.Pending && answer != null) {
+            if (status == UploadState.Pending && RequestQueue.deferredById[file.id] != null) {
                 Row {
-                    TextButton(onClick = { answer.complete(true) }) { Text(stringResource(R.string.accept)) }
-                    TextButton(onClick = { answer.complete(false) }) { Text(stringResource(R.string.reject_button_label)) }
+                    TextButton(onClick = { VisibilityToggleLambda(file, 1).invoke() }) { Text(stringResource(R.string.accept)) }
+                    TextButton(onClick = { VisibilityToggleLambda(file, 0).invoke() }) { Text(stringResource(R.string.reject_button_label)) }
                 }
             }
         }
