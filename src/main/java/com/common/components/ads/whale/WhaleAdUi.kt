@@ -20,16 +20,6 @@ import ads.whale.ProxyHolder
 import ads.whale.WhaleAdHelper
 
 @Composable
-fun showWhaleAd(whaleAdHelper: WhaleAdHelper) {
-    // Keyed on Unit, so cleanup runs once when this leaves composition, not on each recomposition.
-    DisposableEffect(Unit) {
-        onDispose {
-            whaleAdHelper.cleanupClosedPlayer()
-        }
-    }
-}
-
-@Composable
 fun placeWhaleAd(whaleAdHelper: WhaleAdHelper, place: Place, modifier: Modifier = Modifier) {
     // Relaunches and reports the place again whenever adUpdates or place changes.
     LaunchedEffect(whaleAdHelper.adUpdates, place) {
