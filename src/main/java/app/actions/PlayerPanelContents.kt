@@ -26,8 +26,9 @@ import prefs.AppPrefs
 // dialog and the stats overlay's footer, written from their callers in VideoPlayerKt.
 
 /**
- * The row of buttons under the player's panel: the title chip (recommendations), download,
- * subtitles, speed, settings and, when the video has a page, the button that shows its URL.
+ * The row of buttons under the player's panel: download, settings and, when the video has a page,
+ * the button that shows its URL. (The buttons that need only the player's view model, the title
+ * chip, subtitles and speed, are VideoPlayerToolbar's, over the video.)
  */
 @Composable
 fun PlayerScreenContent(
@@ -39,10 +40,7 @@ fun PlayerScreenContent(
     openSourceUrlDialog: () -> Unit,
 ) {
     val gap = Modifier.padding(start = 8.dp)
-    showTitleButton(viewModel, Modifier)
-    playVideoInfo(zeusAppViewModel, viewModel, video, gap, onPlay)
-    showTrackSelector(viewModel, gap)
-    showDialogButton(viewModel, gap)
+    playVideoInfo(zeusAppViewModel, viewModel, video, Modifier, onPlay)
     showPrefsButton(gap, zeusAppViewModel.rawAppPrefs)
     if (video.sourceUrl != null) {
         OverlayButton(modifier = gap, onClick = openSourceUrlDialog) {
