@@ -31,7 +31,7 @@ class BookmarksListContent(
         val scope = p1 as i0.g_2
         // Items are added in display order: the header, one row per folder,
         // BOOKMARKS_HEADER_LAMBDA, the bookmark rows, then the list-state item.
-        val header = HeaderItemLambda(0, newFolderClicked, showDialog, showNewFolder)
+        val header = BookmarksHeaderContent(newFolderClicked, showDialog, showNewFolder)
         LazyListHelpers.addDialogItem(scope, q1.b_2(header, true, 733739369))
         // folders is read when this content runs, so the row count follows the view
         // model's current list.
@@ -41,7 +41,9 @@ class BookmarksListContent(
         val folderItem = FolderRowContent(folders, firstFolderIndex, onItemClicked, viewModel, coroutineScope, bookmarksRep)
         scope.o(size, null, contentType, q1.b_2(folderItem, true, 2039820996))
         LazyListHelpers.addDialogItem(scope, BOOKMARKS_HEADER_LAMBDA)
-        scope.BookmarkItems(coroutineScope, bookmarksRep, bookmarksState.value as List<*>, FocusLambda(6), openBookmark)
+        // None of these rows is shown selected: the screen's focus starts on the folder rows.
+        // (The no-capture lambda R8 grouped as shared.FocusLambda kind 6 is nowhere in the tree.)
+        scope.BookmarkItems(coroutineScope, bookmarksRep, bookmarksState.value as List<*>, { false }, openBookmark)
         val listItem = ListStateLambda(bookmarksState, 1)
         LazyListHelpers.addDialogItem(scope, q1.b_2(listItem, true, 1543533729))
     }
