@@ -2,7 +2,8 @@
 
 package ui
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -16,6 +17,8 @@ import androidx.compose.ui.window.DialogWindowProvider
 /**
  * The app's dialog frame: a dialog [width] wide (not the platform's default width) that closes
  * through [onDismissRequest]; with [dimAmount] its window dims what lies behind it by that much.
+ * The content is laid out in a column of that width (the lowered callers' contents take its
+ * ColumnScope first).
  * (Written from its callers: the feedback dialogs call it by name, the lowered callers under R8's
  * uo.k_2.c.)
  */
@@ -24,14 +27,14 @@ fun BaseDialog(
     onDismissRequest: () -> Unit,
     width: Dp,
     dimAmount: Float? = null,
-    content: @Composable () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
     Dialog(onDismissRequest, DialogProperties(usePlatformDefaultWidth = false)) {
         val window = (LocalView.current.parent as? DialogWindowProvider)?.window
         if (dimAmount != null && window != null) {
             SideEffect { window.setDimAmount(dimAmount) }
         }
-        Box(Modifier.width(width)) { content() }
+        Column(Modifier.width(width)) { content() }
     }
 }
 
@@ -56,7 +59,7 @@ fun BaseDialog(
 ) {
     composer.d0(-1119046390)
     BaseDialog({ onDismissRequest.invoke() }, Dp(width), if (defaults and 8 != 0) null else dimAmount) {
-        content.invoke(composer, 0)
+        content.invoke(this, composer, 0)
     }
     composer.t()
 }

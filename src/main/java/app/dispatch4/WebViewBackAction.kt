@@ -1,12 +1,12 @@
 package app.dispatch4
 
 import android.webkit.WebView
-import navigation.BackNavigator
+import app.fullscreen.FullscreenHelper
 import app.webview2.TabWebView
 
 /**
- * Goes back in the web view's history, or, when the page has nothing to go back to, hands the
- * back step to the navigator.
+ * Goes back in the popup web view's history, or, when the page has nothing to go back to, closes
+ * the popup through its host.
  * (Kind 2 of the R8-merged app.dispatch4.ActionRunner, moved into its own class; the hub hands it on.)
  */
 class WebViewBackAction(
@@ -16,13 +16,13 @@ class WebViewBackAction(
 
     override fun invoke(): Any? {
         val webView: WebView = arg0 as TabWebView
-        val navigator = arg1 as BackNavigator
-        // Web page history is used first. App navigation takes over only when the page has nothing
-        // to go back to.
+        val popUpHost = arg1 as FullscreenHelper
+        // Web page history is used first. The popup closes only when the page has nothing to go
+        // back to.
         if (webView.canGoBack()) {
             webView.goBack()
         } else {
-            navigator.navigateBack()
+            popUpHost.closePopUp()
         }
         return Unit
     }

@@ -2,6 +2,8 @@ package app.fullscreen
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.webview2.TabWebView
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The state of one dialog the browser screen shows over the page: whether it is visible, the
@@ -22,4 +24,16 @@ class FullscreenHelper(@JvmField val source: Any?) {
 
     @JvmField
     val visible: MutableState<Boolean> = mutableStateOf(false)
+
+    /**
+     * The popup host's part (fullscreenDialogHelper, which the browser screen hands to
+     * showCustomPopUp): the page's popup window shown over the browser, null when none.
+     * CustomPopUpWindowHandler sets it when the popup loads a page the filter lets through.
+     */
+    val currentPopUp: MutableStateFlow<TabWebView?> = MutableStateFlow(null)
+
+    /** The popup window closed (the page closed it, or back left it): it leaves the screen. */
+    fun closePopUp() {
+        currentPopUp.value = null
+    }
 }
