@@ -38,7 +38,7 @@ import app.feedback.DownloadDialog
 import app.geolocation.premiumDialog
 import app.history.HistoryRepository
 import app.main.ZeusAppViewModel
-import app.popup.FullscreenState
+import app.fullscreen.FullscreenHelper
 import app.search3.SuggestionRepository
 import app.ui.OffsetUtils
 import app.ui.content.LaunchAppDialogContent
@@ -48,13 +48,15 @@ import app.ui.content2.HistoryDeleteAction
 import app.ui.search.VpnBuyPremiumAction
 import app.browse.ui.StateSetter
 import app.ui9.dismissibleDialog
-import app.ui9.scaledDialog
+import ui.BaseDialog as scaledDialog
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
 import apk.install.ApkInstallUtils.getHostFromUrl as hostOf
 import app.webview2.WebTab
 import com.mivodex.zeus.R
 import androidx.compose.ui.res.stringResource as S
 import prefs.AppPrefs
-import app.core3.D
+import og.rememberMultiplePermissionsState
 
 @Composable
 fun showCloseAllTabsDialog(browserState: BrowserState, goHome: () -> Unit) {
@@ -101,10 +103,9 @@ fun showUriPreview(browserState: BrowserState) {
     val uri = browserState.alertState.value
     if (uri != null) {
         scaledDialog(
-            remember(browserState) { BrowserMenuActions(browserState, 15) },
-            maxWidth = 400f,
-            content = LaunchAppDialogContent(uri, browserState, context)
-        )
+            remember(browserState) { BrowserMenuActions(browserState, 15) } as () -> Unit,
+            width = 400.dp,
+        ) { LaunchAppDialogContent(uri, browserState, context).invoke(this, currentComposer, 0) }
     }
 }
 
@@ -113,10 +114,9 @@ fun showNewTabSheet(browserState: BrowserState, onNewTab: (String, Boolean) -> U
     val newTabRequest = browserState.downloadState.value
     if (newTabRequest != null) {
         scaledDialog(
-            remember(browserState) { BrowserMenuActions(browserState, 18) },
-            maxWidth = 400f,
-            content = OpenUrlDialogContent(newTabRequest, browserState, onNewTab)
-        )
+            remember(browserState) { BrowserMenuActions(browserState, 18) } as () -> Unit,
+            width = 400.dp,
+        ) { OpenUrlDialogContent(newTabRequest, browserState, onNewTab).invoke(this, currentComposer, 0) }
     }
 }
 
@@ -128,20 +128,18 @@ fun showPermissionRequest(webTab: WebTab) {
     val permissionRequest = pendingDownload
     if (permissionRequest != null) {
         // WebView audio capture maps to the runtime microphone permission
-        val neededPermissions = permissionRequest.resources.toList()
-            .map { if (it == PermissionRequest.RESOURCE_AUDIO_CAPTURE) Manifest.permission.RECORD_AUDIO else it }
-            .D()
+        val neededPermissions = rememberMultiplePermissionsState(permissionRequest.resources.toList()
+            .map { if (it == PermissionRequest.RESOURCE_AUDIO_CAPTURE) Manifest.permission.RECORD_AUDIO else it })
         scaledDialog(
-            remember(webTab) { ReaderAction(webTab, 1) },
-            maxWidth = 440f,
-            scrimAlpha = 0.4f,
-            content = PermissionDialogContent(permissionRequest, webTab, neededPermissions)
-        )
+            remember(webTab) { ReaderAction(webTab, 1) } as () -> Unit,
+            width = 440.dp,
+            dimAmount = 0.4f,
+        ) { PermissionDialogContent(permissionRequest, webTab, neededPermissions).invoke(this, currentComposer, 0) }
     }
 }
 
 @Composable
-fun showCustomPopUp(customPopUpWindowHandler: FullscreenState, rawAppPrefs: AppPrefs) {
+fun showCustomPopUp(customPopUpWindowHandler: FullscreenHelper, rawAppPrefs: AppPrefs) {
     val fullScreenView by customPopUpWindowHandler.currentPopUp.collectAsState()
     // Local copy so the null check smart-casts the delegated value.
     val nonNullFullScreenView = fullScreenView
@@ -153,11 +151,9 @@ fun showCustomPopUp(customPopUpWindowHandler: FullscreenState, rawAppPrefs: AppP
             customPopUpWindowHandler
         ) { WebViewBackAction(nonNullFullScreenView, customPopUpWindowHandler) }
         scaledDialog(
-            onDismiss,
-            0f,
-            500f,
-            content = PopUpContent(nonNullFullScreenView, rawAppPrefs, customPopUpWindowHandler, onDismiss, 2)
-        )
+            onDismiss as () -> Unit,
+            500.dp,
+        ) { PopUpContent(nonNullFullScreenView, rawAppPrefs, customPopUpWindowHandler, onDismiss, 2).invoke(this, currentComposer, 0) }
     }
 }
 
@@ -190,9 +186,10 @@ fun showFullscreenBar(browserState: BrowserState, goHome: () -> Unit, onDismissR
     }
     scaledDialog(
         onDismissRequest,
-        maxWidth = 500f,
-        scrimAlpha = 0.85f,
-        content = SearchDialogContent(
+        width = 500.dp,
+        dimAmount = 0.85f,
+    ) {
+        SearchDialogContent(
             browserState,
             keyboardAction,
             goHome,
@@ -200,8 +197,8 @@ fun showFullscreenBar(browserState: BrowserState, goHome: () -> Unit, onDismissR
             canGoBack,
             webTab,
             canGoForward
-        )
-    )
+        ).invoke(this, currentComposer, 0)
+    }
 }
 
 @Composable
@@ -275,14 +272,8 @@ fun showSuggestionsContent(
     // Keyed on Unit, so this runs once per entry into composition. A new state or appTracking does
     // not relaunch it.
     LaunchedEffect(Unit, remember(state, appTracking) {
-        SuspendTask(
-            state2,
-            state,
-            appTracking,
-            null,
-            8
-        )
-    })
+        SuspendTask(8, state, appTracking, state2)
+    } as suspend CoroutineScope.() -> Unit)
     val focusRequester = remember { FocusRequester() }
     val clearDialogKey: MutableState<String?> = remember { mutableStateOf(null) }
     dismissibleDialog(
