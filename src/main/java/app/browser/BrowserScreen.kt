@@ -64,16 +64,16 @@ abstract class BrowserScreen {
          * the home, middle and end toolbar buttons.
          */
         @JvmField
-        val homeButtonContent = q1.b_2(ae.d_2(23), false, -343983160)
+        val homeButtonContent = q1.b_2(ToolbarButtonContent(23), false, -343983160)
 
         @JvmField
-        val middleButtonContent = q1.b_2(ae.d_2(24), false, -1561312975)
+        val middleButtonContent = q1.b_2(ToolbarButtonContent(24), false, -1561312975)
 
         @JvmField
-        val endButtonContent = q1.b_2(ae.d_2(25), false, 1656553168)
+        val endButtonContent = q1.b_2(ToolbarButtonContent(25), false, 1656553168)
 
         @JvmField
-        val addAction = q1.b_2(ae.d_2(26), false, 2121481619)
+        val addAction = q1.b_2(ToolbarButtonContent(26), false, 2121481619)
 
         /**
          * Lays out the browser: an optional toolbar row, the page content, overlays, then dialogs
@@ -1112,21 +1112,22 @@ abstract class BrowserScreen {
                 null,
             )
             if (response.switchToDesktop) {
-                fs.c0_2.O(ks.n_2.a, SwitchToDesktopTask(tab, null, 0))
+                kotlinx.coroutines.withContext(ks.n_2.a, ViewPortChangeCoroutine(tab, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             }
             // Tabs without this component are left alone.
-            val adBlock = tab.findListener(qc.b_2::class) as qc.b_2?
+            val adBlock = tab.findListener(adblock.DocumentApiBlocker::class) as adblock.DocumentApiBlocker?
             if (adBlock != null) {
                 val disableAdBlocker = response.disableAdBlocker
-                // Written only when the value differs, so an unchanged setting does not trigger j.
-                if (disableAdBlocker != adBlock.i) {
-                    adBlock.i = disableAdBlocker
-                    adBlock.j.i(null, disableAdBlocker)
+                // Written only when the value differs, so an unchanged setting does not update the
+                // flow.
+                if (disableAdBlocker != adBlock.disabled) {
+                    adBlock.disabled = disableAdBlocker
+                    adBlock.isMonitorReady.value = disableAdBlocker
                 }
             }
-            fs.c0_2.O(ks.n_2.a, QueryLoadTask(tab, response))
+            kotlinx.coroutines.withContext(ks.n_2.a, QueryLoadTask(tab, response) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             // Counted only after a tab was found and the load was launched.
-            viewModel.A.c(jg.a_2.SEARCHES)
+            viewModel.eventsCounter.inc(app.analytics.AnalyticsEvent.SEARCHES)
         }
 
         /**
