@@ -1,22 +1,14 @@
 package app.browser
 
-import android.content.Context
-import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.actions2.TabManager
-import app.ads2.ServerApi
-import analytics.AnalyticsTracker
-import app.billing.BillingManager
-import app.config.AppConfig
 import app.dialogs.BrowserActions
-import app.input.KeyboardSubmit
 import app.main.ZeusAppViewModel
-import app.browser.BrowserMenuActions
+import app.bookmarks.NavActions
 import app.browser.BrowserScreen
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the nav graph. The "browser" route renders BrowserNavHost with the constructor arguments
@@ -59,41 +51,9 @@ class BrowserNavBuilder(
             navHost2,
             browser,
             BrowserActions(navController, overlayState, dialogState, 7),
-            BrowserBackHandler(navController, 0),
-            BrowserMenuActions(navController, 2),
+            NavActions(navController, 0),
+            NavActions(navController, 2),
             s,
-        )
-    }
-}
-
-/**
- * Wraps KeyboardSubmit.onSubmit as a keyboard action and ignores the KeyboardActionScope argument.
- * text is fixed when the action is built, so changed input needs a new instance.
- */
-class KeyboardSubmitAction(
-    private val onDone: () -> Unit,
-    private val scope: CoroutineScope,
-    private val context: Context,
-    private val inputState: MutableState<*>,
-    private val billing: BillingManager,
-    private val analytics: AnalyticsTracker,
-    private val text: String,
-    private val appConfig: AppConfig,
-    private val serverApi: ServerApi,
-    private val onResult: (Any?) -> Unit,
-) : (KeyboardActionScope) -> Unit {
-    override fun invoke(e: KeyboardActionScope) {
-        KeyboardSubmit.onSubmit(
-            onDone,
-            scope,
-            context,
-            inputState,
-            billing,
-            analytics,
-            text,
-            appConfig,
-            serverApi,
-            onResult,
         )
     }
 }

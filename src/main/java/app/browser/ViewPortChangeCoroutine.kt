@@ -6,7 +6,7 @@ import app.webview2.ViewportMode
 import app.webview2.WebTab
 import browser.plugins.ViewPortChangerPlugin
 import fs.a0_2
-import app.ui9.r_2
+import uo.r_2
 import yo.c_2
 
 /**
@@ -62,8 +62,8 @@ class ViewPortChangeCoroutine(private val tab: WebTab, completion: c_2?, private
                     provider.viewPortOverride = mode
                 }
 
-                // Raised even when the plugin is absent and no override was set.
-                tab.onPageEvent(ViewportMode.DESKTOP, null, null)
+                // Applied even when the plugin is absent and no override was set.
+                tab.setViewportMode(ViewportMode.DESKTOP, null, null)
 
                 return Unit
             }

@@ -10,6 +10,13 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.onFocusChanged
+import app.cursor.modifiers.CursorModifiers
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -74,10 +81,13 @@ import widgets.SmallButton
 
 @Composable
 fun PopupItemView(item: TabRequest) {
-    // Runs once when the item enters composition and is cancelled if it leaves first;
-    // recomposition does not restart the auto-hide.
+    // Runs once when the item enters composition; recomposition does not restart it. The message
+    // shows (slides in) the first time only; MessageQueue's hide task takes it out after 4 s.
     LaunchedEffect(Unit) {
-        item.autoHide()
+        if (!item.initialized) {
+            item.initialized = true
+            item.visible.value = true
+        }
     }
     // The offset lambdas get the full content height, so the popup slides in from below its slot
     // and slides back out downward.
@@ -87,6 +97,14 @@ fun PopupItemView(item: TabRequest) {
         exit = slideOutVertically(targetOffsetY = { it }),
     ) {
         PopupItemContent(item)
+    }
+}
+
+/** A status message's popup: its text on a surface. */
+@Composable
+fun PopupItemContent(item: TabRequest) {
+    Surface(modifier = Modifier.padding(4.dp)) {
+        Text(item.url, modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp))
     }
 }
 
@@ -215,6 +233,15 @@ fun HostConfigDialog(
         width = 500.dp
     ) {
         HostConfigContent(hostConfig)
+    }
+}
+
+/** The debug panel's view of a host's config: every setting the server gives for the host. */
+@Composable
+fun HostConfigContent(hostConfig: HostConfig) {
+    Column(Modifier.padding(16.dp)) {
+        Text("Host config", style = MaterialTheme.typography.titleLarge)
+        Text(hostConfig.toString(), modifier = Modifier.padding(top = 8.dp))
     }
 }
 
@@ -490,5 +517,47 @@ fun TabItem(
         colors = colors,
     ) {
         TabContent(host, tab, label, cursorController, focusable, closeHovered, onTabClose)
+    }
+}
+
+/** The tab strip's last item: opens a new tab. */
+@Composable
+fun NewTabButton(onNewTabClicked: () -> Unit) {
+    Surface(onClick = onNewTabClicked, modifier = Modifier.padding(horizontal = 8.dp).size(36.dp)) {
+        Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.new_tab), modifier = Modifier.align(Alignment.Center))
+    }
+}
+
+/**
+ * A tab's label in the strip: its favicon, its title (or host), and the close button, which the
+ * remote's keys can focus when the strip is focusable; [closeHovered] follows the close button's
+ * focus.
+ */
+@Composable
+fun TabContent(
+    host: androidx.compose.runtime.State<String?>,
+    tab: WebTab,
+    label: String?,
+    cursorController: CursorController,
+    focusable: Boolean,
+    closeHovered: androidx.compose.runtime.MutableState<Boolean>,
+    onTabClose: () -> Unit,
+) {
+    Row(Modifier.fillMaxSize(), verticalAlignment = Alignment.CenterVertically) {
+        TabFavicon(Modifier, tab, 24.dp)
+        Text(
+            label ?: host.value.orEmpty(),
+            modifier = Modifier.weight(1f).padding(horizontal = 6.dp),
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        val closeModifier = CursorModifiers.cursorFocusable(
+            Modifier.size(24.dp).focusProperties { canFocus = focusable }
+                .onFocusChanged { closeHovered.value = it.isFocused },
+            cursorController, null, 0L, null, currentComposer as i1.r_2, 0, 0,
+        )
+        Surface(onClick = onTabClose, modifier = closeModifier) {
+            Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close), modifier = Modifier.align(Alignment.Center))
+        }
     }
 }
