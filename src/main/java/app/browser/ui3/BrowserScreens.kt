@@ -197,7 +197,7 @@ fun showFullscreenBar(browserState: BrowserState, goHome: () -> Unit, onDismissR
             canGoBack,
             webTab,
             canGoForward
-        ).invoke(this, currentComposer, 0)
+        )
     }
 }
 
