@@ -1,11 +1,11 @@
 package app.clicks
 
 import app.browser.ui2.ClickableCard
-import app.menu.MenuEntry
+import app.search3.SourceLabel
 
 /** Restart lambda of app.browser.ui2.ClickableCard: composes it again with the captured arguments. */
 class ClickableCardUpdateScope(
-    private val item: MenuEntry,
+    private val item: SourceLabel,
     private val onClick: kp.a_2,
     private val onSecondaryClick: kp.a_2?,
     private val onTertiaryClick: kp.a_2?,

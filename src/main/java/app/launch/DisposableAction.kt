@@ -50,7 +50,7 @@ class DisposableAction(val kind: Int, val first: Any?, val second: Any?) : Dispo
             }
 
             // A null LiveData is skipped through the safe call rather than failing the cast.
-            4 -> (s1 as LiveData<*>?)?.removeObserver(s2 as StateSetter)
+            4 -> StateSetterRemoval(s1, s2).dispose()
             5 -> (s1 as LiveData<*>?)?.removeObserver(s2 as Observer<*>)
             6 -> (s1 as k0.r0_2).z.j(s2)
             7 -> (s1 as LifecycleOwner).lifecycle.removeObserver(s2 as LifecycleObserver)

@@ -38,7 +38,7 @@ private val initPopup = run {
 fun PopupArrow(
     modifier: Modifier,
     color: Color,
-    alignment: ArrowAlignment,
+    alignment: TooltipAlignment,
     arrowHalfWidth: Dp,
     arrowWidth: Float,
     content: @Composable () -> Unit
@@ -51,7 +51,7 @@ fun PopupArrow(
                 val path = Path()
                 // arrowSizePx is both the half-base and the height. At 4.dp and density 2, the
                 // triangle is 16px wide and 8px tall, drawn just outside the box edge.
-                if (alignment == ArrowAlignment.TopCenter) {
+                if (alignment == TooltipAlignment.TopCenter) {
                     // Triangle pointing up above the top edge
                     val start = Offset(arrowWidth, 0f)
                     path.moveTo(start.x, start.y)
@@ -69,7 +69,7 @@ fun PopupArrow(
                     path.lineTo(start.x, start.y)
                 }
                 drawPath(path, color)
-                path.b()
+                path.reset()
             }
         }
     ) {
@@ -79,7 +79,7 @@ fun PopupArrow(
 
 @Composable
 fun AnchoredPopup(
-    position: TooltipPosition,
+    position: TooltipPopupPosition,
     shape: Shape = MaterialTheme.shapes.c,
     color: Color,
     arrowSize: Dp = 4.dp,
@@ -88,30 +88,30 @@ fun AnchoredPopup(
     content: @Composable () -> Unit
 ) {
     val paddingPx = with(LocalDensity.current) { padding.toPx() }
-    // Seeded from position.arrowOffset. The position provider overwrites it after each placement,
+    // Seeded from position.centerPositionX. The position provider overwrites it after each placement,
     // which redraws the arrow.
-    val arrowOffset = remember { mutableFloatStateOf(position.arrowOffset) }
+    val arrowOffset = remember { mutableFloatStateOf(position.centerPositionX) }
     // Vertical shift of three arrow sizes; its direction depends on the arrow side
     val shift = with(LocalDensity.current) { arrowSize.toPx() }.roundToInt() * 3
     val alignment: Alignment
     val offset: IntOffset
     // Ordinal 0 shifts the popup up and ordinal 1 shifts it down. Any other ordinal throws.
-    when (position.arrowAlignment.ordinal) {
+    when (position.alignment.ordinal) {
         0 -> {
-            alignment = Alignment.Q
-            offset = position.anchorSize.copy(y = position.anchorSize.y - shift)
+            alignment = Alignment.TopCenter
+            offset = IntOffset(IntOffset(position.offset).x, IntOffset(position.offset).y - shift)
         }
         1 -> {
-            alignment = Alignment.i
-            offset = position.anchorSize.copy(y = position.anchorSize.y + shift)
+            alignment = Alignment.BottomCenter
+            offset = IntOffset(IntOffset(position.offset).x, IntOffset(position.offset).y + shift)
         }
         else -> throw NoWhenBranchMatchedException()
     }
-    // Rebuilt only when alignment or offset changes. A new position.arrowOffset or padding alone
+    // Rebuilt only when alignment or offset changes. A new position.centerPositionX or padding alone
     // keeps the earlier provider.
     val positionProvider = remember(alignment, offset) {
         // The padding in pixels is passed as the edge margin.
-        TooltipPositionProvider(alignment, offset, position.arrowOffset, paddingPx) {
+        TooltipPositionProvider(alignment, offset, position.centerPositionX, paddingPx) {
             arrowOffset.floatValue = it
         }
     }
@@ -127,7 +127,7 @@ fun AnchoredPopup(
                 .padding(horizontal = padding)
                 .background(color, shape),
             color,
-            position.arrowAlignment,
+            position.alignment,
             arrowSize,
             arrowOffset.floatValue
         ) {

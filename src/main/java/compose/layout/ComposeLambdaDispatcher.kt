@@ -40,58 +40,9 @@ class ComposeLambdaDispatcher(val switchId: Int) : (Any?, Any?) -> Any? {
                 // size 101 gives 101 or 0.
                 Math.round((1 + (if ((two as LayoutDirection) != LayoutDirection.Ltr) -1.0f * -1 else -1.0f)) * (size / 2.0f))
             }
-            1 -> {
-                // These casts only check the argument types, and the branch returns Unit.
-                one as String
-                two as Boolean
-                Unit
-            }
-            2 -> {
-                val composer = one as i1.r_2
-                val changed = two as Int
-                // The low two bits of changed feed this check. When it fails, only V is called and
-                // nothing below runs.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val modifier: v1.p_2 = androidx.compose.foundation.layout.a_2.n(
-                        androidx.compose.foundation.layout.a_2.n(v1.m_2.f, 12f, 0.0f, 2), 0.0f, 8f, 1
-                    )
-                    val measurePolicy: v_2 = t_2.a(i_2.c, v1.c_2.V, composer, 0)
-                    val keyHashLong = composer.T
-                    // Folds the 64-bit value into an Int by XORing its halves, so
-                    // 0x0000000100000002 gives 1 xor 2 = 3.
-                    val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
-                    val localMap: i1.o1_2 = composer.l()
-                    val materialized: v1.p_2 = v1.a_2.c(composer, modifier)
-                    val factory: u2.i_2 = u2.j_2.b
-                    // f0 must come before the C calls below, and p(true) ends this sequence, so
-                    // the two stay paired inside this branch.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
-                    } else {
-                        composer.p0()
-                    }
-                    i1.b_2.C(composer, measurePolicy, u2.j_2.f)
-                    i1.b_2.C(composer, localMap, u2.j_2.e)
-                    val setHash: u2.h_2 = u2.j_2.g
-                    // The hash update is skipped only when S is false and P already equals
-                    // keyHash.
-                    if (composer.S || composer.P() != keyHash) {
-                        ComposeOutlines.updateKeyHash(keyHash, composer, keyHash, setHash)
-                    }
-                    i1.b_2.C(composer, materialized, u2.j_2.d)
-                    val text = u3_2.S(R.string.ask_keyboard_not_working, composer)
-                    val fontSize = tt.d_2.u(16)
-                    val lineHeight = tt.d_2.u(18)
-                    val fontWeight: j3.k_2 = j3.k_2.V
-                    val style = f3.m0_2(0L, fontSize, fontWeight, null, 0L, null, 0, lineHeight, 16646137)
-                    e3_2.b(text, null, c2.u_2.f, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530)
-                    composer.p(true)
-                } else {
-                    composer.V()
-                }
-                Unit
-            }
+            // Kinds 1 and 2 are now app.browser.ui2.IgnoredTextChange and KeyboardNotWorkingText.
+            1 -> app.browser.ui2.IgnoredTextChange().invoke(one, two)
+            2 -> app.browser.ui2.KeyboardNotWorkingText().invoke(one, two)
             3 -> {
                 one as Int
                 val item = two as ListItem

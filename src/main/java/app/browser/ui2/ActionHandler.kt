@@ -68,15 +68,8 @@ class ActionHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val tab = first as WebTab
-                val hasFeeds = second as i1.a1<Any?>
-                val discovery = tab.findListener(FeedDiscoveryTab::class) as FeedDiscoveryTab?
-                val observer = e.b_2(hasFeeds, 1)
-                val feeds = discovery?.feeds
-                feeds?.d(observer)
-                e.h_2(4, feeds, observer)
-            }
+            // Kind 0 (the RSS feeds found on the tab, as a state) is now TabListEffect.
+            0 -> TabListEffect(first as WebTab, second as i1.a1<Any?>).invoke(value)
             1 -> {
                 val handlerContext = first as gs.d_2
                 val task = second as a6.c_2

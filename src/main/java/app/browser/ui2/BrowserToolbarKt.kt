@@ -1,3 +1,5 @@
+@file:JvmName("BrowserToolbarKt")
+
 package app.browser.ui2
 
 import android.content.Context
@@ -38,12 +40,12 @@ import app.input.InputLambdas
 import app.input.MenuEntryContents
 import app.ui.search.PointerHandlerLambda
 import app.core.Logger2
-import app.menu.MenuEntry
+import app.search3.SourceLabel
 import app.outlines.hashing.HashOutlines
 import app.outlines.resources.ResourceOutlines
 import app.placeholder.PlaceholderContents
-import app.popup.AnchoredPopupKt
-import app.popup.PopupPlacement
+import app.popup.AnchoredPopup
+import app.popup.TooltipPopupPosition
 import prefs.AppPrefs
 import prefs.ViewPortState
 import app.prompts.KeyboardDialogContent
@@ -54,7 +56,6 @@ import app.slots.SlotContents
 import app.webview2.WebTab
 import app.ui.content2.ToggleAction
 import app.toolbar.TabListContent
-import app.toolbar.ToolbarIconContents
 import app.url.UrlChecks
 import app.urlfield.CountUpdateEffect
 import app.urlfield.UrlFieldContent
@@ -95,7 +96,7 @@ val downloadsButtonContent: q1.b_2 = q1.b_2(ToolbarIcons(0), false, -1992863785)
 
 val menuIconContent: q1.b_2 = q1.b_2(ToolbarIcons(1), false, 1868120382)
 
-val keyboardPromptContent: q1.b_2 = q1.b_2(g0.b_2(2), false, 2009124406)
+val keyboardPromptContent: q1.b_2 = q1.b_2(KeyboardNotWorkingText(), false, 2009124406)
 
 val moreIconContent: q1.b_2 = q1.b_2(ToolbarIcons(2), false, 1764368952)
 
@@ -214,7 +215,7 @@ fun UrlBar(
             onFirst,
             null,
             thirdAction as kp.a_2,
-            q1.c_2.e(-1373379214, UrlBarTrailingContent(enabled, onOpenValue, 0), composer),
+            q1.c_2.e(-1373379214, UrlBarTrailingContent(enabled, onOpenValue), composer),
             null,
             icon,
             false,
@@ -330,7 +331,7 @@ fun UrlTextField(
         if (onSecondDefaulted != 0) {
             var defaultOnSecond = composer.P()
             if (defaultOnSecond === empty) {
-                defaultOnSecond = g0.b_2(1)
+                defaultOnSecond = IgnoredTextChange()
                 composer.m0(defaultOnSecond)
             }
             onSecondValue = defaultOnSecond as kp.n_2
@@ -1141,7 +1142,7 @@ fun ListItemRow(
         i1.b_2.g(composer, currentUrl, urlEffect as kp.n_2)
         var rememberedPlacement = composer.P()
         if (rememberedPlacement === empty) {
-            rememberedPlacement = i1.b_2.x(PopupPlacement())
+            rememberedPlacement = i1.b_2.x(TooltipPopupPosition())
             composer.m0(rememberedPlacement)
         }
         val placement = rememberedPlacement as i1.a1<Any?>
@@ -1184,14 +1185,15 @@ fun ListItemRow(
         if (popupVisible.value as Boolean) {
             composer.b0(1566776651)
             val black = c2.u_2.b
-            val currentPlacement = placement.value as PopupPlacement
+            val currentPlacement = placement.value as TooltipPopupPosition
             var rememberedDismiss = composer.P()
             if (rememberedDismiss === empty) {
                 rememberedDismiss = ToggleAction(popupVisible, 26)
                 composer.m0(rememberedDismiss)
             }
-            AnchoredPopupKt.AnchoredPopup(currentPlacement, null, black, 0.0f, 0.0f, rememberedDismiss as kp.a_2,
-                keyboardPromptContent, composer, 1769856)
+            // The shape, arrow size and padding take AnchoredPopup's defaults.
+            AnchoredPopup(currentPlacement, color = Color(black), onDismissRequest = { (rememberedDismiss as kp.a_2).invoke() },
+                content = { keyboardPromptContent.invoke(composer, 0) })
             composer.p(false)
         } else {
             composer.b0(1567506236)
@@ -1205,7 +1207,7 @@ fun ListItemRow(
 }
 
 fun ClickableCard(
-    item: MenuEntry,
+    item: SourceLabel,
     onClick: kp.a_2,
     onSecondaryClick: kp.a_2?,
     onTertiaryClick: kp.a_2?,
@@ -1525,7 +1527,7 @@ fun TabList(
         var rememberedEffect = composer.P()
         // Rebuilt for a new tab, with the shared items state passed in.
         if (tabChanged != 0 || rememberedEffect === empty) {
-            rememberedEffect = TabListEffect(0, tab, items)
+            rememberedEffect = TabListEffect(tab, items)
             composer.m0(rememberedEffect)
         }
         val effect = rememberedEffect as kp.k_2
@@ -1768,7 +1770,7 @@ fun TextActionButton(
             false,
             null,
             q1.c_2.e(373539788, SlotContents(9, onSecond), composer),
-            q1.c_2.e(-617581982, TrailingIconContent(onFirst, 0, 0.toByte()), composer),
+            q1.c_2.e(-617581982, TrailingIconContent(onFirst), composer),
             0.0f,
             null,
             chipColors,
@@ -1789,7 +1791,7 @@ fun TextActionButton(
 }
 
 fun MenuItemRow(
-    item: MenuEntry,
+    item: SourceLabel,
     onClick: kp.a_2,
     composer: i1.r_2,
     changedFlags: Int,

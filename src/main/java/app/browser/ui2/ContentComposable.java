@@ -51,50 +51,9 @@ public final class ContentComposable implements Function2 {
         Unit unit = Unit.INSTANCE;
 
         switch (kind) {
-            case 0: {
-                i1.r_2 c = (i1.r_2) composer;
-                int flags = (Integer) changedFlags;
-                // The second argument is false only when the low two bits equal 2. For example,
-                // flags 2 gives false, while 3 or 6 gives true. When S returns false, nothing is
-                // drawn and V is called instead.
-                if (c.S(1 & flags, (flags & 3) != 2)) {
-                    // The button appears only while enabled is false.
-                    if (!this.enabled) {
-                        // Every b0 group opened here is paired with a p(false) on every path,
-                        // including the empty branches. Removing one unbalances the nesting.
-                        c.b0(-481632578);
-                        if (onClick != null) {
-                            c.b0(-481569183);
-                            v1.p_2 modifier = androidx.compose.foundation.layout.a_2.p(v1.m_2.f, 6, 0.0F, 0.0F, 0.0F, 14);
-                            n0.e_2 shape = aa.j0_2.a;
-                            long color = c2.u_2.k;
-                            aa.e_2 buttonColors = aa.j0_2.b(color, c2.u_2.b(0.8F, c2.u_2.b), color, 0L, 0L, c, 248);
-                            aa.l scale = aa.f_2.c(29, 1.3F);
-                            boolean changed = c.f(onClick);
-                            Object clickAction = c.P();
-                            // A new ActionWrapper is built when f reports onClick as changed or P
-                            // returns the empty marker. Otherwise the value from P is reused.
-                            if (changed || clickAction == empty) {
-                                clickAction = new ActionWrapper(15, onClick);
-                                c.m0(clickAction);
-                            }
-                            up.q1_2.c(modifier, (Function0) clickAction, false, false, false, null, color, color, buttonColors, false, color, scale, BrowserComponents.buttonContent, c,
-                                    113246214, 24624, 9340);
-                            c.p(false);
-                        } else {
-                            c.b0(-480552848);
-                            c.p(false);
-                        }
-                        c.p(false);
-                    } else {
-                        c.b0(-480538960);
-                        c.p(false);
-                    }
-                } else {
-                    c.V();
-                }
-                return unit;
-            }
+            case 0:
+                // Kind 0 (the address bar's trailing button) is now UrlBarTrailingContent.
+                return new UrlBarTrailingContent(this.enabled, onClick).invoke(composer, changedFlags);
             case 1: {
                 i1.r_2 c = (i1.r_2) composer;
                 int flags = (Integer) changedFlags;

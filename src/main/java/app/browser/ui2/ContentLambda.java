@@ -38,27 +38,10 @@ public final class ContentLambda implements n_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
-            case 0: {
-                Composer $composer = (Composer) p1;
-                int $changed = (Integer) p2;
-                // The low bit of $changed is passed first. The second argument is false only when
-                // the low two bits equal 2, so $changed 2 gives false and 3 gives true.
-                if ($composer.S(($changed & 1), ($changed & 3) != 2)) {
-                    // Both branches call b0 with their own key and then share the p(false) below,
-                    // so null and non-null content keep the same pairing of calls.
-                    if (this.content == null) {
-                        $composer.b0(1255101303);
-                    } else {
-                        $composer.b0(-790796854);
-                        this.content.invoke($composer, 0);
-                    }
-                    $composer.p(false);
-                } else {
-                    $composer.V();
-                }
-                return Unit.INSTANCE;
-            }
-                
+            case 0:
+                // Kind 0 (a chip's trailing slot) is now TrailingIconContent.
+                return new TrailingIconContent(this.content).invoke(p1, p2);
+
             case 1: {
                 String p0 = (String) p1;
                 List p3 = (List) p2;
