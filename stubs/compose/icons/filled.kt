@@ -40,6 +40,7 @@ val Icons.Filled.PictureInPicture: i2.f_2 get() = materialIcon("Filled.PictureIn
 val Icons.Filled.PlayArrow: i2.f_2 get() = materialIcon("Filled.PlayArrow")
 val Icons.Filled.Refresh: i2.f_2 get() = materialIcon("Filled.Refresh")
 val Icons.Filled.RssFeed: i2.f_2 get() = materialIcon("Filled.RssFeed")
+val Icons.Filled.Search: i2.f_2 get() = materialIcon("Filled.Search")
 val Icons.Filled.Send: i2.f_2 get() = materialIcon("Filled.Send")
 val Icons.Filled.Settings: i2.f_2 get() = materialIcon("Filled.Settings")
 val Icons.Filled.Share: i2.f_2 get() = materialIcon("Filled.Share")

@@ -68,45 +68,10 @@ public final class ComposeSlot implements n_2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 3: {
-                Composer composer = (Composer) obj;
-                int intValue2 = (Integer) obj2;
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    // Only kinds 3 and 4 accept a null vector. Each branch opens its own replace
-                    // group with a distinct key and closes it with end(false), so the group
-                    // structure stays balanced on both paths.
-                    final ImageVector imageVector = this.slot;
-                    if (imageVector == null) {
-                        composer.startReplaceGroup(-1527247766);
-                        composer.end(false);
-                    } else {
-                        composer.startReplaceGroup(-1527247765);
-                        IconComposable.Icon(imageVector, null, null, 0L, composer, 48, 12);
-                        composer.end(false);
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                Composer composer = (Composer) obj;
-                int intValue2 = (Integer) obj2;
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    ImageVector imageVector = this.slot;
-                    if (imageVector == null) {
-                        composer.startReplaceGroup(1071697163);
-                        composer.end(false);
-                    } else {
-                        composer.startReplaceGroup(1071697164);
-                        IconComposable.Icon(imageVector, null, null, 0L, composer, 48, 12);
-                        composer.end(false);
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            case 3:
+            case 4:
+                // Kinds 3 and 4 (a button's optional icon) are now app.browser.ui2.IconContents.
+                return new app.browser.ui2.IconContents(this.slot, this.kind).invoke(obj, obj2);
             case 5: {
                 Composer composer = (Composer) obj;
                 int intValue3 = (Integer) obj2;

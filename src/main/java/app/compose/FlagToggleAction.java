@@ -35,16 +35,10 @@ public final class FlagToggleAction implements a_2 {
                 }
                 return Unit.INSTANCE;
             }
-            // Every kind other than 0 takes this path and sets enableOnActionPref.
-            default: {
-                final a_2 clickCallback2 = action;
-                final AppPrefs appPrefs2 = owner;
-                {
-                    appPrefs2.enableOnActionPref.set(true);
-                    clickCallback2.invoke();
-                }
-                return Unit.INSTANCE;
-            }
+            // Every kind other than 0 (the keyboard prompt's "don't show again") is now
+            // app.browser.ui2.KeyboardPromptDismissAction.
+            default:
+                return new app.browser.ui2.KeyboardPromptDismissAction(owner, action).invoke();
         }
     }
 }

@@ -8,7 +8,6 @@ import colors.ColorValue
 import colors.ShadowSpec
 import context.ContextElement
 import database.Statement
-import drawing.PaintScope
 import errors.UnmatchedBranchException
 import events.AppEvent
 import fonts.FontStyleValue
@@ -212,10 +211,9 @@ class ArgumentDispatchFunction(@JvmField val caseIndex: Int) : Callback2 {
             p0 as Boolean
             Unit
         }
-        22 -> {
-            p0 as PaintScope
-            Unit
-        }
+        // Kind 22 (a progress bar's stop indicator that draws nothing) is now
+        // app.browser.ui2.NoStopIndicator.
+        22 -> app.browser.ui2.NoStopIndicator().invoke(p0)
         23 -> {
             p0 as String
             ","

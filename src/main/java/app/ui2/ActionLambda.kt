@@ -344,15 +344,8 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
 
             18, 19 -> app.handlers.TrackedActions(first, second, third, kind).invoke()
 
-            20 -> {
-                val tracker = second as AnalyticsTracker
-                val onClick = third as () -> Unit
-                val context = first as Context
-                tracker.track("click_input_method_settings")
-                onClick()
-                context.startActivity(Intent("android.settings.INPUT_METHOD_SETTINGS"))
-                Unit
-            }
+            // Kind 20 (open the input-method settings) is now app.browser.ui2.InputMethodSettingsAction.
+            20 -> app.browser.ui2.InputMethodSettingsAction(first as Context, second as AnalyticsTracker, third as () -> Unit).invoke()
 
             21 -> {
                 val viewModel = first as ZeusAppViewModel

@@ -87,15 +87,8 @@ class ActionRunner : () -> Any? {
                 viewModel.rawAppPrefs.storePromptDone.set(true)
                 WebUtils.openInPlayStore(context, null)
             }
-            5 -> {
-                val tracker = third as AnalyticsTracker
-                val context = first as Context
-                val scope = fourth as CoroutineScope
-                val flagState = second as MutableState<Any?>
-                tracker.sendCustom("click_install_gboard")
-                WebUtils.openInPlayStore(context, "com.google.android.inputmethod.latin")
-                scope.launch(block = DelayedFlagLambda(flagState, null, 1))
-            }
+            // Kind 5 (install Gboard from the keyboard help dialog) is now app.browser.ui2.GboardInstallAction.
+            5 -> app.browser.ui2.GboardInstallAction(third as AnalyticsTracker, first as Context, fourth as CoroutineScope, second as MutableState<Boolean>).invoke()
             1 -> {
                 val scope = first as CoroutineScope
                 val firstState = second as MutableState<Any?>

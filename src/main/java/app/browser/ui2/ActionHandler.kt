@@ -78,45 +78,8 @@ class ActionHandler(
                 handlerContext.f.removeCallbacks(task)
                 Unit
             }
-            2 -> {
-                val view = first as View
-                val onPosition = second as Function1<Any?, Any?>
-                val coordinates = value as s2.z_2
-                val visibleFrame = Rect()
-                view.getWindowVisibleDisplayFrame(visibleFrame)
-                // With bounds.a..bounds.c as the horizontal extent, left 100 and right 300 give an
-                // anchor centre of 300 - 100 = 200.
-                val bounds = s2.m1_2.f(coordinates)
-                val anchorTop = bounds.b
-                val top = visibleFrame.top
-                // Example: a frame from 0 to 2000 with bounds.d at 500 leaves 1500 below. This is
-                // compared with anchorTop - top to pick the side.
-                val spaceBelow = visibleFrame.bottom - top - bounds.d
-                val right = bounds.c
-                val anchorCenterX = right - (right - bounds.a) / 2
-                // This is measured from the frame's centre. A frame 1080 wide has its centre at
-                // 540, so an anchor centre of 200 gives -340.
-                val offsetX = anchorCenterX - visibleFrame.centerX()
-                // The offset packs x into the high 32 bits and y into the low 32 bits.
-                val position = if (anchorTop - top < spaceBelow) {
-                    // Only the low 32 bits of k() are kept. For example, offsetX -340 and k() 48
-                    // pack to 0xFFFFFEAC_00000030.
-                    val offset = (offsetX.toInt().toLong() shl 32) or
-                        (0xffffffffL and (coordinates.k() and 0xffffffffL).toInt().toLong())
-                    TooltipPopupPosition(offset, TooltipAlignment.TopCenter, anchorCenterX)
-                } else {
-                    // Here y is negated. Masking to 32 bits keeps its sign bits out of the x word
-                    // in the high half.
-                    TooltipPopupPosition(
-                        (0xffffffffL and (-(coordinates.k() and 0xffffffffL).toInt()).toLong()) or
-                            (offsetX.toInt().toLong() shl 32),
-                        TooltipAlignment.BottomCenter,
-                        anchorCenterX
-                    )
-                }
-                onPosition.invoke(position)
-                Unit
-            }
+            // Kind 2 (where a tooltip for the placed element goes) is now app.popup.TooltipPositionCallback.
+            2 -> app.popup.TooltipPositionCallback(first as View, second as Function1<Any?, Any?>).invoke(value)
             3 -> {
                 val state = first as i1.x_2
                 // The state is updated first; the listener is optional and is told afterwards.

@@ -22,7 +22,6 @@ import app.browser.BrowserMenuActions
 import app.buttons.TextActionButtonUpdateScope
 import app.compose.ActionWrapper
 import app.clicks.ClickableCardUpdateScope
-import app.clicks.IconContents
 import app.counters.CountContents
 import app.loading.progress.CursorController
 import app.cursor.modifiers.CursorModifiers
@@ -36,7 +35,6 @@ import app.focus.FocusEffects
 import app.handlers.ContentLambdas
 import app.handlers.TextContents
 import app.handlers.TrackedActions
-import app.input.InputLambdas
 import app.input.MenuEntryContents
 import app.ui.search.PointerHandlerLambda
 import app.core.Logger2
@@ -48,17 +46,13 @@ import app.popup.AnchoredPopup
 import app.popup.TooltipPopupPosition
 import prefs.AppPrefs
 import prefs.ViewPortState
-import app.prompts.KeyboardDialogContent
-import app.prompts.PromptContent
 import app.ads2.HostConfig
 import app.ads2.ServerApi
-import app.slots.SlotContents
 import app.webview2.WebTab
 import app.ui.content2.ToggleAction
 import app.toolbar.TabListContent
 import app.url.UrlChecks
 import app.urlfield.CountUpdateEffect
-import app.urlfield.UrlFieldContent
 import app.videos.VideoCountEffect
 import app.compose4.TextFieldWithButtonsStyle
 import app.browser.ui3.UrlIndicator
@@ -74,9 +68,9 @@ val primaryIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(20), false, 11511927
 
 val placeholderIconContent: q1.b_2 = q1.b_2(PlaceholderContents(1), false, -606009430)
 
-val accentIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(21), false, -1081506591)
+val clearIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(21), false, -1081506591)
 
-val mutedIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(22), false, -739487738)
+val sendIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(22), false, -739487738)
 
 val backButtonContent: q1.b_2 = q1.b_2(ToolbarIconContents(23), false, -1159626823)
 
@@ -94,11 +88,11 @@ val settingsButtonContent: q1.b_2 = q1.b_2(ToolbarIconContents(29), false, 93793
 
 val downloadsButtonContent: q1.b_2 = q1.b_2(ToolbarIcons(0), false, -1992863785)
 
-val menuIconContent: q1.b_2 = q1.b_2(ToolbarIcons(1), false, 1868120382)
+val keyboardIconContent: q1.b_2 = q1.b_2(ToolbarIcons(1), false, 1868120382)
 
 val keyboardPromptContent: q1.b_2 = q1.b_2(KeyboardNotWorkingText(), false, 2009124406)
 
-val moreIconContent: q1.b_2 = q1.b_2(ToolbarIcons(2), false, 1764368952)
+val installGboardButtonContent: q1.b_2 = q1.b_2(ToolbarIcons(2), false, 1764368952)
 
 val actionIconContent: q1.b_2 = q1.b_2(ToolbarIcons(3), false, 1571555102)
 
@@ -408,7 +402,7 @@ fun UrlTextField(
         var valueChange = composer.P()
         resolvedOnSecond = onSecondValue
         if (onSecondChanged || valueChange === empty) {
-            valueChange = InputLambdas(2, resolvedOnSecond)
+            valueChange = TextValueChange(resolvedOnSecond!!, 2)
             composer.m0(valueChange)
         }
         val onValueChange = valueChange as kp.k_2
@@ -419,7 +413,7 @@ fun UrlTextField(
         // which may have had its scheme removed, is what the field shows.
         val fieldContent = q1.c_2.e(
             -672043552,
-            UrlFieldContent(extraValue, text, resolvedOnSecond, resolvedFocus, buttonColors, resolvedOnDone, context, onFirst, 3),
+            UrlFieldContent(extraValue, text, resolvedOnSecond, resolvedFocus, buttonColors, resolvedOnDone, context, onFirst),
             composer,
         )
         // Only 256 in the onFirst slot, meaning changed, rebuilds the click action. Any other
@@ -1156,7 +1150,7 @@ fun ListItemRow(
                 null,
                 null,
                 null,
-                q1.c_2.e(173893916, PromptContent(appTracking, placement, dialogVisible, 7, false), composer),
+                q1.c_2.e(173893916, PromptContent(appTracking, placement, dialogVisible), composer),
                 composer,
                 ((dirty shl 3) and 0x70) or 0x30000,
                 28,
@@ -1466,7 +1460,7 @@ fun LoadingProgressBar(
                 val transparent = c2.u_2.k
                 var rememberedStop = composer.P()
                 if (rememberedStop === empty) {
-                    rememberedStop = f3.y_2(22)
+                    rememberedStop = NoStopIndicator()
                     composer.m0(rememberedStop)
                 }
                 f1.v2_2.d(progressValue, modifier, colorValue, transparent, 0, 0.0f, rememberedStop as kp.k_2, composer,

@@ -15,7 +15,6 @@ import com.google.android.gms.internal.measurement.u3_2
 import com.rajat.pdfviewer.PdfRendererView
 import app.download.ui.BoundCallAction
 import app.download.ui.DownloadsScreenKt
-import favicon.FaviconImage
 import favoriteicons.FilledFavorite
 import foundation.Arrangements
 import foundation.BoxContentScope
@@ -67,8 +66,6 @@ import storageicons.StorageIcon
 import strings.StringJoins
 import app.dispatch5.TaskDispatcher
 import style.TextAlignment
-import app.search3.SourceLabel
-import app.search3.WebsiteSuggestion
 import sync.ChildClause
 import sync.ChildHandle
 import sync.ChildJob
@@ -631,63 +628,8 @@ class ComposeLambdaHost(
                 return Unit
             }
 
-            8 -> {
-                val label = this.captured as SourceLabel
-                val composer = second as Composer
-                val flags = third as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    // Website suggestions show their favicon; every other label falls back to the
-                    // shared search icon.
-                    if (label is WebsiteSuggestion) {
-                        composer.startReplaceGroup(1657249108)
-                        FaviconImage.show(
-                            label.favicon(),
-                            androidx.compose.foundation.layout.d_2.h(modifierRoot, 24f),
-                            0L,
-                            composer,
-                            48,
-                            4,
-                        )
-                        composer.end(false)
-                    } else {
-                        composer.startReplaceGroup(1657404232)
-                        MaterialIcon.Icon(
-                            com.google.ads.interactivemedia.v3.impl.u_2.p(),
-                            "Search",
-                            null,
-                            0L,
-                            composer,
-                            48,
-                            12,
-                        )
-                        composer.end(false)
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
-            9 -> {
-                @Suppress("UNCHECKED_CAST")
-                val leftCallback = this.captured as ((Composer, Int) -> Unit)?
-                val composer = second as Composer
-                val flags = third as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    // A null callback still opens and closes an empty group, so the group
-                    // structure matches in both branches.
-                    if (leftCallback == null) {
-                        composer.startReplaceGroup(-136409619)
-                    } else {
-                        composer.startReplaceGroup(-1805515628)
-                        leftCallback.invoke(composer, 0)
-                    }
-                    composer.end(false)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
+            // Kinds 8 and 9 (a chip's leading icon and slot) are now app.browser.ui2.SlotContents.
+            8, 9 -> return app.browser.ui2.SlotContents(caseIndex, captured).invoke(first, second, third)
 
             10 -> {
                 val video = this.captured as Video

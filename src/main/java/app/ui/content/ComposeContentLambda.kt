@@ -818,29 +818,8 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
                 }
                 Unit
             }
-            7 -> {
-                val item = third as ItemModel
-                val focusState = first as MutableState
-                val hiddenState = second as MutableState
-                val composer = o1 as Composer
-                var keyAction = composer.rememberedState()
-                if (keyAction === empty) {
-                    keyAction = ToggleAction(focusState, 27)
-                    composer.updateRememberedValue(keyAction)
-                }
-                val modifier = KeyModifiers.keyHandler(modifierCompanion, (keyAction as (Any?) -> Unit), composer, 54)
-                val changed = composer.changedInstance(item)
-                var onClick = composer.rememberedState()
-                if (changed || onClick === empty) {
-                    onClick = ClickListener(28, item, hiddenState)
-                    composer.updateRememberedValue(onClick)
-                }
-                Cards.card(
-                    modifier, (onClick as () -> Unit), false, false, false, null, 0L, 0L, null, false, 0L, null,
-                    CardContent.content, composer, 24576, 24576, 16364
-                )
-                Unit
-            }
+            // Kind 7 (the keyboard prompt's button) is now app.browser.ui2.PromptContent.
+            7 -> app.browser.ui2.PromptContent(third, first, second).invoke(o, o1, o2)
             8 -> LaunchAppDialogContent(first, second, third).invoke(o, o1, o2)
             9 -> OpenUrlDialogContent(ia, ib, ic).invoke(o, o1, o2)
             10 -> PermissionDialogContent(first, second, third).invoke(o, o1, o2)

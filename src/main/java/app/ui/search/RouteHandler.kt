@@ -23,8 +23,9 @@ class RouteHandler(val kind: Int, val action: Function2) : Callback2 {
             // passed with the text: false here, true for kinds 1 and 3.
             0 -> { val text = p1 as String; action.invoke(text, false); return Unit }
             1 -> { val text = p1 as String; action.invoke(text, true); return Unit }
-            2 -> { val text = p1 as String; action.invoke(text, false); return Unit }
-            3 -> { val text = p1 as String; action.invoke(text, true); return Unit }
+            // Kinds 2 and 3 (the address field's text change and submit) are now
+            // app.browser.ui2.TextValueChange.
+            2, 3 -> return app.browser.ui2.TextValueChange(action, kind).invoke(p1)
             // Kinds 4 to 26 return whatever the delegate returns, while every other kind returns
             // Unit.
             4 -> return ResponseObserverKt.b(action, p1 as ResponseObserverConfig)
