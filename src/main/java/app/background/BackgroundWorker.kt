@@ -113,7 +113,8 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
         return when (variant) {
             0 -> BackgroundWorker(target as a2.y_2, payload as d6_2, completion, 0)
             1 -> RemoteQrCodeBlock(target as Context, payload as a1<Any?>, completion)
-            2 -> BackgroundWorker(target as BrowserController, payload as f1_2, completion, 2)
+            // Variant 2 (the tab's found-video count) is now app.browser.ui2.VideoCountEffect.
+            2 -> app.browser.ui2.VideoCountEffect(target, payload, completion)
             3 -> BackgroundWorker(target as kp.n_2, payload as h9.b0_2, completion, 3)
             4 -> BackgroundWorker(target as kp.n_2, payload as kotlin.jvm.internal.c0_2, completion, 4)
             5 -> BackgroundWorker(target as ap.i_2 as kp.n_2, payload as h9.o_2, completion)
@@ -154,6 +155,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         if (variant == 1) return (create(p1, p2 as yo.c_2) as RemoteQrCodeBlock).invokeSuspend(Result.success(Unit))
+        if (variant == 2) return (create(p1, p2 as yo.c_2) as app.browser.ui2.VideoCountEffect).invokeSuspend(Result.success(Unit))
         if (variant == 26) return (create(p1, p2 as yo.c_2) as app.video.VideoReceiveBlock).invokeSuspend(Result.success(Unit))
         if (variant == 7) return (create(p1, p2 as yo.c_2) as app.billing.PurchaseHandleBlock).invokeSuspend(Result.success(Unit))
         if (variant == 23) return (create(p1, p2 as yo.c_2) as app.billing.PurchasesNotifyBlock).invoke(p1, p2)
@@ -196,27 +198,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                 return uo.e0_2.a
             }
             1 -> return RemoteQrCodeBlock(target, payload, completion).also { it.resumeIndex = resumeIndex }.invokeSuspend(Result.success(result))
-            2 -> {
-                var status: Any = zo.a_2.COROUTINE_SUSPENDED
-                when (resumeIndex) {
-                    0 -> uo.r_2.p(result)
-                    1 -> throw wk.j_2.g(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val plugin = (target as BrowserController)
-                    .getPlugin(kotlin.jvm.internal.d0.a.b(VideoFinderPlugin::class.java)) as VideoFinderPlugin?
-                val videoUrls = plugin?.videoUrlFinder?.videoUrls
-                if (videoUrls != null) {
-                    this.resumeIndex = 1
-                    // The collect result is discarded and COROUTINE_SUSPENDED is returned, so with
-                    // a finder present this block only ends by resumption at label 1, which always
-                    // throws. Without the plugin or its finder it ends at once with Unit.
-                    videoUrls.collect(StateFlowCollector(2, payload as f1_2), this)
-                } else {
-                    status = uo.e0_2.a
-                }
-                return status
-            }
+            2 -> return app.browser.ui2.VideoCountEffect(target, payload, completion).also { it.resumeIndex = resumeIndex }.invokeSuspend(Result.success(result))
             3 -> {
                 when (resumeIndex) {
                     0 -> {

@@ -35,7 +35,7 @@ import app.focus.FocusEffects
 import app.handlers.ContentLambdas
 import app.handlers.TextContents
 import app.handlers.TrackedActions
-import app.input.MenuEntryContents
+import app.ui.search.HistoryTextLambda
 import app.ui.search.PointerHandlerLambda
 import app.core.Logger2
 import app.search3.SourceLabel
@@ -53,7 +53,6 @@ import app.ui.content2.ToggleAction
 import app.toolbar.TabListContent
 import app.url.UrlChecks
 import app.urlfield.CountUpdateEffect
-import app.videos.VideoCountEffect
 import app.compose4.TextFieldWithButtonsStyle
 import app.browser.ui3.UrlIndicator
 import com.mivodex.zeus.R
@@ -1252,9 +1251,9 @@ fun ClickableCard(
             element,
             rememberedClick as kp.a_2,
             false,
-            q1.c_2.e(-1679089233, MenuEntryContents(item, 3), composer),
+            q1.c_2.e(-1679089233, HistoryTextLambda(item, 3), composer),
             null,
-            q1.c_2.e(-504997454, MenuEntryContents(item, 1), composer),
+            q1.c_2.e(-504997454, HistoryTextLambda(item, 1), composer),
             q1.c_2.e(-1545289293, ClickableCardTrailingContent(tertiaryValue, onSecondaryClick), composer),
             white,
             null,
@@ -1784,7 +1783,7 @@ fun TextActionButton(
     }
 }
 
-fun MenuItemRow(
+fun ListItemRow(
     item: SourceLabel,
     onClick: kp.a_2,
     composer: i1.r_2,
@@ -1818,7 +1817,7 @@ fun MenuItemRow(
         }
         mp.a_2.c(
             rememberedClick as kp.a_2,
-            q1.c_2.e(1421555573, MenuEntryContents(item, 2), composer),
+            q1.c_2.e(1421555573, HistoryTextLambda(item, 2), composer),
             element,
             false,
             null,
@@ -1839,7 +1838,7 @@ fun MenuItemRow(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = ContentLambdas(changedFlags, 21, item, onClick)
+        scope.d = SuggestionRowUpdateScope(changedFlags, item, onClick)
     }
 }
 
@@ -1880,7 +1879,7 @@ fun TabCountBadge(
         var rememberedEffect = composer.P()
         // Rebuilt when the tab changes, and passed tab.tabId as well.
         if (tabChanged != 0 || rememberedEffect === empty) {
-            rememberedEffect = VideoCountEffect(tab, videoCount, null, 2)
+            rememberedEffect = VideoCountEffect(tab, videoCount, null)
             composer.m0(rememberedEffect)
         }
         i1.b_2.g(composer, tabId, rememberedEffect as kp.n_2)

@@ -35,7 +35,7 @@ public final class DispatchComposable implements Function2 {
             case 0: {
                 // The low bit is always set before F. For example, changedFlags 4 becomes 5.
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserComponents.NotificationBadge(this.modifier, this.onClick, this.enabled, composer, flags);
+                BrowserToolbarKt.NotificationBadge(this.modifier, this.onClick, this.enabled, composer, flags);
                 break;
             }
             case 1: {

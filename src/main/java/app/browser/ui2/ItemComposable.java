@@ -37,13 +37,13 @@ public final class ItemComposable implements Function2 {
                 // Both branches cast the first argument to i1.r_2 and ignore the second.
                 i1.r_2 composer = (i1.r_2) obj;
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserComponents.KeyboardPrompt(this.modifier, this.host, this.uiState, this.model, composer, flags);
+                BrowserToolbarKt.ListItemRow(this.modifier, this.host, this.uiState, this.model, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 i1.r_2 composer = (i1.r_2) obj;
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserComponents.KeyboardPrompt(this.modifier, this.host, this.uiState, this.model, composer, flags);
+                BrowserToolbarKt.ListItemRow(this.modifier, this.host, this.uiState, this.model, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -30,12 +30,12 @@ public final class PaintComposable implements Function2 {
             case 0: {
                 // Bit 0 is always set before F. For example, changedFlags 0 becomes 1.
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserComponents.TabIndicator(this.modifier, this.tab, c, flags);
+                BrowserToolbarKt.TabIndicator(this.modifier, this.tab, c, flags);
                 break;
             }
             default: {
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserComponents.TabIndicator(this.modifier, this.tab, c, flags);
+                BrowserToolbarKt.TabIndicator(this.modifier, this.tab, c, flags);
                 break;
             }
         }

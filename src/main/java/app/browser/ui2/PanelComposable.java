@@ -51,7 +51,7 @@ public final class PanelComposable implements Function2 {
                 WebTab tab = (WebTab) this.payload;
                 i1.r_2 composer = (i1.r_2) obj;
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserComponents.LoadingProgressBar(this.modifier, tab, this.timeoutMillis, composer, flags, this.changedFlags2);
+                BrowserToolbarKt.LoadingProgressBar(this.modifier, tab, this.timeoutMillis, composer, flags, this.changedFlags2);
                 return Unit.INSTANCE;
             }
             default: {

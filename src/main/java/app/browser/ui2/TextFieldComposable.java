@@ -57,7 +57,7 @@ public final class TextFieldComposable implements Function2 {
                 i1.r_2 composer = (i1.r_2) obj;
                 // The flags come first in this call. changedFlags has bit 0 set before F, so 6
                 // becomes 7.
-                BrowserComponents.IconTextButton(i1.b_2.F(this.changedFlags | 1), this.changedFlags2, composer, this.colors, this.labelStyle, this.text, this.onAction, this.modifier, this.enabled);
+                BrowserToolbarKt.IconTextButton(i1.b_2.F(this.changedFlags | 1), this.changedFlags2, composer, this.colors, this.labelStyle, this.text, this.onAction, this.modifier, this.enabled);
                 return Unit.INSTANCE;
             }
             default: {

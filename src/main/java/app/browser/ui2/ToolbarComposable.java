@@ -106,7 +106,7 @@ public final class ToolbarComposable implements Function2 {
                 i1.r_2 c = (i1.r_2) composer;
                 // The low bit is always set before F. For example, changedFlags 4 becomes 5.
                 int flags = i1.b_2.F(changedFlags | 1);
-                BrowserComponents.urlTextField(modifier, text, onClick, leadingContent, onSecondaryClick, trailingContent, value, toolbarState, enabled,
+                BrowserToolbarKt.UrlTextField(modifier, text, onClick, leadingContent, onSecondaryClick, trailingContent, value, toolbarState, enabled,
                         onAction, c, flags, changedFlags2);
                 break;
             }
