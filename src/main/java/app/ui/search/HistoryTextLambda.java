@@ -2,7 +2,6 @@ package app.ui.search;
 
 import app.ui9.Unit;
 import kp.n_2;
-import app.ui10.AdUiHelpers;
 import app.layout.EmptyModifier;
 import app.runtime.Composer;
 import app.search3.HistorySearchQuery;
@@ -54,7 +53,7 @@ public final class HistoryTextLambda implements n_2 {
                     // a history icon.
                     if (sourceLabel instanceof WebsiteSuggestion) {
                         composer2.startReplaceableGroup(891356890);
-                        AdUiHelpers.FaviconImage(sourceLabel.getLabel(), androidx.compose.foundation.layout.d_2.h(EmptyModifier.INSTANCE, 24), 0L, composer2, 48, 4);
+                        app.ui10.FaviconImageKt.FaviconImage(sourceLabel.getLabel(), androidx.compose.foundation.layout.d_2.h(EmptyModifier.INSTANCE, 24), 0L, composer2, 48, 4);
                         composer2.endReplaceableGroup(false);
                     } else if (sourceLabel instanceof HistorySearchQuery) {
                         composer2.startReplaceableGroup(891783977);
