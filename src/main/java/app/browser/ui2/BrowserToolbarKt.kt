@@ -151,7 +151,7 @@ fun UrlBar(
             // normal exit, so the bar can be composed again later.
             val scope = composer.t()
             if (scope != null) {
-                scope.d = UrlBarUpdateScope(browserState, enabled, modifier, onOpenValue, changedFlags, defaultFlags, 0)
+                scope.d = ForwardingComposable(browserState, enabled, modifier, onOpenValue, changedFlags, defaultFlags, 0)
             }
             return
         }
@@ -221,7 +221,7 @@ fun UrlBar(
         composer.V()
     }
     val scope = composer.t() ?: return
-    scope.d = UrlBarUpdateScope(browserState, enabled, modifier, onOpenValue, changedFlags, defaultFlags, 1)
+    scope.d = ForwardingComposable(browserState, enabled, modifier, onOpenValue, changedFlags, defaultFlags, 1)
 }
 
 fun UrlTextField(
@@ -423,7 +423,9 @@ fun UrlTextField(
             firstAction = ActionWrapper(16, onFirst)
             composer.m0(firstAction)
         }
-        uo.g0_2.e(
+        // The text field with buttons, drawn as its restart lambda app.compose4.DispatchLambda2
+        // draws it again.
+        app.ui9.TextFieldHelpers.drawTextField(
             sizedModifier,
             onThirdValue,
             displayText,
@@ -496,7 +498,7 @@ fun TabIndicator(
         if (badgeCounter == null) {
             val scope = composer.t()
             if (scope != null) {
-                scope.d = TabIndicatorUpdateScope(modifier, currentTab, changedFlags, 0)
+                scope.d = PaintComposable(modifier, currentTab, changedFlags, 0)
             }
             return
         }
@@ -517,7 +519,7 @@ fun TabIndicator(
         composer.V()
     }
     val scope = composer.t() ?: return
-    scope.d = TabIndicatorUpdateScope(modifier, currentTab, changedFlags, 1)
+    scope.d = PaintComposable(modifier, currentTab, changedFlags, 1)
 }
 
 fun BrowserToolbar(
@@ -1009,7 +1011,7 @@ fun BrowserToolbar(
     }
     val scope = composer.t()
     scope?.d = (
-        BrowserToolbarUpdateScope(
+        SettingsFormComposable(
             restartModifier,
             appTracking,
             tab,
@@ -1072,7 +1074,7 @@ fun ListItemRow(
             // exit, so the row can be composed again.
             val scope = composer.t()
             if (scope != null) {
-                scope.d = ListItemRowUpdateScope(modifier, appTracking, rawAppPrefs, tab, changedFlags, 0)
+                scope.d = ItemComposable(modifier, appTracking, rawAppPrefs, tab, changedFlags, 0)
             }
             return
         }
@@ -1196,7 +1198,7 @@ fun ListItemRow(
         composer.V()
     }
     val scope = composer.t() ?: return
-    scope.d = ListItemRowUpdateScope(modifier, appTracking, rawAppPrefs, tab, changedFlags, 1)
+    scope.d = ItemComposable(modifier, appTracking, rawAppPrefs, tab, changedFlags, 1)
 }
 
 fun ClickableCard(
@@ -1480,7 +1482,7 @@ fun LoadingProgressBar(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = LoadingProgressBarUpdateScope(modifier, tab, colorValue, changedFlags, defaultFlags)
+        scope.d = PanelComposable(modifier, tab, colorValue, changedFlags, defaultFlags)
     }
 }
 
@@ -1540,7 +1542,7 @@ fun TabList(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = TabButtonUpdateScope(modifier, tab, enabled, onClick, changedFlags, 0)
+        scope.d = ListComposable(modifier, tab, enabled, onClick, changedFlags, 0)
     }
 }
 
@@ -1943,6 +1945,6 @@ fun TabCountBadge(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = TabButtonUpdateScope(modifier, tab, enabled, onClick, changedFlags, 1)
+        scope.d = ListComposable(modifier, tab, enabled, onClick, changedFlags, 1)
     }
 }
