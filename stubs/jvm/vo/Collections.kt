@@ -10,6 +10,9 @@ object o_2 {
     /** firstOrNull() of a list. */
     @JvmStatic fun <T> Z(items: List<T>): T? = items.firstOrNull()
 
+    /** last() of a list. */
+    @JvmStatic fun <T> Y(items: List<T>): T = items.last()
+
     /** first(). */
     @JvmStatic fun P(items: Iterable<*>): Any? = items.first()
 
@@ -27,8 +30,8 @@ object o_2 {
 
     /** joinToString(separator, prefix, postfix, transform) with ", " and "" for the nulls. */
     @JvmStatic fun W(items: Iterable<*>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?,
-                     transform: ((Any?) -> CharSequence)?, defaults: Int): String =
-        items.joinToString(separator ?: ", ", prefix ?: "", postfix ?: "", transform = transform)
+                     transform: ((Any?) -> Any?)?, defaults: Int): String =
+        items.joinToString(separator ?: ", ", prefix ?: "", postfix ?: "", transform = transform?.let { f -> { f(it) as CharSequence } })
 }
 
 object a0_2 {

@@ -424,12 +424,7 @@ class SuspendTaskContinuation(
                 return Unit
             }
             25 -> {
-                val feedScreenState: FeedScreenState = input as FeedScreenState
-                val feedUrl: String = (extra as NewsFeed).feedUrl
-                // Loading is set before the IO work is launched, so the state shows loading as
-                // soon as this returns.
-                feedScreenState.isLoading.value = true
-                fs.c0_2.C(feedScreenState.coroutineScope, ms.d_2.f, null, CoroutineTask(feedScreenState, feedUrl, null, 15), 2)
+                (input as FeedScreenState).load(extra as NewsFeed)
                 return Unit
             }
             26 -> {
@@ -502,23 +497,7 @@ class SuspendTaskContinuation(
                 return Unit
             }
             28 -> {
-                val webViewPagerController: WebViewPagerController = input as WebViewPagerController
-                val webTab: WebTab? = extra as WebTab?
-                val tabs = CollectionHelpers.listOfSingle(webTab)
-                val pager: WebViewPager? = webViewPagerController.controller
-                // While no pager is attached, the tab list and current tab are kept on the
-                // controller. Once a pager is attached, they are passed straight to it.
-                if (pager == null) {
-                    webViewPagerController.pages = tabs
-                } else {
-                    pager.setTabs(tabs)
-                }
-                val pager2: WebViewPager? = webViewPagerController.controller
-                if (pager2 == null) {
-                    webViewPagerController.pageState = webTab
-                } else {
-                    pager2.setCurrentTab(webTab)
-                }
+                (input as WebViewPagerController).show(extra as WebTab?)
                 return Unit
             }
             else -> {
