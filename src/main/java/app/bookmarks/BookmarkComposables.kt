@@ -20,16 +20,15 @@ import app.db.entity.BookmarksFolder
 import app.db.entity.FolderWithBookmarks
 import app.sync.BookmarksRep
 import screens.FolderItemsRestart
-import app.ui2.ScreenLambda
 import folders.isBookmarkFolder
 import folders.isRssFeed
 import folders.isShortcut
 
 /**
  * Built once when this file's class loads and shared by every composition, so it captures no
- * per-screen state.
+ * per-screen state. The favorites heading (the file named its group app.ui2.ScreenLambda, kind 4).
  */
-val BOOKMARKS_HEADER_LAMBDA = q1.b_2(ScreenLambda(4), false, -271953760)
+val BOOKMARKS_HEADER_LAMBDA = q1.b_2(FavoritesHeaderContent(), false, -271953760)
 
 fun BookmarksScreen(
     mainViewModel: ZeusAppViewModel,
@@ -61,7 +60,10 @@ fun BookmarksScreen(
         val coroutineScope = scopeValue as CoroutineScope
         val bookmarksRep = mainViewModel.bookmarksRepository
         val viewModel = rememberBookmarksViewModel(bookmarksRep, coroutineScope, composer)
-        val preferenceValue = i1.b_2.n(mainViewModel.rawAppPrefs.enabledFlow(), composer).value as Boolean
+        // Read only so a change recomposes the list. The file collected preferences.enabledFlow(); the
+        // one other "enabledFlow" of the app's preferences (AutoWhitelistChecker's) is the app lock
+        // switch, AppPrefs.appLock, whose Compose state this reads in place of the flow.
+        val preferenceValue = mainViewModel.rawAppPrefs.appLock.value
         var listValue = composer.P()
         if (listValue === empty) {
             // The bookmark list starts empty. The effect and the content both capture this one

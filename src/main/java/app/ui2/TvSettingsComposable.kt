@@ -164,20 +164,7 @@ class TvSettingsComposable(@JvmField val index: Int) : ComposeFunction3 {
                 }
             }
 
-            4 -> {
-                arg1 as LazyItemScope
-                val composer = arg2 as ComposerImpl
-                val flags = arg3 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    SectionHeader.header(
-                        androidx.compose.foundation.layout.a_2.p(EmptyModifier.instance, 8f, 20f, 0.0f, 0.0f, 12),
-                        FavoritesIcon.vector(),
-                        u3_2.S(R.string.favorites, composer), composer, 0, 0
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            4 -> app.bookmarks.FavoritesHeaderContent().invoke(arg1, arg2, arg3)
 
             5 -> {
                 arg1 as LazyItemScope
