@@ -54,6 +54,9 @@ class g_2() : LazyListScope {
                 val key = (interval.a as? Function1<Any?, Any?>)?.invoke(i) ?: (start + i)
                 c.startGroupInternal(-2000, key)
                 when (val content = interval.c) {
+                    // A composable lambda (q1.b_2) is every FunctionN, and Kotlin's arity test takes
+                    // the lowest: as an item's content it takes (scope, index, composer, flags).
+                    is androidx.compose.runtime.internal.ComposableLambda -> content.invoke(ItemScope, i, c, 0)
                     is Function4<*, *, *, *, *> -> (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(ItemScope, i, c, 0)
                     is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(ItemScope, i)
                 }
@@ -67,8 +70,11 @@ class g_2() : LazyListScope {
 /** The item{} adapter: runs content(scope, composer, flags) for the item's index. */
 class f_2(@JvmField val a: Int, @JvmField val b: Any) : Function4<Any?, Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, index: Any?, composer: Any?, flags: Any?): Any? =
-        (b as Function3<Any?, Any?, Any?, Any?>).invoke(scope, composer, flags)
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, flags: Any?): Any? = when (b) {
+        // A composable lambda (q1.b_2) fails Kotlin's Function3 cast (see composeItems).
+        is androidx.compose.runtime.internal.ComposableLambda -> b.invoke(scope, composer, flags)
+        else -> (b as Function3<Any?, Any?, Any?, Any?>).invoke(scope, composer, flags)
+    }
 }
 
 /** LazyListState; e(delta) is dispatchRawDelta */
