@@ -1,3 +1,5 @@
+@file:JvmName("BrowserToolbarKt")
+
 package app.browser.ui2
 
 import android.content.Context
@@ -20,7 +22,6 @@ import app.browser.BrowserMenuActions
 import app.buttons.TextActionButtonUpdateScope
 import app.compose.ActionWrapper
 import app.clicks.ClickableCardUpdateScope
-import app.clicks.IconContents
 import app.counters.CountContents
 import app.loading.progress.CursorController
 import app.cursor.modifiers.CursorModifiers
@@ -34,31 +35,24 @@ import app.focus.FocusEffects
 import app.handlers.ContentLambdas
 import app.handlers.TextContents
 import app.handlers.TrackedActions
-import app.input.InputLambdas
-import app.input.MenuEntryContents
+import app.ui.search.HistoryTextLambda
 import app.ui.search.PointerHandlerLambda
 import app.core.Logger2
-import app.menu.MenuEntry
+import app.search3.SourceLabel
 import app.outlines.hashing.HashOutlines
 import app.outlines.resources.ResourceOutlines
 import app.placeholder.PlaceholderContents
-import app.popup.AnchoredPopupKt
-import app.popup.PopupPlacement
+import app.popup.AnchoredPopup
+import app.popup.TooltipPopupPosition
 import prefs.AppPrefs
 import prefs.ViewPortState
-import app.prompts.KeyboardDialogContent
-import app.prompts.PromptContent
 import app.ads2.HostConfig
 import app.ads2.ServerApi
-import app.slots.SlotContents
 import app.webview2.WebTab
 import app.ui.content2.ToggleAction
 import app.toolbar.TabListContent
-import app.toolbar.ToolbarIconContents
 import app.url.UrlChecks
 import app.urlfield.CountUpdateEffect
-import app.urlfield.UrlFieldContent
-import app.videos.VideoCountEffect
 import app.compose4.TextFieldWithButtonsStyle
 import app.browser.ui3.UrlIndicator
 import com.mivodex.zeus.R
@@ -73,9 +67,9 @@ val primaryIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(20), false, 11511927
 
 val placeholderIconContent: q1.b_2 = q1.b_2(PlaceholderContents(1), false, -606009430)
 
-val accentIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(21), false, -1081506591)
+val clearIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(21), false, -1081506591)
 
-val mutedIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(22), false, -739487738)
+val sendIconContent: q1.b_2 = q1.b_2(ToolbarIconContents(22), false, -739487738)
 
 val backButtonContent: q1.b_2 = q1.b_2(ToolbarIconContents(23), false, -1159626823)
 
@@ -93,11 +87,11 @@ val settingsButtonContent: q1.b_2 = q1.b_2(ToolbarIconContents(29), false, 93793
 
 val downloadsButtonContent: q1.b_2 = q1.b_2(ToolbarIcons(0), false, -1992863785)
 
-val menuIconContent: q1.b_2 = q1.b_2(ToolbarIcons(1), false, 1868120382)
+val keyboardIconContent: q1.b_2 = q1.b_2(ToolbarIcons(1), false, 1868120382)
 
-val keyboardPromptContent: q1.b_2 = q1.b_2(g0.b_2(2), false, 2009124406)
+val keyboardPromptContent: q1.b_2 = q1.b_2(KeyboardNotWorkingText(), false, 2009124406)
 
-val moreIconContent: q1.b_2 = q1.b_2(ToolbarIcons(2), false, 1764368952)
+val installGboardButtonContent: q1.b_2 = q1.b_2(ToolbarIcons(2), false, 1764368952)
 
 val actionIconContent: q1.b_2 = q1.b_2(ToolbarIcons(3), false, 1571555102)
 
@@ -157,7 +151,7 @@ fun UrlBar(
             // normal exit, so the bar can be composed again later.
             val scope = composer.t()
             if (scope != null) {
-                scope.d = UrlBarUpdateScope(browserState, enabled, modifier, onOpenValue, changedFlags, defaultFlags, 0)
+                scope.d = ForwardingComposable(browserState, enabled, modifier, onOpenValue, changedFlags, defaultFlags, 0)
             }
             return
         }
@@ -214,7 +208,7 @@ fun UrlBar(
             onFirst,
             null,
             thirdAction as kp.a_2,
-            q1.c_2.e(-1373379214, UrlBarTrailingContent(enabled, onOpenValue, 0), composer),
+            q1.c_2.e(-1373379214, UrlBarTrailingContent(enabled, onOpenValue), composer),
             null,
             icon,
             false,
@@ -227,7 +221,7 @@ fun UrlBar(
         composer.V()
     }
     val scope = composer.t() ?: return
-    scope.d = UrlBarUpdateScope(browserState, enabled, modifier, onOpenValue, changedFlags, defaultFlags, 1)
+    scope.d = ForwardingComposable(browserState, enabled, modifier, onOpenValue, changedFlags, defaultFlags, 1)
 }
 
 fun UrlTextField(
@@ -330,7 +324,7 @@ fun UrlTextField(
         if (onSecondDefaulted != 0) {
             var defaultOnSecond = composer.P()
             if (defaultOnSecond === empty) {
-                defaultOnSecond = g0.b_2(1)
+                defaultOnSecond = IgnoredTextChange()
                 composer.m0(defaultOnSecond)
             }
             onSecondValue = defaultOnSecond as kp.n_2
@@ -407,7 +401,7 @@ fun UrlTextField(
         var valueChange = composer.P()
         resolvedOnSecond = onSecondValue
         if (onSecondChanged || valueChange === empty) {
-            valueChange = InputLambdas(2, resolvedOnSecond)
+            valueChange = TextValueChange(resolvedOnSecond!!, 2)
             composer.m0(valueChange)
         }
         val onValueChange = valueChange as kp.k_2
@@ -418,7 +412,7 @@ fun UrlTextField(
         // which may have had its scheme removed, is what the field shows.
         val fieldContent = q1.c_2.e(
             -672043552,
-            UrlFieldContent(extraValue, text, resolvedOnSecond, resolvedFocus, buttonColors, resolvedOnDone, context, onFirst, 3),
+            UrlFieldContent(extraValue, text, resolvedOnSecond, resolvedFocus, buttonColors, resolvedOnDone, context, onFirst),
             composer,
         )
         // Only 256 in the onFirst slot, meaning changed, rebuilds the click action. Any other
@@ -429,7 +423,9 @@ fun UrlTextField(
             firstAction = ActionWrapper(16, onFirst)
             composer.m0(firstAction)
         }
-        uo.g0_2.e(
+        // The text field with buttons, drawn as its restart lambda app.compose4.DispatchLambda2
+        // draws it again.
+        app.ui9.TextFieldHelpers.drawTextField(
             sizedModifier,
             onThirdValue,
             displayText,
@@ -502,7 +498,7 @@ fun TabIndicator(
         if (badgeCounter == null) {
             val scope = composer.t()
             if (scope != null) {
-                scope.d = TabIndicatorUpdateScope(modifier, currentTab, changedFlags, 0)
+                scope.d = PaintComposable(modifier, currentTab, changedFlags, 0)
             }
             return
         }
@@ -523,7 +519,7 @@ fun TabIndicator(
         composer.V()
     }
     val scope = composer.t() ?: return
-    scope.d = TabIndicatorUpdateScope(modifier, currentTab, changedFlags, 1)
+    scope.d = PaintComposable(modifier, currentTab, changedFlags, 1)
 }
 
 fun BrowserToolbar(
@@ -1015,7 +1011,7 @@ fun BrowserToolbar(
     }
     val scope = composer.t()
     scope?.d = (
-        BrowserToolbarUpdateScope(
+        SettingsFormComposable(
             restartModifier,
             appTracking,
             tab,
@@ -1078,7 +1074,7 @@ fun ListItemRow(
             // exit, so the row can be composed again.
             val scope = composer.t()
             if (scope != null) {
-                scope.d = ListItemRowUpdateScope(modifier, appTracking, rawAppPrefs, tab, changedFlags, 0)
+                scope.d = ItemComposable(modifier, appTracking, rawAppPrefs, tab, changedFlags, 0)
             }
             return
         }
@@ -1141,7 +1137,7 @@ fun ListItemRow(
         i1.b_2.g(composer, currentUrl, urlEffect as kp.n_2)
         var rememberedPlacement = composer.P()
         if (rememberedPlacement === empty) {
-            rememberedPlacement = i1.b_2.x(PopupPlacement())
+            rememberedPlacement = i1.b_2.x(TooltipPopupPosition())
             composer.m0(rememberedPlacement)
         }
         val placement = rememberedPlacement as i1.a1<Any?>
@@ -1155,7 +1151,7 @@ fun ListItemRow(
                 null,
                 null,
                 null,
-                q1.c_2.e(173893916, PromptContent(appTracking, placement, dialogVisible, 7, false), composer),
+                q1.c_2.e(173893916, PromptContent(appTracking, placement, dialogVisible), composer),
                 composer,
                 ((dirty shl 3) and 0x70) or 0x30000,
                 28,
@@ -1184,14 +1180,15 @@ fun ListItemRow(
         if (popupVisible.value as Boolean) {
             composer.b0(1566776651)
             val black = c2.u_2.b
-            val currentPlacement = placement.value as PopupPlacement
+            val currentPlacement = placement.value as TooltipPopupPosition
             var rememberedDismiss = composer.P()
             if (rememberedDismiss === empty) {
                 rememberedDismiss = ToggleAction(popupVisible, 26)
                 composer.m0(rememberedDismiss)
             }
-            AnchoredPopupKt.AnchoredPopup(currentPlacement, null, black, 0.0f, 0.0f, rememberedDismiss as kp.a_2,
-                keyboardPromptContent, composer, 1769856)
+            // The shape, arrow size and padding take AnchoredPopup's defaults.
+            AnchoredPopup(currentPlacement, color = Color(black), onDismissRequest = { (rememberedDismiss as kp.a_2).invoke() },
+                content = { keyboardPromptContent.invoke(composer, 0) })
             composer.p(false)
         } else {
             composer.b0(1567506236)
@@ -1201,11 +1198,11 @@ fun ListItemRow(
         composer.V()
     }
     val scope = composer.t() ?: return
-    scope.d = ListItemRowUpdateScope(modifier, appTracking, rawAppPrefs, tab, changedFlags, 1)
+    scope.d = ItemComposable(modifier, appTracking, rawAppPrefs, tab, changedFlags, 1)
 }
 
 fun ClickableCard(
-    item: MenuEntry,
+    item: SourceLabel,
     onClick: kp.a_2,
     onSecondaryClick: kp.a_2?,
     onTertiaryClick: kp.a_2?,
@@ -1256,9 +1253,9 @@ fun ClickableCard(
             element,
             rememberedClick as kp.a_2,
             false,
-            q1.c_2.e(-1679089233, MenuEntryContents(item, 3), composer),
+            q1.c_2.e(-1679089233, HistoryTextLambda(item, 3), composer),
             null,
-            q1.c_2.e(-504997454, MenuEntryContents(item, 1), composer),
+            q1.c_2.e(-504997454, HistoryTextLambda(item, 1), composer),
             q1.c_2.e(-1545289293, ClickableCardTrailingContent(tertiaryValue, onSecondaryClick), composer),
             white,
             null,
@@ -1464,7 +1461,7 @@ fun LoadingProgressBar(
                 val transparent = c2.u_2.k
                 var rememberedStop = composer.P()
                 if (rememberedStop === empty) {
-                    rememberedStop = f3.y_2(22)
+                    rememberedStop = NoStopIndicator()
                     composer.m0(rememberedStop)
                 }
                 f1.v2_2.d(progressValue, modifier, colorValue, transparent, 0, 0.0f, rememberedStop as kp.k_2, composer,
@@ -1485,7 +1482,7 @@ fun LoadingProgressBar(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = LoadingProgressBarUpdateScope(modifier, tab, colorValue, changedFlags, defaultFlags)
+        scope.d = PanelComposable(modifier, tab, colorValue, changedFlags, defaultFlags)
     }
 }
 
@@ -1525,7 +1522,7 @@ fun TabList(
         var rememberedEffect = composer.P()
         // Rebuilt for a new tab, with the shared items state passed in.
         if (tabChanged != 0 || rememberedEffect === empty) {
-            rememberedEffect = TabListEffect(0, tab, items)
+            rememberedEffect = TabListEffect(tab, items)
             composer.m0(rememberedEffect)
         }
         val effect = rememberedEffect as kp.k_2
@@ -1545,7 +1542,7 @@ fun TabList(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = TabButtonUpdateScope(modifier, tab, enabled, onClick, changedFlags, 0)
+        scope.d = ListComposable(modifier, tab, enabled, onClick, changedFlags, 0)
     }
 }
 
@@ -1768,7 +1765,7 @@ fun TextActionButton(
             false,
             null,
             q1.c_2.e(373539788, SlotContents(9, onSecond), composer),
-            q1.c_2.e(-617581982, TrailingIconContent(onFirst, 0, 0.toByte()), composer),
+            q1.c_2.e(-617581982, TrailingIconContent(onFirst), composer),
             0.0f,
             null,
             chipColors,
@@ -1788,8 +1785,8 @@ fun TextActionButton(
     }
 }
 
-fun MenuItemRow(
-    item: MenuEntry,
+fun ListItemRow(
+    item: SourceLabel,
     onClick: kp.a_2,
     composer: i1.r_2,
     changedFlags: Int,
@@ -1822,7 +1819,7 @@ fun MenuItemRow(
         }
         mp.a_2.c(
             rememberedClick as kp.a_2,
-            q1.c_2.e(1421555573, MenuEntryContents(item, 2), composer),
+            q1.c_2.e(1421555573, HistoryTextLambda(item, 2), composer),
             element,
             false,
             null,
@@ -1843,7 +1840,7 @@ fun MenuItemRow(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = ContentLambdas(changedFlags, 21, item, onClick)
+        scope.d = SuggestionRowUpdateScope(changedFlags, item, onClick)
     }
 }
 
@@ -1884,7 +1881,7 @@ fun TabCountBadge(
         var rememberedEffect = composer.P()
         // Rebuilt when the tab changes, and passed tab.tabId as well.
         if (tabChanged != 0 || rememberedEffect === empty) {
-            rememberedEffect = VideoCountEffect(tab, videoCount, null, 2)
+            rememberedEffect = VideoCountEffect(tab, videoCount, null)
             composer.m0(rememberedEffect)
         }
         i1.b_2.g(composer, tabId, rememberedEffect as kp.n_2)
@@ -1948,6 +1945,6 @@ fun TabCountBadge(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = TabButtonUpdateScope(modifier, tab, enabled, onClick, changedFlags, 1)
+        scope.d = ListComposable(modifier, tab, enabled, onClick, changedFlags, 1)
     }
 }
