@@ -1,7 +1,7 @@
 package ae
 
 import android.content.Context
-import app.browser.BackgroundTask
+import app.browser.KeyboardInstallAction
 import app.browser.LogToggleAction
 import app.ui.e3_2
 import app.ui.f3_2
@@ -97,7 +97,7 @@ class KeyboardNoticeContent(private val context: Context, private val keyboardSt
             val invalidInstall = composer.h(context)
             var onInstall = composer.P()
             if (invalidInstall || onInstall == empty) {
-                onInstall = BackgroundTask(context, 0)
+                onInstall = KeyboardInstallAction(context)
                 composer.m0(onInstall)
             }
             m2.c_2.e(installModifier, onInstall as () -> Unit, null, "Install Gboard Keyboard", true, installIcon,

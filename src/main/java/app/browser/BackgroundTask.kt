@@ -8,7 +8,6 @@ import app.core2.WebUtils
 import app.country.TunnelServerProvider
 import app.media.FileSizes
 import app.relay.ServiceLocator
-import app.ui4.AppUiHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -17,10 +16,7 @@ import kotlinx.coroutines.launch
 class BackgroundTask(val context: Context, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                AppUiHelpers.openApp(context, "com.google.android.inputmethod.latin")
-                return Unit
-            }
+            0 -> return KeyboardInstallAction(context).invoke()
             1 -> {
                 // use closes the reader even if reading fails, and a missing asset throws
                 // IOException.
