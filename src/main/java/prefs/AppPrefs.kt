@@ -139,6 +139,8 @@ class AppPrefs(context: Context) {
     class KeyboardPromptStats(store: PrefStore) {
         private val shown = store.int("keyboard_prompt_shown_count", 0)
         val shownCount: i1.f1_2 get() = shown.state as i1.f1_2
+        /** Counts one more showing of the prompt (the toolbar's UrlChangeEffect). */
+        fun markShown() = shown.increment()
     }
 }
 

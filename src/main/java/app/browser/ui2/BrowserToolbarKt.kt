@@ -26,12 +26,10 @@ import app.counters.CountContents
 import app.loading.progress.CursorController
 import app.cursor.modifiers.CursorModifiers
 import app.core2.WebUtils
-import app.device.FocusAnimationState
 import app.dialogs.DialogUpdateScope
 import app.download4.VideoDownloadManager
 import app.effects.UrlChangeEffect
 import app.events.DownloadSignals
-import app.focus.FocusEffects
 import app.handlers.ContentLambdas
 import app.handlers.TextContents
 import app.handlers.TrackedActions
@@ -42,6 +40,8 @@ import app.search3.SourceLabel
 import app.outlines.hashing.HashOutlines
 import app.outlines.resources.ResourceOutlines
 import app.placeholder.PlaceholderContents
+import app.ui.focus.highlight
+import app.ui.focus.rememberHighlightStyle
 import app.popup.AnchoredPopup
 import app.popup.TooltipPopupPosition
 import prefs.AppPrefs
@@ -1728,12 +1728,8 @@ fun TextActionButton(
             // An omitted enabled becomes false, not true.
             enabledValue = false
         }
-        // (dirty shr 12) and 0xe moves the enabled slot (bits 13 to 15) into slot 0 of
-        // animateFocusState, matching its first argument.
-        val focusModifier = FocusEffects.focusEffect(
-            modifierValue,
-            FocusEffects.animateFocusState(enabledValue, null, composer, (dirty shr 12) and 0xe, 2).value as FocusAnimationState,
-        )
+        // The focus highlight (R8's ia.z_2.B and e, app.ui.focus), shown while enabled.
+        val focusModifier = v1.a_2.wrap((modifierValue as androidx.compose.ui.Modifier).highlight(rememberHighlightStyle(enabledValue).value))
         val onClickBits = dirty and 0x70000
         val onClickChanged = if (onClickBits == 131072) 1 else 0
         var rememberedHandler = composer.P()

@@ -2,7 +2,8 @@ package app.browser.ui2
 
 /**
  * A suggestion card's trailing content: a row with up to two small buttons, one for each action that
- * is given.
+ * is given: the first shows the edit icon, the second the delete icon (the toolbar's ToolbarIcons
+ * kinds 4 and 5, the contents R8 kept as its static fields).
  * (Kind 0 of the R8-merged app.browser.ui2.ButtonContentFunction, moved into its own class; the hub
  * hands it on.)
  */
@@ -53,7 +54,7 @@ class ClickableCardTrailingContent(
                 up.q1_2.c(
                     buttonModifier, onFirst, false, false, false, null, 0L, 0L,
                     aa.j0_2.b(background, c2.u_2.b(0.3f, (composer.j(aa.e0_2.a) as aa.c0_2).h()), 0L, contentColor, 0L, composer, 244),
-                    false, 0L, null, ButtonLabels.firstLabel, composer, 0, 24576, 15868
+                    false, 0L, null, dismissIconContent, composer, 0, 24576, 15868
                 )
                 composer.p(false)
             }
@@ -69,7 +70,7 @@ class ClickableCardTrailingContent(
                 up.q1_2.c(
                     buttonModifier, onSecond, false, false, false, null, 0L, 0L,
                     aa.j0_2.b(background, c2.u_2.b(0.3f, (composer.j(aa.e0_2.a) as aa.c0_2).h()), 0L, contentColor, 0L, composer, 244),
-                    false, 0L, null, ButtonLabels.secondLabel, composer, 0, 24576, 15868
+                    false, 0L, null, statusIconContent, composer, 0, 24576, 15868
                 )
                 composer.p(false)
             }

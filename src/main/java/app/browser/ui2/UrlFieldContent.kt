@@ -2,11 +2,15 @@ package app.browser.ui2
 
 import android.content.Context
 import android.speech.SpeechRecognizer
+import app.actions.StaticActions
 import app.compose.ActionWrapper
+import buttons.IconButtonComposables
+import callbacks.PairedAction
 import compose.layout.e1_2
 import compose.layout.i_2
 import i1.r_2
 import u2.j_2
+import widgets.ItemComposables
 
 /**
  * The address field's row, unless overrideContent replaces it: while there is text, a clear button;
@@ -97,10 +101,9 @@ class UrlFieldContent(
                 val spacing = 6f
                 val itemModifier = androidx.compose.foundation.layout.a_2.p(base, spacing, 0.0F, 0.0F, 0.0F, 14)
                 var itemAction = composer.P()
-                // ConstantAction depends on no input, so it is built once and never
-                // replaced.
+                // The action depends on no input, so it is built once and never replaced.
                 if (itemAction == empty) {
-                    itemAction = ConstantAction(13)
+                    itemAction = StaticActions(13)
                     composer.m0(itemAction)
                 }
                 val onItemAction = itemAction as () -> Unit
