@@ -123,7 +123,7 @@ abstract class BrowserScreen {
                     composer.m0(cachedScope)
                 }
                 val scope = cachedScope as fs.a0_2
-                v3.g_2.b(yb.b_2.Cursor, "Browser", AppScreen.Browser, null, null, composer, 3126)
+                app.events.LogScreen(app.remote.CursorKind.Cursor, "Browser", AppScreen.Browser)
                 val app = context.applicationContext as App
                 val factoryColor = ok.b_2.w(composer).p()
                 val factory = BrowserViewModelFactory(app, viewModel, tabsManager, config, factoryColor)
@@ -241,7 +241,7 @@ abstract class BrowserScreen {
                     lifecycleHandler = ScrollActions(tab, 0)
                     composer.m0(lifecycleHandler)
                 }
-                uo.e_2.a(lifecycleHandler as kp.n_2, composer, 0)
+                RemoteScrollEffect(lifecycleHandler as kp.n_2, composer, 0)
                 BrowserCursor(cursorController, state)
                 var cachedBackPressTime = composer.P()
                 if (cachedBackPressTime === empty) {

@@ -342,26 +342,10 @@ class BrowserTaskLambda private constructor(
             }
 
             13 -> {
-                val listCursorXOffset = (a3 as Ref.FloatRef)
-                val listCursorYOffset = (a2 as Ref.FloatRef)
-                val _this = a1 as RemoteEvent
                 result.getOrThrow()
-                if (_this is CursorScrollEvent) {
-                    listCursorYOffset.element += _this.deltaY
-                    listCursorXOffset.element += _this.deltaX
-                    // Deltas build up until either axis passes 1. For example, 0.6 and then 0.6 on
-                    // x gives 1.2, so 1 is sent and 0.2 is kept. Arguments go as y, then negated
-                    // x.
-                    if (Math.abs(listCursorXOffset.element) > 1.0f || Math.abs(listCursorYOffset.element) > 1.0f) {
-                        val invoke2 = a4 as (Any?, Any?) -> Any?
-                        invoke2.invoke(listCursorYOffset.element.toInt(), -listCursorXOffset.element.toInt())
-                        // Keep only the fractional remainder for the next event.
-                        listCursorXOffset.element -= listCursorXOffset.element.toInt()
-                        // toInt truncates toward zero, so -1.5 sends -1 and keeps -0.5. An axis
-                        // under 1 sends 0 and keeps its full value.
-                        listCursorYOffset.element -= listCursorYOffset.element.toInt()
-                    }
-                }
+                // Handed on to app.browser.RemoteScrollAccumulator.
+                app.browser.RemoteScrollAccumulator(a3 as Ref.FloatRef, a2 as Ref.FloatRef, a4 as (Any?, Any?) -> Any?)
+                    .accept(a1 as RemoteEvent)
                 return Unit
             }
 
