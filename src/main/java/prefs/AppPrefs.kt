@@ -117,6 +117,8 @@ class AppPrefs(context: Context) {
     val adsFlag = store.boolean("ads_flag", false)
     /** Lets the remote run and inject scripts in tabs outside test mode. */
     val debugMode = store.boolean("debug_mode", false)
+    /** The blur setting; the browser's hidden "teststar" query flips it. */
+    val blur = store.boolean("blur", false)
 
     /** The stored cursor speed step; an unknown stored code reads as NORMAL. */
     class AdBlockSettings(store: PrefStore) {

@@ -297,7 +297,7 @@ abstract class BrowserScreen {
                 val rssChanged = (dirty and 0x1c00000) == 8388608
                 var rssCallback = composer.P()
                 if (rssChanged || rssCallback === empty) {
-                    rssCallback = bf.o_2(1, openRssFeed)
+                    rssCallback = { url: String -> openRssFeed.invoke(url); Unit }
                     composer.m0(rssCallback)
                 }
                 HomeScreen(
@@ -317,7 +317,7 @@ abstract class BrowserScreen {
                 val pointerChanged = composer.f(currentOnCursorDetected)
                 var cachedPointerHandler = composer.P()
                 if (pointerChanged || cachedPointerHandler === empty) {
-                    cachedPointerHandler = me.c0_2(currentOnCursorDetected, 3)
+                    cachedPointerHandler = CursorDetectedPointerInput(currentOnCursorDetected)
                     composer.m0(cachedPointerHandler)
                 }
                 val pointerHandler = cachedPointerHandler as PointerInputEventHandler
@@ -328,7 +328,7 @@ abstract class BrowserScreen {
                     composer.f(backAction) or composer.h(state)
                 var keyHandler = composer.P()
                 if (keyHandlerChanged || keyHandler === empty) {
-                    keyHandler = cf.f_2(cursorController, backAction, state, 1)
+                    keyHandler = BrowserKeyHandler(cursorController, backAction, state)
                     composer.m0(keyHandler)
                 }
                 // The pointer element and the key handler both sit on the root box, so they cover
@@ -759,7 +759,7 @@ abstract class BrowserScreen {
                 val sheetCallbackChanged = composer.h(context) or composer.h(state)
                 var sheetCallback = composer.P()
                 if (sheetCallbackChanged || sheetCallback === empty) {
-                    sheetCallback = a0.a0_2(12, context, state)
+                    sheetCallback = DownloadStartedAction(context, state)
                     composer.m0(sheetCallback)
                 }
                 showDownloadPrompt(sheetSettings, state, sheetCallback as (String) -> Unit)
@@ -790,7 +790,7 @@ abstract class BrowserScreen {
                 val pageCallbackChanged = composer.f(pageHandler)
                 var cachedPageCallback = composer.P()
                 if (pageCallbackChanged || cachedPageCallback === empty) {
-                    cachedPageCallback = ag.b_2(4, pageHandler)
+                    cachedPageCallback = kp.n_2 { query, newTab -> pageHandler.invoke(query, null, newTab) }
                     composer.m0(cachedPageCallback)
                 }
                 val pageCallback = cachedPageCallback as kp.n_2
@@ -1058,7 +1058,7 @@ abstract class BrowserScreen {
                     val tapHandler = cachedTapHandler as PointerInputEventHandler
                     val iconModifier =
                         androidx.compose.foundation.layout.d_2.h(o2.g0_2.a(modifier, Unit, tapHandler), 24f)
-                    val tint = ig.a_2.a
+                    val tint = app.theme.VpnColors.Enabled
                     com.google.android.gms.internal.play_billing.o1_2.c(
                         icon, null, iconModifier, null, null, 0.0f, c2.o_2(tint, 5), composer, 1572912, 56,
                     )
@@ -1090,14 +1090,14 @@ abstract class BrowserScreen {
             newTab: Boolean,
         ) {
             val rawAppPrefs = viewModel.rawAppPrefs
-            val blurPrefs = rawAppPrefs.J
+            val blurPrefs = rawAppPrefs.blur
             // Locale.ROOT keeps the lowercasing independent of the device locale, so the match
             // below works the same in every language.
             val lowered = query.lowercase(Locale.ROOT)
             // Hidden debug command for the blur setting.
             if (lowered.trim() == "teststar") {
-                blurPrefs.b()
-                Toast.makeText(context, "Blur: " + blurPrefs.d, Toast.LENGTH_SHORT).show()
+                blurPrefs.set(!blurPrefs.value)
+                Toast.makeText(context, "Blur: " + blurPrefs.value, Toast.LENGTH_SHORT).show()
                 return
             }
             app.core.Logger2.d("BrowserToolbar", "handleQuery: query: $query", null)

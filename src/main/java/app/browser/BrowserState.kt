@@ -189,4 +189,18 @@ class BrowserState(
     fun stopCurrentTab() {
         currentTab.value?.stopLoading()
     }
+
+    // ---- br2: members the browser screens read, written from their callers ----
+    /** Set while the page hides the pointer; the fullscreen cursor bar stays away then. */
+    val isCursorHidden: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Where the address bar's suggestions open, and their width (500 dp while unset). */
+    val suggestionsOffset: MutableState<androidx.compose.ui.geometry.Offset> =
+        mutableStateOf(androidx.compose.ui.geometry.Offset.Zero)
+    val suggestionsWidth: MutableState<androidx.compose.ui.unit.Dp?> = mutableStateOf(null)
+
+    /** A click of the cursor lands on the page, so the address bar's suggestions close. */
+    fun onCursorClick() {
+        historyEnabled.value = false
+    }
 }

@@ -126,12 +126,8 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField
                 uriHandling.a(uriHandler)
                 return e.h_2(1, uriHandling, uriHandler)
             }
-            12 -> {
-                val ctx = first as Context
-                val vm  = second as screens.ScreenState
-                Toast.makeText(ctx, R.string.download_started, Toast.LENGTH_SHORT).show()
-                vm.navigator.navigate(navigation.Destination.Downloads)
-            }
+            // Handed on to app.browser.DownloadStartedAction.
+            12 -> app.browser.DownloadStartedAction(first as Context, second as app.browser.BrowserState).invoke(p)
             13 -> {
                 val shouldShowAdButton = first as dialogs.InputDialogHandler
                 val loadingState = second as i1.a1<Any?>

@@ -40,7 +40,7 @@ import app.history.HistoryRepository
 import app.main.ZeusAppViewModel
 import app.fullscreen.FullscreenHelper
 import app.search3.SuggestionRepository
-import app.ui.OffsetUtils
+import androidx.compose.ui.geometry.Offset
 import app.ui.content.LaunchAppDialogContent
 import app.ui.content.OpenUrlDialogContent
 import app.ui.content.PermissionDialogContent
@@ -215,8 +215,8 @@ fun showSuggestions(
         val pageUrl by webTab.state.rawUrl.collectAsState()
         val appTracking = browserState.controller.appTracking
         val serverApi = browserState.controller.serverApi
-        val offset = browserState.progress.value
-        val projectSettings = browserState.errorMessage.value
+        val offset = browserState.suggestionsOffset.value
+        val projectSettings = browserState.suggestionsWidth.value
         showSuggestionsContent(
             appTracking,
             remember(browserState) { BrowserMenuActions(browserState, 21) } as () -> Unit,
@@ -240,7 +240,7 @@ fun showSuggestionsContent(
     suggestionsApi: SuggestionRepository,
     historyRepository: HistoryRepository,
     serverApi: ServerApi,
-    offset: OffsetUtils,
+    offset: Offset,
     fontScale: Float,
     text: String,
     onDismissRequest: () -> Unit,
