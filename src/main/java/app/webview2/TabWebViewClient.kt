@@ -272,7 +272,7 @@ class TabWebViewClient(
         val state = tab.state
         // didCrash() exists only from API 26 (O). Older devices always report crash = false.
         val crashed = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && detail?.didCrash() == true
-        state.renderProcessGone.value = true
+        state.crashed.value = true
 
         webView.eventsHandler?.let { eventsHandler ->
             val browserState = (eventsHandler as CustomWVEventsHandler).browserController.viewModel

@@ -221,4 +221,7 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
             Logger2.error("WebTab", "dispose: ", e)
         }
     }
+
+    /** What the crashed-tab page says under its title: the page whose renderer went away. */
+    fun crashMessage(): String = state.url.value.toString()
 }

@@ -71,7 +71,7 @@ import ui.BaseDialog
 import app.fullscreen.FullscreenHelper
 import android.widget.FrameLayout
 import kotlinx.coroutines.flow.MutableStateFlow
-import overlay.CursorOverlay
+import app.loading.progress.CursorOverlay
 import app.ads2.HostConfig
 import app.ads2.ServerApi
 import app.webview2.WebTab

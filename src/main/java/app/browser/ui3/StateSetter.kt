@@ -168,7 +168,9 @@ class StateSetter private constructor(
                 a0.p_2.w(focusState, state)
             }
             23 -> {
-                val value = p1 as wc.y_2
+                // The value's own class (R8's wc.y_2) is named nowhere else in the tree; it is
+                // written as it comes.
+                val value = p1
                 state!!.value = value
             }
             24 -> {
