@@ -26,7 +26,8 @@ import app.async.SuggestionSubmitAction
 import app.browser.BackHandlerAction
 import app.browser.BrowserMenuActions
 import app.browser.BrowserState
-import app.browser.ComposeLambda
+import app.browser.DownloadClickAction
+import app.browser.SuggestionQueryAction
 import app.browser.PopUpContent
 import app.browser.PrivacyActions
 import app.browser.ui.ReaderAction
@@ -47,7 +48,7 @@ import app.ui.content.PermissionDialogContent
 import app.ui.content2.HistoryDeleteAction
 import app.ui.search.VpnBuyPremiumAction
 import app.browse.ui.StateSetter
-import app.ui9.dismissibleDialog
+import app.ui.window.FullScreenDialog
 import ui.BaseDialog as scaledDialog
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
@@ -91,7 +92,7 @@ fun showDownloadPrompt(
             downloadRequest,
             remember(browserState) { BrowserMenuActions(browserState, 17) } as () -> Unit,
             remember(browserState, appTracking, onDownloadStarted) {
-                ComposeLambda(browserState, onDownloadStarted, appTracking, 19)
+                DownloadClickAction(browserState, onDownloadStarted, appTracking)
             }
         )
     }
@@ -259,7 +260,7 @@ fun showSuggestionsContent(
     val value = hostConfig?.hideAddressBarUrl ?: false
     val stateValue = remember { mutableStateOf("") }
     val state = remember(coroutineScope, suggestionsApi) {
-        ComposeLambda(coroutineScope, suggestionsApi, suggestions, 20)
+        SuggestionQueryAction(coroutineScope, suggestionsApi, suggestions)
     }
     val canShowClearDialog = remember { mutableStateOf(false) }
     val state2 = remember { mutableStateOf(false) }
@@ -276,7 +277,7 @@ fun showSuggestionsContent(
     } as suspend CoroutineScope.() -> Unit)
     val focusRequester = remember { FocusRequester() }
     val clearDialogKey: MutableState<String?> = remember { mutableStateOf(null) }
-    dismissibleDialog(
+    FullScreenDialog(
         onDismissRequest,
         DialogProperties(true, false),
         false,
