@@ -28,6 +28,7 @@ import app.browser.BrowserMenuActions
 import app.browser.BrowserState
 import app.browser.DownloadClickAction
 import app.browser.SuggestionQueryAction
+import app.browser.SearchBarContent
 import app.browser.PopUpContent
 import app.browser.PrivacyActions
 import app.browser.ui.ReaderAction
