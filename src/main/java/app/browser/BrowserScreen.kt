@@ -974,7 +974,7 @@ abstract class BrowserScreen {
                         enter,
                         x.j0_2(x.w0_2(null, x.u0_2(exitSlide, exitSpec), null, null, null, 61)).a(x.d0.d(null, 3)),
                         null,
-                        q1.c_2.e(-1830508299, bf.t_2(1, cursorController, state, nearTop), composer),
+                        q1.c_2.e(-1830508299, CursorBarContent(cursorController, state, nearTop), composer),
                         composer,
                         ((dirty shl 3) and 0x70) or 0x30000,
                         16,
