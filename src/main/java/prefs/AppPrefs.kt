@@ -39,6 +39,8 @@ class AppPrefs(context: Context) {
     val enterFullscreenCount = store.int("enter_fullscreen_count", 0)
     val crashCount = store.int("crash_count", 0)
     val searchEngine = store.enum("search_engine", SearchEngine.Default)
+    /** The feedback message typed so far (app.feedback.saveFeedbackDraft). */
+    val feedbackDraft = store.string("feedback_draft", null)
     val appearance = Appearance(store)
     val stats = Stats(store)
 

@@ -139,26 +139,8 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         tertiary = onAdError
         quaternary = onAdTrackingEvent
         quinary = onImaAdViewed
-        qg.i_2.a()
-        val imaSettings = com.google.ads.interactivemedia.v3.impl.y_2()
-        val applicationContext = context.applicationContext
-        val imaFactory = l6.j_2()
-        val errorListener = ie.b_2(this)
-        val playerListener = ie.d_2()
-        val eventListener = ie.c_2(this)
-        val loadTimeoutMs = 20000L
-        // This is the larger of 20000 and loadTimeoutMs. Since both are 20000 here, the result is
-        // always 20000 ms.
-        val effectiveTimeoutMs = if (20000L >= loadTimeoutMs) 20000L else loadTimeoutMs
-        val configuration = b2_2()
-        configuration.a = effectiveTimeoutMs
-        configuration.b = errorListener
-        configuration.c = eventListener
-        configuration.d = playerListener
-        configuration.e = imaSettings
-        // senary holds the object built from this configuration, and the error and event listeners
-        // keep a reference to this instance.
-        senary = n6.e_2(applicationContext, configuration, imaFactory)
+        // Moved to app.ads.ImaAdsLoaderBuilder (the video player's IMA ads loader); senary holds its loader.
+        senary = app.ads.ImaAdsLoaderBuilder(context, adContainer as app.exoplayer.VideoPlayerViewModel, adSettings as analytics.AnalyticsTracker?, { onAdError(it) }, { onAdTrackingEvent(it) }, { onImaAdViewed() }).adsLoader
     }
 
     constructor(context: Context, reportingId: String) {

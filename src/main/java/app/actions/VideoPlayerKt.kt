@@ -86,6 +86,15 @@ fun VideoPlayerViewModel.onVideoOpened(zeusAppViewModel: ZeusAppViewModel, video
     }
 }
 
+// Written from its caller (the player screen's dispose below): the screen that leaves drops the
+// error hook it set with its scope, so a later failure no longer calls back into a left screen.
+@Suppress("UNUSED_PARAMETER")
+fun VideoPlayerViewModel.release(scope: kotlinx.coroutines.CoroutineScope, zeusAppViewModel: ZeusAppViewModel) {
+    if (playerCallback?.scope === scope) {
+        playerCallback = null
+    }
+}
+
 @Composable
 fun showBufferingStats(viewModel: VideoPlayerViewModel) {
     val tracker = viewModel.bufferingTracker

@@ -54,6 +54,15 @@ fun DisposableEffectScope.registerFileReceiver(scope: CoroutineScope, onFileRece
 }
 
 /**
+ * Keeps the message typed so far as the feedback draft (AppPrefs.feedbackDraft); the dialog's
+ * effect calls this on every edit of the text.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun saveFeedbackDraft(prefs: AppPrefs, context: android.content.Context, onDismissRequest: () -> Unit, message: MutableState<String>) {
+    prefs.feedbackDraft.set(message.value)
+}
+
+/**
  * Sends the feedback message with the dialog's source text and whether the user is pro (variant 2
  * of the R8-merged app.data.FeedbackSendCoroutine, as a suspend function): a failed send is logged;
  * either way the dialog then reports the message and closes, on the main thread.
