@@ -576,4 +576,17 @@ class ZeusAppViewModel : ViewModel() {
         tabId?.let { tabEventTracking.onCustomTabEvent(it, app.tracking.RecommendationClickEvent) }
         onPlay(VideoInfo(recommendation.url, thumbnailUrl = recommendation.imageUrl, title = recommendation.title))
     }
+
+    // ---- misc2: added for the news tab's feed dialog (app.feed.ui.BrowserScreens.RssFeedScreen,
+    // which records one visit per opened link): the link enters the page history (a history row
+    // with the link as its title, visited now), off the main thread; the cached first history page
+    // is dropped so the next read sees it.
+    suspend fun recordVisit(url: String) {
+        kotlinx.coroutines.withContext(Dispatchers.IO) {
+            val dao = historyRepository.historyDao
+            val entry = app.db.entity.HistoryEntry(0, url, url, Uri.parse(url).host, null, java.util.Date())
+            connection.ConnectionInitializer.performBlocking(dao.database, false, true, app.database.HistoryDaoAction(dao, entry, 1))
+            historyRepository.cachedHistory = null
+        }
+    }
 }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tasks.UiTask
 
 /**State holder for the feed screen*/
 class FeedScreenState(
@@ -63,7 +62,9 @@ class FeedScreenState(
                 )
             } catch (e: Exception) {
                 Logger2.e("RssReader", "Error loading rss feed", e)
-                withContext(Dispatchers.Main, UiTask(this, null, 26) as suspend CoroutineScope.() -> Any?)
+                // The failed load leaves no feed, which the screen shows as its error message
+                // (was kind 26 of the merged tasks.UiTask, a class the tree does not hold).
+                withContext(Dispatchers.Main) { feedState.value = null }
             }
         } finally {
             isLoading.value = false

@@ -6,12 +6,13 @@ import app.browser.BrowserState
 import app.core.Logger2
 import app.core2.WebUtils
 import app.download3.VideoSupportFlag
+import app.loading.progress.CursorController
 import app.main.ZeusAppViewModel
 import app.webview2.WebTab
 
 /**
- * The browser screen's toolbar effect: shows or hides the mouse as the address bar's focus asks and
- * looks up the tab's video controller (moved out of the merged app.ui.content.BrowserTaskLambda,
+ * The browser screen's effect keyed on the page's custom fullscreen (navHelper.visible) and the
+ * fullscreen flag: shows or hides the mouse as they ask and looks up the tab's video controller (moved out of the merged app.ui.content.BrowserTaskLambda,
  * variant 3, which hands it on). Run with (scope, continuation) as a coroutine block.
  */
 class CursorVisibilityEffect(
@@ -23,20 +24,21 @@ class CursorVisibilityEffect(
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val playerOverlay = browserState.playerOverlay
         try {
-            val addressBarFocused = (browserState.addressBar.focused as MutableState<*>).value as Boolean
+            // BrowserScreen keys this effect on navHelper.visible and fullscreen, the flags read here.
+            val addressBarFocused = (browserState.navHelper.visible as MutableState<*>).value as Boolean
             if (addressBarFocused) {
-                val updateCursorPosition = viewModel.cursorPosition
-                updateCursorPosition.update()
+                // The cursor's position goes to the page again (a hover move at the cursor).
+                CursorController.dispatchPointerMove(viewModel.cursorController)
             }
             val isTvDevice = WebUtils.isTelevision(context)
-            val showMouse = viewModel.showMouse
-            // The mouse is hidden only on a TV device when the address bar is unfocused,
+            val showMouse = viewModel.cursorController.visible
+            // The mouse is hidden only on a TV device when the custom fullscreen is not shown,
             // the page is not full screen and the video support is not started. Every
             // other case shows it.
             val shouldShow = !(!addressBarFocused && isTvDevice &&
                     !(browserState.fullscreen.value as Boolean) &&
                     !VideoSupportFlag.initialized)
-            showMouse.set(shouldShow)
+            showMouse.value = shouldShow
             val activeWebView = tab.webView
             activeWebView?.let { tabWebView ->
                 if (addressBarFocused) {
