@@ -12,7 +12,7 @@ import app.ui9.Unit;
 import app.core2.AwaitReadyCoroutine;
 import kp.a_2;
 import app.helpers.GestureLoop;
-import app.input.ObserverHolder;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.player.ComposeCallbacks;
 import app.tv.home.ActionWrapper;
 
@@ -32,7 +32,7 @@ public final class PointerHandlerLambda implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ObserverHolder observerHolder, Continuation continuation) {
+    public final Object invoke(PointerInputScope observerHolder, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 to 7 and 9 wrap the callback in ActionCallback with differing tags.
