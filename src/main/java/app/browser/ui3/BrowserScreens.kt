@@ -26,7 +26,9 @@ import app.async.SuggestionSubmitAction
 import app.browser.BackHandlerAction
 import app.browser.BrowserMenuActions
 import app.browser.BrowserState
-import app.browser.ComposeLambda
+import app.browser.DownloadClickAction
+import app.browser.SuggestionQueryAction
+import app.browser.SearchBarContent
 import app.browser.PopUpContent
 import app.browser.PrivacyActions
 import app.browser.ui.ReaderAction
@@ -40,14 +42,14 @@ import app.history.HistoryRepository
 import app.main.ZeusAppViewModel
 import app.fullscreen.FullscreenHelper
 import app.search3.SuggestionRepository
-import app.ui.OffsetUtils
+import androidx.compose.ui.geometry.Offset
 import app.ui.content.LaunchAppDialogContent
 import app.ui.content.OpenUrlDialogContent
 import app.ui.content.PermissionDialogContent
 import app.ui.content2.HistoryDeleteAction
 import app.ui.search.VpnBuyPremiumAction
 import app.browse.ui.StateSetter
-import app.ui9.dismissibleDialog
+import app.ui.window.FullScreenDialog
 import ui.BaseDialog as scaledDialog
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
@@ -91,7 +93,7 @@ fun showDownloadPrompt(
             downloadRequest,
             remember(browserState) { BrowserMenuActions(browserState, 17) } as () -> Unit,
             remember(browserState, appTracking, onDownloadStarted) {
-                ComposeLambda(browserState, onDownloadStarted, appTracking, 19)
+                DownloadClickAction(browserState, onDownloadStarted, appTracking)
             }
         )
     }
@@ -215,8 +217,8 @@ fun showSuggestions(
         val pageUrl by webTab.state.rawUrl.collectAsState()
         val appTracking = browserState.controller.appTracking
         val serverApi = browserState.controller.serverApi
-        val offset = browserState.progress.value
-        val projectSettings = browserState.errorMessage.value
+        val offset = browserState.suggestionsOffset.value
+        val projectSettings = browserState.suggestionsWidth.value
         showSuggestionsContent(
             appTracking,
             remember(browserState) { BrowserMenuActions(browserState, 21) } as () -> Unit,
@@ -240,7 +242,7 @@ fun showSuggestionsContent(
     suggestionsApi: SuggestionRepository,
     historyRepository: HistoryRepository,
     serverApi: ServerApi,
-    offset: OffsetUtils,
+    offset: Offset,
     fontScale: Float,
     text: String,
     onDismissRequest: () -> Unit,
@@ -259,7 +261,7 @@ fun showSuggestionsContent(
     val value = hostConfig?.hideAddressBarUrl ?: false
     val stateValue = remember { mutableStateOf("") }
     val state = remember(coroutineScope, suggestionsApi) {
-        ComposeLambda(coroutineScope, suggestionsApi, suggestions, 20)
+        SuggestionQueryAction(coroutineScope, suggestionsApi, suggestions)
     }
     val canShowClearDialog = remember { mutableStateOf(false) }
     val state2 = remember { mutableStateOf(false) }
@@ -276,7 +278,7 @@ fun showSuggestionsContent(
     } as suspend CoroutineScope.() -> Unit)
     val focusRequester = remember { FocusRequester() }
     val clearDialogKey: MutableState<String?> = remember { mutableStateOf(null) }
-    dismissibleDialog(
+    FullScreenDialog(
         onDismissRequest,
         DialogProperties(true, false),
         false,
