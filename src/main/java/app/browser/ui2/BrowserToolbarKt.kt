@@ -95,9 +95,9 @@ val installGboardButtonContent: q1.b_2 = q1.b_2(ToolbarIcons(2), false, 17643689
 
 val actionIconContent: q1.b_2 = q1.b_2(ToolbarIcons(3), false, 1571555102)
 
-val dismissIconContent: q1.b_2 = q1.b_2(ToolbarIcons(4), false, -1845942360)
+val editIconContent: q1.b_2 = q1.b_2(ToolbarIcons(4), false, -1845942360)
 
-val statusIconContent: q1.b_2 = q1.b_2(ToolbarIcons(5), false, 979959327)
+val deleteIconContent: q1.b_2 = q1.b_2(ToolbarIcons(5), false, 979959327)
 
 val videosButtonContent: q1.b_2 = q1.b_2(ToolbarIcons(6), false, 1282955691)
 

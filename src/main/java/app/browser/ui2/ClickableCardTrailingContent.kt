@@ -54,7 +54,7 @@ class ClickableCardTrailingContent(
                 up.q1_2.c(
                     buttonModifier, onFirst, false, false, false, null, 0L, 0L,
                     aa.j0_2.b(background, c2.u_2.b(0.3f, (composer.j(aa.e0_2.a) as aa.c0_2).h()), 0L, contentColor, 0L, composer, 244),
-                    false, 0L, null, dismissIconContent, composer, 0, 24576, 15868
+                    false, 0L, null, editIconContent, composer, 0, 24576, 15868
                 )
                 composer.p(false)
             }
@@ -70,7 +70,7 @@ class ClickableCardTrailingContent(
                 up.q1_2.c(
                     buttonModifier, onSecond, false, false, false, null, 0L, 0L,
                     aa.j0_2.b(background, c2.u_2.b(0.3f, (composer.j(aa.e0_2.a) as aa.c0_2).h()), 0L, contentColor, 0L, composer, 244),
-                    false, 0L, null, statusIconContent, composer, 0, 24576, 15868
+                    false, 0L, null, deleteIconContent, composer, 0, 24576, 15868
                 )
                 composer.p(false)
             }
