@@ -1,7 +1,7 @@
 package app.browser;
 
 import app.browser.ui.BrowserTabsUiKt;
-import app.browser.ui3.BrowserScreens;
+import app.browser.ui3.BrowserScreensKt;
 import app.webview2.WebTab;
 import i1.Composer;
 import i1.b_2;
@@ -37,13 +37,14 @@ public final class ScrollActions implements n_2 {
             }
             case 1: {
                 Composer composer = (Composer) obj;
-                // The rendering types read only the Composer, and obj2 is unused.
-                BrowserTabsUiKt.TabCrashedPage(this.$webView, composer, b_2.F(9));
+                // The rendering types only cast obj to the Composer (the Kotlin composables find
+                // it themselves), and obj2 is unused.
+                BrowserTabsUiKt.TabCrashedPage(this.$webView);
                 break;
             }
             case 2: {
                 Composer composer = (Composer) obj;
-                BrowserScreens.showPermissionRequest(this.$webView, composer, b_2.F(9));
+                BrowserScreensKt.showPermissionRequest(this.$webView);
                 break;
             }
             case 3: {
