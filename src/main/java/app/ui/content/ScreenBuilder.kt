@@ -407,50 +407,12 @@ class ScreenBuilder(
                 }
             }
 
-            2 -> {
-                val browser = first as BrowserViewModel
-                val goBack = fourth as () -> Unit
-                val tabs = second as TabsState
-                val openBrowser = third as () -> Unit
-                val onVideo = ninth as (Any?) -> Unit
-                val navController = fifth as b0_2
-                val adBlock = sixth as AdBlockViewModel
-                val onMoreAction = seventh as (Any?) -> Unit
-                val onFeedAction = eighth as (Any?) -> Unit
-                val builder = p1 as o8.z_2
-
-                val bookmarksRoute = LinkListRoute(tabs, goBack, browser, openBrowser)
-                o1_2.n(builder, "Bookmarks", null, q1.b_2(bookmarksRoute, true, 1940378315), 254)
-                val historyRoute = LinkListRoute(goBack, browser, tabs, openBrowser)
-                o1_2.n(builder, "History", null, q1.b_2(historyRoute, true, -1662997068), 254)
-                val downloadsRoute = ScreenRoute(browser, goBack, onVideo)
-                o1_2.n(builder, "Downloads", null, q1.b_2(downloadsRoute, true, -1318433709), 254)
-                val moreRoute = PageRoute(navController, adBlock, browser, openBrowser, onMoreAction)
-                o1_2.n(builder, "More", null, q1.b_2(moreRoute, true, -973870350), 254)
-                val tabAction = TabAction(tabs, openBrowser, 0)
-                val argumentBuilder: ep_2 = o8.i_2().a
-                // When the argument builder has no type, o8.i0_2.n is used.
-                val declaredType = argumentBuilder.c as o8.i0_2?
-                val argumentType = declaredType ?: o8.i0_2.n
-                val nullable = argumentBuilder.a
-                val hasDefault = argumentBuilder.b
-                val initialFocusArgument = o8.h_2(argumentType, nullable, hasDefault)
-                // The argument name must match the {initialFocus} placeholder in the settings
-                // route string.
-                val arguments = listOf(o8.g_2("initialFocus", initialFocusArgument))
-                val settingsRoute = ScreenRoute(6, browser, tabAction, goBack)
-                // Only this destination passes arguments; it also passes 252 where the others pass
-                // 254.
-                o1_2.n(builder, "settings/{initialFocus}", arguments, q1.b_2(settingsRoute, true, 1747222384), 252)
-                val adBlockerRoute = ScreenRoute(5, adBlock, browser, goBack)
-                o1_2.n(builder, "AdBlocker", null, q1.b_2(adBlockerRoute, true, -629306991), 254)
-                val videosRoute = PageRoute(browser, tabs, openBrowser, onVideo, goBack)
-                o1_2.n(builder, "VideosFound", null, q1.b_2(videosRoute, true, -284743632), 254)
-                val feedsRoute = FeedsRoute(goBack, tabs, onFeedAction, openBrowser, 1)
-                o1_2.n(builder, "RssFeeds", null, q1.b_2(feedsRoute, true, 59819727), 254)
-                val shareRoute = ContentLambda(1, goBack, tabs)
-                o1_2.n(builder, "Share", null, q1.b_2(shareRoute, true, 404383086), 254)
-            }
+            // Handed on to app.browser.BrowserRoutes.
+            2 -> app.browser.BrowserRoutes(
+                first as app.main.ZeusAppViewModel, fourth as () -> Unit, second as app.actions2.TabManager,
+                third as () -> Unit, ninth as (Any?) -> Unit, fifth as b0_2, sixth as AdBlockViewModel,
+                seventh as (Any?) -> Unit, eighth as (Any?) -> Unit,
+            ).invoke(p1)
 
             else -> {
                 // This handles every kind other than 0, 1 and 2, including kind 3 from the first
