@@ -189,4 +189,11 @@ class BrowserState(
     fun stopCurrentTab() {
         currentTab.value?.stopLoading()
     }
+
+    // ---- misc2: members the browser's effects and home screen read, written from their callers ----
+    /** The page video's player overlay (app.ui.content.CursorVisibilityEffect hides it). */
+    val playerOverlay = PlayerOverlayState()
+
+    /** The home menu dialog (app.ui7.HomeScreen shows it while visible). */
+    val homeMenu = HomeMenuState()
 }

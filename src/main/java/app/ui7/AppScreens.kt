@@ -54,7 +54,6 @@ import app.download.ui.FileDetailsDialog
 import app.history.HistoryRepository
 import app.compose2.rememberHistoryLoader
 import app.main.ZeusAppViewModel
-import app.rss.RssFeed
 import app.settings.SettingsSection
 import androidx.tv.material3.IconButton as HeaderIconButton
 import app.ui.components.MediaCard
@@ -118,46 +117,6 @@ fun TabRowScope.ToggleItem(
 }
 
 @Composable
-fun TabMenu(
-    navController: NavHostController,
-    viewModel: BrowserState,
-    repository: ZeusAppViewModel,
-    onNewTabClick: () -> Unit,
-    onSetIncognitoMode: (Boolean) -> Unit,
-    onDismiss: () -> Unit
-) {
-    // With no current tab, the menu draws nothing.
-    val currentTab = viewModel.currentTab.value ?: return
-    val tabState = currentTab.state
-    val url by tabState.url.collectAsState()
-    val title = tabState.title.collectAsState()
-    // The site lookup runs again only when the URL changes.
-    val site = remember(url) { repository.sites.find(url) }
-    val context = LocalContext.current
-    val isSaved = site != null && site.isSaved
-    val scope = rememberCoroutineScope()
-    // The empty title leaves only the back button in the header.
-    TitledSection(
-        title = "",
-        onClick = { onDismiss() },
-        verticalArrangement = Arrangement.spacedBy(2.dp),
-    ) {
-        tabMenuItems(
-            viewModel,
-            onDismiss,
-            repository,
-            onSetIncognitoMode,
-            isSaved,
-            title,
-            context,
-            navController,
-            currentTab,
-            scope,
-        )
-    }
-}
-
-@Composable
 fun FeedList(
     list: List<Video>,
     modifier: Modifier = Modifier,
@@ -177,36 +136,6 @@ fun FeedList(
         modifier = modifier,
         enabled = false
     )
-}
-
-@Composable
-fun RssFeedsScreen(
-    goBack: () -> Unit, tab: WebTab, onItemClick: (video: String) -> Unit
-) {
-    val feeds = remember { mutableStateOf<List<RssFeed>>(emptyList()) }
-    val scope = rememberCoroutineScope()
-    // Feeds are fetched again whenever the tab changes. Until findRssFeeds() returns, the list is
-    // empty.
-    LaunchedEffect(tab) {
-        scope.launch { feeds.value = tab.findRssFeeds() }
-    }
-    TitledSection(
-        title = "RSS Feeds", onClick = goBack
-    ) {
-        rssFeedItems(feeds, onItemClick)
-    }
-}
-
-@Composable
-fun ShareScreen(
-    goBack: () -> Unit, tab: WebTab
-) {
-    val title = tab.state.title.collectAsState()
-    TitledSection(
-        title = stringResource(R.string.share), onClick = goBack
-    ) {
-        shareItems(title)
-    }
 }
 
 @Composable

@@ -1,0 +1,184 @@
+package app.ui7
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.browser.BrowserMenuActions
+import app.browser.BrowserState
+import app.browser.HomeMenuState
+import app.main.ZeusAppViewModel
+import androidx.compose.foundation.lazy.LazyListScope
+import com.mivodex.zeus.screens.rssreader.helper.NewsFeed as RssFeed
+import web.tabs.FeedDiscoveryTab
+import app.webview2.WebTab
+import com.mivodex.zeus.R
+import kotlinx.coroutines.launch
+
+// The browser's home menu: its pages (TabMenu, RssFeedsScreen, ShareScreen, moved out of
+// app/ui7/AppScreens.kt so the browser screen reaches only what the menu shows) and the content
+// HomeScreen puts in the menu dialog.
+
+/** The home menu's routes; the menu page is the start. */
+object HomeMenuRoutes {
+    const val MENU = "menu"
+    const val RSS_FEEDS = "rss_feeds"
+    const val SHARE = "share"
+    const val DOWNLOADS = "downloads"
+}
+
+/**
+ * The home menu dialog's content (written from its caller, HomeScreen): the menu's pages in a
+ * NavHost over the menu's own back stack, shown until the menu starts closing. The menu page opens
+ * a new tab through the browser's new-tab action and switches incognito; the RSS feeds and share
+ * pages are the current tab's; the downloads page opens a video. A picked feed or video closes the
+ * menu.
+ */
+@Composable
+fun HomeMenuContent(
+    isClosing: MutableState<Boolean>,
+    close: () -> Unit,
+    homeMenu: HomeMenuState,
+    navController: NavHostController,
+    currentTab: WebTab,
+    navigateBack: () -> Unit,
+    repository: ZeusAppViewModel,
+    openVideo: (String) -> Unit,
+    viewModel: BrowserState,
+    onSetIncognitoMode: (Boolean) -> Unit,
+    openRssFeed: (String) -> Unit,
+) {
+    AnimatedVisibility(!isClosing.value) {
+        NavHost(navController, HomeMenuRoutes.MENU) {
+            composable(HomeMenuRoutes.MENU) {
+                TabMenu(
+                    navController,
+                    viewModel,
+                    repository,
+                    {
+                        BrowserMenuActions(viewModel, 0).invoke()
+                        close()
+                    },
+                    onSetIncognitoMode,
+                    close,
+                )
+            }
+            composable(HomeMenuRoutes.RSS_FEEDS) {
+                RssFeedsScreen(navigateBack, currentTab) {
+                    openRssFeed(it)
+                    close()
+                }
+            }
+            composable(HomeMenuRoutes.SHARE) {
+                ShareScreen(navigateBack, currentTab)
+            }
+            composable(HomeMenuRoutes.DOWNLOADS) {
+                DownloadsScreen(repository, navigateBack) {
+                    openVideo(it)
+                    close()
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun TabMenu(
+    navController: NavHostController,
+    viewModel: BrowserState,
+    repository: ZeusAppViewModel,
+    onNewTabClick: () -> Unit,
+    onSetIncognitoMode: (Boolean) -> Unit,
+    onDismiss: () -> Unit
+) {
+    // With no current tab, the menu draws nothing.
+    val currentTab = viewModel.currentTab.value ?: return
+    val tabState = currentTab.state
+    val url by tabState.url.collectAsState()
+    val title = tabState.title.collectAsState()
+    // The site lookup runs again only when the URL changes.
+    val site = remember(url) { repository.sites.find(url) }
+    val context = LocalContext.current
+    val isSaved = site != null && site.isSaved
+    val scope = rememberCoroutineScope()
+    // The empty title leaves only the back button in the header.
+    TitledSection(
+        title = "",
+        onClick = { onDismiss() },
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+    ) {
+        tabMenuItems(
+            viewModel,
+            onDismiss,
+            repository,
+            onSetIncognitoMode,
+            isSaved,
+            title,
+            context,
+            navController,
+            currentTab,
+            scope,
+        )
+    }
+}
+
+
+@Composable
+fun RssFeedsScreen(
+    goBack: () -> Unit, tab: WebTab, onItemClick: (video: String) -> Unit
+) {
+    val feeds = remember { mutableStateOf<List<RssFeed>>(emptyList()) }
+    val scope = rememberCoroutineScope()
+    // Feeds are fetched again whenever the tab changes. Until findRssFeeds() returns, the list is
+    // empty.
+    LaunchedEffect(tab) {
+        scope.launch { feeds.value = tab.findRssFeeds() }
+    }
+    TitledSection(
+        title = "RSS Feeds", onClick = goBack
+    ) {
+        rssFeedItems(feeds, onItemClick)
+    }
+}
+
+
+@Composable
+fun ShareScreen(
+    goBack: () -> Unit, tab: WebTab
+) {
+    val title = tab.state.title.collectAsState()
+    TitledSection(
+        title = stringResource(R.string.share), onClick = goBack
+    ) {
+        shareItems(title)
+    }
+}
+
+/**
+ * The feeds the tab's feed finder (FeedDiscoveryTab, a listener of the tab) has found on its pages
+ * (written from its caller, RssFeedsScreen); none when the tab has no finder.
+ */
+@Suppress("UNCHECKED_CAST")
+fun WebTab.findRssFeeds(): List<RssFeed> =
+    ((findListener(FeedDiscoveryTab::class) as FeedDiscoveryTab?)?.feeds?.value as List<RssFeed>?) ?: emptyList()
+
+/** One row per found feed, by its title (its address when untitled); a click opens the feed. */
+fun LazyListScope.rssFeedItems(feeds: MutableState<List<RssFeed>>, onItemClick: (String) -> Unit) {
+    val list = feeds.value
+    items(list.size) { index ->
+        val feed = list[index]
+        OptionItem(title = feed.title.ifEmpty { feed.feedUrl }, icon = null, onClick = { onItemClick(feed.feedUrl) })
+    }
+}
