@@ -39,6 +39,8 @@ class AppPrefs(context: Context) {
     val enterFullscreenCount = store.int("enter_fullscreen_count", 0)
     val crashCount = store.int("crash_count", 0)
     val searchEngine = store.enum("search_engine", SearchEngine.Default)
+    /** How far the player's seek buttons move (SeekLambda). */
+    @JvmField val seekSettings = store.enum("seek_settings", app.exoplayer.SeekSettings.S10)
     val appearance = Appearance(store)
     val stats = Stats(store)
 

@@ -34,7 +34,7 @@ public final class PrivacyActions implements a_2 {
             case 0:
                 // Fullscreen is set before the click is tracked.
                 this.$this_with.fullscreen.setValue(Boolean.TRUE);
-                AnalyticsTracker.trackEvent(this.$context.getAppTracking(), ClickFullscreen.INSTANCE);
+                AnalyticsTracker.trackEvent(this.$context.getAppTracking(), ClickFullscreen.event);
                 break;
             default: {
                 // Incognito mode is switched on through the view model's tab manager before a tab

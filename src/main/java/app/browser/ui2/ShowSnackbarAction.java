@@ -37,7 +37,7 @@ public final class ShowSnackbarAction implements Function0 {
                 this.onDismiss.invoke();
                 // The message value is cast to String. A non-String value throws, and null passes
                 // through.
-                AnalyticsTracker.trackEvent(this.host, new TabConfig((String) this.message.getValue()));
+                AnalyticsTracker.trackEvent(this.host, new VideosFoundClickEvent((String) this.message.getValue()));
                 return Unit.INSTANCE;
             case 1:
                 AnalyticsTracker.trackEvent(this.host, new RssFoundClickEvent((String) this.message.getValue()));

@@ -49,7 +49,7 @@ public final class UrlBarTrailingContent implements Function2 {
                     // A new ActionWrapper is built when f reports onClick as changed or P
                     // returns the empty marker. Otherwise the value from P is reused.
                     if (changed || clickAction == empty) {
-                        clickAction = new ActionWrapper(15, onClick);
+                        clickAction = new ActionWrapper(15, onClick::invoke);
                         c.m0(clickAction);
                     }
                     up.q1_2.c(modifier, (Function0) clickAction, false, false, false, null, color, color, buttonColors, false, color, scale, BrowserToolbarKt.getPrimaryIconContent(), c,

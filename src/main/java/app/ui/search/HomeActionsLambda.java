@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker;
 import analytics.ClickBuyProSettingsEvent;
 import app.browser.MenuItemsLambda;
 import app.ui9.Unit;
-import app.database.VideoDao;
 import app.database.VideoListQuery;
 import kp.a_2;
 import app.home.ClickBuyPremiumEvent;
@@ -16,7 +15,6 @@ import app.main.WhitelistSupplier;
 import app.main.ZeusAppViewModel;
 import prefs.AppPrefs;
 import app.relay.RemoteServerHost;
-import app.video.VideoInfos;
 import com.common.components.serverapi.HomeVideo;
 import com.common.videofinder.VideoInfo;
 import java.util.ArrayList;
@@ -105,7 +103,7 @@ public final class HomeActionsLambda implements a_2 {
                 this.viewModel.screenParams.setValue(null);
                 return Unit.INSTANCE;
             case 21:
-                VideoInfos videoInfos = VideoInfo.Companion;
+                VideoInfo.Companion videoInfos = VideoInfo.Companion;
                 ZeusAppViewModel zeusAppViewModel4 = this.viewModel;
                 HomeVideo homeVideo = zeusAppViewModel4.outstreamVideoAdHelper.currentVideo;
                 // A missing video or a missing URL becomes an empty string, so VideoInfo always
@@ -115,7 +113,7 @@ public final class HomeActionsLambda implements a_2 {
                     videoUrl = "";
                 }
                 videoInfos.getClass();
-                VideoInfo videoInfo = new VideoInfo(videoUrl, null, null, null, null, null, null, null, null, null, null, false, 4094, null);
+                VideoInfo videoInfo = new VideoInfo(videoUrl, null, null, null, null, null, null, null, java.util.Collections.emptyMap(), null, null, false);
                 MenuItemsLambda menuItemsLambda = zeusAppViewModel4.menuItemsCallback;
                 // With no menu callback set, nothing is shown and the action still returns Unit.
                 if (menuItemsLambda != null) {
@@ -136,7 +134,7 @@ public final class HomeActionsLambda implements a_2 {
                 return (RemoteServerHost) this.viewModel.remoteServerState.getValue();
             case 26:
                 ZeusAppViewModel zeusAppViewModel5 = this.viewModel;
-                AnalyticsTracker.trackEvent(zeusAppViewModel5.appTracking, ClickBuyPremiumEvent.INSTANCE);
+                AnalyticsTracker.trackEvent(zeusAppViewModel5.appTracking, ClickBuyPremiumEvent.event);
                 zeusAppViewModel5.openBuyPremium("home_buy_premium_button");
                 return Unit.INSTANCE;
             case 27:
@@ -146,7 +144,7 @@ public final class HomeActionsLambda implements a_2 {
             // hidden.
             default:
                 ZeusAppViewModel zeusAppViewModel6 = this.viewModel;
-                AnalyticsTracker.trackEvent(zeusAppViewModel6.appTracking, ClickIncognitoOffEvent.INSTANCE);
+                AnalyticsTracker.trackEvent(zeusAppViewModel6.appTracking, ClickIncognitoOffEvent.event);
                 zeusAppViewModel6.tabsManager.setVisible(false);
                 return Unit.INSTANCE;
         }
