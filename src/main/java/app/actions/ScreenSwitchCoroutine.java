@@ -114,57 +114,57 @@ public final class ScreenSwitchCoroutine extends i_2 implements n_2 {
         switch (this.kind) {
             case 0: {
                 r_2.p(result);
-                state.whaleAdHelper.setFloatingAdAllowed(false);
+                state.getWhaleAdHelper().setFloatingAdAllowed(false);
                 return unit;
             }
             // The current place changes to Browser only when the ad is allowed; otherwise the
             // previous place is kept.
             case 1: {
                 r_2.p(result);
-                boolean canShow = state.whaleAdHelper.canShowAd(Place.Browser);
-                state.whaleAdHelper.setFloatingAdAllowed(canShow);
+                boolean canShow = state.getWhaleAdHelper().canShowAd(Place.Browser);
+                state.getWhaleAdHelper().setFloatingAdAllowed(canShow);
                 if (canShow) {
-                    state.whaleAdHelper.setCurrentPlace(Place.Browser);
+                    state.getWhaleAdHelper().setCurrentPlace(Place.Browser);
                 }
                 return unit;
             }
             case 2: {
                 r_2.p(result);
-                state.whaleAdHelper.setFloatingAdAllowed(false);
+                state.getWhaleAdHelper().setFloatingAdAllowed(false);
                 return unit;
             }
             case 3: {
                 r_2.p(result);
-                state.whaleAdHelper.hidePlayer();
+                state.getWhaleAdHelper().hidePlayer();
                 return unit;
             }
             // Only logs whether the intro screen should show; nothing else changes.
             case 4: {
                 r_2.p(result);
                 Object config = Logger2.INSTANCE;
-                Logger2.d("ZeusApp", "showIntroScreen: " + state.introScreenLoader.getIntroVisible().getValue(), null);
+                Logger2.d("ZeusApp", "showIntroScreen: " + state.getIntroScreenLoader().getIntroVisible().getValue(), null);
                 return unit;
             }
             case 5: {
                 r_2.p(result);
-                state.appTracking.sendCustom("open_intro_screen", null, null);
+                state.getAppTracking().sendCustom("open_intro_screen", null, null);
                 return unit;
             }
             // The player is hidden before the view event is sent, and the event carries the
             // current counter values.
             case 6: {
                 r_2.p(result);
-                state.whaleAdHelper.hidePlayer();
-                state.appTracking.sendCustom("premium_modal_view", state.eventsCounter.getAllCounts(), null);
+                state.getWhaleAdHelper().hidePlayer();
+                state.getAppTracking().sendCustom("premium_modal_view", state.getEventsCounter().getAllCounts(), null);
                 return unit;
             }
             // When Home cannot show an ad, the floating-ad flag is left as it was rather than set
             // to false.
             case 7: {
                 r_2.p(result);
-                if (state.whaleAdHelper.canShowAd(Place.Home)) {
-                    state.whaleAdHelper.setFloatingAdAllowed(true);
-                    state.whaleAdHelper.showPlayer();
+                if (state.getWhaleAdHelper().canShowAd(Place.Home)) {
+                    state.getWhaleAdHelper().setFloatingAdAllowed(true);
+                    state.getWhaleAdHelper().showPlayer();
                 }
                 return unit;
             }

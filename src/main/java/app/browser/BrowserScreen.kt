@@ -26,7 +26,6 @@ import app.state.billingControls
 import app.ui7.HomeScreen
 import app.compose.ActionWrapper
 import app.ui.content2.ToggleAction
-import app.ui.search.HomeActionsLambda
 import app.ui.content.CursorVisibilityEffect
 import app.ui.content.PendingNavigationEffect
 import app.feedback.FeedbackDialog
@@ -725,7 +724,7 @@ abstract class BrowserScreen {
                 val panelActionChanged = composer.h(viewModel)
                 var panelAction = composer.P()
                 if (panelActionChanged || panelAction === empty) {
-                    panelAction = HomeActionsLambda(viewModel, 9)
+                    panelAction = BrowserViewModelActions(viewModel, 9)
                     composer.m0(panelAction)
                 }
                 billingControls(
@@ -737,7 +736,7 @@ abstract class BrowserScreen {
                 val messageActionChanged = composer.h(viewModel)
                 var cachedMessageAction = composer.P()
                 if (messageActionChanged || cachedMessageAction === empty) {
-                    cachedMessageAction = HomeActionsLambda(viewModel, 10)
+                    cachedMessageAction = BrowserViewModelActions(viewModel, 10)
                     composer.m0(cachedMessageAction)
                 }
                 val messageAction = cachedMessageAction as kp.a_2
@@ -797,7 +796,7 @@ abstract class BrowserScreen {
                 val eventActionChanged = composer.h(viewModel)
                 var eventAction = composer.P()
                 if (eventActionChanged || eventAction === empty) {
-                    eventAction = HomeActionsLambda(viewModel, 11)
+                    eventAction = BrowserViewModelActions(viewModel, 11)
                     composer.m0(eventAction)
                 }
                 showSuggestions(

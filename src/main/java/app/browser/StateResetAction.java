@@ -22,10 +22,10 @@ public final class StateResetAction implements a_2 {
         switch (this.type) {
             case 0: {
                 CursorController cursorController = this.owner;
-                e1_2 activeFlow = cursorController.activeFlow;
+                e1_2 activeFlow = cursorController.getActiveFlow();
                 // Marks the flow active and hides the cursor, then turns auto-hide back on.
                 activeFlow.i(null, Boolean.TRUE);
-                e1_2 cursorVisible = cursorController.cursorVisible;
+                e1_2 cursorVisible = cursorController.getCursorVisible();
                 cursorVisible.i(null, Boolean.FALSE);
                 cursorController.setAutoHide(true);
                 return Unit.INSTANCE;
@@ -37,13 +37,13 @@ public final class StateResetAction implements a_2 {
                 this.owner.centerCursor();
                 return Unit.INSTANCE;
             case 3:
-                // Only this type returns a value, the press progress snapshot, instead of Unit.
-                return this.owner.pressProgress.snapshot();
+                // Only this type returns a value, the press progress, instead of Unit.
+                return this.owner.getPressProgress().getValue();
             case 4:
-                this.owner.edgeListener = null;
+                this.owner.setEdgeListener(null);
                 return Unit.INSTANCE;
             default:
-                this.owner.edgeListener = null;
+                this.owner.setEdgeListener(null);
                 return Unit.INSTANCE;
         }
     }

@@ -33,7 +33,7 @@ public final class StateChangeHandler implements k_2 {
                 pendingDialog.setValue(Boolean.valueOf(false));
                 
                 if (confirmed) {
-                    AnalyticsTracker.trackEvent(this.viewModel.appTracking, DeleteAll.event);
+                    AnalyticsTracker.trackEvent(this.viewModel.getAppTracking(), DeleteAll.event);
                     // Only a confirmation logs DeleteAll and writes vo.v_2.f to output.
                     this.output.setValue(vo.v_2.f);
                 }
@@ -45,7 +45,7 @@ public final class StateChangeHandler implements k_2 {
                 
                 // Only updates while the flag is false and the current place is not Home
                 boolean isValid = !((Boolean) this.flagState.getValue()).booleanValue() && 
-                                  this.viewModel.whaleAdHelper.placeState.getValue() != Place.Home;
+                                  this.viewModel.getWhaleAdHelper().getPlace().getValue() != Place.Home;
 
                 // A rejected value is dropped, not deferred, so output keeps its previous value.
                 if (isValid) {

@@ -39,49 +39,46 @@ public final class HomeActionsLambda implements a_2 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                return (RemoteServerHost) this.viewModel.remoteServerState.getValue();
+                return (RemoteServerHost) this.viewModel.getRemoteServerState().getValue();
             case 1:
-                this.viewModel.rawAppPrefs.introPrefs.refresh();
+                this.viewModel.getRawAppPrefs().introPrefs.refresh();
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.rawAppPrefs.tabPrefs.refresh();
+                this.viewModel.getRawAppPrefs().tabPrefs.refresh();
                 return Unit.INSTANCE;
             case 3:
                 ZeusAppViewModel zeusAppViewModel = this.viewModel;
                 // VPN prefs are refreshed before any held activity is recreated, so every
                 // recreation starts after the refresh.
-                zeusAppViewModel.rawAppPrefs.vpnPrefs.refresh();
-                for (ActivityHolder holder : (ArrayList<ActivityHolder>) zeusAppViewModel.activityHolders) {
+                zeusAppViewModel.getRawAppPrefs().vpnPrefs.refresh();
+                for (ActivityHolder holder : (ArrayList<ActivityHolder>) zeusAppViewModel.getActivityHolders()) {
                     holder.activity.recreate();
                 }
                 return Unit.INSTANCE;
             case 4:
-                this.viewModel.rawAppPrefs.lockPrefs.refresh();
+                this.viewModel.getRawAppPrefs().lockPrefs.refresh();
                 return Unit.INSTANCE;
             case 5:
                 ZeusAppViewModel zeusAppViewModel2 = this.viewModel;
-                AnalyticsTracker.trackEvent(zeusAppViewModel2.appTracking, ClickBuyProSettingsEvent.INSTANCE);
+                AnalyticsTracker.trackEvent(zeusAppViewModel2.getAppTracking(), ClickBuyProSettingsEvent.INSTANCE);
                 // The string passed to openBuyPremium tags the entry point. Actions 15 and 27
                 // share the vpn_dialog tag.
                 zeusAppViewModel2.openBuyPremium("settings_buy_pro");
                 return Unit.INSTANCE;
             case 6:
-                this.viewModel.rawAppPrefs.menuPrefs.refresh();
+                this.viewModel.getRawAppPrefs().menuPrefs.refresh();
                 return Unit.INSTANCE;
             case 7:
-                this.viewModel.rawAppPrefs.browserPrefs.refresh();
+                this.viewModel.getRawAppPrefs().browserPrefs.refresh();
                 return Unit.INSTANCE;
             case 8:
-                this.viewModel.rawAppPrefs.menuPrefs.refresh();
+                this.viewModel.getRawAppPrefs().menuPrefs.refresh();
                 return Unit.INSTANCE;
+            // Kinds 9 to 11 (the browser screen's) are now app.browser.BrowserViewModelActions.
             case 9:
-                this.viewModel.openBuyPremium("fullscreen_webview_player");
-                return Unit.INSTANCE;
             case 10:
-                // Returns the opposite of the current tab visibility, not the visibility itself.
-                return Boolean.valueOf(!((Boolean) this.viewModel.tabsManager.tabsVisibleFlow.getValue()).booleanValue());
             case 11:
-                return (RemoteServerHost) this.viewModel.remoteServerState.getValue();
+                return new app.browser.BrowserViewModelActions(this.viewModel, this.action).invoke();
             // Kinds 12 to 14 are now app.ui.search.LibraryVideoLists, kind 15 VpnBuyPremiumAction.
             case 12:
             case 13:
@@ -90,7 +87,7 @@ public final class HomeActionsLambda implements a_2 {
             case 15:
                 return new VpnBuyPremiumAction(this.viewModel).invoke();
             case 16:
-                this.viewModel.customAdsLoader.refresh();
+                this.viewModel.getCustomAdsLoader().loadHomeBanner();
                 return Unit.INSTANCE;
             // Kinds 17 to 19 moved to their own classes in app.main (the view model builds them).
             case 17:
@@ -100,12 +97,12 @@ public final class HomeActionsLambda implements a_2 {
             case 19:
                 return new HomePromptCondition(this.viewModel).invoke();
             case 20:
-                this.viewModel.screenParams.setValue(null);
+                this.viewModel.getScreenParams().setValue(null);
                 return Unit.INSTANCE;
             case 21:
                 VideoInfo.Companion videoInfos = VideoInfo.Companion;
                 ZeusAppViewModel zeusAppViewModel4 = this.viewModel;
-                HomeVideo homeVideo = zeusAppViewModel4.outstreamVideoAdHelper.currentVideo;
+                HomeVideo homeVideo = zeusAppViewModel4.getOutstreamVideoAdHelper().getHomeVideo();
                 // A missing video or a missing URL becomes an empty string, so VideoInfo always
                 // gets a non-null URL.
                 String videoUrl = homeVideo == null ? null : homeVideo.getVideoUrl();
@@ -114,38 +111,38 @@ public final class HomeActionsLambda implements a_2 {
                 }
                 videoInfos.getClass();
                 VideoInfo videoInfo = new VideoInfo(videoUrl, null, null, null, null, null, null, null, java.util.Collections.emptyMap(), null, null, false);
-                MenuItemsLambda menuItemsLambda = zeusAppViewModel4.menuItemsCallback;
+                MenuItemsLambda menuItemsLambda = zeusAppViewModel4.getMenuItemsCallback();
                 // With no menu callback set, nothing is shown and the action still returns Unit.
                 if (menuItemsLambda != null) {
                     menuItemsLambda.invoke(videoInfo, null, null);
                 }
                 return Unit.INSTANCE;
             case 22:
-                this.viewModel.rawAppPrefs.autoLockPrefs.set(false);
+                this.viewModel.getRawAppPrefs().autoLockPrefs.set(false);
                 return Unit.INSTANCE;
             case 23:
-                this.viewModel.rawAppPrefs.resumePrefs.set(false);
+                this.viewModel.getRawAppPrefs().resumePrefs.set(false);
                 return Unit.INSTANCE;
             case 24:
                 // Sets the premium flag directly, without opening the purchase screen.
-                this.viewModel.rawAppPrefs.premiumFlag.set(true);
+                this.viewModel.getRawAppPrefs().premiumFlag.set(true);
                 return Unit.INSTANCE;
             case 25:
-                return (RemoteServerHost) this.viewModel.remoteServerState.getValue();
+                return (RemoteServerHost) this.viewModel.getRemoteServerState().getValue();
             case 26:
                 ZeusAppViewModel zeusAppViewModel5 = this.viewModel;
-                AnalyticsTracker.trackEvent(zeusAppViewModel5.appTracking, ClickBuyPremiumEvent.event);
+                AnalyticsTracker.trackEvent(zeusAppViewModel5.getAppTracking(), ClickBuyPremiumEvent.event);
                 zeusAppViewModel5.openBuyPremium("home_buy_premium_button");
                 return Unit.INSTANCE;
             case 27:
                 this.viewModel.openBuyPremium("vpn_dialog");
                 return Unit.INSTANCE;
-            // Handles every action number not listed above. Tracking is sent before the tabs are
-            // hidden.
+            // Handles every action number not listed above. Tracking is sent before incognito
+            // mode is turned off.
             default:
                 ZeusAppViewModel zeusAppViewModel6 = this.viewModel;
-                AnalyticsTracker.trackEvent(zeusAppViewModel6.appTracking, ClickIncognitoOffEvent.event);
-                zeusAppViewModel6.tabsManager.setVisible(false);
+                AnalyticsTracker.trackEvent(zeusAppViewModel6.getAppTracking(), ClickIncognitoOffEvent.event);
+                zeusAppViewModel6.getTabsManager().setIncognitoMode(false);
                 return Unit.INSTANCE;
         }
     }
