@@ -43,6 +43,8 @@ class AppPrefs(context: Context) {
     val searchEngine = store.enum("search_engine", SearchEngine.Default)
     /** The feedback message typed so far (app.feedback.saveFeedbackDraft). */
     val feedbackDraft = store.string("feedback_draft", null)
+    /** How far the player's seek buttons move (SeekLambda). */
+    @JvmField val seekSettings = store.enum("seek_settings", app.exoplayer.SeekSettings.S10)
     val appearance = Appearance(store)
     val stats = Stats(store)
 
