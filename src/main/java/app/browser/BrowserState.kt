@@ -199,6 +199,24 @@ class BrowserState(
         mutableStateOf(androidx.compose.ui.geometry.Offset.Zero)
     val suggestionsWidth: MutableState<androidx.compose.ui.unit.Dp?> = mutableStateOf(null)
 
+    /** The browser's home menu (HomeScreen shows it while it is visible; hide takes it away). */
+    val homeMenu = HomeMenu()
+
+    class HomeMenu {
+        val isVisible: MutableState<Boolean> = mutableStateOf(false)
+
+        suspend fun hide() {
+            isVisible.value = false
+        }
+    }
+
+    /** The page's video player overlay; the cursor effect takes it away (isShown false). */
+    val playerOverlay = PlayerOverlay()
+
+    class PlayerOverlay {
+        val isShown: MutableState<Boolean> = mutableStateOf(false)
+    }
+
     /** A click of the cursor lands on the page, so the address bar's suggestions close. */
     fun onCursorClick() {
         historyEnabled.value = false
