@@ -31,12 +31,15 @@ import kotlinx.coroutines.launch
 // app/ui7/AppScreens.kt so the browser screen reaches only what the menu shows) and the content
 // HomeScreen puts in the menu dialog.
 
-/** The home menu's routes; the menu page is the start. */
+/**
+ * The home menu's routes; the menu page is the start. The pages' names are those of the menu's
+ * lowered graph (app.ui.content.ScreenBuilder kind 2) and of app.ui.menu.Destination.
+ */
 object HomeMenuRoutes {
     const val MENU = "menu"
-    const val RSS_FEEDS = "rss_feeds"
-    const val SHARE = "share"
-    const val DOWNLOADS = "downloads"
+    const val RSS_FEEDS = "RssFeeds"
+    const val SHARE = "Share"
+    const val DOWNLOADS = "Downloads"
 }
 
 /**
