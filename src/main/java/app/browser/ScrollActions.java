@@ -1,10 +1,9 @@
 package app.browser;
 
 import app.browser.ui.BrowserTabsUiKt;
-import app.browser.ui3.BrowserScreens;
+import app.browser.ui3.BrowserScreensKt;
 import app.webview2.WebTab;
 import i1.Composer;
-import i1.b_2;
 import kp.n_2;
 import app.ui9.Unit;
 
@@ -38,12 +37,12 @@ public final class ScrollActions implements n_2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 // The rendering types read only the Composer, and obj2 is unused.
-                BrowserTabsUiKt.TabCrashedPage(this.$webView, composer, b_2.F(9));
+                BrowserTabsUiKt.TabCrashedPage(this.$webView);
                 break;
             }
             case 2: {
                 Composer composer = (Composer) obj;
-                BrowserScreens.showPermissionRequest(this.$webView, composer, b_2.F(9));
+                BrowserScreensKt.showPermissionRequest(this.$webView);
                 break;
             }
             case 3: {
