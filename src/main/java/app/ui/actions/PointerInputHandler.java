@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.bookmarks.ActionCallback;
 
-import app.compose.lambdas.LaunchOptions;
+import app.compose.lambdas.PointerFilter;
 
 import app.compose.lambdas.Sync;
 
@@ -18,13 +18,13 @@ import kp.a_2;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pointer.ObserverHolder;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Pointer handler with two variants chosen by kind. Each wraps content and sharedContent and runs
- * them through Sync.runSync.
+ * them through Sync.detectGestures.
  */
 public final class PointerInputHandler implements PointerInputEventHandler {
 
@@ -39,21 +39,21 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ObserverHolder container, Continuation continuation) {
+    public final Object invoke(PointerInputScope container, Continuation continuation) {
         switch (kind) {
             case 0:
-                Object result = Sync.runSync(container, new ComposeCallbacks(24), new ActionCallback(27, content), new LaunchOptions(3, 16, null), new ActionCallback(28, sharedContent), continuation);
+                Object result = Sync.detectGestures(container, new ComposeCallbacks(24), new ActionCallback(27, content), new PointerFilter(3, 16, null), new ActionCallback(28, sharedContent), continuation);
                 // The suspended marker is returned as is so the caller can resume later. Any other
                 // result is reported as UnitValue.
-                if (result != SuspendState.COROUTINE_SUSPENDED) {
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result = Unit.INSTANCE;
                 }
                 return result;
             default:
                 // Kind 1 uses ActionWrapper instead of ActionCallback and a different second
-                // LaunchOptions value. The ComposeCallbacks argument is the same as in kind 0.
-                Object result1 = Sync.runSync(container, new ComposeCallbacks(24), new ActionWrapper(2, content), new LaunchOptions(3, 20, null), new ActionWrapper(3, sharedContent), continuation);
-                if (result1 != SuspendState.COROUTINE_SUSPENDED) {
+                // press handler. The ComposeCallbacks argument is the same as in kind 0.
+                Object result1 = Sync.detectGestures(container, new ComposeCallbacks(24), new ActionWrapper(2, content), new PointerFilter(3, 20, null), new ActionWrapper(3, sharedContent), continuation);
+                if (result1 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result1 = Unit.INSTANCE;
                 }
                 return result1;
