@@ -4,7 +4,6 @@ import app.browser.ui.BrowserTabsUiKt;
 import app.browser.ui3.BrowserScreensKt;
 import app.webview2.WebTab;
 import i1.Composer;
-import i1.b_2;
 import kp.n_2;
 import app.ui9.Unit;
 
