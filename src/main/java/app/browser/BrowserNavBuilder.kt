@@ -46,7 +46,9 @@ class BrowserNavBuilder(
         // These routes share navController, overlayState and dialogState with the "browser" route,
         // so dialogs and overlays opened from either side use the same state.
         val navHost2 = NavHost
-        val s = browser.navStyle
+        // The player route's pre-roll ad handler is the view model's screenArgs (the first commit
+        // read it here as navStyle).
+        val s = browser.screenArgs
         BrowserScreen.registerRoutes(
             navHost2,
             browser,
@@ -56,4 +58,30 @@ class BrowserNavBuilder(
             s,
         )
     }
+}
+
+/**
+ * The "browser" route's content (written from its call above): the browser screen over this
+ * graph's state. The saved state holds the start URL, the mode state (seeded from the config's
+ * openPlayer) says whether found videos play at once, and a found video opens the graph's player
+ * route (BrowserActions kind 7).
+ */
+@androidx.compose.runtime.Composable
+private fun BrowserNavHost(
+    viewModel: ZeusAppViewModel,
+    config: BrowserInitialConfig,
+    savedState: MutableState<*>,
+    tabsManager: TabManager,
+    navController: NavHostController,
+    openRssFeed: (Any?) -> Unit,
+    goBack: () -> Unit,
+    onCursor: () -> Unit,
+    pendingState: MutableState<*>,
+    modeState: MutableState<*>,
+) {
+    BrowserScreen.BrowserContent(
+        viewModel, config, { savedState.value }, { config.openSearchScreen }, tabsManager, viewModel.cursorController,
+        BrowserActions(navController, pendingState, modeState, 7), { openRssFeed(it) }, { modeState.value }, { goBack() },
+        { onCursor() }, androidx.compose.runtime.currentComposer as i1.r_2, 0,
+    )
 }

@@ -1,5 +1,6 @@
 package app.browser
 
+import app.actions.addVideoPlayerRoute
 import android.content.Context
 import app.browser.ui.BrowserCursor
 import app.browser.ui.DebugPanel
@@ -862,7 +863,7 @@ abstract class BrowserScreen {
                 val savedChanged = viewModelChanged or (configChanged == 256)
                 var cachedSavedFactory = composer.P()
                 if (savedChanged || cachedSavedFactory === empty) {
-                    cachedSavedFactory = a0.t_2(13, viewModel, config)
+                    cachedSavedFactory = SavedStartUrl(viewModel, config)
                     composer.m0(cachedSavedFactory)
                 }
                 val savedState = s1.k_2.c(arrayOf<Any?>(), cachedSavedFactory as kp.a_2, composer, 0) as a1<Any?>
@@ -1167,6 +1168,23 @@ abstract class BrowserScreen {
                 launchSingleTop = optionsBuilder.launchSingleTop
                 restoreState = optionsBuilder.restoreState
             }
+        }
+
+        /**
+         * The browser graph's own player route (BrowserNavBuilder registers it beside "browser"): a
+         * found video opens in it through [onVideo], a video it offers plays the same way, and
+         * leaving it or its source link goes back to the browser.
+         */
+        @JvmStatic
+        fun registerRoutes(
+            builder: androidx.navigation.NavGraphBuilder,
+            viewModel: app.main.ZeusAppViewModel,
+            onVideo: kp.o_2,
+            onBack: () -> Any,
+            onSource: () -> Any,
+            imaHandler: app.ads.ImaHandler?,
+        ) {
+            builder.addVideoPlayerRoute(viewModel, { onVideo(null, it, emptyList<Any>()) }, { onSource() }, onBack, imaHandler)
         }
 
         /** Opens [url] in a tab; each set bit of [defaultsMask] applies the default of the matching argument. */

@@ -190,7 +190,6 @@ class BrowserState(
         currentTab.value?.stopLoading()
     }
 
-    // ---- br2: members the browser screens read, written from their callers ----
     /** Set while the page hides the pointer; the fullscreen cursor bar stays away then. */
     val isCursorHidden: MutableState<Boolean> = mutableStateOf(false)
 
@@ -199,30 +198,11 @@ class BrowserState(
         mutableStateOf(androidx.compose.ui.geometry.Offset.Zero)
     val suggestionsWidth: MutableState<androidx.compose.ui.unit.Dp?> = mutableStateOf(null)
 
-    /** The browser's home menu (HomeScreen shows it while it is visible; hide takes it away). */
-    val homeMenu = HomeMenu()
-
-    class HomeMenu {
-        val isVisible: MutableState<Boolean> = mutableStateOf(false)
-
-        suspend fun hide() {
-            isVisible.value = false
-        }
-    }
-
-    /** The page's video player overlay; the cursor effect takes it away (isShown false). */
-    val playerOverlay = PlayerOverlay()
-
-    class PlayerOverlay {
-        val isShown: MutableState<Boolean> = mutableStateOf(false)
-    }
-
     /** A click of the cursor lands on the page, so the address bar's suggestions close. */
     fun onCursorClick() {
         historyEnabled.value = false
     }
 
-    // ---- misc2: members the browser's effects and home screen read, written from their callers ----
     /** The page video's player overlay (app.ui.content.CursorVisibilityEffect hides it). */
     val playerOverlay = PlayerOverlayState()
 
