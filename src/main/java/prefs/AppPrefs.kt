@@ -33,12 +33,16 @@ class AppPrefs(context: Context) {
     val historyEnabled = store.boolean("history_enabled", true)
     /** The video finder may open its found-videos dialog on its own. */
     val videoFoundPopup = store.boolean("video_found_popup", true)
+    /** The web view player's panel shows video recommendations (BrowserCoroutineTask kind 17, VideoControlsKt). */
+    val videoRecommendations = store.boolean("video_recommendations_enabled", true)
     /** Pages are laid out at their desktop width. */
     val desktopMode = store.boolean("desktop_mode", false)
     val appStartCount = store.int("app_start_count", 0)
     val enterFullscreenCount = store.int("enter_fullscreen_count", 0)
     val crashCount = store.int("crash_count", 0)
     val searchEngine = store.enum("search_engine", SearchEngine.Default)
+    /** The feedback message typed so far (app.feedback.saveFeedbackDraft). */
+    val feedbackDraft = store.string("feedback_draft", null)
     /** How far the player's seek buttons move (SeekLambda). */
     @JvmField val seekSettings = store.enum("seek_settings", app.exoplayer.SeekSettings.S10)
     val appearance = Appearance(store)
@@ -119,6 +123,8 @@ class AppPrefs(context: Context) {
     val adsFlag = store.boolean("ads_flag", false)
     /** Lets the remote run and inject scripts in tabs outside test mode. */
     val debugMode = store.boolean("debug_mode", false)
+    /** The blur setting; the browser's hidden "teststar" query flips it. */
+    val blur = store.boolean("blur", false)
 
     /** The stored cursor speed step; an unknown stored code reads as NORMAL. */
     class AdBlockSettings(store: PrefStore) {
@@ -141,6 +147,8 @@ class AppPrefs(context: Context) {
     class KeyboardPromptStats(store: PrefStore) {
         private val shown = store.int("keyboard_prompt_shown_count", 0)
         val shownCount: i1.f1_2 get() = shown.state as i1.f1_2
+        /** Counts one more showing of the prompt (the toolbar's UrlChangeEffect). */
+        fun markShown() = shown.increment()
     }
 }
 

@@ -8,7 +8,6 @@ import app.core2.WebUtils
 import app.country.TunnelServerProvider
 import app.media.FileSizes
 import app.relay.ServiceLocator
-import app.ui4.AppUiHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -17,19 +16,14 @@ import kotlinx.coroutines.launch
 class BackgroundTask(val context: Context, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                AppUiHelpers.openApp(context, "com.google.android.inputmethod.latin")
-                return Unit
-            }
+            0 -> return KeyboardInstallAction(context).invoke()
             1 -> {
                 // use closes the reader even if reading fails, and a missing asset throws
                 // IOException.
                 return context.assets.open("js/blur.js").bufferedReader().use { it.readText() }
             }
             2 -> return WebUtils.create(context)
-            3 -> {
-                return context.assets.open("js/playerControlsInterface.js").bufferedReader().use { it.readText() }
-            }
+            3 -> return app.player.PlayerControlsScript(context).invoke()
             4 -> {
                 val server = TunnelServerProvider.getInstance()
                 // Toast.makeText needs a thread with a Looper, such as the main thread.

@@ -189,4 +189,23 @@ class BrowserState(
     fun stopCurrentTab() {
         currentTab.value?.stopLoading()
     }
+
+    /** Set while the page hides the pointer; the fullscreen cursor bar stays away then. */
+    val isCursorHidden: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Where the address bar's suggestions open, and their width (500 dp while unset). */
+    val suggestionsOffset: MutableState<androidx.compose.ui.geometry.Offset> =
+        mutableStateOf(androidx.compose.ui.geometry.Offset.Zero)
+    val suggestionsWidth: MutableState<androidx.compose.ui.unit.Dp?> = mutableStateOf(null)
+
+    /** A click of the cursor lands on the page, so the address bar's suggestions close. */
+    fun onCursorClick() {
+        historyEnabled.value = false
+    }
+
+    /** The page video's player overlay (app.ui.content.CursorVisibilityEffect hides it). */
+    val playerOverlay = PlayerOverlayState()
+
+    /** The home menu dialog (app.ui7.HomeScreen shows it while visible). */
+    val homeMenu = HomeMenuState()
 }

@@ -4,6 +4,7 @@ import app.browser.ui.BrowserTabsUiKt;
 import app.browser.ui3.BrowserScreensKt;
 import app.webview2.WebTab;
 import i1.Composer;
+import i1.b_2;
 import kp.n_2;
 import app.ui9.Unit;
 
@@ -36,7 +37,8 @@ public final class ScrollActions implements n_2 {
             }
             case 1: {
                 Composer composer = (Composer) obj;
-                // The rendering types read only the Composer, and obj2 is unused.
+                // The rendering types only cast obj to the Composer (the Kotlin composables find
+                // it themselves), and obj2 is unused.
                 BrowserTabsUiKt.TabCrashedPage(this.$webView);
                 break;
             }
