@@ -4,6 +4,7 @@ import app.browser.ui.BrowserTabsUiKt;
 import app.browser.ui3.BrowserScreensKt;
 import app.webview2.WebTab;
 import i1.Composer;
+import i1.b_2;
 import kp.n_2;
 import app.ui9.Unit;
 
