@@ -1052,7 +1052,7 @@ abstract class BrowserScreen {
                     var cachedTapHandler = composer.P()
                     // The tap handler is rebuilt only when state changes, not when modifier does.
                     if (stateChanged || cachedTapHandler === i1.m_2.a) {
-                        cachedTapHandler = app.data.PointerHandler(3, state)
+                        cachedTapHandler = TorIndicatorTaps(state)
                         composer.m0(cachedTapHandler)
                     }
                     val tapHandler = cachedTapHandler as PointerInputEventHandler

@@ -34,6 +34,7 @@ import app.taps.TapCallback
 import app.velocity.AxisVelocityTracker
 import app.velocity.VelocityStrategy
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Pointer input handlers for several gesture setups; [kind] selects the one run on [captured]. */
@@ -88,15 +89,8 @@ class PointerHandler(@JvmField val kind: Int, @JvmField val captured: Any?) : Po
                 }
 
                 3 -> {
-                    val firstTapCallback = TapCallback(24)
-                    val secondTapCallback = TapCallback(24)
-                    val pressCallback = PressCallback(3, 4, null)
-                    val browserState = captured as BrowserState?
-                    val outcome = GestureDetectors.detectTaps(
-                        scope, firstTapCallback, secondTapCallback, pressCallback,
-                        BrowserActionHandler(browserState, 4), continuation
-                    )
-                    if (outcome === COROUTINE_SUSPENDED) outcome else Unit
+                    val taps: suspend PointerInputScope.() -> Unit = { with(app.browser.TorIndicatorTaps(captured as BrowserState?)) { invoke() } }
+                    taps.startCoroutineUninterceptedOrReturn(scope, continuation)
                 }
 
                 4 -> {

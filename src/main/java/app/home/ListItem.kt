@@ -36,7 +36,7 @@ class ListItem(
             // openAction is rebuilt when the view model, context, onOpen or onFeedback changed, or
             // when the slot is still i1.m_2.a.
             if (changed || openAction === empty) {
-                openAction = app.ui2.ActionRunner(viewModel, context, onOpen, onFeedback)
+                openAction = SearchClickAction(viewModel, context, onOpen, onFeedback)
                 composer.m0(openAction)
             }
 

@@ -117,21 +117,7 @@ class ActionRunner : () -> Any? {
             10 -> {
                 return startForegroundWork()
             }
-            11 -> {
-                val viewModel = second as ZeusAppViewModel
-                val context = first as Context
-                val tvAction = fourth as () -> Any?
-                val defaultAction = third as (Any?) -> Any?
-                AnalyticsTracker.trackEvent(viewModel.appTracking, ClickSearchEvent.event)
-                // Television devices take the separate action; every other device gets the default
-                // one with a null argument.
-                if (WebUtils.isTelevision(context)) {
-                    tvAction.invoke()
-                } else {
-                    defaultAction(null)
-                }
-                return Unit
-            }
+            11 -> return app.home.SearchClickAction(second as ZeusAppViewModel, first as Context, fourth as () -> Any?, third as (Any?) -> Any?).invoke()
             2 -> {
                 val sheetState = first as f1.r3_2
                 val firstSpec = third as y.d1
