@@ -34,6 +34,13 @@ class BrowserState(
     val config: BrowserInitialConfig? = null,
     val buttonColors: Color? = null,
 )  {
+    // -- The browser menu's pick (app.browser.menu.BrowserMenu, from the feed reader's address bar):
+    // the picked screen is requested from the browser's own navigation, as its menu actions do
+    // (BrowserMenuActions). Written from its caller.
+    suspend fun onMenuItem(context: Context, viewModel: ZeusAppViewModel, item: app.navigation.Destination, url: String) {
+        history.navigate(item)
+    }
+    // --
 
     val fullscreenHelper = FullscreenHelper(controller.appTracking)
 

@@ -26,6 +26,15 @@ import web.tabs.FeedDiscoveryTab
 import app.webview2.WebTab
 import com.mivodex.zeus.R
 import kotlinx.coroutines.launch
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.State
+import app.db.entity.Bookmark
+import app.sync.BookmarkFolderRequest
+import app.sync.BookmarksRep
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 // The browser's home menu: its pages (TabMenu, RssFeedsScreen, ShareScreen, moved out of
 // app/ui7/AppScreens.kt so the browser screen reaches only what the menu shows) and the content
@@ -111,10 +120,11 @@ fun TabMenu(
     val tabState = currentTab.state
     val url by tabState.url.collectAsState()
     val title = tabState.title.collectAsState()
-    // The site lookup runs again only when the URL changes.
-    val site = remember(url) { repository.sites.find(url) }
+    // The site lookup runs again only when the URL changes. A page counts as saved when the
+    // bookmarks folder (FAVORITES) holds its address.
+    val site = remember(url) { repository.bookmarksRepository.findSaved(url.toString()) }
     val context = LocalContext.current
-    val isSaved = site != null && site.isSaved
+    val isSaved = site != null
     val scope = rememberCoroutineScope()
     // The empty title leaves only the back button in the header.
     TitledSection(
@@ -183,5 +193,90 @@ fun LazyListScope.rssFeedItems(feeds: MutableState<List<RssFeed>>, onItemClick: 
     items(list.size) { index ->
         val feed = list[index]
         OptionItem(title = feed.title.ifEmpty { feed.feedUrl }, icon = null, onClick = { onItemClick(feed.feedUrl) })
+    }
+}
+
+/** The bookmark of the bookmarks folder (FAVORITES) with this address, if any (TabMenu's lookup). */
+fun BookmarksRep.findSaved(url: String): Bookmark? =
+    findBookmarks(bookmarksDao.loadFolder(BookmarkFolderRequest.FAVORITES).id, url).firstOrNull()
+
+/**
+ * The menu page's rows (written from its caller, TabMenu, and the menu's pages): a new tab through
+ * the browser's new-tab action, incognito on or off, the page saved to (or removed from) the
+ * bookmarks folder, then the RSS feeds, share and downloads pages of the menu.
+ */
+fun LazyListScope.tabMenuItems(
+    viewModel: BrowserState,
+    onDismiss: () -> Unit,
+    repository: ZeusAppViewModel,
+    onSetIncognitoMode: (Boolean) -> Unit,
+    isSaved: Boolean,
+    title: State<String?>,
+    context: Context,
+    navController: NavHostController,
+    currentTab: WebTab,
+    scope: CoroutineScope,
+) {
+    item {
+        OptionItem(title = context.getString(R.string.new_tab), icon = null, onClick = {
+            BrowserMenuActions(viewModel, 0).invoke()
+            onDismiss()
+        })
+    }
+    item {
+        val incognito = viewModel.tabsManager.incognitoEnabled.value
+        OptionItem(enabled = incognito, title = context.getString(R.string.incognito), icon = null, onClick = {
+            onSetIncognitoMode(!incognito)
+        })
+    }
+    item {
+        val saveTitle = context.getString(if (isSaved) R.string.bookmark_saved else R.string.bookmark_save)
+        OptionItem(enabled = isSaved, title = saveTitle, icon = null, onClick = {
+            val url = currentTab.getUrlString()
+            val bookmarks = repository.bookmarksRepository
+            scope.launch(Dispatchers.IO) {
+                val saved = bookmarks.findSaved(url)
+                if (saved != null) {
+                    bookmarks.remove(saved)
+                } else {
+                    val folder = bookmarks.getOrStartLoader(BookmarkFolderRequest.FAVORITES)
+                    bookmarks.insert(folder.id, url, title.value ?: url)
+                }
+            }
+            onDismiss()
+        })
+    }
+    item {
+        OptionItem(title = context.getString(R.string.rss_feeds), icon = null, onClick = {
+            navController.navigate(HomeMenuRoutes.RSS_FEEDS)
+        })
+    }
+    item {
+        OptionItem(title = context.getString(R.string.share), icon = null, onClick = {
+            navController.navigate(HomeMenuRoutes.SHARE)
+        })
+    }
+    item {
+        OptionItem(title = context.getString(R.string.downloads), icon = null, onClick = {
+            navController.navigate(HomeMenuRoutes.DOWNLOADS)
+        })
+    }
+}
+
+/**
+ * The share page's row (written from its caller, ShareScreen, which gives only the page's title):
+ * the title, sent as plain text through the system's share chooser.
+ */
+fun LazyListScope.shareItems(title: State<String?>) {
+    item {
+        val context = LocalContext.current
+        val text = title.value.orEmpty()
+        OptionItem(title = text, icon = null, onClick = {
+            val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, text).setType("text/plain")
+            try {
+                context.startActivity(Intent.createChooser(intent, null))
+            } catch (e: ActivityNotFoundException) {
+            }
+        })
     }
 }

@@ -319,7 +319,8 @@ object BrowserScreens {
 
             ToolbarIconButton(
                 modifier = Modifier.padding(end = 8.dp).scrollFocusable(scroll),
-                onClick = { tab.openSettings() },
+                // Opens the menu, as the browser toolbar's settings action does (SelectTabAction kind 0).
+                onClick = { openMenu.value = true },
                 content = settingsIcon,
             )
             ToolbarIconButton(
