@@ -224,7 +224,7 @@ fun LazyListScope.tabMenuItems(
         })
     }
     item {
-        val incognito = viewModel.tabsManager.incognitoEnabled.value
+        val incognito by viewModel.tabsManager.incognitoEnabled.collectAsState()
         OptionItem(enabled = incognito, title = context.getString(R.string.incognito), icon = null, onClick = {
             onSetIncognitoMode(!incognito)
         })
