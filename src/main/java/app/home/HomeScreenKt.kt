@@ -104,8 +104,8 @@ fun HomeBanner(
                         kotlin.run {
                             if (bannerState != null) {
                                 Surface(
-                                    // Opens the home video (HomeActionsLambda kind 21).
-                                    onClick = { app.ui.search.HomeActionsLambda(viewModel, 21).invoke() },
+                                    // Opens the home video.
+                                    onClick = { HomeVideoAction(viewModel).invoke() },
                                     modifier = modifier,
                                     shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp))
                                 ) {

@@ -26,11 +26,11 @@ public final class LinkOpenerAction implements kp.a_2 {
 		// private mode for the tabs first, then opens.
 		switch (this.kind) {
 			case 0:
-				AnalyticsTracker.trackEvent(this.activity.appTracking, ClickCancelSubscriptionSettingsEvent.INSTANCE);
+				AnalyticsTracker.trackEvent(this.activity.getAppTracking(), ClickCancelSubscriptionSettingsEvent.INSTANCE);
 				this.openUrl.invoke("https://support.google.com/googleplay/answer/7018481");
 				return e0_2.a;
 			default:
-				this.activity.tabsManager.setPrivateMode(true);
+				this.activity.getTabsManager().setIncognitoMode(true);
 				this.openUrl.invoke("https://duckduckgo.com/");
 				return e0_2.a;
 		}

@@ -37,13 +37,13 @@ public final class ForwardingComposable implements Function2 {
                 i1.r_2 c = (i1.r_2) composer;
                 // The low bit is always set before F. For example, changedFlags 6 becomes 7.
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserToolbarKt.UrlBar(this.state, this.enabled, this.modifier, this.onClick, c, flags, this.changedFlags2);
+                BrowserToolbarKt.UrlBar(this.state, this.enabled, this.modifier, this.onClick == null ? null : (kp.a_2) this.onClick::invoke, c, flags, this.changedFlags2);
                 break;
             }
             default: {
                 i1.r_2 c = (i1.r_2) composer;
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserToolbarKt.UrlBar(this.state, this.enabled, this.modifier, this.onClick, c, flags, this.changedFlags2);
+                BrowserToolbarKt.UrlBar(this.state, this.enabled, this.modifier, this.onClick == null ? null : (kp.a_2) this.onClick::invoke, c, flags, this.changedFlags2);
                 break;
             }
         }

@@ -33,13 +33,13 @@ public final class ListComposable implements Function2 {
                 i1.r_2 composer = (i1.r_2) obj;
                 // The low bit is always set before F. For example, changedFlags 2 becomes 3.
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserToolbarKt.TabList(this.modifier, this.model, this.enabled, this.onClick, composer, flags);
+                BrowserToolbarKt.TabList(this.modifier, this.model, this.enabled, this.onClick::invoke, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 i1.r_2 composer = (i1.r_2) obj;
                 int flags = i1.b_2.F(this.changedFlags | 1);
-                BrowserToolbarKt.TabCountBadge(this.modifier, this.model, this.enabled, this.onClick, composer, flags);
+                BrowserToolbarKt.TabCountBadge(this.modifier, this.model, this.enabled, this.onClick::invoke, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -67,7 +67,7 @@ public final class SettingsFormComposable implements Function2 {
         i1.r_2 composer = (i1.r_2) obj;
         // changedFlags gets its low bit set before F. For example, 8 becomes 9.
         int flags = i1.b_2.F(this.changedFlags | 1);
-        BrowserToolbarKt.BrowserToolbar(this.modifier, this.host, this.model, this.uiState, this.config, this.theme, this.strings, this.timeoutMillis, this.fullScreen, this.inset, this.onSave, this.onCancel, this.onReset, this.onOpen, this.onClose, composer, flags);
+        BrowserToolbarKt.BrowserToolbar(this.modifier, this.host, this.model, this.uiState, this.config, this.theme, this.strings, this.timeoutMillis, this.fullScreen, this.inset, this.onSave::invoke, this.onCancel::invoke, this.onReset::invoke, this.onOpen::invoke, this.onClose::invoke, composer, flags);
         return Unit.INSTANCE;
     }
 }

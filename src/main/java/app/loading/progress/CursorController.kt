@@ -30,7 +30,9 @@ class CursorController(
     val motionListener: (MotionEvent) -> Unit,
     val stepProvider: (Any?) -> Number
 ) {
+    // Written through setAutoHide, which also starts or stops the hide job.
     var autoHide = false
+        private set
     var lastHoverX = 0.0f
     var lastHoverY = 0.0f
     var holdStartTime: Long = 0L

@@ -100,23 +100,7 @@ public final class HomeActionsLambda implements a_2 {
                 this.viewModel.getScreenParams().setValue(null);
                 return Unit.INSTANCE;
             case 21:
-                VideoInfo.Companion videoInfos = VideoInfo.Companion;
-                ZeusAppViewModel zeusAppViewModel4 = this.viewModel;
-                HomeVideo homeVideo = zeusAppViewModel4.getOutstreamVideoAdHelper().getHomeVideo();
-                // A missing video or a missing URL becomes an empty string, so VideoInfo always
-                // gets a non-null URL.
-                String videoUrl = homeVideo == null ? null : homeVideo.getVideoUrl();
-                if (videoUrl == null) {
-                    videoUrl = "";
-                }
-                videoInfos.getClass();
-                VideoInfo videoInfo = new VideoInfo(videoUrl, null, null, null, null, null, null, null, java.util.Collections.emptyMap(), null, null, false);
-                MenuItemsLambda menuItemsLambda = zeusAppViewModel4.getMenuItemsCallback();
-                // With no menu callback set, nothing is shown and the action still returns Unit.
-                if (menuItemsLambda != null) {
-                    menuItemsLambda.invoke(videoInfo, null, null);
-                }
-                return Unit.INSTANCE;
+                return new app.home.HomeVideoAction(this.viewModel).invoke();
             case 22:
                 this.viewModel.getRawAppPrefs().autoLockPrefs.set(false);
                 return Unit.INSTANCE;
