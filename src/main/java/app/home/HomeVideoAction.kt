@@ -12,7 +12,7 @@ class HomeVideoAction(private val viewModel: ZeusAppViewModel) : () -> Any? {
     override fun invoke(): Any? {
         // A missing video or a missing URL becomes an empty string, so VideoInfo always gets a
         // non-null URL.
-        val videoUrl = viewModel.outstreamVideoAdHelper.getHomeVideo()?.videoUrl ?: ""
+        val videoUrl = viewModel.outstreamVideoAdHelper.homeVideo?.videoUrl ?: ""
         // With no menu callback set, nothing is shown and the action still returns Unit.
         viewModel.menuItemsCallback?.invoke(VideoInfo(videoUrl), null, null)
         return Unit
