@@ -46,7 +46,8 @@ fun SelectableButton(
     composer.d0(1399413574)
     @Suppress("UNCHECKED_CAST")
     Button(onClick = { onClick.invoke() }, modifier = modifier) {
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, composer, 0)
+        // A composable lambda is a function of every arity, which Kotlin's FunctionN cast reads as 2.
+        if (content is q1.b_2) content.invoke(this, composer, 0) else (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, composer, 0)
     }
     composer.t()
 }
