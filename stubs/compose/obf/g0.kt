@@ -65,8 +65,8 @@ open class d_2 protected constructor() {
 open class a1(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) :
     compose.layout.z0_2
 
-/** RowScopeInstance / ColumnScopeInstance */
-object ScopeInstance : r_2, compose.layout.g1_2, compose.layout.r_2
+/** RowScopeInstance / ColumnScopeInstance; also the Box scope of the clickable surfaces (up.q1_2.c) that pass it */
+object ScopeInstance : r_2, compose.layout.g1_2, compose.layout.r_2, androidx.compose.foundation.layout.BoxScope
 
 /** RowScopeInstance under h1_2.a */
 class h1_2 private constructor() {

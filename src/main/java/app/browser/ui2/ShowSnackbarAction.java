@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ShowSnackbarAction implements Function0 {
+public final class ShowSnackbarAction implements kp.a_2 {
     public final Function0 onDismiss;
     public final i1.a1 message;
     public final int kind;
