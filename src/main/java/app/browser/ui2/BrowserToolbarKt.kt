@@ -1313,7 +1313,7 @@ fun NotificationBadge(
             }
         }
         val manager = VideoDownloadManager.instance!!
-        val downloads = i1.b_2.n(manager.activeDownloads as `is`.e1_2, composer)
+        val downloads = i1.b_2.n(manager.activeDownloads as kotlinx.coroutines.flow.StateFlow<*>, composer)
         var rememberedCount = composer.P()
         val empty = i1.m_2.a
         // Starts at 0, so no badge shows until the count effect sets a value.
