@@ -42,7 +42,7 @@ import app.ui10.ClickableCard
 import app.config.Feature
 import app.config.RemoteConfigRepository
 import app.loading.progress.CursorController
-import app.browser.BrowserScreen
+import app.loading.progress.CursorOverlay
 import app.remote.sync.PlayerPanel
 import app.remote.sync.PlayerTopBar
 
@@ -125,7 +125,7 @@ fun recommendationsControls(
                 resolutionMenu(Modifier, webTab)
             }
         },
-        { BrowserScreen.CursorOverlay(Modifier, browserState, cursorController, currentComposer as i1.r_2, 0) },
+        { CursorOverlay(cursorController, tabWebView) },
         AppScreen.BrowserFullscreen,
         onClose,
         rawAppPrefs,
