@@ -267,8 +267,8 @@ fun BookmarkFolderItems(
         // 0x380 == 256 openBookmark and 0x1c00 == 2048 goBack. title is part of the test so that a
         // new folder name rebuilds the content.
         val titleChanged = ((dirty and 0x1c00) == 2048) or composer.f(title) or composer.h(coroutineScope)
-        val contentChanged = ((dirty and 0xe) == 4 || composer.h(folder)) or titleChanged or
-            ((dirty and 0x70) == 32 || composer.h(bookmarksRep)) or composer.h(bookmarks) or
+        val contentChanged = ((dirty and 0xe) == 4 || ((dirty and 0x8) != 0 && composer.h(folder))) or titleChanged or
+            ((dirty and 0x70) == 32 || ((dirty and 0x40) != 0 && composer.h(bookmarksRep))) or composer.h(bookmarks) or
             ((dirty and 0x380) == 256)
         var content = composer.P()
         if (contentChanged || content === empty) {

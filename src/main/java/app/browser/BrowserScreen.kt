@@ -189,7 +189,7 @@ abstract class BrowserScreen {
                 // Bits 16-18, cursorController's field. It equals 131072 when the controller
                 // compared as changed.
                 val cursorChanged = dirty and 0x70000
-                val cursorEffectChanged = ((cursorChanged == 131072) || composer.h(cursorController)) or composer.h(tab)
+                val cursorEffectChanged = ((cursorChanged == 131072) || ((dirty and 0x40000) != 0 && composer.h(cursorController))) or composer.h(tab)
                 var cursorEffect = composer.P()
                 if (cursorEffectChanged || cursorEffect === empty) {
                     cursorEffect = TabCursorEffect(cursorController, tab)
@@ -305,7 +305,7 @@ abstract class BrowserScreen {
                     rssCallback as (String) -> Unit,
                 )
                 val tabsLoading = i1.b_2.n(tabsManager.incognitoEnabled, composer)
-                val cursorDetectedChanged = (cursorChanged == 131072) || composer.h(cursorController)
+                val cursorDetectedChanged = (cursorChanged == 131072) || ((dirty and 0x40000) != 0 && composer.h(cursorController))
                 var cachedCursorDetected = composer.P()
                 if (cursorDetectedChanged || cachedCursorDetected === empty) {
                     // Rebuilt only when cursorController changed.
@@ -324,7 +324,7 @@ abstract class BrowserScreen {
                 val pointerElement = SuspendPointerInputElement(Unit, null, null, pointerHandler)
                 // The key handler shares backAction with the back handler, so a rebuilt back
                 // action also rebuilds this handler.
-                val keyHandlerChanged = ((cursorChanged == 131072) || composer.h(cursorController)) or
+                val keyHandlerChanged = ((cursorChanged == 131072) || ((dirty and 0x40000) != 0 && composer.h(cursorController))) or
                     composer.f(backAction) or composer.h(state)
                 var keyHandler = composer.P()
                 if (keyHandlerChanged || keyHandler === empty) {
@@ -669,7 +669,7 @@ abstract class BrowserScreen {
                 i1.b_2.C(composer, contentMaterialized, u2.j_2.d())
                 WebViewPagerHost.WebViewPager(androidx.compose.foundation.layout.d_2.b(baseModifier), tabHost, state.proxyHolder, composer, 582)
                 val tabsManagerChanged = dirty and 0xe000
-                val tabsManagerKeyChanged = tabsManagerChanged == 16384 || composer.h(tabsManager)
+                val tabsManagerKeyChanged = tabsManagerChanged == 16384 || ((dirty and 0x8000) != 0 && composer.h(tabsManager))
                 // The close action keys on tab, tabsManager and goHome, because all three are
                 // captured.
                 val closeChanged = composer.h(tab) or tabsManagerKeyChanged or (goHomeChanged == 536870912)
@@ -747,7 +747,7 @@ abstract class BrowserScreen {
                 showFullscreenPrompt(state, goHome as () -> Unit)
                 oc.h_2.d(0, composer)
                 PopupOverlay(state, composer, 0)
-                val tabsHandlerChanged = tabsManagerChanged == 16384 || composer.h(tabsManager)
+                val tabsHandlerChanged = tabsManagerChanged == 16384 || ((dirty and 0x8000) != 0 && composer.h(tabsManager))
                 var tabsHandler = composer.P()
                 if (tabsHandlerChanged || tabsHandler === empty) {
                     tabsHandler = TabsManagerHandler(tabsManager)
@@ -881,7 +881,7 @@ abstract class BrowserScreen {
                 // pendingState and modeState are not keys. Both are created once and keep their
                 // identity, so the graph still reads their current values.
                 val graphChanged = composer.h(viewModel) or (configChanged == 256) or composer.f(savedState) or
-                    ((dirty and 0x70) == 32 || composer.h(tabsManager)) or composer.h(navController) or
+                    ((dirty and 0x70) == 32 || ((dirty and 0x40) != 0 && composer.h(tabsManager))) or composer.h(navController) or
                     ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384) or ((dirty and 0x70000) == 131072)
                 var cachedGraph = composer.P()
                 if (graphChanged || cachedGraph === empty) {

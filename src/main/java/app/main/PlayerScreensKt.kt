@@ -50,8 +50,8 @@ fun ControlsHint(scope: WhaleAdHelper, modifier: v1.p_2, composer: i1.r_2, chang
         val backgroundModifier = androidx.compose.foundation.a_2.b(modifier, background,
             n0.e_2(n0.b_2(flatCorner), n0.b_2(flatCorner), n0.b_2(roundCorner), n0.b_2(roundCorner)))
         // (dirty and 0xe) == 4 reuses the code already computed for scope. composer.h(scope) is
-        // still checked when the caller supplied other bits.
-        val scopeChanged = (dirty and 0xe) == 4 || composer.h(scope)
+        // checked only when the caller marked scope uncertain (bit 0x8).
+        val scopeChanged = (dirty and 0xe) == 4 || ((dirty and 0x8) != 0 && composer.h(scope))
         var handler = composer.P()
         if (scopeChanged || handler === i1.m_2.a) {
             handler = a0.n_2(7, scope)
@@ -312,8 +312,9 @@ fun PlayerControls(
         val homeFocusChangedAgain = composer.h(focusManager)
         val helperChanged = dirty and 0x380
         // homeAction needs both focusManager and helper. helper's state is read from dirty (0x380
-        // equal to 256) before falling back to composer.h(helper).
-        val homeActionChanged = homeFocusChangedAgain or (helperChanged == 256 || composer.h(helper))
+        // equal to 256); composer.h(helper) runs only when the caller marked helper uncertain
+        // (0x200).
+        val homeActionChanged = homeFocusChangedAgain or (helperChanged == 256 || ((dirty and 0x200) != 0 && composer.h(helper)))
         var homeAction = composer.P()
         if (homeActionChanged || homeAction === empty) {
             homeAction = j1.l0_2(helper, onClick, focusManager, 6)
@@ -329,7 +330,7 @@ fun PlayerControls(
             composer.m0(secondKeyHandler)
         }
         val secondModifier = m2.c_2.O(secondCursorModifier, secondKeyHandler as kp.k_2)
-        val secondActionChanged = helperChanged == 256 || composer.h(helper)
+        val secondActionChanged = helperChanged == 256 || ((dirty and 0x200) != 0 && composer.h(helper))
         var secondAction = composer.P()
         if (secondActionChanged || secondAction === empty) {
             secondAction = z0_2(20, helper, onClick)

@@ -574,7 +574,7 @@ abstract class AppHelpers : h3.d_2 {
                 // as changed. A group value of 4 for appTracking already counts as changed without
                 // asking the composer.
                 val contentChanged = ((dirty and 0x380) == 256) or
-                    (itemsChanged or (trackingBits == 4 || composer.h(appTracking)))
+                    (itemsChanged or (trackingBits == 4 || ((dirty and 0x8) != 0 && composer.h(appTracking))))
                 var storedContent = composer.P()
                 if (contentChanged || storedContent === empty) {
                     storedContent = a0_2(2, items, dialogVisible, listState, appTracking, onOpen, enabled)
@@ -595,7 +595,7 @@ abstract class AppHelpers : h3.d_2 {
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onDismiss = storedDismiss as () -> Unit
-                    val confirmChanged = (trackingBits == 4 || composer.h(appTracking)) or composer.h(items)
+                    val confirmChanged = (trackingBits == 4 || ((dirty and 0x8) != 0 && composer.h(appTracking))) or composer.h(items)
                     var storedConfirm = composer.P()
                     if (confirmChanged || storedConfirm === empty) {
                         storedConfirm = j1.l0_2(appTracking, items, dialogVisible, 16)

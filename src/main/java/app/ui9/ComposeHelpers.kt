@@ -314,7 +314,7 @@ object ComposeHelpers {
             // The effect is rebuilt when the scroll value, controller, view, scope or collected
             // state changes.
             val invalid = composer.h(scrollValue) or
-                (controllerBits == 4 || composer.h(controller)) or
+                (controllerBits == 4 || ((dirty and 0x8) != 0 && composer.h(controller))) or
                 composer.h(view) or
                 composer.h(scope) or
                 composer.f(collectedState)

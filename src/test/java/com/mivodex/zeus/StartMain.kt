@@ -53,6 +53,8 @@ class StartSession {
         val app = RuntimeEnvironment.getApplication()
         // The host is a TV, so the main activity binds the remote-control server (port 8334).
         shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
+        // The installed app's native libraries are where the build put them.
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         // The manifest's startup provider, which the host creates before any activity: it starts
         // ProcessLifecycleOwner, whose start and stop App follows.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
