@@ -10,8 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
 class MainActivityTest {
     private fun composeView(view: View): AbstractComposeView? = when (view) {
         is AbstractComposeView -> view
@@ -24,7 +26,7 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = composeView(activity.window.decorView)!!
-        val menu = listOf("Home", "Bookmarks", "History", "Videos", "News", "Downloads", "Settings")
+        val menu = listOf("Home", "Bookmarks", "History", "Videos", "News", "Downloads", "Settings", "Games")
         assertTrue(screen.shownTexts().containsAll(menu))
         assertTrue(screen.clickLabel("Bookmarks"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import kotlin.system.exitProcess
 
 /**
@@ -34,7 +35,9 @@ object StartMain {
     }
 }
 
+// The host is a TV: a landscape screen in television mode.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
 class StartSession {
     private val keys = mapOf(
         "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
