@@ -13,13 +13,13 @@ import androidx.tv.material3.Button
  * caller leaves at their defaults or passes as 0, content, composer, changed, changed1, changed2,
  * defaults). The callers differ in which colour slots they fill and nothing in them tells which
  * colour of the button each slot is, so the button keeps the TV button's own colours; selected
- * has no counterpart on the TV button and is not read either.
+ * has no counterpart on the TV button: it is handed to [content] as its first argument.
  */
 @Suppress("UNUSED_PARAMETER")
 fun SelectableButton(
     modifier: v1.p_2,
     selected: Boolean,
-    onClick: kp.a_2,
+    onClick: Function0<*>,
     p3: Any?,
     p4: Any?,
     p5: Float,
@@ -47,7 +47,9 @@ fun SelectableButton(
     @Suppress("UNCHECKED_CAST")
     Button(onClick = { onClick.invoke() }, modifier = modifier) {
         // A composable lambda is a function of every arity, which Kotlin's FunctionN cast reads as 2.
-        if (content is q1.b_2) content.invoke(this, composer, 0) else (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, composer, 0)
+        // The content's first argument is the Boolean selected (the premium dialogs' button labels
+        // cast it so); the other contents do not read it.
+        if (content is q1.b_2) content.invoke(selected, composer, 0) else (content as Function3<Any?, Any?, Any?, Any?>).invoke(selected, composer, 0)
     }
     composer.t()
 }

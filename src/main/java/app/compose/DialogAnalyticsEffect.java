@@ -6,7 +6,7 @@ import analytics.OpenScreenEvent;
 import analytics.SetHomepageModalViewEvent;
 import analytics.ShortcutsModalViewEvent;
 
-import app.ui9.UiHelpersKt;
+import kotlin.ResultKt;
 import app.ui9.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -68,36 +68,36 @@ public final class DialogAnalyticsEffect extends i_2 implements n_2 {
         switch (kind) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(obj);
+                ResultKt.throwOnFailure(obj);
                 // Only kind 0 skips a null tracker. The other kinds hand it to
-                // AnalyticsTracker.track as is.
+                // AnalyticsTracker.trackEvent as is.
                 if (analyticsTracker != null) {
-                    AnalyticsTracker.sendCustom$default(analyticsTracker, "zeus_remote_dialog_opened", null, null, 30);
+                    analyticsTracker.sendCustom("zeus_remote_dialog_opened", null, null);
                 }
                 return unit;
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(obj);
-                AnalyticsTracker.track(analyticsTracker, AppPinModalViewEvent.INSTANCE);
+                ResultKt.throwOnFailure(obj);
+                AnalyticsTracker.trackEvent(analyticsTracker, AppPinModalViewEvent.INSTANCE);
                 return unit;
             }
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(obj);
-                AnalyticsTracker.track(analyticsTracker, SetHomepageModalViewEvent.INSTANCE);
+                ResultKt.throwOnFailure(obj);
+                AnalyticsTracker.trackEvent(analyticsTracker, SetHomepageModalViewEvent.INSTANCE);
                 return unit;
             }
             case 3: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(obj);
-                AnalyticsTracker.track(analyticsTracker, ShortcutsModalViewEvent.INSTANCE);
+                ResultKt.throwOnFailure(obj);
+                AnalyticsTracker.trackEvent(analyticsTracker, ShortcutsModalViewEvent.INSTANCE);
                 return unit;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(obj);
-                AnalyticsTracker.track(analyticsTracker, OpenScreenEvent.INSTANCE);
+                ResultKt.throwOnFailure(obj);
+                AnalyticsTracker.trackEvent(analyticsTracker, OpenScreenEvent.INSTANCE);
                 return unit;
             }
         }

@@ -3,15 +3,22 @@ package app.premium2
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.download4.ZeusComposables
-import app.ui9.scaledDialog
+import app.download4.PremiumButtonLabel
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.dp
+import app.compose.DialogAnalyticsEffect
+import kotlinx.coroutines.CoroutineScope
+import ui.BaseDialog
 
 /**
- * Built once per process and shared by every showing of the dialogs.
+ * The upgrade buttons' contents, built once per process and shared by every showing of the dialogs
+ * (PremiumFeatureDialogContent passes them to its button).
  */
-private val paywallContent1 = ZeusComposables(1)
-private val paywallContent2 = ZeusComposables(2)
-private val paywallContent3 = ZeusComposables(3)
+object PremiumFeatureButtonContent {
+    @JvmField val appLock = PremiumButtonLabel(1)
+    @JvmField val homepage = PremiumButtonLabel(2)
+    @JvmField val shortcuts = PremiumButtonLabel(3)
+}
 
 @Composable
 fun PaywallDialogVariant1(
@@ -22,15 +29,15 @@ fun PaywallDialogVariant1(
     // Keyed on Unit, so the screen view is tracked once each time the dialog enters composition,
     // not on recomposition.
     LaunchedEffect(Unit) {
-        appTracking.trackScreenView(AppScreen.PaywallVariant1)
+        (DialogAnalyticsEffect(appTracking, null, 1) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
     // Only this variant is wider, at 440, and sets a background alpha of 0.3; the others keep
-    // scaledDialog's default alpha.
-    scaledDialog(
-        onDismiss = onDismissRequest,
-        maxWidth = 440,
-        backgroundAlpha = 0.3F,
-        content = { PremiumFeatureDialogContent(appTracking, onBuyClicked, paywallContent1) },
+    // BaseDialog's default dim.
+    BaseDialog(
+        onDismissRequest = onDismissRequest,
+        width = 440.dp,
+        dimAmount = 0.3F,
+        content = { PremiumFeatureDialogContent(appTracking, kp.a_2 { onBuyClicked() }, 0).invoke(this, currentComposer, 0) },
     )
 }
 
@@ -41,10 +48,10 @@ fun PaywallDialogVariant2(
     onBuyClicked: () -> Unit,
 ) {
     LaunchedEffect(Unit) {
-        appTracking.trackScreenView(AppScreen.PaywallVariant2)
+        (DialogAnalyticsEffect(appTracking, null, 2) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
-    scaledDialog(onDismissRequest, maxWidth = 400) {
-        PremiumFeatureDialogContent(appTracking, onBuyClicked, paywallContent2)
+    BaseDialog(onDismissRequest, width = 400.dp) {
+        PremiumFeatureDialogContent(appTracking, kp.a_2 { onBuyClicked() }, 1).invoke(this, currentComposer, 0)
     }
 }
 
@@ -55,9 +62,9 @@ fun PaywallDialogVariant3(
     onBuyClicked: () -> Unit,
 ) {
     LaunchedEffect(Unit) {
-        appTracking.trackScreenView(AppScreen.PaywallVariant3)
+        (DialogAnalyticsEffect(appTracking, null, 3) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
-    scaledDialog(onDismissRequest, maxWidth = 400) {
-        PremiumFeatureDialogContent(appTracking, onBuyClicked, paywallContent3)
+    BaseDialog(onDismissRequest, width = 400.dp) {
+        PremiumFeatureDialogContent(appTracking, kp.a_2 { onBuyClicked() }, 2).invoke(this, currentComposer, 0)
     }
 }

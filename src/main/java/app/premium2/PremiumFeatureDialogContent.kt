@@ -17,16 +17,16 @@ import compose.layout.e1_2
 import compose.layout.i_2
 import compose.layout.r_2
 import compose.layout.t_2
-import app.browser.ui2.PremiumFeatureClickAction
+import app.browser.ui2.SelectTabAction as PremiumFeatureClickAction
 import kp.a_2
 import kp.o_2
-import analytics.p_2
+import analytics.AnalyticsTracker
 import u2.j_2
 import v1.m_2
 
 // Body of the premium feature dialog: icon and title, description and the upgrade button.
 class PremiumFeatureDialogContent(
-    @JvmField val host: p_2,
+    @JvmField val host: AnalyticsTracker,
     @JvmField val onAction: a_2,
     @JvmField val kind: Int
 ) : o_2 {
@@ -57,7 +57,7 @@ class PremiumFeatureDialogContent(
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                     val centerHorizontally = v1.c_2.N
                     val modifier = m_2.f
-                    val alignedModifier = scope.a(modifier, centerHorizontally)
+                    val alignedModifier = modifier.a(HorizontalAlignElement(centerHorizontally))
                     val padding = 10f
                     val paddedModifier = androidx.compose.foundation.layout.a_2.l(alignedModifier, padding)
                     val columnAlignment = v1.c_2.V
@@ -239,9 +239,9 @@ class PremiumFeatureDialogContent(
                         clickAction = PremiumFeatureClickAction(currentHost, currentOnAction, 1)
                         composer.m0(clickAction)
                     }
-                    // The cast to a_2 holds on both paths. clickAction is either the cached value
+                    // The cast to Function0 holds on both paths. clickAction is either the cached value
                     // from P() or the PremiumFeatureClickAction just stored with m0.
-                    uo.k_2.a(buttonModifier, true, clickAction as a_2, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
+                    ui.SelectableButton(buttonModifier, true, clickAction as Function0<*>, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
                         0L, 0L, accentColor, 0L, accentColor2, 0L, PremiumFeatureButtonContent.appLock, composer, 48, 0, 6, 720888)
                     e3_2.b("(PREMIUM)", androidx.compose.foundation.layout.a_2.p(modifier, 0f, 8f, 0f, 0f, 13), 0L,
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -272,7 +272,7 @@ class PremiumFeatureDialogContent(
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                     val centerHorizontally = v1.c_2.N
                     val modifier = m_2.f
-                    val alignedModifier = scope.a(modifier, centerHorizontally)
+                    val alignedModifier = modifier.a(HorizontalAlignElement(centerHorizontally))
                     val padding = 10f
                     val paddedModifier = androidx.compose.foundation.layout.a_2.l(alignedModifier, padding)
                     val columnAlignment = v1.c_2.V
@@ -319,7 +319,7 @@ class PremiumFeatureDialogContent(
                     i1.b_2.C(composer, headerModifier, setModifier)
                     // The icon source is the only difference in the header from the other two
                     // branches. The size, colour and title styling are the same.
-                    val icon = ra.f_2.x()
+                    val icon = app.core3.BundleFactory.homepageIcon()
                     val iconModifier = d_2.h(modifier, 40f)
                     val textColor = u_2.f
                     n0_2.b(icon, null, iconModifier, textColor, composer, 3504, 0)
@@ -396,7 +396,7 @@ class PremiumFeatureDialogContent(
                     // This is the same button call as in the app lock branch, and only the content
                     // argument (PremiumFeatureButtonContent.homepage) and the cached click tag
                     // differ.
-                    uo.k_2.a(buttonModifier, true, clickAction as a_2, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
+                    ui.SelectableButton(buttonModifier, true, clickAction as Function0<*>, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
                         0L, 0L, accentColor, 0L, accentColor2, 0L, PremiumFeatureButtonContent.homepage, composer, 48, 0, 6, 720888)
                     e3_2.b("(PREMIUM)", androidx.compose.foundation.layout.a_2.p(modifier, 0f, 8f, 0f, 0f, 13), 0L,
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -421,7 +421,7 @@ class PremiumFeatureDialogContent(
                 if (composer.S(changed and 1, (changed and 0x13) != 18)) {
                     val centerHorizontally = v1.c_2.N
                     val modifier = m_2.f
-                    val alignedModifier = scope.a(modifier, centerHorizontally)
+                    val alignedModifier = modifier.a(HorizontalAlignElement(centerHorizontally))
                     val padding = 10f
                     val paddedModifier = androidx.compose.foundation.layout.a_2.l(alignedModifier, padding)
                     val columnAlignment = v1.c_2.V
@@ -540,7 +540,7 @@ class PremiumFeatureDialogContent(
                         clickAction = PremiumFeatureClickAction(currentHost, currentOnAction, 3)
                         composer.m0(clickAction)
                     }
-                    uo.k_2.a(buttonModifier, true, clickAction as a_2, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
+                    ui.SelectableButton(buttonModifier, true, clickAction as Function0<*>, null, null, 0f, 0f, 0f, false, 0f, 0L, 0L, null,
                         0L, 0L, accentColor, 0L, accentColor2, 0L, PremiumFeatureButtonContent.shortcuts, composer, 48, 0, 6, 720888)
                     e3_2.b("(PREMIUM)", androidx.compose.foundation.layout.a_2.p(modifier, 0f, 8f, 0f, 0f, 13), 0L,
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null,

@@ -11,6 +11,13 @@ import app.settings.SettingsSection
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import app.settings.LinkOpenerAction
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.tv.material3.ListItem
+import app.premium2.PaywallDialogVariant2
+import app.ui.content2.SetHomepageBuyAction
+import app.ui.content2.SettingsContent
 
 // The Settings screen, moved out of app/ui7/AppScreens.kt (MainScreenKt and the settings route show it).
 
@@ -34,9 +41,10 @@ fun SettingsScreen(
 /**
  * The settings list. Its lowered form (app.compose.lambdas.ActionHandler kind 11, the missing
  * SettingsComposables.drawerItems) and its rows (the app.settings item classes) are not in the
- * build, so this is the smallest list the screen can show from the settings pieces the build has: the cancel
- * subscription row (LinkOpenerAction kind 0: records the click, then opens the store's
- * subscription help page through [actions], the screen's open-URL action).
+ * build, so this is the smallest list the screen can show from the settings pieces the build has:
+ * the set-homepage row ([HomepageSettingItem]) and the cancel subscription row (LinkOpenerAction
+ * kind 0: records the click, then opens the store's subscription help page through [actions], the
+ * screen's open-URL action).
  */
 fun LazyListScope.settingsItems(
     settings: SettingsSection,
@@ -44,9 +52,37 @@ fun LazyListScope.settingsItems(
     actions: (Any?) -> Any?,
     context: Context,
 ) {
+    item { HomepageSettingItem(viewModel) }
     item {
         OptionItem(title = context.getString(R.string.cancel_subscription), icon = null, onClick = {
             LinkOpenerAction(viewModel, kp.k_2 { actions(it) }, 0).invoke()
         })
+    }
+}
+
+/**
+ * The set-homepage row, a premium setting: its title and icon are SettingsContent kinds 16 and 17.
+ * A click from a user who is not premium opens the homepage premium dialog (PaywallDialogVariant2:
+ * it records its view, DialogAnalyticsEffect kind 2); its upgrade button records the click
+ * (SelectTabAction kind 2) and runs SetHomepageBuyAction (FlagAction kind 1), which opens the premium screen with the
+ * source "set_homepage" and closes the dialog. (Written from those pieces; the row's own lowered
+ * code is not in the tree, nor is what a premium user's click opens, so that click does nothing.)
+ */
+@Composable
+fun HomepageSettingItem(viewModel: ZeusAppViewModel) {
+    val showDialog = remember { mutableStateOf(false) }
+    ListItem(
+        selected = false,
+        onClick = {
+            if (!(viewModel.billing.observeConnected().value as Boolean)) {
+                showDialog.value = true
+            }
+        },
+        headlineContent = { SettingsContent(16, 0.toByte()).invoke(currentComposer, 0) },
+        leadingContent = { SettingsContent(17, 0.toByte()).invoke(currentComposer, 0) },
+    )
+    if (showDialog.value) {
+        val onBuy = remember(viewModel) { SetHomepageBuyAction(showDialog as i1.a1<Any?>, viewModel) }
+        PaywallDialogVariant2(viewModel.appTracking, { showDialog.value = false }, { onBuy.invoke() })
     }
 }

@@ -57,9 +57,8 @@ public final class FlagAction implements a_2 {
                 zeusAppViewModel.openBuyPremium("pin_lock");
                 return unit;
             case 1:
-                zeusAppViewModel.openBuyPremium("set_homepage");
-                mutableState.setValue(Boolean.FALSE);
-                return unit;
+                // Kind 1 (the homepage premium dialog's upgrade action) is in SetHomepageBuyAction.
+                return new SetHomepageBuyAction(mutableState, zeusAppViewModel).invoke();
             case 2:
                 mutableState.setValue(Boolean.FALSE);
                 zeusAppViewModel.openBuyPremium("pin_lock");

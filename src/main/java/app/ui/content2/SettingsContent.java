@@ -11,21 +11,19 @@ import com.google.ads.interactivemedia.v3.impl.u_2;
 import com.google.android.gms.internal.measurement.u3_2;
 import com.google.android.gms.internal.play_billing.o1_2;
 
-import app.support.AppHelpers;
+import app.support.FitScreenIcon;
 
 import connection.ConnectionInitializer;
 
 import app.data.StringFormat;
 
-import graphics.ButtonColors;
-import graphics.SolidColorBrush;
 
 import app.ui4.AppUiHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import material.AppText;
+import app.ui.MaterialText;
 import app.ui.IconComposable;
 
 import previews.PreviewIcons;
@@ -41,12 +39,9 @@ import state.StateValue;
 import text.OffsetMapper;
 
 import ui.Alignment2;
-import ui.Modifier;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
-import vector.PathBuilder;
-import vector.VectorBuilder;
-import vector.VectorDefaults;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * One Function2 that bundles thirty behaviours and picks one by kind. Kinds 0 to 24 take
@@ -70,7 +65,7 @@ public final class SettingsContent implements Function2 {
         // flags are exactly 2. For example flags 2 or 6 give (x & 3) == 2 and may skip, while 0, 1
         // or 3 force the body to run. The first argument is just the lowest bit, 0 for flags 2.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            AppText.render(u3_2.S(R.string.save_searches, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            MaterialText.render(u3_2.S(R.string.save_searches, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             // When the body is skipped the group must still be closed through skipToGroupEnd.
             // Otherwise the composer's group bookkeeping goes out of step with the previous
@@ -90,13 +85,13 @@ public final class SettingsContent implements Function2 {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The icon is built once and kept in a static field that outlives this instance. Later
             // compositions reuse it rather than rebuilding the path on every recomposition.
-            ImageVector imageVector = AppUiHelpers.extraIcon;
+            i2.f_2 imageVector = AppUiHelpers.extraIcon;
             if (imageVector == null) {
                 // Default and viewport sizes are both 24 by 24, so path coordinates map one to one
                 // onto icon units.
-                VectorBuilder vectorBuilder = new VectorBuilder("Filled.YoutubeSearchedFor", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = VectorDefaults.defaultFillType;
-                SolidColorBrush solidColorBrush = new SolidColorBrush(ButtonColors.black);
+                i2.e_2 vectorBuilder = new i2.e_2("Filled.YoutubeSearchedFor", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int fillType = i2.i0_2.a;
+                c2.q0_2 solidColorBrush = new c2.q0_2(c2.u_2.b);
                 PathBuilder pathBuilder = new PathBuilder();
                 pathBuilder.moveTo(17.01f, 14.0f);
                 pathBuilder.horizontalLineToRelative(-0.8f);
@@ -123,8 +118,8 @@ public final class SettingsContent implements Function2 {
                 pathBuilder.close();
                 // The path is added in one go with a black solid fill; the icon's tint at draw
                 // time comes from renderVector's colour argument.
-                VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, solidColorBrush);
-                imageVector = vectorBuilder.build();
+                i2.e_2.a(vectorBuilder, pathBuilder.a, solidColorBrush);
+                imageVector = vectorBuilder.b();
                 // The cache is written only after build() completes, so readers see either null or
                 // a finished vector. There is no lock, so two first-time callers on different
                 // threads could each build and store one.
@@ -146,7 +141,7 @@ public final class SettingsContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Fixed text, unlike the other labels, which pass a string resource id.
-                    AppText.render("Cookie banner blocker", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    MaterialText.render("Cookie banner blocker", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -168,11 +163,11 @@ public final class SettingsContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    ImageVector imageVector = PreviewIcons.preview;
+                    i2.f_2 imageVector = PreviewIcons.preview;
                     if (imageVector == null) {
-                        VectorBuilder vectorBuilder = new VectorBuilder("Filled.Preview", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
-                        SolidColorBrush solidColorBrush = new SolidColorBrush(ButtonColors.black);
+                        i2.e_2 vectorBuilder = new i2.e_2("Filled.Preview", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = i2.i0_2.a;
+                        c2.q0_2 solidColorBrush = new c2.q0_2(c2.u_2.b);
                         PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(19.0f, 3.0f);
                         pathBuilder.horizontalLineTo(5.0f);
@@ -211,8 +206,8 @@ public final class SettingsContent implements Function2 {
                         pathBuilder.curveToRelative(1.38f, 0.0f, 2.5f, 1.12f, 2.5f, 2.5f);
                         pathBuilder.curveTo(14.5f, 14.38f, 13.38f, 15.5f, 12.0f, 15.5f);
                         pathBuilder.close();
-                        VectorBuilder.addPath(vectorBuilder, pathBuilder.nodes, solidColorBrush);
-                        imageVector = vectorBuilder.build();
+                        i2.e_2.a(vectorBuilder, pathBuilder.a, solidColorBrush);
+                        imageVector = vectorBuilder.b();
                         PreviewIcons.preview = imageVector;
                     }
                     // This icon and kinds 15, 17 and 20 pass a non-empty content description,
@@ -229,11 +224,11 @@ public final class SettingsContent implements Function2 {
                 if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
                     // The vector for this case is cached in the static field f. It stays null
                     // until first composition here builds it.
-                    ImageVector imageVector2 = u3_2.f;
+                    i2.f_2 imageVector2 = u3_2.f;
                     if (imageVector2 == null) {
-                        VectorBuilder vectorBuilder2 = new VectorBuilder("Filled.SettingsApplications", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
-                        SolidColorBrush solidColorBrush2 = new SolidColorBrush(ButtonColors.black);
+                        i2.e_2 vectorBuilder2 = new i2.e_2("Filled.SettingsApplications", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = i2.i0_2.a;
+                        c2.q0_2 solidColorBrush2 = new c2.q0_2(c2.u_2.b);
                         // This path is started through StringFormat.startPath at (12, 10) instead
                         // of new PathBuilder plus moveTo. The relative commands that follow are
                         // measured from that point.
@@ -296,8 +291,8 @@ public final class SettingsContent implements Function2 {
                         builder.lineToRelative(-1.48f, 1.16f);
                         builder.curveToRelative(0.03f, 0.23f, 0.05f, 0.46f, 0.05f, 0.69f);
                         builder.close();
-                        VectorBuilder.addPath(vectorBuilder2, builder.nodes, solidColorBrush2);
-                        imageVector2 = vectorBuilder2.build();
+                        i2.e_2.a(vectorBuilder2, builder.a, solidColorBrush2);
+                        imageVector2 = vectorBuilder2.b();
                         u3_2.f = imageVector2;
                     }
                     IconComposable.renderVector(imageVector2, "", null, 0L, composer4, 48, 12);
@@ -310,7 +305,7 @@ public final class SettingsContent implements Function2 {
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
-                    AppText.render(u3_2.S(R.string.cursor_config, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                    MaterialText.render(u3_2.S(R.string.cursor_config, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                     break;
                 } else {
                     composer5.skipToGroupEnd();
@@ -332,7 +327,7 @@ public final class SettingsContent implements Function2 {
                 Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
                 if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
-                    AppText.render(u3_2.S(R.string.privacy_protection, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                    MaterialText.render(u3_2.S(R.string.privacy_protection, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
@@ -352,7 +347,7 @@ public final class SettingsContent implements Function2 {
                 Composer composer9 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
                 if (composer9.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
-                    AppText.render(u3_2.S(R.string.history, composer9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
+                    MaterialText.render(u3_2.S(R.string.history, composer9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
                     break;
                 } else {
                     composer9.skipToGroupEnd();
@@ -372,7 +367,7 @@ public final class SettingsContent implements Function2 {
                 Composer composer11 = (Composer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 if (composer11.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2)) {
-                    AppText.render(u3_2.S(R.string.improved_adblocker, composer11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
+                    MaterialText.render(u3_2.S(R.string.improved_adblocker, composer11), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                     break;
                 } else {
                     composer11.skipToGroupEnd();
@@ -392,7 +387,7 @@ public final class SettingsContent implements Function2 {
                 Composer composer13 = (Composer) obj;
                 int intValue13 = ((Integer) obj2).intValue();
                 if (composer13.shouldExecute(intValue13 & 1, (intValue13 & 3) != 2)) {
-                    AppText.render(u3_2.S(R.string.search_engine, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
+                    MaterialText.render(u3_2.S(R.string.search_engine, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                     break;
                 } else {
                     composer13.skipToGroupEnd();
@@ -404,11 +399,11 @@ public final class SettingsContent implements Function2 {
                 if (composer14.shouldExecute(intValue14 & 1, (intValue14 & 3) != 2)) {
                     // The vector for this case is cached in the static field f of b_2. It is
                     // filled on first use and read on every later composition.
-                    ImageVector imageVector3 = b_2.f;
+                    i2.f_2 imageVector3 = b_2.f;
                     if (imageVector3 == null) {
-                        VectorBuilder vectorBuilder3 = new VectorBuilder("Filled.SavedSearch", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
-                        SolidColorBrush solidColorBrush3 = new SolidColorBrush(ButtonColors.black);
+                        i2.e_2 vectorBuilder3 = new i2.e_2("Filled.SavedSearch", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = i2.i0_2.a;
+                        c2.q0_2 solidColorBrush3 = new c2.q0_2(c2.u_2.b);
                         PathBuilder pathBuilder2 = new PathBuilder();
                         pathBuilder2.moveTo(15.5f, 14.0f);
                         pathBuilder2.horizontalLineToRelative(-0.79f);
@@ -441,8 +436,8 @@ public final class SettingsContent implements Function2 {
                         pathBuilder2.lineTo(6.0f, 8.54f);
                         pathBuilder2.lineToRelative(2.14f, 1.49f);
                         pathBuilder2.close();
-                        VectorBuilder.addPath(vectorBuilder3, pathBuilder2.nodes, solidColorBrush3);
-                        imageVector3 = vectorBuilder3.build();
+                        i2.e_2.a(vectorBuilder3, pathBuilder2.a, solidColorBrush3);
+                        imageVector3 = vectorBuilder3.b();
                         b_2.f = imageVector3;
                     }
                     IconComposable.renderVector(imageVector3, "", null, 0L, composer14, 48, 12);
@@ -455,7 +450,7 @@ public final class SettingsContent implements Function2 {
                 Composer composer15 = (Composer) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 if (composer15.shouldExecute(intValue15 & 1, (intValue15 & 3) != 2)) {
-                    AppText.render(u3_2.S(R.string.contact_us, composer15), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
+                    MaterialText.render(u3_2.S(R.string.contact_us, composer15), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
                     break;
                 } else {
                     composer15.skipToGroupEnd();
@@ -467,11 +462,11 @@ public final class SettingsContent implements Function2 {
                 if (composer16.shouldExecute(intValue16 & 1, (intValue16 & 3) != 2)) {
                     // Cached in BundleFactory.feedback. Anything else that reads that field sees
                     // null until this case has composed once.
-                    ImageVector imageVector4 = BundleFactory.feedback;
+                    i2.f_2 imageVector4 = BundleFactory.feedback;
                     if (imageVector4 == null) {
-                        VectorBuilder vectorBuilder4 = new VectorBuilder("Filled.Feedback", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
-                        SolidColorBrush solidColorBrush4 = new SolidColorBrush(ButtonColors.black);
+                        i2.e_2 vectorBuilder4 = new i2.e_2("Filled.Feedback", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = i2.i0_2.a;
+                        c2.q0_2 solidColorBrush4 = new c2.q0_2(c2.u_2.b);
                         PathBuilder pathBuilder3 = new PathBuilder();
                         pathBuilder3.moveTo(20.0f, 2.0f);
                         pathBuilder3.lineTo(4.0f, 2.0f);
@@ -499,8 +494,8 @@ public final class SettingsContent implements Function2 {
                         pathBuilder3.horizontalLineToRelative(2.0f);
                         pathBuilder3.verticalLineToRelative(4.0f);
                         pathBuilder3.close();
-                        VectorBuilder.addPath(vectorBuilder4, pathBuilder3.nodes, solidColorBrush4);
-                        imageVector4 = vectorBuilder4.build();
+                        i2.e_2.a(vectorBuilder4, pathBuilder3.a, solidColorBrush4);
+                        imageVector4 = vectorBuilder4.b();
                         BundleFactory.feedback = imageVector4;
                     }
                     IconComposable.renderVector(imageVector4, "Feedback", null, 0L, composer16, 48, 12);
@@ -513,7 +508,7 @@ public final class SettingsContent implements Function2 {
                 Composer composer17 = (Composer) obj;
                 int intValue17 = ((Integer) obj2).intValue();
                 if (composer17.shouldExecute(intValue17 & 1, (intValue17 & 3) != 2)) {
-                    AppText.render(u3_2.S(R.string.set_homepage, composer17), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 131070);
+                    MaterialText.render(u3_2.S(R.string.set_homepage, composer17), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 131070);
                     break;
                 } else {
                     composer17.skipToGroupEnd();
@@ -536,10 +531,10 @@ public final class SettingsContent implements Function2 {
                     // Only this entry builds its own modifier and passes an explicit black colour.
                     // It leaves the description null, unlike kind 17, which draws the same
                     // homepage icon with default modifier and colour.
-                    Modifier modifier = a_2.p(Alignment2.base, 6, 0.0f, 0.0f, 0.0f, 14);
+                    v1.p_2 modifier = a_2.p(Alignment2.base, 6, 0.0f, 0.0f, 0.0f, 14);
                     // The flag value here differs from the 48, 12 used elsewhere because the
                     // modifier and colour arguments are supplied.
-                    IconComposable.renderVector(BundleFactory.homepageIcon(), null, modifier, ButtonColors.black, composer19, 3504, 0);
+                    IconComposable.renderVector(BundleFactory.homepageIcon(), null, modifier, c2.u_2.b, composer19, 3504, 0);
                     break;
                 } else {
                     composer19.skipToGroupEnd();
@@ -550,7 +545,7 @@ public final class SettingsContent implements Function2 {
                 int intValue20 = ((Integer) obj2).intValue();
                 if (composer20.shouldExecute(intValue20 & 1, (intValue20 & 3) != 2)) {
                     // Fixed text, like kind 0, while the other labels go through a resource id.
-                    AppText.render("Overscan", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
+                    MaterialText.render("Overscan", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer20, 6, 0, 131070);
                     break;
                 } else {
                     composer20.skipToGroupEnd();
@@ -560,13 +555,13 @@ public final class SettingsContent implements Function2 {
                 Composer composer21 = (Composer) obj;
                 int intValue21 = ((Integer) obj2).intValue();
                 if (composer21.shouldExecute(intValue21 & 1, (intValue21 & 3) != 2)) {
-                    // Cached in AppHelpers.fitScreen. The first composition of kind 20 builds it
+                    // Cached in FitScreenIcon.fitScreen. The first composition of kind 20 builds it
                     // and stores it.
-                    ImageVector imageVector5 = AppHelpers.fitScreen;
+                    i2.f_2 imageVector5 = FitScreenIcon.fitScreen;
                     if (imageVector5 == null) {
-                        VectorBuilder vectorBuilder5 = new VectorBuilder("Filled.FitScreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.defaultFillType;
-                        SolidColorBrush solidColorBrush5 = new SolidColorBrush(ButtonColors.black);
+                        i2.e_2 vectorBuilder5 = new i2.e_2("Filled.FitScreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = i2.i0_2.a;
+                        c2.q0_2 solidColorBrush5 = new c2.q0_2(c2.u_2.b);
                         PathBuilder pathBuilder4 = new PathBuilder();
                         pathBuilder4.moveTo(17.0f, 4.0f);
                         pathBuilder4.horizontalLineToRelative(3.0f);
@@ -612,9 +607,9 @@ public final class SettingsContent implements Function2 {
                         pathBuilder4.horizontalLineToRelative(12.0f);
                         pathBuilder4.lineTo(18.0f, 8.0f);
                         pathBuilder4.close();
-                        VectorBuilder.addPath(vectorBuilder5, pathBuilder4.nodes, solidColorBrush5);
-                        imageVector5 = vectorBuilder5.build();
-                        AppHelpers.fitScreen = imageVector5;
+                        i2.e_2.a(vectorBuilder5, pathBuilder4.a, solidColorBrush5);
+                        imageVector5 = vectorBuilder5.b();
+                        FitScreenIcon.fitScreen = imageVector5;
                     }
                     // The icon is cached as fitScreen but described as "Overscan" to match the
                     // kind 19 label.
@@ -628,7 +623,7 @@ public final class SettingsContent implements Function2 {
                 Composer composer22 = (Composer) obj;
                 int intValue22 = ((Integer) obj2).intValue();
                 if (composer22.shouldExecute(intValue22 & 1, (intValue22 & 3) != 2)) {
-                    AppText.render(u3_2.S(R.string.shortcuts, composer22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer22, 0, 0, 131070);
+                    MaterialText.render(u3_2.S(R.string.shortcuts, composer22), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer22, 0, 0, 131070);
                     break;
                 } else {
                     composer22.skipToGroupEnd();
