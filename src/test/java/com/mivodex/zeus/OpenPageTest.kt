@@ -3,7 +3,10 @@ package com.mivodex.zeus
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.actions.currentPlayerInfo
 import app.main.getAppModule
+import app.relay.EventBridge
+import com.garralia.remote.events.AppScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,19 +14,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import prefs.AppPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class OpenPageTest {
-    private fun start(intent: Intent?): String? {
+    private fun launch(intent: Intent?): ActivityController<MainActivity> {
         // The host's part: the installed app's native libraries are where the build put them.
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
-        val activity = controller.setup().get()
+        controller.setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.requireViewModel().tabsManager.currentTab.value?.getUrlString()
+        return controller
     }
+
+    private fun start(intent: Intent?): String? =
+        launch(intent).get().requireViewModel().tabsManager.currentTab.value?.getUrlString()
+
+    private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("zeusbrowser://launcher.example$path"))
+        .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
 
     @Test
     fun viewIntentOpensItsPageInATab() {
@@ -41,5 +51,24 @@ class OpenPageTest {
         prefs.openStartupUrl.set(true)
         prefs.startupUrl.set("https://example.org/start")
         assertEquals("https://example.org/start", start(null))
+    }
+
+    @Test
+    fun searchLinkOpensTheEnginesResultsInATab() {
+        // Only web links wait for a second start; the app's own links work on the first.
+        val tab = launch(link("/search?q=cats")).get().requireViewModel().tabsManager.currentTab
+        // The engine's URL is worked out on an IO thread; the main looper then opens it.
+        repeat(100) { if (tab.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("cats", Uri.parse(tab.value?.getUrlString()).getQueryParameter("q"))
+    }
+
+    @Test
+    fun videoLinkToTheRunningActivityOpensThePlayer() {
+        // The player is opened through the main screen's navigation, which exists once it is shown.
+        val controller = launch(null)
+        controller.newIntent(link("/video-player?url=https%3A%2F%2Fexample.org%2Fv.mp4&title=Clip"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AppScreen.VideoPlayer, (getAppModule().eventBridge.value as EventBridge).currentScreen.value)
+        assertEquals("https://example.org/v.mp4", currentPlayerInfo?.video?.url)
     }
 }
