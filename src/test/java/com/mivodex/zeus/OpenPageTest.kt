@@ -32,13 +32,19 @@ class OpenPageTest {
     private fun start(intent: Intent?): String? =
         launch(intent).get().requireViewModel().tabsManager.currentTab.value?.getUrlString()
 
+    // Work on other threads (the app counting its start, the search engine's URL) is waited for.
+    private fun waitFor(done: () -> Boolean) =
+        repeat(100) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+
     private fun link(path: String) = Intent(Intent.ACTION_VIEW, Uri.parse("zeusbrowser://launcher.example$path"))
         .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
 
     @Test
     fun viewIntentOpensItsPageInATab() {
-        // External links are ignored on the first start, so two earlier starts are counted.
+        // External links are ignored on the first start, so two earlier starts are counted (after
+        // the app has counted this one, on another thread).
         val stats = (getAppModule().cache as AppPrefs).stats
+        waitFor { stats.launchCount.intValue > 0 }
         stats.countLaunch(); stats.countLaunch()
         val url = "https://example.org/page"
         val app = RuntimeEnvironment.getApplication()
@@ -57,8 +63,7 @@ class OpenPageTest {
     fun searchLinkOpensTheEnginesResultsInATab() {
         // Only web links wait for a second start; the app's own links work on the first.
         val tab = launch(link("/search?q=cats")).get().requireViewModel().tabsManager.currentTab
-        // The engine's URL is worked out on an IO thread; the main looper then opens it.
-        repeat(100) { if (tab.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        waitFor { tab.value != null }
         assertEquals("cats", Uri.parse(tab.value?.getUrlString()).getQueryParameter("q"))
     }
 
