@@ -59,8 +59,8 @@ class PopUpToBuilder {
 
 fun routeOf(route: Any): String = when (route) {
     is String -> route
-    is kotlin.reflect.KClass<*> -> route.qualifiedName ?: route.java.name
-    else -> route.javaClass.kotlin.qualifiedName ?: route.javaClass.name
+    is kotlin.reflect.KClass<*> -> kotlinx.serialization.serializerOrNull(route.java)?.descriptor?.serialName ?: route.qualifiedName ?: route.java.name
+    else -> kotlinx.serialization.serializerOrNull(route.javaClass)?.descriptor?.serialName ?: route.javaClass.kotlin.qualifiedName ?: route.javaClass.name
 }
 
 open class NavController {

@@ -31,7 +31,7 @@ class o1_2 private constructor() {
 
         /** NavGraphBuilder.composable<T>(builder, routeClass, content) */
         @JvmStatic fun m(builder: androidx.navigation.NavGraphBuilder, route: kotlin.reflect.KClass<*>, content: Any) =
-            builder.destination(route.qualifiedName ?: route.java.name, content)
+            builder.destination(androidx.navigation.routeOf(route), content)
 
         /** appendPlaceholders(builder, count): count "?" separated by commas */
         @JvmStatic fun h(count: Int, builder: StringBuilder) = appendPlaceholders(builder, count)
