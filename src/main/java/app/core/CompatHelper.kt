@@ -1,5 +1,6 @@
 package app.core
 
+import adblock.LogHelper
 import analytics.PlayerTag
 import android.app.Activity
 import android.graphics.Typeface
@@ -7,11 +8,14 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Log
 import android.util.SparseIntArray
+import app.core2.LogState
 import arrays.ArrayUtils
 import binary.Bounds
 import binary.ByteSequence
 import clock.TimeSource
 import codec.HexDigits
+import com.common.components.adblocker.JNICallback
+import com.common.components.adblocker.RsAdBlocker
 import com.google.android.gms.internal.measurement.a7_2
 import com.google.android.gms.internal.measurement.b7_2
 import com.google.android.gms.internal.measurement.c7_2
@@ -53,7 +57,7 @@ import wiring.Binder
  * One object serves many interfaces; kind picks what construct and defaultValue return, and the
  * other methods ignore it.
  */
-class CompatHelper(val kind: Int) : DefaultValueSource, FrameTrimmer, TimeSource, StreamParser,
+class CompatHelper(val kind: Int) : DefaultValueSource, FrameTrimmer, TimeSource, JNICallback, StreamParser,
     InstanceFactory, InstanceSource, InstallReporter, TimeAdjuster, Releasable, TypefaceFactory,
     SessionManager, Marker {
 
@@ -249,6 +253,18 @@ class CompatHelper(val kind: Int) : DefaultValueSource, FrameTrimmer, TimeSource
         }
         // Protected content is reported as unsupported.
         return StateResult(6, DrmFailure(UnsupportedDrm(), 6001))
+    }
+
+    /**
+     * The message is dropped; only the flag records the failure.
+     */
+    override fun onError(s: String) {
+        RsAdBlocker.initializationError = true
+    }
+
+    override fun onSuccess(s: String) {
+        LogState.current
+        LogHelper.logJoined("initEngine: onSuccess: ", s, "RsAdBlockerRaw", null)
     }
 
     /**

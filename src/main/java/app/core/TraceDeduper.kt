@@ -1,9 +1,11 @@
 package app.core
 
+import app.core2.LogState
 import binary.FilePath
 import binary.WriteBuffer
 import codec.PathCodec
 import codec.ResourceRoots
+import com.common.components.adblocker.JNICallback
 import com.google.android.gms.internal.measurement.d7_2
 import com.google.android.gms.internal.measurement.e7_2
 import com.google.android.gms.internal.measurement.f7_2
@@ -37,7 +39,7 @@ import wiring.Binder
 /**
  * One object serves many interfaces; kind picks what construct and defaultValue return.
  */
-class TraceDeduper(val kind: Int) : DefaultValueSource, FrameTrimmer, ResultStep, ExtractorSink,
+class TraceDeduper(val kind: Int) : DefaultValueSource, FrameTrimmer, ResultStep, JNICallback, ExtractorSink,
     InstanceFactory, InstanceSource, JsonSettingsParser, Marker {
 
     /**
@@ -203,6 +205,16 @@ class TraceDeduper(val kind: Int) : DefaultValueSource, FrameTrimmer, ResultStep
 
     override fun seekMap(seekIndex: SeekIndex) {
         throw UnsupportedOperationException()
+    }
+
+    override fun onError(s: String) {
+        LogState.current
+        CoreLog.error("RsAdBlockerRaw", "killEngine onError: " + s, null)
+    }
+
+    override fun onSuccess(s: String) {
+        LogState.current
+        CoreLog.info("RsAdBlockerRaw", "killEngine success: " + s)
     }
 
     override fun construct(): Any {
