@@ -21,6 +21,9 @@ open class NavDestination(val route: String?) {
 
 open class NavBackStackEntry(val destination: NavDestination, val arguments: Bundle?, val routeObject: Any?) {
     val id: String = java.util.UUID.randomUUID().toString()
+
+    /** The rememberSaveable values of this entry's content, kept while it is on the back stack. */
+    internal val savedValues = HashMap<Any, Any?>()
 }
 
 inline fun <reified T> NavBackStackEntry.toRoute(): T = routeObject as T
@@ -150,14 +153,15 @@ fun navHost(composer: Composer, controller: NavController, startDestination: Any
     }
     if (content == null) return
     composer.startGroupInternal(-2000, top.id)
-    when (content) {
+    androidx.compose.runtime.saveable.SaveableEntries.current.add(top.savedValues)
+    try { when (content) {
         is q1.b_2 -> content.invoke(androidx.compose.animation.AnimatedContentScopeInstance, entry, composer, 0)
         is Function4<*, *, *, *, *> -> @Suppress("UNCHECKED_CAST")
             (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(androidx.compose.animation.AnimatedContentScopeInstance, entry, composer, 0)
         is Function2<*, *, *> -> @Suppress("UNCHECKED_CAST")
             (content as Function2<Any?, Any?, Any?>).invoke(androidx.compose.animation.AnimatedContentScopeInstance, entry)
         else -> Composition.invokeComposable(content, composer)
-    }
+    } } finally { androidx.compose.runtime.saveable.SaveableEntries.current.removeAt(androidx.compose.runtime.saveable.SaveableEntries.current.size - 1) }
     composer.endGroupInternal()
 }
 

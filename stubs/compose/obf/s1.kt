@@ -4,9 +4,10 @@
 package s1
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.saveable
 
 object k_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun c(inputs: Array<Any?>, init: Any, composer: Composer, changed: Int): Any? =
-        composer.cache(inputs.fold(false) { a, k -> composer.changed(k) or a }) { (init as Function0<Any?>).invoke() }
+        composer.saveable(inputs.fold(false) { a, k -> composer.changed(k) or a }) { (init as Function0<Any?>).invoke() }
 }

@@ -23,6 +23,15 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     private var composition: Composition? = null
     private var pending: Any? = null
 
+    // As the compose host view: focusable and as large as its window lets it be, so the window's
+    // keys reach it.
+    init { isFocusable = true; isFocusableInTouchMode = true }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
+    }
+
     /** The content this view runs: a lowered composable lambda or a plain () -> Unit. */
     protected open fun content(): Any? = pending
 

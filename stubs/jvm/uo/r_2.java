@@ -1,6 +1,7 @@
 // Hand-on for kotlin.ResultKt under R8's merged name uo.r_2: p is throwOnFailure, g is createFailure.
 // j is the view-tree walk's step up from a view (its parent), merged into the same holder; b is a
-// text field of the Compose stand-in (records its value and hint, runs its leading icon).
+// text field of the Compose stand-in (records its value and hint, runs its leading icon, takes
+// typed keys).
 package uo;
 
 public final class r_2 {
@@ -21,7 +22,8 @@ public final class r_2 {
 
     /**
      * A text field (modifier, value, onValueChange, ..., hint, leadingIcon, ..., focusRequester,
-     * ...[, composer, changed ...]): records its value and hint and runs its leading icon.
+     * ...[, composer, changed ...]): records its value and hint and runs its leading icon; typed keys
+     * reach it through its focus requester (TextFieldKeys.kt).
      */
     public static void b(Object... args) {
         androidx.compose.runtime.Composer c = androidx.compose.runtime.Ui.composerOf(args);
@@ -29,6 +31,7 @@ public final class r_2 {
         for (Object a : args) {
             if (a instanceof androidx.compose.ui.Modifier) { modifier = a; break; }
         }
+        modifier = TextFieldKeysKt.typedTextModifier(modifier, args);
         kotlin.jvm.functions.Function0<kotlin.Unit> content = () -> {
             androidx.compose.runtime.Ui.text(c, args[1]);
             androidx.compose.runtime.Ui.text(c, args[7]);

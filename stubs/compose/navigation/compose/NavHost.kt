@@ -5,13 +5,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.saveable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 
-fun rememberNavController(vararg navigators: Any?): NavHostController = remember { o8.b0_2() }
+// Saveable, as the library's is: an entry shown again gets its nested controller back.
+fun rememberNavController(vararg navigators: Any?): NavHostController =
+    Composer.current().saveable(false) { o8.b0_2() }
 
 fun NavHost(
     navController: NavHostController,

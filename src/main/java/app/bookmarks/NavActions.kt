@@ -3,7 +3,7 @@ package app.bookmarks
 import androidx.navigation.NavController
 import androidx.navigation.NavInflater
 import app.main.MainScreenRoute
-import app.main.OverviewRoute
+import app.main.SearchRoute
 import app.settings.SettingsSection
 
 /**
@@ -38,7 +38,8 @@ class NavActions(val navController: NavController, val actionIndex: Int) :
                 }
             }
 
-            16 -> nav.navigate(OverviewRoute)
+            // The search screen's route, which the main nav graph registers as SearchRoute.
+            16 -> nav.navigate(SearchRoute)
             18 -> {
                 // Back handling is only enabled when there is more than one destination to pop.
                 val callback = nav.onBackPressedCallback

@@ -104,7 +104,7 @@ class RouteContent(
                 var onBack = composer.rememberedValue()
                 if (backChanged || onBack === Composer.Empty) {
                     // Action 15 pops, or opens MainScreenRoute when nothing could be popped; action 16
-                    // opens OverviewRoute.
+                    // opens the search route (the browser runs it when opened to search).
                     onBack = NavActions(navController, 15)
                     composer.updateRememberedValue(onBack)
                 }

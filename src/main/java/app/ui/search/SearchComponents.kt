@@ -3,6 +3,7 @@ package app.ui.search
 import app.ui.e3_2
 import app.ui.g3_2
 import app.ui.j0_2
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -145,11 +146,18 @@ object SearchComponents {
         }
     }
 
-    /** The search route's screen as the route and its restart lambda call it (lowered form). */
+    /**
+     * The search route's screen as the route and its restart lambda call it (lowered form). The
+     * route's callback takes the page's Uri: a URL-like text opens as typed, other text as the
+     * search engine's URL (SearchEngineManager.preprocessUrl, as the main screen's searches do).
+     */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun searchContent(changed: Int, composer: Composer, onClose: Function0<*>, onOpenUrl: Function1<*, *>, viewModel: ZeusAppViewModel) {
-        suggestionList(viewModel, { url -> (onOpenUrl as (String) -> Any?)(url) }, { onClose() })
+        val scope = rememberCoroutineScope()
+        suggestionList(viewModel, { text ->
+            scope.launch { (onOpenUrl as (Uri) -> Any?)(Uri.parse(viewModel.searchEngineManager.preprocessUrl(text).url)) }
+        }, { onClose() })
     }
 
     @Composable

@@ -1,0 +1,48 @@
+package com.mivodex.zeus
+
+import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class SearchTest {
+    private fun composeView(view: View): AbstractComposeView? = when (view) {
+        is AbstractComposeView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun typedUrlOpensInTheBrowser() {
+        // The host's part: the installed app's native libraries are where the build put them.
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val screen = composeView(activity.window.decorView)!!
+        // On a TV the home list's Search opens the browser, which opens the search screen.
+        assertTrue(screen.clickLabel("Search"))
+        looper.idle()
+        assertTrue(screen.shownTexts().contains("Search hint"))
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("example.org".toCharArray())
+            .forEach { activity.dispatchKeyEvent(it) }
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        looper.idle()
+        // A URL-like text opens as typed (no search server asked) in the tab, back in the browser.
+        assertEquals("http://example.org", activity.requireViewModel().tabsManager.currentTab.value?.getUrlString())
+        assertTrue(screen.shownTexts().containsAll(listOf("example.org", "Back", "Forward", "Reload")))
+    }
+}
