@@ -1,9 +1,6 @@
 package com.mivodex.zeus
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,12 +12,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class MainActivityTest {
-    private fun composeView(view: View): AbstractComposeView? = when (view) {
-        is AbstractComposeView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun showsTheTabMenuAndEachTabsScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -3,9 +3,6 @@ package com.mivodex.zeus
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,12 +16,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class SearchTest {
-    private fun composeView(view: View): AbstractComposeView? = when (view) {
-        is AbstractComposeView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun typedUrlOpensInTheBrowser() {
         // The host's part: the installed app's native libraries are where the build put them.

@@ -20,6 +20,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.system.exitProcess
 
+/** The Compose host under [view]: where the shown texts and clicks are read. */
+fun composeView(view: View): AbstractComposeView? = when (view) {
+    is AbstractComposeView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+    else -> null
+}
+
 /**
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
@@ -44,12 +51,6 @@ class StartSession {
         "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
         "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK, "enter" to KeyEvent.KEYCODE_ENTER,
     )
-
-    private fun composeView(view: View): AbstractComposeView? = when (view) {
-        is AbstractComposeView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test
     fun run() {
