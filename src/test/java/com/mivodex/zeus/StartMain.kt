@@ -1,6 +1,8 @@
 package com.mivodex.zeus
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -62,6 +64,14 @@ class StartSession {
         // The manifest's startup provider, which the host creates before any activity: it starts
         // ProcessLifecycleOwner, whose start and stop App follows.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
+        // The TV's name, as its settings hold it; the remote-control server announces itself by it.
+        android.provider.Settings.Global.putString(app.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
+        // The host creates the service the activity binds, the remote-control server, and hands
+        // its binder to the binding.
+        val server = ComponentName(app, "com.common.services.RemoteServerService")
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(server.className) as Class<Service>).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(server, service.onBind(Intent().setComponent(server)))
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
