@@ -100,7 +100,7 @@ class PremiumButtonLabel(
                         65530
                     )
                     // Filled.Pin icon, built once and cached
-                    var pinIcon = pinIcon
+                    var pinIcon = PremiumButtonLabel.pinIcon
                     // Built only when the cached field is still null. Every later call reuses the
                     // stored icon and does none of the path work.
                     if (pinIcon == null) {
@@ -170,7 +170,7 @@ class PremiumButtonLabel(
                         // throws, the field stays null and the next call tries again.
                         i2.e_2.a(builder, path.a, fill)
                         pinIcon = builder.b()
-                        pinIcon = pinIcon
+                        PremiumButtonLabel.pinIcon = pinIcon
                     }
                     n0_2.b(
                         pinIcon,
