@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.common.components.serverapi.ServerAddress
 import androidx.core.content.pm.PackageInfoCompat
 import app.core.Logger2
 import com.common.components.ads.custom.AdRequest
@@ -22,7 +23,7 @@ class BrowserApiClient(
         PackageInfoCompat.getLongVersionCode(app.packageManager.getPackageInfo(app.packageName, 0))
     }
 
-    val httpClient = lazy { OkHttpClient() }
+    val httpClient = lazy { OkHttpClient.Builder().addInterceptor(ServerAddress).build() }
 
     /**
      * Both lazies run through BrowserApiProvider; index 0 reuses httpClient, so one OkHttpClient

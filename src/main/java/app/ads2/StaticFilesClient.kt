@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.common.components.serverapi.ServerAddress
 import app.core.Logger2
 import com.common.components.serverapi.BrowserStaticFilesJsonService
 import com.common.components.serverapi.BrowserStaticFilesService
@@ -25,7 +26,7 @@ class StaticFilesClient(
         "web.whatsapp.com"
     )
 
-    val httpClient = lazy { OkHttpClient() }
+    val httpClient = lazy { OkHttpClient.Builder().addInterceptor(ServerAddress).build() }
 
     /**
      * Each index picks a provider branch. The text service (2) needs textRetrofit and the JSON

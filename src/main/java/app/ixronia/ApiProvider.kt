@@ -1,5 +1,6 @@
 package app.ixronia
 
+import com.common.components.serverapi.ServerAddress
 import com.common.components.tvrecommendations.ServerApiService
 import com.google.gson.GsonBuilder
 import rn.CallAdapterFactory
@@ -21,6 +22,7 @@ class ApiProvider(val repository: RecommendationRepository, val index: Int) :
                 0 -> {
                     OkHttpClient.Builder().apply {
                         addInterceptor(RequestInterceptor(2, repository))
+                        addInterceptor(ServerAddress)
                         readTimeout(1, TimeUnit.MINUTES)
                         readTimeout(2, TimeUnit.MINUTES)
                         connectTimeout(1, TimeUnit.MINUTES)

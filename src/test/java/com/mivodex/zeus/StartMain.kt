@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.startup.InitializationProvider
+import backend.BackendServer
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import org.junit.Test
@@ -56,6 +57,8 @@ class StartSession {
 
     @Test
     fun run() {
+        // The app's backend: its replacement, serving the run's data (src/test/resources/backend).
+        BackendServer(java.io.File(javaClass.getResource("/backend")!!.toURI())).start()
         val app = RuntimeEnvironment.getApplication()
         // The host is a TV, so the main activity binds the remote-control server (port 8334).
         shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
