@@ -1,19 +1,13 @@
 package appstate
 
-import app.main.PlayerScreensKt
 import app.adapter.TaggedWrapper
 
 /**
- * AppComponents' TaggedWrapper field, which nothing read, and the write in its init of the
- * controller's tabs provider, which the tree's controller lacks; as the first commit had them. Stays
- * out of the build until the types it names exist.
+ * AppComponents' TaggedWrapper field, which nothing read, as the first commit had it (its init's
+ * write of the tabs provider stands in AppComponents, on the app's tab manager). Stays out of the
+ * build until the types it names exist.
  */
 class AppComponentsUnread(
     val tabsState: TabsState,
     val taggedWrapper: TaggedWrapper
-) {
-    init {
-        // The lambda always returns this same TabsState, so the controller sees later tab updates.
-        PlayerScreensKt.component().controller().tabsProvider = { tabsState }
-    }
-}
+) {}

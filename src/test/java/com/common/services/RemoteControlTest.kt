@@ -1,0 +1,151 @@
+package com.common.services
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.provider.Settings
+import app.main.getAppModule
+import app.request.RequestQueue
+import com.google.protobuf.CodedOutputStream
+import com.mivodex.zeus.MainActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * A phone drives the TV as the README's start runs it: the host creates the remote-control service
+ * the main activity binds, and a real client on localhost talks to its server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class RemoteControlTest {
+    private val http = OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build()
+    private lateinit var service: RemoteServerService
+    private lateinit var activity: ActivityController<MainActivity>
+    private lateinit var base: String
+    private val frames = LinkedBlockingQueue<ByteArray>()
+
+    @Before
+    fun startTv() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "Living room TV")
+        service = Robolectric.buildService(RemoteServerService::class.java).create().get()
+        val name = ComponentName(app, RemoteServerService::class.java)
+        shadowOf(app as Application).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { service.server.server != null }
+        base = "http://127.0.0.1:${service.server.port}"
+    }
+
+    @After
+    fun stopTv() {
+        activity.destroy()
+        service.onDestroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(done())
+    }
+
+    private fun fields(write: CodedOutputStream.() -> Unit): ByteArray {
+        val out = ByteArrayOutputStream()
+        CodedOutputStream.newInstance(out).apply { write(); flush() }
+        return out.toByteArray()
+    }
+
+    /** A ClientMessage with its [field] (the kind of message) set to the message [write] makes. */
+    private fun message(field: Int, write: CodedOutputStream.() -> Unit) = fields { writeByteArray(field, fields(write)) }
+
+    private fun phone(): WebSocket = http.newWebSocket(Request.Builder().url("$base/ws").build(), object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+            frames.add(bytes.toByteArray())
+        }
+    })
+
+    /** The next RemoteMessage whose [field] is set and that holds [text], skipping others. */
+    private fun received(field: Int, text: String = ""): ByteArray {
+        while (true) {
+            val frame = frames.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no message $field")
+            if (frame.isNotEmpty() && frame[0].toInt() ushr 3 == field && String(frame).contains(text)) return frame
+        }
+    }
+
+    private fun currentUrl() = activity.get().requireViewModel().tabsManager.currentTab.value?.getUrlString()
+
+    @Test
+    fun phoneConnectsPingsAndReadsTheTvsInfo() {
+        assertEquals("pong", http.newCall(Request.Builder().url("$base/ping").build()).execute().body!!.string())
+        val info = JSONObject(http.newCall(Request.Builder().url("$base/info").build()).execute().body!!.string())
+        assertEquals("Living room TV", info.getString("device_name"))
+        val socket = phone()
+        // The TV's state comes first, with the screen shown (AppState).
+        received(5)
+        socket.send(message(20) { writeInt64(1, 7L) }.toByteString())
+        assertEquals(fields { writeByteArray(15, fields { writeInt64(1, 7L) }) }.toByteString(), received(15).toByteString())
+        waitFor { getAppModule().eventBridge.value.connected.value }
+        socket.close(1000, null)
+    }
+
+    @Test
+    fun searchFromAPhonesBrowserOpensInATab() {
+        val post = Request.Builder().url("$base/search?q=example.org").post(ByteArray(0).toRequestBody()).build()
+        assertEquals(200, http.newCall(post).execute().code)
+        waitFor { currentUrl()?.contains("example.org") == true }
+    }
+
+    @Test
+    fun phoneLoadsAPageInTheTabAndIsToldOfTheTabs() {
+        val socket = phone()
+        socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
+        waitFor { currentUrl() == "https://example.org/" }
+        // The tab's list reaches the phone (TabsChanged).
+        received(9, "https://example.org/")
+        val tabs = activity.get().requireViewModel().tabsManager
+        socket.send(message(18) { writeInt32(1, 0); writeByteArray(3, fields { writeString(1, "https://example.com/next") }) }.toByteString())
+        waitFor { currentUrl() == "https://example.com/next" }
+        // Close (TabCommand2 8) the tab by its id.
+        val id = tabs.currentTab.value!!.tabId
+        socket.send(message(18) { writeInt32(1, id); writeEnum(2, 8) }.toByteString())
+        waitFor { tabs.findTab(id) == null }
+        socket.close(1000, null)
+    }
+
+    @Test
+    fun aFileSentToTheTvIsSavedAfterTheUserAccepts() {
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        Thread {
+            while (RequestQueue.requests.value.isEmpty()) Thread.sleep(20)
+            RequestQueue.deferredById[RequestQueue.requests.value.single().id]!!.complete(true)
+        }.start()
+        val upload = Request.Builder().url("$base/upload").header("X-Filename", "photo.jpg").post("photo".toByteArray().toRequestBody()).build()
+        assertEquals(200, http.newCall(upload).execute().code)
+        assertEquals("photo", File(downloads, "photo.jpg").readText())
+    }
+}
