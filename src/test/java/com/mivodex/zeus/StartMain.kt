@@ -67,6 +67,8 @@ class StartSession {
         // The manifest's startup provider, which the host creates before any activity: it starts
         // ProcessLifecycleOwner, whose start and stop App follows.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
+        // The TV's provider, whose home screen has the app's channel.
+        Robolectric.setupContentProvider(TvProviderHost::class.java, android.media.tv.TvContract.AUTHORITY)
         // The TV's name, as its settings hold it; the remote-control server announces itself by it.
         android.provider.Settings.Global.putString(app.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
         // The host creates the service the activity binds, the remote-control server, and hands
