@@ -1,6 +1,8 @@
 // Stand-in for the Play Billing client (obfuscated rb.*: BillingClient, its builder, product details
 // and the listeners that complete the app's deferred answers). It answers unpaid: the service never
-// connects, queries and flows end in BILLING_UNAVAILABLE, and no purchase is ever reported.
+// connects, queries and flows end in BILLING_UNAVAILABLE, and no purchase is ever reported. Only a
+// test's own call may set up a store account ([b_2.store]): then the service connects and reports
+// that account's purchases; no product can be bought through it.
 package rb
 
 import android.app.Activity
@@ -40,9 +42,11 @@ open class b_2 {
 
     fun h0() = E
 
-    /** startConnection: the service cannot be bound. */
+    /** startConnection: the service cannot be bound, unless a test set up a store account. */
     fun M(listener: BillingClientStateListener) {
-        listener.onBillingSetupFinished(BillingResult.unavailable())
+        if (store == null) return listener.onBillingSetupFinished(BillingResult.unavailable())
+        synchronized(g) { E = true; h = 2 }
+        listener.onBillingSetupFinished(BillingResult(0, ""))
     }
 
     /** consumeAsync */
@@ -55,8 +59,8 @@ open class b_2 {
         listener.onAcknowledgePurchaseResponse(Y())
     }
 
-    /** launchBillingFlow */
-    fun K(activity: Activity, params: Any?): BillingResult = Y()
+    /** launchBillingFlow: nothing can be bought here. */
+    fun K(activity: Activity, params: Any?): BillingResult = BillingResult.unavailable()
 
     /** queryProductDetailsAsync */
     fun L(params: Any?, listener: d_2) {
@@ -74,9 +78,13 @@ open class b_2 {
     fun N(): ExecutorService = executor
 
     companion object {
+        /** The store account's purchases by product type ("inapp", "subs"); null: no store. Only tests set it. */
+        @JvmField var store: Map<String, List<Purchase>>? = null
+
         /** Runs a call on the service thread when connected; without a connection nothing runs (null). */
         @JvmStatic
-        fun O(call: Callable<*>, timeoutMs: Long, onTimeout: Runnable, handler: Handler, executor: ExecutorService?): Future<*>? = null
+        fun O(call: Callable<*>, timeoutMs: Long, onTimeout: Runnable, handler: Handler, executor: ExecutorService?): Future<*>? =
+            if (store == null) null else executor?.submit(call)
     }
 }
 
@@ -88,7 +96,7 @@ class x_2 : b_2 {
 
 /** The purchases query of a product type, run by [b_2.O]. */
 class s_2(private val client: b_2, private val listener: Any?, private val type: String) : Callable<Any?> {
-    override fun call(): Any? = null
+    override fun call(): Any? = (listener as i1.a0_2).x(BillingResult(0, ""), b_2.store?.get(type).orEmpty())
 }
 
 /** Consume answer: result [a] and purchase token [b]. */

@@ -1,6 +1,7 @@
 package com.mivodex.zeus
 
 import android.app.Activity
+import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -10,9 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.startup.InitializationProvider
+import app.core2.WebUtils
 import backend.BackendServer
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -28,6 +31,33 @@ fun composeView(view: View): AbstractComposeView? = when (view) {
     is AbstractComposeView -> view
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
     else -> null
+}
+
+/**
+ * The host's part of a TV: the leanback feature, the installed app's native libraries, the startup
+ * provider, the TV provider (its home screen has the app's channel), the TV's name, and the
+ * remote-control service that the activity binds (the host creates it and hands its binder to the
+ * binding; Robolectric creates no bound service), which it returns: the binding holds it weakly.
+ */
+fun startTvHost(app: Application): Service {
+    // The host is a TV, so the main activity binds the remote-control server (port 8334).
+    shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
+    // The installed app's native libraries are where the build put them.
+    app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+    // The manifest's startup provider, which the host creates before any activity: it starts
+    // ProcessLifecycleOwner, whose start and stop App follows.
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
+    // The TV's provider, whose home screen has the app's channel.
+    Robolectric.setupContentProvider(TvProviderHost::class.java, android.media.tv.TvContract.AUTHORITY)
+    // The TV's name, as its settings hold it; the remote-control server announces itself by it.
+    android.provider.Settings.Global.putString(app.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
+    // The host creates the service the activity binds, the remote-control server, and hands
+    // its binder to the binding.
+    val server = ComponentName(app, "com.common.services.RemoteServerService")
+    @Suppress("UNCHECKED_CAST")
+    val service = Robolectric.buildService(Class.forName(server.className) as Class<Service>).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(server, service.onBind(Intent().setComponent(server)))
+    return service
 }
 
 /**
@@ -55,28 +85,20 @@ class StartSession {
         "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK, "enter" to KeyEvent.KEYCODE_ENTER,
     )
 
+    companion object {
+        /** The host is a TV from the app's start: WebUtils keeps the leanback feature as the app first reads it, before the session can set it. */
+        @BeforeClass @JvmStatic
+        fun tvFromTheStart() {
+            WebUtils.cachedTvFlag = true
+        }
+    }
+
     @Test
     fun run() {
         // The app's backend: its replacement, serving the run's data (src/test/resources/backend).
         BackendServer(java.io.File(javaClass.getResource("/backend")!!.toURI())).start()
         val app = RuntimeEnvironment.getApplication()
-        // The host is a TV, so the main activity binds the remote-control server (port 8334).
-        shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
-        // The installed app's native libraries are where the build put them.
-        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
-        // The manifest's startup provider, which the host creates before any activity: it starts
-        // ProcessLifecycleOwner, whose start and stop App follows.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
-        // The TV's provider, whose home screen has the app's channel.
-        Robolectric.setupContentProvider(TvProviderHost::class.java, android.media.tv.TvContract.AUTHORITY)
-        // The TV's name, as its settings hold it; the remote-control server announces itself by it.
-        android.provider.Settings.Global.putString(app.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
-        // The host creates the service the activity binds, the remote-control server, and hands
-        // its binder to the binding.
-        val server = ComponentName(app, "com.common.services.RemoteServerService")
-        @Suppress("UNCHECKED_CAST")
-        val service = Robolectric.buildService(Class.forName(server.className) as Class<Service>).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(server, service.onBind(Intent().setComponent(server)))
+        val server = startTvHost(app)  // kept while the session runs
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
