@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.remoteserver.ServerStartCoroutine;
+import app.remoteserver.ServerStartCoroutineKt;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final CoroutineScope scope;
@@ -22,6 +22,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         // the coroutine.
         view.removeOnLayoutChangeListener(this);
         // The coroutine receives the laid-out view and the input method manager.
-        fs.c0_2.C(this.scope, null, null,  new ServerStartCoroutine(view, this.inputMethodManager, null), 3);
+        fs.c0_2.C(this.scope, null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object>) (s, cont) -> ServerStartCoroutineKt.animateCursorCoroutine(view, this.inputMethodManager, cont), 3);
     }
 }

@@ -53,7 +53,7 @@ public final class BottomBarContent implements n_2 {
         ((Integer) intValue).getClass();
         // Bit 0 is set before normalising. The other bits keep what changedBits recorded.
         int changed = ComposeHelpers.updateChangedFlags(changedBits | 1);
-        MainScreenKt.TabContent(navController, modifier, onHome, onVideos, onSearch, content, onProfile, onClose, destination, onSettings, composer, changed);
+        MainScreenKt.TabContent(navController, modifier, (kotlin.jvm.functions.Function1) onHome, (kotlin.jvm.functions.Function1) onVideos, (kotlin.jvm.functions.Function1) onSearch, (kotlin.jvm.functions.Function3) content, (kotlin.jvm.functions.Function1) onProfile, (kotlin.jvm.functions.Function0) onClose, destination, (kotlin.jvm.functions.Function1) onSettings);
         return Unit.INSTANCE;
     }
 }

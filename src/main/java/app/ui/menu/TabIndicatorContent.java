@@ -32,7 +32,7 @@ public final class TabIndicatorContent implements n_2 {
         // The flags come from a fixed constant, not from captured state, so each replay sends the
         // same mask.
         int changed = ComposeHelpers.updateChangedFlags(28081);
-        MainScreenKt.ProgressPulse(modifier, index, width, height, composer, changed);
+        MainScreenKt.ProgressPulse(modifier, index, width, height);
         return Unit.INSTANCE;
     }
 }

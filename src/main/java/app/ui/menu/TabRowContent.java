@@ -46,7 +46,7 @@ public final class TabRowContent implements n_2 {
         // Bit 0 is set on changedBits before normalising. defaultBits passes through unchanged, so
         // the callee sees the same defaults choice on every replay.
         int changed = ComposeHelpers.updateChangedFlags(changedBits | 1);
-        MainScreenKt.TitledCard(this.title, this.icon, this.selected, this.enabled, this.badge, this.onClick, this.indicatorShape, composer, changed, defaultBits);
+        MainScreenKt.TitledCard(this.title, this.icon, this.selected, this.enabled, this.badge == null ? null : () -> { this.badge.invoke(androidx.compose.runtime.Composer.current(), 0); return kotlin.Unit.INSTANCE; }, (kotlin.jvm.functions.Function0) this.onClick, this.indicatorShape);
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public final class ActionButtonLambda implements n_2 {
         // Bit 0 is forced on and the stored bits are kept, so changedFlags 6 gives
         // updateChangedFlags(7). defaultFlags is passed unchanged.
         int updateChangedFlags = ComposeHelpers.updateChangedFlags(this.changedFlags | 1);
-        SearchComponents.websiteBanner(this.modifier, this.title, this.subtitle, this.buttonText, this.highlighted, this.onClick, this.onClose, this.iconSize, this.spacing, this.showIcon, this.showClose, composer, updateChangedFlags, this.defaultFlags);
+        SearchComponents.INSTANCE.websiteBanner(this.modifier, this.title, this.subtitle, this.buttonText, this.highlighted, (kotlin.jvm.functions.Function0) this.onClick, (kotlin.jvm.functions.Function0) this.onClose, this.iconSize, this.spacing, this.showIcon, this.showClose);
         return Unit.INSTANCE;
     }
 }

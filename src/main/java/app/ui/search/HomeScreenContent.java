@@ -48,7 +48,7 @@ public final class HomeScreenContent implements n_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = ComposeHelpers.updateChangedFlags(12582961);
-        SearchComponents.searchBar(this.viewModel, this.enabled, this.query, this.content, this.onFirstAction, this.onSecondAction, this.modifier, this.focusRequester, composer, updateChangedFlags);
+        SearchComponents.INSTANCE.searchBar(this.viewModel, this.enabled, this.query, (kotlin.jvm.functions.Function2) this.content, (kotlin.jvm.functions.Function0) this.onFirstAction, (kotlin.jvm.functions.Function0) this.onSecondAction, this.modifier, this.focusRequester);
         return Unit.INSTANCE;
     }
 }

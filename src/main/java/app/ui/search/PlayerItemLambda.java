@@ -45,13 +45,13 @@ public final class PlayerItemLambda implements n_2 {
                 ((Integer) obj2).getClass();
                 // The incoming flags value is ignored, and only the low bit is passed on.
                 int updateChangedFlags = ComposeHelpers.updateChangedFlags(1);
-                SearchComponents.historyItem(this.item, this.modifier, this.onClick, this.onLongClick, this.onTrailingClick, this.actionsEnabled, composer, updateChangedFlags);
+                SearchComponents.INSTANCE.historyItem(this.item, this.modifier, (kotlin.jvm.functions.Function0) this.onClick, (kotlin.jvm.functions.Function0) this.onLongClick, (kotlin.jvm.functions.Function0) this.onTrailingClick, this.actionsEnabled);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = ComposeHelpers.updateChangedFlags(1);
-                SearchComponents.historyItem(this.item, this.modifier, this.onClick, this.onLongClick, this.onTrailingClick, this.actionsEnabled, composer2, updateChangedFlags2);
+                SearchComponents.INSTANCE.historyItem(this.item, this.modifier, (kotlin.jvm.functions.Function0) this.onClick, (kotlin.jvm.functions.Function0) this.onLongClick, (kotlin.jvm.functions.Function0) this.onTrailingClick, this.actionsEnabled);
                 break;
         }
         return Unit.INSTANCE;
