@@ -3,7 +3,6 @@ package app.coroutines2
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Messenger
 import android.os.Process
@@ -22,7 +21,6 @@ import handlers.RequestHandler
 import app.history.HistoryFlushCoroutine
 import app.history.HistoryRepository
 import hosts.HostRepository
-import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,12 +37,6 @@ import pending.PendingRequest
 import prefs.PreferenceKey
 import query.StatementBlock
 import readers.ValueReader
-import relay.ListenTask
-import relay.RelayListener
-import relay.RelayLog
-import relay.RelaySocket
-import relay.SessionJoinTask
-import app.relay.WsRelayClient
 import requests.RequestManager
 import app.feed.ui.FeedScreenState
 import shortcuts.ShortcutsViewModel
@@ -199,56 +191,6 @@ class CoroutineTask private constructor(
                     }
                 }
                 wa.h_2.k(painter, state)
-                Unit
-            }
-            4 -> {
-                val client = second as WsRelayClient
-                val storedSessionId = first as String?
-                try {
-                    var reused = false
-                    // The stored id is reused only when rejoining it succeeds; otherwise a new
-                    // session is created and saved, and apply() writes it in the background.
-                    if (storedSessionId != null && client.rejoinSession(storedSessionId)) {
-                        reused = true
-                    }
-                    RelayLog.d("WsRelayClient", "createAndJoinSessionReusing: old session ok : $reused")
-                    val sessionId = if (reused) {
-                        storedSessionId!!
-                    } else {
-                        val createdSessionId = client.createSession()
-                        val editor = (third as SharedPreferences).edit()
-                        editor.putString("session_id", createdSessionId)
-                        editor.apply()
-                        createdSessionId
-                    }
-                    RelayLog.d("WsRelayClient", "createAndJoinSessionReusing, session id: $sessionId")
-                    // The old job is cancelled only after an id is obtained, so a failure before
-                    // this line leaves the previous session job running.
-                    client.sessionJob?.cancel()
-                    client.sessionJob = client.scope.launch(
-                        block = SessionJoinTask(client, sessionId, null) as suspend CoroutineScope.() -> Unit
-                    )
-                } catch (e: Exception) {
-                    // A failure here is ignored.
-                }
-                Unit
-            }
-            5 -> {
-                val sessionId = third as String
-                val client = second as WsRelayClient
-                val session = scope as DefaultClientWebSocketSession
-                // The id is published before listening starts, and activeSession is set for the
-                // listen and cleared after it returns normally.
-                client.sessionIdState.publish(sessionId)
-                val socket = RelaySocket(session)
-                client.activeSession = session
-                val holder = client.listenerHolder
-                if (holder != null) {
-                    coroutineScope(
-                        ListenTask(holder.f as RelayListener, socket, true, null) as suspend CoroutineScope.() -> Any?
-                    )
-                }
-                client.activeSession = null
                 Unit
             }
             6 -> {

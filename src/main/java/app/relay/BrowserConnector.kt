@@ -2,7 +2,7 @@ package app.relay
 
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.http.HttpMethod
-import app.coroutines2.CoroutineTask
+import java.net.URL
 
 class BrowserConnector(
     private val client: WsRelayClient,
@@ -11,12 +11,14 @@ class BrowserConnector(
     suspend fun connect() {
         // Failures are swallowed, so connect returns normally whether or not the socket opened.
         try {
+            // The relay's address setting, when set, stands for the service's host.
+            val relay = client.relayUrl?.let { URL(it) }
             client.httpClient.webSocket(
                 method = HttpMethod.Get,
-                host = "relay.service.example",
-                port = 6597,
+                host = relay?.host ?: "relay.service.example",
+                port = relay?.port ?: 6597,
                 path = "/ws/$clientId",
-                block = CoroutineTask(client, clientId, null, 5)
+                block = RelaySession(client, clientId)
             )
         } catch (e: Exception) {
             // connection failed

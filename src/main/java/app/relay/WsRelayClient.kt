@@ -1,6 +1,7 @@
 package app.relay
 
 import android.content.Context
+import android.content.SharedPreferences
 import app.core.Logger2
 import fs.v1_2
 import io.ktor.client.HttpClient
@@ -33,11 +34,22 @@ class WsRelayClient {
     }
 
     /**
+     * The relay's address when the setting "relay_url" of the ws_relay_client preferences holds one
+     * (runs and tests point it at this machine); null means the service's own hosts.
+     */
+    var relayUrl: String? = null
+
+    private fun preferences(context: Context): SharedPreferences =
+        context.getSharedPreferences("ws_relay_client", Context.MODE_PRIVATE).also {
+            relayUrl = it.getString("relay_url", null)
+        }
+
+    /**
      * Any status of 400 or above throws. Otherwise the body must be JSON with a "session_id"
      * string, or getString throws.
      */
     suspend fun createSessionId(): String {
-        val url = URL("http://relay-server.example:6597/ws-session")
+        val url = URL((relayUrl ?: "http://relay-server.example:6597") + "/ws-session")
         val response = httpClient.post(url)
         if (response.status.value >= 400) {
             throw Exception("Failed to send HTTP request: ${response.status}")
@@ -47,7 +59,7 @@ class WsRelayClient {
     }
 
     suspend fun checkSessionExists(sessionId: String): Boolean {
-        val url = URL("http://relay-server.example:6597/session/" + sessionId)
+        val url = URL((relayUrl ?: "http://relay-server.example:6597") + "/session/" + sessionId)
         val response = httpClient.get(url)
         Logger2.d("WsRelayClient", "checkIfSessionExists: (${sessionId}) -> response status: ${response.status.value}")
         // Only a 2xx status counts as existing, so a 404 or a server error both lead
@@ -60,7 +72,7 @@ class WsRelayClient {
      * coroutine settles on an id.
      */
     fun restoreSession(context: Context) {
-        val sharedPreferences = context.getSharedPreferences("ws_relay_client", Context.MODE_PRIVATE)
+        val sharedPreferences = preferences(context)
         val sessionId = sharedPreferences.getString("session_id", null)
 
         scope.launch {
@@ -76,6 +88,15 @@ class WsRelayClient {
             }
             sessionIdState.value = activeId
         }
+    }
+
+    /**
+     * Joins the relay from the TV: the stored session when the relay still knows it, else a new one
+     * ([RelaySessionTask]); returns at once.
+     */
+    fun createSession(context: Context) {
+        val preferences = preferences(context)
+        scope.launch(block = RelaySessionTask(preferences.getString("session_id", null), this, preferences))
     }
 
     /** Ends the relay connection: the session's socket is closed and its job cancelled. */

@@ -182,7 +182,7 @@ public suspend fun serverStartCoroutine(service: RemoteServerService)  {
                 }
             }
             val client = WsRelayClient.instance!!
-            client.restoreSession(service.getApplicationContext())
+            client.createSession(service.getApplicationContext())
         } catch (e: Exception) {
             Logger2.e("RemoteServerService", "Error creating ws relay session", e)
         }

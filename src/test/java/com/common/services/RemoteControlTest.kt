@@ -7,9 +7,11 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import app.main.getAppModule
+import app.relay.WsRelayClient
 import app.request.RequestQueue
 import com.google.protobuf.CodedOutputStream
 import com.mivodex.zeus.MainActivity
+import config.FeatureFlags
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import relayserver.RelayServer
 
 /**
  * A phone drives the TV as the README's start runs it: the host creates the remote-control service
@@ -46,6 +49,8 @@ class RemoteControlTest {
     private lateinit var service: RemoteServerService
     private lateinit var activity: ActivityController<MainActivity>
     private lateinit var base: String
+    private val relay = RelayServer()
+    private var relayPort = 0
     private val frames = LinkedBlockingQueue<ByteArray>()
 
     @Before
@@ -54,6 +59,11 @@ class RemoteControlTest {
         shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "Living room TV")
+        // The relay is on, at the stand-in on this machine that its address setting names.
+        relayPort = relay.start(0)
+        app.getSharedPreferences("ws_relay_client", 0).edit().putString("relay_url", "http://127.0.0.1:$relayPort").commit()
+        FeatureFlags.wsRelayEnabled = true
+        WsRelayClient.instance = null
         service = Robolectric.buildService(RemoteServerService::class.java).create().get()
         val name = ComponentName(app, RemoteServerService::class.java)
         shadowOf(app as Application).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
@@ -66,6 +76,7 @@ class RemoteControlTest {
     fun stopTv() {
         activity.destroy()
         service.onDestroy()
+        relay.stop()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -83,7 +94,7 @@ class RemoteControlTest {
     /** A ClientMessage with its [field] (the kind of message) set to the message [write] makes. */
     private fun message(field: Int, write: CodedOutputStream.() -> Unit) = fields { writeByteArray(field, fields(write)) }
 
-    private fun phone(): WebSocket = http.newWebSocket(Request.Builder().url("$base/ws").build(), object : WebSocketListener() {
+    private fun phone(url: String = "$base/ws"): WebSocket = http.newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             frames.add(bytes.toByteArray())
         }
@@ -134,6 +145,18 @@ class RemoteControlTest {
         val id = tabs.currentTab.value!!.tabId
         socket.send(message(18) { writeInt32(1, id); writeEnum(2, 8) }.toByteString())
         waitFor { tabs.findTab(id) == null }
+        socket.close(1000, null)
+    }
+
+    @Test
+    fun phoneReachesTheTvThroughTheRelay() {
+        val client = WsRelayClient.instance!!
+        waitFor { client.webSocketSession != null }
+        val socket = phone("ws://127.0.0.1:$relayPort/ws/${client.sessionIdState.value}")
+        socket.send(message(11) { writeString(1, "https://example.org/relay"); writeString(2, "phone") }.toByteString())
+        waitFor { currentUrl() == "https://example.org/relay" }
+        socket.send(message(20) { writeInt64(1, 9L) }.toByteString())
+        received(15)
         socket.close(1000, null)
     }
 

@@ -66,6 +66,12 @@ class StartSession {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
         // The TV's name, as its settings hold it; the remote-control server announces itself by it.
         android.provider.Settings.Global.putString(app.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
+        // The cloud relay the TV joins when its flag is on (WsRelayClient) is the stand-in in
+        // stubs/relay on this machine, where the relay's address setting points.
+        val relayPort = relayserver.RelayServer().start(0)
+        app.getSharedPreferences("ws_relay_client", 0).edit().putString("relay_url", "http://127.0.0.1:$relayPort").commit()
+        config.FeatureFlags.wsRelayEnabled = true
+        println("relay: http://127.0.0.1:$relayPort")
         // The host creates the service the activity binds, the remote-control server, and hands
         // its binder to the binding.
         val server = ComponentName(app, "com.common.services.RemoteServerService")
