@@ -25,7 +25,7 @@ class BackgroundWorkerLaunchTask(
     @Suppress("UNCHECKED_CAST")
     private fun run(): Any? {
         val scope = arg1 as CoroutineScope
-        scope.launch(Dispatchers.IO, block = RemoteQrCodeBlock(arg2 as Context, arg3 as MutableState<*>, null))
+        scope.launch(Dispatchers.IO, block = RemoteQrCodeBlock(arg2 as Context, arg3 as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
         return Unit
     }
 }
