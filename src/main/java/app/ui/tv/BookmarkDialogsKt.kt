@@ -1,3 +1,4 @@
+@file:JvmName("BookmarkDialogsKt")
 package app.ui.tv
 
 import androidx.compose.animation.AnimatedVisibility
