@@ -53,7 +53,7 @@ fun Text(
 ) = Ui.text(Composer.current(), text.text)
 
 fun Icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Any? = null) =
-    Ui.description(Composer.current(), contentDescription)
+    Ui.description(Composer.current(), contentDescription, imageVector)
 
 fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Any? = null) =
     Ui.description(Composer.current(), contentDescription)
@@ -180,7 +180,8 @@ fun AlertDialog(
 ) {
     val c = Composer.current()
     c.startGroupInternal(confirmButton.javaClass.name.hashCode(), null)
-    icon?.invoke(); title?.invoke(); text?.invoke(); confirmButton(); dismissButton?.invoke()
+    c.dialogLayer++
+    try { icon?.invoke(); title?.invoke(); text?.invoke(); confirmButton(); dismissButton?.invoke() } finally { c.dialogLayer-- }
     c.endGroupInternal()
 }
 

@@ -1,14 +1,17 @@
 // Stand-in for more of androidx.compose.material3 in its plain form (beside Material3.kt): text
-// fields record their value and run their label; RadioButton, Switch and Checkbox are clickable nodes;
-// Slider records nothing and runs its thumb and track; ModalBottomSheet runs its content; the
-// defaults objects answer plain values, since nothing is drawn.
+// fields record their value and run their label, and a click on them focuses them for typed keys;
+// RadioButton, Switch and Checkbox are clickable nodes; Slider records nothing and runs its thumb
+// and track; ModalBottomSheet runs its content; the defaults objects answer plain values, since
+// nothing is drawn.
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.Ui
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -42,8 +45,11 @@ fun OutlinedTextField(
 ) {
     val c = Composer.current()
     c.startGroupInternal(onValueChange.javaClass.name.hashCode(), null)
-    label?.invoke()
-    Ui.text(c, value)
+    // A click (on its label or value) focuses the field, which then takes typed keys.
+    val focus = remember { FocusRequester() }
+    @Suppress("UNCHECKED_CAST")
+    val keys = uo.typedKeys(modifier, focus, value, onValueChange as (Any?) -> Any?, null)
+    Ui.node(c, 1714, keys, { focus.requestFocus() }, { label?.invoke(); Ui.text(c, value) }, null)
     c.endGroupInternal()
 }
 

@@ -137,6 +137,8 @@ fun navHost(composer: Composer, controller: NavController, startDestination: Any
     @Suppress("UNCHECKED_CAST")
     (builder as Function1<NavGraphBuilder, Any?>).invoke(graph)
     controller.start(startDestination)
+    // As the library's NavHost: Back pops the back stack while it holds more than its start.
+    androidx.activity.compose.BackHandler(controller.backStack.size > 1) { controller.popBackStack() }
     val top = controller.currentBackStackEntry ?: return
     var entry: NavBackStackEntry = top
     var content = graph.destinations[top.destination.route]

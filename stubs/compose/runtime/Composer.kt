@@ -38,8 +38,15 @@ class UiNode {
     var view: View? = null
 }
 
-/** A shown text or content description, with the click handler of the clickable around it. */
-class ShownItem(val text: String, val onClick: (() -> Unit)?, val isIcon: Boolean) {
+/**
+ * A shown text or content description, with the click handler of the clickable [node] around it;
+ * [layer] counts the dialogs it is shown in (0: the screen itself). An [unnamed] item is an icon
+ * with no description in something clickable, by its icon's name.
+ */
+class ShownItem(
+    val text: String, val onClick: (() -> Unit)?, val isIcon: Boolean,
+    val layer: Int = 0, val unnamed: Boolean = false, val node: UiNode? = null,
+) {
     override fun toString() = text
 }
 
@@ -309,20 +316,28 @@ open class Composer internal constructor(internal val composition: Composition?)
 
     val recomposeScope: Any? get() = composition
 
-    internal fun record(text: String, icon: Boolean) {
-        composition?.shown?.add(ShownItem(text, clickHandler(), icon))
+    /** How many dialogs the current call is in. */
+    var dialogLayer = 0
+
+    internal fun record(text: String, icon: Boolean, unnamed: Boolean = false) {
+        val node = clickable()
+        if (unnamed && node == null) return
+        composition?.shown?.add(ShownItem(text, node?.let { clickOf(it) }, icon, dialogLayer, unnamed, node))
     }
 
-    /** The click handler of the innermost clickable node or region around the current call. */
-    internal fun clickHandler(): (() -> Unit)? {
+    private fun clickOf(n: UiNode): (() -> Unit)? = n.onClick ?: (n.modifier as? androidx.compose.ui.Modifier)?.clickHandler()
+
+    /** The innermost clickable node or region around the current call. */
+    internal fun clickable(): UiNode? {
         for (i in stack.size - 1 downTo 0) {
-            val g = stack[i]
-            val n = g.node ?: continue
-            n.onClick?.let { return it }
-            (n.modifier as? androidx.compose.ui.Modifier)?.clickHandler()?.let { return it }
+            val n = stack[i].node ?: continue
+            if (clickOf(n) != null) return n
         }
         return null
     }
+
+    /** The click handler of the innermost clickable node or region around the current call. */
+    internal fun clickHandler(): (() -> Unit)? = clickable()?.let { clickOf(it) }
 }
 
 /** The node setters (ComposeUiNode.Constructor, SetModifier ...): used only as markers here. */

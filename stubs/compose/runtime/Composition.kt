@@ -88,12 +88,12 @@ class Composition(
     }
 
     /**
-     * The nodes from the root to the one whose modifier holds [target] (a focus requester), in
-     * that order; empty when no node holds it. Key events travel along this path.
+     * The nodes from the root to the one whose modifier holds [target] (a focus requester), or that
+     * is [target], in that order; empty when there is none. Key events travel along this path.
      */
     fun pathTo(target: Any): List<UiNode> {
         val path = ArrayList<UiNode>()
-        fun holds(n: UiNode) = (n.modifier as? androidx.compose.ui.Modifier)?.any {
+        fun holds(n: UiNode) = n === target || (n.modifier as? androidx.compose.ui.Modifier)?.any {
             it is androidx.compose.ui.ValueElement && it.kind == "focusRequester" && it.value === target
         } == true
         fun visit(g: Group): Boolean {

@@ -12,8 +12,12 @@ object Ui {
         if (text != null) c.record(text.toString(), false)
     }
 
-    @JvmStatic fun description(c: Composer, description: Any?) {
+    /** An image's description; with none, a clickable icon [image] is recorded by its name. */
+    @JvmStatic @JvmOverloads fun description(c: Composer, description: Any?, image: Any? = null) {
         if (description is CharSequence && description.isNotEmpty()) c.record(description.toString(), true)
+        else if (image is androidx.compose.ui.graphics.vector.ImageVector && image.name.isNotEmpty()) {
+            c.record(image.name.substringAfterLast('.'), true, unnamed = true)
+        }
     }
 
     @JvmStatic fun click(f: Any?): (() -> Unit)? = (f as? Function0<*>)?.let { { it.invoke() } }

@@ -90,7 +90,7 @@ fun Text(
 ) = Ui.text(Composer.current(), text)
 
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Any? = null) =
-    Ui.description(Composer.current(), contentDescription)
+    Ui.description(Composer.current(), contentDescription, imageVector)
 
 fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Any? = null) =
     Ui.description(Composer.current(), contentDescription)

@@ -2,7 +2,10 @@
 // its content under a composer once attached, and holds the views AndroidView makes. It draws
 // nothing itself; what the content shows is recorded, so a host can list it and click a label:
 //   shownTexts()       the texts and content descriptions shown, in order
-//   clickLabel(label)  runs the click handler around the first shown label equal to label
+//   shownLabels()      the same, with each wordless clickable icon as its icon's name: "(Edit)"
+//   focusLabel(label)  moves the focus to what clickLabel(label) would click
+//   clickLabel(label)  runs the click handler around the first shown label equal to label (in the
+//                      topmost dialog while one is shown); "label#2" is the second one
 // Keys go to the onPreviewKeyEvent / onKeyEvent handlers on the path to the requested focus.
 package androidx.compose.ui.platform
 
@@ -61,13 +64,17 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     }
 
     /**
-     * A key goes to the key handlers on the path to the node whose focus was last requested:
+     * A key goes to the key handlers on the path to the node whose focus was last requested (or
+     * that was last clicked, if no focus was requested since):
      * onPreviewKeyEvent handlers from the root down, then onKeyEvent handlers from that node up,
      * until one consumes it. With no focused node here, the view handles it as any view does.
      */
     override fun dispatchKeyEvent(event: android.view.KeyEvent): Boolean {
         val target = androidx.compose.ui.focus.FocusRequester.requested
-        val path = if (target != null) composition?.pathTo(target).orEmpty() else emptyList()
+        // A clicked node that is gone (a menu item that closed its menu) leaves the focus with the
+        // nearest node around it that is still there.
+        val path = if (target != null) composition?.pathTo(target).orEmpty()
+            else clicked.asReversed().firstNotNullOfOrNull { n -> composition?.pathTo(n)?.takeIf { it.isNotEmpty() } }.orEmpty()
         if (path.isNotEmpty()) {
             val wrapped = m2.b_2(event)
             val handlers = path.map { n ->
@@ -82,7 +89,18 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     }
 
     /** Texts and content descriptions the content shows, in order. */
-    fun shownTexts(): List<String> = shownItems().map { it.text }
+    fun shownTexts(): List<String> = shownItems().filter { !it.unnamed }.map { it.text }
+
+    /**
+     * What the content shows as labels: its texts and descriptions, and the name of each icon of a
+     * clickable thing with no words of its own, in brackets (such as "(Edit)").
+     */
+    fun shownLabels(): List<String> = labelled(shownItems()).map { it.second }
+
+    private fun labelled(items: List<ShownItem>): List<Pair<ShownItem, String>> {
+        val worded = items.filter { !it.unnamed }.mapNotNull { it.onClick }.toSet()
+        return items.filter { !it.unnamed || it.onClick !in worded }.map { it to if (it.unnamed) "(${it.text})" else it.text }
+    }
 
     /** What the content shows, with the click handler around each. */
     fun shownItems(): List<ShownItem> {
@@ -92,12 +110,55 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         return out
     }
 
-    /** Clicks the first shown label equal to [label] that has a click handler; false if none. */
+    /**
+     * Clicks the first shown label (of [shownLabels]) equal to [label] that has a click handler, in
+     * the topmost dialog if one is shown; false if none. What is clicked gets the focus first, as on
+     * a TV, where OK clicks what the D-pad focused.
+     */
     fun clickLabel(label: String): Boolean {
-        val item = shownItems().firstOrNull { it.text == label && it.onClick != null } ?: return false
+        val item = find(label) ?: return false
+        focus(item)
         item.onClick!!.invoke()
         return true
     }
+
+    /** Moves the focus to what [clickLabel] would click, without clicking it; false if none. */
+    fun focusLabel(label: String): Boolean = find(label)?.let { focus(it) } != null
+
+    /** The first clickable [label] shown in the top layer; "LABEL#n" is the n-th such LABEL. */
+    private fun find(label: String): ShownItem? {
+        val items = labelled(shownItems())
+        val top = items.maxOfOrNull { it.first.layer } ?: 0
+        val clickable = items.filter { it.first.onClick != null && it.first.layer == top }
+        clickable.firstOrNull { it.second == label }?.let { return it.first }
+        val n = Regex("(.*)#([1-9][0-9]*)").matchEntire(label) ?: return null
+        return clickable.filter { it.second == n.groupValues[1] }.getOrNull(n.groupValues[2].toInt() - 1)?.first
+    }
+
+    /** Focuses [item]'s node: the nodes that lose or gain the focus (or hold it within) are told. */
+    private fun focus(item: ShownItem) {
+        androidx.compose.ui.focus.FocusRequester.clearRequested()
+        val path = item.node?.let { composition?.pathTo(it) }.orEmpty()
+        val before = clicked.associateWith { if (it === clicked.last()) a2.z_2.Active else a2.z_2.ActiveParent }
+        val after = path.associateWith { if (it === path.last()) a2.z_2.Active else a2.z_2.ActiveParent }
+        clicked = path
+        for (n in before.keys + after.keys) {
+            val state = after[n] ?: a2.z_2.Inactive
+            if (before[n] == state) continue
+            (n.modifier as? androidx.compose.ui.Modifier)?.foldIn(Unit) { _, e ->
+                if (e is androidx.compose.ui.ValueElement && (e.kind == "onFocusChanged" || e.kind == "onFocusEvent")) {
+                    @Suppress("UNCHECKED_CAST")
+                    (e.value as? Function1<Any?, Any?>)?.invoke(state)
+                }
+            }
+        }
+    }
+
+    /**
+     * The path to the node last clicked or focused, which has the focus while no focus requester
+     * was asked for since.
+     */
+    private var clicked: List<androidx.compose.runtime.UiNode> = emptyList()
 
     companion object {
         internal fun hostLocals(view: View): Map<CompositionLocal<*>, Any?> = mapOf(

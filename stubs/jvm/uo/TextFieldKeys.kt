@@ -14,13 +14,20 @@ import androidx.compose.ui.focus.FocusRequester
 fun typedTextModifier(modifier: Any?, args: Array<out Any?>): Any? {
     val focus = args.firstOrNull { it is FocusRequester } ?: return modifier
     val onValueChange = args[2] as? (Any?) -> Any? ?: return modifier
-    val text = StringBuilder(args[1]?.toString().orEmpty())
+    return typedKeys(modifier, focus, args[1]?.toString().orEmpty(), onValueChange, (args[6] as? app.callbacks.n0_2)?.a)
+}
+
+/**
+ * [modifier] with [focus] and the keys of a text field showing [value]: a typed character is added
+ * (through [onValueChange]), Del drops the last one, Enter runs [onDone] if there is one.
+ */
+fun typedKeys(modifier: Any?, focus: Any, value: String, onValueChange: (Any?) -> Any?, onDone: ((Any?) -> Any?)?): Modifier {
+    val text = StringBuilder(value)
     val keys = KeyElement(false) { e ->
         val key = (e as m2.b_2).a
         when {
             key.action != KeyEvent.ACTION_DOWN -> false
             key.keyCode == KeyEvent.KEYCODE_ENTER -> {
-                val onDone = (args[6] as? app.callbacks.n0_2)?.a
                 onDone?.invoke(null); onDone != null
             }
             key.keyCode == KeyEvent.KEYCODE_DEL -> {

@@ -8,9 +8,9 @@ import androidx.tv.material3.ListItemDefaults
 
 /**
  * A selectable TV list row (headline, supporting line, leading and trailing content) that reports
- * its focus changes and zooms by [focusedScale] / [pressedScale]. (Written from its callers, the
- * bookmark and folder rows of app.ui.tv.BookmarkDialogsKt; both ask for the standard, not the
- * dense, row height.)
+ * whether the focus is on it or within it, and zooms by [focusedScale] / [pressedScale]. (Written
+ * from its callers, the bookmark and folder rows of app.ui.tv.BookmarkDialogsKt; both ask for the
+ * standard, not the dense, row height.)
  */
 @Composable
 fun SelectableListItem(
@@ -30,7 +30,9 @@ fun SelectableListItem(
         selected = selected,
         onClick = onClick,
         headlineContent = headlineContent,
-        modifier = modifier.onFocusChanged { onFocusChange(it.isFocused) },
+        // The focus is reported while it is on the row or within it (on a trailing button that the
+        // row shows while it is focused, which would otherwise hide under the focus).
+        modifier = modifier.onFocusChanged { onFocusChange(it.hasFocus) },
         supportingContent = supportingContent,
         leadingContent = leadingContent?.let { content -> { content() } },
         trailingContent = trailingContent,

@@ -21,8 +21,8 @@ open class e3_2 protected constructor() {
 /** Icon: b(imageVector, contentDescription, modifier, tint, composer, ...), a(painter, ...) */
 open class n0_2 protected constructor() {
     companion object {
-        @JvmStatic fun b(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
-        @JvmStatic fun a(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
+        @JvmStatic fun b(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
+        @JvmStatic fun a(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
     }
 }
 

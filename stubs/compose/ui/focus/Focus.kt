@@ -55,6 +55,9 @@ open class FocusRequester {
         @JvmStatic var requested: FocusRequester? = null
             private set
 
+        /** Forgets the requested focus: a host moved the focus elsewhere. */
+        fun clearRequested() { requested = null }
+
         val Default: FocusRequester = FocusRequester()
         val Cancel: FocusRequester = FocusRequester()
 

@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.ui.window: a Dialog or Popup composes its content in place, so
-// what it shows is recorded with the rest of the screen.
+// what it shows is recorded with the rest of the screen; a Dialog's items are recorded one layer up
+// (the window above the screen, which alone takes clicks while it is shown, and Back first).
 package androidx.compose.ui.window
 
 import androidx.compose.runtime.Composer
@@ -33,7 +34,10 @@ interface DialogWindowProvider {
 fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties = DialogProperties(), content: () -> Unit) {
     val c = Composer.current()
     c.startGroupInternal(content.javaClass.name.hashCode(), null)
-    content()
+    // The dialog's window takes Back first.
+    androidx.activity.compose.BackHandler(properties.dismissOnBackPress, onDismissRequest)
+    c.dialogLayer++
+    try { content() } finally { c.dialogLayer-- }
     c.endGroupInternal()
 }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * (Body of the merged app.data.LambdaDispatcher, kind 5, moved into its own class; the editor
  * passes its EditorState, which the body read as a JobOwner's scope.)
  */
-class FolderSaveLaunch(val owner: EditorState) : () -> Any? {
+class FolderSaveLaunch(val owner: EditorState) : kp.a_2 {
     override fun invoke(): Any? {
         // BackgroundTask runs in the owner's scope on the shared dispatcher.
         owner.coroutineScope.launch(ms.d_2.f, block = BackgroundTask(owner, null, 5))

@@ -16,12 +16,12 @@ object MaterialText {
 }
 
 object IconComposable {
-    @JvmStatic fun icon(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
-    @JvmStatic fun Icon(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
-    @JvmStatic fun show(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
-    @JvmStatic fun render(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
-    @JvmStatic fun renderVector(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
-    @JvmStatic fun renderPainter(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
-    @JvmStatic fun PainterIcon(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
-    @JvmStatic fun painterIcon(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
+    @JvmStatic fun icon(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
+    @JvmStatic fun Icon(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
+    @JvmStatic fun show(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
+    @JvmStatic fun render(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
+    @JvmStatic fun renderVector(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
+    @JvmStatic fun renderPainter(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
+    @JvmStatic fun PainterIcon(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
+    @JvmStatic fun painterIcon(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
 }

@@ -16,8 +16,8 @@ class e3_2 private constructor() : aa.e3_2() {
 
 class n0_2 private constructor() : aa.n0_2() {
     companion object {
-        @JvmStatic fun b(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
-        @JvmStatic fun a(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
+        @JvmStatic fun b(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
+        @JvmStatic fun a(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
     }
 }
 

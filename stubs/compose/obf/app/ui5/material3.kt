@@ -20,7 +20,7 @@ class k3_2 private constructor() {
 /** IconKt: b(imageVector, contentDescription, modifier, tint, composer, changed, defaults) */
 class s0_2 private constructor() {
     companion object {
-        @JvmStatic fun b(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1])
+        @JvmStatic fun b(vararg args: Any?) = Ui.description(Ui.composerOf(args), args[1], args[0])
     }
 }
 

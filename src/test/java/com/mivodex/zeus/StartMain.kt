@@ -33,7 +33,8 @@ fun composeView(view: View): AbstractComposeView? = when (view) {
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
  * from typed lines (up, down, left, right, ok, back: D-pad keys; enter: the Enter key; "click LABEL": a click on a shown
- * label; any other line: typed text), printing what the screen shows after each line.
+ * label; "focus LABEL": the focus moved onto it; any other line: typed text), printing what the screen shows after each
+ * line (an icon button with no words by its icon's name in brackets: "(Edit)").
  */
 object StartMain {
     @JvmStatic
@@ -44,16 +45,64 @@ object StartMain {
     }
 }
 
-// The host is a TV: a landscape screen in television mode.
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "land-television")
-class StartSession {
+/**
+ * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
+ * keys; enter: the Enter key; "click LABEL"; "focus LABEL"; other text: typed) is one action.
+ */
+class TvUser(private val activity: Activity) {
     private val keys = mapOf(
         "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
         "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
         "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK, "enter" to KeyEvent.KEYCODE_ENTER,
     )
+    private val looper = shadowOf(Looper.getMainLooper())
+    private val view get() = composeView(activity.window.decorView)
 
+    /**
+     * The screen's labels once they stay the same for a while (at most about 3 s): what a line
+     * starts may end on other threads (database reads, page loads).
+     */
+    fun screen(): List<String> {
+        var shown: List<String> = emptyList()
+        var same = 0
+        for (i in 0 until 60) {
+            looper.idle()
+            val now = view?.shownLabels().orEmpty()
+            if (now == shown) { if (++same == 4) break } else { shown = now; same = 0 }
+            Thread.sleep(50)
+        }
+        return shown
+    }
+
+    /** Plays [line]; false if it names a label that is not shown. */
+    fun line(line: String): Boolean {
+        val key = keys[line]
+        when {
+            key != null -> {
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            }
+            line.startsWith("click ") -> return view?.clickLabel(line.removePrefix("click ")) == true
+            line.startsWith("focus ") -> return view?.focusLabel(line.removePrefix("focus ")) == true
+            line.isNotEmpty() -> {
+                val events = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(line.toCharArray())
+                events?.forEach { activity.dispatchKeyEvent(it) }
+            }
+        }
+        return true
+    }
+
+    /** Plays each of [lines], waiting for the screen after each; fails on a label not shown. */
+    fun play(vararg lines: String): List<String> {
+        for (l in lines) { check(line(l)) { "no label: $l in ${screen()}" }; screen() }
+        return screen()
+    }
+}
+
+// The host is a TV: a landscape screen in television mode.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class StartSession {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
@@ -76,32 +125,13 @@ class StartSession {
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
-        val looper = shadowOf(Looper.getMainLooper())
-        fun show() {
-            looper.idle()
-            println("screen: " + composeView(activity.window.decorView)?.shownTexts().orEmpty())
-        }
-        show()
+        val user = TvUser(activity)
+        println("screen: " + user.screen())
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             val line = input.readLine()?.trim() ?: break
-            val key = keys[line]
-            when {
-                key != null -> {
-                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
-                }
-                line.startsWith("click ") -> {
-                    if (composeView(activity.window.decorView)?.clickLabel(line.removePrefix("click ")) != true) {
-                        println("no label: " + line.removePrefix("click "))
-                    }
-                }
-                line.isNotEmpty() -> {
-                    val events = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(line.toCharArray())
-                    events?.forEach { activity.dispatchKeyEvent(it) }
-                }
-            }
-            show()
+            if (!user.line(line)) println("no label: " + line.substringAfter(' '))
+            println("screen: " + user.screen())
         }
     }
 }
