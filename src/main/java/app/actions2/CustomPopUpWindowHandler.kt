@@ -1,7 +1,7 @@
 package app.actions2
 
 import app.core.Logger2
-import app.flow.FlowSource
+import app.fullscreen.FullscreenHelper
 import app.webview2.TabListener
 import app.webview2.TabWebView
 import app.webview2.WebTab
@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
 class CustomPopUpWindowHandler(
-    private val tabManagerState: FlowSource,
+    private val tabManagerState: FullscreenHelper,
     private val popUpView: TabWebView
 ) : TabListener() {
 

@@ -8,4 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 object FileChooserState {
     var callback: ValueCallback<Array<Uri>>? = null
     val visible = mutableStateOf(false)
+
+    /** Whether the browser's file chooser takes the page's requests; while off, the WebView answers them. */
+    var isEnabled = false
 }

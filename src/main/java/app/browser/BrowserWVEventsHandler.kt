@@ -9,6 +9,11 @@ import app.history.HistoryRepository
 import app.webview2.WebTab
 import events.CustomWVEventsHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import app.database.HistoryDaoAction
+import app.db.entity.HistoryEntry
+import connection.ConnectionInitializer
+import java.util.Date
 
 /**
  * The browser screen's handler of its tabs' page events: a page leaving or entering fullscreen
@@ -24,6 +29,20 @@ class BrowserWVEventsHandler(
     @JvmField val tabDialogState: FullscreenHelper,
     @JvmField val secondaryDialogState: FullscreenHelper,
 ) : CustomWVEventsHandler {
+    override val scope: CoroutineScope get() = coroutineScope
+    override var historyJob: Job? = null
+    override val browserController: ProxyHolderCallback get() = browserActions
+    override val fullscreenHandler: FullscreenHelper get() = tabDialogState
+    override val popUpWindowHandler: FullscreenHelper get() = secondaryDialogState
+
+    /** The page enters the history: a row with its title (its address while it has none), visited now. */
+    override fun onVisitedHistoryUpdated(tab: WebTab, url: Uri) {
+        val dao = historyRep.historyDao
+        val title = tab.state.title.value.orEmpty().ifEmpty { url.toString() }
+        val entry = HistoryEntry(0, title, url.toString(), url.host, null, Date())
+        ConnectionInitializer.performBlocking(dao.database, false, true, HistoryDaoAction(dao, entry, 1))
+        historyRep.cachedHistory = null
+    }
 
     override fun onFullscreenChanged(tab: WebTab) {
         val dialogState = tabDialogState

@@ -1,6 +1,10 @@
 package app.fullscreen
 
+import adblock.AdBlocker
+import android.net.Uri
 import androidx.compose.runtime.MutableState
+import app.core.Logger2
+import app.main.getAppModule
 import androidx.compose.runtime.mutableStateOf
 import app.webview2.TabWebView
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,4 +40,19 @@ class FullscreenHelper(@JvmField val source: Any?) {
     fun closePopUp() {
         currentPopUp.value = null
     }
+
+    /** The pop-up blocker's filter: a pop-up may not load a page the ad blocker's rules block from its opener. */
+    val urlFilter = PopUpUrlFilter()
+
+    /** The pop-up blocker refused the page a pop-up window asked for: the window closes. */
+    fun onUrlBlocked(url: Uri) {
+        Logger2.w("CustomPopUpWindowHandler", "pop-up blocked: $url")
+        closePopUp()
+    }
+}
+
+/** The ad blocker's rules, asked for a pop-up's page as a document opened from its opener. */
+class PopUpUrlFilter {
+    fun shouldBlock(source: Uri, url: Uri): Boolean =
+        (getAppModule().adBlocker.value as AdBlocker).checkRawRequest(url.toString(), source.toString()).block
 }

@@ -54,6 +54,10 @@ public final class WebViewVideoController {
     public final t_2 lazyLoader;
     public boolean legacyEnabled;
     public final VideoState state;
+    /** Set when the page reports a video; a new site clears it (the tabs' TabWebViewClient). */
+    public final e1_2 videoDetected = v0_2.c(Boolean.FALSE);
+    /** Whether the player controls keep off this controller's pages. */
+    public boolean disabled;
 
 
     /**
@@ -98,6 +102,20 @@ public final class WebViewVideoController {
         this.state = new VideoState(create8, create2, create3, create4, create5, create6);
         this.listener = new WebViewPlayerControls(this);
         this.lazyLoader = k_2.k(new PlayerControlsScript(context));
+    }
+
+    /**
+     * Attaches the player controls to a finished page (the tabs' TabWebViewClient): the page's
+     * script reports its video's events to listener, under the interface's name.
+     */
+    public final void inject(WebView webView) {
+        webView.addJavascriptInterface(this.listener, "PlayerControlsInterface");
+        webView.evaluateJavascript((String) this.lazyLoader.getValue(), null);
+    }
+
+    /** The page's video reported its length, in seconds (app.browser.ui3.WebViewCallback). */
+    public final void onDurationChanged(WebView webView, float seconds) {
+        this.duration.setValue(Duration.ofMillis((long) (seconds * 1000)));
     }
 
     public final void play(WebView webView) {

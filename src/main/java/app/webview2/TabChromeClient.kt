@@ -19,7 +19,7 @@ import app.core.Logger2
 import app.main.getAppModule
 import browser.plugins.ViewPortChangerPlugin
 import events.CustomWVEventsHandler
-import ui.FullscreenState
+import app.fullscreen.FullscreenHelper
 
 /**
  * Routes WebChromeClient callbacks for one TabWebView to its tab's listeners, its tab state and
@@ -152,9 +152,9 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
                 // listener.
                 val viewInternal = TabWebView(
                     context = webView.context,
-                    tab = WebTab(tabState = TabState()).apply {
+                    tab = WebTab(tabId = -1, state = TabState(), initialUrl = null, createdAt = System.currentTimeMillis()).apply {
                         // The popup tab reuses the parent tab's viewport settings
-                        webView.tab.snapshotListeners().forEach {
+                        this@TabChromeClient.webView.tab.snapshotListeners().forEach {
                             if (it is ViewPortChangerPlugin) {
                                 Logger2.d("WebViewUtils", "popUpTab: use parentTab's ViewPortChangerPlugin")
                                 addListener(
@@ -171,11 +171,9 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
                     resultMsg = resultMsg
                 )
 
-                // Both casts throw if the handler is not a CustomWVEventsHandler or its
-                // popUpWindowHandler is not a FullscreenState. Without a handler, control falls
-                // through to the final return true.
+                // Without a handler, control falls through to the final return true.
                 webView.eventsHandler?.let {
-                    val popUpWindowHost = (it as CustomWVEventsHandler).popUpWindowHandler as FullscreenState
+                    val popUpWindowHost = it.popUpWindowHandler
                     Logger2.d("CustomPopUpWindowHandler", "openPopUpWindow")
                     viewInternal.tab.addListener(
                         CustomPopUpWindowHandler(
@@ -334,11 +332,11 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
         // fullscreen state is untouched.
         if (view != null) {
             webView.eventsHandler?.let {
-                // Throws if the handler or its fullscreenHandler is not of the cast type.
-                val fullscreenState = (it as CustomWVEventsHandler).fullscreenHandler as FullscreenState
-                fullscreenState.customView = view
-                fullscreenState.onEnterFullscreen?.invoke()
-                fullscreenState.isFullscreen.value = true
+                // The fullscreen host shows the page's view (pending) and runs its update action.
+                val fullscreenState: FullscreenHelper = it.fullscreenHandler
+                fullscreenState.pending = view
+                fullscreenState.callback?.invoke()
+                fullscreenState.visible.value = true
             }
 
             webView.tab.dispatchEvent("onEnterFullscreen") {

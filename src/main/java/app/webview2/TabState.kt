@@ -84,6 +84,12 @@ class TabState(
         loading.value = isLoading
     }
 
+    /** A page starts loading (written from its caller, TabWebViewClient): loading, from no progress. */
+    fun startLoading(uri: Uri) {
+        loading.value = true
+        progress.value = 0
+    }
+
     /** Navigate to a URL. */
     fun navigate(url: Uri) {
         // Same prefix rule as setUrl, but only currentUri changes here and url keeps its old

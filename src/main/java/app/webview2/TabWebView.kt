@@ -46,10 +46,14 @@ class TabWebView(
         settings.javaScriptCanOpenWindowsAutomatically = config.supportMultipleWindows
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         tab.webView = this
+        webViewClient = TabWebViewClient(tab, this)
+        webChromeClient = TabChromeClient(this)
         val controller = TabWebViewController(this)
         controller.setViewportMode(tab.state.viewportMode.value, null, null)
         tab.dispatchEvent("onWebViewInitialized") { it.onWebViewInitialized(tab, this) }
         tab.setEngine(controller)
+        // The tab's first page: the URL it was opened with, unless a load already waited for the engine.
+        if (tab.pendingUrl == null) tab.initialUrl?.let { tab.loadUrl(it) }
         // A pop-up window: the opener's WebView takes this view as the new window.
         (resultMsg?.obj as? WebViewTransport)?.let {
             it.webView = this

@@ -14,20 +14,21 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.SmartToy
 import androidx.compose.ui.graphics.Color
 import androidx.core.net.toUri
+import app.billing.ResultHolder
+import app.browser.BrowserState
+import app.webscreen.WebScreenParams
+import analytics.AnalyticsTracker
+import apk.install.ApkInstallUtils
 import banner.BannerHost
 import banner.BannerModel
-import billing.BillingClientManager
 import com.common.components.billing.proversion.PremiumOfferConfig
 import com.mivodex.zeus.R
 import events.CustomWVEventsHandler
 import headers.webViewHeaders
 import hosts.isExcludedHost
-import icons.AdblockerIcon
+import previews.PreviewIcons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import links.hostOf
-import premium.OfferType
-import tracking.defaultAnalytics
 import app.core.Logger2
 import util.toNavigationRequest
 
@@ -49,7 +50,7 @@ class TabWebViewClient(
         val uri = url.toUri()
 
         tab.dispatchEvent("doUpdateVisitedHistory") {
-            it.onUpdateVisitedHistory(tab, uri, isReload)
+            it.doUpdateVisitedHistory(tab, uri, isReload)
         }
 
         // Reset video detection when the site changes
@@ -57,17 +58,17 @@ class TabWebViewClient(
         // The full URL string is compared, not just the host, so any change such as a new query
         // resets videoDetected.
         val site = uri.toString()
-        if (videoController.currentSite == site) {
+        if (videoController.currentUrl == site) {
             Logger2.d("WebViewVideoController", "notifySiteChange: Site did not change ($uri)")
         } else {
-            videoController.currentSite = site
+            videoController.currentUrl = site
             Logger2.w("WebViewVideoController", "notifySiteChange: $uri")
             videoController.videoDetected.value = false
         }
 
         webView.eventsHandler?.let { eventsHandler ->
             val handler = eventsHandler as CustomWVEventsHandler
-            if (!tab.state.options.incognito) {
+            if (!tab.state.config.incognito) {
                 // A still-running history job is cancelled before a new one starts, so quick
                 // navigations don't pile up writes. Incognito tabs never record history.
                 handler.historyJob?.cancel()
@@ -75,16 +76,16 @@ class TabWebViewClient(
                     handler.onVisitedHistoryUpdated(tab, uri)
                 }
             }
-            val bs = handler.browserController.viewModel
+            val bs = handler.browserController.state as BrowserState
             val activeTab = bs.currentTab.value
             // Banners are only shown for the active tab
-            if (activeTab != null && tab.id == activeTab.id) {
+            if (activeTab != null && tab.tabId == activeTab.tabId) {
                 val coroutineScope = bs.coroutineScope
                 val captchaTitle = bs.context.getString(R.string.captcha_detected)
                 val captchaDesc = bs.context.getString(R.string.duckduckgo_captcha)
                 val buttonText = bs.context.getString(R.string.use_duckduckgo_now)
                 val promptIcon = Icons.Outlined.SmartToy
-                val openCaptchaFallback: (String) -> Unit = { fallbackUrl -> bs.openUrl(fallbackUrl) }
+                val openCaptchaFallback: (String) -> Unit = { fallbackUrl -> bs.controller.openUrl(fallbackUrl, false) }
                 val backgroundColor = Color.Gray
                 val contentColor = Color.White
 
@@ -130,46 +131,36 @@ class TabWebViewClient(
                     false
                 }
                 val host = uri.host.orEmpty()
-                val customContent = bs.customContent?.active == true
-                // The premium banner is skipped on captcha pages, while custom content is active,
-                // and on any host containing "google".
-                if (!captchaHandled && !customContent && !host.contains("google")) {
+                // The premium banner is skipped on captcha pages and on any host containing
+                // "google".
+                if (!captchaHandled && !host.contains("google")) {
                     val context = bs.context
-                    val appComponents = bs.appComponents
-                    val webViewBrush = bs.bannerColor
+                    val webViewBrush = bs.buttonColors
                     val premiumTitle = context.getString(R.string.premium_adblocker)
                     val premiumDesc = context.getString(R.string.premium_adblocker_description)
                     val buttonText = context.getString(R.string.activate_now_button)
-                    val offerManager = appComponents.premiumOffer
+                    val offerManager = bs.controller.inAppPremiumOffer
+                    // The offer's page opens as a web screen.
                     val onActivate: (PremiumOfferConfig) -> Unit = { config ->
-                        appComponents.openPremium(config)
+                        bs.controller.postNavigation(WebScreenParams(config.url, config.fullscreen))
                     }
-                    // Double-checked creation under the class lock makes the !! below hold.
-                    if (BillingClientManager.instance == null) {
-                        synchronized(BillingClientManager::class.java) {
-                            if (BillingClientManager.instance == null) {
-                                BillingClientManager.instance = BillingClientManager()
-                            }
-                        }
-                    }
-                    val billingManager = BillingClientManager.instance!!
-                    // While the billing client is connected, no offer banner is shown.
-                    if (billingManager.clientConnected.value) {
+                    // A premium user (the billing manager's connected state) gets no offer banner.
+                    if (bs.controller.billing.observeConnected().value as Boolean) {
                         Logger2.d("InAppPremiumOffer", "clientConnected -> SKIP")
                     } else {
-                        val config = offerManager.getConfig(OfferType.Adblocker)
+                        val config = offerManager.getOfferIfEligible(ResultHolder.BROWSER_BANNER)
                         // With no config, neither the analytics event nor the banner is produced.
                         if (config != null) {
-                            defaultAnalytics().logEvent(
+                            AnalyticsTracker.getInstance().sendCustom(
                                 "premium_offer_view",
                                 mapOf("feature" to "adblocker", "source" to "browser_banner")
                             )
                             val banner = BannerModel(
-                                AdblockerIcon,
+                                PreviewIcons.adblockerIcon(),
                                 "<b>$premiumTitle: </b> $premiumDesc",
                                 buttonText,
                                 {},
-                                { offerManager.activateOffer(onActivate, config) },
+                                { onActivate(config) },
                                 webViewBrush ?: Color.Black,
                                 contentColor
                             )
@@ -275,13 +266,13 @@ class TabWebViewClient(
         state.crashed.value = true
 
         webView.eventsHandler?.let { eventsHandler ->
-            val browserState = (eventsHandler as CustomWVEventsHandler).browserController.viewModel
+            val browserState = (eventsHandler as CustomWVEventsHandler).browserController.state as BrowserState
             val url = state.url.value.toString()
-            val analytics = browserState.appComponents.analytics
+            val analytics = browserState.controller.appTracking
 
-            analytics.logEvent(
+            analytics.sendCustom(
                 "render_process_gone",
-                mapOf("host" to hostOf(url), "url" to url, "crash" to crashed)
+                mapOf("host" to ApkInstallUtils.getHostFromUrl(url), "url" to url, "crash" to crashed)
             )
         }
         // Returning true tells WebView the app handled the renderer loss, so the app process is
@@ -362,7 +353,7 @@ class TabWebViewClient(
                     val scheme = (targetUri.scheme ?: "").ifEmpty { return@let }
                     if (!scheme.startsWith("http")) {
                         Logger2.w("CustomWVEventsHandler", "shouldOverrideUrlLoading: special uri: $targetUri")
-                        (eventsHandler as CustomWVEventsHandler).browserController.handleSpecialUri(tab, targetUri)
+                        (eventsHandler as CustomWVEventsHandler).browserController.onSpecialUri(tab, targetUri)
                         return true
                     }
                 }
@@ -381,7 +372,7 @@ class TabWebViewClient(
             // returned below stops WebView from loading the same URL a second time.
             view?.loadUrl(
                 request.url.toString(),
-                sessionState.requestConfig.value.webViewHeaders
+                sessionState.viewportMode.value.webViewHeaders
             )
         }
         return true

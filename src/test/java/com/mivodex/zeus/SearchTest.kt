@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "land-television")
 class SearchTest {
     @Test
-    fun typedUrlOpensInTheBrowser() {
+    fun typedUrlLoadsInTheTabsWebView() = PageServer().use { server ->
         // The host's part: the installed app's native libraries are where the build put them.
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -28,12 +28,15 @@ class SearchTest {
         assertTrue(screen.clickLabel("Search"))
         looper.idle()
         assertTrue(screen.shownTexts().contains("Search hint"))
-        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("example.org".toCharArray())
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(server.url().toCharArray())
             .forEach { activity.dispatchKeyEvent(it) }
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         looper.idle()
-        // A URL-like text opens as typed (no search server asked) in the tab, back in the browser.
-        assertEquals("http://example.org", activity.requireViewModel().tabsManager.currentTab.value?.getUrlString())
-        assertTrue(screen.shownTexts().containsAll(listOf("example.org", "Back", "Forward", "Reload")))
+        // A URL-like text opens as typed (no search server asked) in the tab's WebView, which
+        // fetched the page; its title and address show in the browser.
+        val tab = activity.requireViewModel().tabsManager.currentTab.value!!
+        assertEquals(server.url(), shadowOf(tab.webView).lastLoadedUrl)
+        assertTrue(server.requested.contains("/"))
+        assertTrue(screen.shownTexts().containsAll(listOf("Local page", server.url().removePrefix("http://"), "Back", "Reload")))
     }
 }

@@ -57,6 +57,9 @@ class StartSession {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
+        // The web the TV reaches: the test pages, served on localhost.
+        val pages = PageServer()
+        println("pages: " + pages.url())
         // The host is a TV, so the main activity binds the remote-control server (port 8334).
         shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
         // The installed app's native libraries are where the build put them.

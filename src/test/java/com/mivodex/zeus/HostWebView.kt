@@ -1,0 +1,92 @@
+package com.mivodex.zeus
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import java.io.IOException
+import java.net.URL
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowWebView
+
+/**
+ * The host's WebView engine in runs and tests (Robolectric's own loads nothing; robolectric.properties
+ * names this shadow). A page load asks the page's WebViewClient for the document
+ * (shouldInterceptRequest) and else fetches it, then the scripts, images and frames the page names
+ * (src="..."), each the same way; the clients hear the load start, the title, the progress, the
+ * history entry and the end, as a WebView tells them. No script runs and nothing is drawn.
+ */
+@Implements(WebView::class)
+class HostWebView : ShadowWebView() {
+    @RealObject
+    lateinit var view: WebView
+
+    @Implementation
+    override fun loadUrl(url: String) = loadUrl(url, null)
+
+    @Implementation
+    override fun loadUrl(url: String, headers: Map<String, String>?) {
+        super.loadUrl(url, headers)
+        pushEntryToHistory(url)
+        show(url)
+    }
+
+    @Implementation
+    override fun reload() {
+        super.reload()
+        getUrl()?.let(::show)
+    }
+
+    @Implementation
+    override fun goBack() {
+        if (canGoBack()) {
+            super.goBack()
+            show(getUrl())
+        }
+    }
+
+    @Implementation
+    override fun goForward() {
+        if (canGoForward()) {
+            super.goForward()
+            show(getUrl())
+        }
+    }
+
+    /** The load runs on the main thread after the caller returns, as a WebView's does. */
+    private fun show(address: String) = Handler(Looper.getMainLooper()).post {
+        // A typed address without a scheme is taken as http.
+        val url = if (Uri.parse(address).scheme == null) "http://$address" else address
+        val client = webViewClient ?: return@post
+        val page = fetch(url, true)
+        client.onPageStarted(view, url, null)
+        if (page != null) {
+            Regex("<title>(.*?)</title>").find(page)?.let { webChromeClient?.onReceivedTitle(view, it.groupValues[1]) }
+            Regex("src=\"([^\"]+)\"").findAll(page).forEach { fetch(URL(URL(url), it.groupValues[1]).toString(), false) }
+        }
+        webChromeClient?.onProgressChanged(view, 100)
+        client.doUpdateVisitedHistory(view, url, false)
+        client.onPageFinished(view, url)
+    }
+
+    /** One request of the page: the client's answer if it gives one, else the network's; null when it fails. */
+    private fun fetch(url: String, mainFrame: Boolean): String? {
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = mainFrame
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf("Accept" to if (mainFrame) "text/html" else "*/*")
+        }
+        webViewClient?.shouldInterceptRequest(view, request)?.let { return it.data?.readBytes()?.decodeToString() }
+        return try {
+            URL(url).openStream().use { it.readBytes().decodeToString() }
+        } catch (e: IOException) {
+            null
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.mivodex.zeus
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The web in runs and tests: serves the pages under src/test/resources/pages on localhost
+ * (127.0.0.1), at a free port, and keeps the paths it was asked for.
+ */
+class PageServer : AutoCloseable {
+    val requested = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            requested += path
+            // The site's root is its index page.
+            val file = if (path == "/") "/index.html" else path
+            val body = PageServer::class.java.getResourceAsStream("/pages$file")?.readBytes()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            exchange.responseBody.use { if (body != null) it.write(body) }
+        }
+        start()
+    }
+
+    /** The address of a page, as "http://127.0.0.1:PORT/PATH"; the app takes the bare root as an address when typed. */
+    fun url(path: String = "") = "http://127.0.0.1:${server.address.port}/$path".removeSuffix("/")
+
+    override fun close() = server.stop(0)
+}
