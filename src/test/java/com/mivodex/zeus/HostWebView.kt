@@ -3,6 +3,7 @@ package com.mivodex.zeus
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import java.io.IOException
@@ -56,11 +57,21 @@ class HostWebView : ShadowWebView() {
         }
     }
 
-    /** The load runs on the main thread after the caller returns, as a WebView's does. */
-    private fun show(address: String) = Handler(Looper.getMainLooper()).post {
+    /**
+     * The load runs on the main thread after the caller returns, as a WebView's does; a new load
+     * drops one still waiting.
+     */
+    private fun show(address: String) = main.run {
+        removeCallbacksAndMessages(this@HostWebView)
+        postAtTime({ load(address) }, this@HostWebView, SystemClock.uptimeMillis())
+    }
+
+    private val main = Handler(Looper.getMainLooper())
+
+    private fun load(address: String) {
         // A typed address without a scheme is taken as http.
         val url = if (Uri.parse(address).scheme == null) "http://$address" else address
-        val client = webViewClient ?: return@post
+        val client = webViewClient ?: return
         val page = fetch(url, true)
         client.onPageStarted(view, url, null)
         if (page != null) {
