@@ -6,6 +6,7 @@ import io.ktor.server.application.install
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
+import io.ktor.server.request.receiveText
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.get
@@ -18,6 +19,7 @@ import io.ktor.websocket.CloseReason
 import io.ktor.websocket.close
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.runBlocking
 
@@ -25,10 +27,12 @@ import kotlinx.coroutines.runBlocking
  * Stand-in for the cloud WebSocket relay that app.relay.WsRelayClient and BrowserConnector reach
  * (the service can't be had), on this machine: POST /ws-session makes a session, GET /session/{id}
  * tells whether it exists, and the sockets joined to a session on /ws/{id} (the TV's and the
- * phones') hand each frame on to the others.
+ * phones') hand each frame on to the others. It also stands for the remote-NSD registry the
+ * server's start announces the TV to: POST /services keeps a ServiceInfo, GET /services lists them.
  */
 class RelayServer {
     private val sessions = ConcurrentHashMap<String, MutableSet<DefaultWebSocketServerSession>>()
+    private val services = CopyOnWriteArrayList<String>()
     private var server: EmbeddedServer<*, *>? = null
 
     /** Starts on [port] of localhost (0: a free one) and returns the port it listens on. */
@@ -44,6 +48,13 @@ class RelayServer {
                 }
                 get("/session/{id}") {
                     call.respond(if (sessions.containsKey(call.parameters["id"])) HttpStatusCode.OK else HttpStatusCode.NotFound)
+                }
+                post("/services") {
+                    services += call.receiveText()
+                    call.respond(HttpStatusCode.Created)
+                }
+                get("/services") {
+                    call.respondText(services.joinToString(",", "[", "]"), ContentType.Application.Json)
                 }
                 webSocket("/ws/{id}") {
                     val members = sessions[call.parameters["id"]]

@@ -36,8 +36,13 @@ class RemoteServerService : Service() {
 
     val config = StateHolder(1)
 
-    /** The registry the start announces the server to; its address is not in the code. */
-    val remoteNsd = RemoteNsdClient("https://nsd-registry.example")
+    /**
+     * The registry the start announces the server to. Its address is not in the code: the setting
+     * registry_url of the remote_server preferences (runs and tests point it at this machine).
+     */
+    val remoteNsd by lazy {
+        RemoteNsdClient(getSharedPreferences("remote_server", 0).getString("registry_url", null) ?: "https://nsd-registry.example")
+    }
 
     companion object {
         private const val TAG = "RemoteServerService"

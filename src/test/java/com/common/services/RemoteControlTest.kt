@@ -62,6 +62,7 @@ class RemoteControlTest {
         // The relay is on, at the stand-in on this machine that its address setting names.
         relayPort = relay.start(0)
         app.getSharedPreferences("ws_relay_client", 0).edit().putString("relay_url", "http://127.0.0.1:$relayPort").commit()
+        app.getSharedPreferences("remote_server", 0).edit().putString("registry_url", "http://127.0.0.1:$relayPort").commit()
         FeatureFlags.wsRelayEnabled = true
         WsRelayClient.instance = null
         service = Robolectric.buildService(RemoteServerService::class.java).create().get()
@@ -75,7 +76,10 @@ class RemoteControlTest {
     @After
     fun stopTv() {
         activity.destroy()
+        val client = WsRelayClient.instance
         service.onDestroy()
+        // The stop ends the relay session on another thread: the next test's TV must not meet it.
+        repeat(250) { if (client?.sessionJob != null) Thread.sleep(20) }
         relay.stop()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -73,6 +73,8 @@ class StartSession {
         // stubs/relay on this machine, where the relay's address setting points.
         val relayPort = relayserver.RelayServer().start(0)
         app.getSharedPreferences("ws_relay_client", 0).edit().putString("relay_url", "http://127.0.0.1:$relayPort").commit()
+        // The remote-NSD registry the server announces the TV to is the same stand-in.
+        app.getSharedPreferences("remote_server", 0).edit().putString("registry_url", "http://127.0.0.1:$relayPort").commit()
         config.FeatureFlags.wsRelayEnabled = true
         println("relay: http://127.0.0.1:$relayPort")
         // The host creates the service the activity binds, the remote-control server, and hands
