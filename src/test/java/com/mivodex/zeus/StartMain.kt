@@ -64,7 +64,8 @@ fun startTvHost(app: Application): Service {
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
  * from typed lines (up, down, left, right, ok, back: D-pad keys; enter: the Enter key; "click LABEL": a click on a shown
- * label; any other line: typed text), printing what the screen shows after each line.
+ * label; "focus LABEL": the focus moved onto it; any other line: typed text), printing what the screen shows after each
+ * line (an icon button with no words by its icon's name in brackets: "(Edit)").
  */
 object StartMain {
     @JvmStatic
@@ -75,16 +76,64 @@ object StartMain {
     }
 }
 
-// The host is a TV: a landscape screen in television mode.
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "land-television")
-class StartSession {
+/**
+ * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
+ * keys; enter: the Enter key; "click LABEL"; "focus LABEL"; other text: typed) is one action.
+ */
+class TvUser(private val activity: Activity) {
     private val keys = mapOf(
         "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
         "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
         "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK, "enter" to KeyEvent.KEYCODE_ENTER,
     )
+    private val looper = shadowOf(Looper.getMainLooper())
+    private val view get() = composeView(activity.window.decorView)
 
+    /**
+     * The screen's labels once they stay the same for a while (at most about 3 s): what a line
+     * starts may end on other threads (database reads, page loads).
+     */
+    fun screen(): List<String> {
+        var shown: List<String> = emptyList()
+        var same = 0
+        for (i in 0 until 60) {
+            looper.idle()
+            val now = view?.shownLabels().orEmpty()
+            if (now == shown) { if (++same == 4) break } else { shown = now; same = 0 }
+            Thread.sleep(50)
+        }
+        return shown
+    }
+
+    /** Plays [line]; false if it names a label that is not shown. */
+    fun line(line: String): Boolean {
+        val key = keys[line]
+        when {
+            key != null -> {
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            }
+            line.startsWith("click ") -> return view?.clickLabel(line.removePrefix("click ")) == true
+            line.startsWith("focus ") -> return view?.focusLabel(line.removePrefix("focus ")) == true
+            line.isNotEmpty() -> {
+                val events = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(line.toCharArray())
+                events?.forEach { activity.dispatchKeyEvent(it) }
+            }
+        }
+        return true
+    }
+
+    /** Plays each of [lines], waiting for the screen after each; fails on a label not shown. */
+    fun play(vararg lines: String): List<String> {
+        for (l in lines) { check(line(l)) { "no label: $l in ${screen()}" }; screen() }
+        return screen()
+    }
+}
+
+// The host is a TV: a landscape screen in television mode.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class StartSession {
     companion object {
         /** The host is a TV from the app's start: WebUtils keeps the leanback feature as the app first reads it, before the session can set it. */
         @BeforeClass @JvmStatic
@@ -98,37 +147,29 @@ class StartSession {
         // The app's backend: its replacement, serving the run's data (src/test/resources/backend).
         BackendServer(java.io.File(javaClass.getResource("/backend")!!.toURI())).start()
         val app = RuntimeEnvironment.getApplication()
+        // The web the TV reaches: the test pages, served on localhost.
+        val pages = PageServer()
+        println("pages: " + pages.url())
+        // The cloud relay the TV joins when its flag is on (WsRelayClient) is the stand-in in
+        // stubs/relay on this machine, where the relay's address setting points.
+        val relayPort = relayserver.RelayServer().start(0)
+        app.getSharedPreferences("ws_relay_client", 0).edit().putString("relay_url", "http://127.0.0.1:$relayPort").commit()
+        // The remote-NSD registry the server announces the TV to is the same stand-in.
+        app.getSharedPreferences("remote_server", 0).edit().putString("registry_url", "http://127.0.0.1:$relayPort").commit()
+        config.FeatureFlags.wsRelayEnabled = true
+        println("relay: http://127.0.0.1:$relayPort")
         val server = startTvHost(app)  // kept while the session runs
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
-        val looper = shadowOf(Looper.getMainLooper())
-        fun show() {
-            looper.idle()
-            println("screen: " + composeView(activity.window.decorView)?.shownTexts().orEmpty())
-        }
-        show()
+        val user = TvUser(activity)
+        println("screen: " + user.screen())
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             val line = input.readLine()?.trim() ?: break
-            val key = keys[line]
-            when {
-                key != null -> {
-                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
-                }
-                line.startsWith("click ") -> {
-                    if (composeView(activity.window.decorView)?.clickLabel(line.removePrefix("click ")) != true) {
-                        println("no label: " + line.removePrefix("click "))
-                    }
-                }
-                line.isNotEmpty() -> {
-                    val events = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(line.toCharArray())
-                    events?.forEach { activity.dispatchKeyEvent(it) }
-                }
-            }
-            show()
+            if (!user.line(line)) println("no label: " + line.substringAfter(' '))
+            println("screen: " + user.screen())
         }
     }
 }
