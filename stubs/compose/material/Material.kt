@@ -25,7 +25,7 @@ fun Text(
     minLines: Int = 1,
     onTextLayout: Any? = null,
     style: Any? = null,
-) = Ui.text(Composer.current(), text)
+) = Ui.text(Composer.current(), text, modifier)
 
 class Typography {
     val button = TextStyle()

@@ -30,7 +30,7 @@ fun Text(
     minLines: Int = 1,
     onTextLayout: Any? = null,
     style: Any? = null,
-) = Ui.text(Composer.current(), text)
+) = Ui.text(Composer.current(), text, modifier)
 
 fun Text(
     text: androidx.compose.ui.text.AnnotatedString,
@@ -50,7 +50,7 @@ fun Text(
     minLines: Int = 1,
     onTextLayout: Any? = null,
     style: Any? = null,
-) = Ui.text(Composer.current(), text.text)
+) = Ui.text(Composer.current(), text.text, modifier)
 
 fun Icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Any? = null) =
     Ui.description(Composer.current(), contentDescription)

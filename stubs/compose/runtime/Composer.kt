@@ -309,8 +309,8 @@ open class Composer internal constructor(internal val composition: Composition?)
 
     val recomposeScope: Any? get() = composition
 
-    internal fun record(text: String, icon: Boolean) {
-        composition?.shown?.add(ShownItem(text, clickHandler(), icon))
+    internal fun record(text: String, icon: Boolean, click: (() -> Unit)? = null) {
+        composition?.shown?.add(ShownItem(text, click ?: clickHandler(), icon))
     }
 
     /** The click handler of the innermost clickable node or region around the current call. */

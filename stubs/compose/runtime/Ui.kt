@@ -3,13 +3,16 @@
 // shown texts and content descriptions.
 package androidx.compose.runtime
 
+import androidx.compose.ui.clickHandler
+
 object Ui {
     /** The composer among a lowered call's arguments, else the one running on this thread. */
     @JvmStatic fun composerOf(args: Array<out Any?>): Composer =
         args.lastOrNull { it is Composer } as Composer? ?: Composer.current()
 
-    @JvmStatic fun text(c: Composer, text: Any?) {
-        if (text != null) c.record(text.toString(), false)
+    /** A shown text; a clickable [modifier] of the text itself is its click handler. */
+    @JvmStatic @JvmOverloads fun text(c: Composer, text: Any?, modifier: Any? = null) {
+        if (text != null) c.record(text.toString(), false, (modifier as? androidx.compose.ui.Modifier)?.clickHandler())
     }
 
     @JvmStatic fun description(c: Composer, description: Any?) {

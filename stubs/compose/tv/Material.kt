@@ -87,7 +87,7 @@ fun Text(
     minLines: Int = 1,
     onTextLayout: Any? = null,
     style: Any? = null,
-) = Ui.text(Composer.current(), text)
+) = Ui.text(Composer.current(), text, modifier)
 
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Any? = null) =
     Ui.description(Composer.current(), contentDescription)

@@ -3,7 +3,8 @@
 // nothing itself; what the content shows is recorded, so a host can list it and click a label:
 //   shownTexts()       the texts and content descriptions shown, in order
 //   clickLabel(label)  runs the click handler around the first shown label equal to label
-// Keys go to the onPreviewKeyEvent / onKeyEvent handlers on the path to the requested focus.
+// Keys go to the onPreviewKeyEvent / onKeyEvent handlers on the path to the requested focus; OK and
+// Enter that none takes click the focused clickable.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -14,6 +15,7 @@ import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ShownItem
+import androidx.compose.ui.clickHandler
 
 abstract class AbstractComposeView @JvmOverloads constructor(
     context: Context,
@@ -77,9 +79,21 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             }
             for (h in handlers.flatten()) if (h.preview && h.onKey(wrapped)) return true
             for (h in handlers.asReversed().flatMap { it.asReversed() }) if (!h.preview && h.onKey(wrapped)) return true
+            // OK and Enter that no handler took click the focused clickable, on release.
+            val click = path.asReversed().firstNotNullOfOrNull { n ->
+                n.onClick ?: (n.modifier as? androidx.compose.ui.Modifier)?.clickHandler()
+            }
+            if (click != null && event.keyCode in clickKeys) {
+                if (event.action == android.view.KeyEvent.ACTION_UP) click()
+                return true
+            }
         }
         return super.dispatchKeyEvent(event)
     }
+
+    private val clickKeys = setOf(
+        android.view.KeyEvent.KEYCODE_DPAD_CENTER, android.view.KeyEvent.KEYCODE_ENTER, android.view.KeyEvent.KEYCODE_NUMPAD_ENTER,
+    )
 
     /** Texts and content descriptions the content shows, in order. */
     fun shownTexts(): List<String> = shownItems().map { it.text }

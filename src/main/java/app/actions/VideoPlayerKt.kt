@@ -265,11 +265,8 @@ fun showPlayerScreen(
         { viewModel.videos.value },
         onRecommendationClick,
         { viewModel.onEvent(PlayEvent) },
-        {
-            // Restarts from the beginning (as StateSource kind 1).
-            viewModel.onEvent(SeekEvent(0L))
-            viewModel.onEvent(PlayEvent)
-        },
+        // The panel's pause (StateSource kind 3).
+        { viewModel.pause() },
         {
             // Pauses before leaving so audio stops even if the screen is not disposed at once.
             viewModel.pause()

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.core.Logger2
 import app.exoplayer.PlayerAction
+import app.exoplayer.PlayerActionCollector
 import app.exoplayer.VideoPlayerViewModel
 import app.exoplayer.getCappedSize
 import app.ads.ima.PlayerController
@@ -131,93 +132,11 @@ override suspend fun emit(value: Any) {
 1 -> collectChanged(value as IntArray)
 2 -> {
 val action = value as PlayerAction
-val player = holder as ExoPlayer
-Logger2.info("ExoVideoPlayer", "VideoPlayer: $action", null)
-when (action) {
-    is PlayEvent -> {
-        player.play()
-    }
-    is PauseEvent -> {
-        player.pause()
-    }
-    is SeekEvent -> {
-        val vm = downstream as VideoPlayerViewModel
-        val manager = vm.bufferingTracker
-        Logger2.debug("BufferingTracking", "notifySeekTo", null)
-        // The buffer timestamp and active count are updated before seekTo, so buffering that the
-        // seek triggers can be attributed to it.
-        manager.seekStart = System.currentTimeMillis()
-        val flow = manager.seekCount as MutableStateFlow<Any?>
-        flow.update { (it as Number).toInt() + 1 }
-        val position = action.position
-        player.seekTo(position)
-    }
-    is SetVolumeEvent -> player.volume = 1.0f
-    is SetPlayingSpeed -> {
-        val speed = action.speed.speed
-        // Only the speed changes; the current pitch is kept.
-        val pitch = player.playbackParameters.pitch
-        player.playbackParameters = PlaybackParameters(speed, pitch)
-    }
-    is ChangeResolutionEvent -> {
-        val tracks = player.trackSelector as DefaultTrackSelector
-        val params = tracks.parameters.buildUpon()
-        val width = action.width
-        val height = action.height
-        // A one-pixel window pins selection to the exact size, e.g. 1280x720 allows only tracks
-        // from 1279x719 up to 1280x720.
-        params.setMinVideoSize(width - 1, height - 1)
-        params.setMaxVideoSize(width, height)
-        tracks.setParameters(params.build())
-        Logger2.debug("ExoVideoPlayer", "ExoVideoPlayer: ChangeResolution: ${width}x$height", null)
-    }
-    AutoResolutionEvent -> {
-        val tracks = player.trackSelector as DefaultTrackSelector
-        val size = (payload as VideoInfo).getCappedSize()
-        val params = tracks.parameters.buildUpon()
-        // Auto lifts the size cap and prefers the highest bitrate; a non-null capped size becomes
-        // the lower bound instead.
-        params.setMaxVideoSize(Int.MAX_VALUE, Int.MAX_VALUE)
-        params.setForceHighestSupportedBitrate(true)
-        if (size != null) {
-            params.setMinVideoSize((size.first as Number).toInt(), (size.second as Number).toInt())
-        }
-        tracks.setParameters(params.build())
-        Logger2.debug("ExoVideoPlayer", "ExoVideoPlayer: ChangeResolutionToAuto", null)
-    }
-    is PlayVideo -> {
-        val item = MediaItem.Builder().setUri(action.videoInfo.url).build()
-        player.setMediaItem(item)
-        player.prepare()
-        player.play()
-    }
-    is SubtitleEvent -> {
-        val tracks = player.trackSelector as DefaultTrackSelector
-        val params = tracks.parameters.buildUpon()
-        // Earlier overrides are cleared, so at most one subtitle override is active at a time.
-        params.clearSelectionOverrides()
-        val track: SubtitleTrack? = action.track
-        // A null track turns text tracks off; any other track turns them back on.
-        params.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, track == null)
-        if (track != null) {
-            val groups = player.currentTracks.groups
-            // An out-of-range group index gives no override, but the enabled text setting is still
-            // applied below.
-            val group = groups.getOrNull(track.groupIndex)
-            val mediaTrackGroup = group?.mediaTrackGroup
-            if (mediaTrackGroup != null) {
-                Logger2.info("ExoVideoPlayer", "SetSubtitles: mediaTrackGroup: ${mediaTrackGroup.id}", null)
-                val trackIndex = track.trackIndex
-                val list = CollectionHelpers.listOfSingle(trackIndex)
-                val override = TrackSelectionOverride(mediaTrackGroup, list)
-                params.addOverride(override)
-            } else {
-                Logger2.info("ExoVideoPlayer", "SetSubtitles: mediaTrackGroup NOT found", null)
-            }
-        }
-        tracks.setParameters(params.build())
-    }
-    SkipAdEvent -> {
+// The other commands moved to app.exoplayer.PlayerActionCollector (the built-in player's commands);
+// the skip stays here with the IMA loader's controller it needs.
+if (action != SkipAdEvent) {
+    PlayerActionCollector(holder as ExoPlayer, downstream as VideoPlayerViewModel, payload as VideoInfo).emit(action)
+} else {
         // Failures while skipping are logged and not rethrown, so the collector keeps running.
         try {
             val controller = extra as PlayerController?
@@ -233,9 +152,7 @@ when (action) {
         } catch (e: Exception) {
             Logger2.error("ExoVideoPlayer", "SkipAd: ", e)
         }
-    }
 }
-
 }
 3 -> {
 val job = (holder as Ref.ObjectRef<Job?>).element

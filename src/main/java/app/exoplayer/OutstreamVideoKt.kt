@@ -342,9 +342,18 @@ fun ExoVideoPlayer(
         exoPlayer
     }
 
+    // The position, the buffered position and the buffer ahead follow the player while it shows.
     LaunchedEffect(Unit) {
+        while (true) {
+            viewModel.qualityMonitor.position.value = Duration.ofMillis(player.currentPosition)
+            viewModel.qualityMonitor.bufferingPosition.value = Duration.ofMillis(player.bufferedPosition)
+            viewModel.recordLatency(player.totalBufferedDuration)
+            delay(500)
+        }
     }
+    // The view model's commands (play, pause, seek, speed, resolution, subtitles) go to this player.
     LaunchedEffect(player, lifecycleOwner) {
+        viewModel.eventFlow.collect(PlayerActionCollector(player, viewModel, videoInfo))
     }
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->

@@ -373,7 +373,7 @@ class PlaybackStateListener2(
                 }
                 // Only reached when a text group exists, so a track change without subtitles
                 // leaves the previous list in place.
-                viewModel.pendingAspect.value = subtitles
+                viewModel.subtitles.value = subtitles
             }
         }
 

@@ -98,16 +98,19 @@ class VideoPlayerViewModel : ViewModel() {
     val latencyStats =
         ProgressTracker()
 
+    val isPlaying =
+        MutableStateFlow(false)
+
     /**
      * Shares the same flow instances, so updates made here show up in qualityMonitor.
      */
     val qualityMonitor = VideoState(
         playbackState,
-        isLoading,
+        isPlaying,
         position,
-        duration,
         bufferedDuration,
-        isEnded,
+        duration,
+        isLoading,
     )
 
     init {
@@ -140,9 +143,6 @@ class VideoPlayerViewModel : ViewModel() {
 
     val bufferingTracker =
         BufferingTracker()
-
-    val isPlaying =
-        MutableStateFlow(false)
 
     val selectedResolution =
         mutableStateOf<AvailableResolution?>(null)

@@ -77,8 +77,12 @@ class StartSession {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
+        // The screen's clock runs with real time (a playing video moves on between two lines).
+        var clock = System.nanoTime()
         fun show() {
-            looper.idle()
+            val now = System.nanoTime()
+            looper.idleFor(java.time.Duration.ofNanos(now - clock))
+            clock = now
             println("screen: " + composeView(activity.window.decorView)?.shownTexts().orEmpty())
         }
         show()

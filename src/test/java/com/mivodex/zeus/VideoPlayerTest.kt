@@ -1,0 +1,106 @@
+package com.mivodex.zeus
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A minute of silence as a 16-bit mono WAV file. */
+fun silentWav(seconds: Int): ByteArray {
+    val rate = 8000
+    val data = rate * 2 * seconds
+    return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+        .putInt(rate).putInt(rate * 2).putShort(2).putShort(16).put("data".toByteArray()).putInt(data).array()
+}
+
+/** Media from a server on localhost; [headers] holds the request headers of each path served. */
+class MediaServer(files: Map<String, ByteArray>) {
+    val headers = HashMap<String, Map<String, String>>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            headers[exchange.requestURI.path] = exchange.requestHeaders.mapValues { it.value.first() }
+            val body = files[exchange.requestURI.path]
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            body?.let { exchange.responseBody.write(it) }
+            exchange.close()
+        }
+        start()
+    }
+
+    fun url(path: String) = "http://127.0.0.1:${server.address.port}$path"
+
+    fun stop() = server.stop(0)
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class VideoPlayerTest {
+    private val server = MediaServer(mapOf("/clip.wav" to silentWav(60)))
+
+    @After
+    fun stop() = server.stop()
+
+    private fun playerView(view: View): PlayerView? = when (view) {
+        is PlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun aVideoLinkPlaysItsMediaWithItsHeadersAndTheRemoteSeeksPausesAndSetsTheSpeed() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val headers = Uri.encode("""{"Referer":"https://site.example/watch"}""")
+        controller.newIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse("zeusbrowser://launcher.example/video-player?url=${Uri.encode(server.url("/clip.wav"))}&title=Clip&headers=$headers"))
+                .setClass(app, MainActivity::class.java),
+        )
+        val screen = composeView(activity.window.decorView)!!
+        // The player loads on its own threads; the screen's clock runs meanwhile.
+        repeat(50) { if (screen.shownTexts().lastOrNull() != "1m") { Thread.sleep(50); looper.idleFor(Duration.ofMillis(100)) } }
+        assertEquals("1m", screen.shownTexts().last())
+        assertEquals("https://site.example/watch", server.headers["/clip.wav"]?.get("Referer"))
+
+        fun press(key: Int) {
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            repeat(5) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(100)) }
+        }
+        fun shownSeconds() = screen.shownTexts().let { it[it.size - 2] }.removeSuffix("s").toInt()
+        // OK pauses; right seeks one step (10 s, the default seek step) ahead.
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val player = playerView(activity.window.decorView)!!.player!!
+        assertEquals(false, player.playWhenReady)
+        val paused = shownSeconds()
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(paused + 10, shownSeconds())
+        // The speed dialog sets the player's speed.
+        screen.clickLabel("More")
+        looper.idle()
+        screen.clickLabel("1.5x")
+        repeat(3) { Thread.sleep(50); looper.idle() }
+        assertEquals(1.5f, player.playbackParameters.speed)
+    }
+}
