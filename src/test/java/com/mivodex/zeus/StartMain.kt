@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.startup.InitializationProvider
+import backend.BackendServer
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import org.junit.Test
@@ -56,6 +57,8 @@ class StartSession {
 
     @Test
     fun run() {
+        // The app's backend: its replacement, serving the run's data (src/test/resources/backend).
+        BackendServer(java.io.File(javaClass.getResource("/backend")!!.toURI())).start()
         val app = RuntimeEnvironment.getApplication()
         // The host is a TV, so the main activity binds the remote-control server (port 8334).
         shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
@@ -66,6 +69,12 @@ class StartSession {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
         // The TV's name, as its settings hold it; the remote-control server announces itself by it.
         android.provider.Settings.Global.putString(app.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
+        // The cloud relay the TV joins when its flag is on (WsRelayClient) is the stand-in in
+        // stubs/relay on this machine, where the relay's address setting points.
+        val relayPort = relayserver.RelayServer().start(0)
+        app.getSharedPreferences("ws_relay_client", 0).edit().putString("relay_url", "http://127.0.0.1:$relayPort").commit()
+        config.FeatureFlags.wsRelayEnabled = true
+        println("relay: http://127.0.0.1:$relayPort")
         // The host creates the service the activity binds, the remote-control server, and hands
         // its binder to the binding.
         val server = ComponentName(app, "com.common.services.RemoteServerService")
