@@ -22,13 +22,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A minute of silence as a 16-bit mono WAV file. */
+/**
+ * [seconds] of mu-law WAV audio. The host has no decoder for it, so the player plays it on its own
+ * clock, as it plays any stream whose tracks the device cannot render.
+ */
 fun silentWav(seconds: Int): ByteArray {
     val rate = 8000
-    val data = rate * 2 * seconds
+    val data = rate * seconds
     return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
-        .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-        .putInt(rate).putInt(rate * 2).putShort(2).putShort(16).put("data".toByteArray()).putInt(data).array()
+        .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(7).putShort(1)
+        .putInt(rate).putInt(rate).putShort(1).putShort(8).put("data".toByteArray()).putInt(data).array()
 }
 
 /** Media from a server on localhost; [headers] holds the request headers of each path served. */
@@ -78,8 +81,11 @@ class VideoPlayerTest {
                 .setClass(app, MainActivity::class.java),
         )
         val screen = composeView(activity.window.decorView)!!
+        looper.idle()
+        val player = playerView(activity.window.decorView)!!.player!!
         // The player loads on its own threads; the screen's clock runs meanwhile.
-        repeat(50) { if (screen.shownTexts().lastOrNull() != "1m") { Thread.sleep(50); looper.idleFor(Duration.ofMillis(100)) } }
+        repeat(50) { if (!player.isPlaying) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(100)) } }
+        looper.idle()
         assertEquals("1m", screen.shownTexts().last())
         assertEquals("https://site.example/watch", server.headers["/clip.wav"]?.get("Referer"))
 
@@ -91,7 +97,6 @@ class VideoPlayerTest {
         fun shownSeconds() = screen.shownTexts().let { it[it.size - 2] }.removeSuffix("s").toInt()
         // OK pauses; right seeks one step (10 s, the default seek step) ahead.
         press(KeyEvent.KEYCODE_DPAD_CENTER)
-        val player = playerView(activity.window.decorView)!!.player!!
         assertEquals(false, player.playWhenReady)
         val paused = shownSeconds()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
