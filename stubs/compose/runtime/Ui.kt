@@ -12,11 +12,15 @@ object Ui {
 
     /** A shown text; a clickable [modifier] of the text itself is its click handler. */
     @JvmStatic @JvmOverloads fun text(c: Composer, text: Any?, modifier: Any? = null) {
-        if (text != null) c.record(text.toString(), false, (modifier as? androidx.compose.ui.Modifier)?.clickHandler())
+        if (text != null) c.record(text.toString(), false, own = (modifier as? androidx.compose.ui.Modifier)?.clickHandler())
     }
 
-    @JvmStatic fun description(c: Composer, description: Any?) {
+    /** An image's description; with none, a clickable icon [image] is recorded by its name. */
+    @JvmStatic @JvmOverloads fun description(c: Composer, description: Any?, image: Any? = null) {
         if (description is CharSequence && description.isNotEmpty()) c.record(description.toString(), true)
+        else if (image is androidx.compose.ui.graphics.vector.ImageVector && image.name.isNotEmpty()) {
+            c.record(image.name.substringAfterLast('.'), true, unnamed = true)
+        }
     }
 
     @JvmStatic fun click(f: Any?): (() -> Unit)? = (f as? Function0<*>)?.let { { it.invoke() } }
