@@ -101,8 +101,8 @@ class VideoPlayerTest {
         val paused = shownSeconds()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(paused + 10, shownSeconds())
-        // The speed dialog sets the player's speed.
-        screen.clickLabel("More")
+        // The speed dialog (a tap on the toolbar's More, over the panel) sets the player's speed.
+        screen.shownItems().first { it.text == "More" }.onClick!!()
         looper.idle()
         screen.clickLabel("1.5x")
         repeat(3) { Thread.sleep(50); looper.idle() }
