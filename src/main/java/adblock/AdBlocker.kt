@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.content.Context
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import org.json.JSONObject
 import java.io.File
 import java.util.Collections
 
@@ -22,7 +25,7 @@ class AdBlocker(app: Context) {
 	val name = ""
 	
 	/** the scope used to call suspending functions */
-	private val scope = CoroutineScope(n0_2.b)
+	@JvmField val scope = CoroutineScope(n0_2.b)
 	
 	/** the engine used to check against rules */
 	private val engine = lazy(
@@ -137,6 +140,25 @@ class AdBlocker(app: Context) {
 		)
 	}
 	
+	/**
+	 * Hides the ad elements of a loaded page (written from what the blocker holds for it: the CSS
+	 * loader script, the classes-and-ids script and ScriptResultCallback): the rules' hide-CSS for
+	 * the page goes in through the CSS loader, the rules' own script for it runs, and the page's
+	 * class and id names go to the generic hide rules.
+	 */
+	fun injectHideCss(requestUrl: String, webView: WebView) {
+		val css = getEngine().getHideCssSync(requestUrl)
+		if (!css.isNullOrEmpty()) {
+			webView.evaluateJavascript("(" + cssLoaderScript.value + ")(" + JSONObject.quote(css) + ");", null)
+		}
+		val script = getEngine().getInjectedScriptSync(requestUrl)
+		if (!script.isNullOrEmpty()) {
+			webView.evaluateJavascript(script, null)
+		}
+		@Suppress("UNCHECKED_CAST")
+		webView.evaluateJavascript(classesAndIdsScript.value as String, ScriptResultCallback(this, requestUrl, webView) as ValueCallback<String>)
+	}
+
 	fun getStorageDir(): File {
 		return storageDirLazy.value as File
 	}

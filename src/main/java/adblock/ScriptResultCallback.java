@@ -1,20 +1,15 @@
 package adblock;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import app.ui.content.BrowserCoroutineTask;
-
-
-import schedulers.IoDispatcher;
-
-import scopes.ScopeHolder;
-
 /**
- * Hands a received value, together with the request URL and view, to a BrowserCoroutineTask
- * launched in the blocker's scope.
+ * Hands a received value (the page's classes and ids), together with the request URL and view, to
+ * the generic hide task (BrowserCoroutineTask kind 5, GenericHideCssTask) launched in the
+ * blocker's scope.
  */
 public final class ScriptResultCallback implements ValueCallback {
     public final AdBlocker this$0;
@@ -35,8 +30,8 @@ public final class ScriptResultCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         String str = (String) obj;
         AdBlocker adBlocker = this.this$0;
-        ScopeHolder scope = adBlocker.scope;
+        CoroutineScope scope = adBlocker.scope;
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        fs.c0_2.C(scope, ms.d_2.f, null, new BrowserCoroutineTask(str, adBlocker, this.$requestUrl, this.$contentView, null, 5), 2);
+        fs.c0_2.C(scope, ms.d_2.f, null, new GenericHideCssTask(str, adBlocker, this.$requestUrl, this.$contentView), 2);
     }
 }

@@ -1,5 +1,6 @@
 package app.main
 
+import adblock.DocumentApiBlocker
 import analytics.AnalyticsTracker
 import android.net.Uri
 import app.webview2.WebTab
@@ -94,6 +95,7 @@ class TabEventHandler(
         )
 
         tab.addListener(TabDefaultsPlugin())
+        tab.addListener(DocumentApiBlocker(viewModel.billingClient))
         tab.addListener(FeedDiscoveryTab())
         tab.addListener(FullscreenHelperPlugin(app, preferences, analytics))
 

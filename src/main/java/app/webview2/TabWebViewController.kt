@@ -10,6 +10,23 @@ import app.core.Logger2
  */
 class TabWebViewController(private val webView: TabWebView) : WebViewController {
     override fun reload() {
+        val tab = webView.tab
+        if (tab.state.crashed.value) {
+            // The renderer is gone and this WebView can't be used again: the pager gives the tab a
+            // new one, which loads the tab's page.
+            tab.state.crashed.value = false
+            tab.pendingUrl = tab.state.url.value?.toString()
+            tab.setEngine(null)
+            tab.webView = null
+            (webView.parent as? WebViewPager)?.let {
+                it.removeView(webView)
+                it.webViews.remove(tab.tabId)
+                it.currentTabId = -1
+                it.setCurrentTab(tab)
+            }
+            webView.destroy()
+            return
+        }
         webView.reload()
         webView.tab.dispatchEvent("onReload") { it.onReload() }
     }

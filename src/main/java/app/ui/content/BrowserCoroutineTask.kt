@@ -385,27 +385,7 @@ class BrowserCoroutineTask : suspend (Any?) -> Any? {
                 scrollState.d0 = false
                 return Unit
             }
-            5 -> {
-                var js = ""
-                try {
-                    val json = JSONObject(target as String)
-                    val classes = json.getString("classes")
-                    val ids = json.getString("ids")
-                    val blocker: RsAdBlocker = (first as AdBlockManager).blocker()
-                    val matchingHideJsSync = blocker.getMatchingHideJsSync(second as String, classes, ids)
-                    if (matchingHideJsSync != null) {
-                        js = matchingHideJsSync
-                    }
-                    if (js.length > 0) {
-                        withContext(Dispatchers.Main, HideCssInjection(third as WebView, js, null, 0))
-                        return Unit
-                    }
-                    AppLogger.warn("AdBlocker", "injectGenericHideCss: classesAndIdsExtractorJs: js is empty", null)
-                } catch (e: Exception) {
-                    AppLogger.error("AdBlocker", "injectGenericHideCss: ", e)
-                }
-                return Unit
-            }
+            5 -> return adblock.GenericHideCssTask(target as String, first as adblock.AdBlocker, second as String, third as WebView).invoke(argument as kotlinx.coroutines.CoroutineScope)
             6 -> {
                 val repository = target as FeedsRepository
                 val feed = first as Feed

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import java.io.IOException
@@ -33,6 +34,15 @@ class HostWebView : ShadowWebView() {
         super.loadUrl(url, headers)
         pushEntryToHistory(url)
         show(url)
+    }
+
+    /** The scripts the page was given, in order. */
+    val scripts = mutableListOf<String>()
+
+    @Implementation
+    override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+        super.evaluateJavascript(script, callback)
+        scripts += script
     }
 
     @Implementation

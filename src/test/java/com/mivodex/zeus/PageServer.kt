@@ -27,4 +27,9 @@ class PageServer : AutoCloseable {
     fun url(path: String = "") = "http://127.0.0.1:${server.address.port}/$path".removeSuffix("/")
 
     override fun close() = server.stop(0)
+
+    companion object {
+        /** The ad blocker's filter list for the site: its /ads/ scripts and its ad boxes. */
+        val filters: String get() = PageServer::class.java.getResource("/pages/filters.txt")!!.readText()
+    }
 }

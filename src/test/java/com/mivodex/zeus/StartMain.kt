@@ -63,6 +63,9 @@ class StartSession {
         // The web the TV reaches: the test pages, served on localhost.
         val pages = PageServer()
         println("pages: " + pages.url())
+        // The ad blocker's filter lists for that site, kept in its storage folder (the engine
+        // stand-in reads them there).
+        java.io.File(app.getDir("adblocker", android.content.Context.MODE_PRIVATE), "list.txt").writeText(PageServer.filters)
         // The host is a TV, so the main activity binds the remote-control server (port 8334).
         shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
         // The installed app's native libraries are where the build put them.
