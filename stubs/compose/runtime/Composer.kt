@@ -319,10 +319,11 @@ open class Composer internal constructor(internal val composition: Composition?)
     /** How many dialogs the current call is in. */
     var dialogLayer = 0
 
-    internal fun record(text: String, icon: Boolean, unnamed: Boolean = false) {
+    /** Records a shown text; [own] is the click handler of the text's own modifier, if it has one. */
+    internal fun record(text: String, icon: Boolean, unnamed: Boolean = false, own: (() -> Unit)? = null) {
         val node = clickable()
         if (unnamed && node == null) return
-        composition?.shown?.add(ShownItem(text, node?.let { clickOf(it) }, icon, dialogLayer, unnamed, node))
+        composition?.shown?.add(ShownItem(text, own ?: node?.let { clickOf(it) }, icon, dialogLayer, unnamed, node))
     }
 
     private fun clickOf(n: UiNode): (() -> Unit)? = n.onClick ?: (n.modifier as? androidx.compose.ui.Modifier)?.clickHandler()

@@ -150,6 +150,9 @@ class StartSession {
         // The web the TV reaches: the test pages, served on localhost.
         val pages = PageServer()
         println("pages: " + pages.url())
+        // The ad blocker's filter lists for that site, kept in its storage folder (the engine
+        // stand-in reads them there).
+        java.io.File(app.getDir("adblocker", android.content.Context.MODE_PRIVATE), "list.txt").writeText(PageServer.filters)
         // The cloud relay the TV joins when its flag is on (WsRelayClient) is the stand-in in
         // stubs/relay on this machine, where the relay's address setting points.
         val relayPort = relayserver.RelayServer().start(0)
@@ -165,9 +168,15 @@ class StartSession {
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
         val user = TvUser(activity)
         println("screen: " + user.screen())
+        // The screen's clock runs with real time (a playing video moves on between two lines).
+        val looper = shadowOf(Looper.getMainLooper())
+        var clock = System.nanoTime()
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             val line = input.readLine()?.trim() ?: break
+            val now = System.nanoTime()
+            looper.idleFor(java.time.Duration.ofNanos(now - clock))
+            clock = now
             if (!user.line(line)) println("no label: " + line.substringAfter(' '))
             println("screen: " + user.screen())
         }
