@@ -1,5 +1,6 @@
 // Stand-in for more of androidx.compose.material3 in its plain form (beside Material3.kt): text
-// fields record their value and run their label, and a click on them focuses them for typed keys;
+// fields record their value and run their label, and a click on them focuses them for typed keys
+// (Enter runs their IME action's keyboard action);
 // RadioButton, Switch and Checkbox are clickable nodes; Slider records nothing and runs its thumb
 // and track; ModalBottomSheet runs its content; the defaults objects answer plain values, since
 // nothing is drawn.
@@ -45,10 +46,21 @@ fun OutlinedTextField(
 ) {
     val c = Composer.current()
     c.startGroupInternal(onValueChange.javaClass.name.hashCode(), null)
-    // A click (on its label or value) focuses the field, which then takes typed keys.
+    // A click (on its label or value) focuses the field, which then takes typed keys; Enter runs
+    // the keyboard action of its IME action (Done's for the default one).
     val focus = remember { FocusRequester() }
+    val actions = keyboardActions as? androidx.compose.foundation.text.KeyboardActions
+    val action = when ((keyboardOptions as? androidx.compose.foundation.text.KeyboardOptions)?.imeAction) {
+        androidx.compose.ui.text.input.ImeAction.Search -> actions?.onSearch
+        androidx.compose.ui.text.input.ImeAction.Go -> actions?.onGo
+        androidx.compose.ui.text.input.ImeAction.Send -> actions?.onSend
+        else -> actions?.onDone
+    }
+    val scope = object : androidx.compose.foundation.text.KeyboardActionScope {
+        override fun defaultKeyboardAction(imeAction: androidx.compose.ui.text.input.ImeAction) {}
+    }
     @Suppress("UNCHECKED_CAST")
-    val keys = uo.typedKeys(modifier, focus, value, onValueChange as (Any?) -> Any?, null)
+    val keys = uo.typedKeys(modifier, focus, value, onValueChange as (Any?) -> Any?, action?.let { a -> { _: Any? -> a(scope) } })
     Ui.node(c, 1714, keys, { focus.requestFocus() }, { label?.invoke(); Ui.text(c, value) }, null)
     c.endGroupInternal()
 }

@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -27,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
  * The address bar's suggestions dialog (R8's merged content lambda, written from its caller
  * showSuggestionsContent): at [offset], [width] dp wide and faded in by [alpha], the query field
  * (each change asks [onQueryChange] for suggestions; submitting runs [onSubmit]), the suggestions
- * (a click submits one), the page's address unless its host hides it ([hideAddressBarUrl]), with a
+ * (a click submits one; the field takes the focus when the dialog opens), the page's address unless its host hides it ([hideAddressBarUrl]), with a
  * row that asks to delete [host] from the history ([clearDialogKey]), and, when given, the
  * phone's remote typing ([getRemoteServer]). [onSearch], [scope], [suggestionsApi],
  * [historyRepository] and [newTab] are the caller's, handed along.
@@ -67,9 +70,12 @@ class SearchBarContent(
                     onQueryChange(it)
                 },
                 modifier = Modifier.focusRequester(focusRequester),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { onSubmit(query.value) }),
                 singleLine = true,
             )
+            // The dialog opens for typing: the query field takes the focus.
+            LaunchedEffect(Unit) { focusRequester.requestFocus() }
             for (suggestion in suggestions.value) {
                 Text(suggestion, Modifier.clickable { onSubmit(suggestion) })
             }

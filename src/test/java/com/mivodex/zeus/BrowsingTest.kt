@@ -2,6 +2,7 @@ package com.mivodex.zeus
 
 import android.content.Context
 import android.os.Looper
+import android.view.KeyCharacterMap
 import app.main.getAppModule
 import app.webview2.WebTab
 import java.io.File
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import search.SearchEngine
 
 /** The browsing jobs through MainActivity on a TV, over the pages of a local site. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,26 @@ class BrowsingTest {
         assertFalse(screen.shownTexts().contains("Browser tab crashed"))
         click("Close")
         assertEquals(1, tabs.toTabInfoList().size)
+    }
+
+    private fun type(text: String) {
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).forEach { activity.dispatchKeyEvent(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun addressBarSearchesTheChosenEngineAndSuggestsTheSavedQuery() {
+        activity.requireViewModel().rawAppPrefs.searchEngine.set(SearchEngine.DuckDuckGo)
+        val tab = open(server.url())
+        // A click on the address opens the address bar's search; a typed query goes to the
+        // chosen engine.
+        click(server.url().removePrefix("http://"))
+        type("cats\n")
+        waitFor { shadowOf(tab.webView).lastLoadedUrl == "https://duckduckgo.com/?q=cats" }
+        // The query was saved: typing its start again suggests it.
+        click("duckduckgo.com/?q=cats")
+        type("ca")
+        waitFor { screen.shownTexts().contains("cats") }
     }
 
     @Test
