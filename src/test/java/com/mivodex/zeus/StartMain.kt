@@ -144,9 +144,15 @@ class StartSession {
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
         val user = TvUser(activity)
         println("screen: " + user.screen())
+        // The screen's clock runs with real time (a playing video moves on between two lines).
+        val looper = shadowOf(Looper.getMainLooper())
+        var clock = System.nanoTime()
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             val line = input.readLine()?.trim() ?: break
+            val now = System.nanoTime()
+            looper.idleFor(java.time.Duration.ofNanos(now - clock))
+            clock = now
             if (!user.line(line)) println("no label: " + line.substringAfter(' '))
             println("screen: " + user.screen())
         }
