@@ -1,15 +1,25 @@
 package main
 
+import androidx.compose.runtime.currentComposer
+import app.lockscreen.PinReset
+import app.lockscreen.AppLockGate
 import app.main.MainActivity2
 import app.main.ShowPlayerPanel
 
 /**
  * The main activity's root content, a lowered composable lambda (composer, changed flags). kind 0
- * shows the app's screens; their exit confirmation closes the activity.
+ * shows the app's screens behind the app lock (AppLockGate: the PIN screen while locked, whose
+ * reset clears the PIN, PinReset); their exit confirmation closes the
+ * activity.
  */
 class MainContent(val activity: MainActivity2, val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        ShowPlayerPanel(activity.requireViewModel(), kp.a_2 { activity.finish() }, composer as i1.r_2, 0)
+        val viewModel = activity.requireViewModel()
+        AppLockGate(viewModel.appLockHelper, {
+            PinReset(viewModel.appLockHelper, activity).invoke()
+        }) {
+            ShowPlayerPanel(viewModel, kp.a_2 { activity.finish() }, currentComposer as i1.r_2, 0)
+        }
         return Unit
     }
 }

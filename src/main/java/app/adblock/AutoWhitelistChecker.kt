@@ -1,5 +1,6 @@
 package app.adblock
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import prefs.AppPrefs
@@ -16,6 +17,12 @@ class AutoWhitelistChecker(rawAppPrefs: AppPrefs) {
     /**
      * Only ever sets eligibility to true, and only when a PIN is set and the lock is on.
      */
+    /** Unlocks the app when [pin] is the PIN that is set (the lock screen's entry); a wrong PIN leaves it locked. */
+    @Suppress("UNUSED_PARAMETER")
+    fun unlock(context: Context, pin: String) {
+        if (pin == prefs.appPin.value) eligibility.value = false
+    }
+
     fun refresh() {
         if (prefs.appPin.value.isNullOrEmpty() || !prefs.appLock.value) return
         eligibility.value = true

@@ -85,25 +85,7 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
                     ).show()
                 }
             }
-            1->{
-                val checker = first as AutoWhitelistChecker
-                val enabledFlag = second as a1<Boolean>
-                val condition = third as p2_2<Boolean>
-                val conditionFlag = fourth as a1<Boolean>
-                val fallbackFlag = fifth as a1<Boolean>
-
-                // Checked in this order, and only one flag is set to true. None is reset to false
-                // here.
-                if(checker.prefs.appLock.value){
-                    enabledFlag.value = true
-                }
-                else if(condition.value){
-                    conditionFlag.value = true
-                }
-                else{
-                    fallbackFlag.value = true
-                }
-            }
+            1 -> app.settings.AppLockClickAction(first as AutoWhitelistChecker, second as a1<Boolean>, third as p2_2<Boolean>, fourth as a1<Boolean>, fifth as a1<Boolean>).invoke()
             0 -> return BrowserBackAction(first as BrowserState, second as WebTab, third as Context, fourth as g1_2, fifth as a_2).invoke()
             else-> {
                 val modelState = first as ModelState

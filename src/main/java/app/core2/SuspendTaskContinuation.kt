@@ -219,17 +219,7 @@ class SuspendTaskContinuation(
                 app.effects.NewsScreenOpened(input as ZeusAppViewModel, extra as NewsScreen).run()
                 return Unit
             }
-            3 -> {
-                // Resets the PIN, turns the lock off and clears eligibility, in that order, before
-                // confirming to the user.
-                val appLockHelper2: AutoWhitelistChecker = (input as ZeusAppViewModel).appLockHelper
-                appLockHelper2.prefs.appPin.set("")
-                appLockHelper2.prefs.appLock.set(false)
-                appLockHelper2.eligibility.value = false
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(extra as Context, "PIN reset successful", 0).show()
-                return Unit
-            }
+            3 -> return app.lockscreen.PinReset((input as ZeusAppViewModel).appLockHelper, extra as Context).invoke()
             6 -> {
                 val analyticsTracker: AnalyticsTracker = extra as AnalyticsTracker
                 val eventPayload2: EventPayload = input as EventPayload

@@ -319,57 +319,8 @@ class ZeusComposables(
                 return u
             }
 
-            // ─── 9: "Reset app PIN" label with icon ──────────────────────────
-            9 -> {
-                val rr = p1 as Boolean; val rc = p2 as i1.r_2; val _int = p3 as Int
-                if (app.adblock.S(_int and 1, _int and 17 != 16)) {
-                    val startPadding = 8f
-                    // This branch uses 20f where the other label branches use 24f, paired with the
-                    // same 8f startPadding.
-                    val modifier = androidx.compose.foundation.layout.a_2.m(p, 20f, startPadding)
-                    val alignment = v1.c_2.T
-                    val rowPolicy = e1_2.a(g0.i_2.a, alignment, rc, 48)
-                    val keyHashLong = app.adblock.T
-                    val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
-                    val locals = rc.l()
-                    val materialized = v1.a_2.c(rc, modifier)
-                    val factory = u2.j_2.b
-                    rc.f0()
-                    if (app.adblock.S) {
-                        rc.k(factory)
-                    } else {
-                        rc.p0()
-                    }
-                    i1.b_2.C(rc, rowPolicy, u2.j_2.f)
-                    i1.b_2.C(rc, locals, u2.j_2.e)
-                    val setKeyHash = u2.j_2.g
-                    if (app.adblock.S || app.adblock.P() != keyHash) {
-                        wk.j_2.m(keyHash, rc, keyHash, setKeyHash)
-                    }
-                    i1.b_2.C(rc, materialized, u2.j_2.d)
-                    e3_2.b(
-                        u3_2.S(R.string.reset_app_pin, rc),
-                        null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        null, null, rc, 0, 0, 131070
-                    )
-                    // The icon color is read from the local at aa.e0_2.a on each composition,
-                    // unlike the fixed color used by the upper-case label branches.
-                    n0_2.b(
-                        sb.a_2.p(),
-                        "Reset PIN",
-                        androidx.compose.foundation.layout.a_2
-                            .p(
-                                p,
-                                startPadding, 0f, 0f, 0f, 14
-                            ),
-                        (rc.j(aa.e0_2.a) as c0_2).k(),
-                        rc, 432, 0
-                    )
-                    // Pairs with the single rc.f0() above.
-                    rc.p(true)
-                } else app.adblock.V()
-                return u
-            }
+            // ─── 9: "Reset app PIN" label with icon (pin.ResetPinLabel) ───────
+            9 -> return pin.ResetPinLabel().invoke(p1, p2, p3)
 
             // ─── 10: Close icon ──────────────────────────────────────────────
             10 -> {

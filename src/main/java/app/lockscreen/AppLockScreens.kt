@@ -2,7 +2,7 @@
 
 package app.lockscreen
 
-import analytics.TrackScreen
+import app.analytics.TrackScreenView as TrackScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import lock.AppLockHelper
+import app.adblock.AutoWhitelistChecker as AppLockHelper
 import pin.ForgotPinButton
 import pin.PinEntryScreen
 import ui.AppDialog
@@ -25,7 +25,7 @@ import ui.AppDialog
   var showResetDialog by remember { mutableStateOf( false ) }
   val context = LocalContext.current
   // While locked only the PIN screen is composed, so content never composes until unlock succeeds.
-  if( appLockHelper.isLocked.value ) {
+  if( appLockHelper.eligibility.value ) {
     TrackScreen( "EnterPinScreen" )
     PinEntryScreen( false, onPinEntered = { pin -> appLockHelper.unlock( context, pin ) } ) {
       ForgotPinButton( onClick = { showResetDialog = true } )
@@ -55,7 +55,7 @@ import ui.AppDialog
   // Counts down once per second, then enables the confirm action
   LaunchedEffect( Unit ) {
     // Keyed on Unit, so the countdown runs once each time the dialog enters composition.
-    PdfViewerTask( countdown, confirmEnabled, 0 ).invoke( this )
+    PinResetCountdown( countdown, confirmEnabled ).invoke( this )
   }
   AppDialog( onDismissRequest, durationMillis = 400 ) {
     ResetPinDialogContent( onDismissRequest, countdownLabel, confirmEnabled, onConfirm )

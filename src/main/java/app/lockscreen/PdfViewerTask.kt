@@ -47,17 +47,7 @@ class PdfViewerTask private constructor(
   {
     // A value that does not match its kind throws ClassCastException here.
     return when( kind ) {
-    0 -> {
-      val countdown = first as MutableIntState
-      // A start of 5 gives five one-second delays before the flag turns true; zero or below
-      // enables at once.
-      while( countdown.intValue > 0 ) {
-        delay( 1000L )
-        countdown.intValue = countdown.intValue - 1
-      }
-      (second as MutableState<Boolean>).value = true
-      Unit
-    }
+    0 -> PinResetCountdown( first as MutableIntState, second as MutableState<Boolean> ).invoke( scope )
     1 -> {
       // A null classifier skips the block and yields null.
       val block = second as suspend ( TextClassifier ) -> Any?

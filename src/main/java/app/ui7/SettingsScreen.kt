@@ -15,7 +15,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.tv.material3.ListItem
+import app.premium2.PaywallDialogVariant1
 import app.premium2.PaywallDialogVariant2
+import app.settings.AppLockClickAction
+import app.settings.AppLockBuyAction
+import androidx.compose.material3.Text
+import androidx.compose.ui.window.Dialog
+import pin.PinEntryScreen
 import app.ui.content2.SetHomepageBuyAction
 import app.ui.content2.SettingsContent
 
@@ -53,6 +59,7 @@ fun LazyListScope.settingsItems(
     context: Context,
 ) {
     item { HomepageSettingItem(viewModel) }
+    item { AppLockSettingItem(viewModel) }
     item {
         OptionItem(title = context.getString(R.string.cancel_subscription), icon = null, onClick = {
             LinkOpenerAction(viewModel, kp.k_2 { actions(it) }, 0).invoke()
@@ -84,5 +91,48 @@ fun HomepageSettingItem(viewModel: ZeusAppViewModel) {
     if (showDialog.value) {
         val onBuy = remember(viewModel) { SetHomepageBuyAction(showDialog as i1.a1<Any?>, viewModel) }
         PaywallDialogVariant2(viewModel.appTracking, { showDialog.value = false }, { onBuy.invoke() })
+    }
+}
+
+/**
+ * The app lock row (J56), titled by the lock's state (set up, or turn off). Its click is
+ * AppLockClickAction: with the lock on it is turned off; a premium user sets a PIN on the PIN pad
+ * (entered twice), which turns the lock on; any other user gets the app lock's premium offer
+ * (PaywallDialogVariant1, whose upgrade button is AppLockBuyAction: openBuyPremium("pin_lock")).
+ * (Written from those pieces; the row's lowered code is not in the tree.)
+ */
+@Composable
+fun AppLockSettingItem(viewModel: ZeusAppViewModel) {
+    val lock = viewModel.appLockHelper
+    val turnOff = remember { mutableStateOf(false) }
+    val setPin = remember { mutableStateOf(false) }
+    val offer = remember { mutableStateOf(false) }
+    val premium = i1.b_2.n(viewModel.billing.observeConnected(), currentComposer as i1.r_2)
+    @Suppress("UNCHECKED_CAST")
+    val onClick = remember(viewModel) {
+        AppLockClickAction(lock, turnOff as i1.a1<Boolean>, premium, setPin as i1.a1<Boolean>, offer as i1.a1<Boolean>)
+    }
+    ListItem(
+        selected = false,
+        onClick = onClick,
+        headlineContent = { Text(stringResource(if (lock.prefs.appLock.value) R.string.disable_app_lock else R.string.setup_app_lock)) },
+    )
+    if (turnOff.value) {
+        lock.prefs.appLock.set(false)
+        turnOff.value = false
+    }
+    if (setPin.value) {
+        Dialog({ setPin.value = false }) {
+            PinEntryScreen(true, { pin ->
+                lock.prefs.appPin.set(pin)
+                lock.prefs.appLock.set(true)
+                setPin.value = false
+            }) {}
+        }
+    }
+    if (offer.value) {
+        @Suppress("UNCHECKED_CAST")
+        val onBuy = remember(viewModel) { AppLockBuyAction(offer as i1.a1<Any?>, viewModel) }
+        PaywallDialogVariant1(viewModel.appTracking, { offer.value = false }, { onBuy.invoke() })
     }
 }

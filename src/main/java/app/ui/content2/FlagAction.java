@@ -53,9 +53,7 @@ public final class FlagAction implements a_2 {
             case 0:
                 // Ids 0, 2 and 5 clear the flag before opening premium. Id 1 and the default open
                 // premium first, then clear it.
-                mutableState.setValue(Boolean.FALSE);
-                zeusAppViewModel.openBuyPremium("pin_lock");
-                return unit;
+                return new app.settings.AppLockBuyAction(mutableState, zeusAppViewModel).invoke();
             case 1:
                 // Kind 1 (the homepage premium dialog's upgrade action) is in SetHomepageBuyAction.
                 return new SetHomepageBuyAction(mutableState, zeusAppViewModel).invoke();

@@ -3,7 +3,6 @@ package app.ui.home
 import android.content.Context
 import android.widget.Toast
 import com.mivodex.zeus.R
-import model.Item
 
 /**
  * The first constructor sets variant 0, a two-step PIN entry. The second sets variant 1, which
@@ -24,7 +23,8 @@ class PinSubmitAction : () -> Unit {
         extra = context
     }
 
-    constructor(condition: Boolean, onTrue: (Any?) -> Unit, item: Item, onFalse: (Any?) -> Unit) {
+    // The first commit types item as model.Item, which the tree lacks and no caller builds.
+    constructor(condition: Boolean, onTrue: (Any?) -> Unit, item: Any, onFalse: (Any?) -> Unit) {
         variant = 1
         this.isFirstStep = condition
         this.onComplete = onTrue
@@ -69,7 +69,7 @@ class PinSubmitAction : () -> Unit {
                 }
             }
             else -> {
-                val item = target as Item
+                val item = target
                 @Suppress("UNCHECKED_CAST")
                 val onFalse = extra as (Any?) -> Unit
                 if (isFirstStep) {

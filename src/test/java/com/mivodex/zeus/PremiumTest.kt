@@ -5,6 +5,7 @@ import app.core2.WebUtils
 import com.android.billingclient.api.Purchase
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J53: a subscription the store account holds is restored at start, and the premium gates open. */
+/** J53: a subscription the store account holds is restored at start, and the premium gates open (set homepage, app lock). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class PremiumTest {
@@ -50,6 +51,13 @@ class PremiumTest {
         assertTrue(screen.clickLabel("Set homepage"))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.shownTexts().contains("Set homepage description"))
+        // J56: a premium user sets the app lock's PIN, entered twice on the PIN pad.
+        assertTrue(screen.clickLabel("Setup app lock"))
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) { (listOf("1", "2", "3", "4", "OK")).forEach { assertTrue(it, screen.clickLabel(it)); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(viewModel.rawAppPrefs.appLock.value)
+        assertEquals("1234", viewModel.rawAppPrefs.appPin.value)
+        assertTrue(screen.shownTexts().contains("Disable app lock"))
         // A premium user is not offered premium.
         viewModel.openBuyPremium("settings")
         assertNull(viewModel.screenParams.value)
