@@ -48,13 +48,15 @@ object StartMain {
 
 /**
  * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
- * keys; enter: the Enter key; "click LABEL"; "focus LABEL"; other text: typed) is one action.
+ * keys; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL"; other text: typed) is
+ * one action.
  */
 class TvUser(private val activity: Activity) {
     private val keys = mapOf(
         "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
         "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
         "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK, "enter" to KeyEvent.KEYCODE_ENTER,
+        "del" to KeyEvent.KEYCODE_DEL,
     )
     private val looper = shadowOf(Looper.getMainLooper())
     private val view get() = composeView(activity.window.decorView)
