@@ -114,6 +114,9 @@ class StartSession {
         // The web the TV reaches: the test pages, served on localhost.
         val pages = PageServer()
         println("pages: " + pages.url())
+        // The ad blocker's filter lists for that site, kept in its storage folder (the engine
+        // stand-in reads them there).
+        java.io.File(app.getDir("adblocker", android.content.Context.MODE_PRIVATE), "list.txt").writeText(PageServer.filters)
         // The host is a TV, so the main activity binds the remote-control server (port 8334).
         shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
         // The installed app's native libraries are where the build put them.
@@ -143,9 +146,15 @@ class StartSession {
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
         val user = TvUser(activity)
         println("screen: " + user.screen())
+        // The screen's clock runs with real time (a playing video moves on between two lines).
+        val looper = shadowOf(Looper.getMainLooper())
+        var clock = System.nanoTime()
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             val line = input.readLine()?.trim() ?: break
+            val now = System.nanoTime()
+            looper.idleFor(java.time.Duration.ofNanos(now - clock))
+            clock = now
             if (!user.line(line)) println("no label: " + line.substringAfter(' '))
             println("screen: " + user.screen())
         }
