@@ -18,6 +18,8 @@ class HomeShortcutsTest {
     @Test
     fun theDefaultShortcutsShowOnHomeAndOneOpensInATab() {
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        // A first start of the app's process: the seeding runs once a process (earlier tests ran it).
+        app.main.ZeusAppViewModel.recommendationsLoaded = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val user = TvUser(activity)
         val home = user.play("click Bookmarks", "click Home")
