@@ -46,6 +46,8 @@ class TabWebView(
         settings.javaScriptCanOpenWindowsAutomatically = config.supportMultipleWindows
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         tab.webView = this
+        // A link the page can't show (a file) goes to the tab's download handler.
+        setDownloadListener(DownloadHandler(this))
         val controller = TabWebViewController(this)
         controller.setViewportMode(tab.state.viewportMode.value, null, null)
         tab.dispatchEvent("onWebViewInitialized") { it.onWebViewInitialized(tab, this) }

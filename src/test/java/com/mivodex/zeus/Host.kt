@@ -1,0 +1,80 @@
+package com.mivodex.zeus
+
+import android.app.Application
+import android.app.DownloadManager
+import android.app.Service
+import android.content.Intent
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The system's part that Robolectric leaves to the host: it runs the services the app starts and
+ * plays the download manager. The start command and the tests that go through the program call it.
+ */
+object Host {
+    private val services = HashMap<String, Service>()
+    private var servicesOf: Application? = null
+
+    /** Each service the app started is created once and gets its start intent, as the system does. */
+    fun runStartedServices(app: Application) {
+        if (servicesOf !== app) services.clear().also { servicesOf = app }
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val service = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create().get()
+            }
+            service.onStartCommand(intent, 0, services.size)
+        }
+    }
+
+    /**
+     * The download manager: each request still queued is fetched with its headers into its
+     * destination, marked successful (failed on an HTTP error), and its completion is broadcast.
+     */
+    fun runDownloads(app: Application) {
+        val manager = app.getSystemService(DownloadManager::class.java)!!
+        val ids = manager.query(DownloadManager.Query()).use { rows ->
+            generateSequence { if (rows.moveToNext()) rows.getLong(rows.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList()
+        }
+        for (id in ids) {
+            val queued = shadowOf(shadowOf(manager).getRequest(id))
+            if (queued.status == DownloadManager.STATUS_SUCCESSFUL || queued.status == DownloadManager.STATUS_FAILED) continue
+            val connection = URL(queued.uri.toString()).openConnection() as HttpURLConnection
+            queued.requestHeaders.forEach { connection.addRequestProperty(it.first, it.second) }
+            queued.status = if (connection.responseCode == 200) {
+                val bytes = connection.inputStream.use { it.readBytes() }
+                File(queued.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+                queued.totalSize = bytes.size.toLong()
+                queued.bytesSoFar = bytes.size.toLong()
+                DownloadManager.STATUS_SUCCESSFUL
+            } else {
+                DownloadManager.STATUS_FAILED
+            }
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+    }
+
+    /** A file server on localhost (a free port): each path answers its bytes as an attachment. */
+    fun serveFiles(files: Map<String, ByteArray>): HttpServer =
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = files[exchange.requestURI.path]
+                if (body == null) {
+                    exchange.sendResponseHeaders(404, -1)
+                } else {
+                    exchange.responseHeaders.add("Content-Disposition", "attachment")
+                    exchange.sendResponseHeaders(200, body.size.toLong())
+                    exchange.responseBody.use { it.write(body) }
+                }
+                exchange.close()
+            }
+            start()
+        }
+}
