@@ -17,6 +17,8 @@ import android.media.AudioProfile
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
@@ -420,7 +422,8 @@ object ApkInstallUtils {
             context.registerReceiver(receiver, filter)
         }
 
-        packageInstaller.registerSessionCallback(sessionCb.element)
+        // This runs on an IO thread, which has no Looper: the callback is delivered on the main one.
+        packageInstaller.registerSessionCallback(sessionCb.element, Handler(Looper.getMainLooper()))
 
         try {
             apks.forEachIndexed { index, file ->

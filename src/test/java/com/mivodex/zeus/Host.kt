@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.DownloadManager
 import android.app.Service
 import android.content.Intent
+import android.os.Environment
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -11,6 +12,7 @@ import java.net.InetSocketAddress
 import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The system's part that Robolectric leaves to the host: it runs the services the app starts and
@@ -25,7 +27,8 @@ object Host {
         if (servicesOf !== app) services.clear().also { servicesOf = app }
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return
-            val name = intent.component?.className ?: continue
+            // Only the services the app's manifest declares.
+            val name = app.packageManager.resolveService(intent, 0)?.serviceInfo?.name ?: continue
             @Suppress("UNCHECKED_CAST")
             val service = services.getOrPut(name) {
                 Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create().get()
@@ -60,6 +63,14 @@ object Host {
             app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         }
     }
+
+    /**
+     * Android's storage layout: the public folders (Download ...) lie in the external storage
+     * directory, which Robolectric puts elsewhere (FileProvider's external-path reads it).
+     */
+    fun layOutStorage() = ShadowEnvironment.setExternalStorageDirectory(
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath()
+    )
 
     /** A file server on localhost (a free port): each path answers its bytes as an attachment. */
     fun serveFiles(files: Map<String, ByteArray>): HttpServer =

@@ -88,6 +88,10 @@ class StartSession {
         val looper = shadowOf(Looper.getMainLooper())
         fun show() {
             looper.idle()
+            // The system's part: services the app started run, the download manager fetches.
+            Host.runStartedServices(app)
+            Host.runDownloads(app)
+            looper.idle()
             println("screen: " + composeView(activity.window.decorView)?.shownTexts().orEmpty())
         }
         show()

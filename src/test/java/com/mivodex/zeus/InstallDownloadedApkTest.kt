@@ -1,0 +1,96 @@
+package com.mivodex.zeus
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import apk.install.ApkInstallReceiver
+import apk.install.ApkInstallUtils
+import app.download3.ActiveDownloads
+import app.download3.DownloadRequest
+import app.service.DownloadServiceLauncher
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.core.content.FileProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J38: a downloaded APK or XAPK, opened from the Downloads tab, goes to the system's installer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class InstallDownloadedApkTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) { if (done()) return; Thread.sleep(20); looper.idle() }
+        assertTrue("timed out", done())
+    }
+
+    /** The file is downloaded as the app starts a download, then opened from the Downloads tab. */
+    private fun downloadAndOpen(name: String, body: ByteArray): AbstractComposeView {
+        Host.layOutStorage()
+        // FileProvider keeps its roots in a static cache, which would still hold an earlier test's folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val server = Host.serveFiles(mapOf("/$name" to body))
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        looper.idle()
+        DownloadServiceLauncher.start(app, DownloadRequest("http://127.0.0.1:${server.address.port}/$name", name))
+        Host.runStartedServices(app)
+        waitFor { name in ActiveDownloads.downloadedFilenames }
+        server.stop(0)
+        val screen = composeView(activity.window.decorView)!!
+        assertTrue(screen.clickLabel("Downloads"))
+        waitFor { screen.clickLabel(name) }
+        looper.idle()
+        assertTrue(screen.clickLabel("Open"))
+        looper.idle()
+        return screen
+    }
+
+    @Test
+    fun apkOpensTheInstallerOnceInstallingIsAllowed() {
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
+        val screen = downloadAndOpen("tool.apk", ByteArray(4096) { it.toByte() })
+        // Installing from this app is not allowed yet: its settings screen opens.
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).nextStartedActivity.action)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        assertTrue(screen.clickLabel("tool.apk"))
+        looper.idle()
+        assertTrue(screen.clickLabel("Open"))
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content://com.mivodex.zeus.provider/downloads/tool.apk", install.data.toString())
+    }
+
+    @Test
+    fun xapkSplitsGoToOneCommittedInstallerSession() {
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        val xapk = ByteArrayOutputStream().also { bytes ->
+            ZipOutputStream(bytes).use { zip ->
+                for (entry in listOf("base.apk", "config.arm64.apk", "icon.png")) {
+                    zip.putNextEntry(ZipEntry(entry)); zip.write(entry.toByteArray()); zip.closeEntry()
+                }
+            }
+        }.toByteArray()
+        downloadAndOpen("game.xapk", xapk)
+        val installer = shadowOf(app.packageManager.packageInstaller)
+        // The splits are committed in one session, whose status reaches the app's receiver, which
+        // then lets go of itself and the session callback (Robolectric's installer answers at once).
+        waitFor { !ApkInstallUtils.installInProgress && shadowOf(app).registeredReceivers.none { it.broadcastReceiver is ApkInstallReceiver } }
+        assertTrue(installer.allSessionCallbacks.isEmpty())
+        val extracted = File(app.cacheDir, "xapk/install/game").list()!!.sorted()
+        assertEquals(listOf("base.apk", "config.arm64.apk", "icon.png"), extracted)
+    }
+}
