@@ -3,17 +3,24 @@
 // shown texts and content descriptions.
 package androidx.compose.runtime
 
+import androidx.compose.ui.clickHandler
+
 object Ui {
     /** The composer among a lowered call's arguments, else the one running on this thread. */
     @JvmStatic fun composerOf(args: Array<out Any?>): Composer =
         args.lastOrNull { it is Composer } as Composer? ?: Composer.current()
 
-    @JvmStatic fun text(c: Composer, text: Any?) {
-        if (text != null) c.record(text.toString(), false)
+    /** A shown text; a clickable [modifier] of the text itself is its click handler. */
+    @JvmStatic @JvmOverloads fun text(c: Composer, text: Any?, modifier: Any? = null) {
+        if (text != null) c.record(text.toString(), false, own = (modifier as? androidx.compose.ui.Modifier)?.clickHandler())
     }
 
-    @JvmStatic fun description(c: Composer, description: Any?) {
+    /** An image's description; with none, a clickable icon [image] is recorded by its name. */
+    @JvmStatic @JvmOverloads fun description(c: Composer, description: Any?, image: Any? = null) {
         if (description is CharSequence && description.isNotEmpty()) c.record(description.toString(), true)
+        else if (image is androidx.compose.ui.graphics.vector.ImageVector && image.name.isNotEmpty()) {
+            c.record(image.name.substringAfterLast('.'), true, unnamed = true)
+        }
     }
 
     @JvmStatic fun click(f: Any?): (() -> Unit)? = (f as? Function0<*>)?.let { { it.invoke() } }

@@ -87,10 +87,10 @@ fun Text(
     minLines: Int = 1,
     onTextLayout: Any? = null,
     style: Any? = null,
-) = Ui.text(Composer.current(), text)
+) = Ui.text(Composer.current(), text, modifier)
 
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Any? = null) =
-    Ui.description(Composer.current(), contentDescription)
+    Ui.description(Composer.current(), contentDescription, imageVector)
 
 fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Any? = null) =
     Ui.description(Composer.current(), contentDescription)
