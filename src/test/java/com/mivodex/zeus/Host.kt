@@ -5,10 +5,8 @@ import android.app.DownloadManager
 import android.app.Service
 import android.content.Intent
 import android.os.Environment
-import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.HttpURLConnection
-import java.net.InetSocketAddress
 import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -71,21 +69,4 @@ object Host {
     fun layOutStorage() = ShadowEnvironment.setExternalStorageDirectory(
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath()
     )
-
-    /** A file server on localhost (a free port): each path answers its bytes as an attachment. */
-    fun serveFiles(files: Map<String, ByteArray>): HttpServer =
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                val body = files[exchange.requestURI.path]
-                if (body == null) {
-                    exchange.sendResponseHeaders(404, -1)
-                } else {
-                    exchange.responseHeaders.add("Content-Disposition", "attachment")
-                    exchange.sendResponseHeaders(200, body.size.toLong())
-                    exchange.responseBody.use { it.write(body) }
-                }
-                exchange.close()
-            }
-            start()
-        }
 }

@@ -82,6 +82,8 @@ class HostWebView : ShadowWebView() {
         // A typed address without a scheme is taken as http.
         val url = if (Uri.parse(address).scheme == null) "http://$address" else address
         val client = webViewClient ?: return
+        // A file the page can't show goes to the download listener, as a WebView's does.
+        if (download(url)) return
         val page = fetch(url, true)
         client.onPageStarted(view, url, null)
         if (page != null) {
@@ -91,6 +93,21 @@ class HostWebView : ShadowWebView() {
         webChromeClient?.onProgressChanged(view, 100)
         client.doUpdateVisitedHistory(view, url, false)
         client.onPageFinished(view, url)
+    }
+
+    /** Hands an answer marked as an attachment to the download listener; false for a page. */
+    private fun download(url: String): Boolean {
+        val listener = downloadListener ?: return false
+        val answer = try {
+            URL(url).openConnection().apply { connect() }
+        } catch (e: IOException) {
+            return false
+        }
+        (answer as? java.net.HttpURLConnection)?.disconnect()
+        val disposition = answer.getHeaderField("Content-Disposition")
+        if (disposition?.startsWith("attachment") != true) return false
+        listener.onDownloadStart(url, view.settings.userAgentString, disposition, answer.contentType ?: "application/octet-stream", answer.contentLengthLong)
+        return true
     }
 
     /** One request of the page: the client's answer if it gives one, else the network's; null when it fails. */

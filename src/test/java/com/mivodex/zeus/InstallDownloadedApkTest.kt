@@ -8,13 +8,9 @@ import apk.install.ApkInstallUtils
 import app.download3.ActiveDownloads
 import app.download3.DownloadRequest
 import app.service.DownloadServiceLauncher
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.core.content.FileProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,37 +33,27 @@ class InstallDownloadedApkTest {
     }
 
     /** The file is downloaded as the app starts a download, then opened from the Downloads tab. */
-    private fun downloadAndOpen(name: String, body: ByteArray): AbstractComposeView {
-        Host.layOutStorage()
+    private fun downloadAndOpen(name: String): TvUser = PageServer().use { server ->
         // FileProvider keeps its roots in a static cache, which would still hold an earlier test's folders.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val server = Host.serveFiles(mapOf("/$name" to body))
+        Host.layOutStorage()
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        looper.idle()
-        DownloadServiceLauncher.start(app, DownloadRequest("http://127.0.0.1:${server.address.port}/$name", name))
-        Host.runStartedServices(app)
+        val user = TvUser(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        DownloadServiceLauncher.start(app, DownloadRequest(server.url("files/$name"), name))
+        user.screen()
         waitFor { name in ActiveDownloads.downloadedFilenames }
-        server.stop(0)
-        val screen = composeView(activity.window.decorView)!!
-        assertTrue(screen.clickLabel("Downloads"))
-        waitFor { screen.clickLabel(name) }
-        looper.idle()
-        assertTrue(screen.clickLabel("Open"))
-        looper.idle()
-        return screen
+        user.play("click Downloads", "click $name", "click Open")
+        user
     }
 
     @Test
     fun apkOpensTheInstallerOnceInstallingIsAllowed() {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
-        val screen = downloadAndOpen("tool.apk", ByteArray(4096) { it.toByte() })
+        val user = downloadAndOpen("tool.apk")
         // Installing from this app is not allowed yet: its settings screen opens.
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).nextStartedActivity.action)
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        assertTrue(screen.clickLabel("tool.apk"))
-        looper.idle()
-        assertTrue(screen.clickLabel("Open"))
+        user.play("click tool.apk", "click Open")
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
@@ -77,14 +63,7 @@ class InstallDownloadedApkTest {
     @Test
     fun xapkSplitsGoToOneCommittedInstallerSession() {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        val xapk = ByteArrayOutputStream().also { bytes ->
-            ZipOutputStream(bytes).use { zip ->
-                for (entry in listOf("base.apk", "config.arm64.apk", "icon.png")) {
-                    zip.putNextEntry(ZipEntry(entry)); zip.write(entry.toByteArray()); zip.closeEntry()
-                }
-            }
-        }.toByteArray()
-        downloadAndOpen("game.xapk", xapk)
+        downloadAndOpen("game.xapk")
         val installer = shadowOf(app.packageManager.packageInstaller)
         // The splits are committed in one session, whose status reaches the app's receiver, which
         // then lets go of itself and the session callback (Robolectric's installer answers at once).

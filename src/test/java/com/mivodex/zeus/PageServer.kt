@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The web in runs and tests: serves the pages under src/test/resources/pages on localhost
- * (127.0.0.1), at a free port, and keeps the paths it was asked for.
+ * (127.0.0.1), at a free port, and keeps the paths it was asked for; its /files/ are downloads.
  */
 class PageServer : AutoCloseable {
     val requested = CopyOnWriteArrayList<String>()
@@ -17,6 +17,11 @@ class PageServer : AutoCloseable {
             // The site's root is its index page.
             val file = if (path == "/") "/index.html" else path
             val body = PageServer::class.java.getResourceAsStream("/pages$file")?.readBytes()
+            // The site's /files/ are downloads: each is sent as an attachment, with its type.
+            if (path.startsWith("/files/")) {
+                exchange.responseHeaders.add("Content-Disposition", "attachment")
+                exchange.responseHeaders.add("Content-Type", java.net.URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream")
+            }
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
             exchange.responseBody.use { if (body != null) it.write(body) }
         }
