@@ -82,9 +82,10 @@ class HostWebView : ShadowWebView() {
         // A typed address without a scheme is taken as http.
         val url = if (Uri.parse(address).scheme == null) "http://$address" else address
         val client = webViewClient ?: return
-        // A file the page can't show goes to the download listener, as a WebView's does.
-        if (download(url)) return
+        handedOff = false
         val page = fetch(url, true)
+        // A file the page can't show went to the download listener instead, as a WebView's does.
+        if (handedOff) return
         client.onPageStarted(view, url, null)
         if (page != null) {
             Regex("<title>(.*?)</title>").find(page)?.let { webChromeClient?.onReceivedTitle(view, it.groupValues[1]) }
@@ -95,18 +96,17 @@ class HostWebView : ShadowWebView() {
         client.onPageFinished(view, url)
     }
 
-    /** Hands an answer marked as an attachment to the download listener; false for a page. */
-    private fun download(url: String): Boolean {
-        val listener = downloadListener ?: return false
-        val answer = try {
-            URL(url).openConnection().apply { connect() }
-        } catch (e: IOException) {
-            return false
-        }
-        (answer as? java.net.HttpURLConnection)?.disconnect()
+    /** Whether the last main-frame answer went to the download listener. */
+    private var handedOff = false
+
+    /** Hands a main-frame answer marked as an attachment to the download listener; false for a page. */
+    private fun download(url: String, answer: java.net.URLConnection): Boolean {
         val disposition = answer.getHeaderField("Content-Disposition")
-        if (disposition?.startsWith("attachment") != true) return false
+        val listener = downloadListener
+        if (listener == null || disposition?.startsWith("attachment") != true) return false
         listener.onDownloadStart(url, view.settings.userAgentString, disposition, answer.contentType ?: "application/octet-stream", answer.contentLengthLong)
+        (answer as? java.net.HttpURLConnection)?.disconnect()
+        handedOff = true
         return true
     }
 
@@ -122,7 +122,8 @@ class HostWebView : ShadowWebView() {
         }
         webViewClient?.shouldInterceptRequest(view, request)?.let { return it.data?.readBytes()?.decodeToString() }
         return try {
-            URL(url).openStream().use { it.readBytes().decodeToString() }
+            val answer = URL(url).openConnection()
+            if (mainFrame && download(url, answer)) null else answer.getInputStream().use { it.readBytes().decodeToString() }
         } catch (e: IOException) {
             null
         }
