@@ -3,8 +3,9 @@ package app.data
 import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
- * A merged static holder, as its callers name it; here only startPath, which the settings icons
- * use (app.ui.content2.SettingsContent kind 3). (Written from its callers.)
+ * A merged static holder, as its callers name it; here startPath, which the settings icons use
+ * (app.ui.content2.SettingsContent kind 3), and the toString outline finish (source.RamUsage).
+ * (Written from its callers.)
  */
 object StringFormat {
     /** A new path that starts with a move to ([x], [y]). */
@@ -14,4 +15,8 @@ object StringFormat {
         builder.moveTo(x, y)
         return builder
     }
+
+    /** Appends [value] and then [end] to [builder] and returns the text. */
+    @JvmStatic
+    fun finish(builder: StringBuilder, end: String, value: Long): String = builder.append(value).append(end).toString()
 }
