@@ -30,10 +30,8 @@ class TabWebView(
 
     /** Mode, scale and agent last applied by setViewportMode. */
     var viewPortKey: String? = null
+    /** When the page last went back; redirects without a gesture are held off for 3 s after it (a gesture clears it). */
     var lastGoBackTime = 0L
-
-    /** When the last user-started navigation began; redirects without a gesture are held off after it. */
-    var lastNavigationTime = 0L
 
     /** Drives the page's video (play, pause, seek) and holds its playback state. */
     val webViewVideoController = app.player.WebViewVideoController(context)

@@ -320,10 +320,10 @@ class TabWebViewClient(
         val isMainFrame = request?.isForMainFrame == true
 
         if (hasGesture) {
-            webView.lastNavigationTime = 0L
+            webView.lastGoBackTime = 0L
         }
-        // Main-frame redirects without a user gesture are blocked for 3 seconds after a navigation
-        val withinAuthWindow = System.currentTimeMillis() - webView.lastNavigationTime < 3000L
+        // Main-frame redirects without a user gesture are blocked for 3 seconds after going back
+        val withinAuthWindow = System.currentTimeMillis() - webView.lastGoBackTime < 3000L
         if (isMainFrame && !hasGesture && withinAuthWindow) {
             Logger2.w("TabWebView", "redirect blocked: ${request?.url}")
             return true

@@ -1,7 +1,11 @@
 package com.mivodex.zeus
 
 import android.content.Context
+import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.view.KeyCharacterMap
 import app.main.getAppModule
 import app.webview2.WebTab
@@ -54,6 +58,12 @@ class BrowsingTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The blocker's filter list for the site, in its storage folder before the app starts, and loaded. */
+    private fun blockAds() {
+        File(app.getDir("adblocker", Context.MODE_PRIVATE), "list.txt").writeText(PageServer.filters)
+        waitFor { activity.requireViewModel().adBlocker.checkRawRequest(server.url("ads/x.js"), server.url()).block }
+    }
+
     @Test
     fun tabsGoBackForwardReloadOpenSwitchCloseAndRecoverFromACrash() {
         val tab = open(server.url())
@@ -100,12 +110,60 @@ class BrowsingTest {
         waitFor { screen.shownTexts().contains("cats") }
     }
 
+    /** A page's navigation to [url], as the WebView asks its client about it. */
+    private fun request(url: String, gesture: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = !gesture
+        override fun hasGesture() = gesture
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun redirectsAfterBackAndBlockedPopUpsAreRefused() {
+        blockAds()
+        val tab = open(server.url())
+        tab.loadUrl(server.url("second.html"))
+        waitFor { tab.state.title.value == "Second page" }
+        click("Back")
+        // The host's part: the page redirects at once, with no click; the redirect is refused.
+        val view = tab.webView!!
+        assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request(server.url("second.html"), false)))
+        assertEquals(server.url(), view.url)
+        // A pop-up the page opens on a click shows over the browser, unless the blocker's rules
+        // refuse its page.
+        fun popUp(url: String): WebView {
+            val message = Handler(Looper.getMainLooper()).obtainMessage()
+            message.obj = view.WebViewTransport()
+            assertTrue(view.webChromeClient!!.onCreateWindow(view, true, true, message))
+            val popUp = (message.obj as WebView.WebViewTransport).webView!!
+            popUp.webViewClient.shouldOverrideUrlLoading(popUp, request(url, true))
+            shadowOf(Looper.getMainLooper()).idle()
+            return popUp
+        }
+        assertTrue(shadowOf(popUp(server.url("ads/offer.html"))).wasDestroyCalled())
+        // The allowed one's view is put on the screen.
+        assertTrue(popUp(server.url("second.html")).parent != null)
+    }
+
+    @Test
+    fun intentLinksAskToOpenTheAppAndFallBack() {
+        val tab = open(server.url())
+        val view = tab.webView!!
+        val fallback = server.url("second.html")
+        val link = "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;S.browser_fallback_url=" +
+            Uri.encode(fallback) + ";end"
+        assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request(link, true)))
+        shadowOf(Looper.getMainLooper()).idle()
+        // No app takes the link here, so Open goes to the link's fallback page.
+        click("Open")
+        assertEquals(fallback, shadowOf(app).nextStartedActivity.dataString)
+    }
+
     @Test
     fun adsAreRefusedAndHidden() {
-        // The blocker's filter lists, kept in its storage folder: the site's /ads/ and its ad boxes.
-        File(app.getDir("adblocker", Context.MODE_PRIVATE), "list.txt").writeText(PageServer.filters)
-        val blocker = activity.requireViewModel().adBlocker
-        waitFor { blocker.checkRawRequest(server.url("ads/x.js"), server.url()).block }
+        blockAds()
         val tab = open(server.url())
         assertTrue(server.requested.contains("/app.js"))
         assertFalse(server.requested.contains("/ads/banner.js"))
