@@ -46,6 +46,8 @@ class TabWebView(
         tab.webView = this
         webViewClient = TabWebViewClient(tab, this)
         webChromeClient = TabChromeClient(this)
+        // A link the page can't show (a file) goes to the tab's download handler.
+        setDownloadListener(DownloadHandler(this))
         val controller = TabWebViewController(this)
         controller.setViewportMode(tab.state.viewportMode.value, null, null)
         tab.dispatchEvent("onWebViewInitialized") { it.onWebViewInitialized(tab, this) }

@@ -82,7 +82,10 @@ class HostWebView : ShadowWebView() {
         // A typed address without a scheme is taken as http.
         val url = if (Uri.parse(address).scheme == null) "http://$address" else address
         val client = webViewClient ?: return
+        handedOff = false
         val page = fetch(url, true)
+        // A file the page can't show went to the download listener instead, as a WebView's does.
+        if (handedOff) return
         client.onPageStarted(view, url, null)
         if (page != null) {
             Regex("<title>(.*?)</title>").find(page)?.let { webChromeClient?.onReceivedTitle(view, it.groupValues[1]) }
@@ -91,6 +94,20 @@ class HostWebView : ShadowWebView() {
         webChromeClient?.onProgressChanged(view, 100)
         client.doUpdateVisitedHistory(view, url, false)
         client.onPageFinished(view, url)
+    }
+
+    /** Whether the last main-frame answer went to the download listener. */
+    private var handedOff = false
+
+    /** Hands a main-frame answer marked as an attachment to the download listener; false for a page. */
+    private fun download(url: String, answer: java.net.URLConnection): Boolean {
+        val disposition = answer.getHeaderField("Content-Disposition")
+        val listener = downloadListener
+        if (listener == null || disposition?.startsWith("attachment") != true) return false
+        listener.onDownloadStart(url, view.settings.userAgentString, disposition, answer.contentType ?: "application/octet-stream", answer.contentLengthLong)
+        (answer as? java.net.HttpURLConnection)?.disconnect()
+        handedOff = true
+        return true
     }
 
     /** One request of the page: the client's answer if it gives one, else the network's; null when it fails. */
@@ -105,7 +122,8 @@ class HostWebView : ShadowWebView() {
         }
         webViewClient?.shouldInterceptRequest(view, request)?.let { return it.data?.readBytes()?.decodeToString() }
         return try {
-            URL(url).openStream().use { it.readBytes().decodeToString() }
+            val answer = URL(url).openConnection()
+            if (mainFrame && download(url, answer)) null else answer.getInputStream().use { it.readBytes().decodeToString() }
         } catch (e: IOException) {
             null
         }
