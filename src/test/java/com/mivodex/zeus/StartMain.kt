@@ -34,7 +34,7 @@ fun composeView(view: View): AbstractComposeView? = when (view) {
 }
 
 /**
- * The host's part of a TV: the leanback feature, the installed app's native libraries, the startup
+ * The host's part of a TV: the leanback feature, the installed app's native libraries, its storage, the startup
  * provider, the TV provider (its home screen has the app's channel), the TV's name, and the
  * remote-control service that the activity binds (the host creates it and hands its binder to the
  * binding; Robolectric creates no bound service), which it returns: the binding holds it weakly.
@@ -44,6 +44,8 @@ fun startTvHost(app: Application): Service {
     shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
     // The installed app's native libraries are where the build put them.
     app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+    // Its storage as Android lays it out (Download in the external storage).
+    Host.layOutStorage()
     // The manifest's startup provider, which the host creates before any activity: it starts
     // ProcessLifecycleOwner, whose start and stop App follows.
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
@@ -78,13 +80,15 @@ object StartMain {
 
 /**
  * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
- * keys; enter: the Enter key; "click LABEL"; "focus LABEL"; other text: typed) is one action.
+ * keys; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL"; other text: typed) is
+ * one action.
  */
 class TvUser(private val activity: Activity) {
     private val keys = mapOf(
         "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
         "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
         "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK, "enter" to KeyEvent.KEYCODE_ENTER,
+        "del" to KeyEvent.KEYCODE_DEL,
     )
     private val looper = shadowOf(Looper.getMainLooper())
     private val view get() = composeView(activity.window.decorView)
@@ -98,6 +102,9 @@ class TvUser(private val activity: Activity) {
         var same = 0
         for (i in 0 until 60) {
             looper.idle()
+            // The system's part: the services the app started run, the download manager fetches.
+            Host.runStartedServices(activity.application)
+            Host.runDownloads(activity.application)
             val now = view?.shownLabels().orEmpty()
             if (now == shown) { if (++same == 4) break } else { shown = now; same = 0 }
             Thread.sleep(50)
