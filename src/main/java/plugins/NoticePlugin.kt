@@ -10,14 +10,17 @@ import app.webview2.TabWebView
 import app.webview2.WebTab
 import com.calbetor.idcac.IdcacLoaderInterface
 import com.calbetor.idcac.JNICallback
+import com.calbetor.idcac.LibLoader
 import com.calbetor.idcac.RsIdcac
 import java.io.ByteArrayInputStream
+import java.io.File
 
 /**
  * Hides cookie-consent notices in a tab with the cookie-notice rules engine [idcac]: consent
  * scripts the rules name are not loaded, and each finished page runs the rules' script that hides
- * the notice. It acts while the user's setting ([isEnabled]) is on and the host's server config
- * does not turn it off; page scripts read the setting through the IdcacLoader bridge.
+ * the notice. It acts once its rules are loaded, while the user's setting ([isEnabled]) is on and
+ * the host's server config does not turn it off; page scripts read the setting through the
+ * IdcacLoader bridge.
  */
 class NoticePlugin(
     val idcac: RsIdcac,
@@ -26,8 +29,28 @@ class NoticePlugin(
 ) : TabListener() {
 
     private fun active(host: String?): Boolean =
-        RsIdcac.initialized && isEnabled() == true &&
+        RsIdcac.initialized && rulesLoaded() && isEnabled() == true &&
             serverApi.findHostConfig(host ?: "")?.cookieBannerBlockerOn != false
+
+    /**
+     * The engine's rules, loaded once for all tabs when the library is in: the app's cookie-notice
+     * lists (assets idcac/rules.zip), through a copy in the cache folder, since the engine reads a
+     * zip file.
+     */
+    private fun rulesLoaded(): Boolean = synchronized(NoticePlugin) {
+        if (!loaded) {
+            val context = LibLoader.appContext
+            val zip = File(context.cacheDir, "idcac-rules.zip")
+            context.assets.open("idcac/rules.zip").use { input -> zip.outputStream().use { input.copyTo(it) } }
+            idcac.initSync(zip)
+            loaded = true
+        }
+        true
+    }
+
+    companion object {
+        private var loaded = false
+    }
 
     /** The engine answers through its callback before the call returns; an error gives null. */
     private fun ask(call: (JNICallback) -> Unit): String? {

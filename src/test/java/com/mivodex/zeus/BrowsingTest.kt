@@ -1,14 +1,17 @@
 package com.mivodex.zeus
 
+import android.Manifest
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.view.KeyCharacterMap
 import app.main.getAppModule
 import app.webview2.WebTab
+import com.calbetor.idcac.RsIdcac
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -159,6 +162,38 @@ class BrowsingTest {
         // No app takes the link here, so Open goes to the link's fallback page.
         click("Open")
         assertEquals(fallback, shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun cookieNoticesAreHiddenAndTheirScriptsNotLoaded() {
+        // The rules engine's library loads once the first tab is set up.
+        open(server.url())
+        waitFor { RsIdcac.initialized }
+        val tab = open(server.url("cookies.html"))
+        assertFalse(server.requested.contains("/consent/cookie-consent.js"))
+        assertTrue(Shadow.extract<HostWebView>(tab.webView).scripts.any { it.contains("cookie-banner") })
+    }
+
+    @Test
+    fun aPagesMicrophoneRequestIsGrantedOnceTheAppHoldsThePermission() {
+        val tab = open(server.url())
+        var granted: Array<String>? = null
+        val request = object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse(server.url())
+            override fun getResources() = arrayOf(RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted = resources }
+            override fun deny() {}
+        }
+        tab.webView!!.webChromeClient!!.onPermissionRequest(request)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.shownTexts().contains("Permission requested"))
+        // Without the microphone the app asks the system for it first.
+        click("Grant permission button")
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        click("Grant permission button")
+        assertEquals(PermissionRequest.RESOURCE_AUDIO_CAPTURE, granted?.single())
+        assertFalse(screen.shownTexts().contains("Permission requested"))
     }
 
     @Test
