@@ -66,8 +66,16 @@ fun routeOf(route: Any): String = when (route) {
     else -> kotlinx.serialization.serializerOrNull(route.javaClass)?.descriptor?.serialName ?: route.javaClass.kotlin.qualifiedName ?: route.javaClass.name
 }
 
+/** A graph's destinations, by route; the stand-in has no nested graphs. */
+class NavGraph(private val routes: Set<String>) {
+    fun findNode(route: String?): NavDestination? = if (route in routes) NavDestination(route) else null
+}
+
 open class NavController {
     val backStack = SnapshotStateList<NavBackStackEntry>()
+
+    /** The graph the controller's host shows; set by the host. */
+    var graph = NavGraph(emptySet())
     private val currentFlow = MutableStateFlow<NavBackStackEntry?>(null)
 
     val currentBackStackEntry: NavBackStackEntry? get() = backStack.lastOrNull()
@@ -136,6 +144,7 @@ fun navHost(composer: Composer, controller: NavController, startDestination: Any
     val graph = o8.z_2(routeOf(startDestination))
     @Suppress("UNCHECKED_CAST")
     (builder as Function1<NavGraphBuilder, Any?>).invoke(graph)
+    controller.graph = NavGraph(graph.destinations.keys)
     controller.start(startDestination)
     // As the library's NavHost: Back pops the back stack while it holds more than its start.
     androidx.activity.compose.BackHandler(controller.backStack.size > 1) { controller.popBackStack() }

@@ -1,5 +1,8 @@
 package handlers
 
+import android.net.Uri
+import app.webview2.WebRequest
+import com.common.components.browser.plugins.VideoFinderPlugin
 import androidx.lifecycle.viewModelScope
 import app.main.VideoFound
 import app.main.ZeusAppViewModel
@@ -22,6 +25,14 @@ class VideoFoundHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             25 -> {
+                if (value is String) {
+                    // A URL the page's script found (the VideoFinder bridge) is checked as one of
+                    // the page's video requests, as the tab's video finder checks the others.
+                    val plugin = tab.findListener(VideoFinderPlugin::class) as VideoFinderPlugin
+                    val request = WebRequest("GET", Uri.parse(value), mapOf("Accept" to "video/*"), false, false, false)
+                    plugin.coroutineScope.launch { plugin.videoUrlFinder.addRequest(tab, request, "VideoFinderJS") }
+                    return
+                }
                 val event = VideoFound(tab.tabId, value as VideoSource)
                 viewModel.viewModelScope.launch { viewModel.closeTabEvents.emit(event) }
             }

@@ -3,7 +3,11 @@ package app.browser
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.composable
+import app.video.VideoSource
+import pages.PageRoute
 import app.actions2.TabManager
 import app.dialogs.BrowserActions
 import app.main.ZeusAppViewModel
@@ -57,6 +61,18 @@ class BrowserNavBuilder(
             NavActions(navController, 2),
             s,
         )
+        // The browser's found-videos route (VideosFound of BrowserRoutes, which stays out with the
+        // contents of its other routes): a picked video plays as the browser plays a found one,
+        // through the browser route's state (into the video history, then the player).
+        NavHost.composable(route = "VideosFound") {
+            val back = { navController.popBackStack(); Unit }
+            // The browser route's view model, from the store the browser screen took it from.
+            val owner = u5.a_2.a(currentComposer)
+            val play = { source: Any? ->
+                ViewModelProvider(owner!!)[BrowserViewModel::class.java].state.openVideo((source as VideoSource).videoInfo)
+            }
+            PageRoute(browser, tabsManager, back, play, back)(this, it, currentComposer, 0)
+        }
     }
 }
 

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import app.navigation.Destination
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.actions.navigateToVideoPlayer
@@ -21,8 +22,18 @@ class BrowserActions(
 ) : kp.o_2 {
     override fun invoke(index: Any?, video: Any?, recommendations: Any?): Any? {
         when (kind) {
-            7 -> navController.navigateToVideoPlayer(video as VideoInfo, recommendations as List<VideoRecommendation>, index as Int?)
+            // The browser hands the page's other videos (VideoInfo) with a found one; the player
+            // takes only recommendations (VideoRecommendation) beside its video.
+            7 -> navController.navigateToVideoPlayer(video as VideoInfo, (recommendations as List<*>).filterIsInstance<VideoRecommendation>(), index as Int?)
         }
         return Unit
+    }
+
+    /**
+     * Opens the browser route [destination] names (the browser state's requests, BrowserState.history);
+     * a route the graph does not register yet is left.
+     */
+    fun openRoute(destination: Destination) {
+        if (navController.graph.findNode(destination.name) != null) navController.navigate(destination.name)
     }
 }

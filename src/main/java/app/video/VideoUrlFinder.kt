@@ -27,7 +27,9 @@ class VideoUrlFinder(
 	private val rateLimiter = ps.i_2(3, 0)
 
     val foundVideos = ArrayList<VideoSource>()
-	val videosState = v0_2.c(foundVideos)
+	// Starts from a copy, as notifyUpdate publishes: with the live list as its value, the first
+	// update compared equal to it and was not emitted, so a screen collecting already saw none.
+	val videosState = v0_2.c(foundVideos.toList())
 	private val countState = v0_2.c(0)
 	val videosFoundChannel = mp.a_2.b(0, 7, null)
 

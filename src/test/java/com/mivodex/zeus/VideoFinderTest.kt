@@ -1,0 +1,66 @@
+package com.mivodex.zeus
+
+import android.os.Looper
+import com.common.components.browser.plugins.VideoFinderCallbacks
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The video finder (J40) on the pages of a local site, through MainActivity on a TV. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class VideoFinderTest {
+    private val server = PageServer()
+    private val activity by lazy {
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+    private val screen get() = composeView(activity.window.decorView)!!
+
+    @After
+    fun stop() = server.close()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(screen.shownLabels().toString(), done())
+    }
+
+    private fun open(page: String) {
+        activity.requireViewModel().openUrl(server.url(page), false)
+        waitFor { screen.shownLabels().contains("Reload") }
+    }
+
+    /** The toolbar's found-video count follows its Videos button. */
+    private fun foundCount() = screen.shownLabels().let { it.getOrNull(it.indexOf("Videos") + 1) }
+
+    @Test
+    fun aVideoOnAPageIsListedAndPlaysFromTheListIntoTheVideoHistory() {
+        open("video.html")
+        waitFor { foundCount() == "1" }
+        assertTrue(screen.clickLabel("Videos"))
+        waitFor { screen.shownLabels() == listOf("Videos found", "Clip page", "1m 10s") }
+        assertTrue(screen.clickLabel("Clip page"))
+        // The player plays the page's stream (its length shown) and the video enters the history.
+        waitFor { screen.shownLabels().contains("1m 10s") && screen.shownLabels().contains("No subtitles") }
+        val saved = runBlocking { activity.requireViewModel().videosRepository.getRecentVideos(10).first() }
+        assertEquals(listOf("Clip page"), saved.map { it.title })
+    }
+
+    @Test
+    fun aVideoThePagesScriptReportsThroughTheBridgeIsCheckedAndListed() {
+        open("second.html")
+        val tab = activity.requireViewModel().tabsManager.currentTab.value!!
+        val bridge = shadowOf(tab.webView).getJavascriptInterface("VideoFinder") as VideoFinderCallbacks
+        bridge.onVideoFound(server.url("clip.m3u8"))
+        waitFor { foundCount() == "1" }
+    }
+}
