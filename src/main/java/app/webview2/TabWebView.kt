@@ -30,10 +30,8 @@ class TabWebView(
 
     /** Mode, scale and agent last applied by setViewportMode. */
     var viewPortKey: String? = null
+    /** When the page last went back; redirects without a gesture are held off for 3 s after it (a gesture clears it). */
     var lastGoBackTime = 0L
-
-    /** When the last user-started navigation began; redirects without a gesture are held off after it. */
-    var lastNavigationTime = 0L
 
     /** Drives the page's video (play, pause, seek) and holds its playback state. */
     val webViewVideoController = app.player.WebViewVideoController(context)
@@ -48,6 +46,8 @@ class TabWebView(
         tab.webView = this
         webViewClient = TabWebViewClient(tab, this)
         webChromeClient = TabChromeClient(this)
+        // A link the page can't show (a file) goes to the tab's download handler.
+        setDownloadListener(DownloadHandler(this))
         val controller = TabWebViewController(this)
         controller.setViewportMode(tab.state.viewportMode.value, null, null)
         tab.dispatchEvent("onWebViewInitialized") { it.onWebViewInitialized(tab, this) }

@@ -1,0 +1,44 @@
+package com.mivodex.zeus
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import app.download3.ActiveDownloads
+import app.main.getAppModule
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import prefs.AppPrefs
+
+/** J35: a file a tab opens is offered for download, saved into Downloads and listed there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class DownloadFromPageTest {
+    @Test
+    fun fileOpenedInATabIsDownloadedAndListed() = PageServer().use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        // A link from another app opens in a tab (from the third start on, so two are counted).
+        val stats = (getAppModule().cache as AppPrefs).stats
+        repeat(100) { if (stats.launchCount.intValue == 0) Thread.sleep(20) }
+        stats.countLaunch(); stats.countLaunch()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(server.url("files/guide.pdf"))).setClass(app, MainActivity::class.java)
+        val user = TvUser(Robolectric.buildActivity(MainActivity::class.java, link).setup().get())
+        // The tab's WebView gets an attachment, which the prompt offers to download.
+        val prompt = user.screen()
+        assertTrue(prompt.toString(), "guide.pdf" in prompt)
+        // The download service hands it to the download manager; its completion is received.
+        user.play("click Download")
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "guide.pdf")
+        assertArrayEquals(javaClass.getResource("/pages/files/guide.pdf")!!.readBytes(), saved.readBytes())
+        assertTrue("guide.pdf" in ActiveDownloads.downloadedFilenames)
+        // Home, then the Downloads tab lists it.
+        assertTrue("guide.pdf" in user.play("click Home", "click Downloads"))
+    }
+}
