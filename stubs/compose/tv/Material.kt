@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Ui
+import androidx.compose.ui.ClickElement
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -95,8 +96,13 @@ fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifi
 fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Any? = null) =
     Ui.description(Composer.current(), contentDescription)
 
-private fun node(modifier: Modifier, onClick: Any?, enabled: Boolean, content: Any, scope: Any?) =
-    Ui.node(Composer.current(), content.javaClass.name.hashCode(), modifier, if (enabled) onClick else null, content, scope)
+private fun node(modifier: Modifier, onClick: Any?, enabled: Boolean, content: Any, scope: Any?, onLongClick: (() -> Unit)? = null) =
+    Ui.node(
+        Composer.current(), content.javaClass.name.hashCode(),
+        // A long click (a long press of OK) is kept with the click on the node's modifier.
+        if (enabled && onLongClick != null && onClick is Function0<*>) modifier.then(ClickElement({ onClick() }, onLongClick)) else modifier,
+        if (enabled) onClick else null, content, scope,
+    )
 
 /** The scope of Surface, Button and Tab content (BoxScope / RowScope). */
 private val scope: Any get() = ContentScope
@@ -126,7 +132,7 @@ fun Surface(
     glow: Any? = null,
     interactionSource: Any? = null,
     content: BoxScope.() -> Unit,
-) = node(modifier, onClick, enabled, content, scope)
+) = node(modifier, onClick, enabled, content, scope, onLongClick)
 
 /** The selectable Surface (selected state, tv-material's other overload): a clickable node like the one above. */
 fun Surface(
@@ -143,7 +149,7 @@ fun Surface(
     glow: Any? = null,
     interactionSource: Any? = null,
     content: BoxScope.() -> Unit,
-) = node(modifier, onClick, enabled, content, scope)
+) = node(modifier, onClick, enabled, content, scope, onLongClick)
 
 fun Button(
     onClick: () -> Unit,
@@ -159,7 +165,7 @@ fun Button(
     contentPadding: Any? = null,
     interactionSource: Any? = null,
     content: RowScope.() -> Unit,
-) = node(modifier, onClick, enabled, content, scope)
+) = node(modifier, onClick, enabled, content, scope, onLongClick)
 
 fun IconButton(
     onClick: () -> Unit,
@@ -173,7 +179,7 @@ fun IconButton(
     border: Any? = null,
     interactionSource: Any? = null,
     content: BoxScope.() -> Unit,
-) = node(modifier, onClick, enabled, content, scope)
+) = node(modifier, onClick, enabled, content, scope, onLongClick)
 
 interface TabRowScope
 
@@ -261,7 +267,7 @@ fun ListItem(
 ) = node(modifier, onClick, enabled, {
     val c = Composer.current()
     for (slot in listOf(leadingContent, overlineContent, headlineContent, supportingContent, trailingContent)) Ui.content(c, slot, scope)
-}, null)
+}, null, onLongClick)
 
 class ListItemColors(val containerColor: Color, val contentColor: Color)
 

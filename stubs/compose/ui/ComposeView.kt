@@ -19,6 +19,7 @@ import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ShownItem
 import androidx.compose.ui.clickHandler
+import androidx.compose.ui.longClickHandler
 
 abstract class AbstractComposeView @JvmOverloads constructor(
     context: Context,
@@ -86,6 +87,15 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             }
             for (h in handlers.flatten()) if (h.preview && h.onKey(wrapped)) return true
             for (h in handlers.asReversed().flatMap { it.asReversed() }) if (!h.preview && h.onKey(wrapped)) return true
+            // A long press of OK runs the focused thing's long click, and its release no click.
+            if (event.keyCode in clickKeys && event.isLongPress) {
+                val long = path.asReversed().firstNotNullOfOrNull { n -> (n.modifier as? androidx.compose.ui.Modifier)?.longClickHandler() }
+                if (long != null) { long(); longPressed = true; return true }
+            }
+            if (longPressed && event.keyCode in clickKeys && event.action == android.view.KeyEvent.ACTION_UP) {
+                longPressed = false
+                return true
+            }
             // OK and Enter that no handler took click the focused clickable, on release.
             val click = path.asReversed().firstNotNullOfOrNull { n ->
                 n.onClick ?: (n.modifier as? androidx.compose.ui.Modifier)?.clickHandler()
@@ -97,6 +107,9 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         }
         return super.dispatchKeyEvent(event)
     }
+
+    /** Whether the OK press under way ran a long click. */
+    private var longPressed = false
 
     private val clickKeys = setOf(
         android.view.KeyEvent.KEYCODE_DPAD_CENTER, android.view.KeyEvent.KEYCODE_ENTER, android.view.KeyEvent.KEYCODE_NUMPAD_ENTER,

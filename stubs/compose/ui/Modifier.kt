@@ -74,6 +74,10 @@ class ValueElement(kind: String, val value: Any?) : ModifierElement(kind) {
 fun Modifier.clickHandler(): (() -> Unit)? =
     foldIn<(() -> Unit)?>(null) { found, e -> found ?: (e as? ClickElement)?.onClick }
 
+/** The long-click handler of a modifier chain: that of its first click element that has one. */
+fun Modifier.longClickHandler(): (() -> Unit)? =
+    foldIn<(() -> Unit)?>(null) { found, e -> found ?: (e as? ClickElement)?.onLongClick }
+
 /** materialize / materializeModifier: composed modifiers have nothing to resolve here. */
 fun androidx.compose.runtime.Composer.materialize(modifier: Modifier): v1.p_2 = v1.a_2.c(this, modifier)
 

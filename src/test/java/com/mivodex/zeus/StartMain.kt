@@ -65,7 +65,7 @@ fun startTvHost(app: Application): Service {
 /**
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
- * from typed lines (up, down, left, right, ok, back: D-pad keys; enter: the Enter key; "click LABEL": a click on a shown
+ * from typed lines (up, down, left, right, ok, back: D-pad keys; hold: a long press of OK; enter: the Enter key; "click LABEL": a click on a shown
  * label; "focus LABEL": the focus moved onto it; any other line: typed text), printing what the screen shows after each
  * line (an icon button with no words by its icon's name in brackets: "(Edit)").
  */
@@ -80,7 +80,8 @@ object StartMain {
 
 /**
  * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
- * keys; enter: the Enter key; "click LABEL"; "focus LABEL"; other text: typed) is one action.
+ * keys; hold: a long press of OK; enter: the Enter key; "click LABEL"; "focus LABEL"; other text:
+ * typed) is one action.
  */
 class TvUser(private val activity: Activity) {
     private val keys = mapOf(
@@ -117,6 +118,13 @@ class TvUser(private val activity: Activity) {
             key != null -> {
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            }
+            line == "hold" -> {
+                // A long press of OK: the key goes down, repeats as a long press, then up.
+                val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+                activity.dispatchKeyEvent(down)
+                activity.dispatchKeyEvent(KeyEvent.changeTimeRepeat(down, down.eventTime + 500, 1, KeyEvent.FLAG_LONG_PRESS))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
             }
             line.startsWith("click ") -> return view?.clickLabel(line.removePrefix("click ")) == true
             line.startsWith("focus ") -> return view?.focusLabel(line.removePrefix("focus ")) == true

@@ -11,7 +11,6 @@ import app.download3.DownloadSource
 import app.download3.DownloadState
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J35: DownloadManager's completion broadcast moves a download from the active list to the files. */
+/** DownloadManager's completion broadcast of a failed download keeps it listed, as failed (J35's success is DownloadFromPageTest's). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DownloadsBroadcastReceiverTest {
@@ -48,16 +47,6 @@ class DownloadsBroadcastReceiverTest {
             Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)
         )
         ShadowLooper.idleMainLooper()
-    }
-
-    @Test
-    fun successfulDownloadBecomesAFileAndIsScanned() {
-        val download = enqueue("report.pdf", DownloadManager.STATUS_SUCCESSFUL)
-        complete(download.id)
-        assertTrue(ActiveDownloads.activeDownloads.value.none { it.id == download.id })
-        assertTrue("report.pdf" in ActiveDownloads.downloadedFilenames)
-        val scan = shadowOf(context as android.app.Application).broadcastIntents.last()
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.action)
     }
 
     @Test
