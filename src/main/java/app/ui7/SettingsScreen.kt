@@ -22,6 +22,13 @@ import app.settings.AppLockBuyAction
 import androidx.compose.material3.Text
 import androidx.compose.ui.window.Dialog
 import pin.PinEntryScreen
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
+import app.adblock.AdBlockConfig
+import app.exoplayer.SeekSettings
+import app.settings.UrlSelectorAction
+import prefs.Pref
+import search.SearchEngine
 import app.ui.content2.SetHomepageBuyAction
 import app.ui.content2.SettingsContent
 
@@ -46,11 +53,13 @@ fun SettingsScreen(
 
 /**
  * The settings list. Its lowered form (app.compose.lambdas.ActionHandler kind 11, the missing
- * SettingsComposables.drawerItems) and its rows (the app.settings item classes) are not in the
- * build, so this is the smallest list the screen can show from the settings pieces the build has:
- * the set-homepage row ([HomepageSettingItem]) and the cancel subscription row (LinkOpenerAction
- * kind 0: records the click, then opens the store's subscription help page through [actions], the
- * screen's open-URL action).
+ * SettingsComposables.drawerItems) and its rows (the app.settings item classes, whose pieces stand
+ * under restorer names the tree lacks) are not in the build, so the list is built from the
+ * settings pieces the build has: the rows' titles and icons (SettingsContent kinds), the
+ * preferences they set (AppPrefs), the homepage and app lock rows, the legal links
+ * (UrlSelectorAction kinds 0 and 1), the cancel subscription row (LinkOpenerAction kind 0: records
+ * the click, then opens the store's subscription help page) and the version
+ * (SettingsContent kind 25). Links open through [actions], the screen's open-URL action.
  */
 fun LazyListScope.settingsItems(
     settings: SettingsSection,
@@ -58,12 +67,72 @@ fun LazyListScope.settingsItems(
     actions: (Any?) -> Any?,
     context: Context,
 ) {
+    val prefs = viewModel.rawAppPrefs
     item { HomepageSettingItem(viewModel) }
+    item { ChoiceSettingItem(content(12), content(13), prefs.searchEngine.value, SearchEngine.entries) { prefs.searchEngine.set(it) } }
+    item { SwitchSettingItem(content(23), content(24), prefs.saveSearchHistory) }
+    item { SwitchSettingItem(content(8), content(9), prefs.historyEnabled) }
+    item { SwitchSettingItem(text(R.string.settings_close_incognito_tabs_when_minimized), null, prefs.clearIncognitoOnExit) }
+    item { SwitchSettingItem(text(R.string.dark_mode), null, prefs.appearance.darkModePref) }
+    item { SwitchSettingItem(content(10), content(11), prefs.adblocker) }
+    item { SwitchSettingItem(content(0), content(1), prefs.cookieBannerBlocker) }
+    item { ChoiceSettingItem(content(4), content(5), prefs.adBlockSettings.getConfig(), AdBlockConfig.entries) { prefs.adBlockSettings.speed.set(it.code) } }
+    item { ChoiceSettingItem(text(R.string.video_player_default_seek_step), null, prefs.seekSettings.value, SeekSettings.entries) { prefs.seekSettings.set(it) } }
     item { AppLockSettingItem(viewModel) }
+    for ((kind, title) in listOf(0 to R.string.privacy_policy, 1 to R.string.terms_and_conditions)) {
+        item {
+            OptionItem(title = context.getString(title), icon = null, onClick = { UrlSelectorAction(kind, kp.k_2 { actions(it) }).invoke() })
+        }
+    }
     item {
         OptionItem(title = context.getString(R.string.cancel_subscription), icon = null, onClick = {
             LinkOpenerAction(viewModel, kp.k_2 { actions(it) }, 0).invoke()
         })
+    }
+    item { content(25)() }
+}
+
+/** A title or icon of the settings list: the lowered SettingsContent [kind], composed where it is called. */
+private fun content(kind: Int): @Composable () -> Unit = { SettingsContent(kind, 0.toByte()).invoke(currentComposer, 0) }
+
+/** A title from a string resource, for the rows whose lowered titles are not in the build. */
+private fun text(id: Int): @Composable () -> Unit = { Text(stringResource(id)) }
+
+/** A settings row whose click switches [pref] on or off; its switch shows the value. */
+@Composable
+fun SwitchSettingItem(title: @Composable () -> Unit, icon: (@Composable () -> Unit)?, pref: Pref<Boolean>) {
+    ListItem(
+        selected = false,
+        onClick = { pref.set(!pref.value) },
+        headlineContent = title,
+        leadingContent = icon?.let { { it() } },
+        trailingContent = { Switch(checked = pref.value, onCheckedChange = { pref.set(it) }) },
+    )
+}
+
+/** A settings row whose click opens the choice of [choices] ([choose] takes the one picked); the row shows the [current] one. */
+@Composable
+fun <T : Enum<T>> ChoiceSettingItem(title: @Composable () -> Unit, icon: (@Composable () -> Unit)?, current: T, choices: List<T>, choose: (T) -> Unit) {
+    val choosing = remember { mutableStateOf(false) }
+    ListItem(
+        selected = false,
+        onClick = { choosing.value = true },
+        headlineContent = title,
+        leadingContent = icon?.let { { it() } },
+        supportingContent = { Text(current.name) },
+    )
+    if (choosing.value) {
+        ui.BaseDialog({ choosing.value = false }, 360.dp) {
+            title()
+            for (choice in choices) {
+                ListItem(
+                    selected = choice == current,
+                    onClick = { choose(choice); choosing.value = false },
+                    headlineContent = { Text(choice.name) },
+                    leadingContent = { RadioButton(selected = choice == current, onClick = null) },
+                )
+            }
+        }
     }
 }
 
