@@ -32,7 +32,7 @@ class GeoLocationFetcher(
                 ipState.value = null
             }
             val geoLocationResponse = OkHttpClient.Builder()
-                .proxy(TunnelServer.instance.getCurrentProxy())
+                .proxy(TunnelServer.getInstance().getCurrentProxy())
                 .build()
                 .newCall(
                     Request.Builder().url("https://geo.example/geo-location").build(),
@@ -75,7 +75,7 @@ class GeoLocationFetcher(
                 ipState.value = null
             }
             val geoLocationResponse = OkHttpClient.Builder()
-                .proxy(TunnelServer.instance.getCurrentProxy())
+                .proxy(TunnelServer.getInstance().getCurrentProxy())
                 .build()
                 .newCall(
                     Request.Builder().url("https://geo.example/geo-location").build(),
