@@ -5,7 +5,11 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewConfiguration
 import android.webkit.PermissionRequest
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.view.KeyCharacterMap
@@ -13,6 +17,7 @@ import app.main.getAppModule
 import app.webview2.WebTab
 import com.calbetor.idcac.RsIdcac
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +41,7 @@ class BrowsingTest {
     private val activity by lazy {
         // The host's part: the installed app's native libraries are where the build put them.
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
     }
     private val tabs get() = activity.requireViewModel().tabsManager
     private val screen get() = composeView(activity.window.decorView)!!
@@ -194,6 +199,46 @@ class BrowsingTest {
         click("Grant permission button")
         assertEquals(PermissionRequest.RESOURCE_AUDIO_CAPTURE, granted?.single())
         assertFalse(screen.shownTexts().contains("Permission requested"))
+    }
+
+    private fun key(code: Int, action: Int) {
+        activity.dispatchKeyEvent(KeyEvent(action, code))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun fullscreenHidesTheToolbarAndShowsThePagesVideoView() {
+        val tab = open(server.url())
+        click("Fullscreen")
+        assertFalse(screen.shownTexts().contains("Reload"))
+        // Back, held past the long-press timeout, acts at once: the fullscreen bar opens.
+        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 10L))
+        assertTrue(screen.shownTexts().contains("LeaveFullscreen"))
+        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)
+        click("LeaveFullscreen")
+        assertTrue(screen.shownTexts().contains("Reload"))
+        // The host's part: the page's video enters fullscreen with its own view, then leaves it.
+        val video = View(activity)
+        val chrome = tab.webView!!.webChromeClient!!
+        chrome.onShowCustomView(video, WebChromeClient.CustomViewCallback {})
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(video.parent != null)
+        chrome.onHideCustomView()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(video.parent == null)
+    }
+
+    @Test
+    fun theDpadMovesThePagesCursor() {
+        open(server.url())
+        val cursor = activity.requireViewModel().cursorController
+        val start = cursor.getCursorPosition()
+        // Down, held for a moment.
+        key(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_DOWN)
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        key(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_UP)
+        assertTrue(Float.fromBits(cursor.getCursorPosition().toInt()) > Float.fromBits(start.toInt()))
     }
 
     @Test

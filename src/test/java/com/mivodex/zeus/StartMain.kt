@@ -172,7 +172,7 @@ class StartSession {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true).get()
         val user = TvUser(activity)
         println("screen: " + user.screen())
         // The screen's clock runs with real time (a playing video moves on between two lines).
