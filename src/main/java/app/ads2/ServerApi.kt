@@ -112,6 +112,14 @@ class ServerApi(
         return null
     }
 
+    /** The TV games list's JSON text; null when it can't be had. */
+    suspend fun fetchTvGames(): String? = try {
+        (staticFilesClient.staticFilesService.value as BrowserStaticFilesService).getTvGames().body()
+    } catch (e: Exception) {
+        Logger2.e("ServerAPI", "Error getting TV games", e)
+        null
+    }
+
     suspend fun fetchVideoPlayerBlacklist(): List<VideoPlayerBlacklistItem> {
         val file = "video-player-blacklist.json"
         val maxAge = Duration.ofDays(1)

@@ -525,8 +525,18 @@ class ZeusAppViewModel : ViewModel() {
     val tabRequests = MutableSharedFlow<app.ui.menu.Destination>()
 
     // Added for the Games tab (zeus.tvgame.serialization.TvGameSection, k25): the TV games the tab
-    // lists (TvGame, read with tvGameSerializer); the loader that fills it is not in the tree.
+    // lists, read with tvGameSerializer from the backend's games list (loadTvGames, as the tab
+    // opens); the tree names no loader and no address for it.
     val tvGames = MutableStateFlow<List<TvGame>>(emptyList())
+
+    suspend fun loadTvGames() {
+        val text = kotlinx.coroutines.withContext(Dispatchers.IO) { serverApi.fetchTvGames() } ?: return
+        try {
+            tvGames.value = kotlinx.serialization.json.Json.decodeFromString(kotlinx.serialization.builtins.ListSerializer(tvGameSerializer), text)
+        } catch (e: Exception) {
+            Log.e("ZeusAppViewModel", "loadTvGames: ", e)
+        }
+    }
 
     // Added for the video player screen (app.actions.VideoPlayerKt.showVideoPlayer, r7): the tab
     // that opened the player (tabId; null when no tab did) counts the player's first successful

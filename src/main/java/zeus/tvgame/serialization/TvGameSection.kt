@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,12 +25,13 @@ import com.mivodex.zeus.R
  * in the lowered form SectionContent(viewModel, composer, changed)). Written from its callers: a
  * titled row of the view model's TV games, each a 200 by 140 card (8 units of padding) keyed by its
  * URL, with its image and its title at the bottom centre; a click launches the game
- * (ZeusAppViewModel.onTvGameClicked).
+ * (ZeusAppViewModel.onTvGameClicked). The list is loaded as the section opens.
  */
 object TvGameSection {
     @JvmStatic
     fun SectionContent(viewModel: ZeusAppViewModel, composer: i1.r_2, changed: Int) {
         val games = viewModel.tvGames.collectAsState()
+        LaunchedEffect(Unit) { viewModel.loadTvGames() }
         Column(modifier = Modifier.padding(top = 16.dp)) {
             Text(text = stringResource(R.string.games))
             LazyRow(contentPadding = PaddingValues(horizontal = 8.dp)) {

@@ -26,4 +26,8 @@ interface BrowserStaticFilesService {
 
     @GET("files/host-configs/vp-bl.txt")
     suspend fun getVideoPlayerBlacklist(): Response<String>
+
+    /** The TV web games the Games tab lists, as JSON (the view model reads it with its TvGame serializer). */
+    @GET("files/tv-games.json")
+    suspend fun getTvGames(): Response<String>
 }
