@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowWebView
  * names this shadow). A page load asks the page's WebViewClient for the document
  * (shouldInterceptRequest) and else fetches it, then the scripts, images and frames the page names
  * (src="..."), each the same way; the clients hear the load start, the title, the progress, the
- * history entry and the end, as a WebView tells them. No script runs and nothing is drawn.
+ * history entry and the end, as a WebView tells them. A script the app gives the page
+ * (evaluateJavascript) runs on the page's document (PageScripts) and its value goes to the callback;
+ * nothing is drawn.
  */
 @Implements(WebView::class)
 class HostWebView : ShadowWebView() {
@@ -43,7 +45,12 @@ class HostWebView : ShadowWebView() {
     override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
         super.evaluateJavascript(script, callback)
         scripts += script
+        val result = PageScripts.run(document, script)
+        if (callback != null) main.post { callback.onReceiveValue(result) }
     }
+
+    /** The page last shown, where the app's scripts run: its address and text. */
+    private var document: PageScripts.Document? = null
 
     @Implementation
     override fun reload() {
@@ -87,6 +94,8 @@ class HostWebView : ShadowWebView() {
         // A file the page can't show went to the download listener instead, as a WebView's does.
         if (handedOff) return
         client.onPageStarted(view, url, null)
+        document?.close()
+        document = PageScripts.Document(url, page ?: "")
         if (page != null) {
             Regex("<title>(.*?)</title>").find(page)?.let { webChromeClient?.onReceivedTitle(view, it.groupValues[1]) }
             Regex("src=\"([^\"]+)\"").findAll(page).forEach { fetch(URL(URL(url), it.groupValues[1]).toString(), false) }
