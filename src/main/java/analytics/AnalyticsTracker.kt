@@ -23,7 +23,7 @@ class AnalyticsTracker {
     /**
      * Names follow this fixed order; the list is empty when no feature is on.
      */
-    private fun enabledFeatures(ap: AppPrefs): ArrayList<String> {
+    internal fun enabledFeatures(ap: AppPrefs): ArrayList<String> {
         val features = ArrayList<String>()
         if (ap.adblocker.value) features.add("adblocker")
         if (ap.videoFinder.value) features.add("videoFinder")

@@ -27,7 +27,7 @@ class AppStartTracker {
          * Captured once, so day boundaries follow the zone at class load, not later zone changes.
          */
         private val zone: ZoneId = ZoneId.systemDefault()
-        private fun epochDayOf(ms: Long): Long =
+        internal fun epochDayOf(ms: Long): Long =
             Instant.ofEpochMilli(ms).atZone(zone).toLocalDate().toEpochDay()
     }
 

@@ -93,6 +93,8 @@ class AppPrefs(context: Context) {
         const val BROWSER_BANNER_OFFER_LAST_SHOWN = "browser_banner_offer_last_shown"
         const val VIDEO_PLAYER_OFFER_IMPRESSIONS = "video_player_offer_impressions"
         const val BROWSER_BANNER_OFFER_IMPRESSIONS = "browser_banner_offer_impressions"
+        /** The version code the app was first installed with (the tracking's first_version_code). */
+        const val FIRST_VERSION_KEY = "first_version_code"
         /** When the whale ad last showed, for its frequency cap. */
         const val WHALE_LAST_SHOWN_AT = "whale_last_shown_at"
     }
@@ -101,6 +103,8 @@ class AppPrefs(context: Context) {
     val countryPref = Pref(store, "tunnel_country", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val dnsPref = Pref(store, "tunnel_dns", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val vpnConnectionCounter = store.int("vpn_connection_ctr", 0)
+    /** The user's support ticket, sent with the tracking's start ("" when none). */
+    val supportTicket = Pref(store, "support_ticket_id", "", { p, k -> p.getString(k, "") ?: "" }, { e, k, v -> e.putString(k, v) })
     val remoteConnectionCounter = store.int("remote_connection_ctr", 0)
     /** Cleared when a phone first connects to the remote-control server. */
     val remoteFlag = store.boolean("remote_flag", true)

@@ -56,25 +56,9 @@ internal object RemoteTaskCoroutine {
         }
     }
 
-    suspend fun trackEvent(ct: AppTrackingClient, event: EventDto) {
-        ct.lock.withLock {
-            // 如果超过最大缓冲区大小，丢弃最旧的事件
-            if (ct.pendingEvents.size >= MAX_BUFFER_SIZE) {
-                Logger2.warn("AppTrackingClient", "Event buffer is full, dropping oldest events", null)
-                // Drops from the front until the size is below the cap, so after addLast the
-                // buffer holds at most MAX_BUFFER_SIZE events.
-                while (ct.pendingEvents.size >= MAX_BUFFER_SIZE) {
-                    ct.pendingEvents.removeFirst()
-                }
-            }
-            ct.pendingEvents.addLast(event)
+    /** Queues a tracking event, moved into AppTrackingClient (its buffer, flushed at retryLimit). */
+    suspend fun trackEvent(ct: AppTrackingClient, event: EventDto) = ct.enqueue(event)
 
-            // The flush runs while the lock is still held, so no event can be added during it.
-            if (ct.pendingEvents.size >= ct.retryLimit) {
-                ct.flushEvents()
-            }
-        }
-    }
     /** The UDP server's loop, moved to [UdpServer.run]. */
     suspend fun runUdpServer(
         serve: UdpServer,

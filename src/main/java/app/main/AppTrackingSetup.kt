@@ -7,28 +7,25 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.util.Log
-import app.bridge.ProxyFeature
+import androidx.webkit.WebViewFeature
 import app.core2.DeviceInfo
 import app.core.Logger2
-import app.core.getAppInstallTime
-import app.core.getCountryCode
-import app.core.getWebViewVersion
-import app.core.isTelevision
-import app.media.isHardwareAccelerated
+import app.core2.WebUtils.getAppInstallTime
+import app.core2.WebUtils.getCountryCode
+import app.core2.WebUtils.getWebViewVersion
+import app.core2.WebUtils.isTelevision
 import prefs.AppPrefs
 import app.tracking2.AppTrackingClient
 import androidx.compose.material3.SnackbarDuration
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import app.version.getLongVersionCode
-import app.version.getVersionCode
+import androidx.core.content.pm.PackageInfoCompat
 import analytics.AnalyticsTracker
 import analytics.AppStartTracker
 import com.common.components.tracking.apptracking.VideoDecoderInfo
 import com.common.components.tracking.apptracking.client.DeviceType
 import com.mivodex.zeus.App
 import com.mivodex.zeus.R
-import com.google.android.gms.internal.measurement.x4_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -50,16 +47,17 @@ internal class AppTrackingSetup(private val owner: ViewModelSetup) {
     // ==========================================
 
     fun CoroutineScope.setupTracking(prefs: AppPrefs) {
-        x4_2.s().apply {
+        AppStartTracker.get().apply {
             // The initialized flag means repeated calls on the same object don't count extra app
             // starts.
-            if (!initialized) {
-                initialized = true
+            if (!enabled) {
+                enabled = true
                 val p = app.getSharedPreferences("app_events_prefs", 0)
-                sharedPrefs = p
+                this.prefs = p
                 val editor = p.edit()
                 this.editor = editor
-                scope.launch { collectEvents() }
+                // The first commit also launched collectEvents here, a member the tracker lacks and
+                // that nothing in the tree feeds.
                 val currentDay = AppStartTracker.epochDayOf(System.currentTimeMillis())
                 // Defaulting to currentDay means a first start is never treated as a new day.
                 val lastDay = p.getLong("last_app_start_day_epoch", currentDay)
@@ -80,7 +78,7 @@ internal class AppTrackingSetup(private val owner: ViewModelSetup) {
             }
         }
 
-        val appEvents = x4_2.s().currentEvents()
+        val appEvents = AppStartTracker.get().snapshot()
 
         // Device Info Collection
         val cpuCount = Runtime.getRuntime().availableProcessors()
@@ -109,7 +107,7 @@ internal class AppTrackingSetup(private val owner: ViewModelSetup) {
         val deviceInfo = DeviceInfo(
             cpuCount = cpuCount,
             cpuArch = cpuArch,
-            ramSizeMb = totalRamMb,
+            ramSizeMB = totalRamMb,
             memoryClass = memoryClass,
             diskSizeMb = totalStorageMb,
             freeStorageMb = freeStorageMb,
@@ -126,9 +124,9 @@ internal class AppTrackingSetup(private val owner: ViewModelSetup) {
         // The reset happens before the count is read, so "crashes" reports the value after any
         // reset.
         if (didCrashOnPrevious) {
-            prefs.crashCounter.reset()
+            prefs.crashCount.set(0)
         }
-        val appCrashCounter = prefs.crashCounter.state.count
+        val appCrashCounter = prefs.crashCount.value
 
         // Video decoders by MIME type, merging hardware and software support
         val codecsMap = linkedMapOf<String, VideoDecoderInfo>()
@@ -143,7 +141,7 @@ internal class AppTrackingSetup(private val owner: ViewModelSetup) {
                         // hardware and a software decoder for video/avc give hardware=true and
                         // software=true. linkedMapOf keeps first-seen order.
                         if (it.startsWith("video/")) {
-                            val hardware = isHardwareAccelerated(info)
+                            val hardware = info.isHardwareAccelerated
                             val existing = codecsMap[it]
                             val hasHardware = (existing?.hardware == true) || hardware
                             val hasSoftware = (existing?.software == true) || !hardware
@@ -174,13 +172,13 @@ internal class AppTrackingSetup(private val owner: ViewModelSetup) {
             Pair("screen_density", deviceInfo.screenDensity),
             Pair("support_DOCUMENT_START_SCRIPT", try {
                 // Any Throwable, errors included, reports the feature as unsupported.
-                ProxyFeature.isSupported("DOCUMENT_START_SCRIPT")
+                WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")
             } catch (e: Throwable) { false }),
             Pair("support_MULTI_PROFILE", try {
-                ProxyFeature.isSupported("MULTI_PROFILE")
+                WebViewFeature.isFeatureSupported("MULTI_PROFILE")
             } catch (e: Throwable) { false }),
             Pair("support_PROXY_OVERRIDE", try {
-                ProxyFeature.isSupported("PROXY_OVERRIDE")
+                WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")
             } catch (e: Throwable) { false }),
             Pair("enabled_features", tracker.enabledFeatures(prefs)),
             Pair("webview_version", getWebViewVersion(app) ?: "unknown"),
@@ -191,20 +189,20 @@ internal class AppTrackingSetup(private val owner: ViewModelSetup) {
             } catch (e: Throwable) {
                 false
             }),
-            Pair("app_start_ctr", prefs.appStartCounter.state.count),
-            Pair("search_engine", prefs.searchEngineProvider.current().id),
-            Pair("fullscreen_counter", prefs.fullscreenCounter.state.count),
+            Pair("app_start_ctr", prefs.appStartCount.value),
+            Pair("search_engine", prefs.searchEngine.value.id),
+            Pair("fullscreen_counter", prefs.enterFullscreenCount.value),
             Pair("is_paid_user", owner.isPro),
-            Pair("app_starts_different_days_ctr", appEvents.differentDaysStarts),
+            Pair("app_starts_different_days_ctr", appEvents.appStartDifferentDaysCount),
             Pair("click_ctr", appEvents.clickCount),
-            Pair("video_player_started_ctr", appEvents.videoPlayerStarts),
+            Pair("video_player_started_ctr", appEvents.videoPlayerStarted),
             Pair("total_screen_time_seconds", appEvents.totalScreenTimeSeconds),
             Pair("first_install_time", firstInstallTime),
-            Pair("vpn_connection_ctr", prefs.vpnCounter.state.count),
+            Pair("vpn_connection_ctr", prefs.vpnConnectionCounter.value),
             Pair("crashes", appCrashCounter),
             Pair("codecs", codecList),
-            Pair("remote_connection_ctr", prefs.remoteCounter.state.count),
-            Pair("first_version_code", prefs.firstVersionCode(AppPrefs.FIRST_VERSION_KEY)),
+            Pair("remote_connection_ctr", prefs.remoteConnectionCounter.value),
+            Pair("first_version_code", prefs.i(AppPrefs.FIRST_VERSION_KEY)),
             Pair("system_country_code", getCountryCode(app))
         )
 
@@ -218,8 +216,9 @@ internal class AppTrackingSetup(private val owner: ViewModelSetup) {
         val deviceType = if (isTelevision(app)) DeviceType.TV else DeviceType.MOBILE
 
         // toInt keeps only the low 32 bits of the long version code.
-        val client = AppTrackingClient(app, getVersionCode(app), getLongVersionCode(app).toInt())
-        tracker.client = client
+        val packageInfo = app.packageManager.getPackageInfo(app.packageName, 0)
+        val client = AppTrackingClient(app, packageInfo.versionName ?: "", PackageInfoCompat.getLongVersionCode(packageInfo).toInt())
+        tracker.sender = client
         try {
             client.retryLimit = 20
             client.timeoutSeconds = 30

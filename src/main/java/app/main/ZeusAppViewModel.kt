@@ -292,9 +292,13 @@ class ZeusAppViewModel : ViewModel() {
         // Seeded with the current value so the first emission from the observer below can be
         // compared against it. A null value is allowed.
         lastPremiumState.element = billing.observeConnected().value as Boolean?
+        val proObserver = ViewModelSetup(lastPremiumState, appTracking, this, app, null)
         snapshotFlow(ProStatusSupplier(billing, 2))
-            .onEach(ViewModelSetup(lastPremiumState, appTracking, this, app, null))
+            .onEach(proObserver)
             .launchIn(viewModelScope)
+        // The device and usage snapshot goes to the app's tracking server, which opens the app's
+        // session (AppTrackingSetup, which the observer's file held and nothing called).
+        viewModelScope.launch(Dispatchers.IO) { with(AppTrackingSetup(proObserver)) { setupTracking(rawAppPrefs) } }
         remoteEventsBridge.events
             .onEach(RemoteEventDispatchTask(this))
             .launchIn(viewModelScope)

@@ -1,0 +1,44 @@
+package app.tracking2
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import backend.BackendServer
+import com.mivodex.zeus.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J64: the app opens its session with its tracking server at start, and its events (here a search) reach it when it goes to the background. */
+@RunWith(RobolectricTestRunner::class)
+class AppTrackingTest {
+    @get:Rule val data = TemporaryFolder()
+
+    @Test
+    fun aSearchIsTrackedOnTheAppsOwnServer() {
+        val backend = BackendServer(data.root).start()
+        try {
+            // The manifest's startup provider starts ProcessLifecycleOwner, which tells App when it goes to the background.
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val viewModel = controller.get().requireViewModel()
+            fun sent(path: String, text: String = "") = backend.requests.any { it.path == path && it.body.contains(text) }
+            repeat(100) { if (!sent("/v1/app-start")) Thread.sleep(50) }
+            assertTrue(sent("/v1/app-start", "\"device_type\""))
+            runBlocking { viewModel.searchEngineManager.preprocessUrl("cats", useProxy = false) }
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            repeat(100) { if (!sent("/v1/events")) Thread.sleep(50) }
+            assertTrue(sent("/v1/events", "\"key\":\"search\""))
+            assertTrue(sent("/v1/events", "cats"))
+        } finally {
+            backend.stop()
+        }
+    }
+}
