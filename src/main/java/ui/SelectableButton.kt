@@ -17,7 +17,7 @@ import androidx.tv.material3.Button
  */
 @Suppress("UNUSED_PARAMETER")
 fun SelectableButton(
-    modifier: v1.p_2,
+    modifier: v1.p_2?,
     selected: Boolean,
     onClick: Function0<*>,
     p3: Any?,
@@ -45,7 +45,8 @@ fun SelectableButton(
 ) {
     composer.d0(1399413574)
     @Suppress("UNCHECKED_CAST")
-    Button(onClick = { onClick.invoke() }, modifier = modifier) {
+    // A null modifier is the default one (the lowered call's defaults say so).
+    Button(onClick = { onClick.invoke() }, modifier = modifier ?: androidx.compose.ui.Modifier) {
         // A composable lambda is a function of every arity, which Kotlin's FunctionN cast reads as 2.
         // The content's first argument is the Boolean selected (the premium dialogs' button labels
         // cast it so); the other contents do not read it.

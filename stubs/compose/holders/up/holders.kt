@@ -34,8 +34,11 @@ class z1_2 private constructor() {
 
 class q_2 private constructor() {
     companion object {
-        /** ListItem(modifier, onClick, selected, headline, overline, leading, trailing ...) */
-        @JvmStatic fun c(vararg args: Any?) = Ui.emitSlots(1721, args, 1, null)
+        /**
+         * ListItem(modifier, onClick, selected, headline, overline, leading, trailing ...); its 15th
+         * argument is the focus-change callback, not content.
+         */
+        @JvmStatic fun c(vararg args: Any?) = Ui.emitSlots(1721, Array(args.size) { if (it == 14) null else args[it] }, 1, null)
     }
 }
 

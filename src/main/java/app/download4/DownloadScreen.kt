@@ -1,22 +1,18 @@
 package app.download4
 
-import app.ui.content2.ActionCallback
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.player.ComposeCallbacks
 import com.common.videofinder.VideoInfo
-import common.ClearActionHandler
+import app.data.ClearActionHandler
 import details.ComposeChrome
 import app.ui2.VideoInfoContent
 import app.download3.DownloadState
 import errors.InvalidStateException
-import formatting.FileSizes
-import app.compose.lambdas.ComposeLambdaHost
-import app.ui.actions.StateSetter
+import app.util.NumericUtils
 import app.core2.DeviceStorageStats
-import util.HashUtil
-import widgets.clickableSurface
+import ui.SelectableButton as clickableSurface
 
 /**
  * Content lambda for the download screen. It lays out a storage header, the video info dialog, a
@@ -25,14 +21,14 @@ import widgets.clickableSurface
  */
 public class DownloadScreen(
     public val uiState: i1.a1<VideoDownload?>,
-    public val selectedOption: i1.a1<ResultHolder?>,
+    public val selectedOption: i1.a1<DownloadOption?>,
     public val videoInfo: VideoInfo,
     public val statusMessage: i1.a1<String?>,
-    public val onDismiss: () -> Unit,
-    public val onDownload: () -> Unit,
+    public val onDismiss: () -> Any?,
+    public val onDownload: () -> Any?,
     public val context: Context,
-    public val onVariantSelected: (Any?) -> Unit,
-    public val onOpenFile: ((Any?) -> Unit)?,
+    public val onVariantSelected: (Any?) -> Any?,
+    public val onOpenFile: ((Any?) -> Any?)?,
 ) : (g0.r_2, i1.r_2, Int) -> Unit {
     /**
      * The body runs only when composer.S(...) returns true. Otherwise only composer.V() is called.
@@ -71,7 +67,7 @@ public class DownloadScreen(
             // The key hash is written only when composer.S is true or the stored value differs, so
             // an unchanged hash is not written again.
             if (composer.S || composer.P() != columnHash) {
-                HashUtil.updateCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                wk.j_2.m(columnHash, composer, columnHash, setKeyHash)
             }
             val setModifier = u2.j_2.d
             i1.b_2.C(composer, columnContent, setModifier)
@@ -93,7 +89,7 @@ public class DownloadScreen(
             i1.b_2.C(composer, rowPolicy, setMeasurePolicy)
             i1.b_2.C(composer, rowLocals, setLocals)
             if (composer.S || composer.P() != rowHash) {
-                HashUtil.updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                wk.j_2.m(rowHash, composer, rowHash, setKeyHash)
             }
             i1.b_2.C(composer, rowContent, setModifier)
             aa.n0_2.b(
@@ -106,12 +102,12 @@ public class DownloadScreen(
                 8
             )
             // Shows available and total bytes from DeviceStorageStats, each through
-            // FileSizes.formatSize, inside the available_storage_x_from_y string.
+            // NumericUtils.format, inside the available_storage_x_from_y string.
             val statusText = com.google.android.gms.internal.measurement.u3_2.T(
                 com.mivodex.zeus.R.string.available_storage_x_from_y,
-                arrayOf<Any>(
-                    FileSizes.formatSize(DeviceStorageStats.availableBytes),
-                    FileSizes.formatSize(DeviceStorageStats.totalBytes)
+                arrayOf<Any?>(
+                    NumericUtils.format(DeviceStorageStats.availableBytes),
+                    NumericUtils.format(DeviceStorageStats.totalBytes)
                 ),
                 composer
             )
@@ -168,23 +164,15 @@ public class DownloadScreen(
                 dismissHandler = ClearActionHandler(13)
                 composer.m0(dismissHandler)
             }
-            FileSizes.infoDialog(
-                dismissHandler as () -> Unit,
-                q1.c_2.e(-507870641, VideoInfoContent(videoInfo, 3), composer),
-                dialogModifier,
-                false,
-                q1.c_2.e(1117396906, VideoInfoContent(videoInfo, 2), composer),
-                q1.c_2.e(1081088850, ComposeLambdaHost(25, videoInfo), composer),
-                null,
-                0f,
-                null,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                113246646,
-                130672
+            // The video's row (R8's merged list item, its lowered form called here as tv-material's
+            // ListItem): its title, its host and length, and its thumbnail.
+            androidx.tv.material3.ListItem(
+                selected = false,
+                onClick = dismissHandler as () -> Unit,
+                headlineContent = { VideoInfoContent(videoInfo, 3).invoke(composer, 0) },
+                modifier = dialogModifier,
+                supportingContent = { VideoInfoContent(videoInfo, 2).invoke(composer, 0) },
+                leadingContent = { VideoInfoThumbnail(videoInfo).invoke(this, composer, 0) },
             )
             if (1f <= 0f) {
                 h0.a_2.a("invalid weight; must be greater than zero")
@@ -207,7 +195,7 @@ public class DownloadScreen(
             i1.b_2.C(composer, colPolicy, setMeasurePolicy)
             i1.b_2.C(composer, colLocals, setLocals)
             if (composer.S || composer.P() != colHash) {
-                HashUtil.updateCompositeKeyHash(colHash, composer, colHash, setKeyHash)
+                wk.j_2.m(colHash, composer, colHash, setKeyHash)
             }
             i1.b_2.C(composer, colContent, setModifier)
             // When uiState holds a VideoDownload, its progress is shown instead of any option
@@ -219,7 +207,7 @@ public class DownloadScreen(
                 composer.b0(-731240684)
                 val downloadProgressModifier = androidx.compose.foundation.layout.a_2.n(modifier, 0f, 22f, 1)
                 val currentState = uiState.value!!
-                ControlMode.downloadProgress(currentState, downloadProgressModifier, false, composer, 48, 4)
+                showDownloadProgress(currentState, downloadProgressModifier, false)
                 composer.p(false)
             } else {
                 composer.b0(-734006907)
@@ -231,16 +219,10 @@ public class DownloadScreen(
                     val variantSelectorModifier = androidx.compose.foundation.layout.a_2.n(modifier, 0f, padding, 1)
                     var updateState = composer.P()
                     if (updateState == empty) {
-                        updateState = StateSetter(selectedOption, 17)
+                        updateState = DialogStateSetter(selectedOption, 17)
                         composer.m0(updateState)
                     }
-                    ControlMode.variantSelector(
-                        optionState,
-                        variantSelectorModifier,
-                        updateState as (Any?) -> Unit,
-                        composer,
-                        432
-                    )
+                    showOptionSelector(optionState, variantSelectorModifier, updateState as (Any?) -> Unit)
                     composer.p(false)
                 } else if (optionState is HlsMediaOption) {
                     // Media playlists and single files both go to variantDetails. A single file
@@ -252,13 +234,7 @@ public class DownloadScreen(
                         updateState = ClearActionHandler(13)
                         composer.m0(updateState)
                     }
-                    ControlMode.variantDetails(
-                        directCallback,
-                        true,
-                        updateState as () -> Unit,
-                        composer,
-                        432
-                    )
+                    showVideoInfoItem(directCallback, true, updateState as () -> Unit)
                     composer.p(false)
                 } else if (optionState == null) {
                     // With no option yet, statusMessage is shown if set; otherwise a 30-size
@@ -278,7 +254,7 @@ public class DownloadScreen(
                     i1.b_2.C(composer, centeredPolicy, setMeasurePolicy)
                     i1.b_2.C(composer, centeredLocals, setLocals)
                     if (composer.S || composer.P() != centeredHash) {
-                        HashUtil.updateCompositeKeyHash(centeredHash, composer, centeredHash, setKeyHash)
+                        wk.j_2.m(centeredHash, composer, centeredHash, setKeyHash)
                     }
                     i1.b_2.C(composer, centeredModifier, setModifier)
                     if (statusMessage.value != null) {
@@ -329,16 +305,10 @@ public class DownloadScreen(
                         updateState = ClearActionHandler(13)
                         composer.m0(updateState)
                     }
-                    ControlMode.variantDetails(
-                        directCallback,
-                        true,
-                        updateState as () -> Unit,
-                        composer,
-                        432
-                    )
+                    showVideoInfoItem(directCallback, true, updateState as () -> Unit)
                     composer.p(false)
                 } else {
-                    // Any other ResultHolder subtype fails with InvalidStateException(0). Its
+                    // Any other DownloadOption subtype fails with InvalidStateException(0). Its
                     // group is closed with p(false) before the throw.
                     composer.b0(1748764410)
                     composer.p(false)
@@ -364,7 +334,7 @@ public class DownloadScreen(
                     val buttonFocus = focusState as i1.a1<Boolean>
                     var focusSetter = composer.P()
                     if (focusSetter == empty) {
-                        focusSetter = StateSetter(buttonFocus, 19)
+                        focusSetter = DialogStateSetter(buttonFocus, 19)
                         composer.m0(focusSetter)
                     }
                     val buttonRowModifier = androidx.compose.ui.focus.a_2.c(modifier, focusSetter as (Any?) -> Unit)
@@ -383,12 +353,12 @@ public class DownloadScreen(
                     i1.b_2.C(composer, buttonRowPolicy, setMeasurePolicy)
                     i1.b_2.C(composer, buttonRowLocals, setLocals)
                     if (composer.S || composer.P() != buttonRowHash) {
-                        HashUtil.updateCompositeKeyHash(buttonRowHash, composer, buttonRowHash, setKeyHash)
+                        wk.j_2.m(buttonRowHash, composer, buttonRowHash, setKeyHash)
                     }
                     i1.b_2.C(composer, buttonRowContent, setModifier)
                     var focusTracker = composer.P()
                     if (focusTracker == empty) {
-                        focusTracker = StateSetter(buttonFocus, 20)
+                        focusTracker = DialogStateSetter(buttonFocus, 20)
                         composer.m0(focusTracker)
                     }
                     val cancelModifier = androidx.compose.ui.focus.a_2.a(modifier, focusTracker as (Any?) -> Unit)
@@ -431,7 +401,7 @@ public class DownloadScreen(
                     val downloadPayload = composer.f(onDownload) or composer.h(context) or composer.h(videoInfo) or composer.f(onVariantSelected)
                     var downloadClickHandler = composer.P()
                     if (downloadPayload || downloadClickHandler == empty) {
-                        val downloadAction = ActionCallback(onDownload, context, videoInfo, selectedOption, onVariantSelected, uiState)
+                        val downloadAction = VideoDownloadAction(onDownload, context, videoInfo, selectedOption, onVariantSelected, uiState)
                         composer.m0(downloadAction)
                         downloadClickHandler = downloadAction
                     }
@@ -486,7 +456,7 @@ public class DownloadScreen(
                 i1.b_2.C(composer, completedOpenRowPolicy, setMeasurePolicy)
                 i1.b_2.C(composer, completedOpenRowLocals, setLocals)
                 if (composer.S || composer.P() != completedOpenHash) {
-                    HashUtil.updateCompositeKeyHash(completedOpenHash, composer, completedOpenHash, setKeyHash)
+                    wk.j_2.m(completedOpenHash, composer, completedOpenHash, setKeyHash)
                 }
                 i1.b_2.C(composer, completedOpenRowContent, setModifier)
                 val colorSchemeLocal = aa.e0_2.a

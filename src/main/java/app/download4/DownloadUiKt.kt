@@ -24,6 +24,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
 import app.ui4.t1_2
@@ -35,44 +38,51 @@ import app.download3.DownloadState
 import app.ui.focus.highlight
 import app.ui.focus.rememberHighlightStyle
 
+/**
+ * The video download dialog: the storage left, the video's row, then what its URL offers (a
+ * variant to choose for an HLS master, the details of one file or media playlist), Cancel and
+ * Download; once a download exists, its progress, Close, and Open when it has completed
+ * (DownloadScreen, inside the lowered content VideoInfoContent). [canDownload] says whether the
+ * download may start (the player passes the premium gate); [onClose] opens the downloaded video.
+ */
 @Composable
 fun showDownloadDialog(
     videoInfo: VideoInfo,
-    onPlay: (() -> Unit)?,
-    onDownloadStarted: (VideoDownload) -> Unit,
-    onDismissRequest: () -> Unit,
-    onEvent: ((String) -> Unit)?,
-    onClose: ((VideoInfo) -> Unit)? = null,
+    canDownload: () -> Any?,
+    onDownloadStarted: (VideoDownload) -> Any?,
+    onDismissRequest: () -> Any?,
+    onEvent: ((String) -> Any?)?,
+    onClose: ((VideoInfo) -> Any?)? = null,
 ) {
-    val formats = remember { mutableStateOf<List<VariantInfo>?>(null) }
     // The lookup runs once per dialog, and later changes in the manager do not replace this value.
     val existingDownload = remember {
         val download = getDownloadManager().getDownload(videoInfo.url)
         // A failed download is not shown, the dialog offers it again
         mutableStateOf(if (download == null || download.status.value == DownloadState.Failed) null else download)
     }
-    val selectedFormat = remember { mutableStateOf<VariantInfo?>(null) }
+    val selectedOption = remember { mutableStateOf<DownloadOption?>(null) }
+    val statusMessage = remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
 
     // onEvent fires once with the URL when the dialog enters composition, not on each
-    // recomposition.
+    // recomposition. The URL's option is read off the main thread; a master playlist starts at
+    // the variant closest to the screen, and a failure is the message shown instead.
     LaunchedEffect(Unit) {
         onEvent?.invoke(videoInfo.url)
+        try {
+            val option = withContext(Dispatchers.IO) { DownloadOption.fetch(videoInfo) }
+            selectedOption.value = if (option is HlsMasterOption) option.selectBestVariant(context) else option
+        } catch (e: Exception) {
+            statusMessage.value = e.message ?: e.toString()
+        }
     }
 
-    Dialog(onDismissRequest = onDismissRequest) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            val download = existingDownload.value
-            if (download != null) {
-                showDownloadProgress(download)
-            } else {
-                formats.value?.forEach { format ->
-                    showVideoInfoItem(format, selectedFormat.value == format) {
-                        selectedFormat.value = format
-                    }
-                }
-            }
-        }
+    Dialog(onDismissRequest = { onDismissRequest() }) {
+        @Suppress("UNCHECKED_CAST")
+        VideoInfoContent(
+            existingDownload as i1.a1<*>, selectedOption as i1.a1<*>, videoInfo, statusMessage as i1.a1<*>, onDismissRequest, canDownload, context,
+            onDownloadStarted as (Any?) -> Any?, onClose as ((Any?) -> Any?)?,
+        ).invoke(currentComposer, 0)
     }
 }
 
@@ -143,18 +153,26 @@ fun showDownloadEntry(
     }
 }
 
+/**
+ * An HLS master's variants, one row each with its estimated size; a click picks that variant (the
+ * option with its index goes to onChanged).
+ */
 @Composable
 fun showOptionSelector(
-    option: DownloadOption,
+    option: HlsMasterOption,
     modifier: Modifier,
-    onChanged: (String) -> Unit
+    onChanged: (DownloadOption) -> Unit
 ) {
     // R8's ia.z_2.B and ia.z_2.e: the app's focus highlight.
     val styledModifier = modifier.highlight(rememberHighlightStyle(true).value)
     // The lambda is kept until option changes, so a new onChanged passed for the same option is
     // not picked up.
-    val onUpdate = remember(option) { { value: String -> onChanged(value) } }
-    tt.l.f(styledModifier, null, null, null, null, null, false, onUpdate)
+    val onUpdate = remember(option) { { value: DownloadOption -> onChanged(value) } }
+    tt.l.f(styledModifier) {
+        items(option.variants.size) { index ->
+            showVideoInfoItem(option.variants[index], index == option.selectedVariantIdx) { onUpdate(option.copy(idx = index)) }
+        }
+    }
 }
 
 @Composable

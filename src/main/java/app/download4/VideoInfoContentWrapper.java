@@ -36,12 +36,10 @@ public final class VideoInfoContentWrapper implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i1.r_2 composer = (i1.r_2) obj;
-        // Sets the lowest bit of the captured changed value before passing it through F. defaults
-        // is passed through unmodified.
-        int flags = i1.b_2.F(changed | 1);
+        // showDownloadDialog is a plain composable here: it runs on the current composer, with no
+        // changed flags or defaults.
         DownloadUiKt.showDownloadDialog(videoInfo, firstAction, firstCallback, secondAction, secondCallback,
-                thirdCallback, composer, flags, defaults);
+                thirdCallback);
         return Unit.a;
     }
 }

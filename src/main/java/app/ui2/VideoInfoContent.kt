@@ -2,8 +2,8 @@ package app.ui2
 
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
-import app.actions.HostViews
-import apk.install.HostUtils
+import android.net.Uri
+import app.ui10.FaviconImage
 import app.exoplayer.DurationFormatUtils
 
 // Composable lambda bodies that show parts of a VideoInfo; kind selects which body runs.
@@ -45,11 +45,11 @@ class VideoInfoContent(
                     // No icon is shown when sourceUrl is null or getHost returns null. Both cases
                     // take the empty branch below.
                     val domain = info.sourceUrl?.let {
-                        HostUtils.getHost(it)
+                        Uri.parse(it).host
                     }
                     if (domain != null) {
                         composer.b0(-1009292405)
-                        HostViews.HostIcon(domain, composer, 0)
+                        FaviconImage(domain, v1.m_2.f, 0L, composer, 0, 4)
                         composer.p(false)
                     } else {
                         composer.b0(-1009192461)
@@ -85,7 +85,7 @@ class VideoInfoContent(
                     }
                     i1.b_2.C(composer, modifier, u2.j_2.d)
                     val host = info.sourceUrl?.let {
-                        HostUtils.getHost(it)
+                        Uri.parse(it).host
                     }
                     if (host == null) {
                         composer.b0(-2053017645)
@@ -124,7 +124,7 @@ class VideoInfoContent(
                     if (durationSeconds != null) {
                         composer.b0(-2052511910)
                         aa.e3_2.b(
-                            DurationFormatUtils.format(durationSeconds),
+                            DurationFormatUtils.formatDuration(durationSeconds),
                             null,
                             0L,
                             0L,

@@ -1283,7 +1283,7 @@ class ComposeLambdaHost(
                 return Unit
             }
 
-            25 -> return renderVideoItem(first, second, third)
+            25 -> return app.download4.VideoInfoThumbnail(this.captured as VideoInfo).invoke(first, second, third)
             26 -> return applySelection(first, second, third)
             27 -> return renderMicrophoneButton(first, second, third)
             28 -> {
@@ -1310,34 +1310,6 @@ class ComposeLambdaHost(
                 return Unit
             }
         }
-    }
-
-    /**
-     * The favicon URL is derived only when the source URL is present; otherwise null is passed and
-     * only the thumbnail is shown.
-     */
-    private fun renderVideoItem(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
-        val info = this.captured as VideoInfo
-        val composer = composerArg as Composer
-        val flags = flagsArg as Int
-        if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-            val thumbnailUrl = info.thumbnailUrl
-            val sourceUrl = info.sourceUrl
-            MediaKt.Thumbnail(
-                120f,
-                70f,
-                thumbnailUrl,
-                if (sourceUrl != null) UrlHelpers.faviconUrl(sourceUrl) else null,
-                (composer.consume(LocalThemeShapes.key) as ThemeShapes).small,
-                false,
-                composer,
-                54,
-                32,
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
-        return Unit
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import app.download4.DialogStateSetter
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
@@ -8,7 +10,6 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.core2.DpadEvent
 import app.core2.DpadKey
-import app.download4.DownloadOption
 import app.focus.ViewProps
 import app.ui.image.ImageLoadResult
 import app.ui.image.ImageState
@@ -118,20 +119,11 @@ class StateSetter(private val state: MutableState<Any?>, private val variant: In
                 state.value = null
             }
 
-            17 -> {
-                state.value = p1 as DownloadOption
-            }
+            // 17, 19 and 20: the download dialog's (app.download4.DialogStateSetter).
+            17, 19, 20 -> DialogStateSetter(state, variant).invoke(p1)
 
             18 -> {
                 state.value = p1 as Boolean
-            }
-
-            19 -> {
-                ViewProps.update(p1 as FocusState, state)
-            }
-
-            20 -> {
-                (p1 as FocusProperties).canFocus = state.value as Boolean
             }
 
             21 -> {

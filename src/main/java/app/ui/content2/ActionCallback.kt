@@ -15,13 +15,11 @@ import app.core2.VpnChecks
 import app.data.DataRepository
 import app.download.DownloadItem
 import app.download.DownloadManager
-import app.download.DownloadOptions
 import app.main.ZeusAppViewModel
 import app.player.GestureMode
 import app.reader.ReaderModeService
 import app.download3.DownloadState
 import app.ui.blocks.BackgroundTask
-import app.ui.blocks.DownloadStartTask
 import app.ui.blocks.ReaderModeTask
 import app.util.UrlUtils
 import app.vpn.VpnServices
@@ -259,50 +257,10 @@ class ActionCallback(
                     holder.b()
                 }
             }
-            4 -> {
-                val canDownload = extra as () -> Any?
-                val context = info as Context
-                val videoInfo = source as VideoInfo
-                val options = callback as State<*>
-                val onStarted = state as (DownloadItem) -> Any?
-                val current = flag as MutableState<DownloadItem?>
-                // canDownload must return a Boolean; any other result fails the cast.
-                if (canDownload.invoke() as Boolean) {
-                    if (DownloadManager.instance == null) {
-                        synchronized(DownloadManager::class.java) {
-                            if (DownloadManager.instance == null) {
-                                DownloadManager.instance = DownloadManager(0)
-                            }
-                        }
-                    }
-                    val manager = DownloadManager.instance!!
-                    val value = options.value as DownloadOptions?
-                    val downloads = manager.downloads as LinkedHashMap<String, DownloadItem>
-                    // Downloads are keyed by video URL, so there is at most one item per URL.
-                    var item = downloads[videoInfo.url]
-                    // Starts a new download unless one exists that has not failed
-                    if (item == null || item.status.value == DownloadState.Failed) {
-                        item = DownloadItem(videoInfo.url, null, 0L, 26)
-                        downloads[videoInfo.url] = item
-                        // The active count grows only when a new item is created. The job is
-                        // stored under the URL and replaces any job left by a failed item.
-                        val activeCount = manager.activeCount as MutableStateFlow<Int>
-                        activeCount.value = activeCount.value + 1
-                        val jobs = manager.jobs as MutableMap<String, Job>
-                        val url = videoInfo.url
-                        val scope = manager.scope as CoroutineScope
-                        jobs[url] = scope.launch(
-                            Dispatchers.IO,
-                            block = DownloadStartTask(value, videoInfo, manager, context, item, null)
-                                as suspend CoroutineScope.() -> Unit
-                        )
-                    }
-                    // This also runs for an existing item that has not failed, so the click
-                    // selects the running or finished download.
-                    onStarted.invoke(item)
-                    current.value = item
-                }
-            }
+            // The download dialog's Download button (app.download4.VideoDownloadAction).
+            4 -> app.download4.VideoDownloadAction(
+                extra as () -> Any?, info as Context, source as VideoInfo, callback as State<*>, state as (Any?) -> Any?, flag as MutableState<*>
+            ).invoke()
             5 -> onDownloadClick()
             6 -> onPrivateModeClick()
             else -> {

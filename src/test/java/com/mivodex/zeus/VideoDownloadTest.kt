@@ -1,0 +1,57 @@
+package com.mivodex.zeus
+
+import app.core2.WebUtils
+import com.android.billingclient.api.Purchase
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J37: a video found on a page, played, is downloaded from the player: its HLS segments and a playlist over them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class VideoDownloadTest {
+    companion object {
+        // The video downloader is premium: the store account holds a subscription, which the app
+        // restores at its start on a TV.
+        @BeforeClass @JvmStatic
+        fun openStore() {
+            WebUtils.cachedTvFlag = true
+            rb.b_2.store = mapOf("subs" to listOf(Purchase("""{"productId": "zeus_sub_yearly", "purchaseToken": "t1", "purchaseState": 0, "acknowledged": true}""", "")))
+        }
+
+        @AfterClass @JvmStatic
+        fun closeStore() {
+            WebUtils.cachedTvFlag = null
+            rb.b_2.store = null
+        }
+    }
+
+    @Test
+    fun foundVideoIsDownloadedFromThePlayer() = PageServer().use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        val host = startTvHost(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = activity.requireViewModel()
+        repeat(100) { if (!viewModel.billing.observeConnected().value) Thread.sleep(50) }
+        val user = TvUser(activity)
+        viewModel.openUrl(server.url("video.html"), false)
+        user.screen()
+        user.play("click Videos", "click Clip page")
+        val dialog = user.play("click Download")
+        assertTrue(dialog.toString(), dialog.any { it.startsWith("Available storage: ") } && "Clip page" in dialog)
+        var shown = user.play("click Download")
+        repeat(50) { if ("Open" !in shown) shown = user.screen() }
+        assertTrue(shown.toString(), "Open" in shown)
+        val folder = File(app.getDir("video_downloads", 0).listFiles()!!.single(), "segments_video")
+        assertEquals(7, folder.list()!!.size)
+        host.onDestroy()
+    }
+}
