@@ -14,7 +14,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.view.KeyCharacterMap
 import app.main.getAppModule
+import app.webview2.ViewportMode
 import app.webview2.WebTab
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import java.nio.file.Files
 import com.calbetor.idcac.RsIdcac
 import java.io.File
 import java.time.Duration
@@ -239,6 +244,26 @@ class BrowsingTest {
         repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         key(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_UP)
         assertTrue(Float.fromBits(cursor.getCursorPosition().toInt()) > Float.fromBits(start.toInt()))
+    }
+
+    @Test
+    fun aHostsServerConfigSetsItsViewportAndAgentAndTheToolbarZooms() {
+        // The backend's host configs: the site is laid out as on a desktop, with its own agent.
+        val data = Files.createTempDirectory("backend").toFile()
+        File(data, "files/host-configs").mkdirs()
+        File(data, "files/host-configs/all_v2.json").writeText(
+            """[{"hosts": ["127.0.0.1"], "viewport": "desktop", "user_agent": "DesktopAgent/1.0"}]""")
+        val backend = BackendServer(data).start()
+        try {
+            runBlocking { withTimeout(20_000) { App.appGraph!!.settings.ready.await() } }
+            val tab = open(server.url())
+            assertEquals(ViewportMode.DESKTOP, tab.state.viewportMode.value)
+            assertEquals("DesktopAgent/1.0", tab.webView!!.settings.userAgentString)
+            click("ZoomIn")
+            assertTrue(tab.state.zoom.value > 0)
+        } finally {
+            backend.stop()
+        }
     }
 
     @Test
