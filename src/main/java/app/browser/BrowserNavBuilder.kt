@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.composable
 import app.video.VideoSource
+import pages.FeedsRoute
 import pages.PageRoute
 import app.actions2.TabManager
 import app.dialogs.BrowserActions
@@ -72,6 +73,12 @@ class BrowserNavBuilder(
                 ViewModelProvider(owner!!)[BrowserViewModel::class.java].state.openVideo((source as VideoSource).videoInfo)
             }
             PageRoute(browser, tabsManager, back, play, back)(this, it, currentComposer, 0)
+        }
+        // The browser's feeds route (RssFeeds of BrowserRoutes): a picked feed opens in the news
+        // reader, as the browser opens its feeds (onNavigate, the news route).
+        NavHost.composable(route = "RssFeeds") {
+            val back = { navController.popBackStack(); Unit }
+            FeedsRoute(back, tabsManager, onNavigate, back, 1)(this, it, currentComposer, 0)
         }
     }
 }

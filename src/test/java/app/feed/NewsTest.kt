@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import web.tabs.FeedDiscoveryTab
 
-/** J50: the feeds a page names are found (the toolbar offers them); a subscribed feed's news is read on the News tab. */
+/** J50: the feeds a page names are found and offered, one is subscribed to, and its news is read on the News tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class NewsTest {
@@ -27,5 +27,14 @@ class NewsTest {
         val tab = activity.requireViewModel().tabsManager.currentTab.value!!
         val found = (tab.findListener(FeedDiscoveryTab::class) as FeedDiscoveryTab).feeds.value as List<*>
         assertEquals(listOf(NewsFeed("Local News", pages.url("news.rss")), NewsFeed("Town blog", pages.url("blog.atom"))), found)
+        // The RSS button lists them; one opens in the reader, which subscribes to it.
+        assertTrue(user.play("click RSS").containsAll(listOf("Local News", "Town blog")))
+        assertTrue(user.play("click Local News").containsAll(listOf("Local News & Weather", "Add news feed", "Bridge reopens", "Rain all week")))
+        assertTrue(user.play("click Add news feed").contains("Saved"))
+        // The News tab lists it; its news is read, and an item opens its page.
+        user.play("back", "back", "back", "click Home")
+        assertTrue(user.play("click News").contains("Local News & Weather"))
+        user.play("click Local News & Weather")
+        assertTrue(user.play("click Rain all week").contains("news.example/rain"))
     }
 }

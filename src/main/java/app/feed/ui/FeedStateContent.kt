@@ -48,7 +48,7 @@ fun FeedStateContent(
                     modifier = Modifier.fillMaxWidth(),
                     navigation = navigation,
                     state = reader,
-                    compact = compact,
+                    saved = compact,
                     newsFeed = feed,
                     onOpenArticle = onOpenArticle,
                     onRetry = onRetry,

@@ -33,33 +33,9 @@ internal class FeedCoroutine(
     suspend fun invokeSuspend(value: Any?) {
         when (kind) {
             0 -> {
-                var bookmarksFolder = (source as BookmarksRep)
-                    .getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS)
-                // The folder is published on the main thread before the flag check, so observers
-                // get it even when the saved lookup is skipped.
-                withContext(Dispatchers.Main) {
-                    (target as a1<BookmarksFolder?>).value = bookmarksFolder
-                }
-
-                Logger2.d("RssReader", "Checking if feed is saved")
-
-                // With flag set, the saved state is never looked up and payload keeps its current
-                // value.
-                if (flag) {
-                    return
-                }
-                var bookmarkList = source.findBookmarks(
-                    bookmarksFolder.id,
-                    (subject as NewsFeed).feedUrl
-                )
-                // Any bookmark for this feed URL inside the folder counts as saved.
-                val isSaved = bookmarkList.isNotEmpty()
-
-                Logger2.d("RssReader", "Feed saved: $isSaved ${(subject).feedUrl}")
-
-                withContext(Dispatchers.Main) {
-                    (payload as a1<Boolean>).value = isSaved
-                }
+                // Handed on to FeedSavedCheck.
+                @Suppress("UNCHECKED_CAST")
+                FeedSavedCheck(source as BookmarksRep, subject as NewsFeed, target as a1<BookmarksFolder?>, payload as a1<Boolean>, flag).run()
             }
             1 -> {
                 val owner = target as FlowOwner
