@@ -10,4 +10,8 @@ object LogHelper {
     @Suppress("UNCHECKED_CAST")
     fun singletonMap(key: String, value: String?): Map<String, String> =
         java.util.Collections.singletonMap(key, value) as Map<String, String>
+
+    /** Logs [prefix] and [value] as one debug line under [tag] (the text field's sync log). */
+    @JvmStatic
+    fun log(prefix: String, value: String, tag: String, error: Throwable?) = app.core.Logger2.d(tag, prefix + value, error)
 }
