@@ -6,7 +6,7 @@ import ads.whale.VideoFinderCallback;
 
 import kotlin.coroutines.Continuation;
 
-import app.ui9.UiHelpersKt;
+import kotlin.ResultKt;
 import app.ui9.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -62,12 +62,12 @@ public final class EvaluateJsLambda extends i_2 implements n_2 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure carried in the resume value before the script runs. WebView
                 // calls must happen on the WebView's own thread.
-                UiHelpersKt.unwrapAndThrow(obj);
+                ResultKt.throwOnFailure(obj);
                 webView2.evaluateJavascript(str, null);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                UiHelpersKt.unwrapAndThrow(obj);
+                ResultKt.throwOnFailure(obj);
                 webView2.evaluateJavascript(str, new VideoFinderCallback(1));
                 return unit;
         }

@@ -31,7 +31,7 @@ class GenericHideCssTask(
                 js = matchingHideJsSync
             }
             if (js.length > 0) {
-                withContext(Dispatchers.Main, HideCssInjection(webView, js))
+                withContext(Dispatchers.Main, EvaluateJsLambda(webView, js, null, 0) as suspend CoroutineScope.() -> Unit)
                 return
             }
             Logger2.warn("AdBlocker", "injectGenericHideCss: classesAndIdsExtractorJs: js is empty", null)
@@ -41,7 +41,3 @@ class GenericHideCssTask(
     }
 }
 
-/** Runs the ad blocker's hide script in the page (written from its caller, on the main thread). */
-class HideCssInjection(private val webView: WebView, private val js: String) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = webView.evaluateJavascript(js, null)
-}

@@ -274,6 +274,9 @@ class BrowsingTest {
         assertFalse(server.requested.contains("/ads/banner.js"))
         // The refused request shows on the ad-block button's badge; the page gets the hide-CSS.
         assertTrue(screen.shownTexts().contains("1"))
-        assertTrue(Shadow.extract<HostWebView>(tab.webView).scripts.any { it.contains(".ad-box{display:none") })
+        val page = Shadow.extract<HostWebView>(tab.webView)
+        assertTrue(page.scripts.any { it.contains(".ad-box{display:none") })
+        // The page's class names (the classes-and-ids script's answer) meet the generic rules.
+        waitFor { page.scripts.any { it.contains(".sponsor{display:none") } }
     }
 }
