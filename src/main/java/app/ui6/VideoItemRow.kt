@@ -1,6 +1,7 @@
 package app.ui6
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,7 +38,7 @@ fun VideoItemRow(
         onClick = onClick,
         selected = selected,
         leadingContent = { ItemThumbnailContent(item, focused) },
-        headlineContent = { ItemLabelContent(item, host) },
+        headlineContent = { Text(item.title); Text(host) },
         supportingContent = { ItemSupportingContent(item) },
         trailingContent = { ItemActionsContent(focused, toggleFavorite, item, expanded) },
         onFocusChange = { focused.value = it },

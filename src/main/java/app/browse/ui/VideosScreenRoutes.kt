@@ -13,10 +13,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import app.analytics.TrackScreenView
 import app.core2.Flag
 import app.main.ZeusAppViewModel
-import app.bookmarks.AppNavGraph
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
-import androidx.compose.foundation.layout.fillMaxSize
 import app.ui.edit.EditVideosContent
 
 @Composable
@@ -34,20 +30,4 @@ fun EditVideosScreen(viewModel: ZeusAppViewModel, onOpen: (Any?) -> Unit, goBack
         EditVideosContent(videos, goBack, flag, onOpen, scope, viewModel, focusManager)
     }
     LazyColumn(Modifier, content = content)
-}
-
-@Composable
-fun HomeScreen(
-    viewModel: ZeusAppViewModel,
-    onOpen: (Any?) -> Unit,
-    openSettings: (Any?) -> Unit,
-    wideLayout: Boolean
-) {
-    val navController = rememberNavController()
-    // wideLayout is passed in but is not a key, so a change to it alone keeps the previously built
-    // graph.
-    val builder = remember(onOpen, viewModel, openSettings, navController) {
-        AppNavGraph(viewModel, kp.k_2 { onOpen(it) }, kp.k_2 { openSettings(it) }, navController as o8.b0_2, wideLayout)
-    }
-    NavHost(navController, "home", Modifier.fillMaxSize()) { builder(this) }
 }

@@ -44,6 +44,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -71,6 +72,9 @@ import app.feed.ui.BrowserScreens
 import app.settings.SettingsSection
 import app.ui7.SettingsScreen
 import app.browse.ui.VideosScreen
+import app.browse.ui.EditVideosScreen
+import app.db.entity.Video
+import app.video.VideoInfos
 import zeus.tvgame.serialization.TvGameSection
 import app.analytics.TrackScreenView
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -421,7 +425,19 @@ fun TabContent(
             }
             VideosTab.INSTANCE -> {
                 TrackScreenView("videos_tab")
-                VideosScreen(viewModel, { openVideo(it as String) }, { onChangeTab(SettingsDestination()) }, {}, false)
+                // The library hands its Video; the player takes the VideoInfo the library makes of it.
+                @Suppress("UNCHECKED_CAST")
+                val play = openVideoPlayer as (Any?) -> Unit
+                val open: (Any?) -> Unit = { play(VideoInfos.createVideoInfo(it as Video)) }
+                // Edit shows the edit-videos screen in the tab; its back returns to the library.
+                val editing = remember { mutableStateOf(false) }
+                key(editing.value) {
+                    if (editing.value) {
+                        EditVideosScreen(viewModel, open) { editing.value = false }
+                    } else {
+                        VideosScreen(viewModel, open, { onChangeTab(SettingsDestination()) }, { editing.value = true }, false)
+                    }
+                }
             }
             GamesDestination -> {
                 TrackScreenView("games_tab")

@@ -1,0 +1,62 @@
+package com.mivodex.zeus
+
+import android.os.Looper
+import app.actions.currentPlayerInfo
+import app.video.repository.SaveVideoJob
+import com.common.videofinder.VideoInfo
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mappers.toVideo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The video library on the Videos tab (J44), through MainActivity on a TV. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class VideoLibraryTest {
+    @Test
+    fun theVideosTabListsItsSectionsEditsAndDeletes() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val repository = activity.requireViewModel().videosRepository
+        fun video(host: String, name: String) =
+            VideoInfo("https://$host/$name.mp4", "https://$host/$name.html", title = name, duration = Duration.ofMinutes(2)).toVideo()
+        val download = File(app.filesDir, "a2.wav").apply { writeBytes(silentWav(60)) }
+        // Watched videos, as the browser saves them: two from each of two sites, one a favourite
+        // and one downloaded.
+        runBlocking {
+            for (v in listOf(video("a.example", "a1").copy(isFavorite = true),
+                    video("a.example", "a2").copy(isDownload = true, videoPath = download.path),
+                    video("b.example", "b1"), video("b.example", "b2"))) {
+                SaveVideoJob(0, repository, v).execute()
+            }
+        }
+        val user = TvUser(activity)
+        val shown = user.play("click Videos")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Favorites", "Downloads", "Last watched", "a.example", "b.example")))
+
+        // Edit: b1 becomes a favourite, a1 is deleted after asking.
+        user.play("click Edit", "click Toggle favorite#2", "click Delete#4", "click OK")
+        val saved = runBlocking { repository.getRecentVideos(10).first() }
+        assertEquals(listOf("b2", "b1", "a2"), saved.map { it.title })
+        assertEquals(listOf("b1"), saved.filter { it.isFavorite }.map { it.title })
+        // Delete all keeps favourites and downloads unless they are ticked.
+        user.play("click (ArrowBack)", "click Delete", "click Delete all", "click Delete")
+        val left = runBlocking { repository.getRecentVideos(10).first() }
+        assertEquals(listOf("b1", "a2"), left.map { it.title })
+        // A downloaded video plays from its file.
+        user.play("click Video Thumbnail#2")
+        assertEquals(android.net.Uri.fromFile(download).toString(), currentPlayerInfo?.video?.url)
+        assertTrue(user.screen().contains("1m"))
+    }
+}
