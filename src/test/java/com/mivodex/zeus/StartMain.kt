@@ -65,7 +65,7 @@ fun startTvHost(app: Application): Service {
 /**
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
- * from typed lines (up, down, left, right, ok, back: D-pad keys; enter: the Enter key; "click LABEL": a click on a shown
+ * from typed lines (up, down, left, right, ok, back: D-pad keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL": a click on a shown
  * label; "focus LABEL": the focus moved onto it; any other line: typed text), printing what the screen shows after each
  * line (an icon button with no words by its icon's name in brackets: "(Edit)").
  */
@@ -80,8 +80,8 @@ object StartMain {
 
 /**
  * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
- * keys; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL"; other text: typed) is
- * one action.
+ * keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL";
+ * other text: typed) is one action.
  */
 class TvUser(private val activity: Activity) {
     private val keys = mapOf(
@@ -119,6 +119,13 @@ class TvUser(private val activity: Activity) {
             key != null -> {
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            }
+            line == "hold" -> {
+                // A long press of OK: the key goes down, repeats as a long press, then up.
+                val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+                activity.dispatchKeyEvent(down)
+                activity.dispatchKeyEvent(KeyEvent.changeTimeRepeat(down, down.eventTime + 500, 1, KeyEvent.FLAG_LONG_PRESS))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
             }
             line.startsWith("click ") -> return view?.clickLabel(line.removePrefix("click ")) == true
             line.startsWith("focus ") -> return view?.focusLabel(line.removePrefix("focus ")) == true
@@ -172,7 +179,7 @@ class StartSession {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true).get()
         val user = TvUser(activity)
         println("screen: " + user.screen())
         // The screen's clock runs with real time (a playing video moves on between two lines).
