@@ -30,9 +30,12 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     // keys reach it.
     init { isFocusable = true; isFocusableInTouchMode = true }
 
+    // Its views (AndroidView's) are measured to that size too, so one that fills its parent fills it.
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
+        super.onMeasure(
+            MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.EXACTLY),
+        )
     }
 
     /** The content this view runs: a lowered composable lambda or a plain () -> Unit. */

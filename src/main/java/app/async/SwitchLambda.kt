@@ -382,23 +382,9 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
                paramUnit
             }
             else -> {
-                // This branch handles every type not matched above. It requests the cursor pointer
-                // mode, then starts two flows in the given scope: one for controller events and
-                // one following the observed value to move the cursor.
-                val subtitlesObserver = first as PointerController
-                val subtitlesShowOnScreen = second as TaskScope
-                val stylesTypedArray = third as AreaState
-                val eplRecyclerView = fourth as View
-                val marginParams = fifth as ValueHolder<*>
-                p1 as EffectScope
-                Logger2.debug("ZCursorArea", "DisposableEffect: start", null)
-                subtitlesObserver.request(PointerMode(PointerType.Cursor), "ZCursorArea")
-                val multiPlatformMessage = cursorEpl()
-                val shared = cursorKotlin()
-                val job = FlowLaunch.launchIn(EachFlow(subtitlesObserver.events, CoroutineTaskRunner(multiPlatformMessage, stylesTypedArray, eplRecyclerView, shared, null, 16), 1), subtitlesShowOnScreen)
-                FlowLaunch.launchIn(EachFlow(Snapshots.flowOf(ValueReader(marginParams, 10)), CursorMoveTask(eplRecyclerView, subtitlesObserver, null), 1), subtitlesShowOnScreen)
-                // Holds the first flow's job and the controller for release on dispose.
-                DisposableAction(23, job, subtitlesObserver)
+                // The cursor area's effect ("ZCursorArea") is now app.flow.CursorAreaEffect.
+                app.flow.CursorAreaEffect(first as app.relay.EventBridge, second as kotlinx.coroutines.CoroutineScope,
+                    third as app.loading.progress.CursorController, fourth as View).invoke(p1 as androidx.compose.runtime.DisposableEffectScope)
             }
         }
     }

@@ -104,12 +104,7 @@ class DisposableAction(val kind: Int, val first: Any?, val second: Any?) : Dispo
                 (s2 as fs.v1_2).cancel(null)
             }
 
-            else -> {
-                // After clearing, cursor input is switched back to Dpad mode.
-                AppLogger.debug("ZCursorArea", "DisposableEffect: onDispose", null)
-                (s1 as fs.v1_2).cancel(null)
-                (s2 as CursorInputController).dispatch(InputModeEvent(InputMode.Dpad), "ZCursorArea: onDispose")
-            }
+            // Kind 23, the cursor area's dispose, is in app.flow.CursorAreaEffect.
         }
     }
 }

@@ -113,6 +113,12 @@ fun BrowserCursor(
     cursorController: CursorController,
     browserState: BrowserState?,
 ) {
+    // The cursor area: the phone drives this cursor while the page shows (ZCursorArea).
+    val view = androidx.compose.ui.platform.LocalView.current
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    androidx.compose.runtime.DisposableEffect(cursorController, view) {
+        app.flow.CursorAreaEffect(app.main.getAppModule().eventBridge.value, scope, cursorController, view).invoke(this)
+    }
     CursorOverlay(
         cursorController,
         onClick = { browserState?.onCursorClick() },

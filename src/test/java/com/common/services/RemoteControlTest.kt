@@ -11,6 +11,7 @@ import app.relay.WsRelayClient
 import app.request.RequestQueue
 import com.google.protobuf.CodedOutputStream
 import com.mivodex.zeus.MainActivity
+import com.mivodex.zeus.TvUser
 import config.FeatureFlags
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -68,7 +69,8 @@ class RemoteControlTest {
         service = Robolectric.buildService(RemoteServerService::class.java).create().get()
         val name = ComponentName(app, RemoteServerService::class.java)
         shadowOf(app as Application).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Its window has the focus, as the resumed activity's window has on a TV.
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
         waitFor { service.server.server != null }
         base = "http://127.0.0.1:${service.server.port}"
     }
@@ -85,7 +87,7 @@ class RemoteControlTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) } }
         assertTrue(done())
     }
 
@@ -125,6 +127,44 @@ class RemoteControlTest {
         socket.send(message(20) { writeInt64(1, 7L) }.toByteString())
         assertEquals(fields { writeByteArray(15, fields { writeInt64(1, 7L) }) }.toByteString(), received(15).toByteString())
         waitFor { getAppModule().eventBridge.value.connected.value }
+        socket.close(1000, null)
+    }
+
+    @Test
+    fun aKeyFromThePhoneActsOnTheScreen() {
+        val user = TvUser(activity.get())
+        assertTrue("Homepage" in user.play("click Settings"))
+        val socket = phone()
+        // Back (key code 4), pressed and released, leaves Settings for the home screen.
+        for (action in 0..1) socket.send(message(5) { writeInt32(1, 4); writeEnum(2, action) }.toByteString())
+        waitFor { "Homepage" !in user.screen() }
+        socket.close(1000, null)
+    }
+
+    @Test
+    fun thePhonesCursorMovesClicksAndDragsOnThePage() {
+        val socket = phone()
+        socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
+        val tab = activity.get().requireViewModel().tabsManager.currentTab
+        // The page is laid out before it is touched.
+        waitFor { (tab.value?.webView?.width ?: 0) > 0 }
+        val touches = LinkedBlockingQueue<Int>()
+        // The page takes the touches on it.
+        tab.value!!.webView!!.setOnTouchListener { _, e -> touches.add(e.actionMasked) }
+        val cursor = activity.get().requireViewModel().cursorController
+        val x = cursor.cursorX.g()
+        // CursorMove (action MOVE) by 100, 50.
+        socket.send(message(1) { writeEnum(1, 2); writeFloat(2, 100f); writeFloat(3, 50f) }.toByteString())
+        waitFor { cursor.cursorX.g() == x + 100 }
+        // CursorClick: the page is touched down and up where the cursor is.
+        socket.send(fields { writeByteArray(4, ByteArray(0)) }.toByteString())
+        waitFor { touches.size == 2 }
+        assertEquals(listOf(0, 1), touches.toList())
+        touches.clear()
+        // CursorDrag: pressed, moved, released.
+        for (action in listOf(0, 2, 1)) socket.send(message(3) { writeEnum(1, action); writeFloat(2, 10f) }.toByteString())
+        waitFor { touches.size == 3 }
+        assertEquals(listOf(0, 2, 1), touches.toList())
         socket.close(1000, null)
     }
 

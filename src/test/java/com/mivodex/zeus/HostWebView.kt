@@ -12,13 +12,17 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 
 /**
  * The host's WebView engine in runs and tests (Robolectric's own loads nothing; robolectric.properties
  * names this shadow). A page load asks the page's WebViewClient for the document
  * (shouldInterceptRequest) and else fetches it, then the scripts, images and frames the page names
  * (src="..."), each the same way; the clients hear the load start, the title, the progress, the
- * history entry and the end, as a WebView tells them. No script runs and nothing is drawn.
+ * history entry and the end, as a WebView tells them. No script runs and nothing is drawn; it takes
+ * the place its parent lays it out in.
  */
 @Implements(WebView::class)
 class HostWebView : ShadowWebView() {
@@ -33,6 +37,17 @@ class HostWebView : ShadowWebView() {
         super.loadUrl(url, headers)
         pushEntryToHistory(url)
         show(url)
+    }
+
+    /** The place its parent lays it out in, as a view's (so touches within it reach it). */
+    @Implementation
+    protected fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean =
+        reflector(ViewFrame::class.java, view).setFrame(left, top, right, bottom)
+
+    @ForType(android.view.View::class)
+    interface ViewFrame {
+        @Direct
+        fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean
     }
 
     @Implementation

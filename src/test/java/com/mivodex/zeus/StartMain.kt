@@ -138,7 +138,8 @@ class StartSession {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().get()
+        // Its window has the focus, as the resumed activity's window has on a TV.
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true).get()
         val user = TvUser(activity)
         println("screen: " + user.screen())
         val input = BufferedReader(InputStreamReader(System.`in`))
