@@ -6,7 +6,8 @@
 //   focusLabel(label)  moves the focus to what clickLabel(label) would click
 //   clickLabel(label)  runs the click handler around the first shown label equal to label (in the
 //                      topmost dialog while one is shown); "label#2" is the second one
-// Keys go to the onPreviewKeyEvent / onKeyEvent handlers on the path to the requested focus.
+// Keys go to the onPreviewKeyEvent / onKeyEvent handlers on the path to the requested focus; OK and
+// Enter that none takes click the focused clickable.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -17,6 +18,8 @@ import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ShownItem
+import androidx.compose.ui.clickHandler
+import androidx.compose.ui.longClickHandler
 
 abstract class AbstractComposeView @JvmOverloads constructor(
     context: Context,
@@ -87,9 +90,33 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             }
             for (h in handlers.flatten()) if (h.preview && h.onKey(wrapped)) return true
             for (h in handlers.asReversed().flatMap { it.asReversed() }) if (!h.preview && h.onKey(wrapped)) return true
+            // A long press of OK runs the focused thing's long click, and its release no click.
+            if (event.keyCode in clickKeys && event.isLongPress) {
+                val long = path.asReversed().firstNotNullOfOrNull { n -> (n.modifier as? androidx.compose.ui.Modifier)?.longClickHandler() }
+                if (long != null) { long(); longPressed = true; return true }
+            }
+            if (longPressed && event.keyCode in clickKeys && event.action == android.view.KeyEvent.ACTION_UP) {
+                longPressed = false
+                return true
+            }
+            // OK and Enter that no handler took click the focused clickable, on release.
+            val click = path.asReversed().firstNotNullOfOrNull { n ->
+                n.onClick ?: (n.modifier as? androidx.compose.ui.Modifier)?.clickHandler()
+            }
+            if (click != null && event.keyCode in clickKeys) {
+                if (event.action == android.view.KeyEvent.ACTION_UP) click()
+                return true
+            }
         }
         return super.dispatchKeyEvent(event)
     }
+
+    /** Whether the OK press under way ran a long click. */
+    private var longPressed = false
+
+    private val clickKeys = setOf(
+        android.view.KeyEvent.KEYCODE_DPAD_CENTER, android.view.KeyEvent.KEYCODE_ENTER, android.view.KeyEvent.KEYCODE_NUMPAD_ENTER,
+    )
 
     /** Texts and content descriptions the content shows, in order. */
     fun shownTexts(): List<String> = shownItems().filter { !it.unnamed }.map { it.text }

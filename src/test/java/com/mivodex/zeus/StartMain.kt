@@ -1,6 +1,7 @@
 package com.mivodex.zeus
 
 import android.app.Activity
+import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -10,9 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.startup.InitializationProvider
+import app.core2.WebUtils
 import backend.BackendServer
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -31,9 +34,38 @@ fun composeView(view: View): AbstractComposeView? = when (view) {
 }
 
 /**
+ * The host's part of a TV: the leanback feature, the installed app's native libraries, its storage, the startup
+ * provider, the TV provider (its home screen has the app's channel), the TV's name, and the
+ * remote-control service that the activity binds (the host creates it and hands its binder to the
+ * binding; Robolectric creates no bound service), which it returns: the binding holds it weakly.
+ */
+fun startTvHost(app: Application): Service {
+    // The host is a TV, so the main activity binds the remote-control server (port 8334).
+    shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
+    // The installed app's native libraries are where the build put them.
+    app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+    // Its storage as Android lays it out (Download in the external storage).
+    Host.layOutStorage()
+    // The manifest's startup provider, which the host creates before any activity: it starts
+    // ProcessLifecycleOwner, whose start and stop App follows.
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
+    // The TV's provider, whose home screen has the app's channel.
+    Robolectric.setupContentProvider(TvProviderHost::class.java, android.media.tv.TvContract.AUTHORITY)
+    // The TV's name, as its settings hold it; the remote-control server announces itself by it.
+    android.provider.Settings.Global.putString(app.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
+    // The host creates the service the activity binds, the remote-control server, and hands
+    // its binder to the binding.
+    val server = ComponentName(app, "com.common.services.RemoteServerService")
+    @Suppress("UNCHECKED_CAST")
+    val service = Robolectric.buildService(Class.forName(server.className) as Class<Service>).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(server, service.onBind(Intent().setComponent(server)))
+    return service
+}
+
+/**
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
- * from typed lines (up, down, left, right, ok, back: D-pad keys; enter: the Enter key; "click LABEL": a click on a shown
+ * from typed lines (up, down, left, right, ok, back: D-pad keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL": a click on a shown
  * label; "focus LABEL": the focus moved onto it; any other line: typed text), printing what the screen shows after each
  * line (an icon button with no words by its icon's name in brackets: "(Edit)").
  */
@@ -48,13 +80,15 @@ object StartMain {
 
 /**
  * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
- * keys; enter: the Enter key; "click LABEL"; "focus LABEL"; other text: typed) is one action.
+ * keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL";
+ * other text: typed) is one action.
  */
 class TvUser(private val activity: Activity) {
     private val keys = mapOf(
         "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
         "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
         "ok" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK, "enter" to KeyEvent.KEYCODE_ENTER,
+        "del" to KeyEvent.KEYCODE_DEL,
     )
     private val looper = shadowOf(Looper.getMainLooper())
     private val view get() = composeView(activity.window.decorView)
@@ -68,6 +102,9 @@ class TvUser(private val activity: Activity) {
         var same = 0
         for (i in 0 until 60) {
             looper.idle()
+            // The system's part: the services the app started run, the download manager fetches.
+            Host.runStartedServices(activity.application)
+            Host.runDownloads(activity.application)
             val now = view?.shownLabels().orEmpty()
             if (now == shown) { if (++same == 4) break } else { shown = now; same = 0 }
             Thread.sleep(50)
@@ -82,6 +119,13 @@ class TvUser(private val activity: Activity) {
             key != null -> {
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            }
+            line == "hold" -> {
+                // A long press of OK: the key goes down, repeats as a long press, then up.
+                val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+                activity.dispatchKeyEvent(down)
+                activity.dispatchKeyEvent(KeyEvent.changeTimeRepeat(down, down.eventTime + 500, 1, KeyEvent.FLAG_LONG_PRESS))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
             }
             line.startsWith("click ") -> return view?.clickLabel(line.removePrefix("click ")) == true
             line.startsWith("focus ") -> return view?.focusLabel(line.removePrefix("focus ")) == true
@@ -104,6 +148,14 @@ class TvUser(private val activity: Activity) {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class StartSession {
+    companion object {
+        /** The host is a TV from the app's start: WebUtils keeps the leanback feature as the app first reads it, before the session can set it. */
+        @BeforeClass @JvmStatic
+        fun tvFromTheStart() {
+            WebUtils.cachedTvFlag = true
+        }
+    }
+
     @Test
     fun run() {
         // The app's backend: its replacement, serving the run's data (src/test/resources/backend).
@@ -112,15 +164,9 @@ class StartSession {
         // The web the TV reaches: the test pages, served on localhost.
         val pages = PageServer()
         println("pages: " + pages.url())
-        // The host is a TV, so the main activity binds the remote-control server (port 8334).
-        shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
-        // The installed app's native libraries are where the build put them.
-        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
-        // The manifest's startup provider, which the host creates before any activity: it starts
-        // ProcessLifecycleOwner, whose start and stop App follows.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
-        // The TV's name, as its settings hold it; the remote-control server announces itself by it.
-        android.provider.Settings.Global.putString(app.contentResolver, android.provider.Settings.Global.DEVICE_NAME, "Living room TV")
+        // The ad blocker's filter lists for that site, kept in its storage folder (the engine
+        // stand-in reads them there).
+        java.io.File(app.getDir("adblocker", android.content.Context.MODE_PRIVATE), "list.txt").writeText(PageServer.filters)
         // The cloud relay the TV joins when its flag is on (WsRelayClient) is the stand-in in
         // stubs/relay on this machine, where the relay's address setting points.
         val relayPort = relayserver.RelayServer().start(0)
@@ -129,12 +175,7 @@ class StartSession {
         app.getSharedPreferences("remote_server", 0).edit().putString("registry_url", "http://127.0.0.1:$relayPort").commit()
         config.FeatureFlags.wsRelayEnabled = true
         println("relay: http://127.0.0.1:$relayPort")
-        // The host creates the service the activity binds, the remote-control server, and hands
-        // its binder to the binding.
-        val server = ComponentName(app, "com.common.services.RemoteServerService")
-        @Suppress("UNCHECKED_CAST")
-        val service = Robolectric.buildService(Class.forName(server.className) as Class<Service>).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(server, service.onBind(Intent().setComponent(server)))
+        val server = startTvHost(app)  // kept while the session runs
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
@@ -142,9 +183,15 @@ class StartSession {
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true).get()
         val user = TvUser(activity)
         println("screen: " + user.screen())
+        // The screen's clock runs with real time (a playing video moves on between two lines).
+        val looper = shadowOf(Looper.getMainLooper())
+        var clock = System.nanoTime()
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
             val line = input.readLine()?.trim() ?: break
+            val now = System.nanoTime()
+            looper.idleFor(java.time.Duration.ofNanos(now - clock))
+            clock = now
             if (!user.line(line)) println("no label: " + line.substringAfter(' '))
             println("screen: " + user.screen())
         }

@@ -1,0 +1,209 @@
+package com.mivodex.zeus
+
+import android.Manifest
+import android.content.Context
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.webkit.PermissionRequest
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.view.KeyCharacterMap
+import app.main.getAppModule
+import app.webview2.WebTab
+import com.calbetor.idcac.RsIdcac
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import search.SearchEngine
+
+/** The browsing jobs through MainActivity on a TV, over the pages of a local site. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class BrowsingTest {
+    private val server = PageServer()
+    private val app = RuntimeEnvironment.getApplication()
+    private val activity by lazy {
+        // The host's part: the installed app's native libraries are where the build put them.
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+    private val tabs get() = activity.requireViewModel().tabsManager
+    private val screen get() = composeView(activity.window.decorView)!!
+
+    @After
+    fun stop() = server.close()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(done())
+    }
+
+    /** Opens [url] as a link does, and waits for its page to load in the tab. */
+    private fun open(url: String): WebTab {
+        activity.requireViewModel().openUrl(url, false)
+        waitFor { tabs.currentTab.value?.state?.url?.value?.toString() == url }
+        return tabs.currentTab.value!!
+    }
+
+    private fun click(label: String) {
+        assertTrue(screen.clickLabel(label))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The blocker's filter list for the site, in its storage folder before the app starts, and loaded. */
+    private fun blockAds() {
+        File(app.getDir("adblocker", Context.MODE_PRIVATE), "list.txt").writeText(PageServer.filters)
+        waitFor { activity.requireViewModel().adBlocker.checkRawRequest(server.url("ads/x.js"), server.url()).block }
+    }
+
+    @Test
+    fun tabsGoBackForwardReloadOpenSwitchCloseAndRecoverFromACrash() {
+        val tab = open(server.url())
+        tab.loadUrl(server.url("second.html"))
+        waitFor { screen.shownTexts().contains("Second page") }
+        click("Back")
+        assertEquals("Local page", tab.state.title.value)
+        click("Forward")
+        click("Reload")
+        assertEquals(3, server.requested.count { it == "/second.html" })
+        click("New tab")
+        assertEquals(2, tabs.toTabInfoList().size)
+        click("Second page")
+        assertEquals(tab, tabs.currentTab.value)
+        // The host's part: the page's renderer goes away; the tab shows its crashed page, and
+        // Reload gives it a new WebView that loads the page again.
+        val dead = tab.webView!!
+        dead.webViewClient.onRenderProcessGone(dead, null)
+        waitFor { screen.shownTexts().contains("Browser tab crashed") }
+        click("Reload")
+        assertTrue(tab.webView !== dead && shadowOf(tab.webView).lastLoadedUrl == server.url("second.html"))
+        assertFalse(screen.shownTexts().contains("Browser tab crashed"))
+        click("Close")
+        assertEquals(1, tabs.toTabInfoList().size)
+    }
+
+    private fun type(text: String) {
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray()).forEach { activity.dispatchKeyEvent(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun addressBarSearchesTheChosenEngineAndSuggestsTheSavedQuery() {
+        activity.requireViewModel().rawAppPrefs.searchEngine.set(SearchEngine.DuckDuckGo)
+        val tab = open(server.url())
+        // A click on the address opens the address bar's search; a typed query goes to the
+        // chosen engine.
+        click(server.url().removePrefix("http://"))
+        type("cats\n")
+        waitFor { shadowOf(tab.webView).lastLoadedUrl == "https://duckduckgo.com/?q=cats" }
+        // The query was saved: typing its start again suggests it.
+        click("duckduckgo.com/?q=cats")
+        type("ca")
+        waitFor { screen.shownTexts().contains("cats") }
+    }
+
+    /** A page's navigation to [url], as the WebView asks its client about it. */
+    private fun request(url: String, gesture: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = !gesture
+        override fun hasGesture() = gesture
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun redirectsAfterBackAndBlockedPopUpsAreRefused() {
+        blockAds()
+        val tab = open(server.url())
+        tab.loadUrl(server.url("second.html"))
+        waitFor { tab.state.title.value == "Second page" }
+        click("Back")
+        // The host's part: the page redirects at once, with no click; the redirect is refused.
+        val view = tab.webView!!
+        assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request(server.url("second.html"), false)))
+        assertEquals(server.url(), view.url)
+        // A pop-up the page opens on a click shows over the browser, unless the blocker's rules
+        // refuse its page.
+        fun popUp(url: String): WebView {
+            val message = Handler(Looper.getMainLooper()).obtainMessage()
+            message.obj = view.WebViewTransport()
+            assertTrue(view.webChromeClient!!.onCreateWindow(view, true, true, message))
+            val popUp = (message.obj as WebView.WebViewTransport).webView!!
+            popUp.webViewClient.shouldOverrideUrlLoading(popUp, request(url, true))
+            shadowOf(Looper.getMainLooper()).idle()
+            return popUp
+        }
+        assertTrue(shadowOf(popUp(server.url("ads/offer.html"))).wasDestroyCalled())
+        // The allowed one's view is put on the screen.
+        assertTrue(popUp(server.url("second.html")).parent != null)
+    }
+
+    @Test
+    fun intentLinksAskToOpenTheAppAndFallBack() {
+        val tab = open(server.url())
+        val view = tab.webView!!
+        val fallback = server.url("second.html")
+        val link = "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;S.browser_fallback_url=" +
+            Uri.encode(fallback) + ";end"
+        assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request(link, true)))
+        shadowOf(Looper.getMainLooper()).idle()
+        // No app takes the link here, so Open goes to the link's fallback page.
+        click("Open")
+        assertEquals(fallback, shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun cookieNoticesAreHiddenAndTheirScriptsNotLoaded() {
+        // The rules engine's library loads once the first tab is set up.
+        open(server.url())
+        waitFor { RsIdcac.initialized }
+        val tab = open(server.url("cookies.html"))
+        assertFalse(server.requested.contains("/consent/cookie-consent.js"))
+        assertTrue(Shadow.extract<HostWebView>(tab.webView).scripts.any { it.contains("cookie-banner") })
+    }
+
+    @Test
+    fun aPagesMicrophoneRequestIsGrantedOnceTheAppHoldsThePermission() {
+        val tab = open(server.url())
+        var granted: Array<String>? = null
+        val request = object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse(server.url())
+            override fun getResources() = arrayOf(RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted = resources }
+            override fun deny() {}
+        }
+        tab.webView!!.webChromeClient!!.onPermissionRequest(request)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.shownTexts().contains("Permission requested"))
+        // Without the microphone the app asks the system for it first.
+        click("Grant permission button")
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        click("Grant permission button")
+        assertEquals(PermissionRequest.RESOURCE_AUDIO_CAPTURE, granted?.single())
+        assertFalse(screen.shownTexts().contains("Permission requested"))
+    }
+
+    @Test
+    fun adsAreRefusedAndHidden() {
+        blockAds()
+        val tab = open(server.url())
+        assertTrue(server.requested.contains("/app.js"))
+        assertFalse(server.requested.contains("/ads/banner.js"))
+        // The refused request shows on the ad-block button's badge; the page gets the hide-CSS.
+        assertTrue(screen.shownTexts().contains("1"))
+        assertTrue(Shadow.extract<HostWebView>(tab.webView).scripts.any { it.contains(".ad-box{display:none") })
+    }
+}
