@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * app.async.SwitchLambda's last kind and its dispose, DisposableAction kind 23, moved here): while
  * the area is in the composition the phone drives the cursor (the bridge tells it so), and its
  * cursor events reach [cursor] and [view] through [RemoteCursorTask]; leaving it gives the phone
- * back the D-pad. The area covers [view], so the cursor moves within its size.
+ * back the D-pad.
  */
 class CursorAreaEffect(
     private val bridge: EventBridge,
@@ -43,7 +43,6 @@ class CursorAreaEffect(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         Logger2.d("ZCursorArea", "DisposableEffect: start", null)
-        cursor.bounds = (view.width.toLong() shl 32) or view.height.toLong()
         bridge.send(SetControlModeEvent(ControlMode.CURSOR), "ZCursorArea")
         val job = bridge.events.onEach(RemoteCursorTask(TouchDragHelper(), cursor, view, PinchGestureState())).launchIn(scope)
         return effectScope.onDispose {
