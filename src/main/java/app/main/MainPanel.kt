@@ -91,6 +91,9 @@ fun ShowPlayerPanel(
         }
         f9.x_2.d(navController, MainScreenRoute, fillMaxSize, null, null, null, null, null, null, graph as kp.k_2,
             composer, 432)
+        // The files phones send: the sheet that asks the user to accept each and tells of each one
+        // received, over every screen (FileReceivedList; nothing called it).
+        app.feedback.FileReceivedList(onFileReceived = app.browser.ui2.FileReceivedMessage(viewModel, context))
         // Each branch calls b0 with its own key and ends with p(false), so both paths make
         // matching calls.
         if (showDialog.value) {

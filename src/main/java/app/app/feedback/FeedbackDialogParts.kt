@@ -15,6 +15,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -31,6 +32,7 @@ import androidx.compose.ui.focus.FocusManager
 import app.core.Logger2
 import app.history.HistoryRepository
 import app.request.PreviewHolder
+import app.ui5.IncomingFileCard
 import app.request.RequestQueue
 import app.request.UploadState
 import app.ui.focus.highlight
@@ -158,22 +160,21 @@ fun IncognitoPromoDialogContent(onDismissRequest: () -> Unit, onStartIncognito: 
 }
 
 /**
- * The files phones are sending: name and progress of each; one that waits for the user's answer
- * (RequestQueue.awaitRequest) gets Accept and Reject, which answer it (VisibilityToggleLambda 1 and 0).
+ * The files phones are sending: one that waits for the user's answer (RequestQueue.awaitRequest)
+ * shows its card (IncomingFileCard), whose Reject and Accept answer it; the others their progress.
  */
 @Composable
 fun ReceivedFilesContent(files: State<List<PreviewHolder>>) {
+    val waiting = RequestQueue.requests.collectAsState().value
     Column(modifier = Modifier.padding(16.dp)) {
         Text(stringResource(R.string.files), style = MaterialTheme.typography.titleLarge)
         for (file in files.value) {
             val received = file.receivedBytes.collectAsState().value
             val status = file.status.collectAsState().value
-            Text("${file.fileName}: $received / ${file.totalBytes} ($status)", modifier = Modifier.padding(top = 8.dp))
-            if (status == UploadState.Pending && RequestQueue.deferredById[file.id] != null) {
-                Row {
-                    TextButton(onClick = { VisibilityToggleLambda(file, 1).invoke() }) { Text(stringResource(R.string.accept)) }
-                    TextButton(onClick = { VisibilityToggleLambda(file, 0).invoke() }) { Text(stringResource(R.string.reject_button_label)) }
-                }
+            if (status == UploadState.Pending && waiting.any { it.id == file.id }) {
+                IncomingFileCard(file).invoke(null, currentComposer, 0)
+            } else {
+                Text("${file.fileName}: $received / ${file.totalBytes} ($status)", modifier = Modifier.padding(top = 8.dp))
             }
         }
     }

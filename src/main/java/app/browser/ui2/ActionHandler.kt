@@ -255,11 +255,9 @@ class ActionHandler(
                 Unit
             }
             21 -> {
+                // The message is FileReceivedMessage's now; the view model's task that follows stays here.
+                FileReceivedMessage(first as ZeusAppViewModel, second as Context).invoke(value)
                 val viewModel = first as ZeusAppViewModel
-                val context = second as Context
-                val file = value as File
-                val message = context.getString(R.string.file_received_x, file.name)
-                viewModel.showMessage(message, "file_download", f1.m4_2.Long)
                 fs.c0_2.C(s0_2.h(viewModel), null, null, ViewModelTask(viewModel, null, 2), 3)
                 Unit
             }

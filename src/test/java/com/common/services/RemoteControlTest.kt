@@ -8,10 +8,10 @@ import android.os.Looper
 import android.provider.Settings
 import app.main.getAppModule
 import app.relay.WsRelayClient
-import app.request.RequestQueue
 import com.google.protobuf.CodedOutputStream
 import com.mivodex.zeus.MainActivity
 import com.mivodex.zeus.TvUser
+import com.mivodex.zeus.composeView
 import config.FeatureFlags
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import relayserver.RelayServer
 
 /**
@@ -205,14 +206,19 @@ class RemoteControlTest {
     }
 
     @Test
-    fun aFileSentToTheTvIsSavedAfterTheUserAccepts() {
+    fun aFileSentToTheTvIsSavedAfterTheUserAcceptsIt() {
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
-        Thread {
-            while (RequestQueue.requests.value.isEmpty()) Thread.sleep(20)
-            RequestQueue.deferredById[RequestQueue.requests.value.single().id]!!.complete(true)
-        }.start()
         val upload = Request.Builder().url("$base/upload").header("X-Filename", "photo.jpg").post("photo".toByteArray().toRequestBody()).build()
-        assertEquals(200, http.newCall(upload).execute().code)
+        val answer = LinkedBlockingQueue<Int>()
+        // The phone waits for the user's answer (up to a minute).
+        Thread { answer.add(http.newBuilder().readTimeout(60, TimeUnit.SECONDS).build().newCall(upload).execute().code) }.start()
+        // The TV asks: the file's card, with its size and sender, and Reject and Accept.
+        val screen = composeView(activity.get().window.decorView)!!
+        waitFor { "Accept" in screen.shownLabels() }
+        assertTrue(screen.shownLabels().containsAll(listOf("photo.jpg", "Size: 5 B", "From: localhost", "Reject button label")))
+        assertTrue(screen.clickLabel("Accept"))
+        assertEquals(200, answer.poll(10, TimeUnit.SECONDS))
         assertEquals("photo", File(downloads, "photo.jpg").readText())
+        waitFor { "File received photo.jpg" == ShadowToast.getTextOfLatestToast() }
     }
 }
