@@ -61,17 +61,18 @@ class UploadRouteHandler(
                 sourceIP = remote
             )
             RequestQueue.requestFlowAlias.update { it + request }
-            // Uploads from the remote source skip the user confirmation
-            if (source != "remote") {
-                when (RequestQueue.awaitRequest(request, 60_000L)) {
-                    null -> return reject(HttpStatusCode.RequestTimeout, "Timed out waiting for user confirmation")
-                    false -> return reject(HttpStatusCode.Forbidden, "Upload rejected by user")
-                    true -> {}
-                }
-            }
-            val dest = File(downloadsDir, resolvedName)
-            var written = 0L
+            // The request leaves the list however it ends: received, failed, rejected, timed out.
             try {
+                // Uploads from the remote source skip the user confirmation
+                if (source != "remote") {
+                    when (RequestQueue.awaitRequest(request, 60_000L)) {
+                        null -> return reject(HttpStatusCode.RequestTimeout, "Timed out waiting for user confirmation")
+                        false -> return reject(HttpStatusCode.Forbidden, "Upload rejected by user")
+                        true -> {}
+                    }
+                }
+                val dest = File(downloadsDir, resolvedName)
+                var written = 0L
                 request.status.value = UploadState.Uploading
                 call.receive<InputStream>().use { input ->
                     dest.outputStream().use { output ->

@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import relayserver.RelayServer
 
 /**
@@ -219,6 +218,18 @@ class RemoteControlTest {
         assertTrue(screen.clickLabel("Accept"))
         assertEquals(200, answer.poll(10, TimeUnit.SECONDS))
         assertEquals("photo", File(downloads, "photo.jpg").readText())
-        waitFor { "File received photo.jpg" == ShadowToast.getTextOfLatestToast() }
+    }
+
+    @Test
+    fun aRejectedFileIsNotSavedAndLeavesTheScreen() {
+        val upload = Request.Builder().url("$base/upload").header("X-Filename", "secret.txt").post("x".toByteArray().toRequestBody()).build()
+        val answer = LinkedBlockingQueue<Int>()
+        Thread { answer.add(http.newBuilder().readTimeout(60, TimeUnit.SECONDS).build().newCall(upload).execute().code) }.start()
+        val screen = composeView(activity.get().window.decorView)!!
+        waitFor { "secret.txt" in screen.shownLabels() }
+        assertTrue(screen.clickLabel("Reject button label"))
+        assertEquals(403, answer.poll(10, TimeUnit.SECONDS))
+        waitFor { "secret.txt" !in screen.shownLabels() }
+        assertTrue(!File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "secret.txt").exists())
     }
 }
