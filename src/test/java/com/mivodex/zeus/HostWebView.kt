@@ -13,6 +13,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 
 /**
  * The host's WebView engine in runs and tests (Robolectric's own loads nothing; robolectric.properties
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView
  * (src="..."), each the same way; the clients hear the load start, the title, the progress, the
  * history entry and the end, as a WebView tells them. A script the app gives the page
  * (evaluateJavascript) runs on the page's document (PageScripts) and its value goes to the callback;
- * nothing is drawn.
+ * nothing is drawn. It takes the place its parent lays it out in.
  */
 @Implements(WebView::class)
 class HostWebView : ShadowWebView() {
@@ -36,6 +39,17 @@ class HostWebView : ShadowWebView() {
         super.loadUrl(url, headers)
         pushEntryToHistory(url)
         show(url)
+    }
+
+    /** The place its parent lays it out in, as a view's (so touches within it reach it). */
+    @Implementation
+    protected fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean =
+        reflector(ViewFrame::class.java, view).setFrame(left, top, right, bottom)
+
+    @ForType(android.view.View::class)
+    interface ViewFrame {
+        @Direct
+        fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean
     }
 
     /** The scripts the page was given, in order. */
