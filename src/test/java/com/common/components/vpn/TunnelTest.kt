@@ -28,8 +28,11 @@ class TunnelTest {
         val full = DailyLimit.getFreeDailyLimitSeconds()
         withTimeout(5_000) { tunnel.dailyLimit.remaining.first { it < full } }
         tunnel.setTorEnabled(false)
-        withTimeout(5_000) { tunnel.proxyBound.first { !it } }
-        assertTrue(tunnel.dailyLimit.timerJob?.isActive != true)
+        withTimeout(5_000) { tunnel.torConnectionStatus.first { it == ConnectionStatus.Disconnected } }
+        // Stopping unbinds the proxy and ends the limit's countdown.
+        repeat(100) { if (tunnel.dailyLimit.timerJob != null) Thread.sleep(20) }
+        assertFalse(tunnel.proxyBound.value)
+        assertTrue(tunnel.dailyLimit.timerJob == null)
     }
 
     /** The daily limit: 15 minutes when the remote config sets none; it counts down once a second and tells when it runs out. */
