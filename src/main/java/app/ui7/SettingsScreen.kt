@@ -22,6 +22,7 @@ import app.settings.AppLockBuyAction
 import androidx.compose.material3.Text
 import androidx.compose.ui.window.Dialog
 import pin.PinEntryScreen
+import app.feedback.FeedbackDialog
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import app.adblock.AdBlockConfig
@@ -79,6 +80,7 @@ fun LazyListScope.settingsItems(
     item { ChoiceSettingItem(content(4), content(5), prefs.adBlockSettings.getConfig(), AdBlockConfig.entries) { prefs.adBlockSettings.speed.set(it.code) } }
     item { ChoiceSettingItem(text(R.string.video_player_default_seek_step), null, prefs.seekSettings.value, SeekSettings.entries) { prefs.seekSettings.set(it) } }
     item { AppLockSettingItem(viewModel) }
+    item { ContactUsSettingItem(viewModel) }
     for ((kind, title) in listOf(0 to R.string.privacy_policy, 1 to R.string.terms_and_conditions)) {
         item {
             OptionItem(title = context.getString(title), icon = null, onClick = { UrlSelectorAction(kind, kp.k_2 { actions(it) }).invoke() })
@@ -203,5 +205,19 @@ fun AppLockSettingItem(viewModel: ZeusAppViewModel) {
         @Suppress("UNCHECKED_CAST")
         val onBuy = remember(viewModel) { AppLockBuyAction(offer as i1.a1<Any?>, viewModel) }
         PaywallDialogVariant1(viewModel.appTracking, { offer.value = false }, { onBuy.invoke() })
+    }
+}
+
+/**
+ * The contact-us row (SettingsContent kinds 14 and 15): it opens the feedback form (FeedbackDialog,
+ * with the source "settings"), whose message goes to the app's tracking server.
+ */
+@Composable
+fun ContactUsSettingItem(viewModel: ZeusAppViewModel) {
+    val open = remember { mutableStateOf(false) }
+    ListItem(selected = false, onClick = { open.value = true }, headlineContent = content(14), leadingContent = { content(15)() })
+    if (open.value) {
+        FeedbackDialog(viewModel.rawAppPrefs, viewModel.serverApi, viewModel.appTracking, viewModel.historyRepository, viewModel.billing,
+            "settings", onDismissRequest = { open.value = false })
     }
 }
