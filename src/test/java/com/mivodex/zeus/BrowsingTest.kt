@@ -14,6 +14,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.view.KeyCharacterMap
 import app.main.getAppModule
+import androidx.startup.InitializationProvider
+import app.main.getAppModule
 import app.webview2.ViewportMode
 import app.webview2.WebTab
 import backend.BackendServer
@@ -264,6 +266,30 @@ class BrowsingTest {
         } finally {
             backend.stop()
         }
+    }
+
+    @Test
+    fun incognitoTabsKeepNoHistoryAndCloseWhenTheAppLeaves() {
+        // The host's startup provider, so the app follows its process going to the background.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
+        val viewModel = controller.get().requireViewModel()
+        viewModel.rawAppPrefs.clearIncognitoOnExit.set(true)
+        viewModel.openUrl(server.url(), false)
+        waitFor { viewModel.tabsManager.currentTab.value?.state?.title?.value == "Local page" }
+        // The phone turns incognito on (its SetIncognitoMode message, field 19, with enabled set);
+        // a new tab is incognito.
+        getAppModule().eventBridge.value.handleMessage(byteArrayOf(0x9a.toByte(), 1, 2, 8, 1))
+        waitFor { viewModel.tabsManager.incognitoEnabled.value }
+        val tab = viewModel.tabsManager.createTab(null, server.url("second.html"))
+        waitFor { tab.state.title.value == "Second page" }
+        assertTrue(tab.state.config.incognito)
+        val history = viewModel.historyRepository
+        waitFor { history.getHistory(0, 50)!!.size == 1 }
+        // The app leaves the screen: its incognito tabs close.
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, viewModel.tabsManager.findTab(tab.tabId))
     }
 
     @Test
