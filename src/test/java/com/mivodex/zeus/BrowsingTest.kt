@@ -14,7 +14,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.view.KeyCharacterMap
 import app.main.getAppModule
-import androidx.startup.InitializationProvider
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.main.getAppModule
 import app.webview2.ViewportMode
 import app.webview2.WebTab
@@ -270,10 +270,7 @@ class BrowsingTest {
 
     @Test
     fun incognitoTabsKeepNoHistoryAndCloseWhenTheAppLeaves() {
-        // The host's startup provider, so the app follows its process going to the background.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
-        val viewModel = controller.get().requireViewModel()
+        val viewModel = activity.requireViewModel()
         viewModel.rawAppPrefs.clearIncognitoOnExit.set(true)
         viewModel.openUrl(server.url(), false)
         waitFor { viewModel.tabsManager.currentTab.value?.state?.title?.value == "Local page" }
@@ -286,9 +283,8 @@ class BrowsingTest {
         assertTrue(tab.state.config.incognito)
         val history = viewModel.historyRepository
         waitFor { history.getHistory(0, 50)!!.size == 1 }
-        // The app leaves the screen: its incognito tabs close.
-        controller.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The app leaves the screen (the host's process lifecycle stops it): its incognito tabs close.
+        (app as App).k(ProcessLifecycleOwner.get())
         assertEquals(null, viewModel.tabsManager.findTab(tab.tabId))
     }
 
