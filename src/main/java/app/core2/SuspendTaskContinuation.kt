@@ -61,6 +61,7 @@ import app.webview2.WebViewPager
 import app.webview2.WebViewPagerController
 import app.remote.dispatch.WindowHolder
 import browser.plugins.VideoCandidate
+import browser.plugins.YoutubeHdQuality
 import browser.plugins.VideoQuality
 import browser.plugins.YoutubeHdBridge
 import com.garralia.remote.events.RemoteEvent
@@ -313,33 +314,8 @@ class SuspendTaskContinuation(
                 return Unit
             }
             14 -> {
-                val videoCandidate: VideoCandidate = input as VideoCandidate
-                val contentName: String = videoCandidate.name
-                Logger2.d("YoutubeHD", "onVideoFound: $videoCandidate", null)
-                val youtubeHdBridge: YoutubeHdBridge = extra as YoutubeHdBridge
-                youtubeHdBridge.qualityState.value = videoCandidate
-                val videoQuality: VideoQuality = videoCandidate.quality
-                // The branches depend on the declaration order of VideoQuality, so reordering its
-                // constants changes which qualities count as high or low.
-                when (videoQuality.ordinal) {
-                    1, 2, 3, 4 -> {
-                        Logger2.d("YoutubeHD", "onVideoFound with high quality ($contentName): current quality is $videoQuality", null)
-                        // Recording the id here prevents a later low-quality report for the same
-                        // video from forcing HD720.
-                        youtubeHdBridge.videoId = contentName
-                    }
-                    5, 6, 7, 8 -> {
-                        val targetQuality: VideoQuality = VideoQuality.HD720
-                        val contains: Boolean = videoCandidate.qualities.contains(targetQuality)
-                        val view: WebView? = youtubeHdBridge.listener() as WebView?
-                        if (contains && view != null && youtubeHdBridge.videoId != contentName) {
-                            Logger2.w("YoutubeHD", "onVideoFound with low quality set ($contentName): setting quality to HD720", null)
-                            youtubeHdBridge.videoId = contentName
-                            youtubeHdBridge.setQuality(view, targetQuality)
-                        }
-                    }
-                    else -> Logger2.w("YoutubeHD", "onVideoFound: current quality is $videoQuality", null)
-                }
+                // Case 14 moved to browser.plugins.YoutubeHdQuality.
+                YoutubeHdQuality(input as VideoCandidate, extra as YoutubeHdBridge).run()
                 return Unit
             }
             15 -> {

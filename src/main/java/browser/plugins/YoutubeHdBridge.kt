@@ -86,9 +86,8 @@ class YoutubeHdBridge(
             val command =
                 VideoCandidate(youtubeId, currentQuality, qualityList)
             scope.launch {
-                // 在主线程中更新 UI
-                videoId = youtubeId
-                qualityState.value = command
+                // 在主线程中更新 UI: the report becomes the state, and a low quality is raised to HD.
+                YoutubeHdQuality(command, this@YoutubeHdBridge).run()
             }
         } catch (e: Exception) {
             Logger2.e(TAG, "onVideoFound: $e")
