@@ -26,7 +26,8 @@ internal class UpdateCheckCoroutine(
         // remote value never shows the dialog.
         val fetchedConfig = try {
             val jsonString = config.firebaseConfig.getString("app_update_config")
-            config.instance.getObject(AppUpdateConfig::class.java, jsonString)
+            // (The first commit reads it through config.instance.getObject, which the tree lacks.)
+            com.google.gson.Gson().fromJson(jsonString, AppUpdateConfig::class.java)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             null

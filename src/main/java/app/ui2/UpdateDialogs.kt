@@ -53,44 +53,6 @@ import com.google.android.gms.internal.measurement.u3_2
 import java.io.File
 
 @Composable
-fun UpdatePrompt(
-    config: RemoteConfigRepository,
-    onOpenUrl: (String) -> Unit,
-) {
-    val updateState = remember { mutableStateOf(false) }
-    val visibleState = remember { mutableStateOf<AppUpdateConfig?>(null) }
-    val context = LocalContext.current
-
-    val currentVersionCode = ApkInstallUtils.getVersionCode(context)
-
-    // LaunchedEffect(Unit) runs the check once per entry into composition, not on recomposition.
-    val updateCheck = remember(config, currentVersionCode, context) {
-        UpdateCheckCoroutine(config, currentVersionCode, context, visibleState, updateState)
-    }
-    LaunchedEffect(Unit) {
-        updateCheck.run()
-    }
-
-    // The dialog needs both flags set. Both dismissing and updating clear them together.
-    if (updateState.value && visibleState.value != null) {
-        val appUpdate = visibleState.value!!
-        // A missing remote title falls back to the built-in string.
-        val title = appUpdate.title ?: stringResource(R.string.there_is_an_update_available)
-        val text = appUpdate.text
-        UpdateDialog(title, text, {
-            visibleState.value = null
-            updateState.value = false
-        }) {
-            // Opens this app's own Play Store listing, taken from the package name, then closes
-            // the dialog.
-            onOpenUrl("https://play.google.com/store/apps/details?id=${context.packageName}")
-            visibleState.value = null
-            updateState.value = false
-        }
-    }
-}
-
-@Composable
 fun FileTypeIcon(
     request: DownloadRequest, onClick: () -> Unit
 ) {
@@ -157,32 +119,6 @@ fun FilePreviewDialog(
             }
         }
     }
-}
-
-@Composable
-fun UpdateDialog(
-    title: String,
-    text: String?,
-    onDismiss: () -> Unit,
-    updateClick: () -> Unit
-) {
-    val backgroundColor = ContentColorLocal.current.color
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(onClick = updateClick) {
-                Text("Update")
-            }
-        },
-        icon = {
-            Icon(Icons.Filled.SystemUpdate, contentDescription = null)
-        },
-        title = { Text(title) },
-        text = {
-            Text(text = text ?: "")
-        },
-        containerColor = backgroundColor
-    )
 }
 
 @Composable
