@@ -20,16 +20,20 @@ import prefs.AppPrefs
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class DownloadFromPageTest {
-    @Test
-    fun fileOpenedInATabIsDownloadedAndListed() = PageServer().use { server ->
+    /** A link from another app opens in a tab (from the third start on, so two are counted). */
+    private fun openLink(url: String): TvUser {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
-        // A link from another app opens in a tab (from the third start on, so two are counted).
         val stats = (getAppModule().cache as AppPrefs).stats
         repeat(100) { if (stats.launchCount.intValue == 0) Thread.sleep(20) }
         stats.countLaunch(); stats.countLaunch()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse(server.url("files/guide.pdf"))).setClass(app, MainActivity::class.java)
-        val user = TvUser(Robolectric.buildActivity(MainActivity::class.java, link).setup().get())
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(app, MainActivity::class.java)
+        return TvUser(Robolectric.buildActivity(MainActivity::class.java, link).setup().get())
+    }
+
+    @Test
+    fun fileOpenedInATabIsDownloadedAndListed() = PageServer().use { server ->
+        val user = openLink(server.url("files/guide.pdf"))
         // The tab's WebView gets an attachment, which the prompt offers to download.
         val prompt = user.screen()
         assertTrue(prompt.toString(), "guide.pdf" in prompt)
@@ -40,5 +44,12 @@ class DownloadFromPageTest {
         assertTrue("guide.pdf" in ActiveDownloads.downloadedFilenames)
         // Home, then the Downloads tab lists it.
         assertTrue("guide.pdf" in user.play("click Home", "click Downloads"))
+    }
+
+    @Test
+    fun aFileOfNoKnownTypeKeepsTheNameInItsAddress() = PageServer().use { server ->
+        // application/octet-stream names no extension, so the guess (.bin) is made again without it.
+        val prompt = openLink(server.url("files/tool.apk")).screen()
+        assertTrue(prompt.toString(), "tool.apk" in prompt)
     }
 }
