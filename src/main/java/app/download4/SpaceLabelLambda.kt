@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.util2.AppUtils
+import app.util.NumericUtils
 
 internal fun spaceLabelLambda(
     freeSpace: Long,
@@ -23,7 +23,7 @@ internal fun spaceLabelLambda(
     // 1. Free Space
     if (freeSpace > 0) {
         // Zero or negative free space adds nothing, which leaves the label text empty.
-        details.add(AppUtils.formatBytes(freeSpace))
+        details.add(NumericUtils.format(freeSpace))
     }
 
     Row(

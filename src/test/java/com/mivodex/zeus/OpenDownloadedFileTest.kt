@@ -3,6 +3,8 @@ package com.mivodex.zeus
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.webkit.MimeTypeMap
+import androidx.core.content.IntentCompat
 import apk.install.ApkInstallReceiver
 import apk.install.ApkInstallUtils
 import app.download3.ActiveDownloads
@@ -20,10 +22,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J38: a downloaded APK or XAPK, opened from the Downloads tab, goes to the system's installer. */
+/** J38 and J39: a downloaded APK or XAPK, opened from the Downloads tab, goes to the system's installer, a PDF to a viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
-class InstallDownloadedApkTest {
+class OpenDownloadedFileTest {
     private val app = RuntimeEnvironment.getApplication()
     private val looper = shadowOf(Looper.getMainLooper())
 
@@ -71,5 +73,18 @@ class InstallDownloadedApkTest {
         assertTrue(installer.allSessionCallbacks.isEmpty())
         val extracted = File(app.cacheDir, "xapk/install/game").list()!!.sorted()
         assertEquals(listOf("base.apk", "config.arm64.apk", "icon.png"), extracted)
+    }
+
+    @Test
+    fun pdfGoesToAViewerWithReadAccess() {
+        // The system's type map knows PDF.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        downloadAndOpen("guide.pdf")
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val view = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", view.type)
+        assertEquals("content://com.mivodex.zeus.provider/downloads/guide.pdf", view.data.toString())
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 }
