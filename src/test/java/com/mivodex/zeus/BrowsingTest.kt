@@ -14,7 +14,12 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.view.KeyCharacterMap
 import app.main.getAppModule
+import app.webview2.ViewportMode
 import app.webview2.WebTab
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import java.nio.file.Files
 import com.calbetor.idcac.RsIdcac
 import java.io.File
 import java.time.Duration
@@ -242,6 +247,26 @@ class BrowsingTest {
     }
 
     @Test
+    fun aHostsServerConfigSetsItsViewportAndAgentAndTheToolbarZooms() {
+        // The backend's host configs: the site is laid out as on a desktop, with its own agent.
+        val data = Files.createTempDirectory("backend").toFile()
+        File(data, "files/host-configs").mkdirs()
+        File(data, "files/host-configs/all_v2.json").writeText(
+            """[{"hosts": ["127.0.0.1"], "viewport": "desktop", "user_agent": "DesktopAgent/1.0"}]""")
+        val backend = BackendServer(data).start()
+        try {
+            runBlocking { withTimeout(20_000) { App.appGraph!!.settings.ready.await() } }
+            val tab = open(server.url())
+            assertEquals(ViewportMode.DESKTOP, tab.state.viewportMode.value)
+            assertEquals("DesktopAgent/1.0", tab.webView!!.settings.userAgentString)
+            click("ZoomIn")
+            assertTrue(tab.state.zoom.value > 0)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
     fun adsAreRefusedAndHidden() {
         blockAds()
         val tab = open(server.url())
@@ -249,6 +274,9 @@ class BrowsingTest {
         assertFalse(server.requested.contains("/ads/banner.js"))
         // The refused request shows on the ad-block button's badge; the page gets the hide-CSS.
         assertTrue(screen.shownTexts().contains("1"))
-        assertTrue(Shadow.extract<HostWebView>(tab.webView).scripts.any { it.contains(".ad-box{display:none") })
+        val page = Shadow.extract<HostWebView>(tab.webView)
+        assertTrue(page.scripts.any { it.contains(".ad-box{display:none") })
+        // The page's class names (the classes-and-ids script's answer) meet the generic rules.
+        waitFor { page.scripts.any { it.contains(".sponsor{display:none") } }
     }
 }
