@@ -11,6 +11,7 @@ import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * The system's part that Robolectric leaves to the host: it runs the services the app starts and
@@ -63,10 +64,18 @@ object Host {
     }
 
     /**
-     * Android's storage layout: the public folders (Download ...) lie in the external storage
-     * directory, which Robolectric puts elsewhere (FileProvider's external-path reads it).
+     * Android's storage: the public folders (Download ...) lie in the external storage directory,
+     * which Robolectric puts elsewhere (FileProvider's external-path reads it), and the data
+     * partition has a size and free space (Robolectric's has none).
      */
-    fun layOutStorage() = ShadowEnvironment.setExternalStorageDirectory(
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath()
-    )
+    fun layOutStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath()
+        )
+        // The data partition's size and free space: this machine's, where the app's files are.
+        val data = Environment.getDataDirectory()
+        val disk = File(System.getProperty("java.io.tmpdir")!!)
+        val blocks = { bytes: Long -> (bytes / ShadowStatFs.BLOCK_SIZE).coerceAtMost(Int.MAX_VALUE.toLong()).toInt() }
+        ShadowStatFs.registerStats(data, blocks(disk.totalSpace), blocks(disk.freeSpace), blocks(disk.usableSpace))
+    }
 }
