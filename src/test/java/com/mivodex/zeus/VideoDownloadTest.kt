@@ -1,7 +1,5 @@
 package com.mivodex.zeus
 
-import app.core2.WebUtils
-import com.android.billingclient.api.Purchase
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,18 +18,12 @@ import org.robolectric.annotation.Config
 class VideoDownloadTest {
     companion object {
         // The video downloader is premium: the store account holds a subscription, which the app
-        // restores at its start on a TV.
+        // restores at its start on a TV (as PremiumTest sets it up).
         @BeforeClass @JvmStatic
-        fun openStore() {
-            WebUtils.cachedTvFlag = true
-            rb.b_2.store = mapOf("subs" to listOf(Purchase("""{"productId": "zeus_sub_yearly", "purchaseToken": "t1", "purchaseState": 0, "acknowledged": true}""", "")))
-        }
+        fun openStore() = PremiumTest.openStore()
 
         @AfterClass @JvmStatic
-        fun closeStore() {
-            WebUtils.cachedTvFlag = null
-            rb.b_2.store = null
-        }
+        fun closeStore() = PremiumTest.closeStore()
     }
 
     @Test
