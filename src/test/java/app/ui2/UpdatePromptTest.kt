@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -23,6 +24,8 @@ class UpdatePromptTest {
     fun anOlderBuildIsPromptedToUpdate() {
         val update = JSONObject(mapOf("active" to true, "version_lower_than" to 2, "dismissible" to true)).toString()
         getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject(mapOf("app_update_config" to update))))
+        // The installed app's native libraries are where the build put them (the listing opens in a tab).
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = composeView(activity.window.decorView)!!
         val looper = shadowOf(Looper.getMainLooper())
