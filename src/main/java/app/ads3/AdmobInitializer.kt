@@ -29,10 +29,12 @@ object AdmobInitializer {
     }
   }
 
-  // Waits until initialize() was called, then for the initialization itself.
-  suspend fun awaitInitialization() {
+  // Waits until initialize() was called, then for the initialization itself; true once it is done
+  // (NativeAdsLoader reads the answer).
+  suspend fun awaitInitialization(): Boolean {
     // Callers arriving before initialize() suspend here instead of failing.
     initSignal.await()
     initJob!!.await()
+    return true
   }
 }

@@ -16,15 +16,15 @@ public final class DisposableStateReset implements h0_2 {
     @Override
     public final void dispose() {
         // Variant 0 sets suppressed back to false, undoing StateLoadingCoroutine variant 0. Other
-        // variants set enabled and cursorVisible to false.
+        // variants set visible and cursorVisible to false.
         switch (this.variant) {
             case 0:
-                this.owner.suppressed.setValue(Boolean.FALSE);
+                this.owner.getSuppressed().setValue(Boolean.FALSE);
                 break;
             default:
                 CursorController owner = this.owner;
-                owner.enabled.setValue(Boolean.FALSE);
-                owner.cursorVisible.i(null, Boolean.FALSE);
+                owner.getVisible().setValue(Boolean.FALSE);
+                owner.getCursorVisible().i(null, Boolean.FALSE);
                 break;
         }
     }

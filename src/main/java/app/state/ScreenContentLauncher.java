@@ -11,8 +11,6 @@ import prefs.AppPrefs;
 import app.video.repository.VideosRepository;
 import app.webview2.WebTab;
 
-import i1.r_2;
-
 import kp.a_2;
 import kp.n_2;
 
@@ -55,15 +53,13 @@ public final class ScreenContentLauncher implements n_2 {
         // Both branches make the same billingControls call, so variant does not change the result.
         switch (this.variant) {
             case 0: {
-                r_2 composer = (r_2) object;
-                // The incoming second argument is ignored, and a fixed value from F(151294537) is
-                // passed instead.
-                ScreenContent.billingControls(this.repository, this.navigator, this.analytics, this.contentMapper, this.listener, this.preferences, this.viewState, this.webTab, this.scrollState, this.onDismiss, composer, i1.b_2.F(151294537));
+                // billingControls (VideoControlsKt) is a plain composable: it runs on the current
+                // composer and takes no changed flags.
+                VideoControlsKt.billingControls(this.repository, this.navigator, this.analytics, this.contentMapper, this.listener, this.preferences, this.viewState, this.webTab, this.scrollState, (kotlin.jvm.functions.Function0) this.onDismiss);
                 break;
             }
             default: {
-                r_2 composer2 = (r_2) object;
-                ScreenContent.billingControls(this.repository, this.navigator, this.analytics, this.contentMapper, this.listener, this.preferences, this.viewState, this.webTab, this.scrollState, this.onDismiss, composer2, i1.b_2.F(151294537));
+                VideoControlsKt.billingControls(this.repository, this.navigator, this.analytics, this.contentMapper, this.listener, this.preferences, this.viewState, this.webTab, this.scrollState, (kotlin.jvm.functions.Function0) this.onDismiss);
                 break;
             }
         }

@@ -1,3 +1,4 @@
+@file:JvmName("VideoControlsKt")
 package app.state
 
 import app.core.Logger2
