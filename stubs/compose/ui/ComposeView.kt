@@ -79,8 +79,13 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         val target = androidx.compose.ui.focus.FocusRequester.requested
         // A clicked node that is gone (a menu item that closed its menu) leaves the focus with the
         // nearest node around it that is still there.
-        val path = if (target != null) composition?.pathTo(target).orEmpty()
+        val full = if (target != null) composition?.pathTo(target).orEmpty()
             else clicked.asReversed().firstNotNullOfOrNull { n -> composition?.pathTo(n)?.takeIf { it.isNotEmpty() } }.orEmpty()
+        // A focus within a dialog has the dialog's window: the handlers outside it do not see the key.
+        val window = full.indexOfLast { n ->
+            (n.modifier as? androidx.compose.ui.Modifier)?.any { it is androidx.compose.ui.ValueElement && it.kind == "dialogWindow" } == true
+        }
+        val path = if (window >= 0) full.subList(window, full.size) else full
         if (path.isNotEmpty()) {
             val wrapped = m2.b_2(event)
             val handlers = path.map { n ->

@@ -37,7 +37,9 @@ fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties = DialogPr
     // The dialog's window takes Back first.
     androidx.activity.compose.BackHandler(properties.dismissOnBackPress, onDismissRequest)
     c.dialogLayer++
-    try { content() } finally { c.dialogLayer-- }
+    // Its window: the keys of a focus within it go no further out than this node.
+    try { androidx.compose.runtime.Ui.node(c, 0, androidx.compose.ui.ValueElement("dialogWindow", true), null, content, null) }
+    finally { c.dialogLayer-- }
     c.endGroupInternal()
 }
 

@@ -50,21 +50,16 @@ class WebViewPlayerControls(private val state: WebViewVideoController) : PlayerC
         state.ended.value = false
     }
 
-    /**
-     * Time update; positions are given in seconds.
-     *
-     * @param isMuted Muted state.
-     * @param playbackRate Current playback speed.
-     */
+    /** Time update; positions are given in seconds. */
     @JavascriptInterface
-    override fun timeUpdate(seconds: Float, buffered: Float, durationSec: Float, isMuted: Boolean, playbackRate: Float) {
+    override fun timeUpdate(currentTime: Float, duration: Float, bufferedPosition: Float, muted: Boolean, volume: Float) {
         // Seconds become whole milliseconds and the fraction is dropped, e.g. 12.3456 s gives
         // 12345 ms. A NaN value converts to 0 ms.
-        state.position.value = java.time.Duration.ofMillis((seconds * 1000).toLong())
-        state.bufferedPosition.value = java.time.Duration.ofMillis((buffered * 1000).toLong())
-        state.duration.value = java.time.Duration.ofMillis((durationSec * 1000).toLong())
-        state.muted.value = isMuted
-        state.speed.value = playbackRate
+        state.position.value = java.time.Duration.ofMillis((currentTime * 1000).toLong())
+        state.bufferedPosition.value = java.time.Duration.ofMillis((bufferedPosition * 1000).toLong())
+        state.duration.value = java.time.Duration.ofMillis((duration * 1000).toLong())
+        state.muted.value = muted
+        state.volume.value = volume
     }
 
     /**

@@ -45,7 +45,7 @@ public final class WebViewVideoController {
     public final e1_2 bufferedPosition;
     public final e1_2 ended;
     public final e1_2 muted;
-    public final e1_2 speed;
+    public final e1_2 volume;
     public final e1_2 scaleMode;
     public final CoroutineScope scope;
     public final AdBlockEngineCallback rateLimiter;
@@ -82,22 +82,23 @@ public final class WebViewVideoController {
         e1_2 create3 = v0_2.c(Duration.ZERO);
         this.position = create3;
         e1_2 create4 = v0_2.c(Duration.ZERO);
-        this.duration = create4;
+        this.bufferedPosition = create4;
         e1_2 create5 = v0_2.c(Duration.ZERO);
-        this.bufferedPosition = create5;
+        this.duration = create5;
         e1_2 create6 = v0_2.c(Boolean.FALSE);
         this.ended = create6;
         e1_2 create7 = v0_2.c(Boolean.FALSE);
         this.muted = create7;
-        this.speed = v0_2.c(Float.valueOf(1.0f));
+        this.volume = v0_2.c(Float.valueOf(1.0f));
         this.scaleMode = v0_2.c(PlaybackSpeed.DEFAULT);
         n0_2 dispatchers = n0_2.a;
         this.scope = c0_2.c(n_2.a);
         // seekTo reads and writes this limiter's startTimeMs.
         this.rateLimiter = new AdBlockEngineCallback(0);
         e1_2 create8 = v0_2.c(PlaybackState.STATE_READY);
-        // VideoState shares the buffering, position, duration, buffered-position and ended holders
-        // with this controller. It does not get playing or muted, and its ready-state holder is
+        // VideoState shares the buffering, position, buffered-position, duration and ended holders
+        // with this controller (in the order its constructor names them: state, playing, position,
+        // bufferingPosition, duration, loading). It does not get playing or muted, and its ready-state holder is
         // reachable only through it.
         this.state = new VideoState(create8, create2, create3, create4, create5, create6);
         this.listener = new WebViewPlayerControls(this);

@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
@@ -167,8 +168,10 @@ fun billingControls(
         FullscreenControlsCheck(browserState, maybeWebView, webTab, appTracking).run()
     }
 
-    // The controls are shown only while a video plays in fullscreen and they have not been closed
-    if (
+    // The controls are shown only while a video plays in fullscreen and they have not been closed.
+    // They take a group of their own, as a conditional call has, so coming and going they leave the
+    // slots of what follows them in place.
+    key(Unit) { if (
         isPlaying.value && !isLicensed.value && rawAppPrefs.videoRecommendations.value &&
         fullscreenState.visible.value
     ) {
@@ -191,7 +194,7 @@ fun billingControls(
             },
             buyPro
         )
-    }
+    } }
 }
 
 @Composable

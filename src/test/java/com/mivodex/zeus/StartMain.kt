@@ -117,8 +117,11 @@ class TvUser(private val activity: Activity) {
         val key = keys[line]
         when {
             key != null -> {
-                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+                // While a dialog shows, its window has the focus and takes the keys.
+                val window: (KeyEvent) -> Boolean = view?.takeIf { v -> v.shownItems().any { it.layer > 0 } }
+                    ?.let { v -> { e: KeyEvent -> v.dispatchKeyEvent(e) } } ?: activity::dispatchKeyEvent
+                window(KeyEvent(KeyEvent.ACTION_DOWN, key))
+                window(KeyEvent(KeyEvent.ACTION_UP, key))
             }
             line == "hold" -> {
                 // A long press of OK: the key goes down, repeats as a long press, then up.

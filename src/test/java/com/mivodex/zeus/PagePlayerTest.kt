@@ -1,0 +1,77 @@
+package com.mivodex.zeus
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.WebChromeClient
+import app.main.getAppModule
+import backend.BackendServer
+import com.common.components.webviewplayer.PlayerControlsInterface
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+
+/** A page's own video played with the remote (J42): the player controls over a page in fullscreen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class PagePlayerTest {
+    @get:Rule val data = TemporaryFolder()
+    private val pages = PageServer()
+    private lateinit var backend: BackendServer
+
+    @After
+    fun stop() { pages.close(); backend.stop() }
+
+    @Test
+    fun thePagesVideoIsControlledFromThePanelExceptOnABlacklistedHost() {
+        // The server's player blacklist names localhost.
+        java.io.File(data.root, "files/host-configs").mkdirs()
+        java.io.File(data.root, "files/host-configs/vp-bl.txt").writeText("localhost\n")
+        backend = BackendServer(data.root).start()
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runBlocking { withTimeout(20_000) { getAppModule().settings.ready.await() } }
+        val viewModel = activity.requireViewModel()
+        val looper = shadowOf(Looper.getMainLooper())
+        fun settle() = repeat(10) { Thread.sleep(20); looper.idle() }
+        fun open(url: String): HostWebView {
+            viewModel.openUrl(url, false)
+            repeat(100) { if (viewModel.tabsManager.currentTab.value?.state?.url?.value?.toString() != url) { Thread.sleep(20); looper.idle() } }
+            settle()
+            return Shadow.extract(viewModel.tabsManager.currentTab.value!!.webView!!)
+        }
+        assertNull(open(pages.url("video.html").replace("127.0.0.1", "localhost")).getJavascriptInterface("PlayerControlsInterface"))
+
+        val engine = open(pages.url("video.html"))
+        // The page's part: its controls script reports the video playing, then it goes fullscreen.
+        val bridge = engine.getJavascriptInterface("PlayerControlsInterface") as PlayerControlsInterface
+        bridge.attachSuccess()
+        bridge.playing()
+        bridge.timeUpdate(5f, 70f, 20f, false, 1f)
+        engine.webChromeClient.onShowCustomView(View(activity), object : WebChromeClient.CustomViewCallback {
+            override fun onCustomViewHidden() {}
+        })
+        settle()
+        val user = TvUser(activity)
+        assertTrue(user.screen().containsAll(listOf("5s", "1m 10s")))
+        // OK pauses the page's video; right seeks it one step (10 s) ahead.
+        user.play("ok", "right")
+        assertEquals(
+            listOf("document.querySelector('video[src]')?.pause();", "document.querySelector('video[src]').currentTime = 15.0;"),
+            engine.scripts.takeLast(2),
+        )
+    }
+}
