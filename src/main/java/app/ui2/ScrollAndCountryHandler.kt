@@ -74,10 +74,10 @@ class ScrollAndCountryHandler(
                             AnalyticsTracker.instance = AnalyticsTracker()
                         }
                     }
-                    val params = LogHelper.paramsOf("country_code", country.code)
+                    val params = LogHelper.singletonMap("country_code", country.code)
                     AnalyticsTracker.instance!!.sendCustom("vpn_dialog_premium_country_click", params)
                 } else {
-                    val params = LogHelper.paramsOf("country_code", country.code)
+                    val params = LogHelper.singletonMap("country_code", country.code)
                     tracker.sendCustom("vpn_dialog_premium_country_click", params)
                 }
                 callback.invoke()

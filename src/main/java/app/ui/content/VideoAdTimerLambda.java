@@ -3,7 +3,6 @@ package app.ui.content;
 import i1.a1;
 
 import app.core.Logger2;
-import app.ui.search.ConnectionOwner;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -136,11 +135,10 @@ public final class VideoAdTimerLambda extends SuspendLambda implements Function2
             case 1:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                Object logger = Logger2.INSTANCE;
-                // Kind 1 is the only branch that calls out before writing: ConnectionOwner.d gets
-                // the tag and message, then the flag is cleared. If that call throws, the flag
-                // stays as it was.
-                ConnectionOwner.d("VideoAdLoop", "reset Video duration timeout", null);
+                // Kind 1 is the only branch that calls out before writing: Logger2.d gets the tag
+                // and message, then the flag is cleared. If that call throws, the flag stays as it
+                // was.
+                Logger2.d("VideoAdLoop", "reset Video duration timeout", null);
                 state.setValue(false);
                 return unit;
             case 2:

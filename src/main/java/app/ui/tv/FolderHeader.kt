@@ -1,15 +1,17 @@
 package app.ui.tv
 
-import app.data.StringFormat
 import app.ui.e3_2
 import app.ui.f3_2
 import app.ui.g3_2
 import app.ui.n0_2
-import app.bookmarks.FolderNames
+import app.bookmarks.folderTitle
 import c2.u_2
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
-import app.bookmarks.BookmarkComposables
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
+import folders.FolderIcon
+import folders.isShortcut
 import f3.m0_2
 import compose.layout.e1_2
 import compose.layout.f1_2
@@ -35,7 +37,7 @@ class FolderHeader(@JvmField val folder: FolderWithBookmarks, @JvmField val mode
                 // is 0 and (2 and 3) equals 2, so both are false.
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     // Row holding the folder title and a badge with its bookmark count
-                    val alignment: v1.g_2 = v1.c_2.T
+                    val alignment = v1.c_2.T
                     val measurePolicy: f1_2 = e1_2.a(g0.i_2.a, alignment, composer, 48)
                     val keyHash = composer.T
                     // Folds the high 32 bits into the low 32 bits before narrowing to Int. For
@@ -62,7 +64,7 @@ class FolderHeader(@JvmField val folder: FolderWithBookmarks, @JvmField val mode
                     i1.b_2.C(composer, materialized, u2.j_2.d)
                     val header = folder
                     e3_2.b(
-                        FolderNames.displayName(header.folder, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                        header.folder.folderTitle(composer), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070
                     )
                     // The count is the list size, so an empty folder shows "0".
@@ -81,7 +83,7 @@ class FolderHeader(@JvmField val folder: FolderWithBookmarks, @JvmField val mode
                     e3_2.b(
                         count,
                         androidx.compose.foundation.layout.a_2.n(
-                            StringFormat.border(badge, 1f, u_2.b(0.8f, textColor), shape), 6f, 0.0f,
+                            badge.border(1.dp, u_2.b(0.8f, textColor), shape), 6f, 0.0f,
                             2
                         ),
                         textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65528
@@ -96,19 +98,19 @@ class FolderHeader(@JvmField val folder: FolderWithBookmarks, @JvmField val mode
                 val composer = p1 as r_2
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    if (StringFormat.isShortcutsFolder(folder.folder)) {
+                    if (folder.folder.isShortcut()) {
                         // Each branch opens with its own constant and closes with p(false), so
                         // adding a branch needs its own matching pair.
                         composer.b0(-1017510436)
                         n0_2.b(
-                            BookmarkComposables.shortcutsIcon(), u3_2.S(R.string.shortcuts, composer), null, 0L,
+                            du.b_2.w(), u3_2.S(R.string.shortcuts, composer), null, 0L,
                             composer, 0, 12
                         )
                         composer.p(false)
                     } else {
                         composer.b0(-1017315043)
                         n0_2.b(
-                            StringFormat.folderIcon(), u3_2.S(R.string.folder, composer), null, 0L, composer, 0,
+                            FolderIcon, u3_2.S(R.string.folder, composer), null, 0L, composer, 0,
                             12
                         )
                         composer.p(false)

@@ -1,13 +1,11 @@
 package app.ui.tv
 
-import app.data.FocusTracking
 import a2.y_2
 import a2.z_2
-import app.core.AppLog
+import app.core.Logger2
 import i1.a1
-import app.core2.LogSettings
+import app.core2.LogState
 import app.db.entity.BookmarksFolder
-import app.ui.menu.FocusedItem
 
 /**
  * The variant fixes the callback's role, and p1 must have the type that branch casts to or the
@@ -39,10 +37,10 @@ class TvTextFieldCallbacks(
             }
             2 -> {
                 val focusState = p1 as y_2
-                val logSettings = LogSettings.instance
+                val logSettings = LogState.lock
                 // This assumes every focus state passed in is a z_2.
                 val state = focusState as z_2
-                AppLog.d(
+                Logger2.d(
                     "NativeTvTextField", "Box: onFocusChanged: isFocused: " + state.b() + " hasFocus: " + state.a(),
                     null
                 )
@@ -52,20 +50,21 @@ class TvTextFieldCallbacks(
                     primaryState.value = state.b()
                 }
                 if (state.b()) {
-                    AppLog.d(
+                    Logger2.d(
                         "NativeTvTextField",
                         "Box gained focus, composableFocusState updated. LaunchedEffect will act.", null
                     )
                 }
-                // Tracking runs after the focus flag is updated, so it sees the new value.
-                FocusTracking.track(state, secondaryState)
+                // The focus is stored in the second state (R8's outline a0.p_2.w) after the focus
+                // flag is updated.
+                a0.p_2.w(state, secondaryState)
                 return unit
             }
             else -> {
-                val item = p1 as FocusedItem
-                // Only remember the item while the field holds focus
+                // Only remember the item (of the type its caller, a text field no file holds,
+                // hands in) while the field holds focus
                 if (primaryState.value as Boolean) {
-                    secondaryState.value = item
+                    secondaryState.value = p1
                 }
                 return unit
             }
