@@ -36,6 +36,8 @@ class UiNode {
     var modifier: Any? = null
     var onClick: (() -> Unit)? = null
     var view: View? = null
+    /** The dialogs an AndroidView's view is shown in (0: the screen itself). */
+    var layer = 0
 }
 
 /**

@@ -91,6 +91,12 @@ class Composition(
      * The nodes from the root to the one whose modifier holds [target] (a focus requester), or that
      * is [target], in that order; empty when there is none. Key events travel along this path.
      */
+    /** The AndroidView node whose view is [view]. */
+    fun nodeOf(view: View): UiNode? {
+        fun visit(g: Group): UiNode? = g.node?.takeIf { it.view === view } ?: g.children.firstNotNullOfOrNull { visit(it) }
+        return visit(root)
+    }
+
     fun pathTo(target: Any): List<UiNode> {
         val path = ArrayList<UiNode>()
         fun holds(n: UiNode) = n === target || (n.modifier as? androidx.compose.ui.Modifier)?.any {

@@ -71,12 +71,17 @@ abstract class AbstractComposeView @JvmOverloads constructor(
 
     /**
      * A key goes to the key handlers on the path to the node whose focus was last requested (or
-     * that was last clicked, if no focus was requested since):
+     * that was last clicked, if no focus was requested since; a dialog's view that holds the focus
+     * before either):
      * onPreviewKeyEvent handlers from the root down, then onKeyEvent handlers from that node up,
      * until one consumes it. With no focused node here, the view handles it as any view does.
      */
     override fun dispatchKeyEvent(event: android.view.KeyEvent): Boolean {
-        val target = androidx.compose.ui.focus.FocusRequester.requested
+        // A view of a dialog's AndroidView that holds the focus (a web screen's page) has the
+        // dialog window's keys.
+        val page = generateSequence(findFocus()) { it.parent as? android.view.View }.takeWhile { it !== this }
+            .firstNotNullOfOrNull { composition?.nodeOf(it) }?.takeIf { it.layer > 0 }
+        val target = page ?: androidx.compose.ui.focus.FocusRequester.requested
         // A clicked node that is gone (a menu item that closed its menu) leaves the focus with the
         // nearest node around it that is still there.
         val path = if (target != null) composition?.pathTo(target).orEmpty()

@@ -4,13 +4,14 @@ import androidx.compose.runtime.currentComposer
 import app.lockscreen.PinReset
 import app.lockscreen.AppLockGate
 import app.main.MainActivity2
+import app.main.MessageBanner
 import app.main.ShowPlayerPanel
 
 /**
  * The main activity's root content, a lowered composable lambda (composer, changed flags). kind 0
  * shows the app's screens behind the app lock (AppLockGate: the PIN screen while locked, whose
  * reset clears the PIN, PinReset); their exit confirmation closes the
- * activity.
+ * activity; a web screen the view model asks for shows over them (MessageBanner).
  */
 class MainContent(val activity: MainActivity2, val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -19,6 +20,7 @@ class MainContent(val activity: MainActivity2, val kind: Int) : Function2<Any?, 
             PinReset(viewModel.appLockHelper, activity).invoke()
         }) {
             ShowPlayerPanel(viewModel, kp.a_2 { activity.finish() }, currentComposer as i1.r_2, 0)
+            MessageBanner(viewModel, currentComposer as i1.r_2, 0)
         }
         return Unit
     }

@@ -1,6 +1,7 @@
 // R8-merged static holder com.google.android.gms.internal.play_billing.o1_2: its Compose members
 // (NavGraphBuilder.composable n/m, Image c, icons x/A/y/B and icon caches a/d) and its Room member
-// (appendPlaceholders h), and the app's trust thresholds (A) that the ad loaders compare usage with.
+// (appendPlaceholders h), the app's trust thresholds (A) that the ad loaders compare usage with,
+// and the app's web screen (b, handed on to app.webscreen.WebScreen).
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package com.google.android.gms.internal.play_billing
 
@@ -24,6 +25,13 @@ class o1_2 private constructor() {
             Ui.node(c, 5, args[2], null, null, null)
             Ui.description(c, args[1])
         }
+
+        /** The app's web screen (app.webscreen.WebScreen). */
+        @JvmStatic fun b(
+            billing: Any?, url: String, onClose: Function1<*, *>, modifier: v1.p_2?, controlMode: app.remote.CursorKind?,
+            withBilling: Boolean, indicatorColor: Long, properties: v3.t_2?, keyMode: app.webscreen.Tab?,
+            composer: i1.r_2, changed: Int, defaults: Int,
+        ) = @Suppress("UNCHECKED_CAST") app.webscreen.WebScreen(billing, url, onClose as (Any?) -> Unit, modifier, controlMode, withBilling, indicatorColor, properties, keyMode, composer, changed, defaults)
 
         /** NavGraphBuilder.composable(builder, route, arguments?, content, mask) */
         @JvmStatic fun n(builder: androidx.navigation.NavGraphBuilder, route: String, arguments: Any?, content: Any, mask: Int) =

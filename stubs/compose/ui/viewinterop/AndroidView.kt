@@ -17,7 +17,7 @@ fun <T : View> AndroidView(
 fun <T : View> AndroidView(
     factory: (Context) -> T,
     modifier: Modifier = Modifier,
-    onReset: ((T) -> Unit)?,
+    onReset: ((T) -> Unit)? = null,
     onRelease: (T) -> Unit = {},
     update: (T) -> Unit = {},
 ) = androidView(Composer.current(), factory, modifier, update)
@@ -31,6 +31,7 @@ fun androidView(c: Composer, factory: Any, modifier: Any?, update: Any?) {
     if (view == null) {
         view = (factory as Function1<Context, View>).invoke(c.consume(AndroidCompositionLocals_androidKt.b))
         node.view = view
+        node.layer = c.dialogLayer
         c.composition?.addView(view)
     }
     (update as? Function1<View, Any?>)?.invoke(view)

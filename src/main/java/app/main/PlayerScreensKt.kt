@@ -36,7 +36,6 @@ import ads.whale.WhaleAdHelper
 import up.q1_2
 import up.z1_2
 import app.coroutines2.p1_2
-import app.webscreen.WebScreenParams
 
 fun ControlsHint(scope: WhaleAdHelper, modifier: v1.p_2, composer: i1.r_2, changed: Int) {
     composer.d0(-984880377)
@@ -177,67 +176,6 @@ fun ControlsHint(scope: WhaleAdHelper, modifier: v1.p_2, composer: i1.r_2, chang
     val restartScope = composer.t()
     if (restartScope != null) {
         restartScope.d = b0_2(scope, modifier, changed, 0)
-    }
-}
-
-fun MessageBanner(
-    viewModel: ZeusAppViewModel,
-    composer: i1.r_2,
-    changed: Int
-) {
-    composer.d0(-106370556)
-    val dirty = (if (composer.h(viewModel)) 4 else 2) or changed
-    // With a single argument only bits 1 and 2 matter: dirty and 3 equals 2 only when viewModel
-    // gave its 2 code and bit 1 is clear.
-    if (composer.S(dirty and 1, (dirty and 3) != 2)) {
-        val params = viewModel.screenParams.value as WebScreenParams?
-        if (params == null) {
-            composer.b0(800762341)
-            composer.p(false)
-        } else {
-            composer.b0(800762342)
-            val viewModelChanged = composer.h(viewModel)
-            var effect = composer.P()
-            val empty = i1.m_2.a
-            if (viewModelChanged || effect === empty) {
-                effect = fg.d_2(viewModel, null, 3)
-                composer.m0(effect)
-            }
-            i1.b_2.g(composer, Unit, effect as kp.n_2)
-            val url = params.url
-            val isFullScreen = params.isFullScreen
-            var bannerModifier: v1.p_2 = v1.m_2.f
-            // Only a non-full-screen banner is extended: it gets the 50 offset, the 8 corner
-            // radius (used for both shapes so they match) and the 600 size.
-            if (!isFullScreen) {
-                val padded = androidx.compose.foundation.layout.a_2.n(bannerModifier, 0.0f, 50f, 1)
-                val cornerRadius = 8f
-                bannerModifier = androidx.compose.foundation.layout.d_2.l(
-                    a.a_2.n(z1_2.e(padded, n0.f_2.a(cornerRadius)), 1f, c2.u_2.b(0.6f, c2.u_2.f),
-                        n0.f_2.a(cornerRadius)), 600f)
-            }
-            val billingManager = viewModel.billing
-            val textAlign = v3.t_2(1)
-            val type = params.type
-            val showControls = params.showControls
-            // action is rebuilt when either params or viewModel changes, so it always captures the
-            // current params.
-            val actionChanged = composer.h(params) or composer.h(viewModel)
-            var action = composer.P()
-            if (actionChanged || action === empty) {
-                action = gf.o_2(22, params, viewModel)
-                composer.m0(action)
-            }
-            com.google.android.gms.internal.play_billing.o1_2.b(billingManager, url, action as kp.k_2,
-                bannerModifier, null, showControls, 0L, textAlign, type, composer, 12582920, 80)
-            composer.p(false)
-        }
-    } else {
-        composer.V()
-    }
-    val scope = composer.t()
-    if (scope != null) {
-        scope.d = dg.n_2(viewModel, changed, 4)
     }
 }
 

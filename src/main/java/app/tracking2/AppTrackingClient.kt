@@ -125,6 +125,17 @@ class AppTrackingClient(val app: Context, val versionName: String, val versionCo
         }
     }
 
+    /** The code the tracking server gives for an event a web screen's page reports; null before the session or when it fails. */
+    suspend fun getExternalTrackingCode(): String? {
+        val current = session ?: return null
+        return try {
+            service.getExternalTrackingCode(API_KEY, current.jwt).body()?.code
+        } catch (e: Exception) {
+            Logger2.e("AppTracking", "getExternalTrackingCode: ", e)
+            null
+        }
+    }
+
     companion object {
         private const val API_KEY = ""
         private const val MAX_BUFFER_SIZE = 2000

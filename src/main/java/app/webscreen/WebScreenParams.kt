@@ -15,6 +15,6 @@ data class WebScreenParams(
      */
     val keyControlMode: Tab = ControlMode,
 
-    val onClosed: (() -> Unit)? = null,
+    val onClosed: ((CloseReason) -> Unit)? = null,
     val initialControlMode: CursorKind = CursorKind.Dpad,
 )

@@ -32,7 +32,6 @@ import app.speech.SpeechLayoutState
 import app.speech.SpeechLifecycleObserver
 import app.browse.ui.VideoActionJob
 import app.webscreen.WebScreenParams
-import app.webscreen.WebScreenResult
 import app.webview2.WebTab
 import com.common.videofinder.VideoRecommendation
 import com.mivodex.zeus.R
@@ -261,16 +260,8 @@ class ActionHandler(
                 fs.c0_2.C(s0_2.h(viewModel), null, null, ViewModelTask(viewModel, null, 2), 3)
                 Unit
             }
-            22 -> {
-                val params = first as WebScreenParams
-                val viewModel = second as ZeusAppViewModel
-                val result = value as WebScreenResult
-                // The callback receives the result before the screen state is cleared. Without a
-                // callback the screen is still cleared.
-                params.onClosed?.invoke(result)
-                viewModel.openedWebScreen.value = null
-                Unit
-            }
+            // Kind 22 is WebScreenClosed's now.
+            22 -> WebScreenClosed(first as WebScreenParams, second as ZeusAppViewModel).invoke(value)
             23 -> {
                 val viewModel = first as ZeusAppViewModel
                 val message = second as String

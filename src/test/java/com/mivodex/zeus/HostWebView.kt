@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -24,7 +25,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * (src="..."), each the same way; the clients hear the load start, the title, the progress, the
  * history entry and the end, as a WebView tells them. A script the app gives the page
  * (evaluateJavascript) runs on the page's document (PageScripts) and its value goes to the callback;
- * nothing is drawn. It takes the place its parent lays it out in.
+ * nothing is drawn; a key goes to the page's document. The app's backend hosts reach its replacement.
+ * It takes the place its parent lays it out in.
  */
 @Implements(WebView::class)
 class HostWebView : ShadowWebView() {
@@ -52,6 +54,23 @@ class HostWebView : ShadowWebView() {
         fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean
     }
 
+    /** The focus, which it takes as a view does (a page that asks for it gets the keys). */
+    @Implementation
+    fun requestFocus(direction: Int, previouslyFocusedRect: android.graphics.Rect?): Boolean =
+        reflector(GroupFocus::class.java, view).requestFocus(direction, previouslyFocusedRect)
+
+    @Implementation
+    fun findFocus(): android.view.View? = reflector(GroupFocus::class.java, view).findFocus()
+
+    @ForType(android.view.ViewGroup::class)
+    interface GroupFocus {
+        @Direct
+        fun requestFocus(direction: Int, previouslyFocusedRect: android.graphics.Rect?): Boolean
+
+        @Direct
+        fun findFocus(): android.view.View?
+    }
+
     /** The scripts the page was given, in order. */
     val scripts = mutableListOf<String>()
 
@@ -62,6 +81,22 @@ class HostWebView : ShadowWebView() {
         val result = PageScripts.run(document, script)
         if (callback != null) main.post { callback.onReceiveValue(result) }
     }
+
+    /**
+     * A key reaches the page as its document's keydown or keyup (the D-pad's arrows and OK); true
+     * when the page took it (preventDefault), as a WebView answers for a key its page handles.
+     */
+    @Implementation
+    fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val key = keyNames[event.keyCode] ?: return false
+        val type = if (event.action == KeyEvent.ACTION_DOWN) "keydown" else "keyup"
+        return PageScripts.run(document, "!document.dispatchEvent(new KeyboardEvent('$type', {key: '$key', cancelable: true}))") == "true"
+    }
+
+    private val keyNames = mapOf(
+        KeyEvent.KEYCODE_DPAD_LEFT to "ArrowLeft", KeyEvent.KEYCODE_DPAD_RIGHT to "ArrowRight", KeyEvent.KEYCODE_DPAD_UP to "ArrowUp",
+        KeyEvent.KEYCODE_DPAD_DOWN to "ArrowDown", KeyEvent.KEYCODE_DPAD_CENTER to "Enter", KeyEvent.KEYCODE_ENTER to "Enter",
+    )
 
     /** The page last shown, where the app's scripts run: its address and text. */
     private var document: PageScripts.Document? = null
@@ -144,8 +179,10 @@ class HostWebView : ShadowWebView() {
             override fun getRequestHeaders() = mapOf("Accept" to if (mainFrame) "text/html" else "*/*")
         }
         webViewClient?.shouldInterceptRequest(view, request)?.let { return it.data?.readBytes()?.decodeToString() }
+        // The host's network: the app's backend hosts reach the backend's replacement (its address settings).
+        val target = Uri.parse(url).let { u -> System.getProperty("server." + u.host)?.let { it + u.encodedPath + (u.encodedQuery?.let { q -> "?$q" } ?: "") } }
         return try {
-            val answer = URL(url).openConnection()
+            val answer = URL(target ?: url).openConnection()
             if (mainFrame && download(url, answer)) null else answer.getInputStream().use { it.readBytes().decodeToString() }
         } catch (e: IOException) {
             null

@@ -194,6 +194,8 @@ class StartSession {
             clock = now
             if (!user.line(line)) println("no label: " + line.substringAfter(' '))
             println("screen: " + user.screen())
+            // A page that holds the focus (a web screen's, a game's): its address, as the TV shows it.
+            (activity.window.decorView.findFocus() as? android.webkit.WebView)?.let { println("page: " + it.url) }
         }
     }
 }

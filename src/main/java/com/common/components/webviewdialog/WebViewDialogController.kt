@@ -14,7 +14,6 @@ import androidx.annotation.Keep
 import app.core.Logger2
 import app.core2.WebUtils
 import app.country.TunnelServerProvider
-import app.media.MediaUtils
 import app.remote.CursorKind
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.webscreen.CloseReason
@@ -28,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
@@ -83,6 +83,8 @@ class WebViewDialogController(
         wv.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 Logger2.d(TAG, "onPageFinished: $url", null)
+                // The loading indicator that createWebView started goes once the page is there.
+                setLoading(false)
             }
 
             override fun onReceivedError(
@@ -259,8 +261,10 @@ class WebViewDialogController(
     fun fetchExternalTrackingCode() {
         Logger2.d(TAG, "fetchExternalTrackingCode")
         scope.launch(Dispatchers.IO) {
-            MediaUtils.getExternalTrackingCode(context)?.let { code ->
-                appTracking.trackSuperEvent(code)
+            // The tracking server's code goes to the page's onExternalTrackingCode, null when there is none.
+            val code = appTracking.sender?.getExternalTrackingCode()
+            withContext(Dispatchers.Main) {
+                _webView?.evaluateJavascript("onExternalTrackingCode(" + JSONObject.quote(code) + ")", null)
             }
         }
     }
