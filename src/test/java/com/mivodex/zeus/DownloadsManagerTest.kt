@@ -1,11 +1,13 @@
 package com.mivodex.zeus
 
+import app.download3.ActiveDownloads
 import app.download3.DownloadRequest
 import app.service.DownloadServiceLauncher
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +46,8 @@ class DownloadsManagerTest {
             // Cancelled, it offers a restart; restarted, it completes and is listed with its size.
             assertTrue("(Refresh)" in user.play("click (Close)"))
             released.countDown()
+            // The cancelled copy drops its partial file once its blocked read returns.
+            runBlocking { ActiveDownloads.activeDownloads.value.forEach { it.job?.join() } }
             val listed = user.play("click (Refresh)")
             assertTrue(listed.toString(), listed.containsAll(listOf("slow.apk", "16.0 KB")))
             // A long press asks before the file is deleted.
