@@ -44,16 +44,13 @@ public final class VideoRenderLambda implements n_2 {
 
       switch(this.kind) {
           case 0:
-              VideoPlayerKt.VideoScreen(this.host, this.viewModel, this.info, this.player, this.onDone,
-                      composer, i1.b_2.F(this.arg | 1));
+              VideoPlayerKt.playVideoInfo(this.host, this.viewModel, this.info, this.player, (kotlin.jvm.functions.Function1) this.onDone);
               break;
           case 1:
-              VideoPlayerKt.VideoScreen(this.host, this.viewModel, this.info, this.player, this.onDone,
-                      composer, i1.b_2.F(this.arg | 1));
+              VideoPlayerKt.playVideoInfo(this.host, this.viewModel, this.info, this.player, (kotlin.jvm.functions.Function1) this.onDone);
               break;
           default:
-              VideoPlayerKt.VideoScreen(this.host, this.viewModel, this.info, this.player, this.onDone,
-                      composer, i1.b_2.F(this.arg | 1));
+              VideoPlayerKt.playVideoInfo(this.host, this.viewModel, this.info, this.player, (kotlin.jvm.functions.Function1) this.onDone);
       }
 
         return e0_2.a;

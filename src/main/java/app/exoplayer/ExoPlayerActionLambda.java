@@ -23,14 +23,14 @@ public final class ExoPlayerActionLambda implements Function2 {
         int mode = kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Kind 0 draws PlayerStateOverlay, and any other kind draws SlowConnectionWarning. Both
-        // get flags with the low bit set.
+        // Kind 0 draws the player's state overlay (VideoLoadingOverlay), and any other kind the slow
+        // connection hint (SlowConnectionIndicator).
         switch (mode) {
             case 0:
-                OutstreamVideoKt.PlayerStateOverlay(i1.b_2.F(flags | 1), composer, viewModel, modifier);
+                OutstreamVideoKt.VideoLoadingOverlay(viewModel, modifier);
                 break;
             default:
-                OutstreamVideoKt.SlowConnectionWarning(i1.b_2.F(flags | 1), composer, viewModel, modifier);
+                OutstreamVideoKt.SlowConnectionIndicator(viewModel, modifier);
                 break;
         }
         return Unit.INSTANCE;

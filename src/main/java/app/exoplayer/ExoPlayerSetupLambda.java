@@ -77,7 +77,7 @@ public final class ExoPlayerSetupLambda implements Function2 {
         VideoInfo videoInfo = this.videoInfo;
         // Several arguments share the types Function0 or Function1, so swapping two still compiles
         // but wires the wrong callback. Keep this order matched to VideoPlayer.
-        OutstreamVideoKt.VideoPlayer(modifier, this.lifecycleOwner, viewModel, videoInfo, this.callback1, this.callback2, this.uri, this.clickCallback1, this.callback3, this.volume, this.clickCallback2, this.autoPlay, this.clickCallback3, this.analyticsTracker, this.proxy, composer, F, F2, this.changedDefaults);
+        OutstreamVideoKt.ExoVideoPlayer(modifier, this.lifecycleOwner, viewModel, videoInfo, this.callback1, this.callback2, this.uri, this.clickCallback1, this.callback3, this.volume, this.clickCallback2, this.autoPlay, this.clickCallback3, this.analyticsTracker, this.proxy);
         return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import analytics.AnalyticsTracker
 import app.config.RemoteConfigRepository
 
 class OutstreamVideoAdHelper(
-	val appTracking: AnalyticsTracker,
+	@JvmField val appTracking: AnalyticsTracker,
 	val serverApi: ServerApi,
 	val billing: BillingManager,
-	val firebaseRemoteConfigUtil: RemoteConfigRepository
+	@JvmField val firebaseRemoteConfigUtil: RemoteConfigRepository
 ) {
 	/**
 	 * Stays null until a fetch succeeds, and a failed fetch keeps the previous value.

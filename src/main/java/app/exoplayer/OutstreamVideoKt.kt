@@ -1,3 +1,5 @@
+@file:JvmName("OutstreamVideoKt")
+
 package app.exoplayer
 
 import android.net.Uri
