@@ -175,7 +175,9 @@ class CustomAdsLoader(
         }
         lastHomeBannerLoadAt = now
         Logger2.d("CustomAdsLoader", "loading HomeBanner")
+        // The home banner is the backend's large banner for this user's request.
         scope.launch {
+            currentAdState.value = serverApi.requestCustomAd(buildAdRequest(AdPlacement.LargeBanner))
         }
     }
 

@@ -4,6 +4,8 @@ import app.core.Logger2
 import app.core2.UrlHostUtils
 import prefs.AppPrefs
 import app.webview2.ViewportMode
+import com.common.components.ads.custom.AdRequest
+import com.common.components.ads.custom.CustomAd
 import com.common.components.serverapi.BrowserStaticFilesService
 import com.common.components.serverapi.ConfigV2Raw
 import com.common.components.serverapi.HomeVideo
@@ -354,6 +356,9 @@ class ServerApi(
         }
         return countryDeferred!!.await()
     }
+
+    /** The custom ad the backend picks for the request, or null (none, or a failure). */
+    suspend fun requestCustomAd(adRequest: AdRequest): CustomAd? = remoteApi.requestCustomAd(adRequest)
 
     fun findHostConfig(host: String): HostConfig? {
         return hostConfigs.findHostConfig(host)
