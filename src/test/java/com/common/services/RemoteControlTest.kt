@@ -6,12 +6,17 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 import app.main.getAppModule
 import app.relay.WsRelayClient
 import com.google.protobuf.CodedOutputStream
 import com.mivodex.zeus.MainActivity
+import com.mivodex.zeus.MediaServer
 import com.mivodex.zeus.TvUser
 import com.mivodex.zeus.composeView
+import com.mivodex.zeus.silentWav
 import config.FeatureFlags
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -166,6 +171,29 @@ class RemoteControlTest {
         waitFor { touches.size == 3 }
         assertEquals(listOf(0, 2, 1), touches.toList())
         socket.close(1000, null)
+    }
+
+    @Test
+    fun thePhoneOpensAVideoAndPausesAndSeeksIt() {
+        val media = MediaServer(mapOf("/clip.wav" to silentWav(60)))
+        val socket = phone()
+        // OpenVideoPlayer: the clip, by its address and title.
+        socket.send(message(16) { writeString(1, media.url("/clip.wav")); writeString(4, "Clip") }.toByteString())
+        waitFor { playerView(activity.get().window.decorView)?.player?.isPlaying == true }
+        val player = playerView(activity.get().window.decorView)!!.player!!
+        // PlayerCommand: Pause (1), then SeekTo (7) 30 s.
+        socket.send(message(12) { writeEnum(1, 1) }.toByteString())
+        waitFor { !player.playWhenReady }
+        socket.send(message(12) { writeEnum(1, 7); writeFloat(2, 30f) }.toByteString())
+        waitFor { player.currentPosition == 30_000L }
+        socket.close(1000, null)
+        media.stop()
+    }
+
+    private fun playerView(view: View): PlayerView? = when (view) {
+        is PlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
