@@ -1,4 +1,4 @@
-// Stand-in part of the Compose text field uo.r_2.b: typed keys. The field's node holds its focus
+// Stand-in part of the Compose text field uo.r_2.b: typed keys, and the field's remote sync. The field's node holds its focus
 // requester, so keys reach it once that requester was asked for focus; a typed character is added to
 // the text (through onValueChange), Del drops the last one, Enter runs the keyboard actions' first
 // action (onDone, the action a single-line field's default IME action runs).
@@ -42,4 +42,28 @@ fun typedKeys(modifier: Any?, focus: Any, value: String, onValueChange: (Any?) -
         }
     }
     return ((modifier as? Modifier) ?: Modifier).then(ValueElement("focusRequester", focus)).then(keys)
+}
+
+/**
+ * The field's link with the phone's keyboard, the project's own part of the text field
+ * (app.remote.sync's SearchTextField, in the package of the field's restart block): the phone's
+ * text and keyboard actions reach the field while its requester holds the focus.
+ */
+@Suppress("UNCHECKED_CAST")
+fun remoteSync(args: Array<out Any?>) {
+    val focus = args.firstOrNull { it is FocusRequester } as FocusRequester? ?: return
+    val onValueChange = args[2] as? (Any?) -> Any? ?: return
+    val focused = androidx.compose.runtime.remember(focus) { FieldFocus(focus) }
+    app.remote.sync.SearchTextField(args[1]?.toString().orEmpty(), { onValueChange(it) }, args[3] as? Int ?: 0, args[7] as String?, focused)
+}
+
+/** Whether a field has the focus: its requester is the one whose focus was last asked for. */
+class FieldFocus(private val focus: FocusRequester) : androidx.compose.runtime.MutableState<Boolean>, i1.p2_2<Boolean> {
+    override var value: Boolean
+        get() = FocusRequester.requested === focus
+        set(_) {}
+
+    override fun component1() = value
+
+    override fun component2(): (Boolean) -> Unit = {}
 }

@@ -1,7 +1,7 @@
 // Hand-on for kotlin.ResultKt under R8's merged name uo.r_2: p is throwOnFailure, g is createFailure.
 // j is the view-tree walk's step up from a view (its parent), merged into the same holder; b is a
 // text field of the Compose stand-in (records its value and hint, runs its leading icon, takes
-// typed keys).
+// typed keys, and joins the project's remote sync of a text field, so the phone types into it).
 package uo;
 
 public final class r_2 {
@@ -36,6 +36,7 @@ public final class r_2 {
             androidx.compose.runtime.Ui.text(c, args[1]);
             androidx.compose.runtime.Ui.text(c, args[7]);
             androidx.compose.runtime.Ui.content(c, args[8], null);
+            TextFieldKeysKt.remoteSync(args);
             return kotlin.Unit.INSTANCE;
         };
         androidx.compose.runtime.Ui.node(c, 1713, modifier, null, content, null);

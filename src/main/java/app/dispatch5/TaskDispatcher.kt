@@ -506,11 +506,8 @@ class TaskDispatcher(
                 return true
             }
             25 -> return SettingsCleaner.clean(target as SettingsCleaner)
-            26 -> {
-                val bridge: EventBridge = target as EventBridge
-                bridge.send(TvEvent.KeyboardState(false, KeyboardMode.Text, "", false, false, null, null, null, 0), null)
-                return Unit
-            }
+            // Kind 26 is KeyboardHiddenTask now.
+            26 -> return KeyboardHiddenTask(target as EventBridge).invoke()
             else -> {
                 val view: PinchZoomRecyclerView = target as PinchZoomRecyclerView
                 val zoomFlag: Int = PinchZoomRecyclerView.I1

@@ -11,10 +11,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalView
-import app.async.ValueEffectBlock
-import app.async.SuspendTask
-import app.dispatch5.TaskDispatcher
-import app.service.currentRemoteSession
+import app.async.TextFieldSyncLogTask
+import app.bookmarks.NavigationAction
+import app.dispatch5.KeyboardHiddenTask
+import app.main.getAppModule
+import kotlinx.coroutines.CoroutineScope
 import app.remote.dispatch.KeyLayerEffect
 
 @Composable
@@ -26,19 +27,19 @@ fun SearchTextField(
     focused: MutableState<Boolean>
 ) {
     val context = LocalView.current
-    val eventBridge = currentRemoteSession().eventBridge
+    val eventBridge = getAppModule().eventBridge.value
     val coroutineScope = rememberCoroutineScope()
     // Remembered without keys, so the time survives recomposition; the focus effect and the key
     // layer effect share this one holder.
     val timestamp = remember { mutableLongStateOf(0L) }
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
-    val dispatchTask = remember(eventBridge) { TaskDispatcher(26, eventBridge) }
+    val dispatchTask = remember(eventBridge) { KeyboardHiddenTask(eventBridge) }
 
     // Rebuilt whenever the text, placeholder, IME action, focus holder or bridge changes, which in
     // turn rebuilds the focus, value and key layer effects keyed on it.
     val suspendTask = remember(eventBridge, focused, imeAction, value, placeholder) {
-        SuspendTask(eventBridge, focused, imeAction, value, placeholder)
+        NavigationAction(eventBridge, focused as i1.p2_2<*>, imeAction, value, placeholder)
     }
 
     // Reacts to focus changes of the field
@@ -50,9 +51,9 @@ fun SearchTextField(
 
     // Reacts to changes of the entered text
     val valueEffect = remember(value, focused, suspendTask) {
-        ValueEffectBlock(value, focused, suspendTask, null, 24)
+        TextFieldSyncLogTask(value, focused, suspendTask)
     }
-    LaunchedEffect(value, valueEffect)
+    LaunchedEffect(value, valueEffect as suspend CoroutineScope.() -> Unit)
 
     val keyLayerEffect = remember(
         eventBridge,

@@ -28,7 +28,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.coroutines2.o2_2;
-import app.coroutines2.q1_2;
 
 public final class TextFieldSyncCoroutine
     extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,6 +43,7 @@ public final class TextFieldSyncCoroutine
         public Object L$0;
 
         public TextFieldSyncCoroutine(p2_2 mutableState, Function1 function1, o2_2 focusManager2, Function0 function02, View view, g1_2 mutableFlow, String string, a2.j_2 appViewState, Function0 function03, Continuation continuation) {
+            super(2, continuation);
             $focused = mutableState;
             $onChange = function1;
             $focusManager = focusManager2;
@@ -53,7 +53,6 @@ public final class TextFieldSyncCoroutine
             $tag = string;
             $controller = appViewState;
             $onBack = function03;
-            super(2, continuation);
         }
 
         @Override
@@ -71,7 +70,7 @@ public final class TextFieldSyncCoroutine
             uo.r_2.p(object);
             if (remoteEvent instanceof KeyboardInput) {
                 Object logState = LogState.INSTANCE;
-                String text = ((KeyboardInput)remoteEvent).text;
+                String text = ((KeyboardInput)remoteEvent).getText();
                 // Only the length is logged, as the typed text may be a password.
                 Logger2.debug("TextFieldSync", "KeyboardInput: focused: " + $focused + ": " + (text == null ? 0 : text.length()) + " chars", null);
                 if (((Boolean)$focused.getValue()).booleanValue()) {
@@ -85,14 +84,14 @@ public final class TextFieldSyncCoroutine
                     switch (action.ordinal()) {
                         case 0: {
                             if ($focusManager != null) {
-                                ((q1_2)$focusManager).b();
+                                ((o2_2)$focusManager).show();
                             }
                             $onDone.invoke();
                             return Unit.INSTANCE;
                         }
                         case 1: {
                             if ($focusManager != null) {
-                                ((q1_2)$focusManager).a();
+                                ((o2_2)$focusManager).hide();
                             }
                             return Unit.INSTANCE;
                         }
@@ -143,7 +142,7 @@ public final class TextFieldSyncCoroutine
                         } else {
                             // Back key
                             if ($focusManager != null) {
-                                ((q1_2)$focusManager).a();
+                                ((o2_2)$focusManager).hide();
                             }
                             $onBack.invoke();
                         }

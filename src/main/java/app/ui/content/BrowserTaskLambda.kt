@@ -327,17 +327,8 @@ class BrowserTaskLambda private constructor(
 
             12 -> {
                 result.getOrThrow()
-                val focusedState = a1 as State<*>
-                Logger2.d("TextFieldSync", "focused: " + focusedState, null)
-                // The timestamp is set before the focused callback runs.
-                if (focusedState.value as Boolean) {
-                    (a2 as MutableLongState).longValue = System.currentTimeMillis()
-                }
-                if (focusedState.value as Boolean) {
-                    (a3 as () -> Unit).invoke()
-                } else {
-                    (a4 as () -> Unit).invoke()
-                }
+                // Handed on to FocusEffectBlock.
+                FocusEffectBlock(a1 as State<Boolean>, a2 as MutableLongState, a3 as () -> Unit, a4 as () -> Unit).run()
                 return Unit
             }
 

@@ -147,6 +147,18 @@ class RemoteControlTest {
     }
 
     @Test
+    fun thePhoneTypesIntoTheFocusedFieldAndSendsIt() {
+        TvUser(activity.get()).play("click Search")
+        val socket = phone()
+        // KeyboardInput: the text; KeyboardAction Send (2): the field's Enter.
+        socket.send(message(6) { writeString(1, "example.org") }.toByteString())
+        waitFor { "example.org" in composeView(activity.get().window.decorView)!!.shownTexts() }
+        socket.send(message(7) { writeEnum(1, 2) }.toByteString())
+        waitFor { currentUrl()?.contains("example.org") == true }
+        socket.close(1000, null)
+    }
+
+    @Test
     fun thePhonesCursorMovesClicksAndDragsOnThePage() {
         val socket = phone()
         socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
