@@ -1,6 +1,7 @@
 // R8-merged static holder com.google.android.gms.internal.play_billing.o1_2: its Compose members
 // (NavGraphBuilder.composable n/m, Image c, icons x/A/y/B and icon caches a/d) and its Room member
-// (appendPlaceholders h), and the app's trust thresholds (A) that the ad loaders compare usage with.
+// (appendPlaceholders h), the app's trust thresholds (A) that the ad loaders compare usage with, and
+// the remote's QR code (e), which hands on to the project's composable.
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package com.google.android.gms.internal.play_billing
 
@@ -24,6 +25,10 @@ class o1_2 private constructor() {
             Ui.node(c, 5, args[2], null, null, null)
             Ui.description(c, args[1])
         }
+
+        /** e(modifier, composer, changed): the remote's QR code, the project's own app.qr.RemoteQrCode */
+        @JvmStatic fun e(modifier: Any?, composer: Any?, changed: Int) =
+            app.qr.RemoteQrCode(modifier as androidx.compose.ui.Modifier)
 
         /** NavGraphBuilder.composable(builder, route, arguments?, content, mask) */
         @JvmStatic fun n(builder: androidx.navigation.NavGraphBuilder, route: String, arguments: Any?, content: Any, mask: Int) =

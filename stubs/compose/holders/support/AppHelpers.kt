@@ -7,4 +7,9 @@ import androidx.sqlite.SQLiteConnection
 
 abstract class AppHelpers : EntityDeleteOrUpdateAdapter<Any?>() {
     fun E(connection: SQLiteConnection, entity: Any?): Int = handle(connection, entity)
+
+    companion object {
+        /** The Filled.Tv icon's cache, built once by the phone-control onboarding (RemoteControlScreen). */
+        @JvmField var tvIcon: i2.f_2? = null
+    }
 }

@@ -12,6 +12,9 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
@@ -22,17 +25,19 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
 import app.history.HistoryRepository
+import app.main.getAppModule
 import app.search3.SuggestionRepository
 import com.mivodex.zeus.R
 import kotlinx.coroutines.CoroutineScope
+import remote.Screens
 
 /**
  * The address bar's suggestions dialog (R8's merged content lambda, written from its caller
  * showSuggestionsContent): at [offset], [width] dp wide and faded in by [alpha], the query field
  * (each change asks [onQueryChange] for suggestions; submitting runs [onSubmit]), the suggestions
  * (a click submits one; the field takes the focus when the dialog opens), the page's address unless its host hides it ([hideAddressBarUrl]), with a
- * row that asks to delete [host] from the history ([clearDialogKey]), and, when given, the
- * phone's remote typing ([getRemoteServer]). [onSearch], [scope], [suggestionsApi],
+ * row that asks to delete [host] from the history ([clearDialogKey]), and, when the remote server is
+ * given ([getRemoteServer]), the entry that opens the phone-control onboarding. [onSearch], [scope], [suggestionsApi],
  * [historyRepository] and [newTab] are the caller's, handed along.
  */
 class SearchBarContent(
@@ -86,7 +91,13 @@ class SearchBarContent(
                 Text(stringResource(R.string.ask_delete_host_from_history), Modifier.clickable { clearDialogKey.value = host })
             }
             if (getRemoteServer != null) {
-                Text(stringResource(R.string.control_your_tv_with_your_phone), Modifier.clickable { getRemoteServer.invoke() })
+                // The entry opens the phone-control onboarding (remote.Screens.RemoteContent), whose
+                // title it shows.
+                val onboarding = remember { mutableStateOf(false) }
+                Text(stringResource(R.string.control_your_tv_with_your_phone), Modifier.clickable { onboarding.value = true })
+                if (onboarding.value) {
+                    Screens.RemoteContent(getAppModule().cache, kp.a_2 { onboarding.value = false }, currentComposer, 0)
+                }
             }
         }
     }

@@ -4,7 +4,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * A merged static holder, as its callers name it; here startPath, which the settings icons use
- * (app.ui.content2.SettingsContent kind 3), and the toString outline finish (source.RamUsage).
+ * (app.ui.content2.SettingsContent kind 3) and the onboarding's gesture icon, concat, and the
+ * toString outline finish (source.RamUsage).
  * (Written from its callers.)
  */
 object StringFormat {
@@ -15,6 +16,10 @@ object StringFormat {
         builder.moveTo(x, y)
         return builder
     }
+
+    /** [first] followed by [second] (the onboarding's numbered steps, app.compose.RemoteControlScreen). */
+    @JvmStatic
+    fun concat(first: String, second: String): String = first + second
 
     /** Appends [value] and then [end] to [builder] and returns the text. */
     @JvmStatic

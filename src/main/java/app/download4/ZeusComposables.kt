@@ -103,22 +103,8 @@ class ZeusComposables(
             1, 2, 3 -> return PremiumButtonLabel(index).invoke(p1, p2, p3)
 
             // ─── 4: "Don't show again" button text ───────────────────────────
-            4 -> {
-                // In this branch p2 is the composer and is named rr, so the checks call rr.S and
-                // rr.V rather than app.adblock. p1 is not read.
-                val g = p1 as g1_2; val rr = p2 as i1.r_2; val _int = p3 as Int
-                // Same bit test as the other branches: false only when bit 4 is set and bit 0 is
-                // clear.
-                if (rr.S(_int and 1, _int and 17 != 16)) {
-                    e3_2.b(
-                        u3_2.S(R.string.dont_show_again, rr), null,
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        (rr.j(g3_2.a) as f3_2).h,
-                        rr, 0, 0, 65534
-                    )
-                } else rr.V()
-                return u
-            }
+            // Kind 4, the "Don't show again" label, is app.compose.DontShowAgainLabel now.
+            4 -> return app.compose.DontShowAgainLabel().invoke(p1, p2, p3)
 
             // ─── 5: Icon above a "Show all" label, centered in a box ─────────
             5 -> {

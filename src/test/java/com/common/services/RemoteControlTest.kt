@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import app.main.getAppModule
+import app.qr.QrCodeCache
 import app.relay.WsRelayClient
 import com.google.protobuf.CodedOutputStream
 import com.mivodex.zeus.MainActivity
@@ -206,6 +207,23 @@ class RemoteControlTest {
         is PlayerView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
         else -> null
+    }
+
+    @Test
+    fun theOnboardingShowsHowToControlTheTvWithAPhoneAndItsQrCode() {
+        val socket = phone()
+        socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
+        waitFor { currentUrl() == "https://example.org/" }
+        socket.close(1000, null)
+        val user = TvUser(activity.get())
+        // The address bar's dialog has the entry; it opens the onboarding, whose QR code is built.
+        user.play("click example.org/")
+        val shown = user.play("click Control your tv with your phone")
+        assertTrue(shown.containsAll(listOf("Remote feature mouse and keyboard", "1. Step remote scan qr", "Dont show again")))
+        waitFor { QrCodeCache.cache.isNotEmpty() }
+        // Don't show again closes it and offers it no more.
+        assertTrue("1. Step remote scan qr" !in user.play("click Dont show again"))
+        assertTrue(!activity.get().requireViewModel().rawAppPrefs.remoteFlag.value)
     }
 
     @Test
