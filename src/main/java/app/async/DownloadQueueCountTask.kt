@@ -2,7 +2,7 @@ package app.async
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.download3.DownloadQueue
+import app.download3.ActiveDownloads
 
 /**
  * Sets the download queue count: active downloads plus the extra count.
@@ -27,7 +27,7 @@ class DownloadQueueCountTask(
         // The count is active downloads plus the extra count, e.g. 2 active + 3 = 5.
         // listState is set true when the count is positive but is never reset to false
         // here.
-        val totalQueueSize = (DownloadQueue.activeDownloads.value as List<*>).size + countState.value
+        val totalQueueSize = ActiveDownloads.activeDownloads.value.size + countState.value
         progressState.intValue = totalQueueSize
         val currentIndex = progressState.intValue
         if (currentIndex > 0) {
