@@ -6,12 +6,18 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
 import app.main.getAppModule
+import app.qr.QrCodeCache
 import app.relay.WsRelayClient
 import com.google.protobuf.CodedOutputStream
 import com.mivodex.zeus.MainActivity
+import com.mivodex.zeus.MediaServer
 import com.mivodex.zeus.TvUser
 import com.mivodex.zeus.composeView
+import com.mivodex.zeus.silentWav
 import config.FeatureFlags
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -142,6 +148,18 @@ class RemoteControlTest {
     }
 
     @Test
+    fun thePhoneTypesIntoTheFocusedFieldAndSendsIt() {
+        TvUser(activity.get()).play("click Search")
+        val socket = phone()
+        // KeyboardInput: the text; KeyboardAction Send (2): the field's Enter.
+        socket.send(message(6) { writeString(1, "example.org") }.toByteString())
+        waitFor { "example.org" in composeView(activity.get().window.decorView)!!.shownTexts() }
+        socket.send(message(7) { writeEnum(1, 2) }.toByteString())
+        waitFor { currentUrl()?.contains("example.org") == true }
+        socket.close(1000, null)
+    }
+
+    @Test
     fun thePhonesCursorMovesClicksAndDragsOnThePage() {
         val socket = phone()
         socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
@@ -166,6 +184,46 @@ class RemoteControlTest {
         waitFor { touches.size == 3 }
         assertEquals(listOf(0, 2, 1), touches.toList())
         socket.close(1000, null)
+    }
+
+    @Test
+    fun thePhoneOpensAVideoAndPausesAndSeeksIt() {
+        val media = MediaServer(mapOf("/clip.wav" to silentWav(60)))
+        val socket = phone()
+        // OpenVideoPlayer: the clip, by its address and title.
+        socket.send(message(16) { writeString(1, media.url("/clip.wav")); writeString(4, "Clip") }.toByteString())
+        waitFor { playerView(activity.get().window.decorView)?.player?.isPlaying == true }
+        val player = playerView(activity.get().window.decorView)!!.player!!
+        // PlayerCommand: Pause (1), then SeekTo (7) 30 s.
+        socket.send(message(12) { writeEnum(1, 1) }.toByteString())
+        waitFor { !player.playWhenReady }
+        socket.send(message(12) { writeEnum(1, 7); writeFloat(2, 30f) }.toByteString())
+        waitFor { player.currentPosition == 30_000L }
+        socket.close(1000, null)
+        media.stop()
+    }
+
+    private fun playerView(view: View): PlayerView? = when (view) {
+        is PlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theOnboardingShowsHowToControlTheTvWithAPhoneAndItsQrCode() {
+        val socket = phone()
+        socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
+        waitFor { currentUrl() == "https://example.org/" }
+        socket.close(1000, null)
+        val user = TvUser(activity.get())
+        // The address bar's dialog has the entry; it opens the onboarding, whose QR code is built.
+        user.play("click example.org/")
+        val shown = user.play("click Control your tv with your phone")
+        assertTrue(shown.containsAll(listOf("Remote feature mouse and keyboard", "1. Step remote scan qr", "Dont show again")))
+        waitFor { QrCodeCache.cache.isNotEmpty() }
+        // Don't show again closes it and offers it no more.
+        assertTrue("1. Step remote scan qr" !in user.play("click Dont show again"))
+        assertTrue(!activity.get().requireViewModel().rawAppPrefs.remoteFlag.value)
     }
 
     @Test
