@@ -1,0 +1,41 @@
+package app.browser.ui2
+
+import android.os.Looper
+import app.core2.WebUtils
+import com.mivodex.zeus.MainActivity
+import com.mivodex.zeus.PageServer
+import com.mivodex.zeus.composeView
+import com.mivodex.zeus.startTvHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J61: on a page, the toolbar's keyboard button shows the keyboard help, whose install button opens Gboard in the store. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class KeyboardHelpTest {
+    @Test
+    fun theKeyboardHelpOpensGboardInTheStore() = PageServer().use { server ->
+        // The host is a TV, as the start command's, where the toolbar offers the keyboard help.
+        WebUtils.cachedTvFlag = true
+        val app = RuntimeEnvironment.getApplication()
+        startTvHost(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = composeView(activity.window.decorView)!!
+        val looper = shadowOf(Looper.getMainLooper())
+        activity.requireViewModel().openUrl(server.url(), false)
+        repeat(250) { if ("(Keyboard)" !in screen.shownTexts()) { Thread.sleep(20); looper.idle() } }
+        assertTrue(screen.clickLabel("(Keyboard)"))
+        looper.idle()
+        assertTrue(screen.shownTexts().contains("Keyboard not working?"))
+        assertTrue(screen.clickLabel("Install gboard now"))
+        assertEquals("market://details?id=com.google.android.inputmethod.latin", shadowOf(app).nextStartedActivity.dataString)
+        WebUtils.cachedTvFlag = null
+    }
+}
