@@ -6,12 +6,12 @@ import kotlin.Unit;
 
 import kp.n_2;
 
-import com.google.ads.interactivemedia.v3.impl.ResourcePainters;
+import com.google.ads.interactivemedia.v3.impl.u_2;
 
-import composition.ComposeSession;
+import i1.r_2;
 
 /**
- * kind is handed to ResourcePainters.load to choose the painter.
+ * kind, a drawable's id, is handed to painterResource (R8's u_2.s) to choose the painter.
  */
 public final class ContentLambda implements n_2 {
 
@@ -23,14 +23,14 @@ public final class ContentLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedValue) {
-        ComposeSession composerInstance = (ComposeSession) composer;
+        r_2 composerInstance = (r_2) composer;
         int changed = (Integer) changedValue;
-        // When the low two bits of changed equal 2, the second argument is false. If shouldRun
-        // declines, the group is skipped and nothing is drawn.
-        if (composerInstance.shouldRun(changed & 1, (changed & 3) != 2)) {
-            IconComposable.PainterIcon(ResourcePainters.load(kind, composerInstance, 0), null, null, 0L, composerInstance, 48, 12);
+        // When the low two bits of changed equal 2, the second argument is false. If S declines,
+        // the group is skipped and nothing is drawn.
+        if (composerInstance.S(changed & 1, (changed & 3) != 2)) {
+            IconComposable.PainterIcon(u_2.s(kind, composerInstance, 0), null, null, 0L, composerInstance, 48, 12);
         } else {
-            composerInstance.skipGroup();
+            composerInstance.V();
         }
         return Unit.INSTANCE;
     }
