@@ -7,11 +7,12 @@ import androidx.compose.ui.Modifier;
 import app.runtime.ComposeHelpers;
 import app.runtime.Composer;
 import app.ads2.ServerApi;
-import compose.layout.GridCells;
+import androidx.compose.foundation.layout.PaddingValues;
 import java.util.List;
 
 /**
- * Composable wrapper that forwards its captured grid arguments to topWebsitesRow.
+ * Composable wrapper that forwards its captured grid arguments to topWebsitesRow, in that
+ * composable's order.
  */
 public final class ListContentLambda implements n_2 {
 
@@ -21,37 +22,37 @@ public final class ListContentLambda implements n_2 {
 
     public final Modifier modifier;
 
-    public final float spacing;
-
-    public final int columnCount;
-
-    public final int rowCount;
-
-    public final float horizontalPadding;
-
-    public final float verticalPadding;
-
-    public final GridCells cells;
-
     public final float itemWidth;
 
-    public final float itemHeight;
+    public final int rows;
 
-    public final k_2 onItemClick;
+    public final int columns;
 
-    public ListContentLambda(ServerApi serverApi, List list, Modifier modifier, float f, int i, int i2, float f2, float f3, GridCells gridCells, float f4, float f5, k_2 callback2, int i3) {
+    public final float horizontalSpacing;
+
+    public final float verticalSpacing;
+
+    public final PaddingValues contentPadding;
+
+    public final float aspectRatio;
+
+    public final float labelHeight;
+
+    public final k_2 onOpenUrl;
+
+    public ListContentLambda(ServerApi serverApi, List list, Modifier modifier, float f, int i, int i2, float f2, float f3, PaddingValues paddingValues, float f4, float f5, k_2 callback2, int i3) {
         this.api = serverApi;
         this.items = list;
         this.modifier = modifier;
-        this.spacing = f;
-        this.columnCount = i;
-        this.rowCount = i2;
-        this.horizontalPadding = f2;
-        this.verticalPadding = f3;
-        this.cells = gridCells;
-        this.itemWidth = f4;
-        this.itemHeight = f5;
-        this.onItemClick = callback2;
+        this.itemWidth = f;
+        this.rows = i;
+        this.columns = i2;
+        this.horizontalSpacing = f2;
+        this.verticalSpacing = f3;
+        this.contentPadding = paddingValues;
+        this.aspectRatio = f4;
+        this.labelHeight = f5;
+        this.onOpenUrl = callback2;
     }
 
     @Override
@@ -59,9 +60,10 @@ public final class ListContentLambda implements n_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // A fixed flags value of 9 is passed, and the incoming value is ignored. The second
-        // argument must still be a non-null Integer.
+        // argument must still be a non-null Integer. topWebsitesRow is written in the plain form,
+        // which takes its composer and flags from the composition.
         int updateChangedFlags = ComposeHelpers.updateChangedFlags(9);
-        SearchComponents.topWebsitesRow(this.api, this.items, this.modifier, this.spacing, this.columnCount, this.rowCount, this.horizontalPadding, this.verticalPadding, this.cells, this.itemWidth, this.itemHeight, this.onItemClick, composer, updateChangedFlags);
+        SearchComponents.INSTANCE.topWebsitesRow(this.api, this.items, this.modifier, this.itemWidth, this.rows, this.columns, this.horizontalSpacing, this.verticalSpacing, this.contentPadding, this.aspectRatio, this.labelHeight, (kotlin.jvm.functions.Function1) this.onOpenUrl);
         return Unit.INSTANCE;
     }
 }
