@@ -1,11 +1,14 @@
 package app.browser.ui2
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import app.core2.WebUtils
 import com.mivodex.zeus.MainActivity
 import com.mivodex.zeus.PageServer
 import com.mivodex.zeus.composeView
-import com.mivodex.zeus.startTvHost
+import com.common.services.RemoteServerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,17 +28,25 @@ class KeyboardHelpTest {
         // The host is a TV, as the start command's, where the toolbar offers the keyboard help.
         WebUtils.cachedTvFlag = true
         val app = RuntimeEnvironment.getApplication()
-        startTvHost(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = composeView(activity.window.decorView)!!
-        val looper = shadowOf(Looper.getMainLooper())
-        activity.requireViewModel().openUrl(server.url(), false)
-        repeat(250) { if ("(Keyboard)" !in screen.shownTexts()) { Thread.sleep(20); looper.idle() } }
-        assertTrue(screen.clickLabel("(Keyboard)"))
-        looper.idle()
-        assertTrue(screen.shownTexts().contains("Keyboard not working?"))
-        assertTrue(screen.clickLabel("Install gboard now"))
-        assertEquals("market://details?id=com.google.android.inputmethod.latin", shadowOf(app).nextStartedActivity.dataString)
-        WebUtils.cachedTvFlag = null
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        // On a TV the activity binds the remote-control server, which the host creates; it announces the TV's name.
+        Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "TV")
+        val service = Robolectric.buildService(RemoteServerService::class.java).create().get()
+        try {
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RemoteServerService::class.java), service.onBind(Intent()))
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val screen = composeView(activity.window.decorView)!!
+            val looper = shadowOf(Looper.getMainLooper())
+            activity.requireViewModel().openUrl(server.url(), false)
+            repeat(250) { if ("(Keyboard)" !in screen.shownTexts()) { Thread.sleep(20); looper.idle() } }
+            assertTrue(screen.clickLabel("(Keyboard)"))
+            looper.idle()
+            assertTrue(screen.shownTexts().contains("Keyboard not working?"))
+            assertTrue(screen.clickLabel("Install gboard now"))
+            assertEquals("market://details?id=com.google.android.inputmethod.latin", shadowOf(app).nextStartedActivity.dataString)
+        } finally {
+            WebUtils.cachedTvFlag = null
+            service.onDestroy()
+        }
     }
 }
