@@ -23,7 +23,7 @@ open class NavBackStackEntry(val destination: NavDestination, val arguments: Bun
     val id: String = java.util.UUID.randomUUID().toString()
 
     /** The rememberSaveable values of this entry's content, kept while it is on the back stack. */
-    internal val savedValues = HashMap<Any, Any?>()
+    internal val savedValues = androidx.compose.runtime.saveable.SavedValues()
 }
 
 inline fun <reified T> NavBackStackEntry.toRoute(): T = routeObject as T
@@ -66,16 +66,8 @@ fun routeOf(route: Any): String = when (route) {
     else -> kotlinx.serialization.serializerOrNull(route.javaClass)?.descriptor?.serialName ?: route.javaClass.kotlin.qualifiedName ?: route.javaClass.name
 }
 
-/** A graph's destinations, by route; the stand-in has no nested graphs. */
-class NavGraph(private val routes: Set<String>) {
-    fun findNode(route: String?): NavDestination? = if (route in routes) NavDestination(route) else null
-}
-
 open class NavController {
     val backStack = SnapshotStateList<NavBackStackEntry>()
-
-    /** The graph the controller's host shows; set by the host. */
-    var graph = NavGraph(emptySet())
     private val currentFlow = MutableStateFlow<NavBackStackEntry?>(null)
 
     val currentBackStackEntry: NavBackStackEntry? get() = backStack.lastOrNull()
@@ -144,7 +136,6 @@ fun navHost(composer: Composer, controller: NavController, startDestination: Any
     val graph = o8.z_2(routeOf(startDestination))
     @Suppress("UNCHECKED_CAST")
     (builder as Function1<NavGraphBuilder, Any?>).invoke(graph)
-    controller.graph = NavGraph(graph.destinations.keys)
     controller.start(startDestination)
     // As the library's NavHost: Back pops the back stack while it holds more than its start.
     androidx.activity.compose.BackHandler(controller.backStack.size > 1) { controller.popBackStack() }
@@ -164,6 +155,7 @@ fun navHost(composer: Composer, controller: NavController, startDestination: Any
     }
     if (content == null) return
     composer.startGroupInternal(-2000, top.id)
+    top.savedValues.shown = { controller.currentBackStackEntry === top }
     androidx.compose.runtime.saveable.SaveableEntries.current.add(top.savedValues)
     try { when (content) {
         is q1.b_2 -> content.invoke(androidx.compose.animation.AnimatedContentScopeInstance, entry, composer, 0)

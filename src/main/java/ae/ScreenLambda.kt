@@ -1308,36 +1308,7 @@ class ScreenLambda(
                     composer, tabChanged)
                 Unit
             }
-            12 -> {
-                val tab = target as pc.d_2
-                val context = extra as Context
-                p1 as i0.b_2
-                val composer = p2 as i1.r_2
-                val changed = p3 as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
-                    // The translate item appears only when ke.o_2.a accepts the tab's current Uri
-                    // from tab.i.q, which may be null.
-                    if (ke.o_2.a(i1.b_2.n(tab.i.q, composer).getValue() as Uri?)) {
-                        composer.b0(-2059088517)
-                        val translateText = u3_2.S(R.string.translate, composer)
-                        val translateIcon = tt.d_2.w()
-                        val invalid = composer.h(tab) or composer.h(context)
-                        var onClick = composer.P()
-                        if (invalid || onClick == empty) {
-                            onClick = jf.s_2(tab, context, 0)
-                            composer.m0(onClick)
-                        }
-                        jf.h_2.h(0, 19, composer, translateIcon, null, translateText, onClick as () -> Unit, null, false)
-                        composer.p(false)
-                    } else {
-                        composer.b0(-2058391234)
-                        composer.p(false)
-                    }
-                } else {
-                    composer.V()
-                }
-                Unit
-            }
+            12 -> app.ui7.TranslateMenuItem(target as app.webview2.WebTab, extra as Context).invoke(p1, p2, p3)
             13 -> renderTopPaddedItem(p1, p2, p3)
             14 -> app.main.OpenBrowserAction(target, extra).invoke(p1, p2, p3)
             15 -> app.main.ExitAppDialogContent(target, extra).invoke(p1, p2, p3)

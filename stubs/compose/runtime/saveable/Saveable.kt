@@ -5,6 +5,7 @@
 package androidx.compose.runtime.saveable
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.group
 
 interface SaverScope {
@@ -41,13 +42,32 @@ fun <T : Any> rememberSaveable(
  * SaveableStateHolder keeps them per entry while it is on the back stack).
  */
 object SaveableEntries {
-    @JvmField val current = ArrayList<HashMap<Any, Any?>>()
+    @JvmField val current = ArrayList<SavedValues>()
+}
+
+/** An entry's saved values; [shown] tells whether its host shows the entry (set by the host). */
+class SavedValues : HashMap<Any, Any?>() {
+    var shown: () -> Boolean = { false }
+}
+
+/**
+ * A saved value in its slot. As the library's registry, a value that leaves the composition while
+ * its entries are still shown (a branch no longer composed) is dropped; one whose entry was left
+ * for another is kept until the entry is shown again.
+ */
+private class SavedSlot(val value: Any?, val chain: List<SavedValues>, val key: Any) : RememberObserver {
+    override fun onRemembered() {}
+    override fun onForgotten() {
+        if (chain.all { it.shown() }) chain.last().remove(key)
+    }
 }
 
 /** remember, whose value the entry being composed keeps, by its place in the composition. */
 fun <T> Composer.saveable(invalid: Boolean, init: () -> T): T {
     val saved = SaveableEntries.current.lastOrNull() ?: return cache(invalid, init)
     val key = compositeKeyHashCode to currentGroup().slot
+    val chain = SaveableEntries.current.toList()
+    val slot = cache(invalid) { SavedSlot(if (!invalid && saved.containsKey(key)) saved[key] else init().also { saved[key] = it }, chain, key) }
     @Suppress("UNCHECKED_CAST")
-    return cache(invalid) { if (!invalid && saved.containsKey(key)) saved[key] as T else init().also { saved[key] = it } }
+    return slot.value as T
 }

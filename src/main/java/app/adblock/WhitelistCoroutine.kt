@@ -22,3 +22,18 @@ suspend fun WhitelistManager.removeFromWhitelist(host: String) {
         Logger2.e("AdblockerConfig", "removeFromWhitelist", e)
     }
 }
+
+/**
+ * The whitelist's change as the privacy switch launches it on the manager's scope (the R8 form of
+ * the two functions above): kind 0 adds [host], any other kind removes it.
+ */
+class WhitelistCoroutine(
+    private val manager: WhitelistManager,
+    private val host: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (kind == 0) manager.addToWhitelist(host) else manager.removeFromWhitelist(host)
+    }
+}

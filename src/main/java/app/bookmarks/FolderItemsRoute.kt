@@ -2,7 +2,11 @@ package app.bookmarks
 
 import app.data.DispatchLambda
 import app.db.entity.BookmarksFolder
+import androidx.compose.runtime.MutableState
 import app.main.ZeusAppViewModel
+import app.sync.BookmarksRep
+import app.ui7.LoadUrlAction
+import app.webview2.WebTab
 import i1.a1
 import i1.v0_2
 
@@ -14,10 +18,17 @@ import i1.v0_2
  */
 class FolderItemsRoute(
     val folderState: a1<*>,
-    val viewModel: ZeusAppViewModel,
+    val repository: BookmarksRep,
     val onItem: kp.k_2,
     val navController: o8.b0_2
 ) : kp.p_2 {
+
+    constructor(folderState: a1<*>, viewModel: ZeusAppViewModel, onItem: kp.k_2, navController: o8.b0_2) :
+        this(folderState, viewModel.bookmarksRepository, onItem, navController)
+
+    /** The browser menu's folder items (NavGraphContent kind 1): a bookmark opens in [tab], then [onBack] runs. */
+    constructor(state: MutableState<*>, navController: o8.b0_2, repository: BookmarksRep, tab: WebTab, onBack: () -> Any?) :
+        this(state as a1<*>, repository, kp.k_2 { LoadUrlAction(tab, { onBack() }, 2).invoke(it) }, navController)
 
     override fun invoke(first: Any?, second: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as i1.r_2
@@ -27,7 +38,6 @@ class FolderItemsRoute(
             composer.p(false)
         } else {
             composer.b0(-596279924)
-            val repository = viewModel.bookmarksRepository
             // composer.f(null) is folded into the change check even though its input never
             // varies.
             val nullChanged = composer.f(null)

@@ -3,17 +3,14 @@ package app.bookmarks
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
-import androidx.tv.foundation.lazy.list.TvLazyListScope
 import app.db.entity.BookmarksFolder
-import browser.BrowserState
 import com.google.android.gms.internal.play_billing.o1_2
 import app.sync.BookmarksRep
 import kotlinx.coroutines.CoroutineScope
-import lists.ListItems
 import app.main.ZeusAppViewModel
+import app.webview2.WebTab
 import routes.HomeRoute
 import routes.SaveToFolderRoute
-import screens.HeaderContent
 import screens.RouteContent
 
 /**
@@ -46,7 +43,7 @@ class NavGraphContent private constructor(
     constructor(
         viewModel: ZeusAppViewModel,
         onBack: () -> Any?,
-        browser: BrowserState,
+        browser: WebTab,
         repository: BookmarksRep,
         onAction: () -> Any?,
         navController: o8.b0_2,
@@ -64,7 +61,7 @@ class NavGraphContent private constructor(
 
             else -> {
                 val viewModel = owner as ZeusAppViewModel
-                val browser = source as BrowserState
+                val browser = source as WebTab
                 val navController = handler as o8.b0_2
                 val context = argument as Context
                 val host = graph as NavGraphBuilder

@@ -3,12 +3,7 @@ package app.browser
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.composable
-import app.video.VideoSource
-import pages.FeedsRoute
-import pages.PageRoute
 import app.actions2.TabManager
 import app.dialogs.BrowserActions
 import app.main.ZeusAppViewModel
@@ -62,24 +57,6 @@ class BrowserNavBuilder(
             NavActions(navController, 2),
             s,
         )
-        // The browser's found-videos route (VideosFound of BrowserRoutes, which stays out with the
-        // contents of its other routes): a picked video plays as the browser plays a found one,
-        // through the browser route's state (into the video history, then the player).
-        NavHost.composable(route = "VideosFound") {
-            val back = { navController.popBackStack(); Unit }
-            // The browser route's view model, from the store the browser screen took it from.
-            val owner = u5.a_2.a(currentComposer)
-            val play = { source: Any? ->
-                ViewModelProvider(owner!!)[BrowserViewModel::class.java].state.openVideo((source as VideoSource).videoInfo)
-            }
-            PageRoute(browser, tabsManager, back, play, back)(this, it, currentComposer, 0)
-        }
-        // The browser's feeds route (RssFeeds of BrowserRoutes): a picked feed opens in the news
-        // reader, as the browser opens its feeds (onNavigate, the news route).
-        NavHost.composable(route = "RssFeeds") {
-            val back = { navController.popBackStack(); Unit }
-            FeedsRoute(back, tabsManager, onNavigate, back, 1)(this, it, currentComposer, 0)
-        }
     }
 }
 

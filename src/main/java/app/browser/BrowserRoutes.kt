@@ -1,32 +1,34 @@
 package app.browser
 
-import adblock.AdBlockViewModel
-import app.actions2.TabManager
 import app.main.ZeusAppViewModel
+import app.ui.content.ContentLambda
+import app.ui7.LoadUrlAction as TabAction
+import app.ui7.NavRouteContent as LinkListRoute
+import app.webview2.WebTab
 import com.google.android.gms.internal.ads.ep_2
 import com.google.android.gms.internal.play_billing.o1_2
 import o8.b0_2
 import pages.FeedsRoute
 import pages.PageRoute
-import routes.LinkListRoute
-import routes.TabAction
 import screens.ScreenRoute
 
 /**
- * The browser's own routes, registered beside its "browser" route (moved out of the merged
- * app.ui.content.ScreenBuilder, kind 2, which hands it on): Bookmarks, History, Downloads, More,
- * settings/{initialFocus}, AdBlocker, VideosFound, RssFeeds and Share, the names
- * app.navigation.Destination carries. [browser] is the main view model and [tabs] the tab manager
- * (the hub named them BrowserViewModel and TabsState).
+ * The browser menu's routes (moved out of the merged app.ui.content.ScreenBuilder, kind 2, which
+ * hands it on): Bookmarks, History, Downloads, More, settings/{initialFocus}, AdBlocker,
+ * VideosFound, RssFeeds and Share, the names app.navigation.Destination carries; the menu dialog
+ * (app.ui7.HomeMenuContent) shows them over the page. [browser] is the main view model, [tabs] the
+ * current tab and [adBlock] the browser's state (the hub named them BrowserViewModel, TabsState and
+ * AdBlockViewModel); the Bookmarks and History contents are app.ui7.NavRouteContent, the tab's
+ * load action app.ui7.LoadUrlAction. [openBrowser] closes the menu.
  */
 class BrowserRoutes(
     private val browser: ZeusAppViewModel,
     private val goBack: () -> Unit,
-    private val tabs: TabManager,
+    private val tabs: WebTab,
     private val openBrowser: () -> Unit,
     private val onVideo: (Any?) -> Unit,
     private val navController: b0_2,
-    private val adBlock: AdBlockViewModel,
+    private val adBlock: BrowserState,
     private val onMoreAction: (Any?) -> Unit,
     private val onFeedAction: (Any?) -> Unit,
 ) : (Any?) -> Any? {

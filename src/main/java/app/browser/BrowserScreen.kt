@@ -297,12 +297,12 @@ abstract class BrowserScreen {
                 val rssChanged = (dirty and 0x1c00000) == 8388608
                 var rssCallback = composer.P()
                 if (rssChanged || rssCallback === empty) {
-                    rssCallback = { url: String -> openRssFeed.invoke(url); Unit }
+                    rssCallback = { feed: Any? -> openRssFeed.invoke(feed); Unit }
                     composer.m0(rssCallback)
                 }
                 HomeScreen(
-                    state, viewModel, firstMenuCallback as (Boolean) -> Unit, secondMenuCallback as (String) -> Unit,
-                    rssCallback as (String) -> Unit,
+                    state, viewModel, firstMenuCallback as (Boolean) -> Unit, secondMenuCallback as (Any?) -> Unit,
+                    rssCallback as (Any?) -> Unit,
                 )
                 val tabsLoading = i1.b_2.n(tabsManager.incognitoEnabled, composer)
                 val cursorDetectedChanged = (cursorChanged == 131072) || ((dirty and 0x40000) != 0 && composer.h(cursorController))

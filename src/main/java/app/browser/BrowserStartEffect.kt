@@ -1,8 +1,5 @@
 package app.browser
 
-import app.dialogs.BrowserActions
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 /**
  * BrowserContent's start effect: makes VideoPlaybackCallbacks the browser state's web view listener
  * (play found videos when shouldAutoPlay says so, else ask once per url in shownDialogs; going home
@@ -24,10 +21,6 @@ class BrowserStartEffect(
             { goHome.invoke() },
             { index, video, recommendations -> onOpenVideoPlayer.invoke(index, video, recommendations) },
         )
-        // The browser's own routes that the state asks for open through the same graph callbacks.
-        (onOpenVideoPlayer as? BrowserActions)?.let { graph ->
-            (scope as CoroutineScope).launch { browserViewModel.state.history.requests.collect { graph.openRoute(it) } }
-        }
         return Unit
     }
 }

@@ -15,7 +15,6 @@ import app.fullscreen.FullscreenHelper
 import app.download3.DownloadRequest
 import app.main.ZeusAppViewModel
 import app.measurement.VideoPlayerOpenTask
-import app.navigation.NavRequests
 import app.video.BrowserVideoExtractor
 import app.video.repository.SaveVideoJob
 import com.common.videofinder.VideoInfo
@@ -68,9 +67,13 @@ class BrowserState(
     @JvmField
     val fullscreen: MutableState<Boolean> = mutableStateOf(false)
 
-    /** The overlay screens (the browser nav graph's routes) the browser asked to open. */
+    /**
+     * The browser menu, the dialog over the page whose routes BrowserRoutes registers (app.ui7.HomeScreen
+     * shows it while visible); navigate opens it on a route. The menu actions name it history, the
+     * menu homeMenu.
+     */
     @JvmField
-    val history = NavRequests()
+    val history = HomeMenuState()
 
     /** A download the page asked for, shown in the download prompt until answered. */
     @JvmField
@@ -213,6 +216,5 @@ class BrowserState(
     /** The page video's player overlay (app.ui.content.CursorVisibilityEffect hides it). */
     val playerOverlay = PlayerOverlayState()
 
-    /** The home menu dialog (app.ui7.HomeScreen shows it while visible). */
-    val homeMenu = HomeMenuState()
+    val homeMenu: HomeMenuState get() = history
 }

@@ -1,11 +1,8 @@
 package app.browser
 
 import android.content.Context
-import android.widget.Toast
 import app.adblock.AutoWhitelistChecker
-import app.adblock.WhitelistCoroutine
 import app.compose2.HistoryViewModel
-import app.core.Logger2
 import app.core2.SuspendTaskContinuation
 import app.db.entity.HistoryEntry
 import app.dispatch.ModelState
@@ -45,46 +42,8 @@ class WhaleLoadAction(private val first: Any?, private val second: Any?, private
         when(variant){
             2 -> return app.ui6.DeleteVideosAction(first as VideosRepository, third as Context, second as a1<Boolean>, fourth as a1<Boolean>, fifth as k_2).invoke()
             3 -> return app.main.ExitBackHandler(first, second, third, fourth, fifth).invoke()
-            4->{
-                val isWhitelisted = first as a1<Boolean>
-                val isTempEnabled = second as a1<Boolean>
-                val vm = fourth as ZeusAppViewModel
-                val pageDomain = fifth as p2_2<String?>
-                val c = third as Context
-
-                // isWhitelisted is set on every toggle. Only isTempEnabled flips, and the branch
-                // follows its new value.
-                isWhitelisted.value = true
-                isTempEnabled.value = !isTempEnabled.value
-
-                if(isTempEnabled.value){
-                    val config = vm.tabs()
-                    // The cast needs a non-null domain.
-                    val host = pageDomain.value as String
-                    // The in-memory list changes before the coroutine is launched, so readers see
-                    // the new state at once.
-                    config.whitelist.remove(host)
-                    Logger2.d("AdblockerConfig", "removeFromWhitelist: $host", null)
-                    c0_2.C(config.scope, null, null, WhitelistCoroutine(config, host, null, 1), 3)
-                    Toast.makeText(
-                       c,
-                        c.getString(R.string.enabled_for_x_domain, pageDomain.value),
-                        Toast.LENGTH_SHORT,
-                    ).show()
-                }
-                else{
-                    val config = vm.tabs()
-                    val host = pageDomain.value as String
-                    Logger2.d("AdblockerConfig", "addToAddBlockWhitelist: $host", null)
-                    config.whitelist.add(host)
-                    c0_2.C(config.scope, null, null, WhitelistCoroutine(config, host, null, 0), 3)
-                    Toast.makeText(
-                        c,
-                        c.getString(R.string.disabled_for_x_domain, pageDomain.value),
-                        Toast.LENGTH_SHORT,
-                    ).show()
-                }
-            }
+            // The privacy sheet's domain switch, moved to app.browser2.togglePrivacyProtection.
+            4 -> app.browser2.togglePrivacyProtection(first as a1<Boolean>, second as a1<Boolean>, fourth as ZeusAppViewModel, fifth as p2_2<String?>, third as Context)
             1 -> app.settings.AppLockClickAction(first as AutoWhitelistChecker, second as a1<Boolean>, third as p2_2<Boolean>, fourth as a1<Boolean>, fifth as a1<Boolean>).invoke()
             0 -> return BrowserBackAction(first as BrowserState, second as WebTab, third as Context, fourth as g1_2, fifth as a_2).invoke()
             else-> {

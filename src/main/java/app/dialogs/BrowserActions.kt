@@ -1,6 +1,5 @@
 package app.dialogs
 
-import app.navigation.Destination
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.actions.navigateToVideoPlayer
@@ -27,13 +26,5 @@ class BrowserActions(
             7 -> navController.navigateToVideoPlayer(video as VideoInfo, (recommendations as List<*>).filterIsInstance<VideoRecommendation>(), index as Int?)
         }
         return Unit
-    }
-
-    /**
-     * Opens the browser route [destination] names (the browser state's requests, BrowserState.history);
-     * a route the graph does not register yet is left.
-     */
-    fun openRoute(destination: Destination) {
-        if (navController.graph.findNode(destination.name) != null) navController.navigate(destination.name)
     }
 }

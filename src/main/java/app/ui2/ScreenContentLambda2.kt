@@ -4,11 +4,9 @@ import app.dispatch4.ActionRunner
 import android.content.Context
 import android.net.Uri
 import app.sync.BookmarksRep
-import app.browser.BrowserState
 import com.common.videofinder.VideoInfo
 import com.common.videofinder.VideoRecommendation
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
-import app.compose.ActionWrapper
 import app.download3.DownloadRequest
 import app.feed.ui.BrowserScreens
 import app.browser.ui.ActionInvoker
@@ -18,14 +16,9 @@ import navigation.NavForwarder
 import app.player.controls.BottomPlayerController
 import app.player.controls.FocusChangeHandler
 import player.RecommendationCard
-import app.settings.SettingsSection
-import app.ui7.LoadUrlAction
-import settings.SettingsOverviewScreen
-import settings.SettingsScreen
 import app.support.RestartIconCache
 import app.actions2.TabManager
 import app.connectivity.CloseTabTask
-import topbar.TopBarLambda
 import videos.VideosScreen
 import app.webview2.WebViewController
 
@@ -44,12 +37,6 @@ class ScreenContentLambda2(
      * as action must be a Function0.
      */
     constructor(kind: Int, source: Any?, extra: Any?, action: Function0<Unit>) : this(source, extra, action, kind)
-
-    /**
-     * Fixes kind to 4, so viewModel becomes source, extra becomes the navigation callback and
-     * action the back callback, which is what the kind 4 branch casts them to.
-     */
-    constructor(viewModel: ZeusAppViewModel, action: Function0<Unit>, extra: Function1<Any?, Unit>) : this(viewModel, extra, action, 4)
 
     /**
      * Each branch casts source, extra and action to the types its kind expects; a mismatched
@@ -164,41 +151,9 @@ class ScreenContentLambda2(
                 }
                 return Unit
             }
-            4 -> {
-                val viewModel = this.source as ZeusAppViewModel
-                val onBack = this.action as Function0<Unit>
-                val onNavigate = this.extra as Function1<Any?, Unit>
-                val composer = composerArg as i1.r_2
-                SettingsOverviewScreen(0, composer, onBack, onNavigate, viewModel)
-            }
-            5 -> {
-                val onBack = this.action as Function0<Unit>
-                val browserState = this.source as BrowserState
-                val viewModel = this.extra as ZeusAppViewModel
-                val composer = composerArg as i1.r_2
-                val changed = composer.f(onBack)
-                var wrappedBack = composer.P()
-                if (changed || wrappedBack == i1.m_2.a) {
-                    wrappedBack = ActionWrapper(23, onBack)
-                    composer.m0(wrappedBack)
-                }
-                // Both the raw onBack and its wrapped form are passed on.
-                TopBarLambda(null, onBack, wrappedBack as Function0<Unit>, browserState, viewModel, false, composer, 0, 33)
-            }
-            6 -> {
-                val onBack = this.action as Function0<Unit>
-                val viewModel = this.source as ZeusAppViewModel
-                val loadUrlAction = this.extra as LoadUrlAction
-                val entry = arg as o8.j_2
-                val composer = composerArg as i1.r_2
-                val bundle = entry.Q.a()
-                // A missing bundle or key yields "", which matches no enum name, so the section
-                // falls back to SettingsSection.None.
-                val initialFocus = bundle?.getString("initialFocus") ?: ""
-                // The match is exact and case-sensitive.
-                val section = SettingsSection.entries.firstOrNull { it.name == initialFocus }
-                SettingsScreen(section ?: SettingsSection.None, onBack, viewModel, loadUrlAction, composer, 0)
-            }
+            // The browser menu's Downloads (4), AdBlocker (5) and settings (6) routes, moved to
+            // screens.ScreenRoute, which BrowserRoutes registers.
+            4, 5, 6 -> screens.ScreenRoute(source, extra, action, kind).invoke(scope, arg, composerArg, flagsArg)
             7 -> app.screens.MainScreenContent(source, extra, action, kind).invoke(scope, arg, composerArg, flagsArg)
             8 -> {
                 val items = this.source as List<WebViewController>

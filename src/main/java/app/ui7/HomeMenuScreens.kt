@@ -15,7 +15,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import app.browser.BookmarksMenuEntry
+import app.browser.BrowserRoutes
+import app.browser.HistoryMenuEntry
+import app.browser.SettingsMenuEntry
 import app.browser.BrowserMenuActions
 import app.browser.BrowserState
 import app.browser.HomeMenuState
@@ -36,73 +39,43 @@ import app.sync.BookmarksRep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-// The browser's home menu: its pages (TabMenu, RssFeedsScreen, ShareScreen, moved out of
-// app/ui7/AppScreens.kt so the browser screen reaches only what the menu shows) and the content
-// HomeScreen puts in the menu dialog.
+// The browser's menu: the content HomeScreen puts in the menu dialog, and its More page (TabMenu,
+// moved out of app/ui7/AppScreens.kt, with RssFeedsScreen and ShareScreen, so the browser screen
+// reaches only what the menu shows).
 
-/**
- * The home menu's routes; the menu page is the start. The pages' names are those of the menu's
- * lowered graph (app.ui.content.ScreenBuilder kind 2) and of app.ui.menu.Destination.
- */
+/** The menu's pages that its More page opens; the names of the routes BrowserRoutes registers. */
 object HomeMenuRoutes {
-    const val MENU = "menu"
     const val RSS_FEEDS = "RssFeeds"
     const val SHARE = "Share"
     const val DOWNLOADS = "Downloads"
 }
 
 /**
- * The home menu dialog's content (written from its caller, HomeScreen): the menu's pages in a
- * NavHost over the menu's own back stack, shown until the menu starts closing. The menu page opens
- * a new tab through the browser's new-tab action and switches incognito; the RSS feeds and share
- * pages are the current tab's; the downloads page opens a video. A picked feed or video closes the
- * menu.
+ * The menu dialog's content (written from its caller, HomeScreen): the routes BrowserRoutes
+ * registers (app.ui.content.ScreenBuilder kind 2) in a NavHost over the menu's own back stack,
+ * starting on the route the menu was opened on, shown until the menu starts closing. [close] takes
+ * the menu away, back to the page.
  */
 @Composable
 fun HomeMenuContent(
     isClosing: MutableState<Boolean>,
     close: () -> Unit,
     homeMenu: HomeMenuState,
-    navController: NavHostController,
+    navController: o8.b0_2,
     currentTab: WebTab,
     navigateBack: () -> Unit,
     repository: ZeusAppViewModel,
-    openVideo: (String) -> Unit,
+    openVideo: (Any?) -> Unit,
     viewModel: BrowserState,
     onSetIncognitoMode: (Boolean) -> Unit,
-    openRssFeed: (String) -> Unit,
+    openRssFeed: (Any?) -> Unit,
 ) {
     AnimatedVisibility(!isClosing.value) {
-        NavHost(navController, HomeMenuRoutes.MENU) {
-            composable(HomeMenuRoutes.MENU) {
-                TabMenu(
-                    navController,
-                    viewModel,
-                    repository,
-                    {
-                        BrowserMenuActions(viewModel, 0).invoke()
-                        close()
-                    },
-                    onSetIncognitoMode,
-                    close,
-                )
-            }
-            composable(HomeMenuRoutes.RSS_FEEDS) {
-                RssFeedsScreen(navigateBack, currentTab) {
-                    openRssFeed(it)
-                    close()
-                }
-            }
-            composable(HomeMenuRoutes.SHARE) {
-                ShareScreen(navigateBack, currentTab)
-            }
-            composable(HomeMenuRoutes.DOWNLOADS) {
-                DownloadsScreen(repository, navigateBack) {
-                    openVideo(it)
-                    close()
-                }
-            }
-        }
+        val routes = BrowserRoutes(
+            repository, navigateBack, currentTab, close, openVideo, navController, viewModel,
+            { onSetIncognitoMode(it as Boolean) }, openRssFeed,
+        )
+        NavHost(navController, homeMenu.destination.value.name) { routes(this) }
     }
 }
 
@@ -203,7 +176,8 @@ fun BookmarksRep.findSaved(url: String): Bookmark? =
 /**
  * The menu page's rows (written from its caller, TabMenu, and the menu's pages): a new tab through
  * the browser's new-tab action, incognito on or off, the page saved to (or removed from) the
- * bookmarks folder, then the RSS feeds, share and downloads pages of the menu.
+ * bookmarks folder, the page translated (TranslateMenuItem), then the menu's RSS feeds, share,
+ * downloads, bookmarks, history and settings pages (the last three the menu's own entries).
  */
 fun LazyListScope.tabMenuItems(
     viewModel: BrowserState,
@@ -246,6 +220,7 @@ fun LazyListScope.tabMenuItems(
             onDismiss()
         })
     }
+    ef.c0_2.h(this, TranslateMenuItem(currentTab, context))
     item {
         OptionItem(title = context.getString(R.string.rss_feeds), icon = null, onClick = {
             navController.navigate(HomeMenuRoutes.RSS_FEEDS)
@@ -261,6 +236,9 @@ fun LazyListScope.tabMenuItems(
             navController.navigate(HomeMenuRoutes.DOWNLOADS)
         })
     }
+    ef.c0_2.h(this, BookmarksMenuEntry(navController))
+    ef.c0_2.h(this, HistoryMenuEntry(navController))
+    ef.c0_2.h(this, SettingsMenuEntry(navController))
 }
 
 /**

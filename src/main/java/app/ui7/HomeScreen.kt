@@ -19,8 +19,9 @@ fun HomeScreen(
     viewModel: BrowserState,
     repository: ZeusAppViewModel,
     onSetIncognitoMode: (Boolean) -> Unit,
-    openVideo: (String) -> Unit,
-    openRssFeed: (String) -> Unit
+    // The menu's routes hand a found video (its VideoInfo) and a feed (its NewsFeed).
+    openVideo: (Any?) -> Unit,
+    openRssFeed: (Any?) -> Unit
 ) {
     val scope = rememberCoroutineScope()
     val homeMenu = viewModel.homeMenu
@@ -30,7 +31,7 @@ fun HomeScreen(
     if (homeMenu.isVisible.value) {
         // This is remembered inside the visibility check, so each opening of the menu starts with
         // a fresh back stack, and the closing flag starts false again.
-        val navController = rememberNavController()
+        val navController = rememberNavController() as o8.b0_2
         val isClosing = remember { mutableStateOf(false) }
         // The flag is raised before hide() is launched, so the content sees it while the menu is
         // still on screen. Only hide() removes the dialog, by clearing isVisible.

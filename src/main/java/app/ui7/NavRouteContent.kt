@@ -2,13 +2,15 @@ package app.ui7
 
 import app.actions.CallbackAction
 import app.webview2.WebTab
-import app.db.entity.HistoryEntry
 import app.main.ZeusAppViewModel
 import app.navhost.NavHostScreen
 import i1.m_2
 import i1.r_2
 
-/** Content of the nav host route (kind 0) and of the history route (kind 1). */
+/**
+ * Content of the browser menu's Bookmarks route (kind 0, the bookmarks' own nav host over the tab)
+ * and History route (kind 1), which BrowserRoutes registers (it names this class LinkListRoute).
+ */
 class NavRouteContent private constructor(
     @JvmField val kind: Int,
     @JvmField val onBack: () -> Unit,
@@ -42,7 +44,7 @@ class NavRouteContent private constructor(
                     remembered = CallbackAction(25, navigate)
                     composer.m0(remembered)
                 }
-                NavHostScreen(webView, onBack, navigator, remembered as () -> Unit, composer, 8)
+                NavHostScreen(webView, onBack, navigator, remembered as () -> Unit)
             }
             else -> {
                 val composer = third as r_2
@@ -56,11 +58,11 @@ class NavRouteContent private constructor(
                 var remembered = composer.P()
                 // Reuses the remembered callback unless its inputs changed.
                 if (changed || remembered == m_2.a) {
-                    // Kind 1 reads each value as a HistoryEntry and loads its url.
-                    remembered = LoadUrlAction(tab, navigate, 1)
+                    // The history list hands the picked entry's url, which kind 0 loads.
+                    remembered = LoadUrlAction(tab, navigate, 0)
                     composer.m0(remembered)
                 }
-                HistoryScreen(onBack, historyRepository, remembered as (HistoryEntry) -> Unit, composer, 64)
+                HistoryScreen(onBack, historyRepository) { (remembered as LoadUrlAction).invoke(it) }
             }
         }
         return Unit

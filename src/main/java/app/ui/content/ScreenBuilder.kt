@@ -7,8 +7,6 @@ import com.mivodex.zeus.screens.rssreader.helper.NewsFeed
 import com.google.android.gms.internal.ads.ep_2
 import com.google.android.gms.internal.play_billing.o1_2
 
-import adblock.AdBlockViewModel
-import browser.BrowserViewModel
 import feeds.FeedActions
 import grid.GridSpans
 import news.NewsUiState
@@ -20,7 +18,6 @@ import routes.LinkListRoute
 import routes.TabAction
 import screens.ScreenListener
 import screens.ScreenRoute
-import tabs.TabsState
 import tv.ChannelGroups
 import tvlist.TvChannelRows
 
@@ -74,13 +71,13 @@ class ScreenBuilder(
      * fourth and onVideo to ninth.
      */
     constructor(
-        browser: BrowserViewModel,
+        browser: app.main.ZeusAppViewModel,
         goBack: () -> Unit,
-        tabs: TabsState,
+        tabs: app.webview2.WebTab,
         openBrowser: () -> Unit,
         onVideo: (Any?) -> Unit,
         navController: b0_2,
-        adBlock: AdBlockViewModel,
+        adBlock: app.browser.BrowserState,
         onMoreAction: (Any?) -> Unit,
         onFeedAction: (Any?) -> Unit,
     ) : this(browser, tabs, openBrowser, goBack, navController, adBlock, onMoreAction, onFeedAction, onVideo, 2)
@@ -409,8 +406,8 @@ class ScreenBuilder(
 
             // Handed on to app.browser.BrowserRoutes.
             2 -> app.browser.BrowserRoutes(
-                first as app.main.ZeusAppViewModel, fourth as () -> Unit, second as app.actions2.TabManager,
-                third as () -> Unit, ninth as (Any?) -> Unit, fifth as b0_2, sixth as AdBlockViewModel,
+                first as app.main.ZeusAppViewModel, fourth as () -> Unit, second as app.webview2.WebTab,
+                third as () -> Unit, ninth as (Any?) -> Unit, fifth as b0_2, sixth as app.browser.BrowserState,
                 seventh as (Any?) -> Unit, eighth as (Any?) -> Unit,
             ).invoke(p1)
 

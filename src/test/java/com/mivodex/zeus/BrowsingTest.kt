@@ -18,6 +18,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.main.getAppModule
 import app.webview2.ViewportMode
 import app.webview2.WebTab
+import app.adblock.WhitelistManager
+import app.ui7.findSaved
+import android.content.Intent
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -58,7 +61,7 @@ class BrowsingTest {
 
     private fun waitFor(done: () -> Boolean) {
         repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(done())
+        assertTrue(screen.shownLabels().toString(), done())
     }
 
     /** Opens [url] as a link does, and waits for its page to load in the tab. */
@@ -69,7 +72,7 @@ class BrowsingTest {
     }
 
     private fun click(label: String) {
-        assertTrue(screen.clickLabel(label))
+        assertTrue(screen.shownLabels().toString(), screen.clickLabel(label))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -300,5 +303,60 @@ class BrowsingTest {
         assertTrue(page.scripts.any { it.contains(".ad-box{display:none") })
         // The page's class names (the classes-and-ids script's answer) meet the generic rules.
         waitFor { page.scripts.any { it.contains(".sponsor{display:none") } }
+    }
+
+    @Test
+    fun thePrivacySheetLetsTheSitesAdsThroughAndTheWhitelistKeepsIt() {
+        blockAds()
+        open(server.url())
+        val viewModel = activity.requireViewModel()
+        val host = "127.0.0.1"
+        // The toolbar's Privacy opens the sheet for the page's domain; its switch takes the
+        // protection off: the host is whitelisted and its site settings keep it.
+        click("Privacy")
+        click("Enabled for this domain")
+        assertTrue(host in viewModel.tabs().whitelist)
+        waitFor { viewModel.siteSettings.dao.getByHost(host)?.inAdblockWhitelist == true }
+        // Reload: the page's ad script is fetched now.
+        click("Reload")
+        waitFor { server.requested.contains("/ads/banner.js") }
+        // The next start's whitelist loads the host from the site settings.
+        val next = WhitelistManager(viewModel.rawAppPrefs, viewModel.siteSettings)
+        waitFor { host in next.whitelist }
+        // Turned on again, the host leaves the whitelist.
+        click("Privacy")
+        click("Disabled for this domain")
+        assertFalse(host in viewModel.tabs().whitelist)
+        waitFor { viewModel.siteSettings.dao.getByHost(host)?.inAdblockWhitelist == false }
+    }
+
+    @Test
+    fun theBookmarksSaveThePageAndTheMenuSharesAndTranslatesIt() {
+        val tab = open(server.url())
+        // The toolbar's favorite: the page saved to the folder picked, which then opens it.
+        click("save favorite")
+        click("Bookmark save")
+        waitFor { screen.shownLabels().contains("FAVORITES") }
+        click("FAVORITES")
+        val bookmarks = activity.requireViewModel().bookmarksRepository
+        waitFor { bookmarks.findSaved(server.url()) != null }
+        tab.loadUrl(server.url("second.html"))
+        waitFor { tab.state.title.value == "Second page" }
+        click("save favorite")
+        waitFor { screen.shownLabels().contains("Local page") }
+        click("Local page")
+        waitFor { tab.state.title.value == "Local page" }
+        // Share: the page's title goes to the system's share chooser.
+        click("Menu")
+        click("Share")
+        click("Local page")
+        val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("Local page", sent.getStringExtra(Intent.EXTRA_TEXT))
+        // Back to the menu's page, whose Translate opens the page through the translator.
+        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_DOWN)
+        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)
+        click("Translate")
+        assertEquals("https://translate.google.com/translate?u=" + Uri.encode(server.url()) + "&hl=en", shadowOf(tab.webView).lastLoadedUrl)
     }
 }

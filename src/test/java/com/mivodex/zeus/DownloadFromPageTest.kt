@@ -38,7 +38,8 @@ class DownloadFromPageTest {
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "guide.pdf")
         assertArrayEquals(javaClass.getResource("/pages/files/guide.pdf")!!.readBytes(), saved.readBytes())
         assertTrue("guide.pdf" in ActiveDownloads.downloadedFilenames)
-        // Home, then the Downloads tab lists it.
-        assertTrue("guide.pdf" in user.play("click Home", "click Downloads"))
+        // The browser menu's Downloads page opens on it; Back, Home, then the Downloads tab lists it.
+        assertTrue("guide.pdf" in user.screen())
+        assertTrue("guide.pdf" in user.play("back", "click Home", "click Downloads"))
     }
 }

@@ -47,7 +47,8 @@ class VideoFinderTest {
         open("video.html")
         waitFor { foundCount() == "1" }
         assertTrue(screen.clickLabel("Videos"))
-        waitFor { screen.shownLabels() == listOf("Videos found", "Clip page", "1m 10s") }
+        // The browser menu lists them over the page.
+        waitFor { screen.shownLabels().containsAll(listOf("Videos found", "Clip page", "1m 10s")) }
         assertTrue(screen.clickLabel("Clip page"))
         // The player plays the page's stream (its length shown) and the video enters the history.
         waitFor { screen.shownLabels().contains("1m 10s") && screen.shownLabels().contains("No subtitles") }
