@@ -71,16 +71,26 @@ abstract class AbstractComposeView @JvmOverloads constructor(
 
     /**
      * A key goes to the key handlers on the path to the node whose focus was last requested (or
-     * that was last clicked, if no focus was requested since):
+     * that was last clicked, if no focus was requested since; a dialog's view that holds the focus
+     * before either):
      * onPreviewKeyEvent handlers from the root down, then onKeyEvent handlers from that node up,
      * until one consumes it. With no focused node here, the view handles it as any view does.
      */
     override fun dispatchKeyEvent(event: android.view.KeyEvent): Boolean {
-        val target = androidx.compose.ui.focus.FocusRequester.requested
+        // A view of a dialog's AndroidView that holds the focus (a web screen's page) has the
+        // dialog window's keys.
+        val page = generateSequence(findFocus()) { it.parent as? android.view.View }.takeWhile { it !== this }
+            .firstNotNullOfOrNull { composition?.nodeOf(it) }?.takeIf { it.layer > 0 }
+        val target = page ?: androidx.compose.ui.focus.FocusRequester.requested
         // A clicked node that is gone (a menu item that closed its menu) leaves the focus with the
         // nearest node around it that is still there.
-        val path = if (target != null) composition?.pathTo(target).orEmpty()
+        val full = if (target != null) composition?.pathTo(target).orEmpty()
             else clicked.asReversed().firstNotNullOfOrNull { n -> composition?.pathTo(n)?.takeIf { it.isNotEmpty() } }.orEmpty()
+        // A focus within a dialog has the dialog's window: the handlers outside it do not see the key.
+        val window = full.indexOfLast { n ->
+            (n.modifier as? androidx.compose.ui.Modifier)?.any { it is androidx.compose.ui.ValueElement && it.kind == "dialogWindow" } == true
+        }
+        val path = if (window >= 0) full.subList(window, full.size) else full
         if (path.isNotEmpty()) {
             val wrapped = m2.b_2(event)
             val handlers = path.map { n ->

@@ -117,8 +117,11 @@ class TvUser(private val activity: Activity) {
         val key = keys[line]
         when {
             key != null -> {
-                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+                // While a dialog shows, its window has the focus and takes the keys.
+                val window: (KeyEvent) -> Boolean = view?.takeIf { v -> v.shownItems().any { it.layer > 0 } }
+                    ?.let { v -> { e: KeyEvent -> v.dispatchKeyEvent(e) } } ?: activity::dispatchKeyEvent
+                window(KeyEvent(KeyEvent.ACTION_DOWN, key))
+                window(KeyEvent(KeyEvent.ACTION_UP, key))
             }
             line == "hold" -> {
                 // A long press of OK: the key goes down, repeats as a long press, then up.
@@ -194,6 +197,8 @@ class StartSession {
             clock = now
             if (!user.line(line)) println("no label: " + line.substringAfter(' '))
             println("screen: " + user.screen())
+            // A page that holds the focus (a web screen's, a game's): its address, as the TV shows it.
+            (activity.window.decorView.findFocus() as? android.webkit.WebView)?.let { println("page: " + it.url) }
         }
     }
 }
