@@ -117,11 +117,15 @@ class TvUser(private val activity: Activity) {
         val key = keys[line]
         when {
             key != null -> {
-                // While a dialog shows, its window has the focus and takes the keys.
-                val window: (KeyEvent) -> Boolean = view?.takeIf { v -> v.shownItems().any { it.layer > 0 } }
-                    ?.let { v -> { e: KeyEvent -> v.dispatchKeyEvent(e) } } ?: activity::dispatchKeyEvent
-                window(KeyEvent(KeyEvent.ACTION_DOWN, key))
-                window(KeyEvent(KeyEvent.ACTION_UP, key))
+                // While a dialog shows, its window has the focus and takes the keys; a Back that
+                // nothing in it takes goes to its back handlers, as a dialog's window does.
+                val dialog = view?.takeIf { v -> v.shownItems().any { it.layer > 0 } }
+                for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                    val event = KeyEvent(action, key)
+                    if (dialog == null) activity.dispatchKeyEvent(event)
+                    else if (!dialog.dispatchKeyEvent(event) && key == KeyEvent.KEYCODE_BACK && action == KeyEvent.ACTION_UP)
+                        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                }
             }
             line == "hold" -> {
                 // A long press of OK: the key goes down, repeats as a long press, then up.
