@@ -1,7 +1,8 @@
 // R8-merged static holder com.google.android.gms.internal.play_billing.o1_2: its Compose members
 // (NavGraphBuilder.composable n/m, Image c, icons x/A/y/B and icon caches a/d) and its Room member
 // (appendPlaceholders h), the app's trust thresholds (A) that the ad loaders compare usage with,
-// and the app's web screen (b, handed on to app.webscreen.WebScreen).
+// the remote's QR code (e), which hands on to the project's composable, and the app's web screen
+// (b, handed on to app.webscreen.WebScreen).
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package com.google.android.gms.internal.play_billing
 
@@ -25,6 +26,10 @@ class o1_2 private constructor() {
             Ui.node(c, 5, args[2], null, null, null)
             Ui.description(c, args[1])
         }
+
+        /** e(modifier, composer, changed): the remote's QR code, the project's own app.qr.RemoteQrCode */
+        @JvmStatic fun e(modifier: Any?, composer: Any?, changed: Int) =
+            app.qr.RemoteQrCode(modifier as androidx.compose.ui.Modifier)
 
         /** The app's web screen (app.webscreen.WebScreen). */
         @JvmStatic fun b(
