@@ -136,4 +136,7 @@ class AnalyticsTracker {
             sender?.sendCustom(key, params, inList)
         }
     }
+
+    /** Reader mode was opened on a page (the tab toolbar's reader button). */
+    fun trackReaderOpened() = sendCustom("reader_mode_enabled")
 }

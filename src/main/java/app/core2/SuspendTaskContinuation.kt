@@ -41,7 +41,7 @@ import app.main.SearchRequest
 import app.main.ZeusAppViewModel
 import app.player.WebViewVideoController
 import app.prefs.PrefsStore
-import app.readability.ArticleFormatter
+import readability.Readability
 import app.remote.KeyEvent2
 import app.remote.OpenVideoPlayer
 import app.remote.RawCommand
@@ -180,7 +180,7 @@ class SuspendTaskContinuation(
             25 -> return SuspendTaskContinuation(
                 input as FeedScreenState?, extra as NewsFeed?, completion, 25)
             26 -> return SuspendTaskContinuation(
-                input as ArticleFormatter?, extra as Article?, completion, 26)
+                input as Readability?, extra as Article?, completion, 26)
             27 -> return SuspendTaskContinuation(
                 input as CursorController?, extra as MutableValue<Any?>?, completion, 27)
             28 -> return SuspendTaskContinuation(
@@ -393,71 +393,8 @@ class SuspendTaskContinuation(
                 (input as FeedScreenState).load(extra as NewsFeed)
                 return Unit
             }
-            26 -> {
-                val articleFormatter: ArticleFormatter = input as ArticleFormatter
-                val article: Article = extra as Article
-                val str: String = ""
-                try {
-                    var publishedTime: String? = article.publishedTime
-                    if (publishedTime != null) {
-                        val time: ZonedDateTime? = DateUtils.parseZonedDateTime(publishedTime)
-                        // The pattern gives a two-digit day, an English month abbreviation, a
-                        // four-digit year and 24-hour time. If parsing fails, the raw
-                        // publishedTime string is shown instead.
-                        val formatted: String? =
-                            time?.format(DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", Locale.ENGLISH))
-                        if (formatted != null) {
-                            publishedTime = formatted
-                        }
-                    }
-                    // Date, site name, excerpt and title are HTML-encoded. The content and the CSS
-                    // are inserted without encoding.
-                    val str2: String = if (publishedTime != null) "<p>${TextUtils.htmlEncode(publishedTime)}</p>" else ""
-                    val obj2: Any? = article.siteName
-                    val str3: String = if (obj2 != null) "<p>${TextUtils.htmlEncode(obj2.toString())}</p>" else ""
-                    val obj3: Any? = article.excerpt
-                    val str4: String = if (obj3 != null) "<p>${TextUtils.htmlEncode(obj3.toString())}</p>" else ""
-                    val str5: String = article.content.take(1000)
-                    val locale: Locale = Locale.ROOT
-                    val str6: String = str5.lowercase(locale)
-                    val titleStart: String = article.title.take(20).lowercase(locale)
-                    val str7: String
-                    // The heading is left out when the first 20 characters of the title,
-                    // lowercased, already appear in the first 1000 characters of the content. For
-                    // a title of "Rain expected across the north", the text "rain expected across"
-                    // is searched for.
-                    if (str6.contains(titleStart)) {
-                        str7 = ""
-                    } else {
-                        str7 = "<h2>${TextUtils.htmlEncode(article.title)}</h2>"
-                    }
-                    Logger2.d("Readability", "articleToHtml: ${article.content}", null)
-                    return "\n" +
-                            "                <html>\n" +
-                            "                <head>\n" +
-                            "                <meta charset=\"UTF-8\">\n" +
-                            "                <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\n" +
-                            "                <style>\n" +
-                            "                " + (articleFormatter.css.value as String?) + "\n" +
-                            "                </style>\n" +
-                            "                <title>" + TextUtils.htmlEncode(article.title) + "</title>\n" +
-                            "                </head>\n" +
-                            "                <body>\n" +
-                            "                " + str7 + "\n" +
-                            "                " + str2 + "\n" +
-                            "                " + str3 + "\n" +
-                            "                " + str4 + "\n" +
-                            "                " + article.content + "\n" +
-                            "                </body>\n" +
-                            "                </html>\n" +
-                            "            "
-                } catch (e: Exception) {
-                    // Any failure while building the page is logged, and str is returned in place
-                    // of the HTML.
-                    Logger2.e("Readability", "articleToHtml", e)
-                    return str
-                }
-            }
+            // Moved to readability.Readability.articleToHtml.
+            26 -> return (input as Readability).articleToHtml(extra as Article)
             27 -> {
                 (input as CursorController).visible.value = (extra as MutableValue<Any?>).value
                 return Unit

@@ -4,7 +4,7 @@ package app.readability
  * kind 0 gives get_document.js, 1 the stylesheet; any other value gives readability.js plus a call
  * to getArticle().
  */
-class ReadabilityScriptLoader(owner: KeyboardActionType, kind: Int) : () -> Any {
+class ReadabilityScriptLoader(owner: readability.Readability, kind: Int) : () -> Any {
 
     private val owner = owner
     private val kind = kind

@@ -145,6 +145,23 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
         state.sslError.value = null
     }
 
+    /** Whether reader mode can read the page (written from its caller, the tab toolbar): a web page. */
+    fun isReadable(): Boolean = state.currentUri.value.scheme.let { it == "http" || it == "https" }
+
+    /**
+     * The pages before (after) the current one in the tab's history, nearest first, which a long
+     * press of the tab toolbar's Back (Forward) asks for (written from that caller).
+     */
+    fun showBackHistory(): List<String> = history(-1)
+
+    fun showForwardHistory(): List<String> = history(1)
+
+    private fun history(step: Int): List<String> {
+        val list = webView?.copyBackForwardList() ?: return emptyList()
+        return generateSequence(list.currentIndex + step) { it + step }.takeWhile { it in 0 until list.size }
+            .map { list.getItemAtIndex(it).url }.toList()
+    }
+
     /** Display URL — delegates to tabState.displayUri. */
     fun getUrlString(): String {
         val uri = state.displayUri.value

@@ -187,9 +187,13 @@ object BrowserScreens {
             ),
             scale = ClickableSurfaceScale.None,
         ) {
-            Column(Modifier.fillMaxSize()) {
-                AddressBar(zeus, browser, scrollActions, tab, enabled, focused.value)
-                TabContent(Modifier.weight(1f), tab, browser)
+            Row(Modifier.fillMaxSize()) {
+                // The tab's side toolbar: close, back, forward and reader mode.
+                FeedTabToolbar.TabToolbar(tab, zeus.appTracking, zeus.readability, enabled, close)
+                Column(Modifier.fillMaxSize()) {
+                    AddressBar(zeus, browser, scrollActions, tab, enabled, focused.value)
+                    TabContent(Modifier.weight(1f), tab, browser)
+                }
             }
         }
     }

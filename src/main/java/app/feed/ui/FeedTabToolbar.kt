@@ -10,19 +10,23 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MenuBook
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.tv.material3.Icon
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import analytics.AnalyticsTracker
-import app.reader.ReadabilityHelper
 import app.ui.controls.LongPressIconButton
 import app.ui.controls.ToolbarIconButton
 import app.webview2.WebTab
 import kotlinx.coroutines.launch
+import readability.Readability
 
 /**
- * The feed reader's side toolbar for a tab, which nothing calls (moved out of FeedReaderScreens so
- * the News tab's feed route does not reach it).
+ * The feed reader's side toolbar for a tab (moved out of BrowserScreens), beside the tab in
+ * BrowserScreens.TabsSheet: close, back, forward and reader mode.
  */
 object FeedTabToolbar {
 
@@ -30,11 +34,11 @@ object FeedTabToolbar {
     fun TabToolbar(
         tab: WebTab,
         appTracking: AnalyticsTracker,
-        readability: ReadabilityHelper,
+        readability: Readability,
         enabled: Boolean,
         close: () -> Unit,
     ) {
-        val url by tab.state.documentUri.collectAsState()
+        val url by tab.state.currentUri.collectAsState()
         // Keyed on url so readability is re-evaluated for each document loaded in the tab.
         val tabState = remember(url) { derivedStateOf { tab.isReadable() } }
         val scope = rememberCoroutineScope()
@@ -67,4 +71,10 @@ object FeedTabToolbar {
             )
         }
     }
+}
+
+/** The reader button's icon (written from its caller): grey while the page can't be read. */
+@Composable
+fun ReaderModeIcon(enabled: Boolean) {
+    Icon(Icons.Default.MenuBook, contentDescription = null, tint = if (enabled) Color.Unspecified else Color.Gray)
 }

@@ -343,8 +343,8 @@ class BrowserTaskLambda private constructor(
             14 -> {
                 result.getOrThrow()
 
-                android.widget.Toast.makeText((a1 as Context), R.string.reader_mode_enabled, 0).show();
-                (a2 as TabWebView).loadDataWithBaseURL((a3 as Uri).toString(), (a4 as String), "text/html", "UTF-8", null)
+                // Moved to readability.Readability.show.
+                readability.Readability.show(a1 as Context, a2 as TabWebView, a3 as Uri, a4 as String)
                 return Unit
             }
 

@@ -359,4 +359,29 @@ class BrowsingTest {
         click("Translate")
         assertEquals("https://translate.google.com/translate?u=" + Uri.encode(server.url()) + "&hl=en", shadowOf(tab.webView).lastLoadedUrl)
     }
+
+    @Test
+    fun readerModeShowsThePagesArticle() {
+        open(server.url())
+        // A feed's item opens in the news reader's tab, whose side toolbar has the reader button.
+        click("RSS")
+        click("Local News")
+        waitFor { screen.shownLabels().contains("Bridge article") }
+        click("Bridge article")
+        val page = { webViews(activity.window.decorView).first { it.url == server.url("article.html") } }
+        waitFor { "/article.html" in server.requested && "(MenuBook)" in screen.shownLabels() }
+        click("(MenuBook)")
+        waitFor { shadowOf(page()).lastLoadDataWithBaseURL != null }
+        val shown = shadowOf(page()).lastLoadDataWithBaseURL
+        assertEquals(server.url("article.html"), shown.baseUrl)
+        // The article alone, without the page's navigation and footer.
+        assertTrue(shown.data.contains("Bridge reopens after repairs"))
+        assertFalse(shown.data.contains("all rights reserved"))
+    }
+
+    private fun webViews(view: android.view.View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

@@ -18,7 +18,7 @@ class PageServer : AutoCloseable {
             val file = if (path == "/") "/index.html" else path
             // A page names the site's own address as {{origin}} (a feed's link, say, is absolute).
             val body = PageServer::class.java.getResourceAsStream("/pages$file")?.readBytes()
-                ?.let { if (file.endsWith(".html")) it.decodeToString().replace("{{origin}}", "http://127.0.0.1:${exchange.localAddress.port}").toByteArray() else it }
+                ?.let { if (file.endsWith(".html") || file.endsWith(".rss")) it.decodeToString().replace("{{origin}}", "http://127.0.0.1:${exchange.localAddress.port}").toByteArray() else it }
             // The site's /files/ are downloads: each is sent as an attachment, with its type.
             if (path.startsWith("/files/")) {
                 exchange.responseHeaders.add("Content-Disposition", "attachment")
