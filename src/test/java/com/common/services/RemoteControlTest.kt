@@ -13,6 +13,7 @@ import app.main.getAppModule
 import app.qr.QrCodeCache
 import app.relay.WsRelayClient
 import com.google.protobuf.CodedOutputStream
+import com.mivodex.zeus.Host
 import com.mivodex.zeus.MainActivity
 import com.mivodex.zeus.MediaServer
 import com.mivodex.zeus.TvUser
@@ -75,6 +76,7 @@ class RemoteControlTest {
         service = Robolectric.buildService(RemoteServerService::class.java).create().get()
         val name = ComponentName(app, RemoteServerService::class.java)
         shadowOf(app as Application).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
+        Host.bound(app, service)
         // Its window has the focus, as the resumed activity's window has on a TV.
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
         waitFor { service.server.server != null }

@@ -21,7 +21,11 @@ object Host {
     private val services = HashMap<String, Service>()
     private var servicesOf: Application? = null
 
-    /** Each service the app started is created once and gets its start intent, as the system does. */
+    /**
+     * Each service the app started is created once and gets its start intent, as the system does. A
+     * binding counts as a start here (Robolectric records it so): it reaches the service the host
+     * created for it ([bound]), not a second one.
+     */
     fun runStartedServices(app: Application) {
         if (servicesOf !== app) services.clear().also { servicesOf = app }
         while (true) {
@@ -34,6 +38,12 @@ object Host {
             }
             service.onStartCommand(intent, 0, services.size)
         }
+    }
+
+    /** The service the host created for a binding (the remote-control server). */
+    fun bound(app: Application, service: Service) {
+        runStartedServices(app)
+        services[service.javaClass.name] = service
     }
 
     /**

@@ -59,6 +59,7 @@ fun startTvHost(app: Application): Service {
     @Suppress("UNCHECKED_CAST")
     val service = Robolectric.buildService(Class.forName(server.className) as Class<Service>).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(server, service.onBind(Intent().setComponent(server)))
+    Host.bound(app, service)
     return service
 }
 
