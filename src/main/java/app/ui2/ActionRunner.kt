@@ -281,29 +281,12 @@ class ActionRunner : () -> Any? {
             else -> {
                 // Any kind not handled above lands here; the casts throw if the slots hold other
                 // types.
-                val primaryRef = first as kotlin.jvm.internal.y_2
-                val secondaryRef = third as kotlin.jvm.internal.z_2
-                val tertiaryRef = second as kotlin.jvm.internal.z_2
-                val quaternaryRef = fourth as kotlin.jvm.internal.y_2
-                // The second check inside the lock keeps two threads from each creating an
-                // instance.
-                if (EventBridge.instance == null) {
-                    synchronized(EventBridge::class.java) {
-                        if (EventBridge.instance == null) {
-                            EventBridge.instance = EventBridge()
-                        }
-                    }
-                }
-                val bridge = EventBridge.instance!!
-                bridge.send(
-                    TvEvent.MediaPlaybackState(
-                        true,
-                        primaryRef.f,
-                        secondaryRef.f,
-                        tertiaryRef.f,
-                        quaternaryRef.f
-                    ),
-                    "player_bottom_panel_dialog")
+                app.remote.sync.MediaPlaybackStateSender(
+                    first as kotlin.jvm.internal.Ref.BooleanRef,
+                    second as kotlin.jvm.internal.Ref.FloatRef,
+                    third as kotlin.jvm.internal.Ref.FloatRef,
+                    fourth as kotlin.jvm.internal.Ref.BooleanRef,
+                ).invoke()
             }
         }
         return Unit

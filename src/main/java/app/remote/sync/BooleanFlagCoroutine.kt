@@ -1,11 +1,10 @@
 package app.remote.sync
 
-import app.ui2.ActionRunner
 import kotlin.jvm.internal.Ref
 
 class BooleanFlagCoroutine(
     val flag: Ref.BooleanRef,
-    val onComplete: ActionRunner,
+    val onComplete: MediaPlaybackStateSender,
     val classId: Int
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(it: Boolean) {

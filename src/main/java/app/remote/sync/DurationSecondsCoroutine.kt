@@ -1,12 +1,11 @@
 package app.remote.sync
 
-import app.ui2.ActionRunner
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 
 class DurationSecondsCoroutine(
     val seconds: Ref.FloatRef,
-    val onComplete: ActionRunner,
+    val onComplete: MediaPlaybackStateSender,
     val classId: Int
 ) : suspend (Duration) -> Unit {
     override suspend fun invoke(it: Duration) {

@@ -199,6 +199,8 @@ class RemoteControlTest {
         // PlayerCommand: Pause (1), then SeekTo (7) 30 s.
         socket.send(message(12) { writeEnum(1, 1) }.toByteString())
         waitFor { !player.playWhenReady }
+        // The phone is told the player's state (MediaPlaybackState): active and paused.
+        received(6, "\u0008\u0001\u0010\u0001")
         socket.send(message(12) { writeEnum(1, 7); writeFloat(2, 30f) }.toByteString())
         waitFor { player.currentPosition == 30_000L }
         socket.close(1000, null)
