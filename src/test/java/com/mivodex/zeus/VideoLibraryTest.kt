@@ -46,7 +46,10 @@ class VideoLibraryTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Favorites", "Downloads", "Last watched", "a.example", "b.example")))
 
         // Edit: b1 becomes a favourite, a1 is deleted after asking.
-        user.play("click Edit", "click Toggle favorite#2", "click Delete#4", "click OK")
+        user.play("click Edit")
+        // The edit list reads the videos on another thread.
+        repeat(50) { if ("Toggle favorite" !in user.screen()) Thread.sleep(100) }
+        user.play("click Toggle favorite#2", "click Delete#4", "click OK")
         val saved = runBlocking { repository.getRecentVideos(10).first() }
         assertEquals(listOf("b2", "b1", "a2"), saved.map { it.title })
         assertEquals(listOf("b1"), saved.filter { it.isFavorite }.map { it.title })
