@@ -41,7 +41,11 @@ class SpanStyle(
 )
 
 class AnnotatedString(val text: String) : CharSequence by text {
+    constructor(text: String, spanStyles: List<Range<SpanStyle>>) : this(text)
+
     override fun toString() = text
+
+    data class Range<T>(val item: T, val start: Int, val end: Int)
 
     class Builder {
         private val sb = StringBuilder()

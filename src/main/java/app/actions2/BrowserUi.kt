@@ -3,6 +3,7 @@ package app.actions2
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
+import android.net.Uri
 import android.os.Environment
 import android.text.Html
 import android.text.Spanned
@@ -39,16 +40,13 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
-import app.browser.ui2.ComposeContentSwitch
 import useragent.UserAgentConfig
 import app.core.Logger2
 import app.main.SingletonProvider
-import app.ui.ComposeCallbacks
-import app.ui2.ContentLambda
 import com.google.android.gms.internal.measurement.d4_2
 import java.io.File
 
-val sheetContentLambda: ComposableLambda = composableLambdaInstance(-2101641370, false, ComposeContentSwitch(27))
+val sheetContentLambda: ComposableLambda = composableLambdaInstance(-2101641370, false, FileChooserTexts(27))
 
 @Composable
 fun AnimatedPopupContent() {
@@ -59,8 +57,8 @@ fun AnimatedPopupContent() {
 
     AnimatedVisibility(
         visible = isVisible,
-        enter = slideInVertically(initialOffsetY = ComposeCallbacks(4)) + fadeIn(),
-        exit = slideOutVertically(targetOffsetY = ComposeCallbacks(5)) + fadeOut()
+        enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
+        exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
     ) {
         popupState.value?.let { popup -> Text(text = popup.toString()) }
     }
@@ -96,9 +94,9 @@ fun FileChooserDialog(
     )
 }
 
-val scrimDismissLambda: ComposableLambda = composableLambdaInstance(1888823359, false, ContentLambda(24))
+val scrimDismissLambda: ComposableLambda = composableLambdaInstance(1888823359, false, FileChooserTexts(24))
 
-val topBarLambda: ComposableLambda = composableLambdaInstance(338725549, false, ComposeContentSwitch(28))
+val topBarLambda: ComposableLambda = composableLambdaInstance(338725549, false, FileChooserTexts(28))
 
 @Composable
 fun HtmlText(
@@ -169,14 +167,24 @@ fun HtmlText(
 
 @Composable
 fun ConditionalFileChooser() {
-    val isVisible = FileChooserState.isOpen.value
+    val isVisible = FileChooserState.visible.value
     if (isVisible) {
         FileChooserDialog(
-            onFileSelected = ComposeCallbacks(9),
-            onDismiss = SingletonProvider(8)
+            // The picked file goes to the waiting page as its one Uri; the callback is cleared
+            // before hiding, as the dismiss (SingletonProvider kind 8) does.
+            onFileSelected = { file ->
+                FileChooserState.callback?.onReceiveValue(arrayOf(Uri.fromFile(file)))
+                FileChooserState.callback = null
+                FileChooserState.visible.value = false
+            },
+            onDismiss = SingletonProvider(8) as () -> Unit
         )
     }
     // Keyed on Unit, so the effect starts once on entering composition and disposes on leaving,
-    // whether or not the dialog is shown.
-    DisposableEffect(Unit, ComposeCallbacks(10))
+    // whether or not the dialog is shown: while it is in, the browser's chooser takes the page's
+    // requests (TabChromeClient.onShowFileChooser).
+    DisposableEffect(Unit) {
+        FileChooserState.isEnabled = true
+        onDispose { FileChooserState.isEnabled = false }
+    }
 }

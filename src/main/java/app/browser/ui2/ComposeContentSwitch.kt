@@ -59,53 +59,8 @@ class ComposeContentSwitch(@JvmField val index: Int) : ComposeFunction3 {
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when(index) {
-            28 -> {
-                val columnScope = p1 as LazyItemScope
-                val composer = p2 as Composer
-                val mask = p3 as Int
-                // The second condition is false only when mask has bit 0x10 set and bit 0x01
-                // clear. For example, mask 16 gives 16 != 16, which is false; mask 17 gives 17 !=
-                // 16, and mask 0 gives 0 != 16, both true. When shouldExecute returns false,
-                // nothing is emitted and skipToGroupEnd is called instead.
-                if (composer.shouldExecute(mask and 1, (mask and 0x11) != 16)) {
-                    // Branch 25 shows the same string resource. This branch uses symmetric
-                    // vertical padding of 28f and a gray color, where branch 25 uses a 20f top
-                    // padding and the typography body style.
-                    val emptyStr = StringResources.getString(R.string.empty, composer)
-                    val gray = ButtonColors.gray
-                    MaterialText.show(
-                        emptyStr,
-                        Paddings.paddingSymmetric(Modifier2.Empty, 0f, 28f, 1),
-                        gray,
-                        0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
-                        composer,
-                        432,
-                        0,
-                        131064
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
-            27 -> {
-                val row = p1 as LayoutScope
-                val composer = p2 as Composer
-                val mask = p3 as Int
-                if (composer.shouldExecute(mask and 1, (mask and 0x11) != 16)) {
-                    MaterialText.show(
-                        StringResources.getString(android.R.string.cancel, composer),
-                        null,
-                        ButtonColors.gray,
-                        0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
-                        composer,
-                        384,
-                        0,
-                        131066
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // Kinds 27 and 28 (the file chooser's Cancel and Empty) are app.actions2.FileChooserTexts now.
+            27, 28 -> app.actions2.FileChooserTexts(index).invoke(p1, p2, p3)
             26 -> {
                 val expanded = p1 as Boolean
                 val composer = p2 as Composer

@@ -208,6 +208,27 @@ class BrowsingTest {
         assertFalse(screen.shownTexts().contains("Permission requested"))
     }
 
+    @Test
+    fun aPagesFileInputOpensTheChooserAndTakesTheFilePicked() {
+        val downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)
+        downloads.mkdirs()
+        File(downloads, "notes.txt").writeText("notes")
+        val tab = open(server.url("upload.html"))
+        val page = Shadow.extract<HostWebView>(tab.webView)
+        // The cursor's click on the page's focused file input shows the app's chooser.
+        activity.requireViewModel().cursorController.performClick()
+        waitFor { screen.shownTexts().contains("notes.txt") }
+        assertTrue(screen.shownTexts().containsAll(listOf("Files", "Cancel")))
+        click("notes.txt")
+        assertFalse(screen.shownTexts().contains("notes.txt"))
+        assertEquals("\"notes.txt\"", PageScripts.run(page.document, "document.querySelector('input').files[0].name"))
+        // Cancel answers the page with no file.
+        activity.requireViewModel().cursorController.performClick()
+        waitFor { screen.shownTexts().contains("Cancel") }
+        click("Cancel")
+        assertFalse(screen.shownTexts().contains("notes.txt"))
+    }
+
     private fun key(code: Int, action: Int) {
         activity.dispatchKeyEvent(KeyEvent(action, code))
         shadowOf(Looper.getMainLooper()).idle()

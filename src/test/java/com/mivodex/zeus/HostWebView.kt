@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.webkit.WebChromeClient
 import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -25,7 +27,7 @@ import org.robolectric.util.reflector.Reflector.reflector
  * (src="..."), each the same way; the clients hear the load start, the title, the progress, the
  * history entry and the end, as a WebView tells them. A script the app gives the page
  * (evaluateJavascript) runs on the page's document (PageScripts) and its value goes to the callback;
- * nothing is drawn; a key goes to the page's document. The app's backend hosts reach its replacement.
+ * nothing is drawn; a key goes to the page's document, a tap to its focused element. The app's backend hosts reach its replacement.
  * It takes the place its parent lays it out in.
  */
 @Implements(WebView::class)
@@ -93,13 +95,36 @@ class HostWebView : ShadowWebView() {
         return PageScripts.run(document, "!document.dispatchEvent(new KeyboardEvent('$type', {key: '$key', cancelable: true}))") == "true"
     }
 
+    /**
+     * A touch (the cursor's click) clicks the page's focused element, as nothing is laid out to find
+     * the one under it; on a file input the page's chrome client is asked for files, as a WebView
+     * asks it, and the files it answers with go into the input. (The shadow answers no touch as
+     * taken, so only the press comes.)
+     */
+    @Implementation
+    override fun onTouchEvent(event: MotionEvent) {
+        if (event.action != MotionEvent.ACTION_DOWN || PageScripts.run(document, "document.activeElement.type") != "\"file\"") return
+        val accept = PageScripts.run(document, "document.activeElement.accept").trim('"')
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf(accept)
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType(accept)
+        }
+        val page = document
+        webChromeClient?.onShowFileChooser(view, { uris -> PageScripts.chooseFiles(page, uris?.map { java.io.File(it.path!!) }.orEmpty()) }, params)
+    }
+
     private val keyNames = mapOf(
         KeyEvent.KEYCODE_DPAD_LEFT to "ArrowLeft", KeyEvent.KEYCODE_DPAD_RIGHT to "ArrowRight", KeyEvent.KEYCODE_DPAD_UP to "ArrowUp",
         KeyEvent.KEYCODE_DPAD_DOWN to "ArrowDown", KeyEvent.KEYCODE_DPAD_CENTER to "Enter", KeyEvent.KEYCODE_ENTER to "Enter",
     )
 
     /** The page last shown, where the app's scripts run: its address and text. */
-    private var document: PageScripts.Document? = null
+    var document: PageScripts.Document? = null
+        private set
 
     @Implementation
     override fun reload() {

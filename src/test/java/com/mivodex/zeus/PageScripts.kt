@@ -34,6 +34,12 @@ object PageScripts {
         }
     }
 
+    /** The files chosen for the document's focused file input. */
+    fun chooseFiles(document: Document?, files: List<java.io.File>) {
+        val page = document?.page ?: return
+        (page.focusedElement as? org.htmlunit.html.HtmlFileInput)?.setFiles(*files.toTypedArray())
+    }
+
     private fun open(doc: Document): HtmlPage {
         val client = WebClient(BrowserVersion.CHROME).apply {
             options.isCssEnabled = false
