@@ -15,10 +15,13 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -43,14 +46,16 @@ import androidx.webkit.WebViewFeature
 import useragent.UserAgentConfig
 import app.core.Logger2
 import app.main.SingletonProvider
+import banner.BannerHost
 import com.google.android.gms.internal.measurement.d4_2
 import java.io.File
 
 val sheetContentLambda: ComposableLambda = composableLambdaInstance(-2101641370, false, FileChooserTexts(27))
 
+/** The banner over the page (BannerHost's: a captcha page's offer, the premium ad blocker's). */
 @Composable
 fun AnimatedPopupContent() {
-    val popupState = PopupStore.popup.collectAsState()
+    val popupState = BannerHost.banner.collectAsState()
     // Visibility follows whether a popup is set. Once it is cleared the content below renders
     // nothing, so the exit animation plays over empty content.
     val isVisible = popupState.value != null
@@ -60,7 +65,13 @@ fun AnimatedPopupContent() {
         enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
         exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
     ) {
-        popupState.value?.let { popup -> Text(text = popup.toString()) }
+        popupState.value?.let { banner ->
+            Row(Modifier.background(banner.background)) {
+                Icon(banner.icon, null, tint = banner.content)
+                HtmlText(banner.text, Modifier, banner.content)
+                TextButton(onClick = banner.onClick) { Text(text = banner.buttonText, color = banner.content) }
+            }
+        }
     }
 }
 

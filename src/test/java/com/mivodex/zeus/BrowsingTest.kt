@@ -163,6 +163,38 @@ class BrowsingTest {
     }
 
     @Test
+    fun aNewWindowForAnotherSiteAsksFirstAndWarnsOfABlockedPopUp() {
+        blockAds()
+        val view = open(server.url()).webView!!
+        // The page opens a window for another site: its first address, caught by the throwaway
+        // view the host hands its window, is asked about in the new-tab sheet.
+        fun window(url: String) {
+            val message = Handler(Looper.getMainLooper()).obtainMessage()
+            message.obj = view.WebViewTransport()
+            assertTrue(view.webChromeClient!!.onCreateWindow(view, false, true, message))
+            val window = (message.obj as WebView.WebViewTransport).webView!!
+            window.webViewClient.shouldOverrideUrlLoading(window, request(url, true))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        window(server.url("second.html").replace("127.0.0.1", "localhost"))
+        assertTrue(screen.shownTexts().contains("Open url?"))
+        assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
+        // One whose page the blocker's rules name is flagged as a blocked pop-up.
+        window(server.url("ads/offer.html").replace("127.0.0.1", "localhost"))
+        assertTrue(screen.shownTexts().contains("A pop-up was blocked"))
+    }
+
+    @Test
+    fun aSearchCaptchaPageOffersTheSameSearchOnDuckDuckGo() {
+        open("https://www.google.com/sorry/index?continue=" + Uri.encode("https://www.google.com/search?q=tv remote"))
+        waitFor { screen.shownTexts().contains("Use duckduckgo now") }
+        assertTrue(screen.shownTexts().any { it.startsWith("Captcha detected: ") })
+        click("Use duckduckgo now")
+        waitFor { tabs.currentTab.value?.state?.url?.value?.toString() == "https://duckduckgo.com/?q=tv%20remote" }
+        assertFalse(screen.shownTexts().contains("Use duckduckgo now"))
+    }
+
+    @Test
     fun intentLinksAskToOpenTheAppAndFallBack() {
         val tab = open(server.url())
         val view = tab.webView!!
