@@ -1,5 +1,6 @@
 // R8-merged class a.a_2: androidx.room.EntityInsertAdapter, whose bind is m, createQuery t and
-// insertAndReturnId D; and its Compose members (border n, icons B/x, icon cache N).
+// insertAndReturnId D; Room's performSuspending K; and its Compose members (border n, icons B/x,
+// icon cache N).
 @file:Suppress("ClassName", "unused", "UNUSED_PARAMETER")
 package a
 
@@ -21,6 +22,10 @@ abstract class a_2 : EntityInsertAdapter<Any?>() {
         @JvmField var N: i2.f_2? = null
         @JvmStatic fun B(): i2.f_2 = i2.f_2("Icon")
         @JvmStatic fun x(): i2.f_2 = i2.f_2("Icon")
+
+        /** Room's performSuspending(db, isReadOnly, inTransaction, block). */
+        @JvmStatic suspend fun K(db: androidx.room.RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
+            androidx.room.util.performSuspending(db, isReadOnly, inTransaction) { block(it) }
 
         /** border(modifier, width, color, shape) */
         @JvmStatic fun n(modifier: Modifier?, vararg v: Any?): v1.p_2 = v1.a_2.wrap(modifier ?: Modifier)

@@ -11,6 +11,11 @@ import app.video.repository.VideosRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * Clears what is chosen of the browsing data (the clear-data dialog's DeleteDataConfig): history,
+ * cookies, saved searches, web storage and the video history (favourites and downloads stay); the
+ * caches always.
+ */
 suspend fun clearBrowsingData(
     context: Context,
     historyRepository: HistoryRepository,
@@ -26,8 +31,13 @@ suspend fun clearBrowsingData(
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().flush()
     }
-    if (searchQ) a_2.K(searchRepo.store.dao.database, false, true, SearchStatements(15))
+    if (searchQ) a_2.K(searchRepo.searchQueryRep.searchQueriesDao.database, false, true, SearchStatements(15))
     if (localStorage) WebStorage.getInstance().deleteAllData()
-    if (videos) VideosRepository.deleteVideos(videosRepository, context, false, false)
+    if (videos) videosRepository.deleteVideos(context, false, false)
     withContext(Dispatchers.IO) { clearCaches(context) }
+}
+
+/** Empties the app's cache folder (the WebView's HTTP cache, cached images and pages). */
+fun clearCaches(context: Context) {
+    context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
 }

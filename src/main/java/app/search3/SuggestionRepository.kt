@@ -20,7 +20,7 @@ import org.json.JSONArray
 
 class SuggestionRepository(
     app: App,
-    private val searchQueryRep: SearchQueriesHolder,
+    val searchQueryRep: SearchQueriesHolder,
     private val rawAppPrefs: AppPrefs,
     private val historyRepository: HistoryRepository,
     bookmarksRepository: BookmarksRep,

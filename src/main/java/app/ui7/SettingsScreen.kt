@@ -73,6 +73,7 @@ fun LazyListScope.settingsItems(
     item { ChoiceSettingItem(content(12), content(13), prefs.searchEngine.value, SearchEngine.entries) { prefs.searchEngine.set(it) } }
     item { SwitchSettingItem(content(23), content(24), prefs.saveSearchHistory) }
     item { SwitchSettingItem(content(8), content(9), prefs.historyEnabled) }
+    item { app.cleanup.ClearBrowsingDataItem(viewModel) }
     item { SwitchSettingItem(text(R.string.settings_close_incognito_tabs_when_minimized), null, prefs.clearIncognitoOnExit) }
     item { SwitchSettingItem(text(R.string.dark_mode), null, prefs.appearance.darkModePref) }
     item { SwitchSettingItem(content(10), content(11), prefs.adblocker) }

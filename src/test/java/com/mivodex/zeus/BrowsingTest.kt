@@ -195,6 +195,24 @@ class BrowsingTest {
     }
 
     @Test
+    fun clearBrowsingDataFromTheSettingsEmptiesTheHistorySearchesAndCookies() {
+        val viewModel = activity.requireViewModel()
+        open(server.url())
+        waitFor { viewModel.historyRepository.countHistory() == 1 }
+        viewModel.suggestionsApi.saveQuery("tv remote")
+        val searches = viewModel.suggestionsApi.searchQueryRep.searchQueriesDao
+        waitFor { searches.logQueryFlow(5).isNotEmpty() }
+        android.webkit.CookieManager.getInstance().setCookie(server.url(), "seen=1")
+        click("Home")
+        click("Settings")
+        click("Clear browsing data")
+        assertTrue(screen.shownTexts().containsAll(listOf("History", "Video history", "Cookies", "Clear web storage")))
+        click("Delete")
+        waitFor { viewModel.historyRepository.countHistory() == 0 && searches.logQueryFlow(5).isEmpty() }
+        assertEquals(null, android.webkit.CookieManager.getInstance().getCookie(server.url()))
+    }
+
+    @Test
     fun intentLinksAskToOpenTheAppAndFallBack() {
         val tab = open(server.url())
         val view = tab.webView!!
