@@ -148,18 +148,20 @@ class BrowsingTest {
         assertEquals(server.url(), view.url)
         // A pop-up the page opens on a click shows over the browser, unless the blocker's rules
         // refuse its page.
-        fun popUp(url: String): WebView {
-            val message = Handler(Looper.getMainLooper()).obtainMessage()
-            message.obj = view.WebViewTransport()
-            assertTrue(view.webChromeClient!!.onCreateWindow(view, true, true, message))
-            val popUp = (message.obj as WebView.WebViewTransport).webView!!
-            popUp.webViewClient.shouldOverrideUrlLoading(popUp, request(url, true))
-            shadowOf(Looper.getMainLooper()).idle()
-            return popUp
-        }
-        assertTrue(shadowOf(popUp(server.url("ads/offer.html"))).wasDestroyCalled())
+        assertTrue(shadowOf(window(view, true, server.url("ads/offer.html"))).wasDestroyCalled())
         // The allowed one's view is put on the screen.
-        assertTrue(popUp(server.url("second.html")).parent != null)
+        assertTrue(window(view, true, server.url("second.html")).parent != null)
+    }
+
+    /** The host's part: the page opens a window (a pop-up when [dialog]) whose first address is [url]. */
+    private fun window(view: WebView, dialog: Boolean, url: String): WebView {
+        val message = Handler(Looper.getMainLooper()).obtainMessage()
+        message.obj = view.WebViewTransport()
+        assertTrue(view.webChromeClient!!.onCreateWindow(view, dialog, true, message))
+        val window = (message.obj as WebView.WebViewTransport).webView!!
+        window.webViewClient.shouldOverrideUrlLoading(window, request(url, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        return window
     }
 
     @Test
@@ -168,19 +170,11 @@ class BrowsingTest {
         val view = open(server.url()).webView!!
         // The page opens a window for another site: its first address, caught by the throwaway
         // view the host hands its window, is asked about in the new-tab sheet.
-        fun window(url: String) {
-            val message = Handler(Looper.getMainLooper()).obtainMessage()
-            message.obj = view.WebViewTransport()
-            assertTrue(view.webChromeClient!!.onCreateWindow(view, false, true, message))
-            val window = (message.obj as WebView.WebViewTransport).webView!!
-            window.webViewClient.shouldOverrideUrlLoading(window, request(url, true))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        window(server.url("second.html").replace("127.0.0.1", "localhost"))
+        window(view, false, server.url("second.html").replace("127.0.0.1", "localhost"))
         assertTrue(screen.shownTexts().contains("Open url?"))
         assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
         // One whose page the blocker's rules name is flagged as a blocked pop-up.
-        window(server.url("ads/offer.html").replace("127.0.0.1", "localhost"))
+        window(view, false, server.url("ads/offer.html").replace("127.0.0.1", "localhost"))
         assertTrue(screen.shownTexts().contains("A pop-up was blocked"))
     }
 
