@@ -151,18 +151,62 @@ class BrowsingTest {
         assertEquals(server.url(), view.url)
         // A pop-up the page opens on a click shows over the browser, unless the blocker's rules
         // refuse its page.
-        fun popUp(url: String): WebView {
-            val message = Handler(Looper.getMainLooper()).obtainMessage()
-            message.obj = view.WebViewTransport()
-            assertTrue(view.webChromeClient!!.onCreateWindow(view, true, true, message))
-            val popUp = (message.obj as WebView.WebViewTransport).webView!!
-            popUp.webViewClient.shouldOverrideUrlLoading(popUp, request(url, true))
-            shadowOf(Looper.getMainLooper()).idle()
-            return popUp
-        }
-        assertTrue(shadowOf(popUp(server.url("ads/offer.html"))).wasDestroyCalled())
+        assertTrue(shadowOf(window(view, true, server.url("ads/offer.html"))).wasDestroyCalled())
         // The allowed one's view is put on the screen.
-        assertTrue(popUp(server.url("second.html")).parent != null)
+        assertTrue(window(view, true, server.url("second.html")).parent != null)
+    }
+
+    /** The host's part: the page opens a window (a pop-up when [dialog]) whose first address is [url]. */
+    private fun window(view: WebView, dialog: Boolean, url: String): WebView {
+        val message = Handler(Looper.getMainLooper()).obtainMessage()
+        message.obj = view.WebViewTransport()
+        assertTrue(view.webChromeClient!!.onCreateWindow(view, dialog, true, message))
+        val window = (message.obj as WebView.WebViewTransport).webView!!
+        window.webViewClient.shouldOverrideUrlLoading(window, request(url, true))
+        shadowOf(Looper.getMainLooper()).idle()
+        return window
+    }
+
+    @Test
+    fun aNewWindowForAnotherSiteAsksFirstAndWarnsOfABlockedPopUp() {
+        blockAds()
+        val view = open(server.url()).webView!!
+        // The page opens a window for another site: its first address, caught by the throwaway
+        // view the host hands its window, is asked about in the new-tab sheet.
+        window(view, false, server.url("second.html").replace("127.0.0.1", "localhost"))
+        assertTrue(screen.shownTexts().contains("Open url?"))
+        assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
+        // One whose page the blocker's rules name is flagged as a blocked pop-up.
+        window(view, false, server.url("ads/offer.html").replace("127.0.0.1", "localhost"))
+        assertTrue(screen.shownTexts().contains("A pop-up was blocked"))
+    }
+
+    @Test
+    fun aSearchCaptchaPageOffersTheSameSearchOnDuckDuckGo() {
+        open("https://www.google.com/sorry/index?continue=" + Uri.encode("https://www.google.com/search?q=tv remote"))
+        waitFor { screen.shownTexts().contains("Use duckduckgo now") }
+        assertTrue(screen.shownTexts().any { it.startsWith("Captcha detected: ") })
+        click("Use duckduckgo now")
+        waitFor { tabs.currentTab.value?.state?.url?.value?.toString() == "https://duckduckgo.com/?q=tv%20remote" }
+        assertFalse(screen.shownTexts().contains("Use duckduckgo now"))
+    }
+
+    @Test
+    fun clearBrowsingDataFromTheSettingsEmptiesTheHistorySearchesAndCookies() {
+        val viewModel = activity.requireViewModel()
+        open(server.url())
+        waitFor { viewModel.historyRepository.countHistory() == 1 }
+        viewModel.suggestionsApi.saveQuery("tv remote")
+        val searches = viewModel.suggestionsApi.searchQueryRep.searchQueriesDao
+        waitFor { searches.logQueryFlow(5).isNotEmpty() }
+        android.webkit.CookieManager.getInstance().setCookie(server.url(), "seen=1")
+        click("Home")
+        click("Settings")
+        click("Clear browsing data")
+        assertTrue(screen.shownTexts().containsAll(listOf("History", "Video history", "Cookies", "Clear web storage")))
+        click("Delete")
+        waitFor { viewModel.historyRepository.countHistory() == 0 && searches.logQueryFlow(5).isEmpty() }
+        assertEquals(null, android.webkit.CookieManager.getInstance().getCookie(server.url()))
     }
 
     @Test
@@ -209,6 +253,27 @@ class BrowsingTest {
         click("Grant permission button")
         assertEquals(PermissionRequest.RESOURCE_AUDIO_CAPTURE, granted?.single())
         assertFalse(screen.shownTexts().contains("Permission requested"))
+    }
+
+    @Test
+    fun aPagesFileInputOpensTheChooserAndTakesTheFilePicked() {
+        val downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)
+        downloads.mkdirs()
+        File(downloads, "notes.txt").writeText("notes")
+        val tab = open(server.url("upload.html"))
+        val page = Shadow.extract<HostWebView>(tab.webView)
+        // The cursor's click on the page's focused file input shows the app's chooser.
+        activity.requireViewModel().cursorController.performClick()
+        waitFor { screen.shownTexts().contains("notes.txt") }
+        assertTrue(screen.shownTexts().containsAll(listOf("Files", "Cancel")))
+        click("notes.txt")
+        assertFalse(screen.shownTexts().contains("notes.txt"))
+        assertEquals("\"notes.txt\"", PageScripts.run(page.document, "document.querySelector('input').files[0].name"))
+        // Cancel answers the page with no file.
+        activity.requireViewModel().cursorController.performClick()
+        waitFor { screen.shownTexts().contains("Cancel") }
+        click("Cancel")
+        assertFalse(screen.shownTexts().contains("notes.txt"))
     }
 
     private fun key(code: Int, action: Int) {
