@@ -6,7 +6,6 @@ import android.os.Looper
 import android.provider.Settings
 import app.core2.WebUtils
 import com.mivodex.zeus.MainActivity
-import com.mivodex.zeus.PageServer
 import com.mivodex.zeus.composeView
 import com.common.services.RemoteServerService
 import org.junit.Assert.assertEquals
@@ -19,12 +18,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J61: on a page, the toolbar's keyboard button shows the keyboard help, whose install button opens Gboard in the store. */
+/** J61: in the browser, the toolbar's keyboard button shows the keyboard help, whose install button opens Gboard in the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class KeyboardHelpTest {
     @Test
-    fun theKeyboardHelpOpensGboardInTheStore() = PageServer().use { server ->
+    fun theKeyboardHelpOpensGboardInTheStore() {
         // The host is a TV, as the start command's, where the toolbar offers the keyboard help.
         WebUtils.cachedTvFlag = true
         val app = RuntimeEnvironment.getApplication()
@@ -37,7 +36,8 @@ class KeyboardHelpTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val screen = composeView(activity.window.decorView)!!
             val looper = shadowOf(Looper.getMainLooper())
-            activity.requireViewModel().openUrl(server.url(), false)
+            // A tab with a blank page: the toolbar is the browser screen's, whatever the page.
+            activity.requireViewModel().openUrl("about:blank", false)
             repeat(250) { if ("(Keyboard)" !in screen.shownTexts()) { Thread.sleep(20); looper.idle() } }
             assertTrue(screen.clickLabel("(Keyboard)"))
             looper.idle()
