@@ -1,6 +1,6 @@
 package app.country;
 
-import app.ui10.ComponentUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.mivodex.zeus.R;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 public abstract class CountryList {
     
-    public static final List<Country> countries = ComponentUtils.listOrEmpty(
+    public static final List<Country> countries = CollectionsKt.listOf(
         new Country("", R.string.fastest_country, "⚡"),
         new Country("US", R.string.country_name_us, "\uD83C\uDDFA\uD83C\uDDF8"),  // US flag
         new Country("DE", R.string.country_name_de, "\uD83C\uDDE9\uD83C\uDDEA"),  // Germany flag

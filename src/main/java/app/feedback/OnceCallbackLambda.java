@@ -43,7 +43,7 @@ public final class OnceCallbackLambda implements a_2 {
         a1 mutableState = this.enabled;
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
             mutableState.setValue(Boolean.TRUE);
-            ComposeDialogsKt.submitFeedback(this.action, this.scope, this.context, this.state, this.store, this.source, this.name, this.historyRepository, this.settings, this.onConfirm);
+            ComposeDialogsKt.submitFeedback((kotlin.jvm.functions.Function0) this.action, this.scope, this.context, this.state, this.store, this.source, this.name, this.historyRepository, this.settings, (kotlin.jvm.functions.Function1) this.onConfirm);
         }
         return e0_2.a;
     }

@@ -1,12 +1,14 @@
 package app.readability
 
+import readability.Readability
+
 /**
  * kind 0 gives get_document.js, 1 the stylesheet; any other value gives readability.js plus a call
  * to getArticle().
  */
-class ReadabilityScriptLoader(owner: KeyboardActionType, kind: Int) : () -> Any {
+class ReadabilityScriptLoader(owner: Readability, kind: Int) : () -> Any {
 
-    private val owner = owner
+    private val owner: Readability = owner
     private val kind = kind
 
     override operator fun invoke(): Any {

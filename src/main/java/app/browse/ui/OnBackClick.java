@@ -1,5 +1,7 @@
 package app.browse.ui;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import app.home.ClickLockEvent;
 import analytics.AnalyticsTracker;
 import app.main.ZeusAppViewModel;
@@ -29,14 +31,14 @@ public final class OnBackClick implements a_2 {
             case 0:
                 // Tracked before any branch, so every click logs ClickLockEvent even when nothing
                 // else follows.
-                AnalyticsTracker.trackEvent(this.viewModel.appTracking, ClickLockEvent.event);
+                AnalyticsTracker.trackEvent(this.viewModel.getAppTracking(), ClickLockEvent.event);
                 
                 // A non-empty PIN takes priority over premium status and calls refresh instead of
                 // onSuccess. Premium without a PIN runs onSuccess, and anything else sets
                 // showPrompt to true.
-                if (this.viewModel.appLockHelper.prefs.getAppPin().get().length() > 0) {
-                    this.viewModel.appLockHelper.refresh();
-                } else if (((Boolean) this.viewModel.billing.premiumState().getValue()).booleanValue()) {
+                if (((String) this.viewModel.getAppLockHelper().prefs.getAppPin().getValue()).length() > 0) {
+                    this.viewModel.getAppLockHelper().refresh();
+                } else if (((Boolean) ((StateFlow) this.viewModel.getBilling().lazyStateFlow.getValue()).getValue()).booleanValue()) {
                     this.onSuccess.invoke();
                 } else {
                     this.showPrompt.setValue(Boolean.valueOf(true));
@@ -45,11 +47,11 @@ public final class OnBackClick implements a_2 {
                 return Unit.INSTANCE;
 
             default:
-                AnalyticsTracker.trackEvent(this.viewModel.appTracking, ClickLockEvent.event);
+                AnalyticsTracker.trackEvent(this.viewModel.getAppTracking(), ClickLockEvent.event);
                 
-                if (this.viewModel.appLockHelper.prefs.getAppPin().get().length() > 0) {
-                    this.viewModel.appLockHelper.refresh();
-                } else if (((Boolean) this.viewModel.billing.premiumState().getValue()).booleanValue()) {
+                if (((String) this.viewModel.getAppLockHelper().prefs.getAppPin().getValue()).length() > 0) {
+                    this.viewModel.getAppLockHelper().refresh();
+                } else if (((Boolean) ((StateFlow) this.viewModel.getBilling().lazyStateFlow.getValue()).getValue()).booleanValue()) {
                     this.onSuccess.invoke();
                 } else {
                     this.showPrompt.setValue(Boolean.valueOf(true));
