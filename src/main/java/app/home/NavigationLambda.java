@@ -1,5 +1,8 @@
 package app.home;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import app.main.ZeusAppViewModel;
 import i1.b_2;
 import i1.r_2;
@@ -41,7 +44,7 @@ public final class NavigationLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HomeScreenKt.HomeContent(this.viewModel, this.firstHandler, this.secondHandler, this.thirdHandler, this.fourthHandler, this.firstAction, this.secondAction, this.thirdAction, this.fifthHandler, this.sixthHandler, this.fourthAction, (r_2) obj, b_2.F(this.changed | 1), b_2.F(this.changedHigh));
+        HomeScreenKt.HomeContent(this.viewModel, (Function1) this.firstHandler, (Function1) this.secondHandler, (Function1) this.thirdHandler, (Function1) this.fourthHandler, (Function0) this.firstAction, (Function0) this.secondAction, (Function0) this.thirdAction, (Function1) this.fifthHandler, (Function1) this.sixthHandler, (Function0) this.fourthAction);
         return e0_2.a;
     }
 }

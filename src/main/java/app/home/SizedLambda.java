@@ -22,7 +22,7 @@ public final class SizedLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HomeScreenKt.HomeBanner(this.modifier, this.first, this.second, this.viewModel, (r_2) obj, b_2.F(439));
+        HomeScreenKt.HomeBanner(this.modifier, this.first, this.second, this.viewModel);
         return e0_2.a;
     }
 }
