@@ -331,7 +331,7 @@ class BrowsingTest {
     }
 
     @Test
-    fun theBookmarksSaveThePageAndTheMenuSharesAndTranslatesIt() {
+    fun theBookmarksRouteSavesThePageAndOpensABookmark() {
         val tab = open(server.url())
         // The toolbar's favorite: the page saved to the folder picked, which then opens it.
         click("save favorite")
@@ -346,6 +346,11 @@ class BrowsingTest {
         waitFor { screen.shownLabels().contains("Local page") }
         click("Local page")
         waitFor { tab.state.title.value == "Local page" }
+    }
+
+    @Test
+    fun theMenusShareSendsThePage() {
+        open(server.url())
         // Share: the page's title goes to the system's share chooser.
         click("Menu")
         click("Share")
@@ -353,9 +358,12 @@ class BrowsingTest {
         val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("Local page", sent.getStringExtra(Intent.EXTRA_TEXT))
-        // Back to the menu's page, whose Translate opens the page through the translator.
-        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_DOWN)
-        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)
+    }
+
+    @Test
+    fun theMenusTranslateOpensThePageThroughTheTranslator() {
+        val tab = open(server.url())
+        click("Menu")
         click("Translate")
         assertEquals("https://translate.google.com/translate?u=" + Uri.encode(server.url()) + "&hl=en", shadowOf(tab.webView).lastLoadedUrl)
     }
