@@ -3,6 +3,7 @@ package app.actions2
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
+import android.net.Uri
 import android.os.Environment
 import android.text.Html
 import android.text.Spanned
@@ -14,10 +15,13 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -39,30 +43,35 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
-import app.browser.ui2.ComposeContentSwitch
 import useragent.UserAgentConfig
 import app.core.Logger2
 import app.main.SingletonProvider
-import app.ui.ComposeCallbacks
-import app.ui2.ContentLambda
+import banner.BannerHost
 import com.google.android.gms.internal.measurement.d4_2
 import java.io.File
 
-val sheetContentLambda: ComposableLambda = composableLambdaInstance(-2101641370, false, ComposeContentSwitch(27))
+val sheetContentLambda: ComposableLambda = composableLambdaInstance(-2101641370, false, FileChooserTexts(27))
 
+/** The banner over the page (BannerHost's: a captcha page's offer, the premium ad blocker's). */
 @Composable
 fun AnimatedPopupContent() {
-    val popupState = PopupStore.popup.collectAsState()
+    val popupState = BannerHost.banner.collectAsState()
     // Visibility follows whether a popup is set. Once it is cleared the content below renders
     // nothing, so the exit animation plays over empty content.
     val isVisible = popupState.value != null
 
     AnimatedVisibility(
         visible = isVisible,
-        enter = slideInVertically(initialOffsetY = ComposeCallbacks(4)) + fadeIn(),
-        exit = slideOutVertically(targetOffsetY = ComposeCallbacks(5)) + fadeOut()
+        enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
+        exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
     ) {
-        popupState.value?.let { popup -> Text(text = popup.toString()) }
+        popupState.value?.let { banner ->
+            Row(Modifier.background(banner.background)) {
+                Icon(banner.icon, null, tint = banner.content)
+                HtmlText(banner.text, Modifier, banner.content)
+                TextButton(onClick = banner.onClick) { Text(text = banner.buttonText, color = banner.content) }
+            }
+        }
     }
 }
 
@@ -96,9 +105,9 @@ fun FileChooserDialog(
     )
 }
 
-val scrimDismissLambda: ComposableLambda = composableLambdaInstance(1888823359, false, ContentLambda(24))
+val scrimDismissLambda: ComposableLambda = composableLambdaInstance(1888823359, false, FileChooserTexts(24))
 
-val topBarLambda: ComposableLambda = composableLambdaInstance(338725549, false, ComposeContentSwitch(28))
+val topBarLambda: ComposableLambda = composableLambdaInstance(338725549, false, FileChooserTexts(28))
 
 @Composable
 fun HtmlText(
@@ -169,14 +178,24 @@ fun HtmlText(
 
 @Composable
 fun ConditionalFileChooser() {
-    val isVisible = FileChooserState.isOpen.value
+    val isVisible = FileChooserState.visible.value
     if (isVisible) {
         FileChooserDialog(
-            onFileSelected = ComposeCallbacks(9),
-            onDismiss = SingletonProvider(8)
+            // The picked file goes to the waiting page as its one Uri; the callback is cleared
+            // before hiding, as the dismiss (SingletonProvider kind 8) does.
+            onFileSelected = { file ->
+                FileChooserState.callback?.onReceiveValue(arrayOf(Uri.fromFile(file)))
+                FileChooserState.callback = null
+                FileChooserState.visible.value = false
+            },
+            onDismiss = SingletonProvider(8) as () -> Unit
         )
     }
     // Keyed on Unit, so the effect starts once on entering composition and disposes on leaving,
-    // whether or not the dialog is shown.
-    DisposableEffect(Unit, ComposeCallbacks(10))
+    // whether or not the dialog is shown: while it is in, the browser's chooser takes the page's
+    // requests (TabChromeClient.onShowFileChooser).
+    DisposableEffect(Unit) {
+        FileChooserState.isEnabled = true
+        onDispose { FileChooserState.isEnabled = false }
+    }
 }
