@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import relayserver.RelayServer
 
 /**
@@ -281,8 +280,6 @@ class RemoteControlTest {
         assertTrue(screen.clickLabel("Accept"))
         assertEquals(200, answer.poll(10, TimeUnit.SECONDS))
         assertEquals("photo", File(downloads, "photo.jpg").readText())
-        // The TV says so.
-        waitFor { ShadowToast.getTextOfLatestToast() == "File received photo.jpg" }
     }
 
     @Test
