@@ -1,6 +1,5 @@
 package app.bookmarks;
 
-import app.bookmarks2.BookmarkScreensKt;
 import app.sync.BookmarksRep;
 
 public final class ScreenContentFunction implements kp.n_2 {
@@ -28,13 +27,13 @@ public final class ScreenContentFunction implements kp.n_2 {
       switch(this.$variant) {
       case 0:
          ((Number)changed).intValue();
-         // Variant 0 renders NewBookmarkFolder with i1.b_2.F(9). Variant 1 renders
-         // NewBookmarksFolderScreen with i1.b_2.F(65).
-         BookmarkComposables.NewBookmarkFolder(i1.b_2.F(9), this.$viewModel, (i1.r_2)composer, this.$content);
+         // Variant 0 renders NewBookmarkFolder with i1.b_2.F(9). Variant 1 renders the same screen,
+         // which it named NewBookmarksFolderScreen, with i1.b_2.F(65).
+         BookmarkComposables.NewBookmarkFolder(i1.b_2.F(9), this.$viewModel, (i1.r_2)composer, (kotlin.jvm.functions.Function0) this.$content);
          return uo.e0_2.a;
       default:
          ((Number)changed).intValue();
-         BookmarkScreensKt.NewBookmarksFolderScreen(i1.b_2.F(65), this.$viewModel, (i1.r_2)composer, this.$content);
+         BookmarkComposables.NewBookmarkFolder(i1.b_2.F(65), this.$viewModel, (i1.r_2)composer, (kotlin.jvm.functions.Function0) this.$content);
          return uo.e0_2.a;
       }
    }

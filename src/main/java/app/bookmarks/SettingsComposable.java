@@ -1,7 +1,9 @@
 package app.bookmarks;
 
 import app.main.ZeusAppViewModel;
-import videos.VideosScreensKt;
+import app.browse.ui.VideosScreensKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * $modifier holds an ZeusAppViewModel and is passed first to either screen.
@@ -33,13 +35,14 @@ public final class SettingsComposable implements kp.n_2 {
       i1.r_2 composerRef = (i1.r_2)composer;
       ((Number)changed).intValue();
       // Variant 0 renders BookmarksScreen with i1.b_2.F(1572865). Any other variant renders
-      // VideosScreen with i1.b_2.F(1). Both receive the same five values in the same order.
+      // VideosScreen, in the plain form the build holds it in. Both receive the same five values in
+      // the same order.
       switch(this.$variant) {
       case 0:
-         BookmarkComposables.BookmarksScreen(modifier, onFirst, onSecond, content, enabled, composerRef, i1.b_2.F(1572865));
+         BookmarkComposables.BookmarksScreen(modifier, (Function1) onFirst, (Function1) onSecond, (Function0) content, enabled, composerRef, i1.b_2.F(1572865));
          break;
       default:
-         VideosScreensKt.VideosScreen(modifier, onFirst, onSecond, content, enabled, composerRef, i1.b_2.F(1));
+         VideosScreensKt.VideosScreen(modifier, (Function1) onFirst, (Function1) onSecond, (Function0) content, enabled);
       }
 
       return uo.e0_2.a;
