@@ -143,6 +143,8 @@ class HostWebView : ShadowWebView() {
         // A file the page can't show went to the download listener instead, as a WebView's does.
         if (handedOff) return
         client.onPageStarted(view, url, null)
+        // The navigation is in the history once it commits, before what the page names loads.
+        client.doUpdateVisitedHistory(view, url, false)
         document?.close()
         document = PageScripts.Document(url, page ?: "")
         if (page != null) {
@@ -150,7 +152,6 @@ class HostWebView : ShadowWebView() {
             Regex("src=\"([^\"]+)\"").findAll(page).forEach { fetch(URL(URL(url), it.groupValues[1]).toString(), false) }
         }
         webChromeClient?.onProgressChanged(view, 100)
-        client.doUpdateVisitedHistory(view, url, false)
         client.onPageFinished(view, url)
     }
 
