@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -23,7 +25,10 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.TabRow
 import com.mivodex.zeus.R
 import java.io.File
+import app.core2.DeviceStorageStats
 import app.download3.ActiveDownloads
+import app.main.SingletonProvider
+import app.util.NumericUtils
 import app.download.ui.FileDetailsDialog
 import app.main.ZeusAppViewModel
 import app.ui.dialog.rememberConfirmDialogState
@@ -62,6 +67,10 @@ fun DownloadsScreen(
 
     Column(modifier = Modifier.padding(16.dp).fillMaxSize()) {
         SectionHeader(stringResource(R.string.downloads), goBack)
+        // The storage left, in words and as the used share (SingletonProvider kind 10).
+        Text(stringResource(R.string.available_storage_x_from_y, NumericUtils.format(DeviceStorageStats.availableBytes), NumericUtils.format(DeviceStorageStats.totalBytes)))
+        @Suppress("UNCHECKED_CAST")
+        LinearProgressIndicator(SingletonProvider(10) as () -> Float, Modifier.fillMaxWidth())
         TabRow(
             selectedTabIndex = selectedTab.intValue,
             modifier = Modifier

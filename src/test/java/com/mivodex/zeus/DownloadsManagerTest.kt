@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J36: the Downloads tab shows a download's progress; it is cancelled, restarted, listed and deleted. */
+/** J36: the Downloads tab shows a download's progress and the storage left; it is cancelled, restarted, listed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class DownloadsManagerTest {
@@ -43,6 +43,7 @@ class DownloadsManagerTest {
             DownloadServiceLauncher.start(app, DownloadRequest("http://127.0.0.1:${server.address.port}/slow.apk", "slow.apk"))
             val running = user.play("click Downloads")
             assertTrue(running.toString(), running.containsAll(listOf("slow.apk", "8.0 KB", "(Close)")))
+            assertTrue(running.toString(), running.any { it.startsWith("Available storage: ") })
             // Cancelled, it offers a restart; restarted, it completes and is listed with its size.
             assertTrue("(Refresh)" in user.play("click (Close)"))
             released.countDown()
