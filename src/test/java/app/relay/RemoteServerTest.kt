@@ -19,7 +19,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import network.Protocol
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -38,9 +37,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ports.findAvailablePort
 
-/** The remote-control server as the service starts it: Netty on a free port from 8334 with its routes. */
+/** The remote-control server as the service starts it: Netty on a free port with its routes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoteServerTest {
@@ -60,11 +58,11 @@ class RemoteServerTest {
         }
         host = RemoteServerHost("Living room", bridge, { connections++ }, pages, { name, params -> tracked += name to params },
             { true }, { 42 }, { "com.mivodex.zeus" })
-        val port = findAvailablePort(8334, Protocol.TCP, 10)
-        host.port = port
-        host.server = embeddedServer(Netty, port = port, host = "0.0.0.0") { host.configureModule(this) }
+        // Port 0: the system picks a free one, which no other server can take between a probe and the bind.
+        host.server = embeddedServer(Netty, port = 0, host = "0.0.0.0") { host.configureModule(this) }
         host.server!!.start(false)
-        base = "http://127.0.0.1:$port"
+        host.port = runBlocking { host.server!!.engine.resolvedConnectors().first().port }
+        base = "http://127.0.0.1:${host.port}"
     }
 
     @After

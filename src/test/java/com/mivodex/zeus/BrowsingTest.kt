@@ -22,6 +22,7 @@ import app.adblock.WhitelistManager
 import app.ui7.findSaved
 import android.content.Intent
 import backend.BackendServer
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import java.nio.file.Files
@@ -57,7 +58,12 @@ class BrowsingTest {
     private val screen get() = composeView(activity.window.decorView)!!
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        // The blocker loads its rules 2 s after it starts, into the process's one engine: a later
+        // test's rules must not be replaced by this test's (its folder is gone by then).
+        getAppModule().adBlocker.let { if (it.isInitialized()) it.value.scope.cancel() }
+    }
 
     private fun waitFor(done: () -> Boolean) {
         repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
