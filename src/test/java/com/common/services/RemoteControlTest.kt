@@ -153,6 +153,8 @@ class RemoteControlTest {
     fun thePhoneTypesIntoTheFocusedFieldAndSendsIt() {
         TvUser(activity.get()).play("click Search")
         val socket = phone()
+        // The phone types once the TV shows it the keyboard (KeyboardState, visible): the field has the focus.
+        received(2, "\u0008\u0001")
         // KeyboardInput: the text; KeyboardAction Send (2): the field's Enter.
         socket.send(message(6) { writeString(1, "example.org") }.toByteString())
         waitFor { "example.org" in composeView(activity.get().window.decorView)!!.shownTexts() }
