@@ -256,24 +256,24 @@ class BrowsingTest {
     }
 
     @Test
-    fun aPagesFileInputOpensTheChooserAndTakesTheFilePicked() {
+    fun aPagesFileInputOpensTheChooserAndUploadsTheFilePicked() {
         val downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)
         downloads.mkdirs()
         File(downloads, "notes.txt").writeText("notes")
-        val tab = open(server.url("upload.html"))
-        val page = Shadow.extract<HostWebView>(tab.webView)
-        // The cursor's click on the page's focused file input shows the app's chooser.
-        activity.requireViewModel().cursorController.performClick()
-        waitFor { screen.shownTexts().contains("notes.txt") }
-        assertTrue(screen.shownTexts().containsAll(listOf("Files", "Cancel")))
-        click("notes.txt")
-        assertFalse(screen.shownTexts().contains("notes.txt"))
-        assertEquals("\"notes.txt\"", PageScripts.run(page.document, "document.querySelector('input').files[0].name"))
-        // Cancel answers the page with no file.
-        activity.requireViewModel().cursorController.performClick()
-        waitFor { screen.shownTexts().contains("Cancel") }
+        open(server.url("upload.html"))
+        // The cursor's click on the page's focused file input shows the app's chooser; Cancel
+        // answers the page with no file.
+        val cursor = activity.requireViewModel().cursorController
+        cursor.performClick()
+        waitFor { screen.shownTexts().containsAll(listOf("Files", "notes.txt", "Cancel")) }
         click("Cancel")
         assertFalse(screen.shownTexts().contains("notes.txt"))
+        // A file picked goes to the page, whose form posts it to the site.
+        cursor.performClick()
+        waitFor { screen.shownTexts().contains("notes.txt") }
+        click("notes.txt")
+        assertFalse(screen.shownTexts().contains("notes.txt"))
+        waitFor { server.posted.any { it.contains("filename=\"notes.txt\"") && it.contains("notes") } }
     }
 
     private fun key(code: Int, action: Int) {

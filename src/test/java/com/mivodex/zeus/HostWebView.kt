@@ -114,7 +114,7 @@ class HostWebView : ShadowWebView() {
             override fun createIntent() = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType(accept)
         }
         val page = document
-        webChromeClient?.onShowFileChooser(view, { uris -> PageScripts.chooseFiles(page, uris?.map { java.io.File(it.path!!) }.orEmpty()) }, params)
+        webChromeClient?.onShowFileChooser(view, { uris -> if (uris != null) PageScripts.chooseFiles(page, uris.map { java.io.File(it.path!!) }) }, params)
     }
 
     private val keyNames = mapOf(

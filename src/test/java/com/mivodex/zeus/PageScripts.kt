@@ -2,6 +2,9 @@ package com.mivodex.zeus
 
 import java.net.URL
 import org.htmlunit.BrowserVersion
+import org.htmlunit.HttpMethod
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.htmlunit.WebResponse
 import org.htmlunit.StringWebResponse
 import org.htmlunit.WebClient
 import org.htmlunit.WebConnection
@@ -34,10 +37,27 @@ object PageScripts {
         }
     }
 
-    /** The files chosen for the document's focused file input. */
+    /** The files chosen for the document's focused file input, which hears its change. */
     fun chooseFiles(document: Document?, files: List<java.io.File>) {
         val page = document?.page ?: return
-        (page.focusedElement as? org.htmlunit.html.HtmlFileInput)?.setFiles(*files.toTypedArray())
+        val input = page.focusedElement as? org.htmlunit.html.HtmlFileInput ?: return
+        input.setFiles(*files.toTypedArray())
+        input.fireEvent(org.htmlunit.javascript.host.event.Event.TYPE_CHANGE)
+        // The form a change handler submits is sent, as a browser sends it.
+        page.webClient.loadDownloadedResponses()
+    }
+
+    /** A form the page posts (multipart, as an upload is), sent to the network. */
+    private fun post(request: WebRequest): WebResponse {
+        val form = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+        for (pair in request.requestParameters) {
+            val file = (pair as? org.htmlunit.util.KeyDataPair)?.file
+            if (file != null) form.addFormDataPart(pair.name, file.name, file.asRequestBody())
+            else form.addFormDataPart(pair.name, pair.value)
+        }
+        val call = okhttp3.Request.Builder().url(request.url.toString()).post(form.build()).build()
+        val answer = okhttp3.OkHttpClient().newCall(call).execute().use { it.body?.string().orEmpty() }
+        return StringWebResponse(answer, request.url)
     }
 
     private fun open(doc: Document): HtmlPage {
@@ -46,7 +66,9 @@ object PageScripts {
             options.isThrowExceptionOnScriptError = false
             options.isThrowExceptionOnFailingStatusCode = false
             webConnection = object : WebConnection {
-                override fun getResponse(request: WebRequest) = StringWebResponse("", request.url)
+                override fun getResponse(request: WebRequest): WebResponse =
+                    if (request.httpMethod == HttpMethod.POST) post(request) else StringWebResponse("", request.url)
+
                 override fun close() {}
             }
         }

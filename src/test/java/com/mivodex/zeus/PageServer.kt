@@ -6,14 +6,19 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The web in runs and tests: serves the pages under src/test/resources/pages on localhost
- * (127.0.0.1), at a free port, and keeps the paths it was asked for; its /files/ are downloads.
+ * (127.0.0.1), at a free port, and keeps the paths it was asked for and the forms posted; its
+ * /files/ are downloads.
  */
 class PageServer : AutoCloseable {
     val requested = CopyOnWriteArrayList<String>()
+
+    /** The bodies of the forms posted to it (a page's upload). */
+    val posted = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
             requested += path
+            if (exchange.requestMethod == "POST") posted += exchange.requestBody.readBytes().decodeToString()
             // The site's root is its index page.
             val file = if (path == "/") "/index.html" else path
             // A page names the site's own address as {{origin}} (a feed's link, say, is absolute).
