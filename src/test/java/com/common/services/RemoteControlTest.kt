@@ -22,6 +22,7 @@ import com.mivodex.zeus.silentWav
 import config.FeatureFlags
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.Socket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -79,7 +80,8 @@ class RemoteControlTest {
         Host.bound(app, service)
         // Its window has the focus, as the resumed activity's window has on a TV.
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
-        waitFor { service.server.server != null }
+        // The server is set before its start binds the port: wait until the port takes calls.
+        waitFor { service.server.server != null && runCatching { Socket("127.0.0.1", service.server.port).close() }.isSuccess }
         base = "http://127.0.0.1:${service.server.port}"
     }
 
