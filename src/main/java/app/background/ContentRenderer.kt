@@ -6,6 +6,7 @@ import hashing.HashUtil
 import history.DataHistoryEntry
 import apk.install.ApkInstallUtils
 import app.download4.VariantInfo
+import app.download4.VariantResolutionLabel
 import webview.WebViewDialogScreen
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -62,36 +63,7 @@ class ContentRenderer private constructor(
                 } else r.V()
             }
             2 -> WebViewDialogScreen.show(timeMillis, data as WebViewDialogController, p1 as i1.r_2, i1.b_2.F(1))
-            else -> {
-                val z = data as VariantInfo
-                val r = p1 as i1.r_2
-                val intValue = p2 as Int
-                if (r.S(intValue and 1, (intValue and 3) != 2)) {
-                    val e = z.height
-                    val d = z.width
-                    // Only height picks a label, and width appears only in the fallback, e.g.
-                    // width 1280 and height 800 give 1280x800. A null in either gives Unknown
-                    // resolution.
-                    val s = if (d != null && e != null) {
-                        when (e) {
-                            240 -> "240p"
-                            360 -> "360p"
-                            480 -> "480p"
-                            720 -> "720p (HD)"
-                            1080 -> "1080p (Full HD)"
-                            1440 -> "1440p (2K)"
-                            2160 -> "2160p (4K)"
-                            4320 -> "4320p (8K)"
-                            250 -> "250p"
-                            else -> "${d}x${e}"
-                        }
-                    } else "Unknown resolution"
-                    val typography = r.j(aa.g3_2.a) as aa.f3_2
-                    aa.e3_2.b(s, null, timeMillis, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        f3.m0_2.a(typography.h, 0L, 0L, j3.k_2.O, null, null, 0L, 0L, null, null, 16777211),
-                        r, 0, 0, 65530)
-                } else r.V()
-            }
+            else -> VariantResolutionLabel(data as VariantInfo, timeMillis).invoke(p1, p2)
         }
         // Always returns Unit, because all rendering happens through r as a side effect.
         return Unit

@@ -208,7 +208,7 @@ fun showVideoInfoItem(
         Modifier,
         onClick,
         false,
-        { Text(text = info.toString(), color = textColor) },
+        VariantResolutionLabel(info, textColor),
         {
             Text(
                 text = NumericUtils.format(size),

@@ -38,7 +38,8 @@ class VideoDownloadTest {
         user.screen()
         user.play("click Videos", "click Clip page")
         val dialog = user.play("click Download")
-        assertTrue(dialog.toString(), dialog.any { it.startsWith("Available storage: ") } && "Clip page" in dialog)
+        // The page's media playlist is one variant, with no resolution.
+        assertTrue(dialog.toString(), dialog.any { it.startsWith("Available storage: ") } && "Clip page" in dialog && "Unknown resolution" in dialog)
         var shown = user.play("click Download")
         repeat(50) { if ("Open" !in shown) shown = user.screen() }
         assertTrue(shown.toString(), "Open" in shown)
