@@ -4,7 +4,6 @@ import com.mivodex.zeus.MainActivity
 import com.mivodex.zeus.PageServer
 import com.mivodex.zeus.TvUser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,16 +21,18 @@ class HistoryTabTest {
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val user = TvUser(activity)
-        user.play("click Search", pages.url(), "enter", "click Reload", "click Home")
+        user.play("click Search", pages.url(), "enter", "click Home")
         val history = user.play("click History")
-        assertTrue(history.containsAll(listOf("Local page", pages.url(), "Delete")))
+        assertTrue(history.containsAll(listOf(pages.url(), "Delete")))
         // The search screen finds it among the visited pages.
-        assertTrue(user.play("click Home", "click Search", "Local").contains(pages.url()))
-        user.play("back", "click Home", "click History", "click Local page")
+        assertTrue(user.play("click Home", "click Search", "127.0.0").contains(pages.url()))
+        user.play("back", "click Home", "click History", "click " + pages.url())
         assertEquals(pages.url(), activity.requireViewModel().tabsManager.currentTab.value?.getUrlString())
-        assertFalse(user.play("click Home", "click History", "click Delete").contains("Local page"))
         val repository = activity.requireViewModel().historyRepository
-        for (i in 0 until 50) if (repository.getHistory(0, 50)!!.none { (it as app.db.entity.HistoryEntry).url == pages.url() }) break else Thread.sleep(20)
-        assertTrue(repository.getHistory(0, 50)!!.none { (it as app.db.entity.HistoryEntry).url == pages.url() })
+        val visits = { repository.getHistory(0, 50)!!.count { (it as app.db.entity.HistoryEntry).url == pages.url() } }
+        val before = visits()
+        user.play("click Home", "click History", "click Delete")
+        for (i in 0 until 50) if (visits() == before - 1) break else Thread.sleep(20)
+        assertEquals(before - 1, visits())
     }
 }

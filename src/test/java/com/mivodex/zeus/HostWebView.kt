@@ -149,12 +149,14 @@ class HostWebView : ShadowWebView() {
     }
 
     /**
-     * The load runs on the main thread after the caller returns, as a WebView's does; a new load
-     * drops one still waiting.
+     * The load runs on the main thread after the caller returns, as a WebView's does, and after
+     * what the caller queued on its way out (the screen's next pass): a WebView's navigation
+     * commits only once the network answers. A new load drops one still waiting.
      */
     private fun show(address: String) = main.run {
-        removeCallbacksAndMessages(this@HostWebView)
-        postAtTime({ load(address) }, this@HostWebView, SystemClock.uptimeMillis())
+        val token = this@HostWebView
+        removeCallbacksAndMessages(token)
+        postAtTime({ postAtTime({ load(address) }, token, SystemClock.uptimeMillis()) }, token, SystemClock.uptimeMillis())
     }
 
     private val main = Handler(Looper.getMainLooper())

@@ -30,6 +30,7 @@ class SearchTest {
         assertTrue(screen.shownTexts().contains("Search hint"))
         KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(server.url().toCharArray())
             .forEach { activity.dispatchKeyEvent(it) }
+        looper.idle()
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         looper.idle()
         // A URL-like text opens as typed (no search server asked) in the tab's WebView, which
@@ -38,5 +39,9 @@ class SearchTest {
         assertEquals(server.url(), shadowOf(tab.webView).lastLoadedUrl)
         assertTrue(server.requested.contains("/"))
         assertTrue(screen.shownTexts().containsAll(listOf("Local page", server.url().removePrefix("http://"), "Back", "Reload")))
+        // The page typed into Search reaches the browser's events handler, as the tab's first page did: it is in the history.
+        val history = activity.requireViewModel().historyRepository
+        repeat(100) { if (history.countHistory() != 2) { Thread.sleep(20); looper.idle() } }
+        assertEquals(2, history.countHistory())
     }
 }
