@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -62,7 +61,6 @@ import app.ui.confirm.ConfirmDialog
 import app.ui.dialog.rememberConfirmDialogState
 import app.ui.focus.highlight
 import app.ui.focus.rememberHighlightStyle
-import app.ui.list.rememberListActionState
 import tv.pivot.TvPivotOffsets as PivotFlingBehavior
 import app.ui.window.FullScreenDialog
 import app.db.entity.Video
@@ -114,28 +112,6 @@ fun TabRowScope.ToggleItem(
             Text(text = title, modifier = Modifier.padding(start = 6.dp))
         }
     }
-}
-
-@Composable
-fun FeedList(
-    list: List<Video>,
-    modifier: Modifier = Modifier,
-    title: String,
-    icon: ImageVector?,
-    trailing: ImageVector? = Icons.AutoMirrored.Filled.KeyboardArrowRight,
-    onClick: () -> Unit,
-) {
-    // The list is used only to build the action state. Clicks go through perform() and never call
-    // onClick directly.
-    val listState = rememberListActionState(list)
-    OptionItem(
-        onClick = { listState.perform(onClick) },
-        title = title,
-        trailing = trailing,
-        icon = icon,
-        modifier = modifier,
-        enabled = false
-    )
 }
 
 @Composable

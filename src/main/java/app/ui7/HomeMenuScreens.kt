@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.browser.BookmarksMenuEntry
+import app.browser.DownloadsMenuEntry
 import app.browser.BrowserRoutes
 import app.browser.HistoryMenuEntry
 import app.browser.SettingsMenuEntry
@@ -47,7 +48,6 @@ import kotlinx.coroutines.Dispatchers
 object HomeMenuRoutes {
     const val RSS_FEEDS = "RssFeeds"
     const val SHARE = "Share"
-    const val DOWNLOADS = "Downloads"
 }
 
 /**
@@ -231,11 +231,7 @@ fun LazyListScope.tabMenuItems(
             navController.navigate(HomeMenuRoutes.SHARE)
         })
     }
-    item {
-        OptionItem(title = context.getString(R.string.downloads), icon = null, onClick = {
-            navController.navigate(HomeMenuRoutes.DOWNLOADS)
-        })
-    }
+    ef.c0_2.h(this, DownloadsMenuEntry(navController))
     ef.c0_2.h(this, BookmarksMenuEntry(navController))
     ef.c0_2.h(this, HistoryMenuEntry(navController))
     ef.c0_2.h(this, SettingsMenuEntry(navController))
