@@ -25,7 +25,7 @@ public final class ResetLambda implements a_2 {
             int value = this.index;
             // Builds a copy of option that carries index, then passes it to the callback held in
             // State.
-            HlsMasterOption state = HlsMasterOption.copy(this.option, null, value, 3);
+            HlsMasterOption state = this.option.copy(this.option.getVariants(), value);
             this.State.invoke(state);
         }
         return Unit.a;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Icon
-import app.util.ComposeUtil
+import app.edit.EditIcon
 
 class AddShortcutIcon(
     private val iconSize: Float,
@@ -17,7 +17,7 @@ class AddShortcutIcon(
     operator fun invoke(scope: BoxScope) {
         with(scope) {
             Icon(
-                imageVector = ComposeUtil.editIcon(),
+                imageVector = EditIcon.vector(),
                 contentDescription = "Add",
                 modifier = Modifier
                     .padding(8.dp)
