@@ -1,9 +1,13 @@
 package com.mivodex.zeus
 
+import android.webkit.WebView
+import app.download4.VideoDownloadManager
+import backend.BackendServer
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J37: a video found on a page, played, is downloaded from the player: its HLS segments and a playlist over them. */
+/** J37: a video found on a page, played, is downloaded from the player: its HLS segments and a playlist over them */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class VideoDownloadTest {
@@ -46,5 +50,34 @@ class VideoDownloadTest {
         val folder = File(app.getDir("video_downloads", 0).listFiles()!!.single(), "segments_video")
         assertEquals(7, folder.list()!!.size)
         host.onDestroy()
+    }
+}
+
+/** J37 for an unpaid user (the store holds no subscription): the player's download opens the premium offer instead. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class VideoDownloadOfferTest {
+    @Test
+    fun anUnpaidUsersDownloadOpensThePremiumOfferOverThePlayer() = PageServer().use { server ->
+        // The download manager outlives an app between tests: another test's download is not this user's.
+        VideoDownloadManager.instance = null
+        val backend = BackendServer(File(javaClass.getResource("/backend")!!.toURI())).start()
+        val host = startTvHost(RuntimeEnvironment.getApplication())
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+            val user = TvUser(activity)
+            activity.requireViewModel().openUrl(server.url("video.html"), false)
+            user.screen()
+            user.play("click Videos", "click Clip page", "click Download", "click Download")
+            // The premium page holds the focus over the player, and the gate stays closed: nothing downloads.
+            assertEquals("https://api.browser1.app/premium.html?source=video_downloader", (activity.window.decorView.findFocus() as WebView).url)
+            assertTrue((VideoDownloadManager.instance!!.downloads as Map<*, *>).isEmpty())
+            // Back closes the offer.
+            user.play("back")
+            assertNull(activity.requireViewModel().screenParams.value)
+        } finally {
+            host.onDestroy()
+            backend.stop()
+        }
     }
 }
