@@ -1,5 +1,6 @@
 // Stand-in for androidx.compose.ui.viewinterop.AndroidView: makes its view once, puts it in the
-// host's view tree, runs update on each composition, and takes the view out when it leaves.
+// host's view tree (in a dialog, it takes the focus), runs update on each composition, and takes
+// the view out when it leaves.
 package androidx.compose.ui.viewinterop
 
 import android.content.Context
@@ -33,6 +34,8 @@ fun androidView(c: Composer, factory: Any, modifier: Any?, update: Any?) {
         node.view = view
         node.layer = c.dialogLayer
         c.composition?.addView(view)
+        // In a dialog, its window's first focusable view takes the focus, as on a TV (no touch mode).
+        if (node.layer > 0) view.requestFocus()
     }
     (update as? Function1<View, Any?>)?.invoke(view)
     c.endGroupInternal()

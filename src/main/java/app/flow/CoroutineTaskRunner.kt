@@ -81,37 +81,8 @@ class CoroutineTaskRunner private constructor(
         this(14, null, target, null, transitionState, transition)
 
     private suspend fun launchPurchase() {
-        try {
-            val billingManager = firstCapture as BillingManager
-            billingManager.extraTrackingProperties = secondCapture as Map<String, Any?>
-            billingManager.purchase(thirdCapture as Context, fourthCapture as String, fifthCapture as String?)
-        } catch (e: Exception) {
-            // The tracker instance is created lazily with a double check, so concurrent callers
-            // create it only once.
-            if (AnalyticsTracker.instance == null) {
-                synchronized(AnalyticsTracker::class.java) {
-                    if (AnalyticsTracker.instance == null) {
-                        AnalyticsTracker.instance = AnalyticsTracker()
-                    }
-                }
-            }
-            val tracker = AnalyticsTracker.instance!!
-            val productId = fourthCapture as String
-            val offerToken = fifthCapture as String?
-            tracker.sendCustom(
-                "billing_launch_purchase_error",
-                mapOf(
-                    "productId" to productId,
-                    "offerToken" to (offerToken ?: ""),
-                    "error" to e.message.toString()
-                )
-            )
-            Toast.makeText(
-                thirdCapture as Context,
-                "An error has occurred",
-                Toast.LENGTH_SHORT
-            ).show()
-        }
+        // Moved out to its own class, which the web screen's billing bridge runs.
+        LaunchPurchaseTask(firstCapture as BillingManager, secondCapture, thirdCapture as Context, fourthCapture as String, fifthCapture as String?).invoke(CoroutineScope(coroutineContext))
     }
 
     private suspend fun loadNativeAd() {

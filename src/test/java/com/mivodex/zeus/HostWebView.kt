@@ -27,7 +27,7 @@ import org.robolectric.util.reflector.Reflector.reflector
  * (src="..."), each the same way; the clients hear the load start, the title, the progress, the
  * history entry and the end, as a WebView tells them. A script the app gives the page
  * (evaluateJavascript) runs on the page's document (PageScripts) and its value goes to the callback;
- * nothing is drawn; a key goes to the page's document, a tap to its focused element. The app's backend hosts reach its replacement.
+ * the page's scripts reach the app's JavaScript interfaces; nothing is drawn; a key goes to the page's document, a tap to its focused element. The app's backend hosts reach its replacement.
  * It takes the place its parent lays it out in.
  */
 @Implements(WebView::class)
@@ -71,6 +71,15 @@ class HostWebView : ShadowWebView() {
 
         @Direct
         fun findFocus(): android.view.View?
+    }
+
+    /** The objects the app hands its pages (addJavascriptInterface); a page sees those added before it loads. */
+    private val bridges = mutableMapOf<String, Any>()
+
+    @Implementation
+    override fun addJavascriptInterface(obj: Any, interfaceName: String) {
+        super.addJavascriptInterface(obj, interfaceName)
+        bridges[interfaceName] = obj
     }
 
     /** The scripts the page was given, in order. */
@@ -171,7 +180,7 @@ class HostWebView : ShadowWebView() {
         // The navigation is in the history once it commits, before what the page names loads.
         client.doUpdateVisitedHistory(view, url, false)
         document?.close()
-        document = PageScripts.Document(url, page ?: "")
+        document = PageScripts.Document(url, page ?: "", bridges.toMap())
         if (page != null) {
             Regex("<title>(.*?)</title>").find(page)?.let { webChromeClient?.onReceivedTitle(view, it.groupValues[1]) }
             Regex("src=\"([^\"]+)\"").findAll(page).forEach { fetch(URL(URL(url), it.groupValues[1]).toString(), false) }

@@ -10,16 +10,23 @@ import org.htmlunit.WebClient
 import org.htmlunit.WebConnection
 import org.htmlunit.WebRequest
 import org.htmlunit.html.HtmlPage
+import android.webkit.JavascriptInterface
+import org.htmlunit.corejs.javascript.BaseFunction
+import org.htmlunit.corejs.javascript.Context
+import org.htmlunit.corejs.javascript.NativeObject
+import org.htmlunit.corejs.javascript.Scriptable
+import org.htmlunit.corejs.javascript.ScriptableObject
 
 /**
  * The host WebView's JavaScript (HostWebView): a script the app gives a page runs on the page's
  * document in HtmlUnit (a DOM and a JavaScript engine), as a WebView runs it, and its value comes
- * back as JSON ("null" when it has none or fails). A page's document is built from its text on the
+ * back as JSON ("null" when it has none or fails); the page's scripts reach the app's JavaScript
+ * interfaces (its bridges) by their names. A page's document is built from its text on the
  * first script and keeps what the scripts do to it; it loads nothing it names (the host fetched
  * the page's parts).
  */
 object PageScripts {
-    class Document(val url: String, val text: String) {
+    class Document(val url: String, val text: String, val bridges: Map<String, Any> = emptyMap()) {
         internal var client: WebClient? = null
         internal var page: HtmlPage? = null
 
@@ -60,6 +67,16 @@ object PageScripts {
         return StringWebResponse(answer, request.url)
     }
 
+    /** A page's view of [bridge]: its methods marked @JavascriptInterface, as a WebView shows them. */
+    private fun bridgeObject(bridge: Any) = NativeObject().apply {
+        for (method in bridge.javaClass.methods.filter { it.isAnnotationPresent(JavascriptInterface::class.java) }) {
+            ScriptableObject.putProperty(this, method.name, object : BaseFunction() {
+                override fun call(cx: Context, scope: Scriptable, thisObj: Scriptable?, args: Array<Any?>): Any? =
+                    method.invoke(bridge, *Array(method.parameterCount) { Context.jsToJava(args.getOrNull(it), method.parameterTypes[it]) })
+            })
+        }
+    }
+
     private fun open(doc: Document): HtmlPage {
         val client = WebClient(BrowserVersion.CHROME).apply {
             options.isCssEnabled = false
@@ -74,6 +91,9 @@ object PageScripts {
         }
         doc.client = client
         client.loadWebResponseInto(StringWebResponse(doc.text, URL(doc.url)), client.currentWindow)
+        // The app's JavaScript interfaces, as the page's global objects of their names.
+        val window = client.currentWindow.getScriptableObject<ScriptableObject>()
+        doc.bridges.forEach { (name, bridge) -> ScriptableObject.putProperty(window, name, bridgeObject(bridge)) }
         return client.currentWindow.enclosedPage as HtmlPage
     }
 }

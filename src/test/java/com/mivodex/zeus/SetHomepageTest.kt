@@ -1,7 +1,13 @@
 package com.mivodex.zeus
 
 import android.os.Looper
+import android.webkit.WebView
+import backend.BackendServer
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,28 +15,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** J05, the Settings side: the set-homepage row is premium-gated (billing answers unpaid). */
+/** J05, the Settings side, and J53: the set-homepage row is premium-gated (billing answers unpaid), its offer the backend's premium page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class SetHomepageTest {
     @Test
-    fun homepageRowOpensThePremiumDialogForAnUnpaidUser() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = composeView(activity.window.decorView)!!
-        assertTrue(screen.clickLabel("Settings"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen.shownTexts().contains("Set homepage"))
-        assertFalse(screen.shownTexts().contains("Set homepage description"))
-        assertTrue(screen.clickLabel("Set homepage"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen.shownTexts().containsAll(listOf("Set homepage description", "(PREMIUM)")))
-        // The upgrade button opens the premium screen with the source "set_homepage" and closes the dialog.
-        assertTrue(screen.clickLabel("SET HOMEPAGE"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val params = activity.requireViewModel().screenParams.value!!
-        assertTrue(params.url.isEmpty() || params.url.contains("source=set_homepage"))
-        assertFalse(screen.shownTexts().contains("Set homepage description"))
+    fun homepageRowOpensThePremiumPageWhoseBuyLeavesTheGateClosed() {
+        val backend = BackendServer(File(javaClass.getResource("/backend")!!.toURI())).start()
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+            val user = TvUser(activity)
+            assertFalse(user.play("click Settings").contains("Set homepage description"))
+            assertTrue(user.play("click Set homepage").containsAll(listOf("Set homepage description", "(PREMIUM)")))
+            // The upgrade button opens the premium page, with the source "set_homepage", and closes the dialog.
+            assertFalse(user.play("click SET HOMEPAGE").contains("Set homepage description"))
+            val page = activity.window.decorView.findFocus() as WebView
+            assertEquals("https://api.browser1.app/premium.html?source=set_homepage", page.url)
+            // Its Buy reaches the store through the page's billing bridge: the stand-in answers unpaid.
+            user.play("ok")
+            // It tries to connect three times, a second apart.
+            repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+            assertEquals("An error has occurred", ShadowToast.getTextOfLatestToast())
+            assertFalse(activity.requireViewModel().billing.observeConnected().value)
+            // Restore finds no purchase; Close, through the app's bridge, closes the page.
+            user.play("down", "ok")
+            var message: String? = null
+            page.evaluateJavascript("message.textContent") { message = it }
+            user.screen()
+            assertEquals("\"No purchase to restore\"", message)
+            user.play("down", "ok")
+            assertNull(activity.requireViewModel().screenParams.value)
+        } finally {
+            backend.stop()
+        }
     }
 }
