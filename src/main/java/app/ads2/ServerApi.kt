@@ -30,7 +30,7 @@ class ServerApi(
 ) {
     private val cache = FileCache(app)
     private val staticFilesClient = StaticFilesClient(app)
-    private val remoteApi = BrowserApiClient(app)
+    val remoteApi = BrowserApiClient(app)
 
     private val scriptCache = mutableMapOf<ScriptSlug, String>()
 
@@ -64,10 +64,6 @@ class ServerApi(
         // the blacklist load, and ready completes only after all three. An exception from
         // loadHostConfigs ends this launch, so the blacklist stays empty and ready never completes.
         scope.launch {
-            // The web screens' addresses (the premium page's, the intro's) that urlFor reads: the
-            // intro config, fetched into its holder.
-            synchronized(IntroConfigHolder::class.java) { IntroConfigHolder.instance ?: IntroConfigHolder().also { IntroConfigHolder.instance = it } }
-                .fetchIntroConfig(remoteApi)
             prefetchScripts()
             delay(500)
             loadHostConfigs()

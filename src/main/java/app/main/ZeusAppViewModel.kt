@@ -283,6 +283,12 @@ class ZeusAppViewModel : ViewModel() {
             firebaseConfig
         )
         viewModelScope.launch(Dispatchers.IO) { ReadyStateWatcher(this@ZeusAppViewModel, 0).run() }
+        // The web screens' addresses that urlFor reads (the premium page's, the intro's): the intro
+        // config, fetched into its holder while it holds none.
+        viewModelScope.launch(Dispatchers.IO) {
+            synchronized(IntroConfigHolder::class.java) { IntroConfigHolder.instance ?: IntroConfigHolder().also { IntroConfigHolder.instance = it } }
+                .fetchIntroConfig(serverApi.remoteApi)
+        }
         viewModelScope.launch(Dispatchers.Default, block = BillingStateObserver(billing, this, null, 0))
         // Registered on tabsManager and removed in onCleared. Keep both in step, or the manager
         // keeps a reference to a cleared model.

@@ -24,9 +24,13 @@ class SetHomepageTest {
     @Test
     fun homepageRowOpensThePremiumPageWhoseBuyLeavesTheGateClosed() {
         val backend = BackendServer(File(javaClass.getResource("/backend")!!.toURI())).start()
+        // The intro config this start fetches, not one an earlier test's app held.
+        app.ads2.IntroConfigHolder.instance = null
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
             val user = TvUser(activity)
+            // The app fetches the intro config, which names the premium page, as it starts.
+            repeat(100) { if (app.ads2.IntroConfigHolder.instance?.value == null) Thread.sleep(50) }
             assertFalse(user.play("click Settings").contains("Set homepage description"))
             assertTrue(user.play("click Set homepage").containsAll(listOf("Set homepage description", "(PREMIUM)")))
             // The upgrade button opens the premium page, with the source "set_homepage", and closes the dialog.
