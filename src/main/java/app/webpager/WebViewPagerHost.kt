@@ -26,7 +26,9 @@ object WebViewPagerHost {
         val lifecycleOwner = LocalLifecycleOwner.current
         AndroidView(
             factory = { context ->
-                WebViewPager(context).also { pager ->
+                // The pager outlives the screen, as the view model's (onCleared) does: the screen
+                // shown again (back from another screen) gets it back, with the tabs' views.
+                controller.controller ?: WebViewPager(context).also { pager ->
                     controller.controller = pager
                     pager.setEventsHandler(controller.eventsHandler)
                     @Suppress("UNCHECKED_CAST")

@@ -43,5 +43,7 @@ class SearchTest {
         val history = activity.requireViewModel().historyRepository
         repeat(100) { if (history.countHistory() != 2) { Thread.sleep(20); looper.idle() } }
         assertEquals(2, history.countHistory())
+        // Its WebView is in the window again, where keys and touches reach it.
+        assertTrue(tab.webView!!.isAttachedToWindow)
     }
 }
