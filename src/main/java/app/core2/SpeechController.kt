@@ -10,10 +10,10 @@ import i1.e1_2
 import java.util.Locale
 
 class SpeechController(context: Context, val isAvailable: () -> Boolean, val onUnavailable: (Boolean) -> Unit) {
-    var resultCallback: SpeechCallback? = null
+    @JvmField var resultCallback: SpeechCallback? = null
     val recognizer: SpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
     var errorCount = 0
-    val listeningState = i1.b_2.x(false)
+    @JvmField val listeningState = i1.b_2.x(false)
     val rmsLevel = e1_2(0f)
     var rmsValue = 0f
     var isDestroyed = false
@@ -22,6 +22,12 @@ class SpeechController(context: Context, val isAvailable: () -> Boolean, val onU
         recognizer.setRecognitionListener(androidx.leanback.widget.j0_2(1, this))
     }
 
+    /** Ends the recognizer for good: startListening does nothing after this. */
+    fun destroy() {
+        isDestroyed = true
+        resultCallback = null
+        recognizer.destroy()
+    }
 
     /**
      * After destroy this does nothing. When isAvailable() is false, only onUnavailable(true) runs

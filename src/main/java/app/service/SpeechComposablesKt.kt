@@ -1,14 +1,11 @@
 package app.service
 
-import android.Manifest
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import androidx.compose.animation.core.animateDpAsState
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -26,7 +23,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.layout.LazyLayout
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
@@ -34,7 +30,6 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -50,7 +45,6 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.semantics.CollectionInfo
@@ -65,14 +59,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LifecycleEventEffect
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.buttons.ButtonStyle
-import app.buttons.ButtonStyles
-import app.buttons.RoundButtonColors
-import app.buttons.RoundButtonDefaults
 import app.field.InputFieldStyle
 import app.grid.GridBeyondBoundsState
 import app.grid.GridIntervalContent
@@ -87,14 +74,8 @@ import app.input.InputTextField
 import app.scroll.ScrollBehavior
 import app.scroll.ScrollBehaviorAdapter
 import app.slot.SlotDefaults
-import app.speech.SpeechButtonIcon
-import app.core2.SpeechController
 import app.state.InputState
 import app.main.ZeusAppViewModel
-import app.widget.RoundButton
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.isGranted
-import com.google.accompanist.permissions.rememberPermissionState
 import i1.v0_2
 import kotlinx.coroutines.launch
 import java.lang.reflect.InvocationHandler
@@ -103,22 +84,6 @@ import java.lang.reflect.Proxy
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import zq.i_2
-
-@Composable
-fun DrawRmsIndicator(customSpeechRecognizer: SpeechController, size: Float) {
-    // The level is multiplied by 4 and floored at 1.5, so a quiet input still shows a ring. A
-    // level of 0.2 gives 0.8, raised to 1.5 dp, and a level of 2 gives an 8 dp border.
-    val scale = (customSpeechRecognizer.rmsLevel.floatValue * 4f).coerceAtLeast(1.5f)
-    // Each new width eases in over 80 ms, so the ring does not jump with every level update.
-    val borderWidth by animateDpAsState(scale.dp, tween(80), "")
-    Box(
-        Modifier.size(size.dp).border(
-            borderWidth,
-            if (customSpeechRecognizer.isAvailable.value) Color.g else Color.Transparent,
-            CircleShape
-        )
-    )
-}
 
 @Composable
 fun VerticalGrid(
@@ -335,71 +300,6 @@ fun TextInputRow(
         if (trailingContent != null) {
             Spacer(Modifier.size(8.dp))
         }
-    }
-}
-
-@OptIn(ExperimentalPermissionsApi::class)
-@Composable
-fun SpeechInputButton(
-    modifier: Modifier,
-    onFinished: () -> Unit,
-    colors: RoundButtonColors = RoundButtonDefaults.colors(),
-    onResult: (String) -> Unit,
-    style: ButtonStyle = ButtonStyles.of(29, 1.3f),
-) {
-    val context = LocalContext.current
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val permissionState = rememberPermissionState(Manifest.permission.RECORD_AUDIO)
-    val permissionRequested = remember { mutableStateOf(false) }
-    // The recognizer is created once per context, so it reaches permission state through these
-    // updated holders instead of capturing stale lambdas.
-    val hasPermission = rememberUpdatedState<() -> Boolean> { permissionState.status.isGranted }
-    val requestPermission = rememberUpdatedState<(Boolean) -> Unit> {
-        permissionRequested.value = true
-        permissionState.launchPermissionRequest()
-    }
-    // A new context builds a new recognizer. The old one is still destroyed only by the
-    // DisposableEffect below.
-    val recognizer = remember(context) {
-        SpeechController(context, { hasPermission.value() }, { requestPermission.value(it) })
-    }
-    // Starts listening once a permission asked for on the user's behalf has been granted.
-    LaunchedEffect(permissionState.status) {
-        // Only a request made through this button starts listening. The flag is cleared first, so
-        // a later status change does not start listening again.
-        if (permissionState.status.isGranted && permissionRequested.value) {
-            permissionRequested.value = false
-            recognizer.startListening()
-        }
-    }
-    // The recognizer is destroyed when this leaves composition or when the lifecycle owner
-    // changes.
-    DisposableEffect(lifecycleOwner) {
-        onDispose { recognizer.destroy() }
-    }
-    val resumeContext = LocalContext.current
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        // Callbacks are reattached on every resume, so the recognizer uses the onResult and
-        // onFinished of the latest composition.
-        recognizer.attach(resumeContext, onResult, onFinished)
-    }
-    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
-        // Listening stops on pause and does not restart by itself on resume.
-        recognizer.stopListening()
-    }
-    Box(modifier) {
-        RoundButton(
-            Modifier.align(Alignment.Center),
-            { recognizer.toggleListening() },
-            backgroundColor = Color.Transparent,
-            colors = colors,
-            outlined = false,
-            style = style,
-        ) {
-            SpeechButtonIcon(recognizer)
-        }
-        // The indicator is drawn after the button, so the ring lies over it.
-        DrawRmsIndicator(recognizer, 44f)
     }
 }
 

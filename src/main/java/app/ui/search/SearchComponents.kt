@@ -57,6 +57,7 @@ import app.search3.QuerySuggestion
 import app.search3.SourceLabel
 import app.search3.WebsiteSuggestion
 import up.q1_2
+import app.service.SpeechInputButton
 import apk.install.ApkInstallUtils.getHostFromUrl
 
 /**
@@ -134,7 +135,7 @@ object SearchComponents {
                 ),
                 false, null, focusRequester, true
             )
-            v0.e_2.f(
+            SpeechInputButton(
                 Modifier.padding(start = 6.dp),
                 {},
                 null,

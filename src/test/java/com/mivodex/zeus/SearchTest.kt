@@ -3,6 +3,7 @@ package com.mivodex.zeus
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import android.speech.RecognizerIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
@@ -38,5 +41,21 @@ class SearchTest {
         assertEquals(server.url(), shadowOf(tab.webView).lastLoadedUrl)
         assertTrue(server.requested.contains("/"))
         assertTrue(screen.shownTexts().containsAll(listOf("Local page", server.url().removePrefix("http://"), "Back", "Reload")))
+    }
+
+    @Test
+    fun theMicrophoneAsksForThePermissionAndSearchesTheSpokenWords() {
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val user = TvUser(activity)
+        user.play("click Search", "click Microphone")
+        // Listening waits for the microphone's permission; once allowed, the recognizer starts.
+        assertEquals(null, ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { Shadow.extract<ShadowSpeechRecognizer>(it).lastRecognizerIntent })
+        user.play("allow")
+        val intent = Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).lastRecognizerIntent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, intent.action)
+        // The spoken words fill the search and its suggestions follow them.
+        val shown = user.play("say wikipedia")
+        assertTrue(shown.toString(), shown.containsAll(listOf("wikipedia", "wikipedia.org")) && !shown.contains("youtube.com"))
     }
 }

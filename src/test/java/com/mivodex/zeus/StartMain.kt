@@ -5,7 +5,9 @@ import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
+import android.speech.SpeechRecognizer
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import kotlin.system.exitProcess
 
 /** The Compose host under [view]: where the shown texts and clicks are read. */
@@ -67,7 +71,8 @@ fun startTvHost(app: Application): Service {
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
  * from typed lines (up, down, left, right, ok, back: D-pad keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL": a click on a shown
- * label; "focus LABEL": the focus moved onto it; any other line: typed text), printing what the screen shows after each
+ * label; "focus LABEL": the focus moved onto it; allow: the permission prompt allowed; "say WORDS": words
+ * spoken to the recognizer; any other line: typed text), printing what the screen shows after each
  * line (an icon button with no words by its icon's name in brackets: "(Edit)").
  */
 object StartMain {
@@ -82,7 +87,8 @@ object StartMain {
 /**
  * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
  * keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL";
- * other text: typed) is one action.
+ * allow: the permission prompt allowed; "say WORDS": words spoken to the recognizer; other text: typed)
+ * is one action.
  */
 class TvUser(private val activity: Activity) {
     private val keys = mapOf(
@@ -134,6 +140,21 @@ class TvUser(private val activity: Activity) {
                 activity.dispatchKeyEvent(down)
                 activity.dispatchKeyEvent(KeyEvent.changeTimeRepeat(down, down.eventTime + 500, 1, KeyEvent.FLAG_LONG_PRESS))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+            }
+            line == "allow" -> {
+                // The system's permission prompt: the user allows what the app last asked for.
+                val request = shadowOf(activity).lastRequestedPermission ?: return false
+                shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+            }
+            line.startsWith("say ") -> {
+                // The user speaks: the host's speech recognizer (Robolectric's) hears the words.
+                val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer() ?: return false
+                val shadow = Shadow.extract<ShadowSpeechRecognizer>(recognizer)
+                shadow.triggerOnReadyForSpeech(Bundle())
+                shadow.triggerOnResults(Bundle().apply {
+                    putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(line.removePrefix("say ")))
+                })
             }
             line.startsWith("click ") -> return view?.clickLabel(line.removePrefix("click ")) == true
             line.startsWith("focus ") -> return view?.focusLabel(line.removePrefix("focus ")) == true
