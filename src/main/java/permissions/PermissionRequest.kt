@@ -48,27 +48,3 @@ private fun Context.findActivity(): Activity {
     }
     throw IllegalStateException("Permissions should be called in the context of an Activity")
 }
-
-/**
- * One runtime permission, remembered for [permission]; its launch asks for it through the
- * activity's result registry while this stays in composition, and the answer refreshes its status.
- */
-@Composable
-fun rememberPermissionState(permission: String): RuntimePermission {
-    val context = LocalContext.current
-    val activity = context.findActivity()
-    val state = remember(permission) { RuntimePermission(permission, context, activity) }
-    DisposableEffect(state) {
-        val launcher = (activity as ComponentActivity).activityResultRegistry.register(
-            "permission-" + System.identityHashCode(state),
-            ActivityResultContracts.RequestPermission(),
-        ) { state.refreshStatus() }
-        @Suppress("UNCHECKED_CAST")
-        state.launcher = o_2(launcher as ActivityResultLauncher<Any?>)
-        onDispose {
-            state.launcher = null
-            launcher.unregister()
-        }
-    }
-    return state
-}

@@ -28,7 +28,7 @@ import app.core2.SpeechController
 import app.permissions.PermissionGranted
 import app.speech.SpeechButtonIcon
 import kotlinx.coroutines.CoroutineScope
-import permissions.rememberPermissionState
+import permissions.rememberPermissionRequest
 import speech.SpeechCallbacks
 
 // The voice-search button and its level ring, moved out of the R8-merged holder
@@ -60,14 +60,16 @@ fun SpeechInputButton(
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
-    val permissionState = rememberPermissionState(Manifest.permission.RECORD_AUDIO)
+    // The microphone's permission, asked for through the activity as the download dialog asks for storage.
+    val permissionRequest = rememberPermissionRequest(listOf(Manifest.permission.RECORD_AUDIO))
+    val permissionState = permissionRequest.states[0]
     val permissionRequested = remember { mutableStateOf(false) }
     // The recognizer is created once per context, so it reaches permission state through these
     // updated holders instead of capturing stale lambdas.
     val hasPermission = rememberUpdatedState<() -> Boolean> { permissionState.status == PermissionGranted }
     val requestPermission = rememberUpdatedState<(Boolean) -> Unit> {
         permissionRequested.value = true
-        permissionState.launch()
+        permissionRequest.listener?.u(arrayOf(permissionState.permission))
     }
     // A new context builds a new recognizer. The old one is still destroyed only by the
     // DisposableEffect below.
