@@ -28,6 +28,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * history entry and the end, as a WebView tells them. A script the app gives the page
  * (evaluateJavascript) runs on the page's document (PageScripts) and its value goes to the callback;
  * nothing is drawn; a key goes to the page's document, a tap to its focused element. The app's backend hosts reach its replacement.
+ * The app's JavaScript interfaces reach the pages loaded after they are added, and a page's fullscreen
+ * request hands a view to the chrome client (onShowCustomView; the host plays no media).
  * It takes the place its parent lays it out in.
  */
 @Implements(WebView::class)
@@ -73,6 +75,37 @@ class HostWebView : ShadowWebView() {
         fun findFocus(): android.view.View?
     }
 
+    /** The app's JavaScript interfaces by name; a page gets those held when it loads, as a WebView's does. */
+    private val interfaces = HashMap<String, Any>()
+
+    @Implementation
+    override fun addJavascriptInterface(obj: Any, name: String) {
+        super.addJavascriptInterface(obj, name)
+        interfaces[name] = obj
+    }
+
+    @Implementation
+    override fun removeJavascriptInterface(name: String) {
+        super.removeJavascriptInterface(name)
+        interfaces.remove(name)
+    }
+
+    /** Whether a page's element is in fullscreen. */
+    private var inFullscreen = false
+
+    /**
+     * A page's fullscreen request or exit: the chrome client is handed the page's view to show, or
+     * told to hide it, afterwards on the main thread, as a WebView tells it.
+     */
+    private fun fullscreen(on: Boolean) {
+        if (on == inFullscreen) return
+        inFullscreen = on
+        main.post {
+            if (on) webChromeClient?.onShowCustomView(android.view.View(view.context)) { fullscreen(false) }
+            else webChromeClient?.onHideCustomView()
+        }
+    }
+
     /** The scripts the page was given, in order. */
     val scripts = mutableListOf<String>()
 
@@ -103,7 +136,11 @@ class HostWebView : ShadowWebView() {
      */
     @Implementation
     override fun onTouchEvent(event: MotionEvent) {
-        if (event.action != MotionEvent.ACTION_DOWN || PageScripts.run(document, "document.activeElement.type") != "\"file\"") return
+        if (event.action != MotionEvent.ACTION_DOWN) return
+        if (PageScripts.run(document, "document.activeElement.type") != "\"file\"") {
+            PageScripts.run(document, "document.activeElement.click()")
+            return
+        }
         val accept = PageScripts.run(document, "document.activeElement.accept").trim('"')
         val params = object : WebChromeClient.FileChooserParams() {
             override fun getMode() = MODE_OPEN
@@ -170,8 +207,10 @@ class HostWebView : ShadowWebView() {
         client.onPageStarted(view, url, null)
         // The navigation is in the history once it commits, before what the page names loads.
         client.doUpdateVisitedHistory(view, url, false)
+        // A new page leaves the last one's fullscreen.
+        fullscreen(false)
         document?.close()
-        document = PageScripts.Document(url, page ?: "")
+        document = PageScripts.Document(url, page ?: "", HashMap(interfaces), ::fullscreen)
         if (page != null) {
             Regex("<title>(.*?)</title>").find(page)?.let { webChromeClient?.onReceivedTitle(view, it.groupValues[1]) }
             Regex("src=\"([^\"]+)\"").findAll(page).forEach { fetch(URL(URL(url), it.groupValues[1]).toString(), false) }

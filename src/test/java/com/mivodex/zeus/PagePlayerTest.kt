@@ -1,12 +1,8 @@
 package com.mivodex.zeus
 
 import android.os.Looper
-import android.view.KeyEvent
-import android.view.View
-import android.webkit.WebChromeClient
 import app.main.getAppModule
 import backend.BackendServer
-import com.common.components.webviewplayer.PlayerControlsInterface
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -55,23 +51,23 @@ class PagePlayerTest {
         }
         assertNull(open(pages.url("video.html").replace("127.0.0.1", "localhost")).getJavascriptInterface("PlayerControlsInterface"))
 
+        // The interfaces reach the pages loaded after they are added, as a WebView's: the second
+        // load's controls script reports to the app. The cursor's click on the page's button plays
+        // its video in fullscreen, which brings the player controls over the page.
         val engine = open(pages.url("video.html"))
-        // The page's part: its controls script reports the video playing, then it goes fullscreen.
-        val bridge = engine.getJavascriptInterface("PlayerControlsInterface") as PlayerControlsInterface
-        bridge.attachSuccess()
-        bridge.playing()
-        bridge.timeUpdate(5f, 70f, 20f, false, 1f)
-        engine.webChromeClient.onShowCustomView(View(activity), object : WebChromeClient.CustomViewCallback {
-            override fun onCustomViewHidden() {}
-        })
+        viewModel.tabsManager.currentTab.value!!.webView!!.reload()
+        settle()
+        viewModel.cursorController.performClick()
         settle()
         val user = TvUser(activity)
-        assertTrue(user.screen().containsAll(listOf("5s", "1m 10s")))
-        // OK pauses the page's video; right seeks it one step (10 s) ahead.
-        user.play("ok", "right")
-        assertEquals(
-            listOf("document.querySelector('video[src]')?.pause();", "document.querySelector('video[src]').currentTime = 15.0;"),
-            engine.scripts.takeLast(2),
-        )
+        assertTrue(user.screen().containsAll(listOf("Toggle favorite", "0s")))
+        // Right seeks the page's video one step (10 s) ahead, which the page reports back; OK
+        // pauses it.
+        user.play("right")
+        assertEquals("document.querySelector('video[src]').currentTime = 10.0;", engine.scripts.last())
+        assertTrue(user.screen().contains("10s"))
+        user.play("ok")
+        assertEquals("document.querySelector('video[src]')?.pause();", engine.scripts.last())
+        assertEquals("true", PageScripts.run(engine.document, "document.querySelector('video').paused"))
     }
 }

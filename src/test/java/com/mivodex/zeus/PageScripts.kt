@@ -1,6 +1,14 @@
 package com.mivodex.zeus
 
+import android.webkit.JavascriptInterface
 import java.net.URL
+import java.util.concurrent.Executors
+import org.htmlunit.corejs.javascript.Context
+import org.htmlunit.corejs.javascript.LambdaFunction
+import org.htmlunit.corejs.javascript.NativeObject
+import org.htmlunit.corejs.javascript.Scriptable
+import org.htmlunit.corejs.javascript.ScriptableObject
+import org.htmlunit.corejs.javascript.Undefined
 import org.htmlunit.BrowserVersion
 import org.htmlunit.HttpMethod
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -16,10 +24,18 @@ import org.htmlunit.html.HtmlPage
  * document in HtmlUnit (a DOM and a JavaScript engine), as a WebView runs it, and its value comes
  * back as JSON ("null" when it has none or fails). A page's document is built from its text on the
  * first script and keeps what the scripts do to it; it loads nothing it names (the host fetched
- * the page's parts).
+ * the page's parts). The app's JavaScript interfaces that the WebView held when the page loaded are
+ * the page's window.NAME (their @JavascriptInterface methods, run on a bridge thread while the page
+ * waits, as a WebView runs them); an element's fullscreen request and the document's exit go to
+ * [Document.fullscreen].
  */
 object PageScripts {
-    class Document(val url: String, val text: String) {
+    class Document(
+        val url: String,
+        val text: String,
+        val interfaces: Map<String, Any> = emptyMap(),
+        val fullscreen: (Boolean) -> Unit = {},
+    ) {
         internal var client: WebClient? = null
         internal var page: HtmlPage? = null
 
@@ -74,6 +90,45 @@ object PageScripts {
         }
         doc.client = client
         client.loadWebResponseInto(StringWebResponse(doc.text, URL(doc.url)), client.currentWindow)
+        (client.currentWindow.enclosedPage as HtmlPage).executeJavaScript(MEDIA)
+        val window = client.currentWindow.getScriptableObject<Scriptable>()
+        doc.interfaces.forEach { (name, target) -> ScriptableObject.putProperty(window, name, bridge(window, target)) }
+        val element = ScriptableObject.getProperty(ScriptableObject.getProperty(window, "Element") as Scriptable, "prototype") as Scriptable
+        val document = ScriptableObject.getProperty(window, "document") as Scriptable
+        for ((owner, name, on) in listOf(Triple(element, "requestFullscreen", true), Triple(element, "webkitRequestFullscreen", true),
+            Triple(document, "exitFullscreen", false), Triple(document, "webkitExitFullscreen", false))) {
+            ScriptableObject.putProperty(owner, name, LambdaFunction(window, name, 0) { _, _, _, _ -> doc.fullscreen(on); Undefined.instance })
+        }
         return client.currentWindow.enclosedPage as HtmlPage
+    }
+
+    /**
+     * The host's media (it has no decoder): a media element plays and pauses, and moves to the time
+     * it is given, telling the page as a player does; its media has no length and no time passes.
+     */
+    private const val MEDIA = """(function () {
+  var media = HTMLMediaElement.prototype;
+  function tell(element, names) { names.forEach(function (name) { element.dispatchEvent(new Event(name)); }); }
+  function value(name, initial) { Object.defineProperty(media, name, { get: function () { return name in this.__media ? this.__media[name] : initial; }, configurable: true }); }
+  Object.defineProperty(media, '__media', { get: function () { return this.___media || (this.___media = {}); } });
+  value('paused', true); value('duration', NaN); value('muted', false); value('volume', 1); value('buffered', { length: 0 });
+  Object.defineProperty(media, 'currentTime', { get: function () { return this.__media.currentTime || 0; },
+    set: function (time) { this.__media.currentTime = time; tell(this, ['seeking', 'seeked', 'timeupdate']); } });
+  media.play = function () { if (this.paused) { this.__media.paused = false; tell(this, ['play', 'playing']); } return Promise.resolve(); };
+  media.pause = function () { if (!this.paused) { this.__media.paused = true; tell(this, ['pause']); } };
+})();"""
+
+    private val bridgeThread = Executors.newSingleThreadExecutor { Thread(it, "JavaBridge").apply { isDaemon = true } }
+
+    /** A JavaScript interface's object as the page sees it: its @JavascriptInterface methods. */
+    private fun bridge(scope: Scriptable, target: Any): Scriptable {
+        val methods = NativeObject().also { it.parentScope = scope; it.prototype = ScriptableObject.getObjectPrototype(scope) }
+        for (method in target.javaClass.methods.filter { it.isAnnotationPresent(JavascriptInterface::class.java) }) {
+            ScriptableObject.putProperty(methods, method.name, LambdaFunction(scope, method.name, method.parameterCount) { _, _, _, args ->
+                val values = method.parameterTypes.mapIndexed { i, type -> Context.jsToJava(args.getOrElse(i) { Undefined.instance }, type) }
+                Context.javaToJS(bridgeThread.submit<Any?> { method.invoke(target, *values.toTypedArray()) }.get(), scope)
+            })
+        }
+        return methods
     }
 }
