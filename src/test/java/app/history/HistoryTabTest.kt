@@ -22,8 +22,11 @@ class HistoryTabTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val user = TvUser(activity)
         user.play("click Search", pages.url(), "enter", "click Home")
+        // A page opened after the browser screen was left is listed too (an IP with a path is typed with a "01" label, see README).
+        val second = pages.url("second.html").replace("127.0.0.1", "127.0.0.01")
+        user.play("click Search", second, "enter", "click Home")
         val history = user.play("click History")
-        assertTrue(history.containsAll(listOf(pages.url(), "Delete")))
+        assertTrue(history.containsAll(listOf(pages.url(), second, "Delete")))
         // The search screen finds it among the visited pages.
         assertTrue(user.play("click Home", "click Search", "127.0.0").contains(pages.url()))
         user.play("back", "click Home", "click History", "click " + pages.url())

@@ -249,7 +249,8 @@ class HostWebView : ShadowWebView() {
         // The host's network: the app's backend hosts reach the backend's replacement (its address settings).
         val target = Uri.parse(url).let { u -> System.getProperty("server." + u.host)?.let { it + u.encodedPath + (u.encodedQuery?.let { q -> "?$q" } ?: "") } }
         return try {
-            val answer = URL(target ?: url).openConnection()
+            // A host that never answers fails the load, as a WebView's timeout does, and frees the main thread.
+            val answer = URL(target ?: url).openConnection().apply { connectTimeout = 10_000; readTimeout = 10_000 }
             if (mainFrame && download(url, answer)) null else answer.getInputStream().use { it.readBytes().decodeToString() }
         } catch (e: IOException) {
             null
