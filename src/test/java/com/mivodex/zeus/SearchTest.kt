@@ -3,6 +3,7 @@ package com.mivodex.zeus
 import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import android.speech.RecognizerIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
@@ -43,5 +46,23 @@ class SearchTest {
         val history = activity.requireViewModel().historyRepository
         repeat(100) { if (history.countHistory() != 2) { Thread.sleep(20); looper.idle() } }
         assertEquals(2, history.countHistory())
+        // Its WebView is in the window again, where keys and touches reach it.
+        assertTrue(tab.webView!!.isAttachedToWindow)
+    }
+
+    @Test
+    fun theMicrophoneAsksForThePermissionAndSearchesTheSpokenWords() {
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val user = TvUser(activity)
+        user.play("click Search", "click Microphone")
+        // Listening waits for the microphone's permission; once allowed, the recognizer starts.
+        assertEquals(null, ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { Shadow.extract<ShadowSpeechRecognizer>(it).lastRecognizerIntent })
+        user.play("allow")
+        val intent = Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).lastRecognizerIntent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, intent.action)
+        // The spoken words fill the search and its suggestions follow them.
+        val shown = user.play("say wikipedia")
+        assertTrue(shown.toString(), shown.containsAll(listOf("wikipedia", "wikipedia.org")) && !shown.contains("youtube.com"))
     }
 }
