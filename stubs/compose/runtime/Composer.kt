@@ -171,6 +171,7 @@ open class Composer internal constructor(internal val composition: Composition?)
         g.prev?.forEach { forget(it) }
         g.slots.forEach { forgetValue(it) }
         g.node?.view?.let { v -> composition?.removeView(v) }
+        g.node?.let { composition?.onNodeGone?.invoke(it) }
     }
 
     private fun forgetValue(v: Any?) {

@@ -87,6 +87,9 @@ class Composition(
         if (views.remove(v)) (v.parent as? ViewGroup)?.removeView(v)
     }
 
+    /** Told of each node that leaves the composition (the host view clears a focus it held). */
+    var onNodeGone: ((UiNode) -> Unit)? = null
+
     /**
      * The nodes from the root to the one whose modifier holds [target] (a focus requester), or that
      * is [target], in that order; empty when there is none. Key events travel along this path.

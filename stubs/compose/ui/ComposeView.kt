@@ -7,7 +7,7 @@
 //   clickLabel(label)  runs the click handler around the first shown label equal to label (in the
 //                      topmost dialog while one is shown); "label#2" is the second one
 // Keys go to the onPreviewKeyEvent / onKeyEvent handlers on the path to the requested focus; OK and
-// Enter that none takes click the focused clickable.
+// Enter that none takes click the focused clickable. A focused node that leaves is told it lost the focus.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -53,7 +53,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
 
     fun createComposition() {
         val c = content() ?: return
-        val comp = composition ?: Composition(this).also { composition = it }
+        val comp = composition ?: Composition(this).also { composition = it; it.onNodeGone = ::gone }
         comp.setContent(c, hostLocals(this))
     }
 
@@ -184,12 +184,22 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         clicked = path
         for (n in before.keys + after.keys) {
             val state = after[n] ?: a2.z_2.Inactive
-            if (before[n] == state) continue
-            (n.modifier as? androidx.compose.ui.Modifier)?.foldIn(Unit) { _, e ->
-                if (e is androidx.compose.ui.ValueElement && (e.kind == "onFocusChanged" || e.kind == "onFocusEvent")) {
-                    @Suppress("UNCHECKED_CAST")
-                    (e.value as? Function1<Any?, Any?>)?.invoke(state)
-                }
+            if (before[n] != state) tell(n, state)
+        }
+    }
+
+    /** A focused node that leaves the composition is told it lost the focus, as Compose tells it. */
+    private fun gone(node: androidx.compose.runtime.UiNode) {
+        if (node !== clicked.lastOrNull()) return
+        clicked = clicked.dropLast(1)
+        tell(node, a2.z_2.Inactive)
+    }
+
+    private fun tell(n: androidx.compose.runtime.UiNode, state: Any) {
+        (n.modifier as? androidx.compose.ui.Modifier)?.foldIn(Unit) { _, e ->
+            if (e is androidx.compose.ui.ValueElement && (e.kind == "onFocusChanged" || e.kind == "onFocusEvent")) {
+                @Suppress("UNCHECKED_CAST")
+                (e.value as? Function1<Any?, Any?>)?.invoke(state)
             }
         }
     }
