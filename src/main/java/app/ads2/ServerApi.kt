@@ -30,7 +30,7 @@ class ServerApi(
 ) {
     private val cache = FileCache(app)
     private val staticFilesClient = StaticFilesClient(app)
-    private val remoteApi = BrowserApiClient(app)
+    val remoteApi = BrowserApiClient(app)
 
     private val scriptCache = mutableMapOf<ScriptSlug, String>()
 
