@@ -113,7 +113,8 @@ class TvUser(private val activity: Activity) {
             Host.runStartedServices(activity.application)
             Host.runDownloads(activity.application)
             val now = view?.shownLabels().orEmpty()
-            if (now == shown) { if (++same == 4) break } else { shown = now; same = 0 }
+            // An empty screen is one between two (a reader that loads its feed): it is waited out.
+            if (now == shown && now.isNotEmpty()) { if (++same == 4) break } else { shown = now; same = 0 }
             Thread.sleep(50)
         }
         return shown
