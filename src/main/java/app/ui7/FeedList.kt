@@ -21,8 +21,7 @@ fun FeedList(
     trailing: ImageVector? = Icons.AutoMirrored.Filled.KeyboardArrowRight,
     onClick: () -> Unit,
 ) {
-    // The list is used only to build the action state. Clicks go through perform() and never call
-    // onClick directly.
+    // The list is used only to build the action state; a click goes through it (perform() below).
     val listState = rememberPermissionRequest(list)
     OptionItem(
         onClick = {
