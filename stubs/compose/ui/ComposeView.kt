@@ -87,10 +87,14 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         val full = if (target != null) composition?.pathTo(target).orEmpty()
             else clicked.asReversed().firstNotNullOfOrNull { n -> composition?.pathTo(n)?.takeIf { it.isNotEmpty() } }.orEmpty()
         // A focus within a dialog has the dialog's window: the handlers outside it do not see the key.
-        val window = full.indexOfLast { n ->
+        val isWindow = { n: androidx.compose.runtime.UiNode ->
             (n.modifier as? androidx.compose.ui.Modifier)?.any { it is androidx.compose.ui.ValueElement && it.kind == "dialogWindow" } == true
         }
-        val path = if (window >= 0) full.subList(window, full.size) else full
+        val window = full.indexOfLast(isWindow)
+        // A dialog shown over a focus outside it took the focus into its window as it showed.
+        val shown = if (window >= 0) null else composition?.shown?.filter { it.layer > 0 }?.maxByOrNull { it.layer }?.node
+            ?.let { composition?.pathTo(it) }?.lastOrNull(isWindow)?.let { listOf(it) }
+        val path = shown ?: if (window >= 0) full.subList(window, full.size) else full
         if (path.isNotEmpty()) {
             val wrapped = m2.b_2(event)
             val handlers = path.map { n ->
