@@ -383,8 +383,9 @@ fun TabContent(
             .focusProperties { canFocus = false },
     ) {
         // Each branch logs its own screen view, so switching tabs records the screen that was
-        // entered.
-        when (currentTab) {
+        // entered. Each tab's screen has its own group (the stand-in's slots would carry one
+        // screen's remembered state into the next: History's rows into Settings').
+        key(currentTab) { when (currentTab) {
             HomeTab -> {
                 TrackScreenView("home_tab")
                 HomeContent(
@@ -443,6 +444,6 @@ fun TabContent(
                 TrackScreenView("games_tab")
                 TvGameSection.SectionContent(viewModel, currentComposer as i1.r_2, 0)
             }
-        }
+        } }
     }
 }
