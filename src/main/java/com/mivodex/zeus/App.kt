@@ -337,7 +337,9 @@ class App : Application(), DefaultLifecycleObserver, f_2, RemoteServerHooksProvi
                 ) {
                     needNotify = true
                 }
-                getAppModule().player.removeIncognitoTabs()
+                // closeIncognitoTabs(false): incognito left, as its switch turned off does (its
+                // tabs and its profile's storage go, and the other tabs show again).
+                getAppModule().player.setIncognitoMode(false)
                 if (needNotify) {
                     Toast.makeText(this, R.string.incogito_tabs_closed, Toast.LENGTH_SHORT).show()
                 }

@@ -360,6 +360,8 @@ class BrowsingTest {
         // The app leaves the screen (the host's process lifecycle stops it): its incognito tabs close.
         (app as App).k(ProcessLifecycleOwner.get())
         assertEquals(null, viewModel.tabsManager.findTab(tab.tabId))
+        // Incognito is left, so the other tabs show again.
+        assertFalse(viewModel.tabsManager.incognitoEnabled.value)
     }
 
     @Test
@@ -382,8 +384,12 @@ class BrowsingTest {
         open(server.url())
         val viewModel = activity.requireViewModel()
         val host = "127.0.0.1"
-        // The toolbar's Privacy opens the sheet for the page's domain; its switch takes the
+        // The toolbar's Privacy opens the sheet for the page's domain, and Back closes it (the
+        // sheet's window took the focus); its switch takes the
         // protection off: the host is whitelisted and its site settings keep it.
+        click("Privacy")
+        TvUser(activity).play("back")
+        assertFalse(screen.shownTexts().contains("Privacy protection"))
         click("Privacy")
         click("Enabled for this domain")
         assertTrue(host in viewModel.tabs().whitelist)

@@ -210,8 +210,10 @@ class StartSession {
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         // Its window has the focus, as the resumed activity's window has on a TV.
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true).get()
-        val user = TvUser(activity)
+        val open = { Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true) }
+        var controller = open()
+        var activity = controller.get()
+        var user = TvUser(activity)
         println("screen: " + user.screen())
         // The screen's clock runs with real time (a playing video moves on between two lines).
         val looper = shadowOf(Looper.getMainLooper())
@@ -226,6 +228,16 @@ class StartSession {
             println("screen: " + user.screen())
             // A page that holds the focus (a web screen's, a game's): its address, as the TV shows it.
             (activity.window.decorView.findFocus() as? android.webkit.WebView)?.let { println("page: " + it.url) }
+            // The app left (Back twice on its home screen finished its activity): the host stops and
+            // destroys the activity, as Android does, so the app's process stops (App's onStop, after
+            // ProcessLifecycleOwner's delay); the user then opens the app again from the TV's launcher.
+            if (activity.isFinishing) {
+                controller.pause().stop().destroy()
+                looper.idleFor(java.time.Duration.ofSeconds(1))
+                controller = open(); activity = controller.get(); user = TvUser(activity)
+                println("app: left, then opened again")
+                println("screen: " + user.screen())
+            }
         }
     }
 }
