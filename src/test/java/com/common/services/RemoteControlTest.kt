@@ -152,6 +152,18 @@ class RemoteControlTest {
     }
 
     @Test
+    fun thePhonesBackGoesBackInTheTab() {
+        val socket = phone()
+        for (url in listOf("https://example.org/", "https://example.org/next")) {
+            socket.send(message(11) { writeString(1, url); writeString(2, "phone") }.toByteString())
+            waitFor { currentUrl() == url }
+        }
+        for (action in 0..1) socket.send(message(5) { writeInt32(1, 4); writeEnum(2, action) }.toByteString())
+        waitFor { currentUrl() == "https://example.org/" }
+        socket.close(1000, null)
+    }
+
+    @Test
     fun thePhoneTypesIntoTheFocusedFieldAndSendsIt() {
         TvUser(activity.get()).play("click Search")
         val socket = phone()
