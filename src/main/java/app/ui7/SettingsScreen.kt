@@ -14,6 +14,7 @@ import app.settings.LinkOpenerAction
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
 import androidx.tv.material3.ListItem
 import app.premium2.PaywallDialogVariant1
 import app.premium2.PaywallDialogVariant2
@@ -93,6 +94,7 @@ fun LazyListScope.settingsItems(
         })
     }
     item { content(25)() }
+    item { HomeBannerAdItem(viewModel) }
 }
 
 /** A title or icon of the settings list: the lowered SettingsContent [kind], composed where it is called. */
@@ -221,4 +223,25 @@ fun ContactUsSettingItem(viewModel: ZeusAppViewModel) {
         FeedbackDialog(viewModel.rawAppPrefs, viewModel.serverApi, viewModel.appTracking, viewModel.historyRepository, viewModel.billing,
             "settings", onDismissRequest = { open.value = false })
     }
+}
+
+/**
+ * The house ad's row, the settings row that the first commit's SettingsItemRenderer kind 18 shows
+ * (AdComposables.AdBanner, the home banner slot, whose lowered slot stays out): while the remote config's home_banner_custom_ad is on
+ * (CommonUtils.showHomeBannerCustomAd), the ads loader's current ad, its title, description and
+ * badge; Close dismisses it (AdNavigationAction kinds 0 and 1). The ad's own click (the slot's
+ * ContextLambda kind 2) stands in no file, so the row opens nothing.
+ */
+@Composable
+fun HomeBannerAdItem(viewModel: ZeusAppViewModel) {
+    if (!viewModel.firebaseConfig.getBoolean(app.config.Feature.HOME_BANNER_CUSTOM_AD)) return
+    val ad = viewModel.customAdsLoader.currentAd.collectAsState().value ?: return
+    ListItem(
+        selected = false,
+        onClick = {},
+        headlineContent = { Text(ad.title) },
+        supportingContent = ad.description?.let { { Text(it) } },
+        leadingContent = ad.badgeText?.let { { Text(it) } },
+        trailingContent = { androidx.tv.material3.Button({ viewModel.customAdsLoader.closeCurrentAd() }) { Text(stringResource(R.string.close)) } },
+    )
 }

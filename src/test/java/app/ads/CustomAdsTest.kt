@@ -2,7 +2,13 @@ package app.ads
 
 import backend.BackendServer
 import com.mivodex.zeus.MainActivity
+import app.main.getAppModule
+import com.mivodex.zeus.TvUser
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -12,8 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J54: the home banner, loaded when the app comes to the front, is a custom ad from the backend; closing it keeps its id as dismissed. */
+/** J54: the home banner, loaded when the app comes to the front, is a custom ad from the backend, shown in the settings while the remote config turns it on; its Close keeps its id as dismissed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
 class CustomAdsTest {
     @get:Rule val data = TemporaryFolder()
 
@@ -24,14 +31,18 @@ class CustomAdsTest {
         File(data.root, "ads/large_banner.json").writeText("[$ad]")
         val backend = BackendServer(data.root).start()
         try {
-            val loader = Robolectric.buildActivity(MainActivity::class.java).setup().get().requireViewModel().customAdsLoader
+            getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject(mapOf("home_banner_custom_ad" to "true"))))
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val loader = activity.requireViewModel().customAdsLoader
             loader.loadHomeBanner()
             repeat(200) { if (loader.currentAd.value == null) Thread.sleep(50) }
-            assertEquals("Try the app", loader.currentAd.value!!.title)
-            loader.closeCurrentAd()
+            val user = TvUser(activity)
+            assertTrue(user.play("click Settings").contains("Try the app"))
+            assertFalse(user.play("click Close").contains("Try the app"))
             assertNull(loader.currentAd.value)
             assertEquals(setOf("house-1"), loader.preferences.getStringSet("closed_ads", null))
         } finally {
+            getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject()))
             backend.stop()
         }
     }

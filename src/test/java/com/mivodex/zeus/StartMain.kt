@@ -90,7 +90,9 @@ object StartMain {
  * allow: the permission prompt allowed; "say WORDS": words spoken to the recognizer; other text: typed)
  * is one action.
  */
-class TvUser(private val activity: Activity) {
+class TvUser(private val current: () -> Activity) {
+    constructor(activity: Activity) : this({ activity })
+    private val activity get() = current()
     private val keys = mapOf(
         "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
         "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
@@ -210,8 +212,10 @@ class StartSession {
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         // Its window has the focus, as the resumed activity's window has on a TV.
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true).get()
-        val user = TvUser(activity)
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true)
+        // The activity the app recreates (the dark-mode setting) is the one the user goes on at.
+        var activity = controller.get()
+        val user = TvUser { controller.get() }
         println("screen: " + user.screen())
         // The screen's clock runs with real time (a playing video moves on between two lines).
         val looper = shadowOf(Looper.getMainLooper())
@@ -224,6 +228,7 @@ class StartSession {
             clock = now
             if (!user.line(line)) println("no label: " + line.substringAfter(' '))
             println("screen: " + user.screen())
+            if (controller.get() !== activity) { activity = controller.get(); controller.windowFocusChanged(true) }
             // A page that holds the focus (a web screen's, a game's): its address, as the TV shows it.
             (activity.window.decorView.findFocus() as? android.webkit.WebView)?.let { println("page: " + it.url) }
         }
