@@ -90,7 +90,8 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         val window = full.indexOfLast { n ->
             (n.modifier as? androidx.compose.ui.Modifier)?.any { it is androidx.compose.ui.ValueElement && it.kind == "dialogWindow" } == true
         }
-        val path = if (window >= 0) full.subList(window, full.size) else full
+        // While a dialog shows, its window has the keys: a focus outside it gets none.
+        val path = if (window >= 0) full.subList(window, full.size) else if (shownItems().any { it.layer > 0 }) emptyList() else full
         if (path.isNotEmpty()) {
             val wrapped = m2.b_2(event)
             val handlers = path.map { n ->

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -241,24 +240,18 @@ class BrowsingTest {
 
     @Test
     fun aPagesMicrophoneRequestIsGrantedOnceTheAppHoldsThePermission() {
-        val tab = open(server.url())
-        var granted: Array<String>? = null
-        val request = object : PermissionRequest() {
-            override fun getOrigin() = Uri.parse(server.url())
-            override fun getResources() = arrayOf(RESOURCE_AUDIO_CAPTURE)
-            override fun grant(resources: Array<String>) { granted = resources }
-            override fun deny() {}
-        }
-        tab.webView!!.webChromeClient!!.onPermissionRequest(request)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen.shownTexts().contains("Permission requested"))
+        val tab = open(server.url("mic.html"))
+        // The cursor's click on the page's Talk button: the page asks for the microphone.
+        activity.requireViewModel().cursorController.performClick()
+        waitFor { screen.shownTexts().contains("Permission requested") }
         // Without the microphone the app asks the system for it first.
         click("Grant permission button")
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         click("Grant permission button")
-        assertEquals(PermissionRequest.RESOURCE_AUDIO_CAPTURE, granted?.single())
         assertFalse(screen.shownTexts().contains("Permission requested"))
+        // The page has its stream.
+        assertEquals("\"on-air\"", PageScripts.run(Shadow.extract<HostWebView>(tab.webView).document, "document.body.className"))
     }
 
     @Test
@@ -335,6 +328,8 @@ class BrowsingTest {
             val tab = open(server.url())
             assertEquals(ViewportMode.DESKTOP, tab.state.viewportMode.value)
             assertEquals("DesktopAgent/1.0", tab.webView!!.settings.userAgentString)
+            // The page itself was asked for with that agent.
+            assertEquals("DesktopAgent/1.0", server.userAgents["/"])
             click("ZoomIn")
             assertTrue(tab.state.zoom.value > 0)
         } finally {

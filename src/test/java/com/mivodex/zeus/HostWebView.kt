@@ -29,7 +29,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * (evaluateJavascript) runs on the page's document (PageScripts) and its value goes to the callback;
  * nothing is drawn; a key goes to the page's document, a tap to its focused element. The app's backend hosts reach its replacement.
  * The app's JavaScript interfaces reach the pages loaded after they are added, and a page's fullscreen
- * request hands a view to the chrome client (onShowCustomView; the host plays no media).
+ * request hands a view to the chrome client (onShowCustomView; the host plays no media), as its
+ * camera or microphone request asks it (onPermissionRequest); its requests carry the user agent.
  * It takes the place its parent lays it out in.
  */
 @Implements(WebView::class)
@@ -212,7 +213,7 @@ class HostWebView : ShadowWebView() {
         // A new page leaves the last one's fullscreen.
         fullscreen(false)
         document?.close()
-        document = PageScripts.Document(url, page ?: "", HashMap(interfaces), ::fullscreen)
+        document = PageScripts.Document(url, page ?: "", HashMap(interfaces), ::fullscreen, view)
         if (page != null) {
             Regex("<title>(.*?)</title>").find(page)?.let { webChromeClient?.onReceivedTitle(view, it.groupValues[1]) }
             Regex("src=\"([^\"]+)\"").findAll(page).forEach { fetch(URL(URL(url), it.groupValues[1]).toString(), false) }
@@ -250,7 +251,11 @@ class HostWebView : ShadowWebView() {
         val target = Uri.parse(url).let { u -> System.getProperty("server." + u.host)?.let { it + u.encodedPath + (u.encodedQuery?.let { q -> "?$q" } ?: "") } }
         return try {
             // A host that never answers fails the load, as a WebView's timeout does, and frees the main thread.
-            val answer = URL(target ?: url).openConnection().apply { connectTimeout = 10_000; readTimeout = 10_000 }
+            val answer = URL(target ?: url).openConnection().apply {
+                connectTimeout = 10_000; readTimeout = 10_000
+                // Its requests carry the user agent its settings hold, as a WebView's do.
+                setRequestProperty("User-Agent", view.settings.userAgentString)
+            }
             if (mainFrame && download(url, answer)) null else answer.getInputStream().use { it.readBytes().decodeToString() }
         } catch (e: IOException) {
             null

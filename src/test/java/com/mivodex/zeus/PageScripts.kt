@@ -27,7 +27,7 @@ import org.htmlunit.html.HtmlPage
  * the page's parts). The app's JavaScript interfaces that the WebView held when the page loaded are
  * the page's window.NAME (their @JavascriptInterface methods, run on a bridge thread while the page
  * waits, as a WebView runs them); an element's fullscreen request and the document's exit go to
- * [Document.fullscreen].
+ * [Document.fullscreen]; its camera and microphone requests, to the view's chrome client.
  */
 object PageScripts {
     class Document(
@@ -35,6 +35,8 @@ object PageScripts {
         val text: String,
         val interfaces: Map<String, Any> = emptyMap(),
         val fullscreen: (Boolean) -> Unit = {},
+        /** The WebView whose chrome client is asked for the page's camera and microphone. */
+        val view: android.webkit.WebView? = null,
     ) {
         internal var client: WebClient? = null
         internal var page: HtmlPage? = null
@@ -99,7 +101,25 @@ object PageScripts {
             Triple(document, "exitFullscreen", false), Triple(document, "webkitExitFullscreen", false))) {
             ScriptableObject.putProperty(owner, name, LambdaFunction(window, name, 0) { _, _, _, _ -> doc.fullscreen(on); Undefined.instance })
         }
+        ScriptableObject.putProperty(window, "__askMedia", LambdaFunction(window, "__askMedia", 1) { _, _, _, args ->
+            askMedia(doc, Context.toString(args[0]).split(",").toTypedArray()); Undefined.instance
+        })
         return client.currentWindow.enclosedPage as HtmlPage
+    }
+
+    /**
+     * The page's getUserMedia: the chrome client is asked for its resources on the main thread, as a
+     * WebView asks it, and its grant or deny settles the page's promise.
+     */
+    private fun askMedia(doc: Document, resources: Array<String>) {
+        val view = doc.view ?: return
+        val request = object : android.webkit.PermissionRequest() {
+            override fun getOrigin() = android.net.Uri.parse(doc.url)
+            override fun getResources() = resources
+            override fun grant(granted: Array<String>) { doc.page?.executeJavaScript("__media[0]({})") }
+            override fun deny() { doc.page?.executeJavaScript("__media[1](new Error('NotAllowedError'))") }
+        }
+        android.os.Handler(android.os.Looper.getMainLooper()).post { view.webChromeClient?.onPermissionRequest(request) }
     }
 
     /**
@@ -116,6 +136,10 @@ object PageScripts {
     set: function (time) { this.__media.currentTime = time; tell(this, ['seeking', 'seeked', 'timeupdate']); } });
   media.play = function () { if (this.paused) { this.__media.paused = false; tell(this, ['play', 'playing']); } return Promise.resolve(); };
   media.pause = function () { if (!this.paused) { this.__media.paused = true; tell(this, ['pause']); } };
+  Object.defineProperty(navigator, 'mediaDevices', { value: { getUserMedia: function (wanted) {
+    return new Promise(function (ok, no) { window.__media = [ok, no];
+      __askMedia([wanted.audio ? 'android.webkit.resource.AUDIO_CAPTURE' : '', wanted.video ? 'android.webkit.resource.VIDEO_CAPTURE' : ''].filter(Boolean).join()); });
+  } } });
 })();"""
 
     private val bridgeThread = Executors.newSingleThreadExecutor { Thread(it, "JavaBridge").apply { isDaemon = true } }

@@ -12,12 +12,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PageServer : AutoCloseable {
     val requested = CopyOnWriteArrayList<String>()
 
+    /** The user agent each path was last asked for with. */
+    val userAgents = java.util.concurrent.ConcurrentHashMap<String, String>()
+
     /** The bodies of the forms posted to it (a page's upload). */
     val posted = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
             requested += path
+            exchange.requestHeaders.getFirst("User-Agent")?.let { userAgents[path] = it }
             if (exchange.requestMethod == "POST") posted += exchange.requestBody.readBytes().decodeToString()
             // The site's root is its index page.
             val file = if (path == "/") "/index.html" else path

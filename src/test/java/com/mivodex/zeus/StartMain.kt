@@ -70,7 +70,7 @@ fun startTvHost(app: Application): Service {
 /**
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
- * from typed lines (up, down, left, right, ok, back: D-pad keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL": a click on a shown
+ * from typed lines (up, down, left, right, ok, back: D-pad keys; hold: a long press of OK; "hold back": of Back; enter, del: the Enter and Delete keys; "click LABEL": a click on a shown
  * label; "focus LABEL": the focus moved onto it; allow: the permission prompt allowed; "say WORDS": words
  * spoken to the recognizer; any other line: typed text), printing what the screen shows after each
  * line (an icon button with no words by its icon's name in brackets: "(Edit)").
@@ -86,7 +86,7 @@ object StartMain {
 
 /**
  * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
- * keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL";
+ * keys; hold: a long press of OK; "hold back": of Back; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL";
  * allow: the permission prompt allowed; "say WORDS": words spoken to the recognizer; other text: typed)
  * is one action.
  */
@@ -141,6 +141,12 @@ class TvUser(private val activity: Activity) {
                 activity.dispatchKeyEvent(down)
                 activity.dispatchKeyEvent(KeyEvent.changeTimeRepeat(down, down.eventTime + 500, 1, KeyEvent.FLAG_LONG_PRESS))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+            }
+            line == "hold back" -> {
+                // Back held past the long-press timeout, then released.
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                looper.idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 10L))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
             line == "allow" -> {
                 // The system's permission prompt: the user allows what the app last asked for.
