@@ -70,7 +70,7 @@ fun startTvHost(app: Application): Service {
 /**
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
- * from typed lines (up, down, left, right, ok, back: D-pad keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL": a click on a shown
+ * from typed lines (up, down, left, right, ok, back: D-pad keys; hold: a long press of OK; "hold back": of Back; enter, del: the Enter and Delete keys; "click LABEL": a click on a shown
  * label; "focus LABEL": the focus moved onto it; allow: the permission prompt allowed; "say WORDS": words
  * spoken to the recognizer; any other line: typed text), printing what the screen shows after each
  * line (an icon button with no words by its icon's name in brackets: "(Edit)").
@@ -86,11 +86,13 @@ object StartMain {
 
 /**
  * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
- * keys; hold: a long press of OK; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL";
+ * keys; hold: a long press of OK; "hold back": of Back; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL";
  * allow: the permission prompt allowed; "say WORDS": words spoken to the recognizer; other text: typed)
  * is one action.
  */
-class TvUser(private val activity: Activity) {
+class TvUser(private val current: () -> Activity) {
+    constructor(activity: Activity) : this({ activity })
+    private val activity get() = current()
     private val keys = mapOf(
         "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
         "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
@@ -141,6 +143,12 @@ class TvUser(private val activity: Activity) {
                 activity.dispatchKeyEvent(down)
                 activity.dispatchKeyEvent(KeyEvent.changeTimeRepeat(down, down.eventTime + 500, 1, KeyEvent.FLAG_LONG_PRESS))
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+            }
+            line == "hold back" -> {
+                // Back held past the long-press timeout, then released.
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                looper.idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 10L))
+                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
             line == "allow" -> {
                 // The system's permission prompt: the user allows what the app last asked for.
@@ -212,8 +220,9 @@ class StartSession {
         @Suppress("UNCHECKED_CAST")
         val open = { Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true) }
         var controller = open()
+        // The activity the app recreates (the dark-mode setting) is the one the user goes on at.
         var activity = controller.get()
-        var user = TvUser(activity)
+        val user = TvUser { controller.get() }
         println("screen: " + user.screen())
         // The screen's clock runs with real time (a playing video moves on between two lines).
         val looper = shadowOf(Looper.getMainLooper())
@@ -226,6 +235,7 @@ class StartSession {
             clock = now
             if (!user.line(line)) println("no label: " + line.substringAfter(' '))
             println("screen: " + user.screen())
+            if (controller.get() !== activity) { activity = controller.get(); controller.windowFocusChanged(true) }
             // A page that holds the focus (a web screen's, a game's): its address, as the TV shows it.
             (activity.window.decorView.findFocus() as? android.webkit.WebView)?.let { println("page: " + it.url) }
             // The app left (Back twice on its home screen finished its activity): the host stops and
@@ -234,7 +244,7 @@ class StartSession {
             if (activity.isFinishing) {
                 controller.pause().stop().destroy()
                 looper.idleFor(java.time.Duration.ofSeconds(1))
-                controller = open(); activity = controller.get(); user = TvUser(activity)
+                controller = open(); activity = controller.get()
                 println("app: left, then opened again")
                 println("screen: " + user.screen())
             }
