@@ -332,6 +332,8 @@ class BrowsingTest {
             assertEquals("DesktopAgent/1.0", server.userAgents["/"])
             click("ZoomIn")
             assertTrue(tab.state.zoom.value > 0)
+            // The zoom reaches the page's scale.
+            assertEquals(tab.state.zoom.value, Shadow.extract<HostWebView>(tab.webView).initialScale)
         } finally {
             backend.stop()
         }

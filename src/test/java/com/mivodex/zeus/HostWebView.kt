@@ -30,7 +30,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * nothing is drawn; a key goes to the page's document, a tap to its focused element. The app's backend hosts reach its replacement.
  * The app's JavaScript interfaces reach the pages loaded after they are added, and a page's fullscreen
  * request hands a view to the chrome client (onShowCustomView; the host plays no media), as its
- * camera or microphone request asks it (onPermissionRequest); its requests carry the user agent.
+ * camera or microphone request asks it (onPermissionRequest); its requests carry the user agent,
+ * and it keeps the scale the app sets.
  * It takes the place its parent lays it out in.
  */
 @Implements(WebView::class)
@@ -106,6 +107,13 @@ class HostWebView : ShadowWebView() {
             else webChromeClient?.onHideCustomView()
         }
     }
+
+    /** The page's scale in percent, as the app last set it (0: the page's own). */
+    var initialScale = 0
+        private set
+
+    @Implementation
+    fun setInitialScale(scaleInPercent: Int) { initialScale = scaleInPercent }
 
     /** The scripts the page was given, in order. */
     val scripts = mutableListOf<String>()
