@@ -4,16 +4,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * The base of a tab's WebViewClient: it holds the [tab] whose pages it serves, and tells the tab's
- * state whether its page can go back or forward as each navigation enters the history (Back and
- * the toolbars read it).
+ * The base of a tab's WebViewClient: it holds the [tab] whose pages it serves, and keeps the tab's
+ * canGoBack and canGoForward (which the browser's Back reads) as the WebView's history stands.
  */
 open class TabWebViewClient2(val tab: WebTab) : WebViewClient() {
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
-        if (view != null) {
-            tab.state.canGoBack.value = view.canGoBack()
-            tab.state.canGoForward.value = view.canGoForward()
-        }
-        super.doUpdateVisitedHistory(view, url, isReload)
+        tab.state.canGoBack.value = view?.canGoBack() == true
+        tab.state.canGoForward.value = view?.canGoForward() == true
     }
 }
