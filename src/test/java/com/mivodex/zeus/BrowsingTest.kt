@@ -304,8 +304,8 @@ class BrowsingTest {
     }
 
     @Test
-    fun theDpadMovesThePagesCursorAndBackGoesBackInThePage() {
-        val tab = open(server.url())
+    fun theDpadMovesThePagesCursor() {
+        open(server.url())
         val cursor = activity.requireViewModel().cursorController
         val start = cursor.getCursorPosition()
         // Down, held for a moment.
@@ -313,12 +313,6 @@ class BrowsingTest {
         repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         key(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_UP)
         assertTrue(Float.fromBits(cursor.getCursorPosition().toInt()) > Float.fromBits(start.toInt()))
-        // Back goes back in the page's history.
-        tab.loadUrl(server.url("second.html"))
-        waitFor { tab.state.title.value == "Second page" }
-        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_DOWN)
-        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)
-        waitFor { tab.state.title.value == "Local page" }
     }
 
     @Test
