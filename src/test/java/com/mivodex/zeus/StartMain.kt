@@ -222,7 +222,7 @@ class StartSession {
         var clock = System.nanoTime()
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
-            val line = input.readLine()?.trim() ?: break
+            val line = input.readLine()?.trimStart() ?: break  // "click " (nothing after it) clicks an empty label
             val now = System.nanoTime()
             looper.idleFor(java.time.Duration.ofNanos(now - clock))
             clock = now
