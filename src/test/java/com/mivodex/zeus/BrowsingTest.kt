@@ -205,7 +205,11 @@ class BrowsingTest {
         val searches = viewModel.suggestionsApi.searchQueryRep.searchQueriesDao
         waitFor { searches.logQueryFlow(5).isNotEmpty() }
         android.webkit.CookieManager.getInstance().setCookie(server.url(), "seen=1")
+        // A long history, seen on its tab before Settings (its rows once took Settings' slots: a crash).
+        runBlocking { repeat(25) { viewModel.recordVisit(server.url("p$it")) } }
         click("Home")
+        click("History")
+        waitFor { server.url("p24") in screen.shownTexts() }
         click("Settings")
         click("Clear browsing data")
         assertTrue(screen.shownTexts().containsAll(listOf("History", "Video history", "Cookies", "Clear web storage")))
