@@ -21,7 +21,15 @@ class HistoryTabTest {
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val user = TvUser(activity)
-        user.play("click Search", pages.url(), "enter", "click Home")
+        user.play("click Search", pages.url(), "enter")
+        val repository = activity.requireViewModel().historyRepository
+        val titles = { url: String -> repository.getHistory(0, 50)!!.map { it as app.db.entity.HistoryEntry }.filter { it.url == url }.map { it.title } }
+        // A page reached in the same tab (as a phone loads it) is listed under its own title, not the last page's.
+        activity.requireViewModel().tabsManager.currentTab.value!!.loadUrl(pages.url("second.html"))
+        user.screen()
+        user.play("click Home")
+        for (i in 0 until 50) if (titles(pages.url("second.html")).isNotEmpty()) break else Thread.sleep(20)
+        assertTrue(titles(pages.url("second.html")).let { it.isNotEmpty() && "Local page" !in it })
         // A page opened after the browser screen was left is listed too (an IP with a path is typed with a "01" label, see README).
         val second = pages.url("second.html").replace("127.0.0.1", "127.0.0.01")
         user.play("click Search", second, "enter", "click Home")
@@ -31,7 +39,6 @@ class HistoryTabTest {
         assertTrue(user.play("click Home", "click Search", "127.0.0").contains(pages.url()))
         user.play("back", "click Home", "click History", "click " + pages.url())
         assertEquals(pages.url(), activity.requireViewModel().tabsManager.currentTab.value?.getUrlString())
-        val repository = activity.requireViewModel().historyRepository
         val visits = { repository.getHistory(0, 50)!!.count { (it as app.db.entity.HistoryEntry).url == pages.url() } }
         val before = visits()
         user.play("click Home", "click History", "click Delete")

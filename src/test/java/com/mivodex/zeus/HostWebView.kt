@@ -208,6 +208,8 @@ class HostWebView : ShadowWebView() {
         // A file the page can't show went to the download listener instead, as a WebView's does.
         if (handedOff) return
         client.onPageStarted(view, url, null)
+        // A committed page's title is its address until the page names one, as a WebView reports it.
+        webChromeClient?.onReceivedTitle(view, url)
         // The navigation is in the history once it commits, before what the page names loads.
         client.doUpdateVisitedHistory(view, url, false)
         // A new page leaves the last one's fullscreen.
