@@ -13,14 +13,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for the app's backend, which can't be had: the servers the Retrofit services of
  * com.common.components call (api.browser1.app, files.browser1.app, tracking.example,
- * www.olimodo.com, geo.example, movies.example). One local HTTP server on a free port serves their
- * endpoints from the files of a data folder that a run or test gives it, and keeps what the app
+ * www.olimodo.com, geo.example, movies.example) and the Firebase Remote Config server that the
+ * stand-in in stubs/firebase fetches from (firebaseremoteconfig.googleapis.com). One local HTTP
+ * server on a free port serves their endpoints from the files of a data folder that a run or test gives it, and keeps what the app
  * sends. [start] points the app's server-address settings (com.common.components.serverapi.ServerAddress)
  * at it, [stop] points them back.
  *
  * - GET and HEAD: the file at the request's path under [data] (or that path with ".json"), with its
  *   ETag; 404 when there is none. Host configs, user agents, scripts, the player blacklist, the
- *   intro config, top websites, TV recommendations, the geo-location and movies are such files.
+ *   intro config, top websites, TV recommendations, the geo-location, movies and the remote config
+ *   (remote-config.json) are such files.
  * - POST /ads/request: the first ad of data/ads/<placement>.json that the user has not dismissed;
  *   none (204) for a paid user.
  * - POST /v1/app-start: opens a session (a new user id when the app sends none) and answers its
@@ -100,6 +102,6 @@ class BackendServer(val data: File) {
     }
 
     companion object {
-        val HOSTS = listOf("api.browser1.app", "files.browser1.app", "tracking.example", "www.olimodo.com", "geo.example", "movies.example")
+        val HOSTS = listOf("api.browser1.app", "files.browser1.app", "tracking.example", "www.olimodo.com", "geo.example", "movies.example", "firebaseremoteconfig.googleapis.com")
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (obfuscated qm.*: the component, FirebaseRemoteConfig and its
-// exceptions): nothing is fetched, so every parameter answers its default ("" , false, 0).
+// exceptions): a parameter answers its fetched value (rm.g_2.refresh), else its default ("", false, 0).
 package qm
 
 class j_2 {

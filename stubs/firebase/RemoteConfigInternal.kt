@@ -1,9 +1,10 @@
 // Stand-in for the internals of Firebase Remote Config (obfuscated rm.*): the parameter handler
-// reading a config from the activated cache, then the defaults cache; both stay empty here,
-// since nothing is fetched and the app sets no defaults.
+// reading a config from the activated cache, then the defaults cache (empty: the app sets no
+// defaults); a refresh fetches the config from the Remote Config server's address setting.
 package rm
 
 import android.util.Log
+import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.regex.Pattern
@@ -32,8 +33,20 @@ class g_2(@JvmField val c: b_2, @JvmField val d: b_2) {
     /** Tells the listeners that a parameter was read; there are none. */
     fun b(name: String, config: c_2?) {}
 
-    /** A refresh fetches nothing. */
-    fun refresh() {}
+    /**
+     * Fetches the config, a JSON object of parameter name to value, from the address that the system
+     * property "server.firebaseremoteconfig.googleapis.com" holds (runs and tests point it at the
+     * backend replacement, which serves its data's remote-config.json) and activates it. With no
+     * address, or when the fetch fails, the activated config stays as it is.
+     */
+    fun refresh() {
+        val address = System.getProperty("server.firebaseremoteconfig.googleapis.com") ?: return
+        try {
+            c.put(c_2(JSONObject(URL("$address/remote-config.json").readText())))
+        } catch (e: Exception) {
+            Log.w("FirebaseRemoteConfig", "Fetch failed: $e")
+        }
+    }
 
     companion object {
         @JvmField val e: Pattern = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE)

@@ -180,6 +180,8 @@ fun AlertDialog(
 ) {
     val c = Composer.current()
     c.startGroupInternal(confirmButton.javaClass.name.hashCode(), null)
+    // A dialog: its window takes Back first, which dismisses it.
+    androidx.activity.compose.BackHandler(true, onDismissRequest)
     c.dialogLayer++
     try { icon?.invoke(); title?.invoke(); text?.invoke(); confirmButton(); dismissButton?.invoke() } finally { c.dialogLayer-- }
     c.endGroupInternal()

@@ -216,9 +216,12 @@ class StartSession {
         // The activity the app recreates (the dark-mode setting) is the one the user goes on at.
         var activity = controller.get()
         val user = TvUser { controller.get() }
-        println("screen: " + user.screen())
-        // The screen's clock runs with real time (a playing video moves on between two lines).
+        // The screen's clock runs with real time (a playing video moves on between two lines). The
+        // user reads the first screen once the app's first two seconds have passed (the update
+        // prompt shows a second after the start), however fast the lines come.
         val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) { Thread.sleep(100); looper.idleFor(java.time.Duration.ofMillis(100)) }
+        println("screen: " + user.screen())
         var clock = System.nanoTime()
         val input = BufferedReader(InputStreamReader(System.`in`))
         while (true) {
