@@ -218,7 +218,8 @@ class StartSession {
         val name = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name
         // Its window has the focus, as the resumed activity's window has on a TV.
         @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true)
+        val open = { Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcher).setup().windowFocusChanged(true) }
+        var controller = open()
         // The activity the app recreates (the dark-mode setting) is the one the user goes on at.
         var activity = controller.get()
         val user = TvUser { controller.get() }
@@ -240,6 +241,16 @@ class StartSession {
             if (controller.get() !== activity) { activity = controller.get(); controller.windowFocusChanged(true) }
             // A page that holds the focus (a web screen's, a game's): its address, as the TV shows it.
             (activity.window.decorView.findFocus() as? android.webkit.WebView)?.let { println("page: " + it.url) }
+            // The app left (Back twice on its home screen finished its activity): the host stops and
+            // destroys the activity, as Android does, so the app's process stops (App's onStop, after
+            // ProcessLifecycleOwner's delay); the user then opens the app again from the TV's launcher.
+            if (activity.isFinishing) {
+                controller.pause().stop().destroy()
+                looper.idleFor(java.time.Duration.ofSeconds(1))
+                controller = open(); activity = controller.get()
+                println("app: left, then opened again")
+                println("screen: " + user.screen())
+            }
         }
     }
 }
