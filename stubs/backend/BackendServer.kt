@@ -15,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * com.common.components call (api.browser1.app, files.browser1.app, tracking.example,
  * www.olimodo.com, geo.example, movies.example) and the Firebase Remote Config server that the
  * stand-in in stubs/firebase fetches from (firebaseremoteconfig.googleapis.com). One local HTTP
- * server on a free port serves their endpoints from the files of a data folder that a run or test gives it, and keeps what the app
- * sends. [start] points the app's server-address settings (com.common.components.serverapi.ServerAddress)
+ * server on a free port serves their endpoints from the files of a data folder that a run or test
+ * gives it, and keeps what the app sends. [start] points the app's server-address settings (com.common.components.serverapi.ServerAddress)
  * at it, [stop] points them back.
  *
  * - GET and HEAD: the file at the request's path under [data] (or that path with ".json"), with its

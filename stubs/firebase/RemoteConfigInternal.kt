@@ -63,7 +63,7 @@ class g_2(@JvmField val c: b_2, @JvmField val d: b_2) {
     }
 }
 
-/** The fetch handler: there is no backend, so a fetch answers that no config came. */
+/** The fetch handler that FetchTask (kept out of the build) calls: it answers that no config came; [g_2.refresh] fetches. */
 class f_2(@JvmField val e: b_2, @JvmField val c: Executor) {
     fun a(installationId: String?, token: String?, date: java.util.Date, headers: Map<*, *>): e_2 = e_2(1, null)
 
