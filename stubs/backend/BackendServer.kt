@@ -13,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for the app's backend, which can't be had: the servers the Retrofit services of
  * com.common.components call (api.browser1.app, files.browser1.app, tracking.example,
- * www.olimodo.com, geo.example, movies.example) and the Firebase Remote Config server that the
+ * www.olimodo.com, geo.example, movies.example), the search proxy's hosts (*.search.example, which
+ * app.search2.SearchProxyClient asks) and the Firebase Remote Config server that the
  * stand-in in stubs/firebase fetches from (firebaseremoteconfig.googleapis.com). One local HTTP
  * server on a free port serves their endpoints from the files of a data folder that a run or test
  * gives it, and keeps what the app sends. [start] points the app's server-address settings (com.common.components.serverapi.ServerAddress)
@@ -27,6 +28,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  *   none (204) for a paid user.
  * - POST /v1/app-start: opens a session (a new user id when the app sends none) and answers its
  *   token; /v1/events, /v1/feedback and GET /v1/ext-event/code take only a session's token (else 401).
+ * - GET /ping: 204, the search proxy's latency probe. GET /search (the proxy): q (URL-encoded, as sent) put in
+ *   place of "%s" in the search_url of data/search-proxy.json, answered with that file's flags
+ *   (is_desktop_mode, disable_adblocker); 404 when the data has no such file.
  * - Any other POST: the file at its path, as GET.
  * Every request is kept in [requests], in order.
  */
@@ -66,6 +70,8 @@ class BackendServer(val data: File) {
             path.startsWith("/v1/") && session == null -> answer(exchange, null, 401)
             path == "/v1/ext-event/code" -> answer(exchange, gson.toJson(mapOf("code" to session!!.get("session_id").asString)))
             path.startsWith("/v1/") -> answer(exchange, gson.toJson(mapOf("success" to true)))
+            path == "/ping" -> answer(exchange, null)
+            path == "/search" -> preprocessQuery(exchange.requestURI.rawQuery).let { answer(exchange, it, if (it == null) 404 else 200) }
             else -> {
                 val file = listOf(File(data, path), File(data, "$path.json")).firstOrNull { it.isFile }
                 if (file == null) return answer(exchange, null, 404)
@@ -86,6 +92,14 @@ class BackendServer(val data: File) {
         return session.toString()
     }
 
+    private fun preprocessQuery(query: String): String? {
+        val file = File(data, "search-proxy.json").takeIf { it.isFile } ?: return null
+        val q = query.split("&").map { it.split("=", limit = 2) }.first { it[0] == "q" }[1]
+        val answer = gson.fromJson(file.readText(), JsonObject::class.java)
+        answer.addProperty("search_url", answer.get("search_url").asString.replace("%s", q))
+        return answer.toString()
+    }
+
     private fun pickAd(request: JsonObject): String? {
         if (request.get("is_paid_user")?.asBoolean == true) return null
         val inventory = File(data, "ads/" + request.get("placement").asString + ".json")
@@ -102,6 +116,7 @@ class BackendServer(val data: File) {
     }
 
     companion object {
-        val HOSTS = listOf("api.browser1.app", "files.browser1.app", "tracking.example", "www.olimodo.com", "geo.example", "movies.example", "firebaseremoteconfig.googleapis.com")
+        val HOSTS = listOf("api.browser1.app", "files.browser1.app", "tracking.example", "www.olimodo.com", "geo.example", "movies.example", "firebaseremoteconfig.googleapis.com",
+            "de-01.search.example", "sg-01.search.example", "us-01.search.example", "search.example")
     }
 }

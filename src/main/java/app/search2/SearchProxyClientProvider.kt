@@ -1,5 +1,6 @@
 package app.search2
 
+import com.common.components.serverapi.ServerAddress
 import network.RequestInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -18,6 +19,7 @@ class SearchProxyClientProvider(private val owner: SearchProxyClient, private va
         0 -> {
             val client = OkHttpClient.Builder()
             client.addInterceptor(RequestInterceptor(1, owner))
+            client.addInterceptor(ServerAddress)
             val timeout = 1L
             client.readTimeout(timeout, TimeUnit.MINUTES)
             client.readTimeout(2L, TimeUnit.MINUTES)

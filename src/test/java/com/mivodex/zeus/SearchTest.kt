@@ -4,9 +4,12 @@ import android.os.Looper
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.speech.RecognizerIntent
+import backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +22,32 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class SearchTest {
+    @get:Rule val data = TemporaryFolder()
+
+    @Test
+    fun withTheProxyOnASearchLoadsTheProxysUrlAndTheEnginesWhenTheProxyFails() {
+        data.newFile("remote-config.json").writeText("""{"search_proxy": true}""")
+        val proxy = data.newFile("search-proxy.json").apply { writeText("""{"search_url": "https://proxy.example/?q=%s"}""") }
+        val backend = BackendServer(data.root).start()
+        try {
+            // A new app process: its remote config is fetched afresh (from this test's data).
+            app.config.RemoteConfigRepository.instance = null
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            kotlinx.coroutines.runBlocking { app.main.getAppModule().session.fetchAndActivate() }
+            val user = TvUser(activity)
+            user.play("click Search", "cats", "enter")
+            val tab = activity.requireViewModel().tabsManager.currentTab.value!!
+            assertEquals("https://proxy.example/?q=cats", shadowOf(tab.webView).lastLoadedUrl)
+            // The proxy answers an error (no data): the search goes to the chosen engine.
+            proxy.delete()
+            user.play("click proxy.example/?q=cats", "dogs", "enter")
+            assertEquals("https://www.google.com/search?q=dogs&ie=UTF-8&oe=UTF-8", shadowOf(tab.webView).lastLoadedUrl)
+        } finally {
+            backend.stop()
+            app.config.RemoteConfigRepository.instance = null
+        }
+    }
+
     @Test
     fun typedUrlLoadsInTheTabsWebView() = PageServer().use { server ->
         // The host's part: the installed app's native libraries are where the build put them.
