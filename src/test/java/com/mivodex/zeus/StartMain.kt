@@ -145,6 +145,13 @@ class TvUser(private val current: () -> Activity) {
                 activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
             }
             line == "allow" -> {
+                // The system's settings screen that lets the app install apps, when the app last
+                // opened it: the user turns that on.
+                val opened = generateSequence { shadowOf(activity.application).nextStartedActivity }.lastOrNull()
+                if (opened?.action == android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES) {
+                    shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
+                    return true
+                }
                 // The system's permission prompt: the user allows what the app last asked for.
                 val request = shadowOf(activity).lastRequestedPermission ?: return false
                 shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
