@@ -71,7 +71,7 @@ fun startTvHost(app: Application): Service {
  * The README's start command: starts the app's launcher activity (MainActivity, as the manifest
  * names it) under Robolectric and plays the user's part
  * from typed lines (up, down, left, right, ok, back: D-pad keys; hold: a long press of OK; "hold back": of Back; enter, del: the Enter and Delete keys; "click LABEL": a click on a shown
- * label; "focus LABEL": the focus moved onto it; allow: the permission prompt allowed; "say WORDS": words
+ * label; "focus LABEL": the focus moved onto it; allow: the permission prompt allowed, or the install-apps setting turned on; "say WORDS": words
  * spoken to the recognizer; any other line: typed text), printing what the screen shows after each
  * line (an icon button with no words by its icon's name in brackets: "(Edit)").
  */
@@ -87,7 +87,7 @@ object StartMain {
 /**
  * The user's part at a running [activity]: each README line (up, down, left, right, ok, back: D-pad
  * keys; hold: a long press of OK; "hold back": of Back; enter, del: the Enter and Delete keys; "click LABEL"; "focus LABEL";
- * allow: the permission prompt allowed; "say WORDS": words spoken to the recognizer; other text: typed)
+ * allow: the permission prompt allowed, or the install-apps setting turned on; "say WORDS": words spoken to the recognizer; other text: typed)
  * is one action.
  */
 class TvUser(private val current: () -> Activity) {
