@@ -292,7 +292,7 @@ class RemoteControlTest {
         // The TV asks: the file's card, with its size and sender, and Reject and Accept.
         val screen = composeView(activity.get().window.decorView)!!
         waitFor { "Accept" in screen.shownLabels() }
-        assertTrue(screen.shownLabels().containsAll(listOf("photo.jpg", "Size: 5 B", "From: localhost", "Reject button label")))
+        assertTrue(screen.shownLabels().containsAll(listOf("photo.jpg", "Size: 5 B", "From: localhost", "Reject")))
         assertTrue(screen.clickLabel("Accept"))
         assertEquals(200, answer.poll(10, TimeUnit.SECONDS))
         assertEquals("photo", File(downloads, "photo.jpg").readText())
@@ -305,7 +305,7 @@ class RemoteControlTest {
         Thread { answer.add(http.newBuilder().readTimeout(60, TimeUnit.SECONDS).build().newCall(upload).execute().code) }.start()
         val screen = composeView(activity.get().window.decorView)!!
         waitFor { "secret.txt" in screen.shownLabels() }
-        assertTrue(screen.clickLabel("Reject button label"))
+        assertTrue(screen.clickLabel("Reject"))
         assertEquals(403, answer.poll(10, TimeUnit.SECONDS))
         waitFor { "secret.txt" !in screen.shownLabels() }
         assertTrue(!File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "secret.txt").exists())

@@ -245,10 +245,10 @@ class BrowsingTest {
         activity.requireViewModel().cursorController.performClick()
         waitFor { screen.shownTexts().contains("Permission requested") }
         // Without the microphone the app asks the system for it first.
-        click("Grant permission button")
+        click("Grant permission")
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        click("Grant permission button")
+        click("Grant permission")
         assertFalse(screen.shownTexts().contains("Permission requested"))
         // The page has its stream.
         assertEquals("\"on-air\"", PageScripts.run(Shadow.extract<HostWebView>(tab.webView).document, "document.body.className"))
