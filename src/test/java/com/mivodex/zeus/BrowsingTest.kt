@@ -147,14 +147,16 @@ class BrowsingTest {
     @Test
     fun redirectsAfterBackAndBlockedPopUpsAreRefused() {
         blockAds()
-        val tab = open(server.url())
-        tab.loadUrl(server.url("second.html"))
-        waitFor { tab.state.title.value == "Second page" }
+        // The page redirects at once, with no click: it goes on to the second page, but going back
+        // to it the redirect is refused.
+        activity.requireViewModel().openUrl(server.url("redirect.html"), false)
+        waitFor { tabs.currentTab.value?.state?.title?.value == "Second page" }
+        val tab = tabs.currentTab.value!!
         click("Back")
-        // The host's part: the page redirects at once, with no click; the redirect is refused.
+        waitFor { tab.state.title.value == "Redirect page" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, server.requested.count { it == "/second.html" })
         val view = tab.webView!!
-        assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request(server.url("second.html"), false)))
-        assertEquals(server.url(), view.url)
         // A pop-up the page opens on a click shows over the browser, unless the blocker's rules
         // refuse its page.
         assertTrue(shadowOf(window(view, true, server.url("ads/offer.html"))).wasDestroyCalled())
@@ -182,9 +184,11 @@ class BrowsingTest {
         window(view, false, server.url("second.html").replace("127.0.0.1", "localhost"))
         assertTrue(screen.shownTexts().contains("Open url?"))
         assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
-        // One whose page the blocker's rules name is flagged as a blocked pop-up.
-        window(view, false, server.url("ads/offer.html").replace("127.0.0.1", "localhost"))
-        assertTrue(screen.shownTexts().contains("A pop-up was blocked"))
+        click("Cancel")
+        // A page that opens one with no click as it loads, for a page the blocker's rules name: it
+        // is flagged as a blocked pop-up.
+        open(server.url("popup.html"))
+        waitFor { screen.shownTexts().containsAll(listOf("Open url?", "A pop-up was blocked")) }
     }
 
     @Test
@@ -217,16 +221,13 @@ class BrowsingTest {
 
     @Test
     fun intentLinksAskToOpenTheAppAndFallBack() {
-        val tab = open(server.url())
-        val view = tab.webView!!
-        val fallback = server.url("second.html")
-        val link = "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;S.browser_fallback_url=" +
-            Uri.encode(fallback) + ";end"
-        assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request(link, true)))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The cursor's click on the page's intent: link asks to launch the app.
+        open(server.url("app.html"))
+        activity.requireViewModel().cursorController.performClick()
+        waitFor { screen.shownTexts().contains("Launch app?") }
         // No app takes the link here, so Open goes to the link's fallback page.
         click("Open")
-        assertEquals(fallback, shadowOf(app).nextStartedActivity.dataString)
+        assertEquals(server.url("second.html"), shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test

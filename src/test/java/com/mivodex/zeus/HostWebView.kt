@@ -15,6 +15,7 @@ import java.net.URL
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
@@ -28,6 +29,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * history entry and the end, as a WebView tells them. A script the app gives the page
  * (evaluateJavascript) runs on the page's document (PageScripts) and its value goes to the callback;
  * nothing is drawn; a key goes to the page's document, a tap to its focused element. The app's backend hosts reach its replacement.
+ * The page's own navigation and window.open go to the clients first, as a WebView hands them on
+ * (shouldOverrideUrlLoading, onCreateWindow), with the user's gesture while a key or tap is handled.
  * The app's JavaScript interfaces reach the pages loaded after they are added, and a page's fullscreen
  * request hands a view to the chrome client (onShowCustomView; the host plays no media).
  * It takes the place its parent lays it out in.
@@ -125,7 +128,7 @@ class HostWebView : ShadowWebView() {
     fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val key = keyNames[event.keyCode] ?: return false
         val type = if (event.action == KeyEvent.ACTION_DOWN) "keydown" else "keyup"
-        return PageScripts.run(document, "!document.dispatchEvent(new KeyboardEvent('$type', {key: '$key', cancelable: true}))") == "true"
+        return byUser("!document.dispatchEvent(new KeyboardEvent('$type', {key: '$key', cancelable: true}))") == "true"
     }
 
     /**
@@ -138,7 +141,7 @@ class HostWebView : ShadowWebView() {
     override fun onTouchEvent(event: MotionEvent) {
         if (event.action != MotionEvent.ACTION_DOWN) return
         if (PageScripts.run(document, "document.activeElement.type") != "\"file\"") {
-            PageScripts.run(document, "document.activeElement.click()")
+            byUser("document.activeElement.click()")
             return
         }
         val accept = PageScripts.run(document, "document.activeElement.accept").trim('"')
@@ -152,6 +155,42 @@ class HostWebView : ShadowWebView() {
         }
         val page = document
         webChromeClient?.onShowFileChooser(view, { uris -> if (uris != null) PageScripts.chooseFiles(page, uris.map { java.io.File(it.path!!) }) }, params)
+    }
+
+    /** Whether the user's key or touch is being handed to the page: what the page does then has a gesture. */
+    private var gesture = false
+
+    private fun byUser(script: String) = try {
+        gesture = true
+        PageScripts.run(document, script)
+    } finally {
+        gesture = false
+    }
+
+    /**
+     * The page's own navigation (a link, a script's location), on the main thread: the client may
+     * take it (shouldOverrideUrlLoading, with the user's gesture or none), else the view loads it.
+     */
+    private fun navigate(url: String, byUser: Boolean = gesture) = main.post {
+        if (webViewClient?.shouldOverrideUrlLoading(view, request(url, true, byUser)) != true) view.loadUrl(url)
+    }
+
+    /**
+     * The page's window.open: where the settings allow windows, the chrome client is asked for one
+     * (a dialog when the page gave it features), and the view it hands back navigates to [url];
+     * a script with no gesture opens one only where it may open windows automatically. Without
+     * multiple windows the page itself navigates.
+     */
+    private fun open(url: String, features: String) {
+        val settings = view.settings
+        val byUser = gesture
+        if (!settings.supportMultipleWindows()) { navigate(url); return }
+        if (!byUser && !settings.javaScriptCanOpenWindowsAutomatically) return
+        val transport = Handler(Looper.getMainLooper()) { message ->
+            (message.obj as WebView.WebViewTransport).webView?.let { Shadow.extract<HostWebView>(it).navigate(url, byUser) }
+            true
+        }.obtainMessage(0, view.WebViewTransport())
+        main.post { webChromeClient?.onCreateWindow(view, features.isNotBlank(), byUser, transport) }
     }
 
     private val keyNames = mapOf(
@@ -212,11 +251,13 @@ class HostWebView : ShadowWebView() {
         // A new page leaves the last one's fullscreen.
         fullscreen(false)
         document?.close()
-        document = PageScripts.Document(url, page ?: "", HashMap(interfaces), ::fullscreen)
+        document = PageScripts.Document(url, page ?: "", HashMap(interfaces), ::fullscreen, { navigate(it) }, ::open)
         if (page != null) {
             Regex("<title>(.*?)</title>").find(page)?.let { webChromeClient?.onReceivedTitle(view, it.groupValues[1]) }
             Regex("src=\"([^\"]+)\"").findAll(page).forEach { fetch(URL(URL(url), it.groupValues[1]).toString(), false) }
         }
+        // The page's own scripts run as it loads (they may navigate or open a window).
+        PageScripts.run(document, "0")
         webChromeClient?.onProgressChanged(view, 100)
         client.onPageFinished(view, url)
     }
@@ -235,17 +276,19 @@ class HostWebView : ShadowWebView() {
         return true
     }
 
+    /** A request of the page, as the WebView hands it to its client. */
+    private fun request(url: String, mainFrame: Boolean, gesture: Boolean = false) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = gesture
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf("Accept" to if (mainFrame) "text/html" else "*/*")
+    }
+
     /** One request of the page: the client's answer if it gives one, else the network's; null when it fails. */
     private fun fetch(url: String, mainFrame: Boolean): String? {
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = mainFrame
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = mapOf("Accept" to if (mainFrame) "text/html" else "*/*")
-        }
-        webViewClient?.shouldInterceptRequest(view, request)?.let { return it.data?.readBytes()?.decodeToString() }
+        webViewClient?.shouldInterceptRequest(view, request(url, mainFrame))?.let { return it.data?.readBytes()?.decodeToString() }
         // The host's network: the app's backend hosts reach the backend's replacement (its address settings).
         val target = Uri.parse(url).let { u -> System.getProperty("server." + u.host)?.let { it + u.encodedPath + (u.encodedQuery?.let { q -> "?$q" } ?: "") } }
         return try {

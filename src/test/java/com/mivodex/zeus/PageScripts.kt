@@ -16,6 +16,8 @@ import org.htmlunit.WebResponse
 import org.htmlunit.StringWebResponse
 import org.htmlunit.WebClient
 import org.htmlunit.WebConnection
+import org.htmlunit.WebWindow
+import org.htmlunit.Page
 import org.htmlunit.WebRequest
 import org.htmlunit.html.HtmlPage
 
@@ -27,7 +29,8 @@ import org.htmlunit.html.HtmlPage
  * the page's parts). The app's JavaScript interfaces that the WebView held when the page loaded are
  * the page's window.NAME (their @JavascriptInterface methods, run on a bridge thread while the page
  * waits, as a WebView runs them); an element's fullscreen request and the document's exit go to
- * [Document.fullscreen].
+ * [Document.fullscreen]; the page's navigation (a link, a script's location) goes to
+ * [Document.navigate] and its window.open to [Document.open], and the page stays as it was.
  */
 object PageScripts {
     class Document(
@@ -35,6 +38,10 @@ object PageScripts {
         val text: String,
         val interfaces: Map<String, Any> = emptyMap(),
         val fullscreen: (Boolean) -> Unit = {},
+        /** The page's own navigation of its window: a link, a script's location. */
+        val navigate: (String) -> Unit = {},
+        /** The page's window.open: the address and the features it gave ("" for none). */
+        val open: (String, String) -> Unit = { _, _ -> },
     ) {
         internal var client: WebClient? = null
         internal var page: HtmlPage? = null
@@ -77,7 +84,24 @@ object PageScripts {
     }
 
     private fun open(doc: Document): HtmlPage {
-        val client = WebClient(BrowserVersion.CHROME).apply {
+        val client = object : WebClient(BrowserVersion.CHROME) {
+            // The page's window.open and links reach the host from the start, as its scripts may open windows as it loads.
+            override fun initialize(window: WebWindow, page: Page) {
+                super.initialize(window, page)
+                if (window != window.topWindow) return
+                val scope = window.getScriptableObject<Scriptable>()
+                ScriptableObject.putProperty(scope, "open", LambdaFunction(scope, "open", 3) { _, _, _, args ->
+                    val features = args.getOrNull(2)?.takeUnless { it is Undefined }?.let(Context::toString).orEmpty()
+                    doc.open(URL(URL(doc.url), Context.toString(args[0])).toString(), features); null
+                })
+                ScriptableObject.putProperty(scope, "__navigate", LambdaFunction(scope, "__navigate", 1) { _, _, _, args -> doc.navigate(Context.toString(args[0])); null })
+            }
+
+            // A script's change of the page's location goes to the host; a form's post is sent.
+            override fun download(window: WebWindow, target: String?, request: WebRequest, checkHash: Boolean, attachment: String?, description: String?) =
+                if (request.httpMethod == HttpMethod.GET && window == window.topWindow) doc.navigate(request.url.toString())
+                else super.download(window, target, request, checkHash, attachment, description)
+        }.apply {
             options.isCssEnabled = false
             options.isThrowExceptionOnScriptError = false
             options.isThrowExceptionOnFailingStatusCode = false
@@ -90,7 +114,7 @@ object PageScripts {
         }
         doc.client = client
         client.loadWebResponseInto(StringWebResponse(doc.text, URL(doc.url)), client.currentWindow)
-        (client.currentWindow.enclosedPage as HtmlPage).executeJavaScript(MEDIA)
+        (client.currentWindow.enclosedPage as HtmlPage).executeJavaScript(MEDIA + LINKS)
         val window = client.currentWindow.getScriptableObject<Scriptable>()
         doc.interfaces.forEach { (name, target) -> ScriptableObject.putProperty(window, name, bridge(window, target)) }
         val element = ScriptableObject.getProperty(ScriptableObject.getProperty(window, "Element") as Scriptable, "prototype") as Scriptable
@@ -117,6 +141,14 @@ object PageScripts {
   media.play = function () { if (this.paused) { this.__media.paused = false; tell(this, ['play', 'playing']); } return Promise.resolve(); };
   media.pause = function () { if (!this.paused) { this.__media.paused = true; tell(this, ['pause']); } };
 })();"""
+
+    /** A click on a link (or in one) that the page lets through navigates to it, in a new window for target _blank. */
+    private const val LINKS = """addEventListener('click', function (e) {
+  var link = e.target.closest && e.target.closest('a[href]');
+  if (!link || e.defaultPrevented) return;
+  e.preventDefault();
+  link.target == '_blank' ? open(link.href) : __navigate(link.href);
+});"""
 
     private val bridgeThread = Executors.newSingleThreadExecutor { Thread(it, "JavaBridge").apply { isDaemon = true } }
 
