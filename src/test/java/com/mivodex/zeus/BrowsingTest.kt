@@ -3,15 +3,12 @@ package com.mivodex.zeus
 import android.Manifest
 import android.content.Context
 import android.net.Uri
-import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import android.view.KeyCharacterMap
 import app.main.getAppModule
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -134,16 +131,6 @@ class BrowsingTest {
         waitFor { screen.shownTexts().contains("cats") }
     }
 
-    /** A page's navigation to [url], as the WebView asks its client about it. */
-    private fun request(url: String, gesture: Boolean) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = !gesture
-        override fun hasGesture() = gesture
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test
     fun redirectsAfterBackAndBlockedPopUpsAreRefused() {
         blockAds()
@@ -156,32 +143,30 @@ class BrowsingTest {
         waitFor { tab.state.title.value == "Redirect page" }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, server.requested.count { it == "/second.html" })
-        val view = tab.webView!!
         // A pop-up the page opens on a click shows over the browser, unless the blocker's rules
         // refuse its page.
-        assertTrue(shadowOf(window(view, true, server.url("ads/offer.html"))).wasDestroyCalled())
-        // The allowed one's view is put on the screen.
-        assertTrue(window(view, true, server.url("second.html")).parent != null)
+        val popUp = tab.webView!!.eventsHandler!!.popUpWindowHandler.currentPopUp
+        window(tab, true, server.url("ads/offer.html"))
+        assertEquals(null, popUp.value)
+        window(tab, true, server.url("second.html"))
+        assertTrue(popUp.value?.parent != null)
     }
 
-    /** The host's part: the page opens a window (a pop-up when [dialog]) whose first address is [url]. */
-    private fun window(view: WebView, dialog: Boolean, url: String): WebView {
-        val message = Handler(Looper.getMainLooper()).obtainMessage()
-        message.obj = view.WebViewTransport()
-        assertTrue(view.webChromeClient!!.onCreateWindow(view, dialog, true, message))
-        val window = (message.obj as WebView.WebViewTransport).webView!!
-        window.webViewClient.shouldOverrideUrlLoading(window, request(url, true))
+    /** The page opens a window (a pop-up when [dialog]) for [url] on the user's click: the cursor clicks a button it focuses. */
+    private fun window(tab: WebTab, dialog: Boolean, url: String) {
+        val features = if (dialog) "popup" else ""
+        tab.evaluateJavascript("var b = document.body.appendChild(document.createElement('button')); b.onclick = function () { open('$url', '', '$features') }; b.focus()", null)
+        activity.requireViewModel().cursorController.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return window
     }
 
     @Test
     fun aNewWindowForAnotherSiteAsksFirstAndWarnsOfABlockedPopUp() {
         blockAds()
-        val view = open(server.url()).webView!!
+        val tab = open(server.url())
         // The page opens a window for another site: its first address, caught by the throwaway
-        // view the host hands its window, is asked about in the new-tab sheet.
-        window(view, false, server.url("second.html").replace("127.0.0.1", "localhost"))
+        // view the app hands the page's window, is asked about in the new-tab sheet.
+        window(tab, false, server.url("second.html").replace("127.0.0.1", "localhost"))
         assertTrue(screen.shownTexts().contains("Open url?"))
         assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
         click("Cancel")

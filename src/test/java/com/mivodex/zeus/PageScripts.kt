@@ -85,7 +85,7 @@ object PageScripts {
 
     private fun open(doc: Document): HtmlPage {
         val client = object : WebClient(BrowserVersion.CHROME) {
-            // The page's window.open and links reach the host from the start, as its scripts may open windows as it loads.
+            // The page's window.open and its links' navigation go to the host before its scripts run (they may open a window as it loads).
             override fun initialize(window: WebWindow, page: Page) {
                 super.initialize(window, page)
                 if (window != window.topWindow) return
