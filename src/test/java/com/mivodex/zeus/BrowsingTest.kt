@@ -3,14 +3,11 @@ package com.mivodex.zeus
 import android.Manifest
 import android.content.Context
 import android.net.Uri
-import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.webkit.WebChromeClient
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import android.view.KeyCharacterMap
 import app.main.getAppModule
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -133,57 +130,49 @@ class BrowsingTest {
         waitFor { screen.shownTexts().contains("cats") }
     }
 
-    /** A page's navigation to [url], as the WebView asks its client about it. */
-    private fun request(url: String, gesture: Boolean) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = !gesture
-        override fun hasGesture() = gesture
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
-
     @Test
     fun redirectsAfterBackAndBlockedPopUpsAreRefused() {
         blockAds()
-        val tab = open(server.url())
-        tab.loadUrl(server.url("second.html"))
-        waitFor { tab.state.title.value == "Second page" }
+        // The page redirects at once, with no click: it goes on to the second page, but going back
+        // to it the redirect is refused.
+        activity.requireViewModel().openUrl(server.url("redirect.html"), false)
+        waitFor { tabs.currentTab.value?.state?.title?.value == "Second page" }
+        val tab = tabs.currentTab.value!!
         click("Back")
-        // The host's part: the page redirects at once, with no click; the redirect is refused.
-        val view = tab.webView!!
-        assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request(server.url("second.html"), false)))
-        assertEquals(server.url(), view.url)
+        waitFor { tab.state.title.value == "Redirect page" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, server.requested.count { it == "/second.html" })
         // A pop-up the page opens on a click shows over the browser, unless the blocker's rules
         // refuse its page.
-        assertTrue(shadowOf(window(view, true, server.url("ads/offer.html"))).wasDestroyCalled())
-        // The allowed one's view is put on the screen.
-        assertTrue(window(view, true, server.url("second.html")).parent != null)
+        val popUp = tab.webView!!.eventsHandler!!.popUpWindowHandler.currentPopUp
+        window(tab, true, server.url("ads/offer.html"))
+        assertEquals(null, popUp.value)
+        window(tab, true, server.url("second.html"))
+        assertTrue(popUp.value?.parent != null)
     }
 
-    /** The host's part: the page opens a window (a pop-up when [dialog]) whose first address is [url]. */
-    private fun window(view: WebView, dialog: Boolean, url: String): WebView {
-        val message = Handler(Looper.getMainLooper()).obtainMessage()
-        message.obj = view.WebViewTransport()
-        assertTrue(view.webChromeClient!!.onCreateWindow(view, dialog, true, message))
-        val window = (message.obj as WebView.WebViewTransport).webView!!
-        window.webViewClient.shouldOverrideUrlLoading(window, request(url, true))
+    /** The page opens a window (a pop-up when [dialog]) for [url] on the user's click: the cursor clicks a button it focuses. */
+    private fun window(tab: WebTab, dialog: Boolean, url: String) {
+        val features = if (dialog) "popup" else ""
+        tab.evaluateJavascript("var b = document.body.appendChild(document.createElement('button')); b.onclick = function () { open('$url', '', '$features') }; b.focus()", null)
+        activity.requireViewModel().cursorController.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return window
     }
 
     @Test
     fun aNewWindowForAnotherSiteAsksFirstAndWarnsOfABlockedPopUp() {
         blockAds()
-        val view = open(server.url()).webView!!
+        val tab = open(server.url())
         // The page opens a window for another site: its first address, caught by the throwaway
-        // view the host hands its window, is asked about in the new-tab sheet.
-        window(view, false, server.url("second.html").replace("127.0.0.1", "localhost"))
+        // view the app hands the page's window, is asked about in the new-tab sheet.
+        window(tab, false, server.url("second.html").replace("127.0.0.1", "localhost"))
         assertTrue(screen.shownTexts().contains("Open url?"))
         assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
-        // One whose page the blocker's rules name is flagged as a blocked pop-up.
-        window(view, false, server.url("ads/offer.html").replace("127.0.0.1", "localhost"))
-        assertTrue(screen.shownTexts().contains("A pop-up was blocked"))
+        click("Cancel")
+        // A page that opens one with no click as it loads, for a page the blocker's rules name: it
+        // is flagged as a blocked pop-up.
+        open(server.url("popup.html"))
+        waitFor { screen.shownTexts().containsAll(listOf("Open url?", "A pop-up was blocked")) }
     }
 
     @Test
@@ -220,16 +209,13 @@ class BrowsingTest {
 
     @Test
     fun intentLinksAskToOpenTheAppAndFallBack() {
-        val tab = open(server.url())
-        val view = tab.webView!!
-        val fallback = server.url("second.html")
-        val link = "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;S.browser_fallback_url=" +
-            Uri.encode(fallback) + ";end"
-        assertTrue(view.webViewClient.shouldOverrideUrlLoading(view, request(link, true)))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The cursor's click on the page's intent: link asks to launch the app.
+        open(server.url("app.html"))
+        activity.requireViewModel().cursorController.performClick()
+        waitFor { screen.shownTexts().contains("Launch app?") }
         // No app takes the link here, so Open goes to the link's fallback page.
         click("Open")
-        assertEquals(fallback, shadowOf(app).nextStartedActivity.dataString)
+        assertEquals(server.url("second.html"), shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
@@ -249,10 +235,10 @@ class BrowsingTest {
         activity.requireViewModel().cursorController.performClick()
         waitFor { screen.shownTexts().contains("Permission requested") }
         // Without the microphone the app asks the system for it first.
-        click("Grant permission button")
+        click("Grant permission")
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        click("Grant permission button")
+        click("Grant permission")
         assertFalse(screen.shownTexts().contains("Permission requested"))
         // The page has its stream.
         assertEquals("\"on-air\"", PageScripts.run(Shadow.extract<HostWebView>(tab.webView).document, "document.body.className"))
