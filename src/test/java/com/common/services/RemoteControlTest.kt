@@ -97,7 +97,7 @@ class RemoteControlTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) } }
+        repeat(250) { if (done()) return; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
         assertTrue(done())
     }
 
