@@ -3,6 +3,7 @@ package app.geolocation
 import androidx.compose.runtime.MutableState
 import app.core.Logger2
 import com.common.components.vpn.TunnelServer
+import com.common.components.serverapi.ServerAddress
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,6 +34,7 @@ class GeoLocationFetcher(
             }
             val geoLocationResponse = OkHttpClient.Builder()
                 .proxy(TunnelServer.getInstance().getCurrentProxy())
+                .addInterceptor(ServerAddress)
                 .build()
                 .newCall(
                     Request.Builder().url("https://geo.example/geo-location").build(),
@@ -76,6 +78,7 @@ class GeoLocationFetcher(
             }
             val geoLocationResponse = OkHttpClient.Builder()
                 .proxy(TunnelServer.getInstance().getCurrentProxy())
+                .addInterceptor(ServerAddress)
                 .build()
                 .newCall(
                     Request.Builder().url("https://geo.example/geo-location").build(),

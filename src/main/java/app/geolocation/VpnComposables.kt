@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun proxyStatus(modifier: Modifier = Modifier) {
     // Both start empty, so the card reads " ()" until the first lookup fills them.
-    val ip = remember { mutableStateOf("") }
+    val ip = remember { mutableStateOf<String?>("") }
     val country = remember { mutableStateOf("") }
     val coroutineScope = rememberCoroutineScope()
     val proxyBound = TunnelServer.getInstance().proxyBound.collectAsState()
@@ -100,7 +100,7 @@ fun connectionStatus(step: Int, currentStep: Int, text: String) {
 
 @Composable
 fun torConnectionStatus(modifier: Modifier) {
-    val ip = remember { mutableStateOf("") }
+    val ip = remember { mutableStateOf<String?>("") }
     val country = remember { mutableStateOf("") }
     val coroutineScope = rememberCoroutineScope()
     val torConnected = TunnelServer.getInstance().torConnected.collectAsState()

@@ -24,6 +24,8 @@ import app.browser.BrowserMenuActions
 import app.browser.BrowserState
 import app.browser.HomeMenuState
 import app.main.ZeusAppViewModel
+import app.ui.content2.PrivateModeAction
+import vpndialog.VpnDialogs
 import androidx.compose.foundation.lazy.LazyListScope
 import com.mivodex.zeus.screens.rssreader.helper.NewsFeed as RssFeed
 import web.tabs.FeedDiscoveryTab
@@ -199,9 +201,14 @@ fun LazyListScope.tabMenuItems(
     }
     item {
         val incognito by viewModel.tabsManager.incognitoEnabled.collectAsState()
-        OptionItem(enabled = incognito, title = context.getString(R.string.incognito), icon = null, onClick = {
-            onSetIncognitoMode(!incognito)
-        })
+        // Entering incognito offers the VPN dialog where the tunnel can be used (PrivateModeAction).
+        val showVpnDialog = remember { mutableStateOf(false) }
+        OptionItem(enabled = incognito, title = context.getString(R.string.incognito), icon = null, onClick = PrivateModeAction(
+            repository, context, showVpnDialog, { onSetIncognitoMode(true) }, viewModel.incognito, { onSetIncognitoMode(false) },
+        ))
+        if (showVpnDialog.value) {
+            VpnDialogs.VpnDialog(repository, { showVpnDialog.value = false }, { onSetIncognitoMode(true) })
+        }
     }
     item {
         val saveTitle = context.getString(if (isSaved) R.string.bookmark_saved else R.string.bookmark_save)

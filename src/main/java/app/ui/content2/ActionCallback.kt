@@ -7,11 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.analytics.Analytics
 import app.browser.BrowserTab
-import app.config.FeatureFlag
-import app.config.FeatureFlags
 import app.controls.ControlsState
 import app.core2.DeleteDataConfig
-import app.core2.VpnChecks
 import app.data.DataRepository
 import app.download.DownloadItem
 import app.download.DownloadManager
@@ -22,7 +19,6 @@ import app.download3.DownloadState
 import app.ui.blocks.BackgroundTask
 import app.ui.blocks.ReaderModeTask
 import app.util.UrlUtils
-import app.vpn.VpnServices
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
 import java.time.Duration
@@ -152,43 +148,6 @@ class ActionCallback(
         }
     }
 
-    /**
-     * Entering private mode offers the VPN dialog only when the feature is available, the flag is
-     * on and the device check passes; otherwise onFallback runs. Leaving it with any active tab
-     * asks first.
-     */
-    private fun onPrivateModeClick() {
-        val viewModel = state as ZeusAppViewModel
-        val context = extra as Context
-        val showVpnDialog = callback as MutableState<Boolean>
-        val onFallback = info as () -> Any?
-        val showTabsDialog = flag as MutableState<Boolean>
-        val onContinue = source as () -> Any?
-        if (!viewModel.tabsState.privateMode.value) {
-            val featureAvailable = VpnServices.tunnelServer().featureAvailable.value
-            if (FeatureFlags.instance == null) {
-                synchronized(FeatureFlags::class.java) {
-                    if (FeatureFlags.instance == null) {
-                        FeatureFlags.instance = FeatureFlags()
-                    }
-                }
-            }
-            val flags = FeatureFlags.instance!!
-            val vpnEnabled = flags.isEnabled(FeatureFlag.VPN_ENABLED)
-            if (featureAvailable && vpnEnabled && VpnChecks.canUseVpn(context) && VpnChecks.canUseVpn(context)) {
-                showVpnDialog.value = true
-            } else {
-                onFallback.invoke()
-            }
-        } else {
-            if (viewModel.tabsState.tabs.any { it.pageState.status.isActive }) {
-                showTabsDialog.value = true
-            } else {
-                onContinue.invoke()
-            }
-        }
-    }
-
     override fun invoke() {
         when (kind) {
             // The five flags are read at click time, so the config is a snapshot of the switches
@@ -262,7 +221,11 @@ class ActionCallback(
                 extra as () -> Any?, info as Context, source as VideoInfo, callback as State<*>, state as (Any?) -> Any?, flag as MutableState<*>
             ).invoke()
             5 -> onDownloadClick()
-            6 -> onPrivateModeClick()
+            // The private-mode click (PrivateModeAction).
+            6 -> PrivateModeAction(
+                state as ZeusAppViewModel, extra as Context, callback as MutableState<Boolean>, info as () -> Any?,
+                flag as MutableState<Boolean>, source as () -> Any?
+            ).invoke()
             else -> {
                 val readerModeOn = state as State<Boolean>
                 val analytics = callback as Analytics

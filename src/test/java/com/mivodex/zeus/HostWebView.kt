@@ -34,13 +34,20 @@ import org.robolectric.util.reflector.Reflector.reflector
  * The app's JavaScript interfaces reach the pages loaded after they are added, and a page's fullscreen
  * request hands a view to the chrome client (onShowCustomView; the host plays no media), as its
  * camera or microphone request asks it (onPermissionRequest); its requests carry the user agent,
- * and it keeps the scale the app sets.
+ * and it keeps the scale the app sets. Its WebView package has the proxy override (SupportLibReflectionUtil).
  * It takes the place its parent lays it out in.
  */
 @Implements(WebView::class)
 class HostWebView : ShadowWebView() {
     @RealObject
     lateinit var view: WebView
+
+    companion object {
+        /** The WebView package's class loader, where androidx.webkit finds its support-library glue (org.chromium.support_lib_glue). */
+        @JvmStatic
+        @Implementation
+        fun getWebViewClassLoader(): ClassLoader = HostWebView::class.java.classLoader!!
+    }
 
     @Implementation
     override fun loadUrl(url: String) = loadUrl(url, null)
