@@ -1,0 +1,70 @@
+package com.mivodex.zeus
+
+import app.config.Feature
+import app.config.RemoteConfigRepository
+import app.core2.WebUtils
+import app.country.ConnectionStatus
+import app.country.DailyLimit
+import backend.BackendServer
+import com.common.components.vpn.TunnelServer
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J52 from the browser's menu: on a TV, with the start's remote config (vpn_enabled), entering
+ * incognito offers the VPN dialog; a free user tunnels through a free country under the daily
+ * limit, a premium country offers premium, and Disconnect ends the tunnel.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
+class VpnTest {
+    @Test
+    fun incognitoOffersTheTunnelThroughAFreeCountry() {
+        val backend = BackendServer(File(javaClass.getResource("/backend")!!.toURI())).start()
+        val pages = PageServer()
+        // The host is a TV, as the start command's.
+        WebUtils.cachedTvFlag = true
+        val host = startTvHost(RuntimeEnvironment.getApplication())
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+            val user = TvUser(activity)
+            val tunnel = TunnelServer.getInstance()
+            // The app fetches the remote config as it starts; the tunnel reports itself available.
+            repeat(100) { if (!RemoteConfigRepository.instance!!.getBoolean(Feature.VPN_ENABLED) || !tunnel.featureAvailable.value) Thread.sleep(50) }
+            activity.requireViewModel().openUrl(pages.url(), false)
+            user.screen()
+            val offer = user.play("click Menu", "click Incognito")
+            assertTrue(offer.toString(), offer.containsAll(listOf("Privacy", "PLUS", "Vpn dialog hint", "Fastest country", "Connect")))
+            assertFalse(activity.requireViewModel().tabsManager.incognitoEnabled.value)
+            // Only the free countries are chosen; another offers premium.
+            user.play("click Fastest country", "click France")
+            assertEquals("https://api.browser1.app/premium.html?source=vpn_dialog", (activity.window.decorView.findFocus() as android.webkit.WebView).url)
+            user.play("back")
+            user.play("click Fastest country", "click Germany", "click Connect")
+            repeat(100) { if (tunnel.torConnectionStatus.value != ConnectionStatus.Connected) user.screen() }
+            assertTrue(user.screen().containsAll(listOf("Connected", "Your new ip", "Start incognito", "Disconnect")))
+            assertEquals("DE", tunnel.currentCountry.value)
+            // The free user's daily limit counts down while the tunnel is up.
+            repeat(60) { if (tunnel.dailyLimit.remaining.value == DailyLimit.getFreeDailyLimitSeconds()) Thread.sleep(50) }
+            assertTrue(tunnel.dailyLimit.remaining.value < DailyLimit.getFreeDailyLimitSeconds())
+            user.play("click Disconnect")
+            repeat(100) { if (tunnel.torConnectionStatus.value != ConnectionStatus.Disconnected) user.screen() }
+            assertTrue(user.screen().containsAll(listOf("Your ip", "Connect")))
+            assertFalse(tunnel.proxyBound.value)
+        } finally {
+            TunnelServer.getInstance().setTorEnabled(false)
+            WebUtils.cachedTvFlag = null
+            host.onDestroy()
+            pages.close()
+            backend.stop()
+        }
+    }
+}
