@@ -3,10 +3,6 @@ package com.mivodex.zeus
 import app.download3.ActiveDownloads
 import app.download3.DownloadRequest
 import app.service.DownloadServiceLauncher
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,40 +18,25 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "land-television")
 class DownloadsManagerTest {
     @Test
-    fun downloadIsCancelledRestartedListedAndDeleted() {
-        // A slow server: the first half of the file, then the rest once released.
-        val released = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/slow.apk") { exchange ->
-                exchange.sendResponseHeaders(200, 16_384)
-                exchange.responseBody.use {
-                    it.write(ByteArray(8_192)); it.flush()
-                    released.await(10, TimeUnit.SECONDS)
-                    it.write(ByteArray(8_192))
-                }
-            }
-            start()
-        }
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
-            val user = TvUser(Robolectric.buildActivity(MainActivity::class.java).setup().get())
-            DownloadServiceLauncher.start(app, DownloadRequest("http://127.0.0.1:${server.address.port}/slow.apk", "slow.apk"))
-            val running = user.play("click Downloads")
-            assertTrue(running.toString(), running.containsAll(listOf("slow.apk", "8.0 KB", "(Close)")))
-            assertTrue(running.toString(), running.any { it.startsWith("Available storage: ") })
-            // Cancelled, it offers a restart; restarted, it completes and is listed with its size.
-            assertTrue("(Refresh)" in user.play("click (Close)"))
-            released.countDown()
-            // The cancelled copy drops its partial file once its blocked read returns.
-            runBlocking { ActiveDownloads.activeDownloads.value.forEach { it.job?.join() } }
-            val listed = user.play("click (Refresh)")
-            assertTrue(listed.toString(), listed.containsAll(listOf("slow.apk", "16.0 KB")))
-            // A long press asks before the file is deleted.
-            assertTrue("Delete?" in user.play("focus slow.apk", "hold"))
-            assertFalse("slow.apk" in user.play("click OK"))
-        } finally {
-            server.stop(0)
-        }
+    fun downloadIsCancelledRestartedListedAndDeleted() = PageServer().use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val user = TvUser(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        // The site's slow file: it stays under way, its bytes so far shown.
+        DownloadServiceLauncher.start(app, DownloadRequest(server.url("files/slow.apk"), "slow.apk"))
+        val running = user.play("click Downloads")
+        assertTrue(running.toString(), running.containsAll(listOf("slow.apk", "(Close)")))
+        assertTrue(running.toString(), running.any { it.matches(Regex("[0-9.]+ (KB|MB)")) })
+        assertTrue(running.toString(), running.any { it.startsWith("Available storage: ") })
+        // Cancelled, it offers a restart; restarted, it completes and is listed with its size.
+        assertTrue("(Refresh)" in user.play("click (Close)"))
+        // The cancelled copy drops its partial file once its blocked read returns.
+        runBlocking { ActiveDownloads.activeDownloads.value.forEach { it.job?.join() } }
+        server.pause = 0
+        val listed = user.play("click (Refresh)")
+        assertTrue(listed.toString(), listed.containsAll(listOf("slow.apk", "4.0 MB")))
+        // A long press asks before the file is deleted.
+        assertTrue("Delete?" in user.play("focus slow.apk", "hold"))
+        assertFalse("slow.apk" in user.play("click OK"))
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The web in runs and tests: serves the pages under src/test/resources/pages on localhost
  * (127.0.0.1), at a free port, and keeps the paths it was asked for and the forms posted; its
- * /files/ are downloads.
+ * /files/ are downloads, and /files/slow.apk a large one sent slowly (about half a minute).
  */
 class PageServer : AutoCloseable {
     val requested = CopyOnWriteArrayList<String>()
@@ -17,6 +17,9 @@ class PageServer : AutoCloseable {
 
     /** The bodies of the forms posted to it (a page's upload). */
     val posted = CopyOnWriteArrayList<String>()
+
+    /** The pause between two of slow.apk's 32 KB pieces (a test that has seen it under way sets 0). */
+    @Volatile var pause = 250L
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
@@ -26,7 +29,7 @@ class PageServer : AutoCloseable {
             // The site's root is its index page.
             val file = if (path == "/") "/index.html" else path
             // A page names the site's own address as {{origin}} (a feed's link, say, is absolute).
-            val body = PageServer::class.java.getResourceAsStream("/pages$file")?.readBytes()
+            val body = if (path == "/files/slow.apk") ByteArray(4 shl 20) else PageServer::class.java.getResourceAsStream("/pages$file")?.readBytes()
                 ?.let { if (file.endsWith(".html") || file.endsWith(".rss")) it.decodeToString().replace("{{origin}}", "http://127.0.0.1:${exchange.localAddress.port}").toByteArray() else it }
             // The site's /files/ are downloads: each is sent as an attachment, with its type.
             if (path.startsWith("/files/")) {
@@ -34,8 +37,13 @@ class PageServer : AutoCloseable {
                 exchange.responseHeaders.add("Content-Type", java.net.URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream")
             }
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
-            exchange.responseBody.use { if (body != null) it.write(body) }
+            exchange.responseBody.use { out ->
+                if (path != "/files/slow.apk") body?.let(out::write)
+                else for (at in body!!.indices step 32_768) { out.write(body, at, 32_768); out.flush(); Thread.sleep(pause) }
+            }
         }
+        // Each request on a thread of its own: the slow file keeps none waiting.
+        executor = java.util.concurrent.Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         start()
     }
 
