@@ -113,7 +113,7 @@ object VpnDialogs {
         }
         if (countryPicker.value) {
             val buyPremium = remember(viewModel) { VpnBuyPremiumAction(viewModel) }
-            CountryPicker(
+            countrySelectionDialog(
                 if (premium.value) null else freeCountries, CountryList.countries, selectedCountry.value,
                 { countryPicker.value = false },
                 { selectedCountry.value = it; countryPicker.value = false },
@@ -151,17 +151,5 @@ object VpnDialogs {
     fun DebugInfo(modifier: Modifier?) {
         val server = TunnelServerProvider.getInstance()
         Text("${server.currentCountry.collectAsState().value}: ${server.getBytesTransferred()} B", modifier ?: Modifier)
-    }
-
-    @Composable
-    fun CountryPicker(
-        allowed: Set<String>?,
-        countries: List<Country>,
-        current: Country,
-        onDismiss: () -> Unit,
-        onSelect: (Country) -> Unit,
-        onBuyPremium: (Country) -> Unit,
-    ) {
-        countrySelectionDialog(allowed, countries, current, onDismiss, onSelect, onBuyPremium)
     }
 }

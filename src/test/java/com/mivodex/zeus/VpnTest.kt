@@ -1,13 +1,14 @@
 package com.mivodex.zeus
 
-import app.config.Feature
 import app.config.RemoteConfigRepository
 import app.core2.WebUtils
 import app.country.ConnectionStatus
 import app.country.DailyLimit
+import app.country.loadLibraryAndCheck
 import backend.BackendServer
 import com.common.components.vpn.TunnelServer
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,11 +35,17 @@ class VpnTest {
         WebUtils.cachedTvFlag = true
         val host = startTvHost(RuntimeEnvironment.getApplication())
         try {
+            // A new app process: its remote config is fetched afresh (from the start's data), and
+            // the tunnel checks afresh that it is available (its library loaded, this host's WebView).
+            RemoteConfigRepository.instance = null
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
             val user = TvUser(activity)
             val tunnel = TunnelServer.getInstance()
-            // The app fetches the remote config as it starts; the tunnel reports itself available.
-            repeat(100) { if (!RemoteConfigRepository.instance!!.getBoolean(Feature.VPN_ENABLED) || !tunnel.featureAvailable.value) Thread.sleep(50) }
+            runBlocking {
+                app.main.getAppModule().session.fetchAndActivate()
+                tunnel.loadLibraryAndCheck()
+            }
+            assertTrue(tunnel.featureAvailable.value)
             activity.requireViewModel().openUrl(pages.url(), false)
             user.screen()
             val offer = user.play("click Menu", "click Incognito")
@@ -61,6 +68,7 @@ class VpnTest {
             assertFalse(tunnel.proxyBound.value)
         } finally {
             TunnelServer.getInstance().setTorEnabled(false)
+            RemoteConfigRepository.instance = null
             WebUtils.cachedTvFlag = null
             host.onDestroy()
             pages.close()
