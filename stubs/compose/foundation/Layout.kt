@@ -135,13 +135,15 @@ annotation class ExperimentalLayoutApi
 
 interface FlowRowScope : RowScope
 
+object FlowRowScopeInstance : FlowRowScope
+
 fun FlowRow(
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     maxItemsInEachRow: Int = Int.MAX_VALUE,
     content: FlowRowScope.() -> Unit,
-) = layout(8, modifier, g0.ScopeInstance, content)
+) = layout(8, modifier, FlowRowScopeInstance, content)
 
 /** The scope of BoxWithConstraints content: the constraints are unbounded, since nothing is measured. */
 interface BoxWithConstraintsScope : BoxScope {

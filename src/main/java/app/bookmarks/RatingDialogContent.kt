@@ -18,17 +18,17 @@ import colors.StarColors
 import com.mivodex.zeus.R
 import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.measurement.x4_2
-import dialogbuttons.DialogButtons
+import buttons.DialogButtons
 import header.HeaderButtons
 import iconbuttons.IconButtons
-import layouthelpers.LayoutHelpers
-import nodes.NodeHelpers
+import layout.Spacers as LayoutHelpers
+import nodes.NodeUpdates as NodeHelpers
 import ratingicons.RatingIcons
 import staricons.StarIcons
 import theme.LocalColorPalette
 import theme.LocalTypographySet
-import theme.ThemedIcon
-import theme.ThemedText
+import app.ui.IconComposable as ThemedIcon
+import app.ui.MaterialText as ThemedText
 import tv.DialogActionLambda
 
 /**
@@ -191,7 +191,7 @@ class RatingDialogContent(
                         onSubmit = DialogActionLambda(ratingState, onDone, 6)
                         composer.updateRememberedValue(onSubmit)
                     }
-                    DialogButtons.textButton(
+                    DialogButtons.button(
                         submitText,
                         onSubmit as () -> Unit,
                         buttonModifier,
@@ -201,7 +201,7 @@ class RatingDialogContent(
                         null,
                         buttonColor,
                         null,
-                        composer,
+                        composer as i1.r_2,
                         3456,
                         880,
                     )

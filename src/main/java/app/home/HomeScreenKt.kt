@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -27,7 +28,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.feedback.RateAppDialog
 import app.main.ZeusAppViewModel
+import app.tv.home.RatingPromptContent
 import com.mivodex.zeus.R
 import kotlinx.coroutines.CoroutineScope
 import tv.pivot.TvPivotOffsets as PivotFlingBehavior
@@ -179,7 +182,8 @@ fun HomeBannerContent(padding: Float, height: Float, viewModel: ZeusAppViewModel
 /**
  * The Home tab's list, as HomeContent's LazyColumn builds it. Written from its caller and the
  * first commit's lowered item contents of this list: the search row (ListItem: on a TV the search
- * screen, elsewhere a new tab with no URL (null); a typed text opens in a new tab), then
+ * screen, elsewhere a new tab with no URL (null); a typed text opens in a new tab), the rating
+ * prompt (RatingPromptContent), then
  * ItemBuilder's sections in the order of its kinds: favorites and sites (their URLs open in a new
  * tab), the open tabs (a tab id selects the tab) and the history (a visited URL opens in a new
  * tab). Every click is tracked by ClickHandler before it is handed on.
@@ -203,6 +207,21 @@ fun LazyListScope.homeItems(
 ) {
     val openUrl: (Any?) -> Unit = { openNewTab(it as String?) }
     item { ListItem(padding, viewModel, context, openSearch, openUrl, openUrl)(this as i0.b_2, currentComposer as i1.r_2, 0) }
+    // The rating prompt, while the view model's condition holds (HomePromptCondition): Yes opens
+    // the rating dialog, whose Submit opens the app's store listing in a tab; its x ends it.
+    item {
+        if (viewModel.stateHolder.value == true) {
+            val focused = remember { mutableStateOf(false) }
+            val rating = remember { mutableStateOf(false) }
+            RatingPromptContent(focused, viewModel, rating, 0)(this)
+            if (rating.value) {
+                RateAppDialog({ rating.value = false }) {
+                    viewModel.openUrl("https://play.google.com/store/apps/details?id=${context.packageName}", false)
+                    rating.value = false
+                }
+            }
+        }
+    }
     item { ItemBuilder(padding, viewModel, openUrl, 0)(this as i0.b_2, currentComposer as i1.r_2, 0) }
     item { ItemBuilder(padding, viewModel, openUrl, 1)(this as i0.b_2, currentComposer as i1.r_2, 0) }
     item { ItemBuilder(padding, viewModel, { openTab(it as Int) }, 2)(this as i0.b_2, currentComposer as i1.r_2, 0) }

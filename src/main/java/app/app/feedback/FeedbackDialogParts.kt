@@ -130,22 +130,13 @@ fun ListBottomSheetContent(list: List<*>, onDismissRequest: () -> Unit) {
 }
 
 /**
- * The rating prompt. Rating calls [onRateClicked]; "No" marks the prompt as answered in
- * [answered] without rating.
+ * The rating dialog's body: the first commit's (app.bookmarks.RatingDialogContent, kind 1): the
+ * title, the text, five stars and "Submit rating now", which marks [answered] and calls
+ * [onRateClicked].
  */
 @Composable
 fun RateAppDialogContent(onRateClicked: () -> Unit, answered: MutableState<Boolean>) {
-    Column(modifier = Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.please_rate_us), style = MaterialTheme.typography.titleLarge)
-        Text(stringResource(R.string.please_rate_us_text), modifier = Modifier.padding(vertical = 8.dp))
-        Row {
-            Button(onClick = {
-                answered.value = true
-                onRateClicked()
-            }) { Text(stringResource(R.string.ok)) }
-            TextButton(onClick = { answered.value = true }, modifier = Modifier.padding(start = 8.dp)) { Text(stringResource(R.string.no)) }
-        }
-    }
+    app.bookmarks.RatingDialogContent(onRateClicked, answered, 1).invoke(null, currentComposer, 0)
 }
 
 /** The incognito offer: start an incognito tab, open the privacy protection offer, or close. */

@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Button
 import androidx.tv.material3.Text
 import app.adapter.ScopedLoadState
 import app.ads2.ServerApi
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The home screen's sections (R8's static holder of their composables). Written from the Home
  * list's item contents (ItemBuilder, ListItem), with only the members they call, in the lowered
  * form they call: the search row, then titled rows of cards for the favorites, the shortcuts and
- * the visited websites; a card's click hands its item on.
+ * the visited websites; a card's click hands its item on; and the rating prompt's buttons.
  */
 object HomeSections {
     /** The search row: a Search button whose click runs [openSearch] (ListItem's tracked search). */
@@ -58,6 +59,11 @@ object HomeSections {
         @Suppress("UNCHECKED_CAST")
         val websites = (historyRepository.getLazyStore().store as StateFlow<List<VisitedWebsite>>).collectAsState()
         cardRow(modifier, R.string.history, websites.value, { it.url }, onAction)
+    }
+
+    /** A button of the home's rating prompt (RatingPromptContent: Yes, No, x) that runs [onClick]. */
+    fun promptButton(modifier: Modifier, text: String, onClick: () -> Any?) {
+        Button(onClick = { onClick() }, modifier = modifier) { Text(text = text) }
     }
 
     /** A folder's bookmarks once its loader has returned their flow; nothing before. */

@@ -22,8 +22,8 @@ import androidx.tv.material3.SurfaceDefaults
 import androidx.tv.material3.Text
 import app.focus.FocusTracker
 import app.main.ZeusAppViewModel
-import app.ui.actions.StateSetter
-import app.ui.search.HomeActionsLambda
+import app.browse.ui.StateSetter
+import app.main.HomePromptClose
 import com.mivodex.zeus.R
 
 /**
@@ -81,14 +81,14 @@ class RatingPromptContent(
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     val yesLabel = stringResource(R.string.yes)
-                    // Yes and No write the same dismissState and differ only in the code passed.
-                    val onYes = remember { StateSetter(dismissState, 25) }
+                    // Yes and No write the same dismissState: Yes (25) turns it over, No (26) sets it false.
+                    val onYes = remember { StateSetter(dismissState as i1.MutableState<*>, 25) }
                     HomeSections.promptButton(Modifier.padding(start = 16.dp), yesLabel, onYes)
                     val noLabel = stringResource(R.string.no)
-                    val onNo = remember { StateSetter(dismissState, 26) }
+                    val onNo = remember { StateSetter(dismissState as i1.MutableState<*>, 26) }
                     HomeSections.promptButton(Modifier.padding(start = 8.dp), noLabel, onNo)
                     // Unlike the two setters, this one is rebuilt when host changes.
-                    val onClose = remember(host) { HomeActionsLambda(host, 24) }
+                    val onClose = remember(host) { HomePromptClose(host) }
                     HomeSections.promptButton(Modifier.padding(start = 8.dp), "x", onClose)
                 }
             }

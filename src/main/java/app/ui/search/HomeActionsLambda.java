@@ -10,6 +10,7 @@ import app.home.ClickBuyPremiumEvent;
 import app.home.ClickIncognitoOffEvent;
 import app.main.ActivityHolder;
 import app.main.CursorSpeedSupplier;
+import app.main.HomePromptClose;
 import app.main.HomePromptCondition;
 import app.main.WhitelistSupplier;
 import app.main.ZeusAppViewModel;
@@ -108,9 +109,7 @@ public final class HomeActionsLambda implements a_2 {
                 this.viewModel.getRawAppPrefs().resumePrefs.set(false);
                 return Unit.INSTANCE;
             case 24:
-                // Sets the premium flag directly, without opening the purchase screen.
-                this.viewModel.getRawAppPrefs().premiumFlag.set(true);
-                return Unit.INSTANCE;
+                return new HomePromptClose(this.viewModel).invoke();
             case 25:
                 return (RemoteServerHost) this.viewModel.getRemoteServerState().getValue();
             case 26:
