@@ -37,7 +37,6 @@ class AppPrefs(context: Context) {
     val videoRecommendations = store.boolean("video_recommendations_enabled", true)
     /** Pages are laid out at their desktop width. */
     val desktopMode = store.boolean("desktop_mode", false)
-    val appStartCount = store.int("app_start_count", 0)
     val enterFullscreenCount = store.int("enter_fullscreen_count", 0)
     val crashCount = store.int("crash_count", 0)
     val searchEngine = store.enum("search_engine", SearchEngine.Default)
@@ -47,6 +46,8 @@ class AppPrefs(context: Context) {
     @JvmField val seekSettings = store.enum("seek_settings", app.exoplayer.SeekSettings.S10)
     val appearance = Appearance(store)
     val stats = Stats(store)
+    /** How many times the app has started: the start-up tracking's count ([Stats.launchCount]). */
+    val appStartCount get() = stats.launches
 
     fun getDarkTheme(): Boolean = appearance.darkMode
     fun getLightTheme(): Boolean = appearance.lightModePref.value
@@ -58,7 +59,7 @@ class AppPrefs(context: Context) {
     }
 
     class Stats(store: PrefStore) {
-        private val launches = store.int("launch_count", 0)
+        val launches = store.int("launch_count", 0)
         /** How many times the app has started, counted by the start-up tracking. */
         val launchCount: i1.f1_2 get() = launches.state as i1.f1_2
         fun countLaunch() = launches.set(launches.value + 1)
