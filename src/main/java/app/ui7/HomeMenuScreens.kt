@@ -177,7 +177,8 @@ fun BookmarksRep.findSaved(url: String): Bookmark? =
 
 /**
  * The menu page's rows (written from its caller, TabMenu, and the menu's pages): a new tab through
- * the browser's new-tab action, incognito on or off, the page saved to (or removed from) the
+ * the browser's new-tab action, incognito on or off (entering it offers the VPN dialog where the
+ * tunnel can be used), the page saved to (or removed from) the
  * bookmarks folder, the page translated (TranslateMenuItem), then the menu's RSS feeds, share,
  * downloads, bookmarks, history and settings pages (the last three the menu's own entries).
  */

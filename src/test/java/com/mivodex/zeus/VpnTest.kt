@@ -42,7 +42,7 @@ class VpnTest {
             val user = TvUser(activity)
             val tunnel = TunnelServer.getInstance()
             runBlocking {
-                app.main.getAppModule().session.fetchAndActivate()
+                RemoteConfigRepository().fetchAndActivate()
                 tunnel.loadLibraryAndCheck()
             }
             assertTrue(tunnel.featureAvailable.value)
