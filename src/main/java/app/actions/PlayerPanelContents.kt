@@ -26,9 +26,9 @@ import prefs.AppPrefs
 // dialog and the stats overlay's footer, written from their callers in VideoPlayerKt.
 
 /**
- * The row of buttons under the player's panel: download, settings and, when the video has a page,
- * the button that shows its URL. (The buttons that need only the player's view model, the title
- * chip, subtitles and speed, are VideoPlayerToolbar's, over the video.)
+ * The row of buttons under the player's panel, which the panel's window takes the keys for: download,
+ * subtitles, speed, settings and, when the video has a page, the button that shows its URL. (The
+ * title chip is VideoPlayerToolbar's, over the video.)
  */
 @Composable
 fun PlayerScreenContent(
@@ -41,6 +41,8 @@ fun PlayerScreenContent(
 ) {
     val gap = Modifier.padding(start = 8.dp)
     playVideoInfo(zeusAppViewModel, viewModel, video, Modifier, onPlay)
+    showTrackSelector(viewModel, gap)
+    showDialogButton(viewModel, gap)
     showPrefsButton(gap, zeusAppViewModel.rawAppPrefs)
     if (video.sourceUrl != null) {
         OverlayButton(modifier = gap, onClick = openSourceUrlDialog) {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -56,7 +57,11 @@ class MediaServer(files: Map<String, ByteArray>) {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class VideoPlayerTest {
-    private val server = MediaServer(mapOf("/clip.wav" to silentWav(60)))
+    // The site's subtitled clip (its HLS playlist names an English subtitle rendition).
+    private val server = MediaServer(
+        listOf("subtitled.m3u8", "clip.m3u8", "clip.aac", "subtitles-en.m3u8", "subtitles-en.vtt")
+            .associate { "/$it" to javaClass.getResource("/pages/$it")!!.readBytes() },
+    )
 
     @After
     fun stop() = server.stop()
@@ -68,7 +73,7 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun aVideoLinkPlaysItsMediaWithItsHeadersAndTheRemoteSeeksPausesAndSetsTheSpeed() {
+    fun aVideoLinkPlaysItsMediaWithItsHeadersAndTheRemoteSeeksPausesSetsTheSpeedAndPicksSubtitles() {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -77,7 +82,7 @@ class VideoPlayerTest {
         looper.idle()
         val headers = Uri.encode("""{"Referer":"https://site.example/watch"}""")
         controller.newIntent(
-            Intent(Intent.ACTION_VIEW, Uri.parse("zeusbrowser://launcher.example/video-player?url=${Uri.encode(server.url("/clip.wav"))}&title=Clip&headers=$headers"))
+            Intent(Intent.ACTION_VIEW, Uri.parse("zeusbrowser://launcher.example/video-player?url=${Uri.encode(server.url("/subtitled.m3u8"))}&title=Clip&headers=$headers"))
                 .setClass(app, MainActivity::class.java),
         )
         val screen = composeView(activity.window.decorView)!!
@@ -86,8 +91,8 @@ class VideoPlayerTest {
         // The player loads on its own threads; the screen's clock runs meanwhile.
         repeat(50) { if (!player.isPlaying) { Thread.sleep(50); looper.idleFor(Duration.ofMillis(100)) } }
         looper.idle()
-        assertEquals("1m", screen.shownTexts().last())
-        assertEquals("https://site.example/watch", server.headers["/clip.wav"]?.get("Referer"))
+        assertEquals("1m 10s", screen.shownTexts().last())
+        assertEquals("https://site.example/watch", server.headers["/clip.aac"]?.get("Referer"))
 
         fun press(key: Int) {
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
@@ -101,11 +106,16 @@ class VideoPlayerTest {
         val paused = shownSeconds()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(paused + 10, shownSeconds())
-        // The speed dialog (a tap on the toolbar's More, over the panel) sets the player's speed.
-        screen.shownItems().first { it.text == "More" }.onClick!!()
+        // The panel's row: More's dialog sets the player's speed, the subtitles button picks a track.
+        assertEquals(true, screen.clickLabel("More"))
         looper.idle()
         screen.clickLabel("1.5x")
         repeat(3) { Thread.sleep(50); looper.idle() }
         assertEquals(1.5f, player.playbackParameters.speed)
+        assertEquals(true, screen.clickLabel("No subtitles"))
+        looper.idle()
+        screen.clickLabel("English")
+        repeat(20) { if (player.currentTracks.groups.none { it.type == C.TRACK_TYPE_TEXT && it.isSelected }) { Thread.sleep(50); looper.idle() } }
+        assertEquals("en", player.currentTracks.groups.single { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.getTrackFormat(0).language)
     }
 }
