@@ -101,10 +101,15 @@ open class DisposableEffectScope {
         }
 }
 
-/** rememberCoroutineScope: a scope of the composition, cancelled when the call leaves it. */
+/**
+ * rememberCoroutineScope: a scope of the composition, cancelled when the call leaves it. The calls
+ * that compare it (changedInstance) keep it in their slots too, where Compose keeps the scope apart
+ * from its canceller: it is cancelled once no slot holds it.
+ */
 class RememberedScope(val scope: CoroutineScope) : RememberObserver, CoroutineScope by scope {
-    override fun onRemembered() {}
-    override fun onForgotten() = scope.cancel()
+    private var slots = 0
+    override fun onRemembered() { slots++ }
+    override fun onForgotten() { if (--slots <= 0) scope.cancel() }
 }
 
 internal fun Composer.effectScope(): CoroutineScope =

@@ -39,5 +39,9 @@ class BookmarksTabTest {
         user.play("focus Work", "click Work#3", "click (Edit)", "click New folder name", "s", "click Bookmark save")
         assertFalse(user.play("focus Works", "click Works#3", "click (Delete)", "click OK").contains("Works"))
         assertEquals(null, rep.bookmarksDao.query("Works"))
+        // The folder's row has left the list; a bookmark row still deletes (the screen's scope,
+        // which that row compared, lives on).
+        user.play("click New bookmark", "click Bookmark title", "Aaa", "click https://", "aaa.example", "click New bookmark")
+        assertFalse(user.play("click (MoreVert)", "click (Delete)", "click OK").contains("Aaa"))
     }
 }
