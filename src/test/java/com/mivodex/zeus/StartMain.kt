@@ -152,8 +152,8 @@ class TvUser(private val current: () -> Activity) {
             }
             line == "allow" -> {
                 // The system's settings screen that lets the app install apps, when the app last
-                // opened it: the user turns that on.
-                val opened = generateSequence { shadowOf(activity.application).nextStartedActivity }.lastOrNull()
+                // opened it (Robolectric hands the newest start first): the user turns that on.
+                val opened = shadowOf(activity.application).nextStartedActivity
                 if (opened?.action == android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES) {
                     shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
                     return true
