@@ -28,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  *   none (204) for a paid user.
  * - POST /v1/app-start: opens a session (a new user id when the app sends none) and answers its
  *   token; /v1/events, /v1/feedback and GET /v1/ext-event/code take only a session's token (else 401).
+ * - GET /geo-location: the caller's own address as "ip", with the data's geo-location.json (its country).
  * - GET /ping: 204, the search proxy's latency probe. GET /search (the proxy): q (URL-encoded, as sent) put in
  *   place of "%s" in the search_url of data/search-proxy.json, answered with that file's flags
  *   (is_desktop_mode, disable_adblocker); 404 when the data has no such file.
@@ -71,6 +72,8 @@ class BackendServer(val data: File) {
             path == "/v1/ext-event/code" -> answer(exchange, gson.toJson(mapOf("code" to session!!.get("session_id").asString)))
             path.startsWith("/v1/") -> answer(exchange, gson.toJson(mapOf("success" to true)))
             path == "/ping" -> answer(exchange, null)
+            path == "/geo-location" -> answer(exchange, gson.fromJson(File(data, "geo-location.json").readText(), JsonObject::class.java)
+                .apply { addProperty("ip", exchange.remoteAddress.address.hostAddress) }.toString())
             path == "/search" -> preprocessQuery(exchange.requestURI.rawQuery).let { answer(exchange, it, if (it == null) 404 else 200) }
             else -> {
                 val file = listOf(File(data, path), File(data, "$path.json")).firstOrNull { it.isFile }
