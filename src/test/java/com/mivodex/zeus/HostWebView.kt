@@ -11,7 +11,9 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import java.io.IOException
+import java.net.Proxy
 import java.net.URL
+import org.chromium.support_lib_glue.SupportLibReflectionUtil
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -34,7 +36,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * The app's JavaScript interfaces reach the pages loaded after they are added, and a page's fullscreen
  * request hands a view to the chrome client (onShowCustomView; the host plays no media), as its
  * camera or microphone request asks it (onPermissionRequest); its requests carry the user agent,
- * and it keeps the scale the app sets. Its WebView package has the proxy override (SupportLibReflectionUtil).
+ * and it keeps the scale the app sets. Its WebView package has the proxy override (SupportLibReflectionUtil),
+ * whose proxy its requests go through while it is in effect.
  * It takes the place its parent lays it out in.
  */
 @Implements(WebView::class)
@@ -311,7 +314,7 @@ class HostWebView : ShadowWebView() {
         val target = Uri.parse(url).let { u -> System.getProperty("server." + u.host)?.let { it + u.encodedPath + (u.encodedQuery?.let { q -> "?$q" } ?: "") } }
         return try {
             // A host that never answers fails the load, as a WebView's timeout does, and frees the main thread.
-            val answer = URL(target ?: url).openConnection().apply {
+            val answer = URL(target ?: url).openConnection(SupportLibReflectionUtil.proxy ?: Proxy.NO_PROXY).apply {
                 connectTimeout = 10_000; readTimeout = 10_000
                 // Its requests carry the user agent its settings hold, as a WebView's do.
                 setRequestProperty("User-Agent", view.settings.userAgentString)

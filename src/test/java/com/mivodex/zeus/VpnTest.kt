@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 /**
  * J52 from the browser's menu: on a TV, with the start's remote config (vpn_enabled), entering
  * incognito offers the VPN dialog; a free user tunnels through a free country under the daily
- * limit, a premium country offers premium, and Disconnect ends the tunnel.
+ * limit (the lookup and the pages go through it), a premium country offers premium, and Disconnect
+ * ends the tunnel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
@@ -59,6 +60,13 @@ class VpnTest {
             repeat(100) { if (tunnel.torConnectionStatus.value != ConnectionStatus.Connected) user.screen() }
             assertTrue(user.screen().containsAll(listOf("Connected", "Your new ip", "Start incognito", "Disconnect")))
             assertEquals("DE", tunnel.currentCountry.value)
+            // Through the tunnel the lookup reads the address the backend sees, and a page loads.
+            repeat(100) { if ("127.0.0.1 (us)" !in user.screen()) Thread.sleep(20) }
+            assertTrue(user.screen().contains("127.0.0.1 (us)"))
+            val tabs = activity.requireViewModel().tabsManager
+            activity.requireViewModel().openUrl(pages.url("second.html"), false)
+            repeat(100) { if (tabs.currentTab.value?.state?.title?.value != "Second page") user.screen() }
+            assertEquals("Second page", tabs.currentTab.value?.state?.title?.value)
             // The free user's daily limit counts down while the tunnel is up.
             repeat(60) { if (tunnel.dailyLimit.remaining.value == DailyLimit.getFreeDailyLimitSeconds()) Thread.sleep(50) }
             assertTrue(tunnel.dailyLimit.remaining.value < DailyLimit.getFreeDailyLimitSeconds())

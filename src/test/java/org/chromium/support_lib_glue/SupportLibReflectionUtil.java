@@ -1,6 +1,9 @@
 package org.chromium.support_lib_glue;
 
 import java.lang.reflect.InvocationHandler;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URI;
 import java.util.concurrent.Executor;
 
 /**
@@ -8,9 +11,12 @@ import java.util.concurrent.Executor;
  * that androidx.webkit finds by this name through the WebView's class loader, which HostWebView
  * gives). The host's WebView has the proxy override, as a TV's WebView does: it takes the
  * override and its clearing and, once each is in effect, runs the caller's callback on the
- * caller's executor. Its pages load as before (HostWebView), the tunnel stand-in moving no traffic.
+ * caller's executor; while the override is in effect, HostWebView's loads go through its proxy.
  */
 public final class SupportLibReflectionUtil {
+    /** The proxy of the override's first rule (such as http://127.0.0.1:3080); null when none is in effect. */
+    public static volatile Proxy proxy;
+
     public static InvocationHandler createWebViewProviderFactory() {
         return (proxy, method, args) -> {
             switch (method.getName()) {
@@ -21,6 +27,8 @@ public final class SupportLibReflectionUtil {
                     return (InvocationHandler) (p, m, a) -> {
                         int at = m.getName().equals("clearProxyOverride") ? 0 : 2;
                         if (m.getDeclaringClass() == Object.class) return objectMethod(p, m.getName(), a);
+                        URI rule = at == 0 ? null : URI.create(((String[][]) a[0])[0][1]);
+                        SupportLibReflectionUtil.proxy = rule == null ? null : new Proxy(Proxy.Type.HTTP, new InetSocketAddress(rule.getHost(), rule.getPort()));
                         ((Executor) a[at + 1]).execute((Runnable) a[at]);
                         return null;
                     };

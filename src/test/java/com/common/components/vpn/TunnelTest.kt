@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TunnelTest {
-    /** J52: Tor through a chosen country on the vpn-support stand-in, with the daily free limit counting down. */
+    /** J52: Tor through a chosen country on the tunnel stand-in, with the daily free limit counting down. */
     @Test
     fun torThroughACountryCountsDownTheFreeLimit() = runBlocking {
         // App.onCreate initialized the tunnel with the app's context and settings.
