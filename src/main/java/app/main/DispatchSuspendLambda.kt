@@ -153,8 +153,7 @@ class DispatchSuspendLambda(
   private suspend fun runCase(): Any? {
     return when(caseIndex) {
       0 ->
-        TunnelServers.instance().dailyLimit.updates.collect(
-          LimitCollector(6, firstArg as LimitHost, secondArg as ZeusAppViewModel))
+        BillingStateObserver(firstArg as app.billing.BillingManager, secondArg as ZeusAppViewModel, null, 0).invoke(CoroutineScope(coroutineContext))
       // Returns true only when there are no tabs, no entries and no favorites. The checks stop at
       // the first non-zero count, so the later queries run only while everything before them is
       // empty.

@@ -2,12 +2,9 @@ package app.ui.content
 
 import analytics.AnalyticsTracker
 import app.billing.BillingManager
-import app.common.AppSettings
-import app.config.OfferPlacement
 import app.exoplayer.PauseEvent
 import app.exoplayer.VideoPlayerViewModel
 import app.main.ZeusAppViewModel
-import app.webscreen.WebScreenParams
 import app.webview2.TabWebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -159,20 +156,7 @@ class MultiStepCollector(
                 (second as suspend (Any?) -> Unit).invoke(value)
                 collector.emit(value)
             }
-            6 -> {
-                if (!(first as BillingManager).observeConnected().value) {
-                    // The second check inside the lock keeps two racing callers from each creating
-                    // a tracker.
-                    val tracker = AnalyticsTracker.instance ?: synchronized(AnalyticsTracker::class.java) {
-                        AnalyticsTracker.instance ?: AnalyticsTracker().also { AnalyticsTracker.instance = it }
-                    }
-                    tracker.sendCustom("vpn_free_usage_timeout")
-                    val config = AppSettings.remoteConfig()
-                    val premiumOffer = OfferPlacement.PREMIUM_OFFER_VIDEO_PLAYER
-                    val url = config.remote.getString("vpn_interruption_dialog_url")
-                    (second as ZeusAppViewModel).postNavigation(WebScreenParams(url, false))
-                }
-            }
+            6 -> app.main.BillingStateObserver(first as BillingManager, second as ZeusAppViewModel, null, 0).emit(value)
             7 -> {
                 val status = value as na.c_2
                 (first as na.f_2).d(second as ra.o_2, status)

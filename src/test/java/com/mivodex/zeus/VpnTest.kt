@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
  * J52 from the browser's menu: on a TV, with the start's remote config (vpn_enabled), entering
  * incognito offers the VPN dialog; a free user tunnels through a free country under the daily
  * limit (the lookup and the pages go through it), a premium country offers premium, and Disconnect
- * ends the tunnel.
+ * ends the tunnel; when the limit runs out, the free user gets the interruption page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
@@ -70,6 +70,12 @@ class VpnTest {
             // The free user's daily limit counts down while the tunnel is up.
             repeat(60) { if (tunnel.dailyLimit.remaining.value == DailyLimit.getFreeDailyLimitSeconds()) Thread.sleep(50) }
             assertTrue(tunnel.dailyLimit.remaining.value < DailyLimit.getFreeDailyLimitSeconds())
+            // When it runs out, the free user gets the remote config's interruption page.
+            tunnel.dailyLimit.remaining.value = 1
+            val interruption = "https://api.browser1.app/premium.html?source=vpn_free_usage_timeout"
+            repeat(100) { if ((activity.window.decorView.findFocus() as? android.webkit.WebView)?.url != interruption) Thread.sleep(50).also { user.screen() } }
+            assertEquals(interruption, (activity.window.decorView.findFocus() as? android.webkit.WebView)?.url)
+            user.play("back")
             user.play("click Disconnect")
             repeat(100) { if (tunnel.torConnectionStatus.value != ConnectionStatus.Disconnected) user.screen() }
             assertTrue(user.screen().containsAll(listOf("Your ip", "Connect")))
