@@ -206,8 +206,9 @@ fun rememberCoroutineScope(): CoroutineScope = Composer.current().group(-1001) {
 fun <T> rememberUpdatedState(newValue: T): State<T> =
     Composer.current().group(-1002) { rememberUpdated(newValue) }
 
+/** Its group is keyed by the flow too: another call's state (of another type) is never handed to it. */
 fun <T> StateFlow<T>.collectAsState(context: CoroutineContext = EmptyCoroutineContext): State<T> =
-    Composer.current().group(-1003) { collectState(this@collectAsState, value, context) }
+    Composer.current().group(-1003, this) { collectState(this@collectAsState, value, context) }
 
 fun <T : R, R> Flow<T>.collectAsState(initial: R, context: CoroutineContext = EmptyCoroutineContext): State<R> =
     Composer.current().group(-1003) { collectState(this@collectAsState, initial, context) }

@@ -291,6 +291,13 @@ class BrowsingTest {
         chrome.onHideCustomView()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(video.parent == null)
+        // In fullscreen again, the bar's address opens the address bar's suggestions.
+        click("Fullscreen")
+        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 10L))
+        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)
+        click("127.0.0.1")
+        assertTrue(screen.shownTexts().contains("Control your tv with your phone"))
     }
 
     @Test
