@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.exoplayer.AvailableResolution
 import app.exoplayer.PlaybackSpeed
 import app.exoplayer.SetPlayingSpeed
 import app.exoplayer.VideoPlayerViewModel
@@ -17,7 +18,8 @@ import com.mivodex.zeus.R
 
 // The player's speed dialog (showOverlayDialog in VideoPlayerKt), written from its lowered rows
 // (ListItemContent kind 0, labels as ContentLambda2 kind 3): one row per speed, the current one
-// highlighted; a click sets the speed on the player and closes the dialog.
+// highlighted; a click sets the speed on the player and closes the dialog. The stream's qualities
+// follow, picked the same way.
 
 @Composable
 fun OverlayDialogContent(settings: PlaybackSpeed, viewModel: VideoPlayerViewModel, onDismissRequest: () -> Unit) {
@@ -32,6 +34,20 @@ fun OverlayDialogContent(settings: PlaybackSpeed, viewModel: VideoPlayerViewMode
                     onDismissRequest()
                 }.padding(12.dp),
                 color = if (speed == settings) Color.White else Color.LightGray,
+            )
+        }
+        // Then the stream's qualities, highest first (PlaybackStateListener2 lists them in
+        // displayMode), as the lowered rows have them: ComposeLambdaHost kind 5's label,
+        // ActionLambda kind 12's click.
+        for (resolution in viewModel.displayMode.value) {
+            resolution as AvailableResolution
+            Text(
+                text = resolution.resolution.label(false),
+                modifier = Modifier.fillMaxWidth().clickable {
+                    viewModel.selectResolution(resolution)
+                    onDismissRequest()
+                }.padding(12.dp),
+                color = if (resolution == viewModel.selectedResolution.value) Color.White else Color.LightGray,
             )
         }
     }

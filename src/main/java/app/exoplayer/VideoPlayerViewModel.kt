@@ -168,6 +168,12 @@ class VideoPlayerViewModel : ViewModel() {
         onEvent(SubtitleEvent(track))
     }
 
+    // Moved from the merged app.ui2.ActionLambda, kind 12 (a quality row's click), which hands it on.
+    fun selectResolution(resolution: AvailableResolution) {
+        selectedResolution.value = resolution
+        onEvent(ChangeResolutionEvent(resolution.size.first, resolution.size.second))
+    }
+
     /**
      * Total, count and max update together, so total divided by count gives the mean. For example,
      * 100 then 300 gives total 400, count 2 and max 300.

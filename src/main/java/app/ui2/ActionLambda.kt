@@ -16,7 +16,6 @@ import app.browser.NavigationCallback
 import app.download3.DownloadRequest
 import app.db.entity.Video
 import app.exoplayer.AvailableResolution
-import app.exoplayer.ChangeResolutionEvent
 import app.exoplayer.PlayerOption
 import app.exoplayer.SubtitleTrack
 import app.exoplayer.VideoPlayerViewModel
@@ -285,11 +284,8 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 val viewModel = first as VideoPlayerViewModel
                 val res = second as AvailableResolution
                 val onSelected = third as () -> Unit
-                viewModel.selectedResolution.value = res
-                val size = res.size
-                viewModel.onEvent(
-                    ChangeResolutionEvent((size.first as Number).toInt(), (size.second as Number).toInt())
-                )
+                // Moved to VideoPlayerViewModel.selectResolution (the player's quality rows).
+                viewModel.selectResolution(res)
                 onSelected()
                 Unit
             }

@@ -57,7 +57,8 @@ class MediaServer(files: Map<String, ByteArray>) {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class VideoPlayerTest {
-    // The site's subtitled clip (its HLS playlist names an English subtitle rendition).
+    // The site's subtitled clip (its HLS playlist names an English subtitle rendition and two
+    // video qualities).
     private val server = MediaServer(
         listOf("subtitled.m3u8", "clip.m3u8", "clip.aac", "subtitles-en.m3u8", "subtitles-en.vtt")
             .associate { "/$it" to javaClass.getResource("/pages/$it")!!.readBytes() },
@@ -73,7 +74,7 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun aVideoLinkPlaysItsMediaWithItsHeadersAndTheRemoteSeeksPausesSetsTheSpeedAndPicksSubtitles() {
+    fun aVideoLinkPlaysItsMediaWithItsHeadersAndTheRemoteSeeksPausesSetsTheSpeedQualityAndSubtitles() {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -112,6 +113,12 @@ class VideoPlayerTest {
         screen.clickLabel("1.5x")
         repeat(3) { Thread.sleep(50); looper.idle() }
         assertEquals(1.5f, player.playbackParameters.speed)
+        // More's dialog also lists the stream's qualities; one pins the player's track selection.
+        screen.clickLabel("More")
+        looper.idle()
+        screen.clickLabel("720p (1280x720)")
+        repeat(3) { Thread.sleep(50); looper.idle() }
+        assertEquals(1280, player.trackSelectionParameters.maxVideoWidth)
         assertEquals(true, screen.clickLabel("No subtitles"))
         looper.idle()
         screen.clickLabel("English")
