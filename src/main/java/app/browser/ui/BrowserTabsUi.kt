@@ -119,6 +119,8 @@ fun BrowserCursor(
     androidx.compose.runtime.DisposableEffect(cursorController, view) {
         app.flow.CursorAreaEffect(app.main.getAppModule().eventBridge.value, scope, cursorController, view).invoke(this)
     }
+    // The cursor is turned off as the browser screen leaves (DisposableStateReset's kind 1).
+    androidx.compose.runtime.DisposableEffect(cursorController) { app.state.DisposableStateReset(cursorController, 1) }
     CursorOverlay(
         cursorController,
         onClick = { browserState?.onCursorClick() },

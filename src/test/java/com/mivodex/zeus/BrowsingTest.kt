@@ -291,8 +291,20 @@ class BrowsingTest {
         chrome.onHideCustomView()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(video.parent == null)
-        // In fullscreen again, the bar's address opens the address bar's suggestions.
+        // In fullscreen again, the bar's Home shows Home, whose D-pad moves the focus (the cursor
+        // leaves with the browser screen): OK on Bookmarks opens it.
         click("Fullscreen")
+        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 10L))
+        key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)
+        click("Home")
+        assertTrue(screen.focusLabel("Bookmarks"))
+        key(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN)
+        key(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP)
+        assertTrue(screen.shownTexts().contains("New bookmark"))
+        // The tab, still in fullscreen: the bar's address opens the address bar's suggestions.
+        click("Home")
+        click("Local page")
         key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 10L))
         key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)
