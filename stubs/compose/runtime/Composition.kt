@@ -118,16 +118,16 @@ class Composition(
     fun dispose() {
         if (disposed) return
         disposed = true
-        composer.startRoot(root)
-        root.prev?.clear()
-        root.children.clear()
-        composer.stack.clear()
         val all = ArrayList<RememberObserver>()
         fun collect(g: Group) {
             g.slots.forEach { if (it is RememberObserver) all.add(it) }
             g.children.forEach { collect(it) }
         }
         collect(root)
+        composer.startRoot(root)
+        root.prev?.clear()
+        root.children.clear()
+        composer.stack.clear()
         all.asReversed().forEach { it.onForgotten() }
         views.toList().forEach { removeView(it) }
         scope.cancel()

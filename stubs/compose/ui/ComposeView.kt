@@ -69,6 +69,13 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         if (composition == null) createComposition()
     }
 
+    // As Compose's default strategy: taken off its window (its activity destroyed), the view
+    // disposes its composition, which then runs no more.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposeComposition()
+    }
+
     /**
      * A key goes to the key handlers on the path to the node whose focus was last requested (or
      * that was last clicked, if no focus was requested since; a dialog's view that holds the focus

@@ -254,6 +254,24 @@ class RemoteControlTest {
     }
 
     @Test
+    fun aSearchAfterThePhoneHasTheActivityRecreatedOpensInTheNewOne() {
+        val socket = phone()
+        socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
+        waitFor { "Reload" in composeView(activity.get().window.decorView)!!.shownLabels() }
+        val old = activity.get()
+        // SystemEvent recreate_activity: the new activity shows Home, and the old one's screens run no more.
+        socket.send(message(8) { writeString(1, "recreate_activity") }.toByteString())
+        waitFor { activity.get() !== old }
+        activity.windowFocusChanged(true)
+        val screen = composeView(activity.get().window.decorView)!!
+        assertTrue("Reload" !in screen.shownLabels())
+        val post = Request.Builder().url("$base/search?q=example.com").post(ByteArray(0).toRequestBody()).build()
+        assertEquals(200, http.newCall(post).execute().code)
+        waitFor { "Reload" in screen.shownLabels() }
+        socket.close(1000, null)
+    }
+
+    @Test
     fun phoneLoadsAPageInTheTabAndIsToldOfTheTabs() {
         val socket = phone()
         socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
