@@ -67,9 +67,11 @@ fun showCloseAllTabsDialog(browserState: BrowserState, goHome: () -> Unit) {
         val string = S(R.string.ask_close_all_tabs)
         val onDismiss = remember(browserState) { BrowserMenuActions(browserState, 14) } as () -> Unit
         val onConfirm = remember(browserState, goHome) { BackHandlerAction(browserState, goHome, 1) } as () -> Unit
+        // The browser's state outlives the screen here (the host keeps one view model store, the
+        // activity's), so OK takes the question down too, or it shows again on the next page.
         ConfirmationDialog(
             onDismiss,
-            onConfirm,
+            { onConfirm(); onDismiss() },
             string
         )
     }

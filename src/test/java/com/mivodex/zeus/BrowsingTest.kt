@@ -108,6 +108,12 @@ class BrowsingTest {
         assertFalse(screen.shownTexts().contains("Browser tab crashed"))
         click("Close")
         assertEquals(1, tabs.toTabInfoList().size)
+        // The toolbar's Close closes all tabs once confirmed; the question is not asked again.
+        click("Close#2")
+        click("OK")
+        assertEquals(0, tabs.toTabInfoList().size)
+        open(server.url())
+        assertFalse(screen.shownTexts().contains("Close all tabs?"))
     }
 
     private fun type(text: String) {
