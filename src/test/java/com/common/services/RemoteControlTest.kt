@@ -254,13 +254,16 @@ class RemoteControlTest {
     }
 
     @Test
-    fun aSearchAfterThePhoneHasTheActivityRecreatedOpensInTheNewOne() {
+    fun aSearchAfterTheActivityIsRecreatedOpensInTheNewOne() {
         val socket = phone()
         socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
         waitFor { "Reload" in composeView(activity.get().window.decorView)!!.shownLabels() }
+        socket.close(1000, null)
+        // The activity recreated, as the phone's recreate_activity has it (here this test's alone: the
+        // phone's would reach the activities other tests left): the new one shows Home, and the old
+        // one's screens run no more.
         val old = activity.get()
-        // SystemEvent recreate_activity: the new activity shows Home, and the old one's screens run no more.
-        socket.send(message(8) { writeString(1, "recreate_activity") }.toByteString())
+        old.recreate()
         waitFor { activity.get() !== old }
         activity.windowFocusChanged(true)
         val screen = composeView(activity.get().window.decorView)!!
@@ -268,7 +271,6 @@ class RemoteControlTest {
         val post = Request.Builder().url("$base/search?q=example.com").post(ByteArray(0).toRequestBody()).build()
         assertEquals(200, http.newCall(post).execute().code)
         waitFor { "Reload" in screen.shownLabels() }
-        socket.close(1000, null)
     }
 
     @Test
