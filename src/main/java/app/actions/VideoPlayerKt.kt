@@ -87,12 +87,17 @@ fun VideoPlayerViewModel.onVideoOpened(zeusAppViewModel: ZeusAppViewModel, video
 }
 
 // Written from its caller (the player screen's dispose below): the screen that leaves drops the
-// error hook it set with its scope, so a later failure no longer calls back into a left screen.
+// error hook it set with its scope, so a later failure no longer calls back into a left screen,
+// and the speed, quality and subtitles picked for its video, which the next video's player does
+// not take (the view model, its route entry's, goes with the screen).
 @Suppress("UNUSED_PARAMETER")
 fun VideoPlayerViewModel.release(scope: kotlinx.coroutines.CoroutineScope, zeusAppViewModel: ZeusAppViewModel) {
     if (playerCallback?.scope === scope) {
         playerCallback = null
     }
+    playbackSpeed.value = app.exoplayer.PlaybackSpeed.DEFAULT
+    selectedResolution.value = null
+    selectedSubtitle.value = null
 }
 
 @Composable

@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
+import app.exoplayer.VideoPlayerViewModel
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
@@ -124,5 +126,9 @@ class VideoPlayerTest {
         screen.clickLabel("English")
         repeat(20) { if (player.currentTracks.groups.none { it.type == C.TRACK_TYPE_TEXT && it.isSelected }) { Thread.sleep(50); looper.idle() } }
         assertEquals("en", player.currentTracks.groups.single { it.type == C.TRACK_TYPE_TEXT && it.isSelected }.getTrackFormat(0).language)
+        // Leaving the player lets go of the picks, so the next video's chip shows none of them.
+        repeat(3) { if (playerView(activity.window.decorView) != null) { activity.onBackPressedDispatcher.onBackPressed(); looper.idle() } }
+        val model = ViewModelProvider(activity)[VideoPlayerViewModel::class.java]
+        assertEquals(listOf(null, null), listOf(model.selectedResolution.value, model.selectedSubtitle.value))
     }
 }
