@@ -22,7 +22,7 @@ interface CustomWVEventsHandler {
     var historyJob: Job?
 
     /** A tab's page entered the browsing history. */
-    fun onVisitedHistoryUpdated(tab: WebTab, url: Uri)
+    suspend fun onVisitedHistoryUpdated(tab: WebTab, url: Uri)
 
     /** The browser's actions over its state: special links, banners, the current tab. */
     val browserController: ProxyHolderCallback

@@ -10,6 +10,7 @@ import app.webview2.WebTab
 import events.CustomWVEventsHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import app.database.HistoryDaoAction
 import app.db.entity.HistoryEntry
 import connection.ConnectionInitializer
@@ -35,8 +36,9 @@ class BrowserWVEventsHandler(
     override val fullscreenHandler: FullscreenHelper get() = tabDialogState
     override val popUpWindowHandler: FullscreenHelper get() = secondaryDialogState
 
-    /** The page enters the history: a row with its title (its address while it has none), visited now. */
-    override fun onVisitedHistoryUpdated(tab: WebTab, url: Uri) {
+    /** The page enters the history once its load ends: a row with its title (its address while it has none), visited now. */
+    override suspend fun onVisitedHistoryUpdated(tab: WebTab, url: Uri) {
+        tab.state.loading.first { !it }
         val dao = historyRep.historyDao
         val title = tab.state.title.value.orEmpty().ifEmpty { url.toString() }
         val entry = HistoryEntry(0, title, url.toString(), url.host, null, Date())

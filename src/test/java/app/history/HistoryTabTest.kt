@@ -24,12 +24,12 @@ class HistoryTabTest {
         user.play("click Search", pages.url(), "enter")
         val repository = activity.requireViewModel().historyRepository
         val titles = { url: String -> repository.getHistory(0, 50)!!.map { it as app.db.entity.HistoryEntry }.filter { it.url == url }.map { it.title } }
-        // A page reached in the same tab (as a phone loads it) is listed under its own title, not the last page's.
+        // A page reached in the same tab (as a phone loads it) is listed under its own title, which the page names as it loads.
         activity.requireViewModel().tabsManager.currentTab.value!!.loadUrl(pages.url("second.html"))
         user.screen()
         user.play("click Home")
         for (i in 0 until 50) if (titles(pages.url("second.html")).isNotEmpty()) break else Thread.sleep(20)
-        assertTrue(titles(pages.url("second.html")).let { it.isNotEmpty() && "Local page" !in it })
+        assertEquals(listOf("Second page"), titles(pages.url("second.html")))
         // A page opened after the browser screen was left is listed too (an IP with a path is typed with a "01" label, see README).
         val second = pages.url("second.html").replace("127.0.0.1", "127.0.0.01")
         user.play("click Search", second, "enter", "click Home")
