@@ -235,6 +235,10 @@ class StartSession {
         // prompt shows a second after the start), however fast the lines come.
         val looper = shadowOf(Looper.getMainLooper())
         repeat(20) { Thread.sleep(100); looper.idleFor(java.time.Duration.ofMillis(100)) }
+        // The remote-control server's address for the phone (8334, or the next free port).
+        val remote = (server as com.common.services.RemoteServerService).server
+        repeat(50) { if (remote.server == null) Thread.sleep(100) }
+        println("remote: http://127.0.0.1:" + remote.port)
         println("screen: " + user.screen())
         var clock = System.nanoTime()
         val input = BufferedReader(InputStreamReader(System.`in`))
