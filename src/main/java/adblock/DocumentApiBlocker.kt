@@ -11,21 +11,22 @@ import clients.BillingClientImpl
 import com.common.components.adblocker.AbLoaderInterface
 import java.io.ByteArrayInputStream
 import kotlinx.coroutines.flow.MutableStateFlow
+import prefs.Pref
 
 /**
  * The ad blocker's plugin of a tab (the view model's tab handler adds one to every tab): the
  * page's requests that the blocker's rules name are refused (network filtering), and each loaded
- * page gets the rules' hide-CSS (cosmetic filtering), unless the blocker is off for the tab or the
- * page's host is on the whitelist. The toolbar's badge over the ad-block button counts the
+ * page gets the rules' hide-CSS (cosmetic filtering), unless the blocker is off in the settings or for
+ * the tab, or the page's host is on the whitelist. The toolbar's badge over the ad-block button counts the
  * requests refused on the page. A typed query whose preprocessing turns the ad blocker off for its
  * page sets [disabled] and the flag (BrowserScreen.handleQuery); the debug panel reads the flag.
  */
-class DocumentApiBlocker(private val client: BillingClientImpl) : TabBadgeCounter() {
+class DocumentApiBlocker(private val client: BillingClientImpl, private val setting: Pref<Boolean>) : TabBadgeCounter() {
     var disabled: Boolean = false
     val isMonitorReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /** Whether the blocker acts on [host]'s pages in this tab. */
-    private fun protects(host: String?): Boolean = !disabled && host !in client.whitelist.whitelist
+    private fun protects(host: String?): Boolean = setting.value && !disabled && host !in client.whitelist.whitelist
 
     override fun onWebViewInitialized(tab: WebTab, webView: TabWebView) {
         AbLoaderInterface { host -> protects(host) }.setupWebView(webView)

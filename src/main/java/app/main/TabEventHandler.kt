@@ -95,7 +95,7 @@ class TabEventHandler(
         )
 
         tab.addListener(TabDefaultsPlugin())
-        tab.addListener(DocumentApiBlocker(viewModel.billingClient))
+        tab.addListener(DocumentApiBlocker(viewModel.billingClient, viewModel.rawAppPrefs.adblocker))
         tab.addListener(FeedDiscoveryTab())
         tab.addListener(FullscreenHelperPlugin(app, preferences, analytics))
 

@@ -388,6 +388,10 @@ class BrowsingTest {
         assertTrue(page.scripts.any { it.contains(".ad-box{display:none") })
         // The page's class names (the classes-and-ids script's answer) meet the generic rules.
         waitFor { page.scripts.any { it.contains(".sponsor{display:none") } }
+        // With the ad blocker switched off in the settings, the page's ads load.
+        activity.requireViewModel().rawAppPrefs.adblocker.set(false)
+        tab.reload()
+        waitFor { server.requested.contains("/ads/banner.js") }
     }
 
     @Test
