@@ -37,7 +37,8 @@ import remote.Screens
  * (each change asks [onQueryChange] for suggestions; submitting runs [onSubmit]), the suggestions
  * (a click submits one; the field takes the focus when the dialog opens), the page's address unless its host hides it ([hideAddressBarUrl]), with a
  * row that asks to delete [host] from the history ([clearDialogKey]), and, when the remote server is
- * given ([getRemoteServer]), the entry that opens the phone-control onboarding. [onSearch], [scope], [suggestionsApi],
+ * given ([getRemoteServer]) and no phone has connected yet nor "Dont show again" was clicked, the
+ * entry that opens the phone-control onboarding. [onSearch], [scope], [suggestionsApi],
  * [historyRepository] and [newTab] are the caller's, handed along.
  */
 class SearchBarContent(
@@ -90,7 +91,8 @@ class SearchBarContent(
             if (host.isNotEmpty()) {
                 Text(stringResource(R.string.ask_delete_host_from_history), Modifier.clickable { clearDialogKey.value = host })
             }
-            if (getRemoteServer != null) {
+            // Offered while remote_flag holds: its "Dont show again" and a phone's first connection clear it.
+            if (getRemoteServer != null && getAppModule().cache.remoteFlag.value) {
                 // The entry opens the phone-control onboarding (remote.Screens.RemoteContent), whose
                 // title it shows.
                 val onboarding = remember { mutableStateOf(false) }

@@ -231,10 +231,10 @@ class RemoteControlTest {
 
     @Test
     fun theOnboardingShowsHowToControlTheTvWithAPhoneAndItsQrCode() {
-        val socket = phone()
-        socket.send(message(11) { writeString(1, "https://example.org/"); writeString(2, "phone") }.toByteString())
+        // The page comes from a phone's browser: no phone has connected to /ws yet.
+        val post = Request.Builder().url("$base/search?q=https://example.org/").post(ByteArray(0).toRequestBody()).build()
+        assertEquals(200, http.newCall(post).execute().code)
         waitFor { currentUrl() == "https://example.org/" }
-        socket.close(1000, null)
         val user = TvUser(activity.get())
         // The address bar's dialog has the entry; it opens the onboarding, whose QR code is built.
         user.play("click example.org/")
@@ -242,7 +242,7 @@ class RemoteControlTest {
         assertTrue(shown.containsAll(listOf("Remote feature mouse and keyboard", "1. Step remote scan qr", "Dont show again")))
         waitFor { QrCodeCache.cache.isNotEmpty() }
         // Don't show again closes it and offers it no more.
-        assertTrue("1. Step remote scan qr" !in user.play("click Dont show again"))
+        assertTrue("Control your tv with your phone" !in user.play("click Dont show again"))
         assertTrue(!activity.get().requireViewModel().rawAppPrefs.remoteFlag.value)
     }
 
