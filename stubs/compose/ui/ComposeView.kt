@@ -98,7 +98,8 @@ abstract class AbstractComposeView @JvmOverloads constructor(
             (n.modifier as? androidx.compose.ui.Modifier)?.any { it is androidx.compose.ui.ValueElement && it.kind == "dialogWindow" } == true
         }
         // While a dialog shows, its window has the keys: a focus outside it gets none.
-        val path = if (window >= 0) full.subList(window, full.size) else if (shownItems().any { it.layer > 0 }) emptyList() else full
+        val outside = window < 0 && shownItems().any { it.layer > 0 }
+        val path = if (window >= 0) full.subList(window, full.size) else if (outside) emptyList() else full
         if (path.isNotEmpty()) {
             val wrapped = m2.b_2(event)
             val handlers = path.map { n ->
@@ -126,6 +127,8 @@ abstract class AbstractComposeView @JvmOverloads constructor(
                 return true
             }
         }
+        // Nor does a view outside it (a tab's page under the dialog).
+        if (outside) return false
         return super.dispatchKeyEvent(event)
     }
 
