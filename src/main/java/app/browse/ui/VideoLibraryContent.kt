@@ -25,7 +25,7 @@ class VideoLibraryContent(
     private val selection: SnapshotStateMap<Int, Video>,
     private val viewModel: ZeusAppViewModel,
     private val selectionMode: Boolean,
-    private val onSelect: (Video) -> Unit,
+    private val onSelect: (Video?) -> Unit,
     private val firstState: State<*>,
     private val action: () -> Unit,
     // selectedState is the selection-mode flag.

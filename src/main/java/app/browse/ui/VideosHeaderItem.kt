@@ -21,7 +21,7 @@ class VideosHeaderItem(
     private val selection: SnapshotStateMap<Int, Video>,
     private val viewModel: ZeusAppViewModel,
     private val selectionMode: Boolean,
-    private val onSelect: (Video) -> Unit,
+    private val onSelect: (Video?) -> Unit,
     private val headerState: State<*>,
     private val onAction: () -> Unit,
     private val selectedState: MutableState<Boolean>,
@@ -51,7 +51,7 @@ class VideosHeaderItem(
                 1182370351,
                 VideosHeaderActions(
                     expandedState as i1.a1<Any?>, selection as t1.s_2<*, *>, viewModel, selectionMode,
-                    kp.k_2 { onSelect(it as Video) }, headerState as i1.p2_2<Any?>, kp.a_2 { onAction() },
+                    kp.k_2 { onSelect(it as Video?) }, headerState as i1.p2_2<Any?>, kp.a_2 { onAction() },
                     selectedState as i1.a1<Any?>,
                 ),
                 composer,

@@ -2,6 +2,7 @@ package com.mivodex.zeus
 
 import android.os.Looper
 import app.actions.currentPlayerInfo
+import app.core2.WebUtils
 import app.video.repository.SaveVideoJob
 import com.common.videofinder.VideoInfo
 import java.io.File
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mappers.toVideo
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class VideoLibraryTest {
+    @After
+    fun notTv() { WebUtils.cachedTvFlag = null }
+
     @Test
     fun theVideosTabListsItsSectionsEditsAndDeletes() {
         val app = RuntimeEnvironment.getApplication()
@@ -41,9 +46,15 @@ class VideoLibraryTest {
                 SaveVideoJob(0, repository, v).execute()
             }
         }
+        // Read as a TV's from here (the activity started as no TV's, binding no remote server):
+        // the Videos tab's header then has Settings.
+        WebUtils.cachedTvFlag = true
         val user = TvUser(activity)
         val shown = user.play("click Videos")
         assertTrue(shown.toString(), shown.containsAll(listOf("Favorites", "Downloads", "Last watched", "a.example", "b.example")))
+        // The header's Settings (beside the side menu's) opens the Settings tab.
+        assertTrue(user.play("click Settings#2").contains("Video player default seek step"))
+        user.play("click Videos")
 
         // Edit: b1 becomes a favourite, a1 is deleted after asking.
         user.play("click Edit")
