@@ -36,8 +36,12 @@ class BrowserWVEventsHandler(
     override val fullscreenHandler: FullscreenHelper get() = tabDialogState
     override val popUpWindowHandler: FullscreenHelper get() = secondaryDialogState
 
-    /** The page enters the history once its load ends: a row with its title (its address while it has none), visited now. */
+    /**
+     * The page enters the history once its load ends: a row with its title (its address while it has none), visited now;
+     * none while the History setting is off, as the video history skips it.
+     */
     override suspend fun onVisitedHistoryUpdated(tab: WebTab, url: Uri) {
+        if (!historyRep.rawAppPrefs.historyEnabled.value) return
         tab.state.loading.first { !it }
         val dao = historyRep.historyDao
         val title = tab.state.title.value.orEmpty().ifEmpty { url.toString() }

@@ -4,6 +4,7 @@ import com.mivodex.zeus.MainActivity
 import com.mivodex.zeus.PageServer
 import com.mivodex.zeus.TvUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +45,14 @@ class HistoryTabTest {
         user.play("click Home", "click History", "click Delete")
         for (i in 0 until 50) if (visits() == before - 1) break else Thread.sleep(20)
         assertEquals(before - 1, visits())
+    }
+
+    @Test
+    fun noPageIsListedWhileTheHistorySettingIsOff() = PageServer().use { pages ->
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val user = TvUser(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        // The Settings tab's History switch (beside the side menu's History) turned off.
+        user.play("click Settings", "click History#2", "click Home", "click Search", pages.url(), "enter")
+        assertFalse(user.play("click Home", "click History").contains(pages.url()))
     }
 }
