@@ -40,6 +40,7 @@ import app.db.entity.Bookmark
 import app.sync.BookmarkFolderRequest
 import app.sync.BookmarksRep
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 
 // The browser's menu: the content HomeScreen puts in the menu dialog, and its More page (TabMenu,
@@ -100,7 +101,8 @@ fun TabMenu(
     val site = remember(url) { repository.bookmarksRepository.findSaved(url.toString()) }
     val context = LocalContext.current
     val isSaved = site != null
-    val scope = rememberCoroutineScope()
+    // The save outlives the menu, which closes as it starts.
+    val scope = repository.viewModelScope
     // The empty title leaves only the back button in the header.
     TitledSection(
         title = "",

@@ -442,6 +442,15 @@ class BrowsingTest {
     }
 
     @Test
+    fun theMenusBookmarkSaveSavesThePageToFavorites() {
+        open(server.url())
+        click("Menu")
+        click("Bookmark save")
+        val bookmarks = activity.requireViewModel().bookmarksRepository
+        waitFor { bookmarks.findSaved(server.url()) != null }
+    }
+
+    @Test
     fun theMenusShareSendsThePage() {
         open(server.url())
         // Share: the page's title goes to the system's share chooser.
