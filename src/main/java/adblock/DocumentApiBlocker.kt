@@ -26,7 +26,7 @@ class DocumentApiBlocker(private val client: BillingClientImpl, private val sett
     val isMonitorReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /** Whether the blocker acts on [host]'s pages in this tab. */
-    private fun protects(host: String?): Boolean = setting.value && !disabled && host !in client.whitelist.whitelist
+    fun protects(host: String?): Boolean = setting.value && !disabled && host !in client.whitelist.whitelist
 
     override fun onWebViewInitialized(tab: WebTab, webView: TabWebView) {
         AbLoaderInterface { host -> protects(host) }.setupWebView(webView)

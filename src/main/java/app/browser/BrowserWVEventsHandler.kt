@@ -1,5 +1,6 @@
 package app.browser
 
+import adblock.DocumentApiBlocker
 import android.net.Uri
 import app.core.Logger2
 import app.core2.UrlHostUtils
@@ -103,8 +104,10 @@ class BrowserWVEventsHandler(
             tab.loadUrl(uri.toString())
             return
         }
-        // The new-tab sheet warns when the ad blocker's rules block the link as a pop-up.
-        val blocked = browserState.controller.adBlocker.checkRawRequest(uri.toString(), (tabSource.value ?: "").toString()).block
+        // The new-tab sheet warns when the ad blocker's rules block the link as a pop-up, while the
+        // tab's blocker protects the page (on in the settings, its host not on the whitelist).
+        val protects = (tab.findListener(DocumentApiBlocker::class) as DocumentApiBlocker?)?.protects(sourceHost) == true
+        val blocked = protects && browserState.controller.adBlocker.checkRawRequest(uri.toString(), (tabSource.value ?: "").toString()).block
         browserState.downloadState.value = NewTabRequest(tab, uri, blocked)
     }
 }

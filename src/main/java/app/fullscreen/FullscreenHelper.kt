@@ -51,8 +51,8 @@ class FullscreenHelper(@JvmField val source: Any?) {
     }
 }
 
-/** The ad blocker's rules, asked for a pop-up's page as a document opened from its opener. */
+/** The ad blocker's rules, asked for a pop-up's page as a document opened from its opener, while the blocker is on in the settings. */
 class PopUpUrlFilter {
-    fun shouldBlock(source: Uri, url: Uri): Boolean =
+    fun shouldBlock(source: Uri, url: Uri): Boolean = getAppModule().cache.adblocker.value &&
         (getAppModule().adBlocker.value as AdBlocker).checkRawRequest(url.toString(), source.toString()).block
 }

@@ -153,6 +153,12 @@ class BrowsingTest {
         val popUp = tab.webView!!.eventsHandler!!.popUpWindowHandler.currentPopUp
         window(tab, true, server.url("ads/offer.html"))
         assertEquals(null, popUp.value)
+        // With the ad blocker off in the settings, it opens; Back closes it.
+        activity.requireViewModel().rawAppPrefs.adblocker.set(false)
+        window(tab, true, server.url("ads/offer.html"))
+        assertTrue(popUp.value?.parent != null)
+        TvUser(activity).play("back")
+        assertEquals(null, popUp.value)
         window(tab, true, server.url("second.html"))
         assertTrue(popUp.value?.parent != null)
     }
@@ -179,6 +185,12 @@ class BrowsingTest {
         // is flagged as a blocked pop-up.
         open(server.url("popup.html"))
         waitFor { screen.shownTexts().containsAll(listOf("Open url?", "A pop-up was blocked")) }
+        // With the ad blocker off in the settings, it is not flagged.
+        click("Cancel")
+        activity.requireViewModel().rawAppPrefs.adblocker.set(false)
+        tabs.currentTab.value!!.reload()
+        waitFor { screen.shownTexts().contains("Open url?") }
+        assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
     }
 
     @Test
