@@ -8,12 +8,14 @@ import app.config.RemoteConfigRepository
 import app.main.SingletonProvider
 import app.relay.EventBridge
 import app.adblock.AutoWhitelistChecker
+import app.adblock.WhitelistManager
 import app.ads.CustomAdsLoader
 import app.video.repository.VideosRepository
 import adblock.AdBlocker
 import com.common.components.database.AppDatabase
 import com.mivodex.zeus.App
 import prefs.AppPrefs
+import prefs.ViewPortState
 
 // Application-lifetime service container; services are created lazily on first use.
 class ServiceContainer(@JvmField val app: App) {
@@ -48,6 +50,8 @@ class ServiceContainer(@JvmField val app: App) {
     val videosRepository: Lazy<VideosRepository> = provider(18)
     val suggestionsApi = lazy(ProviderFactory(this, 19))
     val siteSettings = lazy(ProviderFactory(this, 21))
+    /** The ad blocker's site whitelist (the view models' tabs()): one for the app, as its tabs and their blockers outlive a view model. */
+    val whitelist = lazy { WhitelistManager(cache, siteSettings.value as ViewPortState) }
     val searchEngineManager = lazy(ProviderFactory(this, 22))
     val videoFinderConfig = lazy(ProviderFactory(this, 23))
     val databaseLazy = lazy(ProviderFactory(this, 24))

@@ -416,11 +416,19 @@ class BrowsingTest {
         // The next start's whitelist loads the host from the site settings.
         val next = WhitelistManager(viewModel.rawAppPrefs, viewModel.siteSettings)
         waitFor { host in next.whitelist }
-        // Turned on again, the host leaves the whitelist.
-        click("Privacy")
-        click("Disabled for this domain")
-        assertFalse(host in viewModel.tabs().whitelist)
+        // The app is left and opened again: its new screen's sheet turns the protection on again,
+        // the host leaves the whitelist, and the tab set up before refuses the site's ads again.
+        activity.finish()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+        val user = TvUser(again)
+        user.play("click Local page", "click Privacy", "click Disabled for this domain")
+        assertFalse(host in again.requireViewModel().tabs().whitelist)
         waitFor { viewModel.siteSettings.dao.getByHost(host)?.inAdblockWhitelist == false }
+        val ads = server.requested.count { it == "/ads/banner.js" }
+        val loads = server.requested.count { it == "/app.js" }
+        user.play("click Reload")
+        waitFor { server.requested.count { it == "/app.js" } > loads }
+        assertEquals(ads, server.requested.count { it == "/ads/banner.js" })
     }
 
     @Test
