@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J64: the app opens its session with its tracking server at start, and its events (here a search) reach it when it goes to the background. */
+/** J64: the app opens its session with its tracking server at start, and its events (here a search and a click, at the time it is tracked) reach it when it goes to the background. */
 @RunWith(RobolectricTestRunner::class)
 class AppTrackingTest {
     @get:Rule val data = TemporaryFolder()
@@ -32,11 +32,18 @@ class AppTrackingTest {
             repeat(100) { if (!sent("/v1/app-start")) Thread.sleep(50) }
             assertTrue(sent("/v1/app-start", "\"device_type\""))
             runBlocking { viewModel.searchEngineManager.preprocessUrl("cats", useProxy = false) }
+            // A click's event is one shared object, made before this click.
+            val click = app.home.ClickSearchEvent.event
+            Thread.sleep(20)
+            val clickedAt = System.currentTimeMillis()
+            viewModel.appTracking.trackEvent(click)
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             repeat(100) { if (!sent("/v1/events")) Thread.sleep(50) }
             assertTrue(sent("/v1/events", "\"key\":\"search\""))
             assertTrue(sent("/v1/events", "cats"))
+            val tracked = backend.requests.firstNotNullOf { Regex("\"home_click_search\",\"timestamp\":(\\d+)").find(it.body) }
+            assertTrue(tracked.groupValues[1].toLong() >= clickedAt)
         } finally {
             backend.stop()
         }
