@@ -1,5 +1,6 @@
 package app.browser
 
+import adblock.DocumentApiBlocker
 import android.net.Uri
 import app.core.Logger2
 import app.core2.UrlHostUtils
@@ -36,8 +37,12 @@ class BrowserWVEventsHandler(
     override val fullscreenHandler: FullscreenHelper get() = tabDialogState
     override val popUpWindowHandler: FullscreenHelper get() = secondaryDialogState
 
-    /** The page enters the history once its load ends: a row with its title (its address while it has none), visited now. */
+    /**
+     * The page enters the history once its load ends: a row with its title (its address while it has none), visited now;
+     * none while the History setting is off, as the video history skips it.
+     */
     override suspend fun onVisitedHistoryUpdated(tab: WebTab, url: Uri) {
+        if (!historyRep.rawAppPrefs.historyEnabled.value) return
         tab.state.loading.first { !it }
         val dao = historyRep.historyDao
         val title = tab.state.title.value.orEmpty().ifEmpty { url.toString() }
@@ -103,8 +108,10 @@ class BrowserWVEventsHandler(
             tab.loadUrl(uri.toString())
             return
         }
-        // The new-tab sheet warns when the ad blocker's rules block the link as a pop-up.
-        val blocked = browserState.controller.adBlocker.checkRawRequest(uri.toString(), (tabSource.value ?: "").toString()).block
+        // The new-tab sheet warns when the ad blocker's rules block the link as a pop-up, while the
+        // tab's blocker protects the page (on in the settings, its host not on the whitelist).
+        val protects = (tab.findListener(DocumentApiBlocker::class) as DocumentApiBlocker?)?.protects(sourceHost) == true
+        val blocked = protects && browserState.controller.adBlocker.checkRawRequest(uri.toString(), (tabSource.value ?: "").toString()).block
         browserState.downloadState.value = NewTabRequest(tab, uri, blocked)
     }
 }

@@ -153,6 +153,12 @@ class BrowsingTest {
         val popUp = tab.webView!!.eventsHandler!!.popUpWindowHandler.currentPopUp
         window(tab, true, server.url("ads/offer.html"))
         assertEquals(null, popUp.value)
+        // With the ad blocker off in the settings, it opens; Back closes it.
+        activity.requireViewModel().rawAppPrefs.adblocker.set(false)
+        window(tab, true, server.url("ads/offer.html"))
+        assertTrue(popUp.value?.parent != null)
+        TvUser(activity).play("back")
+        assertEquals(null, popUp.value)
         window(tab, true, server.url("second.html"))
         assertTrue(popUp.value?.parent != null)
     }
@@ -179,6 +185,12 @@ class BrowsingTest {
         // is flagged as a blocked pop-up.
         open(server.url("popup.html"))
         waitFor { screen.shownTexts().containsAll(listOf("Open url?", "A pop-up was blocked")) }
+        // With the ad blocker off in the settings, it is not flagged.
+        click("Cancel")
+        activity.requireViewModel().rawAppPrefs.adblocker.set(false)
+        tabs.currentTab.value!!.reload()
+        waitFor { screen.shownTexts().contains("Open url?") }
+        assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
     }
 
     @Test
@@ -416,11 +428,19 @@ class BrowsingTest {
         // The next start's whitelist loads the host from the site settings.
         val next = WhitelistManager(viewModel.rawAppPrefs, viewModel.siteSettings)
         waitFor { host in next.whitelist }
-        // Turned on again, the host leaves the whitelist.
-        click("Privacy")
-        click("Disabled for this domain")
-        assertFalse(host in viewModel.tabs().whitelist)
+        // The app is left and opened again: its new screen's sheet turns the protection on again,
+        // the host leaves the whitelist, and the tab set up before refuses the site's ads again.
+        activity.finish()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+        val user = TvUser(again)
+        user.play("click Local page", "click Privacy", "click Disabled for this domain")
+        assertFalse(host in again.requireViewModel().tabs().whitelist)
         waitFor { viewModel.siteSettings.dao.getByHost(host)?.inAdblockWhitelist == false }
+        val ads = server.requested.count { it == "/ads/banner.js" }
+        val loads = server.requested.count { it == "/app.js" }
+        user.play("click Reload")
+        waitFor { server.requested.count { it == "/app.js" } > loads }
+        assertEquals(ads, server.requested.count { it == "/ads/banner.js" })
     }
 
     @Test
@@ -439,6 +459,15 @@ class BrowsingTest {
         waitFor { screen.shownLabels().contains("Local page") }
         click("Local page")
         waitFor { tab.state.title.value == "Local page" }
+    }
+
+    @Test
+    fun theMenusBookmarkSaveSavesThePageToFavorites() {
+        open(server.url())
+        click("Menu")
+        click("Bookmark save")
+        val bookmarks = activity.requireViewModel().bookmarksRepository
+        waitFor { bookmarks.findSaved(server.url()) != null }
     }
 
     @Test
