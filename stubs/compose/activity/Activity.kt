@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity.compose: setContent puts a ComposeView running the content in the
 // activity; BackHandler registers an OnBackPressedCallback with the activity's dispatcher while
-// it is in the composition, enabled as the latest run says.
+// it is in the composition, enabled as the latest run says (a dialog's before the screen's).
 package androidx.activity.compose
 
 import android.content.Context
@@ -38,7 +38,11 @@ object LocalOnBackPressedDispatcherOwner {
         }
 }
 
+/** The Back callbacks of the dialogs shown, with their dispatchers. */
+private val dialogCallbacks = java.util.concurrent.ConcurrentHashMap<OnBackPressedCallback, androidx.activity.OnBackPressedDispatcher>()
+
 fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) = Composer.current().group(onBack) {
+    val inDialog = Composer.current().dialogLayer > 0
     val currentOnBack = rememberUpdatedState(onBack)
     val callback = remember {
         object : OnBackPressedCallback(enabled) {
@@ -49,6 +53,10 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) = Composer.current(
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     DisposableEffect(dispatcher) {
         dispatcher?.addCallback(callback)
-        onDispose { callback.remove() }
+        // A dialog is a window over the screen and takes Back first: a screen's handler added
+        // later goes under the dialogs' handlers.
+        if (inDialog) dispatcher?.let { dialogCallbacks[callback] = it }
+        else for ((d, owner) in dialogCallbacks) if (owner === dispatcher) { d.remove(); owner.addCallback(d) }
+        onDispose { callback.remove(); dialogCallbacks.remove(callback) }
     }
 }

@@ -180,10 +180,9 @@ fun AlertDialog(
 ) {
     val c = Composer.current()
     c.startGroupInternal(confirmButton.javaClass.name.hashCode(), null)
-    // A dialog: its window takes Back first, which dismisses it.
-    androidx.activity.compose.BackHandler(true, onDismissRequest)
     c.dialogLayer++
-    try { icon?.invoke(); title?.invoke(); text?.invoke(); confirmButton(); dismissButton?.invoke() } finally { c.dialogLayer-- }
+    // A dialog: its window takes Back first, which dismisses it.
+    try { androidx.activity.compose.BackHandler(true, onDismissRequest); icon?.invoke(); title?.invoke(); text?.invoke(); confirmButton(); dismissButton?.invoke() } finally { c.dialogLayer-- }
     c.endGroupInternal()
 }
 

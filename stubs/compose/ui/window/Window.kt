@@ -34,11 +34,13 @@ interface DialogWindowProvider {
 fun Dialog(onDismissRequest: () -> Unit, properties: DialogProperties = DialogProperties(), content: () -> Unit) {
     val c = Composer.current()
     c.startGroupInternal(content.javaClass.name.hashCode(), null)
-    // The dialog's window takes Back first.
-    androidx.activity.compose.BackHandler(properties.dismissOnBackPress, onDismissRequest)
     c.dialogLayer++
     // Its window: the keys of a focus within it go no further out than this node.
-    try { androidx.compose.runtime.Ui.node(c, 0, androidx.compose.ui.ValueElement("dialogWindow", true), null, content, null) }
+    try {
+        // The dialog's window takes Back first.
+        androidx.activity.compose.BackHandler(properties.dismissOnBackPress, onDismissRequest)
+        androidx.compose.runtime.Ui.node(c, 0, androidx.compose.ui.ValueElement("dialogWindow", true), null, content, null)
+    }
     finally { c.dialogLayer-- }
     c.endGroupInternal()
 }
