@@ -121,10 +121,13 @@ fun BrowserCursor(
     }
     // The cursor is turned off as the browser screen leaves (DisposableStateReset's kind 1).
     androidx.compose.runtime.DisposableEffect(cursorController) { app.state.DisposableStateReset(cursorController, 1) }
-    CursorOverlay(
-        cursorController,
-        onClick = { browserState?.onCursorClick() },
-    )
+    // Drawn while the browser shows the mouse (CursorVisibilityEffect: on a TV, in fullscreen only).
+    if (cursorController.visible.value as Boolean) {
+        CursorOverlay(
+            cursorController,
+            onClick = { browserState?.onCursorClick() },
+        )
+    }
 }
 
 @Composable

@@ -12,6 +12,7 @@ import android.view.KeyCharacterMap
 import app.main.getAppModule
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.main.getAppModule
+import app.core2.WebUtils
 import app.webview2.ViewportMode
 import app.webview2.WebTab
 import app.adblock.WhitelistManager
@@ -56,6 +57,7 @@ class BrowsingTest {
     @After
     fun stop() {
         server.close()
+        WebUtils.cachedTvFlag = null
         // The blocker loads its rules 2 s after it starts, into the process's one engine: a later
         // test's rules must not be replaced by this test's (its folder is gone by then).
         getAppModule().adBlocker.let { if (it.isInitialized()) it.value.scope.cancel() }
@@ -291,8 +293,11 @@ class BrowsingTest {
     @Test
     fun fullscreenHidesTheToolbarAndShowsThePagesVideoView() {
         val tab = open(server.url())
+        // The host is a TV from here, as the start command's: the cursor shows in fullscreen only.
+        WebUtils.cachedTvFlag = true
         click("Fullscreen")
         assertFalse(screen.shownTexts().contains("Reload"))
+        assertTrue(screen.shownLabels().contains("Cursor"))
         // Back, held past the long-press timeout, acts at once: the fullscreen bar opens.
         key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 10L))
@@ -300,6 +305,7 @@ class BrowsingTest {
         key(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_UP)
         click("LeaveFullscreen")
         assertTrue(screen.shownTexts().contains("Reload"))
+        assertFalse(screen.shownLabels().contains("Cursor"))
         // The host's part: the page's video enters fullscreen with its own view, then leaves it.
         val video = View(activity)
         val chrome = tab.webView!!.webChromeClient!!
