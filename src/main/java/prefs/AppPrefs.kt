@@ -29,7 +29,7 @@ class AppPrefs(context: Context) {
     val appLock = store.boolean("app_lock", false)
     /** Searches are kept as saved queries (the suggestions list's history switch). */
     val saveSearchHistory = store.boolean("save_search_history", true)
-    /** Videos opened from pages enter the video history. */
+    /** Pages visited enter the history, and videos opened from pages the video history (the Settings History switch). */
     val historyEnabled = store.boolean("history_enabled", true)
     /** The video finder may open its found-videos dialog on its own. */
     val videoFoundPopup = store.boolean("video_found_popup", true)
