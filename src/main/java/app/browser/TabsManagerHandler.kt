@@ -3,12 +3,14 @@ package app.browser
 import app.actions2.TabManager
 
 /**
- * BrowserContent's new-tab handler, given to the new-tab sheet (showNewTabSheet): opens the
- * requested uri in a new tab whose parent is the requesting tab. createTab selects the new tab.
+ * BrowserContent's open handler, given to the new-tab sheet (showNewTabSheet), which hands it the
+ * requested url and its "New tab" switch: on, the url opens in a new tab whose parent is the current
+ * tab (createTab selects it); off, the current tab loads it.
  */
 class TabsManagerHandler(private val tabsManager: TabManager) : kp.n_2 {
-    override fun invoke(parentId: Any?, uri: Any?): Any? {
-        tabsManager.createTab(parentId as Int?, uri?.toString())
+    override fun invoke(url: Any?, newTab: Any?): Any? {
+        val current = tabsManager.currentTab.value
+        if (newTab == true || current == null) tabsManager.createTab(current?.tabId, url?.toString()) else current.loadUrl(url.toString())
         return Unit
     }
 }

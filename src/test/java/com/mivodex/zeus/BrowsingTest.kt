@@ -193,6 +193,9 @@ class BrowsingTest {
         tabs.currentTab.value!!.reload()
         waitFor { screen.shownTexts().contains("Open url?") }
         assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
+        // Open, with the New tab switch off, loads it in the current tab.
+        click("Open")
+        waitFor { tabs.currentTab.value?.state?.url?.value.toString().endsWith("/ads/offer.html") }
     }
 
     @Test
