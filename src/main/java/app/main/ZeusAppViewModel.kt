@@ -600,8 +600,9 @@ class ZeusAppViewModel : ViewModel() {
     // ---- misc2: added for the news tab's feed dialog (app.feed.ui.BrowserScreens.RssFeedScreen,
     // which records one visit per opened link): the link enters the page history (a history row
     // with the link as its title, visited now), off the main thread; the cached first history page
-    // is dropped so the next read sees it.
+    // is dropped so the next read sees it. None while the Settings History switch is off, as a tab's page.
     suspend fun recordVisit(url: String) {
+        if (!rawAppPrefs.historyEnabled.value) return
         kotlinx.coroutines.withContext(Dispatchers.IO) {
             val dao = historyRepository.historyDao
             val entry = app.db.entity.HistoryEntry(0, url, url, Uri.parse(url).host, null, java.util.Date())

@@ -53,6 +53,10 @@ class HistoryTabTest {
         val user = TvUser(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         // The Settings tab's History switch (beside the side menu's History) turned off.
         user.play("click Settings", "click History#2", "click Home", "click Search", pages.url(), "enter")
-        assertFalse(user.play("click Home", "click History").contains(pages.url()))
+        // Nor a feed's item opened in the news reader (J50).
+        user.play("click RSS", "click Local News", "click Add news feed", "back", "back", "back", "click Home", "click News")
+        user.play("click Local News & Weather", "click Rain all week", "click (Close)")
+        val history = user.play("click Home", "click History")
+        assertFalse(history.contains(pages.url()) || history.contains("https://news.example/rain"))
     }
 }
