@@ -610,7 +610,8 @@ fun BrowserToolbar(
             composer.m0(rememberedConfig)
         }
         val hostConfig = rememberedConfig as HostConfig?
-        val hostFlagged = hostConfig != null && hostConfig.adBlockOn
+        // A flagged host is one whose server config hides its address, as the address bar's dialog reads it.
+        val hostFlagged = hostConfig != null && hostConfig.hideAddressBarUrl
         // 1 is Configuration.ORIENTATION_PORTRAIT. Square and undefined orientations fall through
         // to the landscape layout.
         val portrait = (composer.j(AndroidCompositionLocals_androidKt.a) as Configuration).orientation == 1

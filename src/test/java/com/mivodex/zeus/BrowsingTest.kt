@@ -363,6 +363,8 @@ class BrowsingTest {
             assertEquals("DesktopAgent/1.0", tab.webView!!.settings.userAgentString)
             // The page itself was asked for with that agent.
             assertEquals("DesktopAgent/1.0", server.userAgents["/"])
+            // The toolbar still shows the address: the config hides none (no address_bar_url).
+            assertTrue(screen.shownTexts().contains(server.url().removePrefix("http://")))
             click("ZoomIn")
             assertTrue(tab.state.zoom.value > 0)
             // The zoom reaches the page's scale.
