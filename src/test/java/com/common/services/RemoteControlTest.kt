@@ -9,6 +9,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
+import androidx.startup.InitializationProvider
+import app.core2.WebUtils
 import app.main.getAppModule
 import app.qr.QrCodeCache
 import app.relay.WsRelayClient
@@ -66,6 +68,8 @@ class RemoteControlTest {
     fun startTv() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
+        // The app read the feature as it was created, before the host had it: it reads it again.
+        WebUtils.cachedTvFlag = null
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "Living room TV")
         // The relay is on, at the stand-in on this machine that its address setting names.
@@ -78,6 +82,8 @@ class RemoteControlTest {
         val name = ComponentName(app, RemoteServerService::class.java)
         shadowOf(app as Application).setComponentNameAndServiceForBindService(name, service.onBind(Intent().setComponent(name)))
         Host.bound(app, service)
+        // The manifest's startup provider, created before any activity: App follows the process's start.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
         // Its window has the focus, as the resumed activity's window has on a TV.
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
         // The server is set before its start binds the port: wait until the port takes calls.
@@ -94,6 +100,7 @@ class RemoteControlTest {
         repeat(250) { if (client?.sessionJob != null) Thread.sleep(20) }
         relay.stop()
         shadowOf(Looper.getMainLooper()).idle()
+        WebUtils.cachedTvFlag = null
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -128,6 +135,8 @@ class RemoteControlTest {
 
     @Test
     fun phoneConnectsPingsAndReadsTheTvsInfo() {
+        // The activity bound the service as it started: it holds the service's server.
+        assertTrue(activity.get().requireViewModel().remoteServerState.value === service.server)
         assertEquals("pong", http.newCall(Request.Builder().url("$base/ping").build()).execute().body!!.string())
         val info = JSONObject(http.newCall(Request.Builder().url("$base/info").build()).execute().body!!.string())
         assertEquals("Living room TV", info.getString("device_name"))
@@ -138,6 +147,8 @@ class RemoteControlTest {
         assertEquals(fields { writeByteArray(15, fields { writeInt64(1, 7L) }) }.toByteString(), received(15).toByteString())
         waitFor { getAppModule().eventBridge.value.connected.value }
         socket.close(1000, null)
+        // The start announced the TV on the LAN (NSD) under that name.
+        waitFor { service.session?.registeredServices == listOf("Living room TV") }
     }
 
     @Test
@@ -184,6 +195,8 @@ class RemoteControlTest {
         val tab = activity.get().requireViewModel().tabsManager.currentTab
         // The page is laid out before it is touched.
         waitFor { (tab.value?.webView?.width ?: 0) > 0 }
+        // On a TV the page's cursor shows in fullscreen.
+        TvUser(activity.get()).play("click Fullscreen")
         val touches = LinkedBlockingQueue<Int>()
         // The page takes the touches on it.
         tab.value!!.webView!!.setOnTouchListener { _, e -> touches.add(e.actionMasked) }
