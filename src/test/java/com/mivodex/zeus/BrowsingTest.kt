@@ -10,6 +10,8 @@ import android.view.ViewConfiguration
 import android.webkit.WebChromeClient
 import android.view.KeyCharacterMap
 import app.main.getAppModule
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.main.getAppModule
 import app.core2.WebUtils
@@ -392,8 +394,11 @@ class BrowsingTest {
         assertTrue(tab.state.config.incognito)
         val history = viewModel.historyRepository
         waitFor { history.getHistory(0, 50)!!.size == 1 }
-        // The app leaves the screen (the host's process lifecycle stops it): its incognito tabs close.
-        (app as App).k(ProcessLifecycleOwner.get())
+        // The app goes to the background (the host's process lifecycle, which App follows, leaves the front; a test
+        // drives it itself, as the startup provider's AppInitializer keeps the first test's app): its incognito tabs close.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.RESUMED
+        process.currentState = Lifecycle.State.CREATED
         assertEquals(null, viewModel.tabsManager.findTab(tab.tabId))
         // Incognito is left, so the other tabs show again.
         assertFalse(viewModel.tabsManager.incognitoEnabled.value)
