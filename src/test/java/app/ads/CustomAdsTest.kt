@@ -1,6 +1,8 @@
 package app.ads
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendServer
+import com.mivodex.zeus.App
 import com.mivodex.zeus.MainActivity
 import app.main.getAppModule
 import com.mivodex.zeus.TvUser
@@ -34,7 +36,8 @@ class CustomAdsTest {
             getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject(mapOf("home_banner_custom_ad" to "true"))))
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val loader = activity.requireViewModel().customAdsLoader
-            loader.loadHomeBanner()
+            // The app comes to the front (the host's process lifecycle starts it).
+            (activity.application as App).b(ProcessLifecycleOwner.get())
             repeat(200) { if (loader.currentAd.value == null) Thread.sleep(50) }
             val user = TvUser(activity)
             assertTrue(user.play("click Settings").contains("Try the app"))

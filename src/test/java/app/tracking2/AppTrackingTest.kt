@@ -31,6 +31,8 @@ class AppTrackingTest {
             fun sent(path: String, text: String = "") = backend.requests.any { it.path == path && it.body.contains(text) }
             repeat(100) { if (!sent("/v1/app-start")) Thread.sleep(50) }
             assertTrue(sent("/v1/app-start", "\"device_type\""))
+            // No batch fills from here on, so only the background's flush sends the events below.
+            viewModel.appTracking.sender!!.retryLimit = Int.MAX_VALUE
             runBlocking { viewModel.searchEngineManager.preprocessUrl("cats", useProxy = false) }
             // A click's event is one shared object, made before this click.
             val click = app.home.ClickSearchEvent.event

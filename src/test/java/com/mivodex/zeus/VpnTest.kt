@@ -64,9 +64,11 @@ class VpnTest {
             repeat(100) { if ("127.0.0.1 (us)" !in user.screen()) Thread.sleep(20) }
             assertTrue(user.screen().contains("127.0.0.1 (us)"))
             val tabs = activity.requireViewModel().tabsManager
+            val moved = tunnel.getBytesTransferred()
             activity.requireViewModel().openUrl(pages.url("second.html"), false)
             repeat(100) { if (tabs.currentTab.value?.state?.title?.value != "Second page") user.screen() }
             assertEquals("Second page", tabs.currentTab.value?.state?.title?.value)
+            assertTrue(tunnel.getBytesTransferred() > moved)
             // The free user's daily limit counts down while the tunnel is up.
             repeat(60) { if (tunnel.dailyLimit.remaining.value == DailyLimit.getFreeDailyLimitSeconds()) Thread.sleep(50) }
             assertTrue(tunnel.dailyLimit.remaining.value < DailyLimit.getFreeDailyLimitSeconds())
