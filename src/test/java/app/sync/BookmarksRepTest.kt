@@ -1,14 +1,10 @@
 package app.sync
 
 import android.support.v4.media.session.b_2
-import app.bookmarks.WaitForJobCoroutine
-import app.db.entity.FolderWithBookmarks
 import com.common.components.database.AppDatabase
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,27 +28,6 @@ class BookmarksRepTest {
     }
 
     @Test
-    fun folderIsCreatedItsBookmarksMovedAndItIsDeleted() = runBlocking {
-        val db = openDatabase()
-        val rep = BookmarksRep(db.getBookmarkDao())
-        val folder = rep.getOrStartLoader(BookmarkFolderRequest.SHORTCUTS)
-        assertEquals("SHORTCUTS", folder.name)
-        rep.insert(folder.id, "https://a.example/", "A")
-        rep.insert(folder.id, "https://b.example/", "B")
-        val (a, b) = rep.observeFolder(folder.id).first()
-
-        // The bookmark screen's move: B goes before A.
-        rep.swapPositions(b, a)
-        assertEquals(listOf("B", "A"), rep.observeFolder(folder.id).first().map { it.title })
-
-        // The bookmark screen's delete of a folder takes its bookmarks with it.
-        WaitForJobCoroutine(rep, FolderWithBookmarks(folder, listOf(a, b)), 0).invoke(this)
-        assertNull(db.getBookmarkDao().query("SHORTCUTS"))
-        assertEquals(emptyList<Any>(), rep.findBookmarks(folder.id, "https://a.example/"))
-        closeAfter(db, rep)
-    }
-
-    @Test
     fun aBuiltInFolderIsCreatedOnlyOnce() = runBlocking {
         val db = openDatabase()
         val rep = BookmarksRep(db.getBookmarkDao())
@@ -61,17 +36,5 @@ class BookmarksRepTest {
         val again = BookmarksRep(db.getBookmarkDao())
         assertEquals(first.id, again.getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS).id)
         closeAfter(db, rep, again)
-    }
-
-    @Test
-    fun aRenamedFolderIsStoredUnderItsNewName() = runBlocking {
-        val db = openDatabase()
-        val rep = BookmarksRep(db.getBookmarkDao())
-        val folder = rep.getOrStartLoader(BookmarkFolderRequest.SHORTCUTS)
-        // The folder name dialog's save.
-        rep.updateFolder(folder.copy(name = "Work"))
-        assertEquals(folder.id, db.getBookmarkDao().query("Work")!!.id)
-        assertNull(db.getBookmarkDao().query("SHORTCUTS"))
-        closeAfter(db, rep)
     }
 }

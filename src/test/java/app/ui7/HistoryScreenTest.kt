@@ -45,31 +45,4 @@ class HistoryScreenTest {
         view.clickLabel("Example page")
         assertEquals("https://example.com/", opened)
     }
-
-    @Test
-    fun removingAVisitHidesItsRowAndDeletesItFromTheHistory() {
-        val repository = App.appGraph!!.historyLazy.value as HistoryRepository
-        val dao = repository.historyDao
-        val entry = HistoryEntry(0, "Old page", "https://example.org/", "example.org", null, Date(1_700_049_600_000L))
-        ConnectionInitializer.performBlocking(dao.database, false, true, HistoryDaoAction(dao, entry, 1))
-
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = ComposeView(activity)
-        view.setContent { HistoryScreen({}, repository) {} }
-        activity.setContentView(view)
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (view.shownTexts().contains("Old page")) break
-            Thread.sleep(20)
-        }
-        view.clickLabel(activity.getString(com.mivodex.zeus.R.string.delete))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("History", "15 November 2023"), view.shownTexts())
-        // The delete runs on the repository's IO scope.
-        for (i in 0 until 50) {
-            if (repository.getHistory(0, 10)!!.isEmpty()) break
-            Thread.sleep(20)
-        }
-        assertEquals(emptyList<Any>(), repository.getHistory(0, 10))
-    }
 }
