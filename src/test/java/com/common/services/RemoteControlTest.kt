@@ -261,6 +261,8 @@ class RemoteControlTest {
 
     @Test
     fun searchFromAPhonesBrowserOpensInATab() {
+        // The phone's browser gets the search page, whose form posts the query.
+        assertTrue(http.newCall(Request.Builder().url("$base/search").build()).execute().body!!.string().contains("fetch('/search?q="))
         val post = Request.Builder().url("$base/search?q=example.org").post(ByteArray(0).toRequestBody()).build()
         assertEquals(200, http.newCall(post).execute().code)
         waitFor { currentUrl()?.contains("example.org") == true }
