@@ -81,7 +81,10 @@ class VpnTest {
             user.play("click Disconnect")
             repeat(100) { if (tunnel.torConnectionStatus.value != ConnectionStatus.Disconnected) user.screen() }
             assertTrue(user.screen().containsAll(listOf("Your ip", "Connect")))
+            // Stopping unbinds the proxy and ends the limit's countdown.
+            repeat(100) { if (tunnel.dailyLimit.timerJob != null) Thread.sleep(20) }
             assertFalse(tunnel.proxyBound.value)
+            assertTrue(tunnel.dailyLimit.timerJob == null)
         } finally {
             TunnelServer.getInstance().setTorEnabled(false)
             RemoteConfigRepository.instance = null
