@@ -41,11 +41,14 @@ class AppTrackingTest {
             viewModel.appTracking.trackEvent(click)
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            repeat(100) { if (!sent("/v1/events")) Thread.sleep(50) }
+            // An earlier test's app, also told of the background, may send its own older click here too.
+            fun clicked() = backend.requests.any { request ->
+                Regex("\"home_click_search\",\"timestamp\":(\\d+)").findAll(request.body).any { it.groupValues[1].toLong() >= clickedAt }
+            }
+            repeat(100) { if (!clicked()) Thread.sleep(50) }
+            assertTrue(clicked())
             assertTrue(sent("/v1/events", "\"key\":\"search\""))
             assertTrue(sent("/v1/events", "cats"))
-            val tracked = backend.requests.firstNotNullOf { Regex("\"home_click_search\",\"timestamp\":(\\d+)").find(it.body) }
-            assertTrue(tracked.groupValues[1].toLong() >= clickedAt)
         } finally {
             backend.stop()
         }
