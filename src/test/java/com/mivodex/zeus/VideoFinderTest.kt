@@ -48,7 +48,8 @@ class VideoFinderTest {
         waitFor { foundCount() == "1" }
         assertTrue(screen.clickLabel("Videos"))
         // The browser menu lists them over the page.
-        waitFor { screen.shownLabels().containsAll(listOf("Videos found", "Clip page", "1m 10s")) }
+        // Its length, after its quality once that is read from the stream.
+        waitFor { screen.shownLabels().let { it.containsAll(listOf("Videos found", "Clip page")) && it.any { label -> label.endsWith("1m 10s") } } }
         assertTrue(screen.clickLabel("Clip page"))
         // The player plays the page's stream (its length shown) and the video enters the history.
         waitFor { screen.shownLabels().contains("1m 10s") && screen.shownLabels().contains("No subtitles") }
