@@ -5,6 +5,7 @@ import app.main.getAppModule
 import com.mivodex.zeus.MainActivity
 import com.mivodex.zeus.composeView
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class UpdatePromptTest {
+    // The remote config is the process's one: a later test's app must not be prompted too.
+    @After
+    fun clearConfig() { getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject())) }
+
     @Test
     fun anOlderBuildIsPromptedToUpdate() {
         val update = JSONObject(mapOf("active" to true, "version_lower_than" to 2, "dismissible" to true)).toString()
