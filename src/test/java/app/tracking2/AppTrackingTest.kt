@@ -1,6 +1,8 @@
 package app.tracking2
 
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.mivodex.zeus.MainActivity
@@ -25,6 +27,11 @@ class AppTrackingTest {
         val backend = BackendServer(data.root).start()
         try {
             // The manifest's startup provider starts ProcessLifecycleOwner, which tells App when it goes to the background.
+            // As in a new process: an earlier test's provider left AppInitializer with its app, and the owner with its activities.
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            val process = ProcessLifecycleOwner.get()
+            mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)
+                .forEach { (field, value) -> process.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(process, value) }
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.mivodex.zeus.androidx-startup")
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val viewModel = controller.get().requireViewModel()
