@@ -55,7 +55,10 @@ class HistoryTabTest {
         user.play("click Settings", "click History#2", "click Home", "click Search", pages.url(), "enter")
         // Nor a feed's item opened in the news reader (J50).
         user.play("click RSS", "click Local News", "click Add news feed", "back", "back", "back", "click Home", "click News")
-        user.play("click Local News & Weather", "click Rain all week", "click (Close)")
+        user.play("click Local News & Weather")
+        // The reader fetches the feed on the IO threads, which a busy machine keeps past the screen's settling.
+        for (i in 0 until 20) if ("Rain all week" in user.screen()) break
+        user.play("click Rain all week", "click (Close)")
         val history = user.play("click Home", "click History")
         assertFalse(history.contains(pages.url()) || history.contains("https://news.example/rain"))
     }
