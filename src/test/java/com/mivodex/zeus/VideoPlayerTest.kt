@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.C
 import androidx.media3.ui.PlayerView
 import app.exoplayer.VideoPlayerViewModel
+import app.main.getAppModule
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -77,6 +79,8 @@ class VideoPlayerTest {
 
     @Test
     fun aVideoLinkPlaysItsMediaWithItsHeadersAndTheRemoteSeeksPausesSetsTheSpeedQualityAndSubtitles() {
+        // A new app process: no remote config is activated (an earlier one's update prompt would cover the player).
+        getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject()))
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
