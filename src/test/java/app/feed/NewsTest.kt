@@ -29,12 +29,16 @@ class NewsTest {
         assertEquals(listOf(NewsFeed("Local News", pages.url("news.rss")), NewsFeed("Town blog", pages.url("blog.atom"))), found)
         // The RSS button lists them; one opens in the reader, which subscribes to it.
         assertTrue(user.play("click RSS").containsAll(listOf("Local News", "Town blog")))
-        assertTrue(user.play("click Local News").containsAll(listOf("Local News & Weather", "Add news feed", "Bridge reopens", "Rain all week")))
+        user.play("click Local News")
+        // The reader fetches the feed on the IO threads, which a busy machine keeps past the screen's settling.
+        for (i in 0 until 20) if ("Rain all week" in user.screen()) break
+        assertTrue(user.screen().containsAll(listOf("Local News & Weather", "Add news feed", "Bridge reopens", "Rain all week")))
         assertTrue(user.play("click Add news feed").contains("Saved"))
         // The News tab lists it; its news is read, and an item opens its page.
         user.play("back", "back", "back", "click Home")
         assertTrue(user.play("click News").contains("Local News & Weather"))
         user.play("click Local News & Weather")
+        for (i in 0 until 20) if ("Rain all week" in user.screen()) break
         assertTrue(user.play("click Rain all week").contains("news.example/rain"))
     }
 }

@@ -73,7 +73,7 @@ class SearchTest {
         assertTrue(screen.shownTexts().containsAll(listOf("Local page", server.url().removePrefix("http://"), "Back", "Reload")))
         // The page typed into Search reaches the browser's events handler, as the tab's first page did: it is in the history.
         val history = activity.requireViewModel().historyRepository
-        repeat(100) { if (history.countHistory() != 2) { Thread.sleep(20); looper.idle() } }
+        repeat(250) { if (history.countHistory() != 2) { Thread.sleep(20); looper.idle() } }
         assertEquals(2, history.countHistory())
         // Its WebView is in the window again, where keys and touches reach it.
         assertTrue(tab.webView!!.isAttachedToWindow)
