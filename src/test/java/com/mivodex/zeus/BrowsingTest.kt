@@ -28,6 +28,7 @@ import java.nio.file.Files
 import com.calbetor.idcac.RsIdcac
 import java.io.File
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +52,8 @@ class BrowsingTest {
     private val activity by lazy {
         // The host's part: the installed app's native libraries are where the build put them.
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        // A new app process: no remote config is activated (an earlier one's update prompt would take Back).
+        getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject()))
         Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
     }
     private val tabs get() = activity.requireViewModel().tabsManager
