@@ -29,6 +29,8 @@ class SearchTest {
         data.newFile("remote-config.json").writeText("""{"search_proxy": true}""")
         val proxy = data.newFile("search-proxy.json").apply { writeText("""{"search_url": "https://proxy.example/?q=%s"}""") }
         val backend = BackendServer(data.root).start()
+        // The host's part: the installed app's native libraries are where the build put them.
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         try {
             // A new app process: its remote config is fetched afresh (from this test's data).
             app.config.RemoteConfigRepository.instance = null
