@@ -7,6 +7,7 @@ import java.util.Date
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The history store behind the home screen's most visited websites: [store] holds them, busiest
@@ -15,6 +16,11 @@ import kotlinx.coroutines.Dispatchers
 class HttpServiceConnection(val repository: HistoryRepository) {
     val store = e1_2(emptyList<VisitedWebsite>())
     val scope = CoroutineScope(Dispatchers.IO)
+
+    init {
+        // Reads the hosts once as the store is built (kind 0; a deleted host's flush is kind 1).
+        scope.launch(block = HistoryFlushCoroutine(this, null, 0) as suspend CoroutineScope.() -> Unit)
+    }
 
     /**
      * Reads the hosts straight away; the callers' coroutines pass themselves as [completion] and

@@ -48,6 +48,18 @@ class HistoryTabTest {
     }
 
     @Test
+    fun aSiteVisitedBeforeTheStartIsOnHomesHistoryRow() {
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val dao = (app.main.getAppModule().historyLazy.value as HistoryRepository).historyDao
+        val visit = app.db.entity.HistoryEntry(0, "Town", "https://town.example/news", "town.example", null, java.util.Date())
+        connection.ConnectionInitializer.performBlocking(dao.database, false, true, app.database.HistoryDaoAction(dao, visit, 1))
+        val user = TvUser(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        // The store reads the visited hosts on the IO threads once it is built.
+        for (i in 0 until 50) if ("https://town.example" in user.screen()) break else Thread.sleep(20)
+        assertTrue(user.screen().containsAll(listOf("History", "https://town.example")))
+    }
+
+    @Test
     fun noPageIsListedWhileTheHistorySettingIsOff() = PageServer().use { pages ->
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val user = TvUser(Robolectric.buildActivity(MainActivity::class.java).setup().get())
