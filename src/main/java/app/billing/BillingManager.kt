@@ -29,7 +29,7 @@ import kotlin.coroutines.suspendCoroutine
 class BillingManager(app: Context, private val appTracking: AnalyticsTracker, autoConnect: Boolean) {
   var extraTrackingProperties: Map<String, Any?>? = null
   private val autoConnect: Boolean = autoConnect
-  private val autoConnectFlag: Boolean = autoConnect
+  val autoConnectFlag: Boolean = autoConnect
   val pendingRequests = ArrayList<Any>()
   // Added for the premium dialog (app.geolocation.premiumDialog): parties told of each successful
   // purchase update (PurchasesUpdatedListener), added and removed while the dialog is shown.

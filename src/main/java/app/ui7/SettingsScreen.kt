@@ -59,7 +59,7 @@ fun SettingsScreen(
  * under restorer names the tree lacks) are not in the build, so the list is built from the
  * settings pieces the build has: the rows' titles and icons (SettingsContent kinds), the
  * preferences they set (AppPrefs), the homepage and app lock rows, the legal links
- * (UrlSelectorAction kinds 0 and 1), the cancel subscription row (LinkOpenerAction kind 0: records
+ * (UrlSelectorAction kinds 0 and 1), the cancel subscription row (a premium user's; LinkOpenerAction kind 0: records
  * the click, then opens the store's subscription help page) and the version
  * (SettingsContent kind 25). Links open through [actions], the screen's open-URL action.
  */
@@ -89,9 +89,12 @@ fun LazyListScope.settingsItems(
         }
     }
     item {
-        OptionItem(title = context.getString(R.string.cancel_subscription), icon = null, onClick = {
-            LinkOpenerAction(viewModel, kp.k_2 { actions(it) }, 0).invoke()
-        })
+        // As SubscriptionItems kind 0: offered only to a premium user, where billing does not connect on its own (a TV).
+        if (viewModel.billing.observeConnected().collectAsState().value && !viewModel.billing.autoConnectFlag) {
+            OptionItem(title = context.getString(R.string.cancel_subscription), icon = null, onClick = {
+                LinkOpenerAction(viewModel, kp.k_2 { actions(it) }, 0).invoke()
+            })
+        }
     }
     item { content(25)() }
     item { HomeBannerAdItem(viewModel) }

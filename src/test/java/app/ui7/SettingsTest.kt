@@ -25,6 +25,8 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         click("Settings")
         assertTrue(screen.shownTexts().containsAll(listOf("Search engine", "Save searches", "Dark mode", "Setup app lock", "Privacy policy", "v1.0")))
+        // Cancel subscription is offered to a premium user only.
+        assertTrue("Cancel subscription" !in screen.shownTexts())
         click("Search engine")
         click("DuckDuckGo")
         assertTrue(viewModel.rawAppPrefs.searchEngine.value == SearchEngine.DuckDuckGo)

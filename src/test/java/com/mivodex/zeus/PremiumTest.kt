@@ -48,6 +48,7 @@ class PremiumTest {
         val screen = composeView(activity.window.decorView)!!
         assertTrue(screen.clickLabel("Settings"))
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.shownTexts().contains("Cancel subscription"))
         assertTrue(screen.clickLabel("Set homepage"))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.shownTexts().contains("Set homepage description"))
