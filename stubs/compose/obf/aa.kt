@@ -123,7 +123,9 @@ open class l2_2 protected constructor() {
         @JvmStatic fun a(checked: Boolean, onCheckedChange: Any?, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, colors: Any?, composer: i1.r_2, changed: Int) {
             @Suppress("UNCHECKED_CAST")
             val toggle = (onCheckedChange as? Function1<Any?, Any?>)?.let { { it(!checked) } }
-            androidx.compose.runtime.Ui.node(composer, 24, modifier, toggle, null, null)
+            // Shown as the icon "Switch" (printed "(Switch)"), as it has no text of its own.
+            val shown: (Any?, Any?) -> Unit = { c, _ -> (c as androidx.compose.runtime.Composer).record("Switch", true, unnamed = true) }
+            androidx.compose.runtime.Ui.node(composer, 24, modifier, toggle, shown, null)
         }
     }
 }

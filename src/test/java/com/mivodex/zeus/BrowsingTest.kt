@@ -187,7 +187,10 @@ class BrowsingTest {
         window(tab, false, server.url("second.html").replace("127.0.0.1", "localhost"))
         assertTrue(screen.shownTexts().contains("Open url?"))
         assertFalse(screen.shownTexts().contains("A pop-up was blocked"))
-        click("Cancel")
+        // Open, with the New tab switch on, loads it in a new tab.
+        click("(Switch)")
+        click("Open")
+        waitFor { tabs.currentTab.value !== tab && tabs.currentTab.value?.state?.url?.value.toString().endsWith("/second.html") }
         // A page that opens one with no click as it loads, for a page the blocker's rules name: it
         // is flagged as a blocked pop-up.
         open(server.url("popup.html"))
