@@ -27,6 +27,7 @@ import java.io.File
 import java.net.Socket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -96,7 +97,9 @@ class RemoteControlTest {
         activity.destroy()
         val client = WsRelayClient.instance
         service.onDestroy()
-        // The stop ends the relay session on another thread: the next test's TV must not meet it.
+        // The stop ends the relay session on another thread: the next test's TV must not meet it
+        // (the stop closes the client it finds once the server is down).
+        repeat(250) { if (service.shutdownScope.coroutineContext[Job]!!.children.any { it.isActive }) Thread.sleep(20) }
         repeat(250) { if (client?.sessionJob != null) Thread.sleep(20) }
         relay.stop()
         shadowOf(Looper.getMainLooper()).idle()
