@@ -12,7 +12,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertNull
-import org.junit.Rule
+import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
@@ -24,14 +25,21 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class CustomAdsTest {
-    @get:Rule val data = TemporaryFolder()
+    companion object {
+        @get:ClassRule @JvmStatic val data = TemporaryFolder()
+        lateinit var backend: BackendServer
+
+        // The backend is up before the app starts: an earlier test's activities leave ProcessLifecycleOwner resumed, so App.onCreate already loads the banner.
+        @BeforeClass @JvmStatic fun startBackend() {
+            val ad = """{"ad_id": "house-1", "ad_type": "image", "title": "Try the app", "image_url": "https://img.example/a.png", "click_action": {"url": "https://shop.example/", "button_text": "Open", "action_type": "browser"}}"""
+            File(data.root, "ads").mkdirs()
+            File(data.root, "ads/large_banner.json").writeText("[$ad]")
+            backend = BackendServer(data.root).start()
+        }
+    }
 
     @Test
     fun theHomeBannerComesFromTheBackendAndCloses() {
-        val ad = """{"ad_id": "house-1", "ad_type": "image", "title": "Try the app", "image_url": "https://img.example/a.png", "click_action": {"url": "https://shop.example/", "button_text": "Open", "action_type": "browser"}}"""
-        File(data.root, "ads").mkdirs()
-        File(data.root, "ads/large_banner.json").writeText("[$ad]")
-        val backend = BackendServer(data.root).start()
         try {
             getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject(mapOf("home_banner_custom_ad" to "true"))))
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
