@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertNull
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.ClassRule
 import org.junit.Test
@@ -36,6 +37,8 @@ class CustomAdsTest {
             File(data.root, "ads/large_banner.json").writeText("[$ad]")
             backend = BackendServer(data.root).start()
         }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
     @Test
@@ -54,7 +57,6 @@ class CustomAdsTest {
             assertEquals(setOf("house-1"), loader.preferences.getStringSet("closed_ads", null))
         } finally {
             getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject()))
-            backend.stop()
         }
     }
 }
