@@ -53,6 +53,7 @@ import androidx.tv.material3.ClickableSurfaceScale
 import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
+import app.browser.BrowserActionHandler
 import app.browser.BrowserState
 import app.browser.menu.BrowserMenu
 import app.loading.progress.CursorController
@@ -67,6 +68,7 @@ import app.sync.BookmarksRep
 import app.feed.nav.feedGraph
 import app.feed.nav.navigateToFeed
 import app.main.ZeusAppViewModel
+import app.ui7.HomeScreen
 import app.actions2.TabManager
 import app.support.RestartIconCache
 import com.mivodex.zeus.App
@@ -196,6 +198,9 @@ object BrowserScreens {
                 }
             }
         }
+        // The screen picked in the address bar's menu (onMenuItem) shows over the sheet, as over
+        // the browser screen.
+        HomeScreen(browser, zeus, BrowserActionHandler(2, browser) as (Boolean) -> Unit, BrowserActionHandler(3, browser) as (Any?) -> Unit, {})
     }
 
     @Composable

@@ -529,6 +529,10 @@ class BrowsingTest {
         // The article alone, without the page's navigation and footer.
         assertTrue(shown.data.contains("Bridge reopens after repairs"))
         assertFalse(shown.data.contains("all rights reserved"))
+        // The reader's menu shows the screen it picks over the tab.
+        click("(Settings)")
+        click("AdBlocker")
+        waitFor { "Enabled for this domain" in screen.shownLabels() }
     }
 
     private fun webViews(view: android.view.View): List<android.webkit.WebView> = when (view) {
