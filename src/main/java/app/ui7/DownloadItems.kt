@@ -27,6 +27,8 @@ import app.downloads.DownloadsLoader
 import app.main.ZeusAppViewModel
 import app.ui.dialog.ConfirmDialogState
 import app.util.NumericUtils
+import app.video.VideoInfos
+import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
 import java.io.File
 import java.net.URLConnection
@@ -65,7 +67,7 @@ fun LazyListScope.downloadItems(
     files: List<File>,
     downloads: DownloadsLoader,
     focusManager: FocusManager,
-    openVideo: (video: String) -> Unit,
+    openVideo: (video: VideoInfo) -> Unit,
     selectedFile: MutableState<File?>,
     confirmDialog: ConfirmDialogState,
 ) {
@@ -99,7 +101,7 @@ fun LazyListScope.downloadItems(
             selected = false,
             onClick = {
                 if (URLConnection.guessContentTypeFromName(file.name)?.startsWith("video/") == true) {
-                    openVideo(Uri.fromFile(file).toString())
+                    openVideo(VideoInfos.createFileInfo(file.name, null, file))
                 } else {
                     selectedFile.value = file
                 }
@@ -121,7 +123,7 @@ fun LazyListScope.downloadItems(
 /** The videos tab: each saved video; a click plays it, a long click deletes it (row and files). */
 fun LazyListScope.videoItems(
     videos: List<Video>,
-    openVideo: (video: String) -> Unit,
+    openVideo: (video: VideoInfo) -> Unit,
     scope: CoroutineScope,
     repository: ZeusAppViewModel,
 ) {
@@ -130,7 +132,7 @@ fun LazyListScope.videoItems(
         ListItem(
             selected = false,
             // A downloaded video plays from its file, any other from its URL.
-            onClick = { (video.videoPath?.let { Uri.fromFile(File(it)).toString() } ?: video.videoUrl)?.let(openVideo) },
+            onClick = { (video.videoPath?.let { Uri.fromFile(File(it)).toString() } ?: video.videoUrl)?.let { openVideo(VideoInfo(it, video.sourceUrl, title = video.title)) } },
             onLongClick = { scope.launch(Dispatchers.IO) { repository.videosRepository.delete(video) } },
             headlineContent = { Text(video.title) },
             supportingContent = { Text(video.sourceHost ?: "") },

@@ -36,6 +36,7 @@ import app.ui.focus.highlight
 import app.ui.focus.rememberHighlightStyle
 import tv.pivot.TvPivotOffsets as PivotFlingBehavior
 import app.video.VideoDownloads
+import com.common.videofinder.VideoInfo
 
 // The Downloads tab screen, moved out of app/ui7/AppScreens.kt (MainScreenKt shows it).
 
@@ -43,7 +44,7 @@ import app.video.VideoDownloads
 fun DownloadsScreen(
     repository: ZeusAppViewModel,
     goBack: () -> Unit,
-    openVideo: (video: String) -> Unit,
+    openVideo: (video: VideoInfo) -> Unit,
 ) {
     val context = LocalContext.current
     val downloads = repository.downloadsLoader

@@ -75,6 +75,7 @@ import app.browse.ui.VideosScreen
 import app.browse.ui.EditVideosScreen
 import app.db.entity.Video
 import app.video.VideoInfos
+import com.common.videofinder.VideoInfo
 import zeus.tvgame.serialization.TvGameSection
 import app.analytics.TrackScreenView
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -410,7 +411,9 @@ fun TabContent(
             }
             DownloadsDestination -> {
                 TrackScreenView("downloads_tab")
-                DownloadsScreen(viewModel, { onChangeTab(HomeTab) }, openVideoPlayer)
+                // The player route takes the VideoInfo the screen makes of a file or a saved video.
+                @Suppress("UNCHECKED_CAST")
+                DownloadsScreen(viewModel, { onChangeTab(HomeTab) }, openVideoPlayer as (VideoInfo) -> Unit)
             }
             HistoryDestination -> {
                 TrackScreenView("history_tab")

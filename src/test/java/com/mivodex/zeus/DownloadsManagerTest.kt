@@ -2,7 +2,9 @@ package com.mivodex.zeus
 
 import app.download3.ActiveDownloads
 import app.download3.DownloadRequest
+import android.os.Environment
 import app.service.DownloadServiceLauncher
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,5 +40,8 @@ class DownloadsManagerTest {
         // A long press asks before the file is deleted.
         assertTrue("Delete?" in user.play("focus slow.apk", "hold"))
         assertFalse("slow.apk" in user.play("click OK"))
+        // A video file among them plays in the player.
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "clip.mp4").writeBytes(javaClass.getResource("/pages/clip.aac")!!.readBytes())
+        assertTrue("No subtitles" in user.play("click Videos#2", "click Files", "click clip.mp4"))
     }
 }
