@@ -107,10 +107,10 @@ public final class WebViewVideoController {
 
     /**
      * Attaches the player controls to a finished page (the tabs' TabWebViewClient): the page's
-     * script reports its video's events to listener, under the interface's name.
+     * script reports its video's events to listener, under the interface's name (which TabWebView
+     * adds before its first page).
      */
     public final void inject(WebView webView) {
-        webView.addJavascriptInterface(this.listener, "PlayerControlsInterface");
         webView.evaluateJavascript((String) this.lazyLoader.getValue(), null);
     }
 

@@ -50,6 +50,9 @@ class TabWebView(
         setDownloadListener(DownloadHandler(this))
         val controller = TabWebViewController(this)
         controller.setViewportMode(tab.state.viewportMode.value, null, null)
+        // The player controls' page script reports to this. It is added before any page loads
+        // because interfaces only appear after the next load.
+        addJavascriptInterface(webViewVideoController.listener, "PlayerControlsInterface")
         tab.dispatchEvent("onWebViewInitialized") { it.onWebViewInitialized(tab, this) }
         tab.setEngine(controller)
         // The tab's first page: the URL it was opened with, unless a load already waited for the engine.

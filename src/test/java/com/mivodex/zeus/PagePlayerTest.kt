@@ -7,7 +7,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,14 +48,13 @@ class PagePlayerTest {
             settle()
             return Shadow.extract(viewModel.tabsManager.currentTab.value!!.webView!!)
         }
-        assertNull(open(pages.url("video.html").replace("127.0.0.1", "localhost")).getJavascriptInterface("PlayerControlsInterface"))
+        assertTrue(open(pages.url("video.html").replace("127.0.0.1", "localhost")).scripts.none { "PlayerControlsInterface" in it })
 
-        // The interfaces reach the pages loaded after they are added, as a WebView's: the second
-        // load's controls script reports to the app. The cursor's click on the page's button plays
-        // its video in fullscreen, which brings the player controls over the page.
+        // The interfaces reach the pages loaded after they are added, as a WebView's: the tab's
+        // WebView has the controls' before it loads, so the next page's controls script reports
+        // to the app. The cursor's click on the page's button plays its video in fullscreen, which
+        // brings the player controls over the page.
         val engine = open(pages.url("video.html"))
-        viewModel.tabsManager.currentTab.value!!.webView!!.reload()
-        settle()
         viewModel.cursorController.performClick()
         settle()
         val user = TvUser(activity)
