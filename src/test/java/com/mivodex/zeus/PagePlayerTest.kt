@@ -52,10 +52,14 @@ class PagePlayerTest {
 
         // The interfaces reach the pages loaded after they are added, as a WebView's: the tab's
         // WebView has the controls' before it loads, so the next page's controls script reports
-        // to the app. The cursor's click on the page's button plays its video in fullscreen, which
-        // brings the player controls over the page.
+        // to the app. The cursor's click on the fullscreen helper's button, put after the page's
+        // video, shows the video in fullscreen; as it plays, the player controls come over the page.
         val engine = open(pages.url("video.html"))
+        assertEquals("\"FULLSCREEN\"", PageScripts.run(engine.document, "document.querySelector('video + button').textContent"))
+        PageScripts.run(engine.document, "document.querySelector('video + button').focus()")
         viewModel.cursorController.performClick()
+        settle()
+        PageScripts.run(engine.document, "document.querySelector('video').play()")
         settle()
         val user = TvUser(activity)
         assertTrue(user.screen().containsAll(listOf("Toggle favorite", "0s")))
