@@ -16,8 +16,10 @@ import app.qr.QrCodeCache
 import app.relay.WsRelayClient
 import com.google.protobuf.CodedOutputStream
 import com.mivodex.zeus.Host
+import com.mivodex.zeus.HostWebView
 import com.mivodex.zeus.MainActivity
 import com.mivodex.zeus.MediaServer
+import com.mivodex.zeus.PageScripts
 import com.mivodex.zeus.TvUser
 import com.mivodex.zeus.composeView
 import com.mivodex.zeus.silentWav
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import relayserver.RelayServer
 
 /**
@@ -217,6 +220,12 @@ class RemoteControlTest {
         for (action in listOf(0, 2, 1)) socket.send(message(3) { writeEnum(1, action); writeFloat(2, 10f) }.toByteString())
         waitFor { touches.size == 3 }
         assertEquals(listOf(0, 2, 1), touches.toList())
+        // A text field of the page focused in the focused WebView shows the phone its keyboard
+        // (KeyboardState, visible) with the field's text, through the tab's TextFieldBridge.
+        tab.value!!.webView!!.requestFocus()
+        val page = Shadow.extract<HostWebView>(tab.value!!.webView!!).document
+        PageScripts.run(page, "var f = document.body.appendChild(document.createElement('input')); f.value = 'query'; f.focus()")
+        assertTrue("\u0008\u0001" in String(received(2, "query")))
         socket.close(1000, null)
     }
 
