@@ -3,6 +3,7 @@ package com.mivodex.zeus
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.webscreen.CloseReason
 import app.webscreen.WebScreenParams
@@ -61,6 +62,24 @@ class WebScreenTest {
         user.play("back")
         assertNull(activity.requireViewModel().screenParams.value)
         assertNull(page())
+    }
+
+    @Test
+    fun aPageThatFailsToLoadGivesWayToTheErrorPage() {
+        activity.requireViewModel().postNavigation(WebScreenParams(pages.url("missing.html"), true))
+        user.screen()
+        // The host's part: the page's main frame fails, as a WebView reports it.
+        val view = page()!!
+        val request = object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(pages.url("missing.html"))
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(view).webViewClient.onReceivedError(view, request, null)
+        assertTrue(shadowOf(view).lastLoadDataWithBaseURL.data.contains("KotlinBridge.close()"))
     }
 
     @Test
