@@ -298,7 +298,7 @@ class HostWebView : ShadowWebView() {
     }
 
     /** A request of the page, as the WebView hands it to its client. */
-    private fun request(url: String, mainFrame: Boolean, gesture: Boolean = false) = object : WebResourceRequest {
+    internal fun request(url: String, mainFrame: Boolean, gesture: Boolean = false) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
         override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false

@@ -3,7 +3,6 @@ package com.mivodex.zeus
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.webscreen.CloseReason
 import app.webscreen.WebScreenParams
@@ -70,14 +69,7 @@ class WebScreenTest {
         user.screen()
         // The host's part: the page's main frame fails, as a WebView reports it.
         val view = page()!!
-        val request = object : WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(pages.url("missing.html"))
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val request = org.robolectric.shadow.api.Shadow.extract<HostWebView>(view).request(pages.url("missing.html"), true)
         shadowOf(view).webViewClient.onReceivedError(view, request, null)
         assertTrue(shadowOf(view).lastLoadDataWithBaseURL.data.contains("KotlinBridge.close()"))
     }
