@@ -43,6 +43,7 @@ class BackendServer(val data: File) {
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val address: String get() = "http://127.0.0.1:" + server.address.port
+    private var before = emptyMap<String, String?>()
 
     init {
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
@@ -50,12 +51,13 @@ class BackendServer(val data: File) {
 
     fun start(): BackendServer {
         server.start()
+        before = HOSTS.associateWith { System.getProperty("server.$it") }
         HOSTS.forEach { System.setProperty("server.$it", address) }
         return this
     }
 
     fun stop() {
-        HOSTS.forEach { System.clearProperty("server.$it") }
+        before.forEach { (host, to) -> if (to == null) System.clearProperty("server.$host") else System.setProperty("server.$host", to) }
         server.stop(0)
     }
 
