@@ -1,7 +1,6 @@
 package com.mivodex.zeus
 
 import android.os.Looper
-import com.common.components.browser.plugins.VideoFinderCallbacks
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,8 +60,8 @@ class VideoFinderTest {
     fun aVideoThePagesScriptReportsThroughTheBridgeIsCheckedAndListed() {
         open("second.html")
         val tab = activity.requireViewModel().tabsManager.currentTab.value!!
-        val bridge = shadowOf(tab.webView).getJavascriptInterface("VideoFinder") as VideoFinderCallbacks
-        bridge.onVideoFound(server.url("clip.m3u8"))
+        // The server's finder script calls the bridge from the page.
+        tab.webView!!.evaluateJavascript("VideoFinder.onVideoFound('" + server.url("clip.m3u8") + "')", null)
         waitFor { foundCount() == "1" }
     }
 }
