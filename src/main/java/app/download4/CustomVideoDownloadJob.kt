@@ -143,7 +143,7 @@ class CustomVideoDownloadJob(
                             videoUrl = video.url,
                             customKey = video.url,
                             videoPath = path,
-                            isDownload = false,
+                            isDownload = true,
                             downloadType = downloadType,
                         )
                     )
@@ -154,7 +154,7 @@ class CustomVideoDownloadJob(
                 val insertedVideo = leaked.copy(
                         customKey = video.url,
                         videoPath = path,
-                        isDownload = false,
+                        isDownload = true,
                         downloadType = downloadType,
                     )
                 val videosDao = repo.videosDao

@@ -1,9 +1,14 @@
 package com.mivodex.zeus
 
 import android.webkit.WebView
+import app.db.entity.Video
 import app.download4.VideoDownloadManager
+import app.ui.search.LibraryVideoLists
 import backend.BackendServer
 import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +54,10 @@ class VideoDownloadTest {
         assertTrue(shown.toString(), "Open" in shown)
         val folder = File(app.getDir("video_downloads", 0).listFiles()!!.single(), "segments_video")
         assertEquals(7, folder.list()!!.size)
+        // The Videos tab's Downloaded row lists it.
+        @Suppress("UNCHECKED_CAST")
+        val downloaded = runBlocking { (LibraryVideoLists(viewModel, 12)() as Flow<List<Video>>).first() }
+        assertEquals(listOf("Clip page"), downloaded.map { it.title })
         host.onDestroy()
     }
 }
