@@ -1,49 +1,48 @@
 package app.feed.ui
 
-import analytics.AnalyticsTracker
-import android.support.v4.media.session.b_2
+import android.view.View
+import android.view.ViewGroup
 import app.sync.BookmarkFolderRequest
-import app.sync.BookmarksRep
-import app.webview2.TabState
 import app.webview2.TabWebView
-import app.webview2.WebTab
-import com.common.components.database.AppDatabase
-import com.mivodex.zeus.screens.rssreader.helper.NewsReaderBridge
+import com.mivodex.zeus.HostWebView
+import com.mivodex.zeus.MainActivity
+import com.mivodex.zeus.PageScripts
+import com.mivodex.zeus.TvUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "land-television")
 class NewsBridgeTabsTest {
+    private fun tabWebView(view: View): TabWebView? = when (view) {
+        is TabWebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tabWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
     @Test
-    fun thePortalPageOfAFeedDialogTabSavesAFeedThroughItsBridge() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val builder = b_2.q(app, AppDatabase::class.java, "app_database")
-        builder.i = true
-        builder.p = false
-        builder.q = true
-        val db = builder.b()
-        val rep = BookmarksRep(db.getBookmarkDao())
-        val folder = rep.getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS)
-
-        // The dialog's tab manager sets up each new tab; its WebView then carries the bridge.
-        val tab = WebTab(1, TabState(), null, 0L)
-        NewsBridgeTabs(app, rep, AnalyticsTracker()).setupTab(tab)
-        val view = TabWebView(app, tab, null, null)
-        val bridge = shadowOf(view).getJavascriptInterface("NewsReaderBridge") as NewsReaderBridge
-
+    fun thePortalPageOfTheNewsTabsAddSavesAFeedThroughItsBridge() {
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The News tab's Add opens the feeds portal in the dialog's tab (nothing here serves it).
+        TvUser(activity).play("click News", "click Add")
+        val portal = Shadow.extract<HostWebView>(tabWebView(activity.window.decorView)!!).document
         // The portal's script adds a feed; an add before the bridge has found its folder is dropped.
         repeat(100) {
-            if (!bridge.feedSaved("https://news.example/rss")) {
-                bridge.addRssFeed("""{"title":"News","feedUrl":"https://news.example/rss"}""")
+            if (PageScripts.run(portal, "NewsReaderBridge.feedSaved('https://news.example/rss')") != "true") {
+                PageScripts.run(portal, """NewsReaderBridge.addRssFeed('{"title":"News","feedUrl":"https://news.example/rss"}')""")
                 Thread.sleep(50)
             }
         }
+        val rep = activity.requireViewModel().bookmarksRepository
+        val folder = runBlocking { rep.getOrStartLoader(BookmarkFolderRequest.RSS_FEEDS) }
         assertEquals("News", rep.findBookmarks(folder.id, "https://news.example/rss").first().title)
-        db.close()
     }
 }

@@ -7,7 +7,6 @@ import android.webkit.WebView
 import app.webscreen.CloseReason
 import app.webscreen.WebScreenParams
 import backend.BackendServer
-import com.common.components.webviewdialog.WebViewDialogController
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,7 +80,7 @@ class WebScreenTest {
         user.screen()
         assertEquals(pages.url(), shadowOf(page()).lastLoadedUrl)
         // The page asks through the app's bridge not to be shown again.
-        (shadowOf(page()).getJavascriptInterface("KotlinBridge") as WebViewDialogController).dontShowAgain()
+        run("KotlinBridge.dontShowAgain()")
         user.screen()
         assertEquals(CloseReason.Permanent, closed)
         assertNull(page())

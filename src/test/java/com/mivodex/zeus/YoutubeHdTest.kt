@@ -37,7 +37,8 @@ class YoutubeHdTest {
         val bridge = shadowOf(page).getJavascriptInterface("YTHD") as browser.plugins.YoutubeHdBridge
         val engine = Shadow.extract<HostWebView>(page)
         fun report(id: String, quality: String) {
-            bridge.onVideoFound("""{"youtubeId": "$id", "currentQuality": "$quality", "qualities": ["hd1080", "hd720", "large", "medium"]}""")
+            // The page's script reports the video through the bridge it sees.
+            PageScripts.run(engine.document, """YTHD.onVideoFound('{"youtubeId": "$id", "currentQuality": "$quality", "qualities": ["hd1080", "hd720", "large", "medium"]}')""")
             repeat(5) { Thread.sleep(20); looper.idle() }
         }
         report("v1", "medium")
