@@ -1,3 +1,4 @@
+// Stand-in for the app's backend servers, which can't be had (see BackendServer below).
 package backend
 
 import com.google.gson.Gson
@@ -14,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Stand-in for the app's backend, which can't be had: the servers the Retrofit services of
  * com.common.components call (api.browser1.app, files.browser1.app, tracking.example,
  * www.olimodo.com, geo.example, movies.example), the search proxy's hosts (*.search.example, which
- * app.search2.SearchProxyClient asks) and the Firebase Remote Config server that the
+ * app.search2.SearchProxyClient asks), the maker's feeds portal and legal pages (www.newsportal.example,
+ * vendor-site.example, which the web views load) and the Firebase Remote Config server that the
  * stand-in in stubs/firebase fetches from (firebaseremoteconfig.googleapis.com). One local HTTP
  * server on a free port serves their endpoints from the files of a data folder that a run or test
  * gives it, and keeps what the app sends. [start] points the app's server-address settings (com.common.components.serverapi.ServerAddress)
@@ -48,14 +50,17 @@ class BackendServer(val data: File) {
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
     }
 
+    /** The addresses the settings held before [start]. */
+    private val before = HashMap<String, String?>()
+
     fun start(): BackendServer {
         server.start()
-        HOSTS.forEach { System.setProperty("server.$it", address) }
+        HOSTS.forEach { before[it] = System.setProperty("server.$it", address) }
         return this
     }
 
     fun stop() {
-        HOSTS.forEach { System.clearProperty("server.$it") }
+        before.forEach { (host, was) -> if (was == null) System.clearProperty("server.$host") else System.setProperty("server.$host", was) }
         server.stop(0)
     }
 
@@ -120,6 +125,6 @@ class BackendServer(val data: File) {
 
     companion object {
         val HOSTS = listOf("api.browser1.app", "files.browser1.app", "tracking.example", "www.olimodo.com", "geo.example", "movies.example", "firebaseremoteconfig.googleapis.com",
-            "de-01.search.example", "sg-01.search.example", "us-01.search.example", "search.example")
+            "de-01.search.example", "sg-01.search.example", "us-01.search.example", "search.example", "www.newsportal.example", "vendor-site.example")
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the cloud WebSocket relay and the remote-NSD registry, on this machine (see RelayServer below).
 package relayserver
 
 import io.ktor.http.ContentType

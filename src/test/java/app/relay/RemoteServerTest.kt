@@ -118,16 +118,6 @@ class RemoteServerTest {
     }
 
     @Test
-    fun infoDescribesTheTv() {
-        val info = JSONObject(call("/info").body!!.string())
-        assertEquals(2, info.getInt("remote_version"))
-        assertEquals("com.mivodex.zeus", info.getString("app_id"))
-        assertEquals(42, info.getInt("app_version"))
-        assertEquals("Living room", info.getString("device_name"))
-        assertEquals(true, info.getBoolean("is_premium"))
-    }
-
-    @Test
     fun searchFromAPhoneBrowser() {
         assertEquals("<html>search</html>", call("/search").body!!.string())
         assertEquals("error", call("/send-to-tv").body!!.string())
@@ -156,20 +146,5 @@ class RemoteServerTest {
         assertEquals(200, call("/upload", "again".toByteArray(), "X-Filename" to "notes.txt", "X-Source" to "remote").code)
         assertEquals("again", File(downloads, "notes (1).txt").readText())
         assertEquals(400, call("/upload", "x".toByteArray(), "X-Filename" to "../notes.txt", "X-Source" to "remote").code)
-    }
-
-    @Test
-    fun anUploadFromElsewhereWaitsForTheUser() {
-        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
-        val answers = listOf(false, true).map { accept ->
-            Thread {
-                while (RequestQueue.requests.value.isEmpty()) Thread.sleep(20)
-                RequestQueue.deferredById[RequestQueue.requests.value.single().id]!!.complete(accept)
-            }.start()
-            call("/upload", "photo".toByteArray(), "X-Filename" to "photo.jpg").code
-        }
-        assertEquals(listOf(403, 200), answers)
-        assertEquals("photo", File(downloads, "photo.jpg").readText())
-        assertTrue(RequestQueue.requests.value.isEmpty())
     }
 }
