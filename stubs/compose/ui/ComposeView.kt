@@ -7,7 +7,8 @@
 //   clickLabel(label)  runs the click handler around the first shown label equal to label (in the
 //                      topmost dialog while one is shown); "label#2" is the second one
 // Keys go to the onPreviewKeyEvent / onKeyEvent handlers on the path to the requested focus; OK and
-// Enter that none takes click the focused clickable. A focused node that leaves is told it lost the focus.
+// Enter that none takes click the focused clickable. A focused node that leaves is told it lost the focus;
+// a dialog's window that leaves gives the focus back to what the window under it had.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -94,9 +95,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         val full = if (target != null) composition?.pathTo(target).orEmpty()
             else clicked.asReversed().firstNotNullOfOrNull { n -> composition?.pathTo(n)?.takeIf { it.isNotEmpty() } }.orEmpty()
         // A focus within a dialog has the dialog's window: the handlers outside it do not see the key.
-        val window = full.indexOfLast { n ->
-            (n.modifier as? androidx.compose.ui.Modifier)?.any { it is androidx.compose.ui.ValueElement && it.kind == "dialogWindow" } == true
-        }
+        val window = full.indexOfLast { it.isWindow() }
         // While a dialog shows, its window has the keys: a focus outside it gets none.
         val outside = window < 0 && shownItems().any { it.layer > 0 }
         val path = if (window >= 0) full.subList(window, full.size) else if (outside) emptyList() else full
@@ -192,6 +191,8 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         val path = item.node?.let { composition?.pathTo(it) }.orEmpty()
         val before = clicked.associateWith { if (it === clicked.last()) a2.z_2.Active else a2.z_2.ActiveParent }
         val after = path.associateWith { if (it === path.last()) a2.z_2.Active else a2.z_2.ActiveParent }
+        // A dialog's window entered keeps the focus of the window under it for its return.
+        if (path.any { it.isWindow() && it !in clicked }) behind.add(clicked)
         clicked = path
         for (n in before.keys + after.keys) {
             val state = after[n] ?: a2.z_2.Inactive
@@ -204,7 +205,16 @@ abstract class AbstractComposeView @JvmOverloads constructor(
         if (node !== clicked.lastOrNull()) return
         clicked = clicked.dropLast(1)
         tell(node, a2.z_2.Inactive)
+        // A dialog's window that leaves gives the focus back to what its window under it had focused.
+        if (node.isWindow()) behind.removeLastOrNull()?.takeIf { it.lastOrNull()?.let { n -> composition?.pathTo(n) }?.isNotEmpty() == true }
+            ?.let { clicked = it; tell(it.last(), a2.z_2.Active) }
     }
+
+    private fun androidx.compose.runtime.UiNode.isWindow() =
+        (modifier as? androidx.compose.ui.Modifier)?.any { it is androidx.compose.ui.ValueElement && it.kind == "dialogWindow" } == true
+
+    /** The focus of each window under the dialogs entered, the newest last. */
+    private val behind = ArrayList<List<androidx.compose.runtime.UiNode>>()
 
     private fun tell(n: androidx.compose.runtime.UiNode, state: Any) {
         (n.modifier as? androidx.compose.ui.Modifier)?.foldIn(Unit) { _, e ->

@@ -75,6 +75,9 @@ class VideoDownloadOfferTest {
             // Back closes the offer.
             user.play("back")
             assertNull(activity.requireViewModel().screenParams.value)
+            // Back closes the download dialog too; the focus is the player's Download again, as its window kept it.
+            user.play("back")
+            assertTrue("Unknown resolution" in user.play("ok"))
         } finally {
             host.onDestroy()
             backend.stop()
