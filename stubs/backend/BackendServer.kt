@@ -45,22 +45,21 @@ class BackendServer(val data: File) {
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val address: String get() = "http://127.0.0.1:" + server.address.port
+    private var before = emptyMap<String, String?>()
 
     init {
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
     }
 
-    /** The addresses the settings held before [start]. */
-    private val before = HashMap<String, String?>()
-
     fun start(): BackendServer {
         server.start()
-        HOSTS.forEach { before[it] = System.setProperty("server.$it", address) }
+        before = HOSTS.associateWith { System.getProperty("server.$it") }
+        HOSTS.forEach { System.setProperty("server.$it", address) }
         return this
     }
 
     fun stop() {
-        before.forEach { (host, was) -> if (was == null) System.clearProperty("server.$host") else System.setProperty("server.$host", was) }
+        before.forEach { (host, to) -> if (to == null) System.clearProperty("server.$host") else System.setProperty("server.$host", to) }
         server.stop(0)
     }
 
