@@ -6,7 +6,6 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.mivodex.zeus.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,12 +39,12 @@ class AppTrackingTest {
             assertTrue(sent("/v1/app-start", "\"device_type\""))
             // No batch fills from here on, so only the background's flush sends the events below.
             viewModel.appTracking.sender!!.retryLimit = Int.MAX_VALUE
-            runBlocking { viewModel.searchEngineManager.preprocessUrl("cats", useProxy = false) }
             // A click's event is one shared object, made before this click.
-            val click = app.home.ClickSearchEvent.event
+            app.home.ClickSearchEvent.event
             Thread.sleep(20)
             val clickedAt = System.currentTimeMillis()
-            viewModel.appTracking.trackEvent(click)
+            // Home's Search, then a query typed and sent.
+            com.mivodex.zeus.TvUser(controller.get()).play("click Search", "cats", "enter")
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             // An earlier test's app, also told of the background, may send its own older click here too.
