@@ -1,13 +1,12 @@
 package app.feed.ui
 
-import android.view.View
-import android.view.ViewGroup
 import app.sync.BookmarkFolderRequest
 import app.webview2.TabWebView
 import com.mivodex.zeus.HostWebView
 import com.mivodex.zeus.MainActivity
 import com.mivodex.zeus.PageScripts
 import com.mivodex.zeus.TvUser
+import com.mivodex.zeus.viewIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,19 +20,13 @@ import org.robolectric.shadow.api.Shadow
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class NewsBridgeTabsTest {
-    private fun tabWebView(view: View): TabWebView? = when (view) {
-        is TabWebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tabWebView(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun thePortalPageOfTheNewsTabsAddSavesAFeedThroughItsBridge() {
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The News tab's Add opens the feeds portal in the dialog's tab (nothing here serves it).
+        // The News tab's Add opens the feeds portal in the dialog's tab (its page stays blank here).
         TvUser(activity).play("click News", "click Add")
-        val portal = Shadow.extract<HostWebView>(tabWebView(activity.window.decorView)!!).document
+        val portal = Shadow.extract<HostWebView>(viewIn(activity.window.decorView, TabWebView::class.java)!!).document
         // The portal's script adds a feed; an add before the bridge has found its folder is dropped.
         repeat(100) {
             if (PageScripts.run(portal, "NewsReaderBridge.feedSaved('https://news.example/rss')") != "true") {

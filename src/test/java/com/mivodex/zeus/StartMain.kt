@@ -30,12 +30,15 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import kotlin.system.exitProcess
 
-/** The Compose host under [view]: where the shown texts and clicks are read. */
-fun composeView(view: View): AbstractComposeView? = when (view) {
-    is AbstractComposeView -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+/** The first view of [type] in the tree under [view]. */
+fun <T : View> viewIn(view: View, type: Class<T>): T? = when {
+    type.isInstance(view) -> type.cast(view)
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewIn(view.getChildAt(it), type) }
     else -> null
 }
+
+/** The Compose host under [view]: where the shown texts and clicks are read. */
+fun composeView(view: View): AbstractComposeView? = viewIn(view, AbstractComposeView::class.java)
 
 /**
  * The host's part of a TV: the leanback feature, the installed app's native libraries, its storage, the startup
