@@ -73,7 +73,7 @@ class Composition(
         effects.forEach { it() }
     }
 
-    override fun stateChanged() {
+    @Synchronized override fun stateChanged() {
         if (disposed || scheduled) return
         scheduled = true
         handler.post { if (scheduled) recompose() }
