@@ -25,7 +25,7 @@ public abstract class CountryList {
         new Country("UA", R.string.country_name_ua, "\uD83C\uDDFA\uD83C\uDDE6"),  // Ukraine flag
         new Country("PL", R.string.country_name_pl, "\uD83C\uDDF5\uD83C\uDDF1"),  // Poland flag
         new Country("RU", R.string.country_name_ru, "\uD83C\uDDF7\uD83C\uDDFA"),  // Russia flag
-        new Country("LU", R.string.country_name_lu, "\uD83C\uDDF1\uD83C\uDDF9"),  // Luxembourg flag
+        new Country("LU", R.string.country_name_lu, "\uD83C\uDDF1\uD83C\uDDFA"),  // Luxembourg flag
         new Country("BZ", R.string.country_name_bz, "\uD83C\uDDE7\uD83C\uDDFF"),  // Belize flag
         new Country("NO", R.string.country_name_no, "\uD83C\uDDF3\uD83C\uDDF4"),  // Norway flag
         new Country("MX", R.string.country_name_mx, "\uD83C\uDDF2\uD83C\uDDFD"),  // Mexico flag
