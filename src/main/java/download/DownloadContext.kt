@@ -20,7 +20,8 @@ class DownloadContext(
 ) : DownloadProgress {
 
     override fun onProgress(fraction: Float, bytes: Long) {
-        download.progress.value = fraction
+        // In percent, as the download's progress line reads it.
+        download.progress.value = fraction * 100f
         download.bytesDownloaded.value = bytes
     }
 
