@@ -149,7 +149,7 @@ class SearchEngineManager(
                 // The timeout is in milliseconds (2000 by default). TimeoutCancellationException
                 // must be caught before Exception, since it is also an Exception. Both paths fall
                 // back to the engine URL.
-                withTimeout(requestTimeout) { searchProxyClient.search(query, source) }
+                withTimeout(requestTimeout) { searchProxyClient.search(query, (rawAppPrefs.searchEngine.value as SearchEngine).id) }
             } catch (e: TimeoutCancellationException) {
                 Logger2.e("SearchEngineManager", "preprocessUrl: Timeout occurred while fetching search URL", e)
                 appTracking.sendCustom("search_proxy_timeout")
