@@ -78,7 +78,8 @@ fun ItemDownloadStatus(item: Video, modifier: Modifier = Modifier) {
 fun DownloadStatusIcon(download: VideoDownload, modifier: Modifier = Modifier) {
     val status by download.status.collectAsState()
     // Progress stays a State and is read inside the indicator's lambda, so progress ticks can
-    // update the ring without recomposing this whole function.
+    // update the ring without recomposing this whole function. It is in percent, as the
+    // download's progress line reads it; the ring takes 0..1.
     val progress = download.progress.collectAsState()
     Box(
         modifier = modifier.background(Color.Black.copy(alpha = 0.6f), CircleShape),
@@ -89,7 +90,7 @@ fun DownloadStatusIcon(download: VideoDownload, modifier: Modifier = Modifier) {
             // centred over the ring.
             DownloadState.Downloading -> {
                 CircularProgressIndicator(
-                    progress = { progress.value },
+                    progress = { progress.value / 100f },
                     modifier = Modifier.size(30.dp),
                     color = Color.Red,
                     strokeWidth = 3.dp,
