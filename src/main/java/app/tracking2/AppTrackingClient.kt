@@ -109,15 +109,15 @@ class AppTrackingClient(val app: Context, val versionName: String, val versionCo
         }
     }
 
-    /** Sends a feedback (its extras in [data], with the user's issues and e-mail when given); none before the session. */
+    /** Sends a feedback (its extras in [data], with the user's issues and e-mail when given, and whether the user is paid); none before the session. */
     @Suppress("UNUSED_PARAMETER")
-    fun sendFeedback(subject: String?, text: String, attachments: List<Any?>, includeDiagnostics: Boolean, data: Map<String, Any?>) {
+    fun sendFeedback(subject: String?, text: String, attachments: List<Any?>, isPaidUser: Boolean, data: Map<String, Any?>) {
         scope.launch {
             val current = session ?: return@launch
             try {
                 @Suppress("UNCHECKED_CAST")
                 val feedback = FeedbackDto(app.packageName, versionCode, current.userId, current.sessionId, subject ?: "feedback", text,
-                    data["email"] as String?, data["issues"] as List<String>?, data["is_paid_user"] == true, data)
+                    data["email"] as String?, data["issues"] as List<String>?, isPaidUser, data)
                 service.sendFeedback(API_KEY, current.jwt, feedback)
             } catch (e: Exception) {
                 Logger2.e("AppTracking", "sendFeedback: ", e)
