@@ -1,5 +1,6 @@
 package app.billing
 
+import analytics.AnalyticsTracker
 import app.config.RemoteConfigKey
 import app.config.RemoteConfigRepository
 import app.core.Logger2
@@ -119,6 +120,15 @@ class PremiumOfferManager(rawAppPrefs: AppPrefs, private val billing: BillingMan
             ResultHolder.BROWSER_BANNER -> AppPrefs.BROWSER_BANNER_OFFER_DISMISSED
         }
         prefs.y(key, true)
+    }
+
+    /**
+     * The browser banner's Activate: tells the tracker (premium_offer_click, as its showing was told
+     * premium_offer_view), then opens the offer through [onActivate].
+     */
+    fun activateOffer(onActivate: (PremiumOfferConfig) -> Unit, config: PremiumOfferConfig) {
+        AnalyticsTracker.getInstance().sendCustom("premium_offer_click", mapOf("feature" to "adblocker", "source" to "browser_banner"))
+        onActivate(config)
     }
 
     companion object {

@@ -160,7 +160,7 @@ class TabWebViewClient(
                                 "<b>$premiumTitle: </b> $premiumDesc",
                                 buttonText,
                                 {},
-                                { onActivate(config) },
+                                { offerManager.activateOffer(onActivate, config) },
                                 webViewBrush ?: Color.Black,
                                 contentColor
                             )
