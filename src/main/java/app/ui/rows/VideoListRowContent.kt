@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
 import app.browse.ui.VideosList
-import app.database.HostVideosQuery
+import app.database.VideoLookupQuery
 import app.db.entity.Video
 import app.main.ZeusAppViewModel
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,7 @@ class VideoListRowContent(
             val invalid = composer.changed(host)
             var videos = composer.rememberedValue()
             if (invalid || videos === Composer.Empty) {
-                videos = androidx.room.coroutines.createFlow(dao.database, false, arrayOf("videos")) { HostVideosQuery(host)(it) }
+                videos = androidx.room.coroutines.createFlow(dao.database, false, arrayOf("videos")) { VideoLookupQuery(host, dao, 0)(it) }
                 composer.updateRememberedValue(videos)
             }
             val flow = videos as Flow<List<Any?>>
