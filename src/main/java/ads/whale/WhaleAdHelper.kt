@@ -232,7 +232,7 @@ class WhaleAdHelper(
         cancelFullscreenTimeout("cleanupClosedPlayer")
         initializing = false
         initStateFlow.value = InitState.None
-        playerHiddenFlow.value = false
+        playerHiddenFlow.value = true
         setClosed(CloseReason.Closed)
 
         // WebView must be destroyed on the main thread. The state above is reset first, so
@@ -401,6 +401,8 @@ class WhaleAdHelper(
             null
         }
         if (whaleUrl == null) {
+            initializing = false
+            initStateFlow.value = InitState.InitError
             initCallback.invoke(false)
             return
         }
