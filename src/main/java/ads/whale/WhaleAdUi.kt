@@ -129,7 +129,7 @@ object WhaleAdUi {
                         )
                     }
                 },
-                modifier = modifier
+                modifier = Modifier
                     .background(Color.Black)
                     .fillMaxSize()
                     .focusProperties { canFocus = isFullscreen },
