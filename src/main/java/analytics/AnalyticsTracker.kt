@@ -121,7 +121,7 @@ class AnalyticsTracker {
             val client = sender
             if (client == null) {
                 // Events are queued here while no sender is set, instead of being dropped.
-                pendingEvents.add(event)
+                synchronized(pendingEvents) { pendingEvents.add(event) }
             } else {
                 client.trackEvent(event)
             }
