@@ -9,6 +9,7 @@ import java.time.ZoneId
 class AppStartTracker {
 
     companion object {
+        @Volatile
         var instance: AppStartTracker? = null
 
         /** The process's tracker, created on first use. */
