@@ -470,7 +470,7 @@ object ApkInstallUtils {
             )
             // Each unregister runs in runCatching so that one throwing does not stop the other or
             // the abandon.
-            runCatching { appCtx.unregisterReceiver(receiver) }
+            runCatching { context.unregisterReceiver(receiver) }
             runCatching { packageInstaller.unregisterSessionCallback(sessionCb.element) }
             // Abandoning discards the staged splits. The error is rethrown so installXapk shows
             // the failure toast.
