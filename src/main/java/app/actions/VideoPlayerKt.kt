@@ -489,9 +489,9 @@ fun showVideoPlayer(
     }
     if (showSourceDialog) {
         showSourceUrlDialog(
-            video.sourceUrl ?: "",
+            currentVideo.value.sourceUrl ?: "",
             { showSourceDialog = false },
-            { onPlay(video) },
+            { onPlay(currentVideo.value) },
         )
     }
 }
@@ -513,6 +513,9 @@ fun VideoPlayerRoute(
     }
     val viewModel: VideoPlayerViewModel = viewModel()
     val scope = rememberCoroutineScope()
+    DisposableEffect(Unit) {
+        onDispose { viewModel.release(scope, zeusAppViewModel) }
+    }
     // As the lowered twin's entry effect (its body is SuspendTask kind 17): the player's
     // recommendations are the ones that came with the player info.
     LaunchedEffect(Unit) {
