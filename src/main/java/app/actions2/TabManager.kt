@@ -113,6 +113,7 @@ class TabManager(
                 }
             }
         }
+        controllerProvider?.setTabs(toTabInfoList())
     }
 
     fun closeTabsByMode(incognito: Boolean) {
@@ -159,8 +160,8 @@ class TabManager(
         if (!enable) {
             // Incognito tabs are removed before the incognito profile's storage, cookies and
             // geolocation grants are cleared.
-            removeIncognitoTabs()
             val cur = _currentTab.value
+            removeIncognitoTabs()
             if (cur != null && cur.state.config.incognito) {
                 val scope = this.scope
                 scope.launch { getTabsForMode().lastOrNull()?.let { selectTab(it.tabId) } }
