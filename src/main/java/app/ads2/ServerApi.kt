@@ -32,7 +32,7 @@ class ServerApi(
     private val staticFilesClient = StaticFilesClient(app)
     val remoteApi = BrowserApiClient(app)
 
-    private val scriptCache = mutableMapOf<ScriptSlug, String>()
+    private val scriptCache = java.util.concurrent.ConcurrentHashMap<ScriptSlug, String>()
 
     private var configList: List<ConfigV2Raw>? = null
 
@@ -249,7 +249,7 @@ class ServerApi(
         // only affects later calls.
         if (slug.refresh) {
             scope.launch {
-                loadScript(slug)?.let { scriptCache[slug] = it }
+                fetchScript(slug)?.let { scriptCache[slug] = it }
             }
         }
         return scriptCache[slug]
