@@ -66,11 +66,13 @@ class AnalyticsTracker(app: Context) {
 
     fun inc(event: AnalyticsEvent) {
         scope.launch {
-            // A key seen for the first time starts at 1.
-            eventCounts[event.key] = eventCounts[event.key]?.plus(1) ?: 1
-            // The persisted count survives restarts. androidx edit applies asynchronously by
-            // default.
-            prefs.edit { putInt(event.key, prefs.getInt(event.key, 0) + 1) }
+            synchronized(eventCounts) {
+                // A key seen for the first time starts at 1.
+                eventCounts[event.key] = eventCounts[event.key]?.plus(1) ?: 1
+                // The persisted count survives restarts. androidx edit applies asynchronously by
+                // default.
+                prefs.edit { putInt(event.key, prefs.getInt(event.key, 0) + 1) }
+            }
         }
     }
 
