@@ -26,7 +26,7 @@ class PdfCopyToUriTask(
         // after copying.
         val output = activity.contentResolver.openOutputStream(outputUri) ?: return null
         return output.use {
-            FileInputStream(File(sourcePath)).copyTo(it)
+            FileInputStream(File(sourcePath)).use { input -> input.copyTo(it) }
         }
     }
 }
