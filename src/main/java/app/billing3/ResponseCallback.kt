@@ -16,8 +16,13 @@ internal class ResponseCallback : Callback<Any?> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         with(delegate) {
             if (response.isSuccessful) {
-                // A successful response with a null body throws instead of failing the deferred.
-                complete(response.body()!!)
+                // A successful response with a null body fails the deferred.
+                val body = response.body()
+                if (body != null) {
+                    complete(body)
+                } else {
+                    completeExceptionally(NullPointerException("Response body was null"))
+                }
             } else {
                 // Non-2xx responses fail the deferred rather than completing it.
                 completeExceptionally(HttpException(response))
