@@ -180,9 +180,10 @@ fun FoldersList(
         }
         val selectedFolder = selectedValue as a1<Any?>
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
-        // The graph is rebuilt when mainViewModel, navController or openBookmark (0x70 == 32)
-        // changes.
-        val graphChanged = composer.h(mainViewModel) or composer.h(navController) or ((dirty and 0x70) == 32)
+        // The graph is rebuilt when mainViewModel, navController, openBookmark (0x70 == 32) or
+        // showNewFolder changes.
+        val graphChanged = composer.h(mainViewModel) or composer.h(navController) or ((dirty and 0x70) == 32) or
+            composer.g(showNewFolder)
         var graph = composer.P()
         if (graphChanged || graph === empty) {
             val builder = FolderGraphBuilder(mainViewModel, navController, openBookmark, selectedFolder, showNewFolder)
