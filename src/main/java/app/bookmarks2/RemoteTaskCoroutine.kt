@@ -12,6 +12,7 @@ import app.ui.content.BrowserTaskLambda
 import app.webview2.WebTab
 import com.common.components.tracking.apptracking.client.EventDto
 import com.mivodex.zeus.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -51,6 +52,8 @@ internal object RemoteTaskCoroutine {
 
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
