@@ -23,9 +23,9 @@ fun HomeScreen(
     wideLayout: Boolean
 ) {
     val navController = rememberNavController()
-    // wideLayout is passed in but is not a key, so a change to it alone keeps the previously built
+    // wideLayout is passed in as a key, so a change to it alone rebuilds the
     // graph.
-    val builder = remember(onOpen, viewModel, openSettings, navController) {
+    val builder = remember(onOpen, viewModel, openSettings, navController, wideLayout) {
         AppNavGraph(viewModel, kp.k_2 { onOpen(it) }, kp.k_2 { openSettings(it) }, navController as o8.b0_2, wideLayout)
     }
     NavHost(navController, "home", Modifier.fillMaxSize()) { builder(this) }
