@@ -14,10 +14,13 @@ import kotlinx.coroutines.cancel
 
 open class CompositionContext internal constructor()
 
+/** Applies a composition's changes to its node tree; here the composition is its own applier. */
+interface Applier<N>
+
 class Composition(
     /** The view that hosts the composition; AndroidView adds its views to it. */
     val host: ViewGroup?,
-) : CompositionContext(), StateReader {
+) : CompositionContext(), StateReader, Applier<Any> {
     internal var parentLocals: Map<CompositionLocal<*>, Any?> = emptyMap()
     internal val root = Group(0, null)
     internal val composer: Composer = i1.ComposerInstance(this)

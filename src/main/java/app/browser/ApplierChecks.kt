@@ -1,6 +1,6 @@
 package app.browser
 
-import androidx.compose.runtime.Composition
+import androidx.compose.runtime.Applier
 
 /**
  * The applier check that the lowered node calls make before a node is made: a layout node can only
@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composition
  */
 object ApplierChecks {
     @JvmStatic
-    fun isUiApplier(applier: Any?): Boolean = applier is Composition
+    fun isUiApplier(applier: Any?): Boolean = applier is Applier<*>
 }
