@@ -1,5 +1,6 @@
 package app.browser
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import app.main.getAppModule
@@ -11,6 +12,7 @@ import kotlin.jvm.internal.Ref
  * screen hands it the tab's scrollBy, ScrollActions kind 0). The deltas are summed by
  * RemoteScrollAccumulator, the collector R8 kept as BrowserTaskLambda kind 13.
  */
+@Composable
 fun RemoteScrollEffect(onScroll: kp.n_2, composer: i1.r_2, changed: Int) {
     val accumulator = remember(onScroll) { RemoteScrollAccumulator(Ref.FloatRef(), Ref.FloatRef(), onScroll) }
     LaunchedEffect(accumulator) {
