@@ -3,6 +3,7 @@ package app.browser
 import androidx.compose.runtime.MutableState
 import app.search3.SuggestionRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -15,8 +16,11 @@ class SuggestionQueryAction(
     private val suggestionsApi: SuggestionRepository,
     private val suggestions: MutableState<List<String>>,
 ) : (String) -> Unit {
+    private var job: Job? = null
+
     override fun invoke(query: String) {
-        scope.launch {
+        job?.cancel()
+        job = scope.launch {
             suggestions.value = suggestionsApi.fetchSuggestions(query).map { it.label }
         }
     }
