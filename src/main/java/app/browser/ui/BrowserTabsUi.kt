@@ -508,7 +508,7 @@ fun TabItem(
         .fillMaxHeight()
         .width(width)
         .padding(start = 8.dp, end = 8.dp, bottom = 0.dp)
-        .pointerInput(Unit) {
+        .pointerInput(onClick) {
             // Pointer taps go through this gesture handler, while the Surface onClick handles key
             // activation.
             detectTapGestures { onClick() }
