@@ -1527,7 +1527,7 @@ fun TabList(
             composer.m0(rememberedEffect)
         }
         val effect = rememberedEffect as kp.k_2
-        i1.b_2.e(uo.e0_2.a, effect, composer)
+        i1.b_2.e(tab, effect, composer)
         // Nothing is drawn while the item list is empty.
         if (!(items.value as Collection<*>).isEmpty()) {
             composer.b0(2143979145)
