@@ -133,7 +133,13 @@ fun showPermissionRequest(webTab: WebTab) {
     if (permissionRequest != null) {
         // WebView audio capture maps to the runtime microphone permission
         val neededPermissions = rememberMultiplePermissionsState(permissionRequest.resources.toList()
-            .map { if (it == PermissionRequest.RESOURCE_AUDIO_CAPTURE) Manifest.permission.RECORD_AUDIO else it })
+            .map {
+                when (it) {
+                    PermissionRequest.RESOURCE_AUDIO_CAPTURE -> Manifest.permission.RECORD_AUDIO
+                    PermissionRequest.RESOURCE_VIDEO_CAPTURE -> Manifest.permission.CAMERA
+                    else -> it
+                }
+            })
         scaledDialog(
             remember(webTab) { ReaderAction(webTab, 1) } as () -> Unit,
             width = 440.dp,
