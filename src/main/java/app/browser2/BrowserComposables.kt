@@ -28,10 +28,10 @@ fun PrivacyProtectionSection(
     val tab = browserState.currentTab.value ?: return
 
     val host = tab.state.hostText.collectAsState()
-    // Both flags are remembered with the host State object as key, not its current value.
-    val protectionChanged = remember(host) { mutableStateOf(false) }
+    // Both flags are remembered with the current host value as key.
+    val protectionChanged = remember(host.value) { mutableStateOf(false) }
     // Computed once per key from the host value at that moment.
-    val protectionEnabled = remember(host) {
+    val protectionEnabled = remember(host.value) {
         // The ad blocker's whitelist of hosts (the view model's WhitelistManager).
         val exceptions = viewModel.tabs()
         val hostName = host.value.orEmpty()
