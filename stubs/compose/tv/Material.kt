@@ -245,6 +245,10 @@ object ClickableSurfaceDefaults {
     fun glow(glow: Glow = Glow.None, focusedGlow: Glow = glow, pressedGlow: Glow = glow) = glow
 }
 
+object SelectableSurfaceDefaults {
+    fun scale(scale: Float = 1f, focusedScale: Float = 1.1f, vararg others: Float) = ClickableSurfaceScale(scale, focusedScale)
+}
+
 /** ListItem: a clickable node around its leading, overline, headline, supporting and trailing content. */
 fun ListItem(
     selected: Boolean,

@@ -3,7 +3,7 @@ package app.card
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.SelectableSurfaceDefaults
 import androidx.tv.material3.Surface
 
 /**
@@ -26,7 +26,7 @@ fun FocusCard(
         onClick = onClick,
         modifier = modifier,
         onLongClick = onLongClick,
-        scale = ClickableSurfaceDefaults.scale(1f, focusedScale, pressedScale),
+        scale = SelectableSurfaceDefaults.scale(1f, focusedScale, pressedScale),
         content = content,
     )
 }
