@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -80,13 +81,14 @@ object CommonUtils {
     @Composable
     @JvmStatic
     fun pointerEventModifier(modifier: Modifier, onPointerEvent: (PointerEvent) -> Unit): Modifier {
+        val currentOnPointerEvent = rememberUpdatedState(onPointerEvent)
         val handler = remember {
             PointerInputEventHandler {
                 awaitPointerEventScope {
                     while (true) {
                         // The loop ends only when the pointer input coroutine is cancelled, which
                         // happens when the modifier leaves composition.
-                        onPointerEvent(awaitPointerEvent())
+                        currentOnPointerEvent.value(awaitPointerEvent())
                     }
                 }
             }
