@@ -142,8 +142,8 @@ fun registerReceiver(
     filter: IntentFilter,
     flags: Int
 ): Intent? {
-    // Only the RECEIVER_NOT_EXPORTED bit is inspected; the other flag bits are passed on in
-    // neither branch.
+    // Only the RECEIVER_NOT_EXPORTED bit is inspected; the flag bits are passed on only in the
+    // second branch.
     if ((flags and Context.RECEIVER_NOT_EXPORTED) != 0) {
         return context.registerReceiver(
             receiver,
@@ -152,7 +152,7 @@ fun registerReceiver(
             null
         )
     }
-    return context.registerReceiver(receiver, filter, null, null, 0)
+    return context.registerReceiver(receiver, filter, null, null, flags)
 }
 
 fun sendTextClassificationIntent(context: Context, classification: TextClassification) {
