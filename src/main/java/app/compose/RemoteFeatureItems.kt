@@ -3,6 +3,7 @@ package app.compose
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Ui
 
@@ -19,6 +20,7 @@ object RemoteFeatureItems {
     val customIcon = q1.b_2({ _: Any?, _: Any? -> Icon(i2.f_2("Keyboard"), null) }, false, 1540012)
 
     @JvmStatic
+    @Composable
     fun FeatureRow(icon: Any?, text: String, composer: Composer, changed: Int) {
         Row {
             Icon(icon as androidx.compose.ui.graphics.vector.ImageVector, null)
@@ -27,6 +29,7 @@ object RemoteFeatureItems {
     }
 
     @JvmStatic
+    @Composable
     fun CustomFeatureRow(icon: Any?, text: String, composer: Composer, changed: Int) {
         Row {
             Ui.content(composer, icon, null)
