@@ -273,17 +273,21 @@ class ComposeLambda(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
                     // this fills is passed on to the inflater.
                     resources.getValue(R.drawable.ic_incognito, typedValue, true)
                     val parser = resources.getXml(R.drawable.ic_incognito)
-                    var next = parser.next()
-                    // This skips past anything that comes before the root element.
-                    while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT) {
-                        next = parser.next()
+                    try {
+                        var next = parser.next()
+                        // This skips past anything that comes before the root element.
+                        while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT) {
+                            next = parser.next()
+                        }
+                        // A document that ends with no start tag is rejected here rather than handed
+                        // to the inflater.
+                        if (next != XmlPullParser.START_TAG) {
+                            throw XmlPullParserException("No start tag found")
+                        }
+                        res = x4_2.y(theme, resources, parser, typedValue.changingConfigurations).vector
+                    } finally {
+                        parser.close()
                     }
-                    // A document that ends with no start tag is rejected here rather than handed
-                    // to the inflater.
-                    if (next != XmlPullParser.START_TAG) {
-                        throw XmlPullParserException("No start tag found")
-                    }
-                    res = x4_2.y(theme, resources, parser, typedValue.changingConfigurations).vector
                     // Only this branch stores a value, so the cast below holds for every value
                     // remembered here.
                     c.updateRememberedValue(res)
