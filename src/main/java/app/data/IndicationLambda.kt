@@ -11,10 +11,11 @@ class IndicationLambda(@JvmField val owner: a0.k_2, @JvmField val kind: Int) : k
             0 -> {
                 val clickable = owner
                 val indication = androidx.compose.foundation.d_2.a
-                val factory = u2.f_2.i(clickable, indication) as a0.j1_2?
+                val provided = u2.f_2.i(clickable, indication)
+                val factory = provided as? a0.j1_2
                 if (factory == null) {
                     f0.a_2.a("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. You can also use ComposeFoundationFlags.isNonComposedClickableEnabled to temporarily opt-out; note that this flag will be removed in a future release and is only intended to be a temporary migration aid. The Indication instance provided here was: "
-                            + factory)
+                            + provided)
                 }
                 val oldIndication = clickable.h0
                 clickable.h0 = factory
