@@ -44,17 +44,19 @@ class DbQueryFunction(
             val callback = snapshot?.readObserver
 
             val previous = PlatformHooks.clearSnapshotRefs(snapshot)
-            PlatformHooks.setReadObserver(snapshot, previous, callback)
+            try {
+                // -1 means no count was set; fall back to two items
+                var count: Int = collector.count
+                if (count == -1) {
+                    count = 2
+                }
 
-            // -1 means no count was set; fall back to two items
-            var count: Int = collector.count
-            if (count == -1) {
-                count = 2
-            }
-
-            // Emits consecutive values from key; with key 5 and an unset count this emits 5 and 6.
-            for (i in 0 until count) {
-                collector.emit(this.key + i)
+                // Emits consecutive values from key; with key 5 and an unset count this emits 5 and 6.
+                for (i in 0 until count) {
+                    collector.emit(this.key + i)
+                }
+            } finally {
+                PlatformHooks.setReadObserver(snapshot, previous, callback)
             }
         }
 
@@ -168,7 +170,7 @@ class DbQueryFunction(
             val keyframe2 = keyframes.at(10.0f, this.key + 300)
             keyframe2.interpolator = easing
 
-            keyframes.at(intPart, 600 + this.key)
+            keyframes.at(keyframes.duration.toFloat(), 600 + this.key)
             Unit
         }
     }
