@@ -89,14 +89,14 @@ class DeepLinkHelper {
             }
 
             path.startsWith("/video-player") -> {
-                // Each value also goes through Uri.decode after getQueryParameter decodes it, e.g.
-                // %2541 becomes %41 and then A.
-                val videoUrl = intent.data?.getQueryParameter("url")?.let { Uri.decode(it) }
+                // Each value is decoded once by getQueryParameter, e.g.
+                // %2541 becomes %41.
+                val videoUrl = intent.data?.getQueryParameter("url")
                     ?: return null
-                val title = intent.data?.getQueryParameter("title")?.let { Uri.decode(it) }
-                val sourceUrl = intent.data?.getQueryParameter("sourceUrl")?.let { Uri.decode(it) }
-                val thumbnailUrl = intent.data?.getQueryParameter("thumbnailUrl")?.let { Uri.decode(it) }
-                val mimeType = intent.data?.getQueryParameter("mimeType")?.let { Uri.decode(it) }
+                val title = intent.data?.getQueryParameter("title")
+                val sourceUrl = intent.data?.getQueryParameter("sourceUrl")
+                val thumbnailUrl = intent.data?.getQueryParameter("thumbnailUrl")
+                val mimeType = intent.data?.getQueryParameter("mimeType")
                 // Whole seconds only: "90" gives 90 s, while "1.5" or an absent value gives null.
                 val seekTo = intent.data?.getQueryParameter("seekTo")?.toIntOrNull()?.let { Duration.ofSeconds(it.toLong()) }
 
@@ -104,7 +104,7 @@ class DeepLinkHelper {
                 // opens.
                 val headers = intent.data?.getQueryParameter("headers")?.let {
                     try {
-                        val json = JSONObject(Uri.decode(it))
+                        val json = JSONObject(it)
                         json.keys().asSequence().associateWith { key -> json.getString(key) }
                     } catch (e: Exception) {
                         Logger2.e("CustomLaunchIntentHelper", "Error decoding headers JSON: ${e.message}")
