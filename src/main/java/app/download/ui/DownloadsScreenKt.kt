@@ -144,10 +144,11 @@ fun showActiveItem(item: PreviewHolder, modifier: Modifier, composer: Composer, 
     if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val state = collectAsState(item.status, composer)
         val progress = collectAsState(item.receivedBytes, composer)
+        val derivedInputsChanged = composer.changedInstance(item) or composer.changedInstance(progress)
         var derivedValue = composer.rememberedValue()
-        if (derivedValue == Composer.Empty) {
-            // The derived state is created once and stays tied to the item and progress it first
-            // saw.
+        if (derivedInputsChanged || derivedValue == Composer.Empty) {
+            // The derived state is rebuilt whenever the item or the progress state instance
+            // changes.
             derivedValue = derivedStateOf(UploadStateCalculation(4, item, progress))
             composer.updateRememberedValue(derivedValue)
         }
@@ -415,7 +416,7 @@ fun showFileSheet(file: File?, onDismiss: () -> Unit, composer: Composer, change
 
 fun showRemoteServerSection(modifier: Modifier, remoteServer: () -> RemoteServerHost, composer: Composer, changed: Int) {
     composer.startRestartGroup(-821268778)
-    val dirty = changed or 6 or if (composer.changedInstance(remoteServer)) 32 else 16
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or if (composer.changedInstance(remoteServer)) 32 else 16
     val restartModifier: Modifier
     if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         var addressValue = composer.rememberedValue()
@@ -461,13 +462,12 @@ fun showRemoteServerSection(modifier: Modifier, remoteServer: () -> RemoteServer
             onClick = RemoteServerClickAction(address, context, showDialog, 14)
             composer.updateRememberedValue(onClick)
         }
-        val surfaceModifier = Modifier
+        val surfaceModifier = modifier
         clickableSurface(
             surfaceModifier, false, onClick as RemoteServerClickAction, null, null, 0f, 0f, 0f, true, 0f, 0L, 0L, null,
             0L, 0L, 0L, 0L, contentColor, 0L, remoteServerContent, composer, 100663302, 0, 6, 786170
         )
-        // The restart scope gets this plain Modifier rather than the modifier argument, so later
-        // restarts pass it back in.
+        // The restart scope gets the modifier argument, so later restarts pass it back in.
         restartModifier = surfaceModifier
         if (showDialog.value) {
             composer.startReplaceGroup(2012347831)
