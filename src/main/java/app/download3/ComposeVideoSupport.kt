@@ -152,11 +152,14 @@ abstract class ComposeVideoSupport {
             }
 
             // A null autocorrect setting counts as enabled.
-            if (options.b ?: true) {
+            if ((inputType and 0xF) == 1 && (options.b ?: true)) {
                 inputType = inputType or 0x8000 // TYPE_TEXT_FLAG_AUTO_CORRECT
             }
 
             // Capitalization flags
+            if ((inputType and 0xF) != 1) {
+                return inputType
+            }
             return when (options.a) {
                 1 -> inputType or 0x1000 // TYPE_TEXT_FLAG_CAP_CHARACTERS
                 2 -> inputType or 0x2000 // TYPE_TEXT_FLAG_CAP_WORDS
