@@ -20,6 +20,7 @@ import java.io.OutputStreamWriter
 import java.io.PrintWriter
 import java.time.Duration
 import java.util.concurrent.Semaphore
+import kotlin.math.ceil
 import kotlin.jvm.internal.Ref
 
 class CustomVideoDownloadJob(
@@ -50,6 +51,7 @@ class CustomVideoDownloadJob(
                         "CustomVideoDownloader", "Failed to download video: ${response.message}"
                     )
                     context.onError("Failed to download video: ${response.message}")
+                    response.close()
                     // This path and the one below return before the status is set to Downloading
                     // and before any database or analytics updates, so a single-file download
                     // never reaches Completed here.
@@ -257,6 +259,7 @@ class CustomVideoDownloadJob(
                 )
 
                 outputFile.outputStream().use { fos ->
+                    mainInitSegmentFile?.inputStream()?.use { it.copyTo(fos) }
                     tsFiles.forEachIndexed { index, tsFile ->
                         if (!tsFile.exists() || !tsFile.canRead() || tsFile.length() == 0L) {
                             Logger2.w(
@@ -315,10 +318,10 @@ class CustomVideoDownloadJob(
                     "No TS segment files provided for generating the playlist"
                 }
 
-                // The fraction is dropped. For example, a first segment of 5_900_000 µs gives a
-                // target duration of 5 s. Only the first segment is considered.
+                // The longest segment is rounded up. For example, a segment of 5_900_000 µs gives a
+                // target duration of 6 s.
                 val maxSegmentDuration =
-                    (playlist.segments[0].durationUs / 1_000_000).toLong() // Assuming uniform segment duration
+                    playlist.segments.maxOf { ceil(it.durationUs / 1_000_000.0) }.toLong()
                 val segmentsDirName = "segments_${outputFile.nameWithoutExtension}"
 
                 try {
