@@ -120,8 +120,9 @@ fun showDownloadEntry(
     androidx.tv.material3.Button(
         onClick = {
             clicked.value = true
-            // The dialog opens only when no download is known; otherwise the click goes to onBack.
-            if (download.value == null) {
+            // The dialog opens when no download is known or the known one failed; otherwise the
+            // click goes to onBack.
+            if (download.value == null || status?.value == DownloadState.Failed) {
                 showDialog.value = true
             } else {
                 onBack?.invoke()
