@@ -68,7 +68,7 @@ object HttpDownloader {
         file: File,
         timeout: Duration?,
     ) {
-        // Used when no timeout is given, so a download is never left without a call or read limit.
+        // Used when no timeout is given, so a download is never left without a read limit.
         val defaultTimeout = java.time.Duration.ofSeconds(5)
         // execute() blocks, so the download runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
@@ -92,9 +92,7 @@ object HttpDownloader {
             httpClient.newBuilder().apply {
                 proxy(proxy)
                 if (timeout != null) {
-                    // callTimeout bounds the whole call, body read included; readTimeout bounds
-                    // each wait for incoming data.
-                    callTimeout(timeout.toMillis().toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+                    // readTimeout bounds each wait for incoming data, not the whole body read.
                     readTimeout(timeout.toMillis().toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
                 }
             }.build()
