@@ -1,5 +1,6 @@
 package app.download4
 
+import android.net.Uri
 import androidx.core.net.toUri
 import app.core.Logger2
 import app.video.StreamFormats
@@ -14,6 +15,12 @@ import m6.s_2
  */
 object PlaylistFetcher {
     private val parser = s_2()
+
+    private fun resolveAgainst(path: String, responseUri: Uri, baseUrl: String): String = when {
+        path.startsWith("http") -> path
+        path.startsWith("/") -> "${responseUri.scheme}://${responseUri.encodedAuthority}$path"
+        else -> baseUrl + path
+    }
 
     fun fetch(videoUrl: String, headers: Map<String, String>): DownloadOption {
         Logger2.debug("CustomVideoDownloader", "Fetching playlist from: $videoUrl", null)
@@ -39,6 +46,7 @@ object PlaylistFetcher {
             StreamFormat.Hls -> {
                 val response = HttpDownloader.fetchResponse(mediaUri, headers)
                 if (!response.isSuccessful) {
+                    response.close()
                     Logger2.error("CustomVideoDownloader", "Failed to fetch playlist: ${response.message}", null)
                     throw Exception("Failed to fetch playlist: ${response.message}")
                 }
@@ -47,10 +55,13 @@ object PlaylistFetcher {
                 // rather than against videoUrl.
                 val responseUri = response.request.url.toString().toUri()
                 val inputStream = response.body?.byteStream() ?: throw Exception("Input stream null")
-                val playlist = parser.c(responseUri, inputStream)
-                // Closed only after c() has returned, so parsing must finish reading the stream
-                // first.
-                response.close()
+                // Closed only after c() has returned or thrown, so parsing must finish reading the
+                // stream first.
+                val playlist = try {
+                    parser.c(responseUri, inputStream)
+                } finally {
+                    response.close()
+                }
 
                 return when (playlist) {
                     is p_2 -> {
@@ -59,9 +70,11 @@ object PlaylistFetcher {
                         // its duration is given to every variant.
                         val firstVariant = playlist.e.first()
 
-                        val variantPlaylistInputStream = HttpDownloader.fetchResponse(firstVariant.a, headers).body?.byteStream()
-                        val variantPlaylist = variantPlaylistInputStream?.let { variantPlaylistInputStream ->
-                            parser.c(firstVariant.a, variantPlaylistInputStream)
+                        val variantPlaylist = HttpDownloader.fetchResponse(firstVariant.a, headers).use { variantResponse ->
+                            val variantPlaylistInputStream = variantResponse.body?.byteStream()
+                            variantPlaylistInputStream?.let { variantPlaylistInputStream ->
+                                parser.c(firstVariant.a, variantPlaylistInputStream)
+                            }
                         }
 
                         // Stays ZERO if the first entry's response has no body.
@@ -132,7 +145,7 @@ object PlaylistFetcher {
                             s.i != null
                         }
 
-                        val initSegmentUrl = segmentWithInit?.i?.f
+                        val initSegmentUrl = segmentWithInit?.i?.f?.let { resolveAgainst(it, responseUri, baseUrl) }
                         Logger2.info("CustomVideoDownloader","initUri: $initSegmentUrl", null)
 
                         val segments: MutableList<SegmentInfo> = playlist.r.map { segment ->
@@ -157,9 +170,9 @@ object PlaylistFetcher {
                                 else -> "ts"
                             }
 
-                            // startsWith("http") also accepts "https". Every other path is joined
-                            // to the playlist's directory.
-                            val url = if (segment.f.startsWith("http")) segment.f else baseUrl + segment.f
+                            // startsWith("http") also accepts "https". Root-relative paths are joined
+                            // to the host, and every other path to the playlist's directory.
+                            val url = resolveAgainst(segment.f, responseUri, baseUrl)
 
                             SegmentInfo(
                                 url = url,
