@@ -46,7 +46,7 @@ class BufferingTracker {
             seekStart = null
             val total = totalBuffering.value
             val count = bufferingCount.value
-            val loggedStart = bufferingStart
+            val loggedStart = start
             Logger2.e(
                 "BufferingTracking",
                 "Buffering ended. Total time: " + total + " ms, Count: " + count + ", start: " + loggedStart,
