@@ -196,7 +196,7 @@ fun ExoVideoPlayer(
         }
     }
     // Remembered without keys, so the player is built once each time this composable enters
-    // composition. Later values of videoInfo, volume, proxy or adTagUri are not applied to it. A
+    // composition. Later values of videoInfo, proxy or adTagUri are not applied to it. A
     // fresh player needs the composable to leave and re-enter composition, as the restart key in
     // OutstreamVastPlayer does.
     val player: ExoPlayer = remember {
@@ -344,6 +344,11 @@ fun ExoVideoPlayer(
         exoPlayer
     }
 
+    LaunchedEffect(player, volume) {
+        if (volume != null) {
+            player.volume = volume
+        }
+    }
     // The position, the buffered position and the buffer ahead follow the player while it shows.
     LaunchedEffect(Unit) {
         while (true) {
@@ -367,7 +372,9 @@ fun ExoVideoPlayer(
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
             playerListener.value?.let { player.removeListener(it) }
+            adsLoader?.setPlayer(null)
             player.release()
+            adsLoader?.release()
         }
     }
     AndroidView(
@@ -601,8 +608,8 @@ fun OutstreamVastPlayer(
             contentAlignment = Alignment.Center,
         ) {
             val videoInfo = VideoInfo(contentUrl, null)
-            // Volume is 0 while muted; null leaves the player's volume unchanged.
-            val volume = if (isMuted.value) 0f else null
+            // Volume is 0 while muted and 1 once unmuted.
+            val volume = if (isMuted.value) 0f else 1f
             ExoVideoPlayer(
                 modifier = Modifier.fillMaxSize().background(Color.Black, RectangleShape),
                 viewModel = viewModel,
