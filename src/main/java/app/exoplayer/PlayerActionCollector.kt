@@ -72,6 +72,8 @@ class PlayerActionCollector(
                 params.setForceHighestSupportedBitrate(true)
                 if (size != null) {
                     params.setMinVideoSize((size.first as Number).toInt(), (size.second as Number).toInt())
+                } else {
+                    params.setMinVideoSize(0, 0)
                 }
                 tracks.setParameters(params.build())
                 Logger2.debug("ExoVideoPlayer", "ExoVideoPlayer: ChangeResolutionToAuto", null)
