@@ -63,7 +63,7 @@ fun NavGraphBuilder.feedGraph(
     composable("feed/{feed}?saved={saved}") { entry ->
         // Both arguments must be there: a missing one throws NullPointerException.
         val arguments = entry.arguments
-        val feed = bn.l().b(NewsFeed::class.java, Uri.decode(arguments?.getString("feed")!!)) as NewsFeed
+        val feed = bn.l().b(NewsFeed::class.java, arguments?.getString("feed")!!) as NewsFeed
         val saved = arguments.getString("saved")!!.toBoolean()
         FeedReaderScreens.BookmarksScreen(bookmarksRepository, saved, feed, { item -> item.link?.let(openItem) }, { navController.popBackStack() })
     }
