@@ -279,18 +279,18 @@ object BrowserScreens {
                 modifier = Modifier.padding(end = 8.dp).scrollFocusable(scroll),
                 onClick = { tab.goBack() },
                 enabled = canGoBack,
-                content = menuIcon,
+                content = backIcon,
             )
             ToolbarIconButton(
                 modifier = Modifier.padding(end = 8.dp).scrollFocusable(scroll),
                 onClick = { tab.goForward() },
                 enabled = canGoForward,
-                content = homeIcon,
+                content = forwardIcon,
             )
             ToolbarIconButton(
                 modifier = Modifier.padding(end = 8.dp).scrollFocusable(scroll),
                 onClick = { tab.reload() },
-                content = shareIcon,
+                content = reloadIcon,
             )
 
             UrlTextField(
@@ -302,7 +302,7 @@ object BrowserScreens {
                         shape = MaterialTheme.shapes.e,
                         color = MaterialTheme.colorScheme.m(),
                     ),
-                uri.toString(),
+                uri?.toString().orEmpty(),
                 {},
                 null,
                 { openMenu.value = true },
@@ -354,7 +354,7 @@ object BrowserScreens {
                 zeus.readability,
                 null,
                 500.dp,
-                uri.toString(),
+                uri?.toString().orEmpty(),
                 { openMenu.value = false },
                 { item, value ->
                     openMenu.value = false
