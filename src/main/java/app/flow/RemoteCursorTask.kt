@@ -44,11 +44,13 @@ class CursorAreaEffect(
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         Logger2.d("ZCursorArea", "DisposableEffect: start", null)
         bridge.send(SetControlModeEvent(ControlMode.CURSOR), "ZCursorArea")
-        val job = bridge.events.onEach(RemoteCursorTask(TouchDragHelper(), cursor, view, PinchGestureState())).launchIn(scope)
+        val pinchState = PinchGestureState()
+        val job = bridge.events.onEach(RemoteCursorTask(TouchDragHelper(), cursor, view, pinchState)).launchIn(scope)
         return effectScope.onDispose {
             // After clearing, cursor input is switched back to Dpad mode.
             Logger2.d("ZCursorArea", "DisposableEffect: onDispose", null)
             job.cancel(null)
+            pinchState.scope.coroutineContext.cancelChildren()
             bridge.send(SetControlModeEvent(ControlMode.DPAD), "ZCursorArea: onDispose")
         }
     }
