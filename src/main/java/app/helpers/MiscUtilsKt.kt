@@ -364,7 +364,7 @@ fun checkRadix(radix: Int) {
 }
 
 /** Remembers a boolean state that is updated from the interactions of [interactionSource]. */
-fun rememberLatestState(interactionSource: e0.k_2, composer: i1.r_2): i1.a1 {
+fun rememberLatestState(interactionSource: e0.k_2, composer: i1.r_2): i1.a1<Any?> {
     // The state is created on the first composition only, and later compositions read it back from
     // the slot table.
     var remembered = composer.P()
