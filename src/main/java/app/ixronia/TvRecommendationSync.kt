@@ -71,7 +71,7 @@ class TvRecommendationSync(
             return
         }
         val currentTimeStamp = System.currentTimeMillis()
-        if (force) {
+        if (!force) {
             val lastSync = (syncPrefs.N as LongPreference).get()
 
             // A stored value of 0 means no sync yet. 172,800,000 ms is 48 × 60 × 60 × 1000, which
