@@ -121,10 +121,10 @@ internal class AppTrackingSetup(private val owner: ViewModelSetup) {
         val didCrashOnPrevious =
             FirebaseCrashlytics.getInstance()
                 .didCrashOnPreviousExecution()
-        // The reset happens before the count is read, so "crashes" reports the value after any
-        // reset.
+        // The increment happens before the count is read, so "crashes" includes the previous
+        // run's crash.
         if (didCrashOnPrevious) {
-            prefs.crashCount.set(0)
+            prefs.crashCount.set(prefs.crashCount.value + 1)
         }
         val appCrashCounter = prefs.crashCount.value
 
