@@ -275,9 +275,8 @@ class DispatchSuspendLambda(
         while (true) {
           remaining.value = (remaining.value as Number).toInt() - 1
           Logger2.d("VpnLimit", "remaining seconds: " + remaining.value, null)
-          // While limitState stays 0, every tick resets the counter to defaultSeconds and emits
-          // limitReached again.
-          if ((limit.limitState.value as Number).toInt() == 0) {
+          // When the counter reaches zero, it resets to defaultSeconds and emits limitReached.
+          if ((remaining.value as Number).toInt() <= 0) {
             remaining.value = DailyLimit.defaultSeconds()
             limit.limitReached.emit(true)
           }
