@@ -51,7 +51,7 @@ class SingletonProvider(@JvmField val kind: Int) : () -> Any? {
             9 -> {
                 val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.MINUTES
-                builder.readTimeout(1L, unit)
+                builder.writeTimeout(1L, unit)
                 builder.readTimeout(2L, unit)
                 builder.connectTimeout(1L, unit)
                 builder.build()
