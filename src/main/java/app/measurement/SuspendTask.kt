@@ -534,7 +534,7 @@ class SuspendTask : SuspendLambda2, Function2 {
                     }
                     atomicSelected.value = resultValue
                 }
-                bookmarksViewModel.isLoading.value = true
+                bookmarksViewModel.isLoading.value = false
                 return unit
             }
 
@@ -548,7 +548,7 @@ class SuspendTask : SuspendLambda2, Function2 {
             7 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 unwrapAndThrow(result)
-                (first as ZeusAppViewModel).historyRepository.deleteHostFromHistory(((second as SourceLabel) as WebsiteSuggestion).url)
+                (first as ZeusAppViewModel).historyRepository.deleteHostFromHistory(getHostFromUrl(((second as SourceLabel) as WebsiteSuggestion).url))
                 return unit
             }
 
