@@ -205,7 +205,8 @@ fun CoroutineScope.parseEntry(xmlPullParser: XmlPullParser): ParsedEntry {
                 }
             } else if (FeedXml.matches(xmlPullParser, DateTag)) {
                 if (insideItem) {
-                    if (xmlPullParser.next() == XmlPullParser.TEXT) {
+                    eventType = xmlPullParser.next()
+                    if (eventType == XmlPullParser.TEXT) {
                         val item = builder.itemBuilder
                         item.pubDate = xmlPullParser.text.trim()
                     }
