@@ -58,6 +58,7 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpSize
@@ -127,12 +128,12 @@ fun PlayerBottomSheet(
     overlay: @Composable BoxScope.() -> Unit,
     onDismissRequest: () -> Unit,
 ) {
-    // Back is not dismissed by the dialog, so it reaches the BackHandler in PlayerPanel.
+    // Back reaches the BackHandler in PlayerPanel first; when that is disabled, the dialog is dismissed.
     // usePlatformDefaultWidth = false lets the content fill the screen.
     Dialog(
         onDismissRequest = onDismissRequest,
         properties = DialogProperties(
-            dismissOnBackPress = false,
+            dismissOnBackPress = true,
             dismissOnClickOutside = false,
             usePlatformDefaultWidth = false,
         ),
@@ -388,8 +389,9 @@ fun PlayerPanel(
         }
 
         if (recommendations.isNotEmpty()) {
+            val density = LocalDensity.current
             // The measured title height feeds panelHeight so the panel grows to fit the title.
-            Box(modifier = Modifier.onGloballyPositioned { titleHeight.value = it.size.height.dp }) {
+            Box(modifier = Modifier.onGloballyPositioned { titleHeight.value = with(density) { it.size.height.toDp() } }) {
                 recommendationsTitle?.invoke()
             }
             Box(
@@ -419,9 +421,9 @@ fun PlayerPanel(
         }
     }
 
-    // wasPlaying is a plain local, not state. Controls appear only on a change from playing to
+    // wasPlaying is remembered across recompositions. Controls appear only on a change from playing to
     // paused, not when the panel opens already paused.
-    var wasPlaying = remember { false }
+    var wasPlaying by remember { mutableStateOf(false) }
     LaunchedEffect(isPlaying.value) {
         if (wasPlaying && !isPlaying.value) panelController.showControls()
         wasPlaying = isPlaying.value
@@ -478,7 +480,7 @@ fun SeekSlider(
     var keyDownTime by remember { mutableStateOf(0L) }
     var isLongPress by remember { mutableStateOf(false) }
     var lastRepeatTime by remember { mutableStateOf(0L) }
-    var keyHandled = remember { false }
+    var keyHandled by remember { mutableStateOf(false) }
     var isFocused by remember { mutableStateOf(false) }
     var isSeeking by remember { mutableStateOf(false) }
     val sliderPosition = remember { mutableFloatStateOf(progress) }
