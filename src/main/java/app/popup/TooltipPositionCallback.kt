@@ -26,7 +26,7 @@ class TooltipPositionCallback(private val first: View, private val second: Funct
         val top = visibleFrame.top
         // Example: a frame from 0 to 2000 with bounds.bottom at 500 leaves 1500 below. This is
         // compared with anchorTop - top to pick the side.
-        val spaceBelow = visibleFrame.bottom - top - bounds.bottom
+        val spaceBelow = visibleFrame.bottom - bounds.bottom
         val right = bounds.right
         val anchorCenterX = right - (right - bounds.left) / 2
         // This is measured from the frame's centre. A frame 1080 wide has its centre at
