@@ -1,6 +1,7 @@
 package app.qr
 
 import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * BackgroundWorkerLaunchTask, SuspendTask's kind 4, builds it off the main thread, once per process,
  * into the state shown here).
  */
+@Composable
 fun RemoteQrCode(modifier: Modifier) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
