@@ -2,6 +2,7 @@ package app.relay
 
 import android.content.SharedPreferences
 import app.core.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,9 @@ class RelaySessionTask(
             client.sessionJob?.cancel()
             client.sessionJob = client.scope.launch { BrowserConnector(client, sessionId).connect() }
         } catch (e: Exception) {
-            // A failure here is ignored.
+            // Cancellation is passed on; any other failure here is logged.
+            if (e is CancellationException) throw e
+            Logger2.d("WsRelayClient", "createAndJoinSessionReusing failed: $e")
         }
     }
 }
