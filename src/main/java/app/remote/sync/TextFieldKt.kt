@@ -81,7 +81,7 @@ fun SearchTextField(
             dispatchTask
         )
     }
-    // Keyed on Unit, so this starts once when the field enters composition and disposes when it
-    // leaves; later keyLayerEffect instances do not restart it.
-    DisposableEffect(Unit, keyLayerEffect)
+    // Keyed on keyLayerEffect, so this disposes the previous run and starts again whenever a new
+    // keyLayerEffect instance is remembered, and disposes when the field leaves composition.
+    DisposableEffect(keyLayerEffect, keyLayerEffect)
 }
