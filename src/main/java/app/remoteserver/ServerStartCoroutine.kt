@@ -72,7 +72,11 @@ public suspend fun serverStartCoroutine(service: RemoteServerService)  {
         // the server runs.
         remoteServer.server?.start(false)
     } catch (e: Exception) {
-        // A failed start is ignored here.
+        // A failed start is logged; its port is neither advertised nor saved, and only the relay
+        // session is still joined.
+        Logger2.e("RemoteServer", "Failed to start server on port $currentPort", e)
+        joinRelaySession(service)
+        return
     }
     Logger2.d("RemoteServer", "Server started on port $currentPort")
     // The UDP listener runs in the server's own scope, so it ends when that scope is cancelled.
@@ -81,7 +85,7 @@ public suspend fun serverStartCoroutine(service: RemoteServerService)  {
     // Persist the port for future use
     val editor = preferences.edit()
     editor.putInt("last_used_port", currentPort)
-    // apply writes in the background. The port is saved even if the server failed to start.
+    // apply writes in the background. The port is saved only once the server has started.
     editor.apply()
 
     service.session =
@@ -159,15 +163,20 @@ public suspend fun serverStartCoroutine(service: RemoteServerService)  {
                 .post(Gson().toJson(info).toRequestBody("application/json".toMediaType()))
                 .build()
         // execute blocks the calling thread until the registry server responds.
-        val response = client.newCall(request).execute()
-        if (!response.isSuccessful) {
-            throw IllegalStateException("Failed to register service: " + response.code)
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) {
+                throw IllegalStateException("Failed to register service: " + response.code)
+            }
         }
         Logger2.d("RemoteNsd", "Service registered: $info", null)
     } catch (e: Exception) {
         Logger2.e("RemoteNsd", "Error registering service", e)
     }
 
+    joinRelaySession(service)
+}
+
+private fun joinRelaySession(service: RemoteServerService) {
     // The relay session is only attempted when the feature flag is on. Its failures are logged and
     // do not stop startup.
     if (FeatureFlags.wsRelayEnabled) {
