@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -40,12 +41,14 @@ object RequestQueue {
         // Registered before the request is published, so anything reacting to the new request can
         // already find its deferred.
         deferredById[id] = deferred
-        requests.value += request
-        // Null means the timeout elapsed first.
-        val result = withTimeoutOrNull(timeoutMs) { deferred.await() }
-        deferredById.remove(id)
-        requests.value = requests.value.filter { it.id != id }
-        return result
+        requests.update { it + request }
+        try {
+            // Null means the timeout elapsed first.
+            return withTimeoutOrNull(timeoutMs) { deferred.await() }
+        } finally {
+            deferredById.remove(id)
+            requests.update { list -> list.filter { it.id != id } }
+        }
     }
 
     /** Announces a file that was received in full. */
