@@ -40,15 +40,17 @@ class UploadRouteHandler(
             val extWithDot = if (hasExt > 0) safeName.substring(hasExt) else ""
             var resolvedName = safeName
             // Avoid overwriting: try "name (n).ext", then fall back to a timestamp suffix
-            if (File(downloadsDir, resolvedName).exists()) {
+            if (File(downloadsDir, resolvedName).createNewFile().not()) {
                 var index = 1
+                var reserved = false
                 while (index <= 10000) {
                     resolvedName = "${baseName} (${index})${extWithDot}"
-                    if (File(downloadsDir, resolvedName).exists().not()) break
+                    if (File(downloadsDir, resolvedName).createNewFile()) { reserved = true; break }
                     index++
                 }
-                if (File(downloadsDir, resolvedName).exists()) {
+                if (reserved.not()) {
                     resolvedName = "${baseName}-${System.currentTimeMillis()}${extWithDot}"
+                    File(downloadsDir, resolvedName).createNewFile()
                 }
             }
             Logger2.d("UploadRoute", "filename: $safeName | safeName: $safeName")
@@ -62,6 +64,7 @@ class UploadRouteHandler(
             )
             RequestQueue.requestFlowAlias.update { it + request }
             // The request leaves the list however it ends: received, failed, rejected, timed out.
+            var completed = false
             try {
                 // Uploads from the remote source skip the user confirmation
                 if (source != "remote") {
@@ -87,6 +90,7 @@ class UploadRouteHandler(
                         output.flush()
                     }
                 }
+                completed = true
                 request.status.value = UploadState.Success
                 RequestQueue.onUploadComplete(dest)
                 val json = Gson().toJson(
@@ -101,7 +105,10 @@ class UploadRouteHandler(
                 )
             } catch (e: Exception) {
                 request.status.value = UploadState.Error
+                Logger2.d("UploadRoute", "upload failed: ${e.message}")
+                runCatching { reject(HttpStatusCode.InternalServerError, "Upload failed") }
             } finally {
+                if (completed.not()) File(downloadsDir, resolvedName).delete()
                 RequestQueue.removeRequest(request)
             }
         }
