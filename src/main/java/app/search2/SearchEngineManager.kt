@@ -35,6 +35,7 @@ class SearchEngineManager(
     }
 
     private fun buildSearchUrl(query: String): String {
+        val query = Uri.encode(query)
         val appPrefs = rawAppPrefs
         val engine = appPrefs.searchEngine.value as SearchEngine
         val defaultUrlOverrides = emptyMap<String, String>()
