@@ -22,8 +22,10 @@ class UdpServer(val handler: (ByteArray) -> TvEvent?) {
         port: Int,
         onServerReady: (port: Int) -> Unit,
     ) {
+        var bound: DatagramSocket? = null
         try {
             val serverSocket = DatagramSocket(port, InetAddress.getByName("0.0.0.0"))
+            bound = serverSocket
             socket = serverSocket
             Log.d("UdpServer", "Server started on port ${serverSocket.localPort}")
             // The callback gets the port the socket actually bound. With port 0 the system picks a
@@ -82,7 +84,7 @@ class UdpServer(val handler: (ByteArray) -> TvEvent?) {
         } catch (e: Exception) {
             Log.e("UdpServer", "Error starting server", e)
         } finally {
-            socket?.close()
+            bound?.close()
         }
     }
 }
