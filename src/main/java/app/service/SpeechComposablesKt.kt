@@ -232,14 +232,14 @@ fun TextInputRow(
     // block focus without removing the modifier.
     var rowModifier = modifier
         .onFocusChanged { isFocused.value = it.isFocused }
-        .focusable()
         .focusProperties { this.canFocus = focusEnabled }
+        .focusable()
     // A non-null onClick turns the row read-only: taps go to onClick, and the text field further
     // down is not composed.
     if (onClick != null) {
         rowModifier = rowModifier
             .clickable { onClick() }
-            .pointerInput(Unit) { detectTapGestures { onClick() } }
+            .pointerInput(onClick) { detectTapGestures { onClick() } }
     }
     Row(
         modifier = rowModifier
@@ -354,7 +354,7 @@ fun rememberSlotHost(content: @Composable () -> Unit): SlotHost {
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> createAnnotationInstance(annotationClass: Class<T>, values: Map<String, Any>, methods: List<Method>): T {
     // hashCode and toString are computed at most once per proxy.
-    val hashCode by lazy { values.hashCode() }
+    val hashCode by lazy { values.entries.sumOf { (127 * it.key.hashCode()) xor it.value.hashCode() } }
     val toString by lazy {
         "@" + annotationClass.canonicalName + values.entries.joinToString(", ", "(", ")") { "${it.key}=${it.value}" }
     }
