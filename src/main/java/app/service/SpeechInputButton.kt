@@ -83,8 +83,8 @@ fun SpeechInputButton(
     LaunchedEffect(permissionState.status, SpeechPermissionStartTask(permissionState, recognizer, permissionRequested)
         as suspend CoroutineScope.() -> Unit)
     // The recognizer is destroyed when this leaves composition or when the lifecycle owner
-    // changes.
-    DisposableEffect(lifecycleOwner) {
+    // or the recognizer changes.
+    DisposableEffect(lifecycleOwner, recognizer) {
         onDispose { recognizer.destroy() }
     }
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
