@@ -34,6 +34,9 @@ value class Color(val value: Long) {
 
 fun Color(color: Int): Color = Color(color.toLong() and 0xFFFFFFFFL)
 
+/** A color from its [Color.value], as this stand-in keeps it. */
+fun Color(value: ULong): Color = Color(value.toLong())
+
 fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f): Color {
     fun c(f: Float) = (f.coerceIn(0f, 1f) * 255 + 0.5f).toLong()
     return Color((c(alpha) shl 24) or (c(red) shl 16) or (c(green) shl 8) or c(blue))

@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.Color
  * green for a step done and the new address, and the premium badge's color.
  */
 object ColorTokens {
-    val success: Color = Color(VpnColors.Enabled)
+    val success: Color = Color(VpnColors.Enabled.toULong())
     val premium: Color = Color(0xFFFFC107)
 }
