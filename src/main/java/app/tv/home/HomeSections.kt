@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 object HomeSections {
     /** The search row: a Search button whose click runs [openSearch] (ListItem's tracked search). */
     @JvmStatic
+    @Composable
     fun showSectionTitle(
         viewModel: ZeusAppViewModel, modifier: Modifier, openSearch: () -> Unit, onText: (Any?) -> Unit,
         onAction: (Any?) -> Unit, composer: i1.r_2, changed: Int,
@@ -40,18 +42,21 @@ object HomeSections {
 
     /** The favorites folder's bookmarks (the view model's homeItems); a click hands the bookmark on. */
     @JvmStatic
+    @Composable
     fun showFavoritesSection(modifier: Modifier, favorites: ScopedLoadState, onAction: (Any?) -> Unit, composer: i1.r_2, changed: Int) {
         bookmarkRow(modifier, R.string.favorites, favorites) { onAction(it) }
     }
 
     /** The shortcuts folder's bookmarks (homeItemsByIndex), [height] units high; a click hands the URL on. */
     @JvmStatic
+    @Composable
     fun showSitesSection(modifier: Modifier, viewModel: ZeusAppViewModel, onAction: (Any?) -> Unit, height: Float, composer: i1.r_2, changed: Int) {
         bookmarkRow(modifier, R.string.shortcuts, viewModel.homeItemsByIndex) { onAction(it.url) }
     }
 
     /** The visited websites the history keeps, [height] units high; a click hands the website on. */
     @JvmStatic
+    @Composable
     fun showHistorySection(
         modifier: Modifier, historyRepository: HistoryRepository, videosRepository: VideosRepository, serverApi: ServerApi,
         kind: Int, height: Float, onAction: (Any?) -> Unit, composer: i1.r_2, changed: Int,
@@ -62,11 +67,13 @@ object HomeSections {
     }
 
     /** A button of the home's rating prompt (RatingPromptContent: Yes, No, x) that runs [onClick]. */
+    @Composable
     fun promptButton(modifier: Modifier, text: String, onClick: () -> Any?) {
         Button(onClick = { onClick() }, modifier = modifier) { Text(text = text) }
     }
 
     /** A folder's bookmarks once its loader has returned their flow; nothing before. */
+    @Composable
     private fun bookmarkRow(modifier: Modifier, title: Int, folder: ScopedLoadState, onClick: (Bookmark) -> Unit) {
         @Suppress("UNCHECKED_CAST")
         val flow = folder.state.value as? Flow<List<Bookmark>> ?: return
@@ -75,6 +82,7 @@ object HomeSections {
     }
 
     /** A titled row with one card an item, labelled by [label]; an empty list shows nothing. */
+    @Composable
     private fun <T> cardRow(modifier: Modifier, title: Int, list: List<T>, label: (T) -> String, onClick: (T) -> Unit) {
         if (list.isEmpty()) return
         Column(modifier = modifier) {
