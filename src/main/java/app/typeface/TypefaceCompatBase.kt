@@ -589,9 +589,8 @@ abstract class TypefaceCompatBase {
             // slow-path does suspending
             runBlocking {
                 // send suspends until there is room. runBlocking holds the calling thread for that
-                // time, and runCatching swallows any failure, such as a closed channel, so the
-                // element is then dropped without notice.
-                runCatching { channel.send(element) }
+                // time, and any failure, such as a closed channel, is thrown to the caller.
+                channel.send(element)
             }
         }
 
