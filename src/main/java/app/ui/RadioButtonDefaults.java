@@ -44,7 +44,7 @@ public abstract class RadioButtonDefaults {
         composer.startRestartGroup(-1034426496);
         RadioButtonColors colors;
         // Skip when none of the inputs changed since the last composition.
-        if (((i | (composer.changed(z) ? 4 : 2) | (composer.changedInstance(clickCallback) ? 32 : 16) | (composer.changed(modifier2) ? 256 : 128) | 0x32c00) & 0x12493) == 74898
+        if (((i | (composer.changed(z) ? 4 : 2) | (composer.changedInstance(clickCallback) ? 32 : 16) | (composer.changed(modifier2) ? 256 : 128) | (composer.changed(z2) ? 2048 : 1024) | (composer.changed(radioButtonColors) ? 16384 : 8192) | 0x30000) & 0x12493) == 74898
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             colors = radioButtonColors;
@@ -73,8 +73,6 @@ public abstract class RadioButtonDefaults {
                     colorScheme.radioButtonColors = colors;
                 }
                 composer.end(false);
-                // When defaults are computed, enabled becomes true whatever value was passed.
-                z2 = true;
             }
             composer.endDefaults();
             // The dot radius animates toward radioSize / 2 = 6 when selected and toward 0
