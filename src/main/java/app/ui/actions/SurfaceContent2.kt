@@ -20,7 +20,7 @@ class SurfaceContent2(
             // Box holding the content, with a translucent border when bordered
             val base: v1.p_2 = v1.m_2.f
             val modifier: v1.p_2 = if (bordered) {
-                a.a_2.n(base, 1, u_2.b(0.7f, u_2.b), n0.f_2.a(borderWidth))
+                a.a_2.n(base, 1f, u_2.b(0.7f, u_2.b), n0.f_2.a(borderWidth))
             } else {
                 base
             }
