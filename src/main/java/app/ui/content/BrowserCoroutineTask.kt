@@ -222,6 +222,8 @@ class BrowserCoroutineTask : suspend (Any?) -> Any? {
                 "youtube_hd_quality_change",
                 mapOf(Pair("success", success), Pair("current", current.label()), Pair("target", third as VideoQuality)),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.error("YoutubeHD", "setQuality: $e", null)
         }
