@@ -372,15 +372,16 @@ class MultiTaskContinuation private constructor(
                         )
                     )
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     download.status.value = DownloadState.Failed
                     Logger2.e("VideoDownloadManager", "Error downloading video: " + e.message, null)
                     try {
                         // Only remove the directory created for this video
                         val parentFile = outputFile.parentFile
                         // The folder is deleted only if its name matches the value derived from
-                        // the video URL.
+                        // the option's URL.
                         if (parentFile != null && parentFile.exists() && parentFile.isDirectory &&
-                            parentFile.name == o1_2.V(info.url)
+                            parentFile.name == o1_2.V(key)
                         ) {
                             parentFile.deleteRecursively()
                         }
@@ -472,7 +473,12 @@ class MultiTaskContinuation private constructor(
                 val renderer = PdfRenderer(descriptor)
                 val session = PdfSession(fifthArg as Context, thirdArg as String, fourthArg as PdfReaderCallbacks)
                 // The session is opened on the IO dispatcher before the document is built.
-                withContext(Dispatchers.IO, SessionOpenTask(session))
+                try {
+                    withContext(Dispatchers.IO, SessionOpenTask(session))
+                } catch (e: Throwable) {
+                    renderer.close()
+                    throw e
+                }
                 val document = OpenPdf(descriptor, session, renderer)
                 // Page rendering runs in the document's own scope, so it continues after this call
                 // returns the document.
