@@ -24,6 +24,10 @@ var SemanticsPropertyReceiver.stateDescription: String
     get() = properties["stateDescription"] as String? ?: ""
     set(value) { properties["stateDescription"] = value }
 
+var SemanticsPropertyReceiver.selected: Boolean
+    get() = properties["selected"] as Boolean? ?: false
+    set(value) { properties["selected"] = value }
+
 var SemanticsPropertyReceiver.progressBarRangeInfo: ProgressBarRangeInfo
     get() = properties["progressBarRangeInfo"] as ProgressBarRangeInfo
     set(value) { properties["progressBarRangeInfo"] = value }

@@ -2,6 +2,8 @@ package app.ui.controls
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.tv.material3.IconButton
 
 /**
@@ -17,5 +19,5 @@ fun LongPressIconButton(
     selected: Boolean = false,
     content: @Composable () -> Unit,
 ) {
-    IconButton(onClick = onClick, modifier = modifier, onLongClick = { onLongClick(null, null) }) { content() }
+    IconButton(onClick = onClick, modifier = modifier.semantics { this.selected = selected }, onLongClick = { onLongClick(null, null) }) { content() }
 }
