@@ -70,8 +70,8 @@ fun showFolderNameDialog(
     }
 
     // An empty name or the name of a reserved folder is rejected.
-    val isNameInvalid = if (value.value.isNotEmpty()) {
-        // Emptiness is tested on the raw text but the reserved-title match uses the trimmed text.
+    val isNameInvalid = if (value.value.isNotBlank()) {
+        // Emptiness is tested on the text without surrounding spaces and the reserved-title match uses the trimmed text.
         // A reserved title with surrounding spaces is therefore still rejected.
         val trimmed = value.value.trim()
         BookmarkFolderRequest.entries.any { it.name == trimmed }
