@@ -123,8 +123,8 @@ fun ActionButton(
                 actualIconSize = null
             }
             actualColor = if (colorDefault != 0) u_2.l else actualColor
-            // Without an explicit style, the text style always comes from e3_2.a.
-            resolvedTextStyle = composer.j(e3_2.a) as m0_2
+            // Without an explicit style, the text style comes from e3_2.a.
+            resolvedTextStyle = textStyle ?: (composer.j(e3_2.a) as m0_2)
             effectiveFlags = flags and 0x8fffffff.toInt()
         }
         composer.q()
