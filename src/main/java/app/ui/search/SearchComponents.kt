@@ -49,6 +49,8 @@ import app.ui.focus.rememberHighlightStyle
 import androidx.compose.runtime.Composer
 import app.history.VisitedWebsite
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import app.main.ZeusAppViewModel
 import app.callbacks.n0_2
 import app.ads2.ServerApi
@@ -236,6 +238,7 @@ object SearchComponents {
         val requestFocus = remember { mutableStateOf(true) }
         val isListFocused = remember { mutableStateOf(true) }
         val isOpening = remember { mutableStateOf(false) }
+        val searchJob = remember { mutableStateOf<Job?>(null) }
         // This is read once on first composition and does not follow later purchase changes.
         val isAdFree = remember { viewModel.billing.observeConnected().value }
         val focusManager = LocalFocusManager.current
@@ -249,7 +252,12 @@ object SearchComponents {
                 .filter { it.second != Int.MAX_VALUE }
                 .sortedBy { it.second }
                 .map { it.first }
-            scope.launch { results.value = viewModel.suggestionsApi.fetchSuggestions(text) }
+            searchJob.value?.cancel()
+            searchJob.value = scope.launch {
+                val fetched = viewModel.suggestionsApi.fetchSuggestions(text)
+                ensureActive()
+                results.value = fetched
+            }
         }
         // snapshotFlow emits the current value first, so search runs once with "" on entry. That
         // lists every site with a non-empty name or host.
@@ -351,7 +359,7 @@ object SearchComponents {
             else -> throw NoWhenBranchMatchedException()
         }
         var isHovered by remember { mutableStateOf(false) }
-        var showMenu by remember { mutableStateOf(false) }
+        var showMenu by remember(item) { mutableStateOf(false) }
 
         // After the delete button is tapped, this row draws nothing for the rest of its
         // composition.
