@@ -5,9 +5,12 @@ package androidx.compose.ui.window
 
 import androidx.compose.runtime.Composer
 
+enum class SecureFlagPolicy { Inherit, SecureOn, SecureOff }
+
 class DialogProperties(
     val dismissOnBackPress: Boolean = true,
     val dismissOnClickOutside: Boolean = true,
+    val securePolicy: SecureFlagPolicy = SecureFlagPolicy.Inherit,
     val usePlatformDefaultWidth: Boolean = true,
     val decorFitsSystemWindows: Boolean = true,
 )

@@ -21,6 +21,7 @@ fun FullScreenDialog(
         DialogProperties(
             properties.dismissOnBackPress,
             properties.dismissOnClickOutside,
+            properties.securePolicy,
             usePlatformDefaultWidth,
             properties.decorFitsSystemWindows,
         ),
