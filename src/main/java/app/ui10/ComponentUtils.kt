@@ -212,8 +212,8 @@ abstract class ComponentUtils {
                 dirtyHigh = dirtyHigh or (if (composer.e(thirdColor)) 256 else 128)
             }
             val dirtyHighAll = dirtyHigh or 0x400
-            // Stays false when enabled is defaulted (defaults value 2) and defaults are applied,
-            // because only the enabledDefault == 0 path assigns it there.
+            // Assigned on every path below; a defaulted enabled (defaults value 2) becomes true
+            // when defaults are applied.
             var currentEnabled = false
             var currentFirstScale = firstScale
             var currentSecondScale = secondScale
@@ -234,6 +234,8 @@ abstract class ComponentUtils {
                 } else {
                     if (enabledDefault == 0) {
                         currentEnabled = enabled
+                    } else {
+                        currentEnabled = true
                     }
                     if (modifierDefault != 0) {
                         currentModifier = v1.m_2.f
