@@ -137,6 +137,7 @@ fun FaviconImage(host: String, modifier: Modifier, tint: Color = LocalThemeColor
  * The lowered form Java callers use: the tint as a packed colour, and FaviconImage's own default
  * tint when bit 2 of defaultFlags marks it as left out.
  */
+@Composable
 fun FaviconImage(host: String, modifier: Modifier, tint: Long, composer: androidx.compose.runtime.Composer, changedFlags: Int, defaultFlags: Int) {
     if ((defaultFlags and 4) != 0) FaviconImage(host, modifier) else FaviconImage(host, modifier, Color(tint))
 }
