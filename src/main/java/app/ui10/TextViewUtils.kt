@@ -156,9 +156,9 @@ object TextViewUtils{// wrapContent adds a wrapper around the children with Loca
         val focusState = rememberFocusState(hoverable && focusable, interactionSource)
         val modif = ScaleModifier(modifier, focusState.value)
             .focusProperties { canFocus = focusable }
-        // Keyed on Unit, the gesture block is not restarted on recomposition, so taps keep calling
-        // the onClick captured in the first composition.
-        val pointerModifier = modif.pointerInput(Unit) {
+        // Keyed on onClick, the gesture block restarts when the callback changes, so taps call
+        // the current onClick.
+        val pointerModifier = modif.pointerInput(onClick) {
             detectTapGestures(onTap = { onClick() })
         }
         val focusBorder = if (useRipple) {
