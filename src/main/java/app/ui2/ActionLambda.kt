@@ -222,7 +222,7 @@ class ActionLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 val onRestored = third as () -> Unit
                 Toast.makeText(context, R.string.restored, Toast.LENGTH_SHORT).show()
                 val entry = viewModel.savedEntry
-                val store: ys_2 = entry.store as SettingsViewModel
+                val store = entry.store as ys_2
                 val key = entry.key as PrefKey
                 val editor = (store.a as SharedPreferences).edit()
                 // Putting null into SharedPreferences removes the key; apply writes it in the
