@@ -56,9 +56,8 @@ import java.io.File
 fun FileTypeIcon(
     request: DownloadRequest, onClick: () -> Unit
 ) {
-    // remember has no key, so the icon is picked once per slot and does not follow a later change
-    // to request.
-    val icon2 = remember {
+    // remember is keyed on the file name, so the icon is picked again when the name changes.
+    val icon2 = remember(request.fileName) {
         // Takes the text after the last dot, matched case-sensitively. "song.MP3" falls to the
         // default icon, and a name without a dot, such as "readme", is compared whole.
         when (request.fileName.split(".").last()) {
