@@ -149,7 +149,7 @@ class ImageLoadCoroutine private constructor(
                     ImagePageHolder.onImageDisplayed(page, binding.imageView as ImageView)
                     ((binding.progressLayout as ProgressLayoutBinding).progressBar as ProgressBar).visibility = View.GONE
                 } else {
-                    BitmapPool.release(fallback)
+                    BitmapPool.release(secondary as Bitmap?)
                 }
                 return Unit
             }
