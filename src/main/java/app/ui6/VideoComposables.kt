@@ -67,9 +67,9 @@ fun showVideosDialog(videosRepository: VideosRepository, onDismissRequest: (Bool
 @Composable
 fun ItemDownloadStatus(item: Video, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    // remember has no key, so the lookup runs once per call site and a null result is cached too.
-    // A download created later, or a new item at the same position, is not picked up here.
-    val download = remember {
+    // remember is keyed on the item, so the lookup runs again for a new item; a null result is cached too.
+    // A download created later for the same item is not picked up here.
+    val download = remember(item) {
         CachedVideoLookup.findCachedVideo(context, item)
     } ?: return
     DownloadStatusIcon(download, modifier = modifier)
@@ -133,7 +133,7 @@ fun VideoItemCard(
     showBorder: Boolean,
     checked: Boolean
 ) {
-    val title = remember {
+    val title = remember(item) {
         val url = item.sourceUrl ?: item.videoUrl
         val host = if (url == null) "" else ApkInstallUtils.getHostFromUrl(url)
         host.removePrefix("www.").removePrefix("m.").uppercase()
