@@ -26,7 +26,7 @@ fun VideoItemRow(
     val removed = remember { mutableStateOf(false) }
     if (removed.value) return
     val expanded = remember { mutableStateOf(false) }
-    val host = remember {
+    val host = remember(item.sourceUrl, item.videoUrl) {
         val url = item.sourceUrl ?: item.videoUrl
         if (url == null) "" else ApkInstallUtils.getHostFromUrl(url)
     }
