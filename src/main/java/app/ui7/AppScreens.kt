@@ -119,9 +119,9 @@ fun VideoCard(
     video: Video, openVideo: (video: String) -> Unit, onClick: () -> Unit, selected: Boolean
 ) {
     val context = LocalContext.current
-    // The file lookup runs once for each card instance. When no file is found, the card renders
-    // nothing.
-    val videoFile = remember { findVideoFile(context, video) } ?: return
+    // The file lookup runs once for each video the card instance shows. When no file is found, the
+    // card renders nothing.
+    val videoFile = remember(video) { findVideoFile(context, video) } ?: return
     val status = videoFile.status.collectAsState()
     val isFocused = remember { mutableStateOf(false) }
     val showDeleteDialog = remember { mutableStateOf(false) }
