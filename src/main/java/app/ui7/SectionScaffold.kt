@@ -41,7 +41,7 @@ fun TitledSection(
         flingBehavior = PivotFlingBehavior(2, 0.5f),
     ) {
         // The header is the first list item, so it scrolls away with the content.
-        item { SectionHeader(title, onClick) }
+        item { SectionHeader(title, onClick, trailing) }
         content()
     }
 }
