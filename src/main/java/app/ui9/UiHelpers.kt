@@ -553,12 +553,12 @@ fun rangeForRects(state: p0_2, startRect: b2.c_2, endRect: b2.c_2, granularity: 
     if (l0_2.c(endRange)) {
         return l0_2.b
     }
-    // The start comes from the high 32 bits of the first range and the end from the low 32 bits of
-    // the second.
+    // The start is the smaller of the two ranges' starts (high 32 bits) and the end the larger of
+    // their ends (low 32 bits).
     val start = (startRange shr 32).toInt()
-    val min = Math.min(start, start)
+    val min = Math.min(start, (endRange shr 32).toInt())
     val end = (endRange and 0xffffffffL).toInt()
-    return f3.d0.b(min, Math.max(end, end))
+    return f3.d0.b(min, Math.max(end, (startRange and 0xffffffffL).toInt()))
 }
 
 /** True when the text direction changes at [offset]. */
