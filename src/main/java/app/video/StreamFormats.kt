@@ -15,9 +15,9 @@ object StreamFormats {
       val lowerCasePt = mediaType.type.lowercase()
       val ptL = mediaType.subtype.lowercase()
       val path = response.second.path
-      // A null path counts as not ending in .m3u.
-      val endsWith = (path ?: "").endsWith(".m3u")
-      // Order matters here. text/plain is HLS only with a .m3u path, and video/mp2t must be
+      // A null path counts as not ending in .m3u or .m3u8.
+      val endsWith = (path ?: "").let { it.endsWith(".m3u") || it.endsWith(".m3u8") }
+      // Order matters here. text/plain is HLS only with a .m3u or .m3u8 path, and video/mp2t must be
       // checked before the catch-all video rule that returns Progressive.
       if (lowerCasePt == "text" && ptL == "plain" && endsWith) {
         return StreamFormat.Hls
