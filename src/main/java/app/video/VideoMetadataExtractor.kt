@@ -62,6 +62,7 @@ class VideoMetadataExtractor(
 
             if (!playlistResponse.isSuccessful) {
                 Logger2.error("VideoMetadataExtractor", "response is not successful: $response", null)
+                playlistResponse.close()
                 throw Exception("response is not successful: $response")
             }
             Logger2.debug("VideoMetadataExtractor", "response: $response, contentType: ${body?.contentType()}", null)
@@ -76,6 +77,8 @@ class VideoMetadataExtractor(
             } catch (e: Exception) {
                 Logger2.error("VideoMetadataExtractor", "extractVideoMetadata: error parsing HSL playlist: $uri", e)
                 throw e
+            } finally {
+                playlistResponse.close()
             }
 
             if (playlist is HlsMultivariantPlaylist) {
@@ -83,16 +86,19 @@ class VideoMetadataExtractor(
                 val variantCount = variants.size
                 Logger2.debug("VideoMetadataExtractor", "extractVideoMetadata: HlsMultivariantPlaylist: $uri, variants: $variantCount, ContentType: $contentType", null)
 
-                val lowestVariant = variants.first()
-                val lowestVariantUri = lowestVariant.url
+                val lowestVariant = variants.firstOrNull()
+                val lowestVariantUri = lowestVariant?.url
 
                 // A failed fetch or parse of the first variant only leaves duration and the live
                 // flag null and does not abort the result.
                 var firstVideoInfo: HlsMediaPlaylist?
                 try {
-                    val firstBody = fetchPlaylist(lowestVariantUri, userAgent).body
-                    val firstInputStream = firstBody?.byteStream() ?: throw Exception("inputStream is null")
-                    firstVideoInfo = parser.parse(lowestVariantUri, firstInputStream) as HlsMediaPlaylist
+                    val variantUri = lowestVariantUri ?: throw Exception("no variants")
+                    firstVideoInfo = fetchPlaylist(variantUri, userAgent).use { variantResponse ->
+                        val firstBody = variantResponse.body
+                        val firstInputStream = firstBody?.byteStream() ?: throw Exception("inputStream is null")
+                        parser.parse(variantUri, firstInputStream) as HlsMediaPlaylist
+                    }
                 } catch (e: Exception) {
                     Logger2.warn("VideoMetadataExtractor", "extractVideoMetadata: error parsing HLS playlist: $lowestVariantUri", null)
                     firstVideoInfo = null
@@ -231,10 +237,12 @@ class VideoMetadataExtractor(
         val code = response.code
         if (!response.isSuccessful) {
             Logger2.error("VideoMetadataExtractor", "getMediaType: response is not successful: $code | $url", null)
+            response.close()
             throw Exception("response is not successful: $code")
         }
 
         val contentType = response.body?.contentType()
+        response.close()
         if (contentType != null) {
             // The URI returned is the final one after redirects, not the one passed in.
             return Pair(contentType, Uri.parse(response.request.url.toString()))
