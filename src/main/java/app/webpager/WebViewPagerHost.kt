@@ -1,5 +1,6 @@
 package app.webpager
 
+import android.view.ViewGroup
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -28,7 +29,10 @@ object WebViewPagerHost {
             factory = { context ->
                 // The pager outlives the screen, as the view model's (onCleared) does: the screen
                 // shown again (back from another screen) gets it back, with the tabs' views.
-                controller.controller ?: WebViewPager(context).also { pager ->
+                controller.controller?.also { pager ->
+                    (pager.parent as? ViewGroup)?.removeView(pager)
+                    lifecycleOwner.lifecycle.addObserver(pager)
+                } ?: WebViewPager(context).also { pager ->
                     controller.controller = pager
                     pager.setEventsHandler(controller.eventsHandler)
                     @Suppress("UNCHECKED_CAST")
@@ -39,6 +43,9 @@ object WebViewPagerHost {
             },
             modifier = modifier,
         )
+        DisposableEffect(lifecycleOwner) {
+            onDispose { controller.controller?.let { lifecycleOwner.lifecycle.removeObserver(it) } }
+        }
         DisposableEffect(controller, eventsHandler) {
             controller.setEventsHandler(eventsHandler)
             onDispose { controller.setEventsHandler(null) }
