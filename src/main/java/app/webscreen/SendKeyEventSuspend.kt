@@ -12,10 +12,10 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun WebViewDialogController.sendKeyEvent(key: Int, mode: Int): Unit =
     suspendCoroutine { continuation ->
         _webView?.evaluateJavascript("sendKeyEvent($key, $mode)") {
-            // Resumes only from the script callback, so the caller continues after the page has
+            // With a web view, resumes from the script callback, so the caller continues after the page has
             // run sendKeyEvent.
             continuation.resume(Unit)
-        }
+        } ?: continuation.resume(Unit)
     }
 
 suspend fun CursorController.moveWithAnimation(interaction: Int, player: Int) {
