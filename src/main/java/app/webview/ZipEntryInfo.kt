@@ -76,7 +76,7 @@ fun zipExtraFieldHandler(
         }
         // 0xFFFFFFFF in the regular header means the real value is stored in this extra field.
         size.element = if (size.element == 4294967295L) source.readLongLe() else size.element
-        compressedSize.element = if (compressedSize.element == 4294967295L) source.readLongLe() else 0L
-        offset.element = if (offset.element == 4294967295L) source.readLongLe() else 0L
+        compressedSize.element = if (compressedSize.element == 4294967295L) source.readLongLe() else compressedSize.element
+        offset.element = if (offset.element == 4294967295L) source.readLongLe() else offset.element
     }
 }
