@@ -281,9 +281,10 @@ class TabChromeClient(val webView: TabWebView) : WebChromeClient() {
             return
         }
 
-        // Protected media is checked first, so a request for both protected media and audio
-        // capture is granted in full, audio included.
-        if (android.webkit.PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID in request.resources) {
+        // Protected media alone is granted directly. A request that also asks for audio capture
+        // is passed on through the tab state.
+        if (android.webkit.PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID in request.resources &&
+            android.webkit.PermissionRequest.RESOURCE_AUDIO_CAPTURE !in request.resources) {
             // Protected media (EME) requests are granted directly.
             request.grant(request.resources)
         } else if (android.webkit.PermissionRequest.RESOURCE_AUDIO_CAPTURE in request.resources) {
