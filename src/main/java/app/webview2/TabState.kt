@@ -73,9 +73,9 @@ class TabState(
             newUrl
         }
         url.value = resolved
-        // currentUri takes newUrl as given, not the resolved value. Null becomes BLANK_URI, so
+        // currentUri takes the resolved value. Null becomes BLANK_URI, so
         // this flow never holds null.
-        currentUri.value = newUrl ?: BLANK_URI
+        currentUri.value = resolved ?: BLANK_URI
         // Must run after currentUri is set, because the host is read from it.
         updateHost()
     }
