@@ -359,7 +359,7 @@ class TabWebViewClient(
                 }
             }
 
-            if (request == null) {
+            if (request == null || !isMainFrame) {
                 return false
             }
             val state = tab.state
