@@ -230,7 +230,7 @@ class WebTab(val tabId: Int, val state: TabState, val initialUrl: String?, val c
             dispatchEvent("dispose") { it.onClosed() }
             webView?.destroy()
             webView = null
-            disposed.value = false
+            disposed.value = true
             synchronized(this) {
                 listeners.clear()
             }
