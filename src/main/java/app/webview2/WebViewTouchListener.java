@@ -30,7 +30,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
             StringBuilder stringBuilder = new StringBuilder("MotionEvent.ACTION_DOWN: hasFocus: ");
             stringBuilder.append(hasFocus);
             stringBuilder.append(" | IME active: ");
-            stringBuilder.append(!isActive);
+            stringBuilder.append(isActive);
             Logger2.d("TabWebView", stringBuilder.toString(), null);
             if (!hasFocus) {
                 view.requestFocus();
