@@ -3,7 +3,7 @@ package browser.plugins
 /**
  * The quality levels of the YouTube player, from the highest down; [value] is the player's name
  * for the level (what the page script reports and setVideoQuality takes). Callers rank qualities
- * by this order: ordinals 1 to 4 count as high definition, 5 to 8 as low.
+ * by this order: ordinals 0 to 4 count as high definition, 5 to 8 as low.
  */
 enum class VideoQuality(val value: String) {
     HIGHRES("highres"),

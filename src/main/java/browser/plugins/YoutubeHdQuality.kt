@@ -17,7 +17,7 @@ class YoutubeHdQuality(private val videoCandidate: VideoCandidate, private val y
         // The branches depend on the declaration order of VideoQuality, so reordering its
         // constants changes which qualities count as high or low.
         when (videoQuality.ordinal) {
-            1, 2, 3, 4 -> {
+            0, 1, 2, 3, 4 -> {
                 Logger2.d("YoutubeHD", "onVideoFound with high quality ($contentName): current quality is $videoQuality", null)
                 // Recording the id here prevents a later low-quality report for the same
                 // video from forcing HD720.
