@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
 import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
+import app.ui.LocalContentColor
 
 /**
  * The app's dialog buttons (written from their callers: the dialogs' Cancel/OK/Open rows, which
@@ -60,10 +61,10 @@ object DialogButtons {
         }
         Button(onClick = { onClick() }, modifier = buttonModifier, enabled = isEnabled) {
             if (image != null) {
-                Icon(image, null, tint = tint)
+                Icon(image, null, tint = tint ?: LocalContentColor.current)
                 Spacer(Modifier.width(8.dp))
             }
-            Text(text, color = tint)
+            Text(text, color = tint ?: Color.Unspecified)
         }
         composer.t()
     }
