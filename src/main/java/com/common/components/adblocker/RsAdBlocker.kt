@@ -135,9 +135,11 @@ class RsAdBlocker {
         // The native side receives the URL list as one JSON array string.
         val files = JsonSerializer().toJson(urls)
         Logger.debug(TAG, "loadRules: $files", null)
+        initializationError = false
         initEngine(files, resourcesDir, debug, object : JNICallback {
-            // The message is dropped; only the flag records the failure.
+            // The message is logged and the flag records the failure.
             override fun onError(msg: String) {
+                Logger.error(TAG, "initEngine: onError: $msg", null)
                 initializationError = true
             }
 
