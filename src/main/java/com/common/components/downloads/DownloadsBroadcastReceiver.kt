@@ -41,6 +41,7 @@ class DownloadsBroadcastReceiver : BroadcastReceiver() {
             val query = DownloadManager.Query()
             query.setFilterById(downloadId)
             val cursor = downloadManager.query(query)
+            try {
 
             // An id with no row in DownloadManager is ignored.
             if (cursor.moveToFirst()) {
@@ -100,6 +101,9 @@ class DownloadsBroadcastReceiver : BroadcastReceiver() {
                         Logger2.k("DownloadsBroadcastReceiver", "onReceive: Download status: $status", null)
                     }
                 }
+            }
+            } finally {
+                cursor.close()
             }
         }
     }
