@@ -116,9 +116,9 @@ class TunnelServer internal constructor() {
     }
 
     fun setCustomDns(dnsServer: String?) {
-        // Empty input becomes null. Trimming happens after the emptiness check, so a
-        // whitespace-only value is stored as an empty string, not null.
-        val dns = dnsServer?.takeIf { it.isNotEmpty() }?.trim()
+        // Empty input becomes null. Trimming happens before the emptiness check, so a
+        // whitespace-only value is stored as null.
+        val dns = dnsServer?.trim()?.takeIf { it.isNotEmpty() }
         this._customDns.value = dns
         // Null is saved as an empty string, which initialize reads back as no custom DNS.
         rawAppPrefs?.dnsPref?.set(dns ?: "")
@@ -304,7 +304,10 @@ class TunnelServer internal constructor() {
         if (WebViewFeature.isFeatureSupported(WebViewFeature.PROXY_OVERRIDE)) {
             val context = appContext!!
             val applyProxyOverride: () -> Unit = {
-                val proxyOverrideCallback = Runnable { markProxyActive() }
+                val proxyOverrideCallback = Runnable {
+                    markProxyActive()
+                    executor.shutdown()
+                }
                 ProxyController.getInstance().setProxyOverride(
                     proxyConfig,
                     executor,
@@ -316,6 +319,7 @@ class TunnelServer internal constructor() {
             MainHandler.handler.post(Runnable(applyProxyOverride))
             return
         }
+        executor.shutdown()
         Logger2.warn("TunnelServer", "bindProxy: Proxy override is NOT supported")
     }
 
@@ -324,7 +328,10 @@ class TunnelServer internal constructor() {
         if (!_bound.value) return
         _bound.value = false
         val executor = Executors.newSingleThreadExecutor()
-        val proxyOverrideCallback = Runnable { markProxyInactive() }
+        val proxyOverrideCallback = Runnable {
+            markProxyInactive()
+            executor.shutdown()
+        }
 
         if (WebViewFeature.isFeatureSupported(WebViewFeature.PROXY_OVERRIDE)) {
             ProxyController.getInstance().clearProxyOverride(
@@ -332,6 +339,7 @@ class TunnelServer internal constructor() {
                 proxyOverrideCallback
             )
         } else {
+            executor.shutdown()
             Logger2.warn("TunnelServer", "unbindProxy: Proxy override is NOT supported")
         }
     }
