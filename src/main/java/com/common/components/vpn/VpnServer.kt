@@ -142,6 +142,7 @@ class VpnServer private constructor() {
     val bound
         get() = _bound
     private val _serverRunning = MutableStateFlow<Boolean>(false)
+    private val proxyExecutor = Executors.newSingleThreadExecutor()
 
     fun getVpnDir(context: Context): File {
         val file = File(context.cacheDir, "vpn_data")
@@ -333,7 +334,7 @@ class VpnServer private constructor() {
         // Must match TOR_PROXY_PORT on loopback, which currentProxy also reports.
         val proxyConfig = ProxyConfig.Builder()
             .addProxyRule("http://127.0.0.1:${TOR_PROXY_PORT}")
-        val proxyCommandExecutor = Executors.newSingleThreadExecutor()
+        val proxyCommandExecutor = proxyExecutor
         val proxyBound = Runnable {
             if (y_2.h || y_2.i) {
                 Log.d(TAG, "Proxy is now in effect")
@@ -359,7 +360,7 @@ class VpnServer private constructor() {
             return
         }
         _bound.value = false
-        val proxyCommandExecutor = Executors.newSingleThreadExecutor()
+        val proxyCommandExecutor = proxyExecutor
         val proxyUnbound = Runnable {
             if (y_2.h || y_2.i) {
                 Log.d(TAG, "Proxy is now cleared")
