@@ -67,7 +67,7 @@ class FeedParser(val parser: XmlFeedReader = XmlFeedReader()) {
             factory.setNamespaceAware(false)
             val xmlPullParser = factory.newPullParser()
             val charset = parser.charset
-            xmlPullParser.setInput(inputStream, charset?.toString())
+            xmlPullParser.setInput(inputStream, (charset ?: Charsets.UTF_8).toString())
             var eventType = xmlPullParser.eventType
             // XmlPullParser event 1 is END_DOCUMENT and 2 is START_TAG. The loop runs to
             // the end of the document, so a later matching start tag replaces an earlier
@@ -110,7 +110,7 @@ class FeedParser(val parser: XmlFeedReader = XmlFeedReader()) {
 }
 
 /**
- * How a feed text is read: in [charset] (null: as the document declares, else UTF-8), on
+ * How a feed text is read: in [charset] (null: UTF-8), on
  * [context].
  */
 class XmlFeedReader(val charset: Charset? = null, val context: CoroutineContext = Dispatchers.IO) {
