@@ -160,7 +160,11 @@ class RtspSessionHandler(
 
     // -9223372036854775807L marks an unknown end, i.e. a live stream
     val source = period.sourceCallback.source as RtspSource
-    source.durationUs = NumberUtils.msToUs(endTime - timing.startTime)
+    source.durationUs = if (endTime == -9223372036854775807L) {
+      -9223372036854775807L
+    } else {
+      NumberUtils.msToUs(endTime - timing.startTime)
+    }
     source.seekable = endTime != -9223372036854775807L
     source.live = endTime == -9223372036854775807L
     source.placeholder = false
