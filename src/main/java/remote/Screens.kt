@@ -1,5 +1,6 @@
 package remote
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.dp
@@ -18,6 +19,7 @@ import ui.BaseDialog
  */
 object Screens {
     @JvmStatic
+    @Composable
     fun RemoteContent(prefs: AppPrefs, onAction: kp.a_2, composer: Composer, changed: Int) {
         LaunchedEffect(Unit) {
             (DialogAnalyticsEffect(getAppModule().analytics, null, 0) as suspend CoroutineScope.() -> Unit).invoke(this)
