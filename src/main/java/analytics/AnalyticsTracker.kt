@@ -93,7 +93,7 @@ class AnalyticsTracker {
     }
 
     companion object {
-        @JvmField var instance: AnalyticsTracker? = null
+        @JvmField @Volatile var instance: AnalyticsTracker? = null
 
         /** The shared tracker, made under the class lock on first use, as the other callers do inline. */
         @JvmStatic
