@@ -39,6 +39,7 @@ class NativeAdsLoader {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     companion object {
+        @Volatile
         private var mInstance: NativeAdsLoader? = null
 
         fun instance(): NativeAdsLoader {
