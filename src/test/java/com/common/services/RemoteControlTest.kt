@@ -314,6 +314,8 @@ class RemoteControlTest {
         val id = tabs.currentTab.value!!.tabId
         socket.send(message(18) { writeInt32(1, id); writeEnum(2, 8) }.toByteString())
         waitFor { tabs.findTab(id) == null }
+        // The phone is told the tabs without it.
+        while (String(received(9)).let { "example.org/" in it || "example.com/next" in it }) continue
         socket.close(1000, null)
     }
 
