@@ -2,7 +2,6 @@ package app.ui2
 
 import app.dispatch4.ActionRunner
 import android.content.Context
-import android.net.Uri
 import app.sync.BookmarksRep
 import com.common.videofinder.VideoInfo
 import com.common.videofinder.VideoRecommendation
@@ -206,11 +205,8 @@ class ScreenContentLambda2(
                 val saved = arguments.a()?.getString("saved")!!
                 // Only "true", ignoring case, gives true; any other text gives false.
                 val isSaved = saved.toBoolean()
-                // Percent escapes are decoded before the text is handed on; left encoded they
-                // would be read literally.
-                val decodedFeed = Uri.decode(feedJson)
                 // A null result throws NullPointerException here.
-                val feed = (bn.l().b(NewsFeed::class.java, decodedFeed) as NewsFeed?)!!
+                val feed = (bn.l().b(NewsFeed::class.java, feedJson) as NewsFeed?)!!
                 val selectChanged = composer.f(onArticleSelect)
                 var forwarder = composer.P()
                 val empty = i1.m_2.a
