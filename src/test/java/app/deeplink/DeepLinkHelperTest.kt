@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.nav.GenericExternalLink
 import app.nav.OpenUrl
+import app.nav.OpenVideoPlayer
 import app.nav.Search
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,5 +27,12 @@ class DeepLinkHelperTest {
         assertEquals(GenericExternalLink(Uri.parse("https://example.com/x")), parse("https://example.com/x"))
         assertNull(parse("zeusbrowser://other.example/open?url=https%3A%2F%2Fexample.com"))
         assertNull(parse("zeusbrowser://launcher.example/open"))
+    }
+
+    @Test
+    fun aVideoLinksAddressKeepsItsOwnEscapes() {
+        // The query value is decoded once: the video's path keeps its %20.
+        val route = parse("zeusbrowser://launcher.example/video-player?url=https%3A%2F%2Fexample.org%2Fa%2520b.mp4") as OpenVideoPlayer
+        assertEquals("https://example.org/a%20b.mp4", route.url)
     }
 }
