@@ -23,7 +23,7 @@ class ApiProvider(val repository: RecommendationRepository, val index: Int) :
                     OkHttpClient.Builder().apply {
                         addInterceptor(RequestInterceptor(2, repository))
                         addInterceptor(ServerAddress)
-                        readTimeout(1, TimeUnit.MINUTES)
+                        writeTimeout(1, TimeUnit.MINUTES)
                         readTimeout(2, TimeUnit.MINUTES)
                         connectTimeout(1, TimeUnit.MINUTES)
                     }.build()
