@@ -21,7 +21,7 @@ class SearchProxyClientProvider(private val owner: SearchProxyClient, private va
             client.addInterceptor(RequestInterceptor(1, owner))
             client.addInterceptor(ServerAddress)
             val timeout = 1L
-            client.readTimeout(timeout, TimeUnit.MINUTES)
+            client.writeTimeout(timeout, TimeUnit.MINUTES)
             client.readTimeout(2L, TimeUnit.MINUTES)
             client.connectTimeout(timeout, TimeUnit.MINUTES)
             client.build()
