@@ -55,6 +55,16 @@ class SearchTest {
     }
 
     @Test
+    fun aSearchSendsItsWholeQueryToTheEngine() {
+        RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TvUser(activity).play("click Search", "salt & pepper", "enter")
+        // The query is encoded into the engine's URL, so "&" stays part of it.
+        val tab = activity.requireViewModel().tabsManager.currentTab.value!!
+        assertEquals("https://www.google.com/search?q=salt%20%26%20pepper&ie=UTF-8&oe=UTF-8", shadowOf(tab.webView).lastLoadedUrl)
+    }
+
+    @Test
     fun typedUrlLoadsInTheTabsWebView() = PageServer().use { server ->
         // The host's part: the installed app's native libraries are where the build put them.
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
