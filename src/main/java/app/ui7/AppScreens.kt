@@ -98,7 +98,7 @@ fun TabRowScope.ToggleItem(
         modifier = Modifier
             .onFocusChanged { isFocused.value = it.isFocused }
             .focusProperties { canFocus = checked || enabled }
-            .pointerInput(Unit) { detectTapGestures(onTap = { onClick() }) },
+            .pointerInput(onClick) { detectTapGestures(onTap = { onClick() }) },
         onClick = onClick,
         enabled = false,
         colors = colors,
