@@ -368,7 +368,7 @@ object SearchComponents {
         up.q_2.c(
             Modifier.height(40.dp).highlight(backgroundState.value)
                 .onFocusChanged { isHovered = it.isFocused }
-                .pointerInput(Unit) {
+                .pointerInput(onClick) {
                     // A long press opens the item, just as a tap does.
                     detectTapGestures(onLongPress = { onClick() })
                 },
