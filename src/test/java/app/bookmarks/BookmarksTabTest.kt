@@ -44,4 +44,13 @@ class BookmarksTabTest {
         user.play("click New bookmark", "click Bookmark title", "Aaa", "click https://", "aaa.example", "click New bookmark")
         assertFalse(user.play("click (MoreVert)", "click (Delete)", "click OK").contains("Aaa"))
     }
+
+    @Test
+    fun aFolderNameOfSpacesIsRefused() {
+        val user = TvUser(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        user.play("click Bookmarks", "click (Icon)", "click Folder name", "Work", "click Save")
+        user.play("focus Work", "click Work#3", "click (Edit)", "click New folder name", "del", "del", "del", "del", "  ")
+        // Save stays disabled, so the folder is not stored with an empty name.
+        assertFalse(user.line("click Bookmark save"))
+    }
 }
