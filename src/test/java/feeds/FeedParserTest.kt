@@ -30,4 +30,13 @@ class FeedParserTest {
         assertEquals("https://blog.example/first", entry.link)
         assertEquals("Ann", entry.author)
     }
+
+    @Test
+    fun aFeedDeclaringAnotherEncodingKeepsItsLetters() = runBlocking {
+        val feed = FeedParser().parse(
+            """<?xml version="1.0" encoding="ISO-8859-1"?><rss version="2.0"><channel><title>Café Zürich</title>""" +
+                """<link>https://news.example/</link></channel></rss>"""
+        )
+        assertEquals("Café Zürich", feed.title)
+    }
 }
