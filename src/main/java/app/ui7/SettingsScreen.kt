@@ -172,7 +172,7 @@ fun HomepageSettingItem(viewModel: ZeusAppViewModel) {
 }
 
 /**
- * The app lock row (J56), titled by the lock's state (set up, or turn off). Its click is
+ * The app lock row, titled by the lock's state (set up, or turn off). Its click is
  * AppLockClickAction: with the lock on it is turned off; a premium user sets a PIN on the PIN pad
  * (entered twice), which turns the lock on; any other user gets the app lock's premium offer
  * (PaywallDialogVariant1, whose upgrade button is AppLockBuyAction: openBuyPremium("pin_lock")).

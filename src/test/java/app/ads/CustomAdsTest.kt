@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J54: the home banner, loaded when the app comes to the front, is a custom ad from the backend, shown in the settings while the remote config turns it on; its Close keeps its id as dismissed. */
+/** The home banner, loaded when the app comes to the front, is a custom ad from the backend, shown in the settings while the remote config turns it on; its Close keeps its id as dismissed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class CustomAdsTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J63: the app's server API takes the host configs, the player blacklist and the intro config from the backend. */
+/** The app's server API takes the host configs, the player blacklist and the intro config from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ServerConfigTest {
     @get:Rule val data = TemporaryFolder()

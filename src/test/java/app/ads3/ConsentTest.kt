@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** J55: with ads on (the remote config's admob_ads_on), the start asks for the user's consent, and the ads SDK starts once ads may be requested. */
+/** With ads on (the remote config's admob_ads_on), the start asks for the user's consent, and the ads SDK starts once ads may be requested. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentTest {
     @Test

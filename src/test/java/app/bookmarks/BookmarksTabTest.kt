@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J46: bookmarks and folders, from the side menu's Bookmarks tab. */
+/** Bookmarks and folders, from the side menu's Bookmarks tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class BookmarksTabTest {

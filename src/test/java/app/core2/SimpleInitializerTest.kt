@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Start-up (J01) is marked done once every enabled step has reported ready; the 10-second timeout
+ * Start-up is marked done once every enabled step has reported ready; the 10-second timeout
  * is then dropped, so its listener never runs. Without them, the timeout marks it done and names
  * the steps that had not reported.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import web.tabs.FeedDiscoveryTab
 
-/** J50: the feeds a page names are found and offered, one is subscribed to, and its news is read on the News tab. */
+/** The feeds a page names are found and offered, one is subscribed to, and its news is read on the News tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class NewsTest {

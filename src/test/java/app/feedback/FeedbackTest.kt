@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J58: a message written in the feedback form (Settings, Contact us) reaches the app's tracking server. */
+/** A message written in the feedback form (Settings, Contact us) reaches the app's tracking server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class FeedbackTest {

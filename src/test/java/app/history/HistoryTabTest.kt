@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J49: a visited page is listed on the History tab, found by the search screen, opened and deleted. */
+/** A visited page is listed on the History tab, found by the search screen, opened and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class HistoryTabTest {
@@ -65,7 +65,7 @@ class HistoryTabTest {
         val user = TvUser(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         // The Settings tab's History switch (beside the side menu's History) turned off.
         user.play("click Settings", "click History#2", "click Home", "click Search", pages.url(), "enter")
-        // Nor a feed's item opened in the news reader (J50).
+        // Nor a feed's item opened in the news reader.
         user.play("click RSS", "click Local News", "click Add news feed", "back", "back", "back", "click Home", "click News")
         user.play("click Local News & Weather")
         // The reader fetches the feed on the IO threads, which a busy machine keeps past the screen's settling.

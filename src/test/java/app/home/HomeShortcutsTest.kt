@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J48: the Home tab's shortcut tiles, seeded with the default recommendations, open their site. */
+/** The Home tab's shortcut tiles, seeded with the default recommendations, open their site. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class HomeShortcutsTest {

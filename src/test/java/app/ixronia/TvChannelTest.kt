@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J62: the sites the backend recommends become programs of the app's channel on the TV's home screen. */
+/** The sites the backend recommends become programs of the app's channel on the TV's home screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class TvChannelTest {

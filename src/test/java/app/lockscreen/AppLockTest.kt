@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class AppLockTest {
-    /** J56: with the lock on, the app opens on the PIN pad; a wrong PIN keeps it locked, the PIN opens it. */
+    /** With the lock on, the app opens on the PIN pad; a wrong PIN keeps it locked, the PIN opens it. */
     @Test
     fun theAppOpensOnlyWithItsPin() {
         val prefs = getAppModule().cache

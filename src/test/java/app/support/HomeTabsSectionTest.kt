@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J02: the Home tab's open-tabs row shows each open tab by its title and hands the clicked one on. */
+/** The Home tab's open-tabs row shows each open tab by its title and hands the clicked one on. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsSectionTest {
     @Test

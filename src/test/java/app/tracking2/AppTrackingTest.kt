@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J64: the app opens its session with its tracking server at start, and its events (here a search and a click, at the time it is tracked) reach it when it goes to the background. */
+/** The app opens its session with its tracking server at start, and its events (here a search and a click, at the time it is tracked) reach it when it goes to the background. */
 @RunWith(RobolectricTestRunner::class)
 class AppTrackingTest {
     @get:Rule val data = TemporaryFolder()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J60: when the remote config asks for a version newer than the build (1), the app prompts for the update; Update opens the store listing. */
+/** When the remote config asks for a version newer than the build (1), the app prompts for the update; Update opens the store listing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class UpdatePromptTest {

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import search.SearchEngine
 
-/** J57: the Settings tab's rows change the settings the app reads: here the search engine and a switch. */
+/** The Settings tab's rows change the settings the app reads: here the search engine and a switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class SettingsTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J51: the Games tab lists the backend's TV games; a click launches one in the web screen, with key injection. */
+/** The Games tab lists the backend's TV games; a click launches one in the web screen, with key injection. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class GamesTabTest {

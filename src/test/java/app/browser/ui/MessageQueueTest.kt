@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The browser's status messages (J01/J04 browser state): each message is listed under a new id,
+ * The browser's status messages: each message is listed under a new id,
  * and a shown message is hidden four seconds later.
  */
 @RunWith(RobolectricTestRunner::class)

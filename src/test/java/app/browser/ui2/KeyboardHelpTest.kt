@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J61: in the browser, the toolbar's keyboard button shows the keyboard help, whose install button opens Gboard in the store. */
+/** In the browser, the toolbar's keyboard button shows the keyboard help, whose install button opens Gboard in the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class KeyboardHelpTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31: the player's panel tells the phone its screen and that the phone drives it by D-pad. */
+/** The player's panel tells the phone its screen and that the phone drives it by D-pad. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerPanelScreenContentTest {
     @Test

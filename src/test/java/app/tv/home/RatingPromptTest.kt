@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPrefs
 
-/** J59: from the second start on, Home asks whether the user likes the app; Yes leads to the rating dialog and the store listing. */
+/** From the second start on, Home asks whether the user likes the app; Yes leads to the rating dialog and the store listing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class RatingPromptTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import prefs.AppPrefs
 
-/** J35: a file a tab opens is offered for download, saved into Downloads and listed there. */
+/** A file a tab opens is offered for download, saved into Downloads and listed there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class DownloadFromPageTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J36: the Downloads tab shows a download's progress and the storage left; it is cancelled, restarted, listed and deleted. */
+/** The Downloads tab shows a download's progress and the storage left; it is cancelled, restarted, listed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class DownloadsManagerTest {

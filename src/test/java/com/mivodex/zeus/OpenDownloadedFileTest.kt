@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J38 and J39: a downloaded APK or XAPK, opened from the Downloads tab, goes to the system's installer, a PDF to a viewer. */
+/** A downloaded APK or XAPK, opened from the Downloads tab, goes to the system's installer, a PDF to a viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class OpenDownloadedFileTest {

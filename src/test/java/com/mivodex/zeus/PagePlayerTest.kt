@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 
-/** A page's own video played with the remote (J42): the player controls over a page in fullscreen. */
+/** A page's own video played with the remote: the player controls over a page in fullscreen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class PagePlayerTest {

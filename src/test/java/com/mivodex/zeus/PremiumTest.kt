@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J53: a subscription the store account holds is restored at start, and the premium gates open (set homepage, app lock). */
+/** A subscription the store account holds is restored at start, and the premium gates open (set homepage, app lock). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class PremiumTest {
@@ -52,7 +52,7 @@ class PremiumTest {
         assertTrue(screen.clickLabel("Set homepage"))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.shownTexts().contains("Set homepage description"))
-        // J56: a premium user sets the app lock's PIN, entered twice on the PIN pad.
+        // A premium user sets the app lock's PIN, entered twice on the PIN pad.
         assertTrue(screen.clickLabel("Setup app lock"))
         shadowOf(Looper.getMainLooper()).idle()
         repeat(2) { (listOf("1", "2", "3", "4", "OK")).forEach { assertTrue(it, screen.clickLabel(it)); shadowOf(Looper.getMainLooper()).idle() } }

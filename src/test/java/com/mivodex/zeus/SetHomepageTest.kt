@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J05, the Settings side, and J53: the set-homepage row is premium-gated (billing answers unpaid), its offer the backend's premium page. */
+/** The set-homepage row is premium-gated (billing answers unpaid), its offer the backend's premium page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class SetHomepageTest {

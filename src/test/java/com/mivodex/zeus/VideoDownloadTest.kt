@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J37: a video found on a page, played, is downloaded from the player: its HLS segments and a playlist over them */
+/** A video found on a page, played, is downloaded from the player: its HLS segments and a playlist over them */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class VideoDownloadTest {
@@ -62,7 +62,7 @@ class VideoDownloadTest {
     }
 }
 
-/** J37 for an unpaid user (the store holds no subscription): the player's download opens the premium offer instead. */
+/** For an unpaid user (the store holds no subscription), the player's download opens the premium offer instead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class VideoDownloadOfferTest {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The video finder (J40) on the pages of a local site, through MainActivity on a TV. */
+/** The video finder on the pages of a local site, through MainActivity on a TV. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class VideoFinderTest {

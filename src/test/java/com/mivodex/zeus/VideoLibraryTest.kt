@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The video library on the Videos tab (J44), through MainActivity on a TV. */
+/** The video library on the Videos tab, through MainActivity on a TV. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class VideoLibraryTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J52 from the browser's menu: on a TV, with the start's remote config (vpn_enabled), entering
+ * The VPN from the browser's menu: on a TV, with the start's remote config (vpn_enabled), entering
  * incognito offers the VPN dialog; a free user tunnels through a free country under the daily
  * limit (the lookup and the pages go through it), a premium country offers premium, and Disconnect
  * ends the tunnel; when the limit runs out, the free user gets the interruption page.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The web screen over the app (J25), and a game launched into it from the Games tab (J51). */
+/** The web screen over the app, and a game launched into it from the Games tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class WebScreenTest {

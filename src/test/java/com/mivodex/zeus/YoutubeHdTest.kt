@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 
-/** YouTube in HD (J43): the quality plugin the tab setup adds when the server's config turns it on. */
+/** YouTube in HD: the quality plugin the tab setup adds when the server's config turns it on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class YoutubeHdTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** DownloadManager's completion broadcast of a failed download keeps it listed, as failed (J35's success is DownloadFromPageTest's). */
+/** DownloadManager's completion broadcast of a failed download keeps it listed, as failed (a successful one is DownloadFromPageTest's). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DownloadsBroadcastReceiverTest {
