@@ -1,4 +1,4 @@
-// Hand-on for Gson's @SerializedName under R8's names cn.b_2 (and Za.b_2, kb.b_2 beside it).
+// Hand-on for Gson's @SerializedName under R8's name cn.b_2.
 package cn
 
 typealias b_2 = com.google.gson.annotations.SerializedName

@@ -1,8 +1,6 @@
-// Hand-on for Gson under the restorer's names json.*: JsonField and JsonName are @SerializedName,
+// Hand-on for Gson under the restorer's names json.*: JsonName is @SerializedName,
 // JsonSerializer is bn.l (Gson).
 package json
-
-typealias JsonField = com.google.gson.annotations.SerializedName
 
 typealias JsonName = com.google.gson.annotations.SerializedName
 

@@ -1,8 +1,8 @@
 package com.common.videofinder
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import cn.b_2
 
 /**
  * Reduced form of VideoInfo used for tracking videos,
@@ -10,9 +10,9 @@ import cn.b_2
  */
 @Keep
 data class TrackableVideoInfo(
-    @b_2("url") val url: String,
-    @b_2("type") val type: String,
-    @b_2("resolution") val resolution: String?,
-    @b_2("duration") val duration: Long? = null, // Duration in milliseconds
-    @b_2("mime_type") val mimeType: String? = null
+    @SerializedName("url") val url: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("resolution") val resolution: String?,
+    @SerializedName("duration") val duration: Long? = null, // Duration in milliseconds
+    @SerializedName("mime_type") val mimeType: String? = null
 )

@@ -5,26 +5,26 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import com.google.gson.annotations.SerializedName
 import helpers.getQualityLabel
 
-import cn.b_2
 
 import java.time.Duration
 
 @Keep
 data class VideoInfo(
-    @b_2("url") val url: String,
-    @b_2("sourceUrl") val sourceUrl: String? = null,
-    @b_2("thumbnailUrl") var thumbnailUrl: String? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("duration") val duration: java.time.Duration? = null,
-    @b_2("width") val width: Int? = null,
-    @b_2("height") val height: Int? = null,
-    @b_2("mimeType") val mimeType: String? = null,
-    @b_2("headers") val headers: Map<String, String> = emptyMap(),
-    @b_2("codecs") val codecs: String? = null,
-    @b_2("isLive") var isLive: Boolean? = null,
-    @b_2("source") var isWebviewVideo: Boolean = false
+    @SerializedName("url") val url: String,
+    @SerializedName("sourceUrl") val sourceUrl: String? = null,
+    @SerializedName("thumbnailUrl") var thumbnailUrl: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("duration") val duration: java.time.Duration? = null,
+    @SerializedName("width") val width: Int? = null,
+    @SerializedName("height") val height: Int? = null,
+    @SerializedName("mimeType") val mimeType: String? = null,
+    @SerializedName("headers") val headers: Map<String, String> = emptyMap(),
+    @SerializedName("codecs") val codecs: String? = null,
+    @SerializedName("isLive") var isLive: Boolean? = null,
+    @SerializedName("source") var isWebviewVideo: Boolean = false
 ) : Parcelable {
     /**
      * Looked up by exact key, so a header stored under other casing is not found.

@@ -3,16 +3,16 @@ package com.common.videofinder
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 
 @Keep
 data class VideoRecommendation(
-    @field:JsonField("title") val title: String,
-    @field:JsonField("url") val url: String,
-    @field:JsonField("imageUrl") val imageUrl: String,
-    @field:JsonField("duration") val duration: String? = null,
-    @field:JsonField("autoplay") val autoplay: Boolean? = null,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("url") val url: String,
+    @field:SerializedName("imageUrl") val imageUrl: String,
+    @field:SerializedName("duration") val duration: String? = null,
+    @field:SerializedName("autoplay") val autoplay: Boolean? = null,
 ) : Parcelable {
     companion object {
         @JvmField

@@ -1,7 +1,7 @@
 package com.common.videofinder
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike VideoRecommendation, the duration here is a required Long in milliseconds; description
@@ -9,9 +9,9 @@ import json.JsonField
  */
 @Keep
 data class WebVideo(
-    @field:JsonField("sourceUrl") val sourceUrl: String,
-    @field:JsonField("title") val title: String,
-    @field:JsonField("description") val description: String?,
-    @field:JsonField("imageUrl") val imageUrl: String?,
-    @field:JsonField("durationMs") val durationMs: Long
+    @field:SerializedName("sourceUrl") val sourceUrl: String,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("description") val description: String?,
+    @field:SerializedName("imageUrl") val imageUrl: String?,
+    @field:SerializedName("durationMs") val durationMs: Long
 )

@@ -1,17 +1,17 @@
 package com.garralia.remote
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import json.JsonName
 
 /**
  * Keep holds field names against shrinking; JsonName maps the snake_case wire keys.
  */
 @Keep
 class ServerInfo(
-        @field:JsonName("remote_version") val remoteVersion: Int,
-        @field:JsonName("app_id") val appId: String,
-        @field:JsonName("app_version") val appVersion: Int,
-        @field:JsonName("device_name") val deviceName: String,
-        @field:JsonName("is_premium") val isPremium: Boolean
+        @field:SerializedName("remote_version") val remoteVersion: Int,
+        @field:SerializedName("app_id") val appId: String,
+        @field:SerializedName("app_version") val appVersion: Int,
+        @field:SerializedName("device_name") val deviceName: String,
+        @field:SerializedName("is_premium") val isPremium: Boolean
 )

@@ -1,23 +1,23 @@
 package com.common.components.firebase
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming or removing this class; title, text and url may be null.
  */
 @Keep
 data class AppUpdateConfig(
-    @b_2("active")
+    @SerializedName("active")
     val active: Boolean,
-    @b_2("version_lower_than")
+    @SerializedName("version_lower_than")
     val versionLowerThan: Int,
-    @b_2("dismissible")
+    @SerializedName("dismissible")
     val dismissible: Boolean,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
 )

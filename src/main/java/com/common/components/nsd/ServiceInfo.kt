@@ -1,15 +1,15 @@
 package com.common.components.nsd
 
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 class ServiceInfo(
-    @b_2("name")
+    @SerializedName("name")
     private val name: String,
-    @b_2("serviceType")
+    @SerializedName("serviceType")
     private val serviceType: String,
-    @b_2("host")
+    @SerializedName("host")
     private val host: String,
-    @b_2("port")
+    @SerializedName("port")
     private val port: Int,
 ) {
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package com.common.components.readability
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only title, content and length are non-nullable; dir is untyped, so callers must check its
@@ -9,14 +9,14 @@ import cn.b_2
  */
 @Keep
 data class Article(
-    @b_2("title") val title: String,
-    @b_2("byline") val byline: String?,
-    @b_2("dir") val dir: Any?,
-    @b_2("lang") val lang: String?,
-    @b_2("content") val content: String,
-    @b_2("textContent") val textContent: String?,
-    @b_2("length") val length: Int,
-    @b_2("excerpt") val excerpt: String?,
-    @b_2("siteName") val siteName: String?,
-    @b_2("publishedTime") val publishedTime: String?,
+    @SerializedName("title") val title: String,
+    @SerializedName("byline") val byline: String?,
+    @SerializedName("dir") val dir: Any?,
+    @SerializedName("lang") val lang: String?,
+    @SerializedName("content") val content: String,
+    @SerializedName("textContent") val textContent: String?,
+    @SerializedName("length") val length: Int,
+    @SerializedName("excerpt") val excerpt: String?,
+    @SerializedName("siteName") val siteName: String?,
+    @SerializedName("publishedTime") val publishedTime: String?,
 )

@@ -1,20 +1,20 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddOn(
-    @b_2("addonId")
+    @SerializedName("addonId")
     val addonId: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("xpiUrl")
+    @SerializedName("xpiUrl")
     val xpiUrl: String,
-    @b_2("version")
+    @SerializedName("version")
     val version: String,
-    @b_2("logo")
+    @SerializedName("logo")
     val logo: String
 )

@@ -1,15 +1,15 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope that carries a payload of type T, with meta alongside it.
  */
 @Keep
 data class BaseResponse<T>(
-    @b_2("data")
+    @SerializedName("data")
     val data: T,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: Meta
 )

@@ -1,23 +1,23 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only hosts is required. Every other setting stays null when it is not given.
  */
 @Keep
 data class ConfigV2Raw(
-    @b_2("hosts")
+    @SerializedName("hosts")
     val hosts: List<String>,
-    @b_2("viewport")
+    @SerializedName("viewport")
     val viewport: String? = null,
-    @b_2("user_agent")
+    @SerializedName("user_agent")
     val userAgent: String? = null,
-    @b_2("scale_factor")
+    @SerializedName("scale_factor")
     val scaleFactor: Float? = null,
-    @b_2("enable_features")
+    @SerializedName("enable_features")
     val enableFeatures: List<String>? = null,
-    @b_2("disable_features")
+    @SerializedName("disable_features")
     val disableFeatures: List<String>? = null
 )

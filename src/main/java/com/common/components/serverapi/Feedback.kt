@@ -1,27 +1,27 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * meta is a single string, so structured data must be serialized into it first.
  */
 @Keep
 data class Feedback(
-    @b_2("application_id")
+    @SerializedName("application_id")
     val applicationId: String,
-    @b_2("feedback")
+    @SerializedName("feedback")
     val feedback: String,
-    @b_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String,
-    @b_2("language_code")
+    @SerializedName("language_code")
     val languageCode: String,
-    @b_2("app_version_code")
+    @SerializedName("app_version_code")
     val appVersionCode: Int,
-    @b_2("app_version_name")
+    @SerializedName("app_version_name")
     val appVersionName: String,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: String,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String
 )

@@ -1,15 +1,15 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both URLs are non-null. This is the response body of getHomeVideo.
  */
 @Keep
 data class HomeVideo(
-    @b_2("video_url")
+    @SerializedName("video_url")
     val videoUrl: String,
-    @b_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     val thumbnailUrl: String
 )

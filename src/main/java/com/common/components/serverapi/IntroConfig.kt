@@ -1,21 +1,21 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every URL is nullable, so callers must handle any screen URL being absent.
  */
 @Keep
 data class IntroConfig(
-    @field:JsonField("introScreenUrl")
+    @field:SerializedName("introScreenUrl")
     val introScreenUrl: String?,
-    @field:JsonField("buyScreenUrl")
+    @field:SerializedName("buyScreenUrl")
     val buyScreenUrl: String?,
-    @field:JsonField("videoDownloadScreenUrl")
+    @field:SerializedName("videoDownloadScreenUrl")
     val videoDownloadScreenUrl: String?,
-    @field:JsonField("debugScreenUrl")
+    @field:SerializedName("debugScreenUrl")
     val debugScreenUrl: String?,
-    @field:JsonField("localDebugScreenUrl")
+    @field:SerializedName("localDebugScreenUrl")
     val localDebugScreenUrl: String?,
 )

@@ -1,23 +1,23 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are snake_case; hex_color and banner_url stay raw, unparsed strings.
  */
 @Keep
 data class MainWebsiteRaw(
-    @field:JsonField("slug")
+    @field:SerializedName("slug")
     val slug: String,
-    @field:JsonField("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonField("url")
+    @field:SerializedName("url")
     val url: String,
-    @field:JsonField("hex_color")
+    @field:SerializedName("hex_color")
     val hexColor: String,
-    @field:JsonField("banner_url")
+    @field:SerializedName("banner_url")
     val bannerUrl: String,
-    @field:JsonField("ad_note")
+    @field:SerializedName("ad_note")
     val adNote: Boolean,
 )

@@ -1,24 +1,24 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.time.Duration
 
 @Keep
 data class Movie(
-    @field:JsonField("slug")
+    @field:SerializedName("slug")
     val slug: String,
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:JsonField("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:JsonField("url")
+    @field:SerializedName("url")
     val url: String,
-    @field:JsonField("image_url")
+    @field:SerializedName("image_url")
     val imageUrl: String,
-    @field:JsonField("tmdb_runtime")
+    @field:SerializedName("tmdb_runtime")
     val minutes: Int,
-    @field:JsonField("tmdb_year")
+    @field:SerializedName("tmdb_year")
     val year: Int,
 ) {
     /**

@@ -1,19 +1,19 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only category has a default, so it may be omitted when constructing.
  */
 @Keep
 data class TopWebsite(
-    @field:JsonField("position")
+    @field:SerializedName("position")
     val position: Int,
-    @field:JsonField("url")
+    @field:SerializedName("url")
     val url: String,
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:JsonField("category")
+    @field:SerializedName("category")
     val category: String? = null,
 )

@@ -1,19 +1,19 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required strings; version is kept as text.
  */
 @Keep
 data class UserAgentEntry(
-    @field:JsonField("browser")
+    @field:SerializedName("browser")
     val browser: String,
-    @field:JsonField("version")
+    @field:SerializedName("version")
     val version: String,
-    @field:JsonField("platform")
+    @field:SerializedName("platform")
     val platform: String,
-    @field:JsonField("user_agent")
+    @field:SerializedName("user_agent")
     val userAgent: String,
 )

@@ -1,15 +1,15 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null; exactMatch is set separately for each host entry.
  */
 @Keep
 data class VideoPlayerBlacklistItem(
-    @field:JsonField("host")
+    @field:SerializedName("host")
     val host: String,
-    @field:JsonField("exact_match")
+    @field:SerializedName("exact_match")
     val exactMatch: Boolean,
 )

@@ -1,16 +1,16 @@
 package com.common.components.serverapi
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ViewPortRaw(
-    @field:b_2("host")
+    @field:SerializedName("host")
     val host: String,
-    @field:b_2("mode")
+    @field:SerializedName("mode")
     val mode: String,
-    @field:b_2("exact_match")
+    @field:SerializedName("exact_match")
     val exactMatch: Boolean,
-    @field:b_2("user_agent")
+    @field:SerializedName("user_agent")
     val userAgent: String?,
 )

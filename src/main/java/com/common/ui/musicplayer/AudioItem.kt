@@ -1,15 +1,15 @@
 package com.common.ui.musicplayer
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import cn.b_2
 
 /**
  * The annotation names are the JSON keys; "duration" fills durationMicroseconds.
  */
 @Keep
 data class AudioItem(
-    @b_2("id") val id: String,
-    @b_2("title") val title: String,
-    @b_2("duration") val durationMicroseconds: Long?
+    @SerializedName("id") val id: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("duration") val durationMicroseconds: Long?
 )

@@ -1,10 +1,10 @@
 package com.common.ui.musicplayer
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import cn.b_2
 
 @Keep
 data class AudioItemsResponse(
-    @b_2("items") val items: List<AudioItem>
+    @SerializedName("items") val items: List<AudioItem>
 )

@@ -1,12 +1,12 @@
 package com.common.components.ads.custom
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import cn.b_2
 
 @Keep
 data class ActionData(
-    @b_2("url") val url: String,
-    @b_2("button_text") val buttonText: String,
-    @b_2("action_type") val actionType: AdActionType
+    @SerializedName("url") val url: String,
+    @SerializedName("button_text") val buttonText: String,
+    @SerializedName("action_type") val actionType: AdActionType
 )

@@ -4,9 +4,9 @@ import android.os.Build
 
 import androidx.annotation.Keep
 
-import cn.b_2
 
 import com.common.components.tracking.apptracking.client.DeviceType
+import com.google.gson.annotations.SerializedName
 
 /**
  * os, deviceModel and deviceManufacturer default to the running device's values, so callers
@@ -15,21 +15,21 @@ import com.common.components.tracking.apptracking.client.DeviceType
  */
 @Keep
 data class AdRequest(
-    @b_2("app_id") val appId: String,
-    @b_2("app_version") val appVersion: Int,
-    @b_2("os") val os: String = "android",
-    @b_2("device_model") val deviceModel: String = Build.MODEL,
-    @b_2("device_manufacturer") val deviceManufacturer: String = Build.MANUFACTURER,
-    @b_2("device_type") val deviceType: DeviceType,
-    @b_2("country_code") val countryCode: String,
-    @b_2("language_code") val languageCode: String,
-    @b_2("placement") val placement: AdPlacement,
-    @b_2("tracking_id") val trackingId: String?,
-    @b_2("app_starts") val appStarts: Int,
-    @b_2("installation_date") val installationDate: Long,
-    @b_2("is_trusted_user") val isTrustedUser: Boolean,
-    @b_2("is_paid_user") val isPaidUser: Boolean,
-    @b_2("ads_dismissed") val adsDismissed: List<String>,
-    @b_2("event_counters") val eventCounters: Map<String, Int>,
-    @b_2("impressions") val impressions: Map<String, Impression>
+    @SerializedName("app_id") val appId: String,
+    @SerializedName("app_version") val appVersion: Int,
+    @SerializedName("os") val os: String = "android",
+    @SerializedName("device_model") val deviceModel: String = Build.MODEL,
+    @SerializedName("device_manufacturer") val deviceManufacturer: String = Build.MANUFACTURER,
+    @SerializedName("device_type") val deviceType: DeviceType,
+    @SerializedName("country_code") val countryCode: String,
+    @SerializedName("language_code") val languageCode: String,
+    @SerializedName("placement") val placement: AdPlacement,
+    @SerializedName("tracking_id") val trackingId: String?,
+    @SerializedName("app_starts") val appStarts: Int,
+    @SerializedName("installation_date") val installationDate: Long,
+    @SerializedName("is_trusted_user") val isTrustedUser: Boolean,
+    @SerializedName("is_paid_user") val isPaidUser: Boolean,
+    @SerializedName("ads_dismissed") val adsDismissed: List<String>,
+    @SerializedName("event_counters") val eventCounters: Map<String, Int>,
+    @SerializedName("impressions") val impressions: Map<String, Impression>
 )

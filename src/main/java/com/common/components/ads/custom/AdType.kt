@@ -1,15 +1,15 @@
 package com.common.components.ads.custom
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import cn.b_2
 
 @Keep
 enum class AdType {
-    @b_2("native")
+    @SerializedName("native")
     Native,
-    @b_2("image")
+    @SerializedName("image")
     Image,
-    @b_2("website")
+    @SerializedName("website")
     Website,
 }

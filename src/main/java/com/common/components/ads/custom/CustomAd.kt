@@ -1,8 +1,8 @@
 package com.common.components.ads.custom
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import cn.b_2
 
 /**
  * adId, title, imageUrl and clickAction are always present. url, both styles, description and
@@ -10,14 +10,14 @@ import cn.b_2
  */
 @Keep
 data class CustomAd(
-    @b_2("ad_id") val adId: String,
-    @b_2("ad_type") val adType: AdType,
-    @b_2("url") val url: String?,
-    @b_2("title") val title: String,
-    @b_2("title_style") val titleStyle: String?,
-    @b_2("image_url") val imageUrl: String,
-    @b_2("description") val description: String?,
-    @b_2("description_style") val descriptionStyle: String?,
-    @b_2("badge_text") val badgeText: String?,
-    @b_2("click_action") val clickAction: ActionData
+    @SerializedName("ad_id") val adId: String,
+    @SerializedName("ad_type") val adType: AdType,
+    @SerializedName("url") val url: String?,
+    @SerializedName("title") val title: String,
+    @SerializedName("title_style") val titleStyle: String?,
+    @SerializedName("image_url") val imageUrl: String,
+    @SerializedName("description") val description: String?,
+    @SerializedName("description_style") val descriptionStyle: String?,
+    @SerializedName("badge_text") val badgeText: String?,
+    @SerializedName("click_action") val clickAction: ActionData
 )

@@ -1,17 +1,17 @@
 package com.common.components.tracking.apptracking
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The hardware and software flags are separate, so both can be true.
  */
 @Keep
 data class VideoDecoderInfo(
-    @field:b_2("mimeType")
+    @field:SerializedName("mimeType")
     val mimeType: String,
-    @field:b_2("hardware")
+    @field:SerializedName("hardware")
     val hardware: Boolean,
-    @field:b_2("software")
+    @field:SerializedName("software")
     val software: Boolean,
 )

@@ -1,21 +1,21 @@
 package com.common.components.tracking.searchtracking
 
-import Za.b_2
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only uuid and versionCode are non-null; the other three fields may be absent.
  */
 @Keep
 data class UserDto(
-  @b_2("uuid")
+  @SerializedName("uuid")
   val uuid: String,
-  @b_2("versionCode")
+  @SerializedName("versionCode")
   val versionCode: Int,
-  @b_2("advertisingId")
+  @SerializedName("advertisingId")
   val advertisingId: String?,
-  @b_2("searchEngine")
+  @SerializedName("searchEngine")
   val searchEngine: String?,
-  @b_2("defaultSearchEngine")
+  @SerializedName("defaultSearchEngine")
   val defaultSearchEngine: String?,
 )

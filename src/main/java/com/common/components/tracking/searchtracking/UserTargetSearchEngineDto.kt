@@ -1,13 +1,13 @@
 package com.common.components.tracking.searchtracking
 
-import Za.b_2
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so an instance may carry neither value.
  */
 @Keep
 data class UserTargetSearchEngineDto(
-  @b_2("searchEngine") val searchEngine: String?,
-  @b_2("lightMode") val lightMode: Boolean?,
+  @SerializedName("searchEngine") val searchEngine: String?,
+  @SerializedName("lightMode") val lightMode: Boolean?,
 )

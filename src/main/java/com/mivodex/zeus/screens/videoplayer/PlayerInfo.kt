@@ -2,10 +2,10 @@ package com.mivodex.zeus.screens.videoplayer
 
 import androidx.annotation.Keep
 
-import cn.b_2
 
 import com.common.videofinder.VideoInfo
 import com.common.videofinder.VideoRecommendation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through code shrinking; tabId is nullable, while video and recommendations must always be
@@ -13,10 +13,10 @@ import com.common.videofinder.VideoRecommendation
  */
 @Keep
 data class PlayerInfo(
-    @b_2("tabId")
+    @SerializedName("tabId")
     val tabId: Int?,
-    @b_2("video")
+    @SerializedName("video")
     val video: VideoInfo,
-    @b_2("recommendations")
+    @SerializedName("recommendations")
     val recommendations: List<VideoRecommendation>
 )

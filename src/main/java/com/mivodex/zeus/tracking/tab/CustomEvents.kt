@@ -1,8 +1,8 @@
 package com.mivodex.zeus.tracking.tab
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import cn.b_2
 
 /**
  * Kept through code shrinking; value and meta default to null, so only key and createdAt are
@@ -10,12 +10,12 @@ import cn.b_2
  */
 @Keep
 data class CustomEvents(
-    @b_2("key")
+    @SerializedName("key")
     val key: String,
-    @b_2("value")
+    @SerializedName("value")
     val value: String? = null,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: Map<String, Any>? = null,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: Long,
 )

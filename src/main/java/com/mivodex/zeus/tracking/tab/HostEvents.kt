@@ -1,8 +1,8 @@
 package com.mivodex.zeus.tracking.tab
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import cn.b_2
 
 /**
  * Kept through code shrinking; eventCounters and customEvents default to empty, but
@@ -10,18 +10,18 @@ import cn.b_2
  */
 @Keep
 data class HostEvents(
-    @b_2("previousHosts")
+    @SerializedName("previousHosts")
     val previousHosts: List<String>,
-    @b_2("host")
+    @SerializedName("host")
     val host: String,
-    @b_2("startedAt")
+    @SerializedName("startedAt")
     val startedAt: Long,
-    @b_2("endedAt")
+    @SerializedName("endedAt")
     val endedAt: Long,
-    @b_2("eventCounters")
+    @SerializedName("eventCounters")
     val eventCounters: Map<String, Int> = mapOf(),
-    @b_2("timeDistribution")
+    @SerializedName("timeDistribution")
     val timeDistribution: TimeDistribution,
-    @b_2("customEvents")
+    @SerializedName("customEvents")
     val customEvents: List<CustomEvents> = listOf()
 )

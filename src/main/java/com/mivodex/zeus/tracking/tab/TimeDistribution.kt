@@ -1,20 +1,20 @@
 package com.mivodex.zeus.tracking.tab
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-import cn.b_2
 
 /**
  * Kept through code shrinking; all four Long fields lack defaults, so every one must be supplied.
  */
 @Keep
 data class TimeDistribution(
-    @b_2("inactive")
+    @SerializedName("inactive")
     val inactive: Long,
-    @b_2("webview")
+    @SerializedName("webview")
     val webview: Long,
-    @b_2("fullscreen")
+    @SerializedName("fullscreen")
     val fullscreen: Long,
-    @b_2("videoPlayer")
+    @SerializedName("videoPlayer")
     val videoPlayer: Long
 )

@@ -1,17 +1,17 @@
 package com.common.components.tracking.apptracking.client
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, unlike userId in AppStartDto.
  */
 @Keep
 data class AppSessionDto(
-  @field:b_2("user_id")
+  @field:SerializedName("user_id")
   val userId: String,
-  @field:b_2("session_id")
+  @field:SerializedName("session_id")
   val sessionId: String,
-  @field:b_2("jwt")
+  @field:SerializedName("jwt")
   val jwt: String,
 )

@@ -1,33 +1,33 @@
 package com.common.components.tracking.apptracking.client
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userId may be null here, though session and batch DTOs require it.
  */
 @Keep
 data class AppStartDto(
-  @field:b_2("user_id")
+  @field:SerializedName("user_id")
   val userId: String?,
-  @field:b_2("is_tester")
+  @field:SerializedName("is_tester")
   val isTester: Boolean,
-  @field:b_2("language_code")
+  @field:SerializedName("language_code")
   val languageCode: String,
-  @field:b_2("properties")
+  @field:SerializedName("properties")
   val properties: Map<String, Any>,
-  @field:b_2("app_id")
+  @field:SerializedName("app_id")
   val appId: String,
-  @field:b_2("version_code")
+  @field:SerializedName("version_code")
   val versionCode: Int,
-  @field:b_2("os")
+  @field:SerializedName("os")
   val os: String,
-  @field:b_2("os_version")
+  @field:SerializedName("os_version")
   val osVersion: String,
-  @field:b_2("device_manufacturer")
+  @field:SerializedName("device_manufacturer")
   val deviceManufacturer: String,
-  @field:b_2("device_model")
+  @field:SerializedName("device_model")
   val deviceModel: String,
-  @field:b_2("device_type")
+  @field:SerializedName("device_type")
   val deviceType: DeviceType,
 )

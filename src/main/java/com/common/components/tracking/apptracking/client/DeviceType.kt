@@ -1,21 +1,21 @@
 package com.common.components.tracking.apptracking.client
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 @Keep
 enum class DeviceType {
-  @b_2("mobile")
+  @SerializedName("mobile")
   MOBILE,
 
-  @b_2("tablet")
+  @SerializedName("tablet")
   TABLET,
 
-  @b_2("desktop")
+  @SerializedName("desktop")
   DESKTOP,
 
-  @b_2("tv")
+  @SerializedName("tv")
   TV,
   /**
    * The semicolon ends the constant list so the companion object can follow.

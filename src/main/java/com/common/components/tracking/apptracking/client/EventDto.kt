@@ -1,19 +1,19 @@
 package com.common.components.tracking.apptracking.client
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only properties and isPersistent may be null; key and timestamp may not.
  */
 @Keep
 data class EventDto(
-  @field:b_2("key")
+  @field:SerializedName("key")
   val key: String,
-  @field:b_2("properties")
+  @field:SerializedName("properties")
   val properties: Map<String, Any>?,
-  @field:b_2("timestamp")
+  @field:SerializedName("timestamp")
   val timestamp: Long,
-  @field:b_2("is_persistent")
+  @field:SerializedName("is_persistent")
   val isPersistent: Boolean?,
 )

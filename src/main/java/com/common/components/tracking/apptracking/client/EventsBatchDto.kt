@@ -1,23 +1,23 @@
 package com.common.components.tracking.apptracking.client
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The batch timestamp is separate from each event's own timestamp.
  */
 @Keep
 data class EventsBatchDto(
-  @field:b_2("app_id")
+  @field:SerializedName("app_id")
   val appId: String,
-  @field:b_2("version_code")
+  @field:SerializedName("version_code")
   val versionCode: Int,
-  @field:b_2("user_id")
+  @field:SerializedName("user_id")
   val userId: String,
-  @field:b_2("session_id")
+  @field:SerializedName("session_id")
   val sessionId: String,
-  @field:b_2("events")
+  @field:SerializedName("events")
   val events: List<EventDto>,
-  @field:b_2("timestamp")
+  @field:SerializedName("timestamp")
   val timestamp: Long,
 )

@@ -1,13 +1,13 @@
 package com.common.components.tracking.apptracking.client
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single non-null code string and nothing else.
  */
 @Keep
 data class ExternalEventCodeDto(
-  @field:b_2("code")
+  @field:SerializedName("code")
   val code: String,
 )

@@ -1,10 +1,10 @@
 package com.mivodex.zeus.screens.rssreader.helper
 
 import androidx.annotation.Keep
-import cn.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NewsFeed(
-    @b_2("title") val title: String,
-    @b_2("feedUrl") val feedUrl: String
+    @SerializedName("title") val title: String,
+    @SerializedName("feedUrl") val feedUrl: String
 )
