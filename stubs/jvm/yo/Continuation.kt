@@ -1,7 +1,5 @@
-// Hand-on for kotlin.coroutines.Continuation and CoroutineContext under R8's names yo.c_2 and yo.j_2
+// Hand-on for kotlin.coroutines.Continuation under R8's name yo.c_2
 // (Kotlin users; Java users name the real types).
 package yo
 
 typealias c_2 = kotlin.coroutines.Continuation<*>
-
-typealias j_2 = kotlin.coroutines.CoroutineContext

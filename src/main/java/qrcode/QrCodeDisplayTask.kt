@@ -7,15 +7,15 @@ package qrcode
 class QrCodeDisplayTask(
     private val state: i1.a1<Any?>,
     private val image: Any?,
-    completion: yo.c_2?,
+    completion: kotlin.coroutines.Continuation<*>?,
     private val kind: Int,
 ) : ap.i_2(2, completion), kp.n_2 {
 
-    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
         QrCodeDisplayTask(state, image, completion, kind)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as yo.c_2) as QrCodeDisplayTask).invokeSuspend(Result.success(Unit))
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as QrCodeDisplayTask).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()

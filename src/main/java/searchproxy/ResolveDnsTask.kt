@@ -17,17 +17,17 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ResolveDnsTask(
     private val client: SearchProxyClient,
-    completion: yo.c_2?,
+    completion: kotlin.coroutines.Continuation<*>?,
 ) : ap.i_2(2, completion), kp.n_2 {
 
     private var scope: CoroutineScope? = null
     private var label = 0
 
-    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
         ResolveDnsTask(client, completion).also { it.scope = value as CoroutineScope }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as yo.c_2) as ResolveDnsTask).invokeSuspend(Result.success(Unit))
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as ResolveDnsTask).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()

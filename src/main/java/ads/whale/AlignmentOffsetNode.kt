@@ -3,9 +3,9 @@ package ads.whale
 import app.compose.lambdas.PrefetchLambda
 import app.placement.PlacementBlock
 import com.common.components.ads.whale.OffsetMath
-import fs.v1_2
 import compose.layout.z0_2
 import app.functions.m1_2
+import kotlinx.coroutines.Job
 
 /**
  * Positions its child by a packed x/y offset, with x in the high 32 bits and y in the low 32 bits.
@@ -22,7 +22,7 @@ class AlignmentOffsetNode(
     u2.y_2,
     u2.x_2 {
 
-    var measureJob: v1_2? = null
+    var measureJob: Job? = null
     var animating: Boolean = false
     var needsMeasure: Boolean = false
     var lastState: Boolean? = null

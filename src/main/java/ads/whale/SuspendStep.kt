@@ -5,8 +5,6 @@ import app.core.Logger2
 import app.core2.LogState
 import app.ui4.t1_2
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
-import fs.o1_2
-import fs.v1_2
 import y.d1
 
 /**
@@ -17,20 +15,20 @@ class SuspendStep private constructor(
     val kind: Int,
     timeMillis: Long,
     captured: Any?,
-    completion: yo.c_2?,
+    completion: kotlin.coroutines.Continuation<*>?,
 ) : ap.i_2(2, completion), (Any?, Any?) -> Any? {
 
     /**
      * Constructor overloads differ only in parameter order; kinds 1 and 5 use this order, kinds 0,
      * 2 and 4 use the next one.
      */
-    constructor(timeMillis: Long, captured: Any?, completion: yo.c_2?, kind: Int) :
+    constructor(timeMillis: Long, captured: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
         this(kind, timeMillis, captured, completion)
 
-    constructor(captured: Any?, timeMillis: Long, completion: yo.c_2?, kind: Int) :
+    constructor(captured: Any?, timeMillis: Long, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
         this(kind, timeMillis, captured, completion)
 
-    constructor(repository: RemoteConfigRepository, completion: yo.c_2?) :
+    constructor(repository: RemoteConfigRepository, completion: kotlin.coroutines.Continuation<*>?) :
         this(3, 0L, repository, completion)
 
     var label: Int = 0
@@ -44,19 +42,19 @@ class SuspendStep private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun create(
         value: Any?,
-        completion: yo.c_2,
+        completion: kotlin.coroutines.Continuation<*>,
     ): kotlin.coroutines.Continuation<Unit> = when (kind) {
         0 -> SuspendStep(
             captured as AlignmentOffsetNode,
             timeMillis,
-            completion as yo.c_2,
+            completion as kotlin.coroutines.Continuation<*>,
             0,
         )
 
-        1 -> SuspendStep(timeMillis, captured as o2.j0_2<*>, completion as yo.c_2, 1)
-        2 -> SuspendStep(captured as u3.g_2, timeMillis, completion as yo.c_2, 2)
-        3 -> SuspendStep(captured as RemoteConfigRepository, completion as yo.c_2)
-        4 -> SuspendStep(captured as y.c_2<*, *>, timeMillis, completion as yo.c_2, 4)
+        1 -> SuspendStep(timeMillis, captured as o2.j0_2<*>, completion as kotlin.coroutines.Continuation<*>, 1)
+        2 -> SuspendStep(captured as u3.g_2, timeMillis, completion as kotlin.coroutines.Continuation<*>, 2)
+        3 -> SuspendStep(captured as RemoteConfigRepository, completion as kotlin.coroutines.Continuation<*>)
+        4 -> SuspendStep(captured as y.c_2<*, *>, timeMillis, completion as kotlin.coroutines.Continuation<*>, 4)
         // Kinds other than 0 to 4 are app.loading.progress.CursorMoveFlush, started on this completion.
         else -> (app.loading.progress.CursorMoveFlush(timeMillis, captured) as suspend Any?.() -> Any?)
             .createCoroutineUnintercepted(value, completion as kotlin.coroutines.Continuation<Any?>)
@@ -69,7 +67,7 @@ class SuspendStep private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? =
         // Kinds other than 0 to 4 (the cursor move queue's flush) are app.loading.progress.CursorMoveFlush.
         if (kind !in 0..4) (app.loading.progress.CursorMoveFlush(timeMillis, captured) as Function2<Any?, Any?, Any?>).invoke(p1, p2)
-        else (create(p1 as fs.a0_2, p2 as yo.c_2) as SuspendStep)
+        else (create(p1 as fs.a0_2, p2 as kotlin.coroutines.Continuation<*>) as SuspendStep)
             .invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

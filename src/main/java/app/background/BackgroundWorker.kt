@@ -76,7 +76,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
         billingInterface: CalreRenInterface,
         responseCode: Int,
         purchases: ArrayList<*>,
-        completion: yo.c_2?
+        completion: kotlin.coroutines.Continuation<*>?
     ) : super(2, completion) {
         variant = 23
         target = billingInterface
@@ -84,7 +84,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
         payload = purchases
     }
 
-    constructor(target: Any?, payload: Any?, completion: yo.c_2?, variant: Int) : super(2, completion) {
+    constructor(target: Any?, payload: Any?, completion: kotlin.coroutines.Continuation<*>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.target = target
         this.payload = payload
@@ -94,7 +94,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
      * This constructor is for variants that carry no target or that take their target from the
      * invoke argument.
      */
-    constructor(payload: Any?, completion: yo.c_2?, variant: Int) : super(2, completion) {
+    constructor(payload: Any?, completion: kotlin.coroutines.Continuation<*>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.payload = payload
     }
@@ -103,13 +103,13 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
      * Variant 5 wraps a function and its argument, and create rebuilds it through this
      * constructor.
      */
-    constructor(function: kp.n_2, argument: h9.o_2, completion: yo.c_2?) : super(2, completion) {
+    constructor(function: kp.n_2, argument: h9.o_2, completion: kotlin.coroutines.Continuation<*>?) : super(2, completion) {
         variant = 5
         target = function as ap.i_2
         payload = argument
     }
 
-    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return when (variant) {
             0 -> BackgroundWorker(target as a2.y_2, payload as d6_2, completion, 0)
             1 -> RemoteQrCodeBlock(target as Context, payload as a1<Any?>, completion)
@@ -129,7 +129,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
             13 -> BackgroundWorker(target as BrowserController, payload as kp.a_2, completion, 13)
             14 -> BackgroundWorker(payload as js.e_2, completion, 14).also { it.target = value }
             15 -> BackgroundWorker(payload as js.f_2, completion, 15).also { it.target = value }
-            16 -> BackgroundWorker(payload as `is`.j_2, completion, 16).also { it.target = value }
+            16 -> BackgroundWorker(payload as kotlinx.coroutines.flow.FlowCollector<Any?>, completion, 16).also { it.target = value }
             17 -> BackgroundWorker(target as ServerAPI, payload as ScriptType, completion, 17)
             18 -> BackgroundWorker(payload as ServerAPI, completion, 18)
             19 -> BackgroundWorker(target as File, payload as Context, completion, 19)
@@ -154,12 +154,12 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
      * result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        if (variant == 1) return (create(p1, p2 as yo.c_2) as RemoteQrCodeBlock).invokeSuspend(Result.success(Unit))
-        if (variant == 2) return (create(p1, p2 as yo.c_2) as app.browser.ui2.VideoCountEffect).invokeSuspend(Result.success(Unit))
-        if (variant == 26) return (create(p1, p2 as yo.c_2) as app.video.VideoReceiveBlock).invokeSuspend(Result.success(Unit))
-        if (variant == 7) return (create(p1, p2 as yo.c_2) as app.billing.PurchaseHandleBlock).invokeSuspend(Result.success(Unit))
-        if (variant == 23) return (create(p1, p2 as yo.c_2) as app.billing.PurchasesNotifyBlock).invoke(p1, p2)
-        val worker = create(p1, p2 as yo.c_2) as BackgroundWorker
+        if (variant == 1) return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as RemoteQrCodeBlock).invokeSuspend(Result.success(Unit))
+        if (variant == 2) return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as app.browser.ui2.VideoCountEffect).invokeSuspend(Result.success(Unit))
+        if (variant == 26) return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as app.video.VideoReceiveBlock).invokeSuspend(Result.success(Unit))
+        if (variant == 7) return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as app.billing.PurchaseHandleBlock).invokeSuspend(Result.success(Unit))
+        if (variant == 23) return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as app.billing.PurchasesNotifyBlock).invoke(p1, p2)
+        val worker = create(p1, p2 as kotlin.coroutines.Continuation<*>) as BackgroundWorker
         return when (variant) {
             23 -> {
                 worker.invokeSuspend(Result.success(Unit))
@@ -380,7 +380,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                 when (resumeIndex) {
                     0 -> {
                         uo.r_2.p(result)
-                        val collector = target as `is`.j_2
+                        val collector = target as kotlinx.coroutines.flow.FlowCollector<Any?>
                         this.resumeIndex = 1
                         if ((payload as js.f_2).g(collector, this) === status) return status
                     }
@@ -396,7 +396,7 @@ class BackgroundWorker : ap.i_2, kp.n_2 {
                         uo.r_2.p(result)
                         val value = target
                         this.resumeIndex = 1
-                        if ((payload as `is`.j_2).emit(value, this) === status) return status
+                        if ((payload as kotlinx.coroutines.flow.FlowCollector<Any?>).emit(value, this) === status) return status
                     }
                     1 -> uo.r_2.p(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

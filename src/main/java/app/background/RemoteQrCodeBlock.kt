@@ -23,17 +23,17 @@ import qrcode.QrCodeDisplayTask
 class RemoteQrCodeBlock(
     @JvmField var target: Any?,
     @JvmField val payload: Any?,
-    completion: yo.c_2?
+    completion: kotlin.coroutines.Continuation<*>?
 ) : ap.i_2(2, completion), kp.n_2 {
 
     @JvmField
     var resumeIndex: Int = 0
 
-    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
         RemoteQrCodeBlock(target, payload, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as yo.c_2) as RemoteQrCodeBlock).invokeSuspend(Result.success(Unit))
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as RemoteQrCodeBlock).invokeSuspend(Result.success(Unit))
 
     @Suppress("UNCHECKED_CAST")
     public override fun invokeSuspend(result: Result<Any?>): Any? {

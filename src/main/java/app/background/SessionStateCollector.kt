@@ -28,7 +28,7 @@ class SessionStateCollector private constructor(
     }
 
     suspend fun collectItems(collector: Any?, states: Any?): Any? {
-        val flowCollector = collector as `is`.j_2<Any?>
+        val flowCollector = collector as kotlinx.coroutines.flow.FlowCollector<Any?>
         val items = states as Array<na.c_2>
         // Emits the first state that differs from the shared default, or the default itself
         val chosen = items.firstOrNull { it != na.a_2.a } ?: na.a_2.a
@@ -37,7 +37,7 @@ class SessionStateCollector private constructor(
     }
 
     suspend fun collectError(collector: Any?, error: Any?): Any? {
-        val flowCollector = collector as `is`.j_2<Any?>
+        val flowCollector = collector as kotlinx.coroutines.flow.FlowCollector<Any?>
         // A read failure is logged, then f5.b_2(true) is emitted so the collector still receives a
         // value.
         Log.e("FirebaseSessionsRepo", "Error reading stored session data.", error as Throwable)

@@ -6,29 +6,29 @@ import app.webview2.ViewportMode
 import app.webview2.WebTab
 import browser.plugins.ViewPortChangerPlugin
 import fs.a0_2
+import kotlin.coroutines.Continuation
 import uo.r_2
-import yo.c_2
 
 /**
  * Variant 0 sets a desktop viewport, 1 returns the tab title, and any other variant disposes the
  * tab.
  */
-class ViewPortChangeCoroutine(private val tab: WebTab, completion: c_2?, private val variant: Int) :
+class ViewPortChangeCoroutine(private val tab: WebTab, completion: Continuation<*>?, private val variant: Int) :
     i_2(2, completion),
-    Function2<a0_2, c_2, Any?> {
+    Function2<a0_2, Continuation<*>, Any?> {
 
     /**
      * Each run gets a fresh instance. Variants outside 0–4 become 5, which still takes the dispose
      * branch.
      */
-    override fun create(value: Any?, completion: c_2): kotlin.coroutines.Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return when(variant){
-            1-> ViewPortChangeCoroutine(tab, completion as c_2,1)
-            2-> ViewPortChangeCoroutine(tab, completion as c_2,2)
-            3-> ViewPortChangeCoroutine(tab, completion as c_2,3)
-            4-> ViewPortChangeCoroutine(tab, completion as c_2,4)
-            0-> ViewPortChangeCoroutine(tab, completion as c_2,0)
-            else -> ViewPortChangeCoroutine(tab, completion as c_2,5)
+            1-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,1)
+            2-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,2)
+            3-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,3)
+            4-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,4)
+            0-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,0)
+            else -> ViewPortChangeCoroutine(tab, completion as Continuation<*>,5)
         }
 
     }
@@ -36,7 +36,7 @@ class ViewPortChangeCoroutine(private val tab: WebTab, completion: c_2?, private
     /**
      * Only variant 1 returns its result (the title); the others return Unit.
      */
-    override fun invoke(scope: a0_2, completion: c_2): Any? {
+    override fun invoke(scope: a0_2, completion: Continuation<*>): Any? {
        when(variant){
             1->return (create(scope,completion) as ViewPortChangeCoroutine).invokeSuspend(Result.success(Unit))
            else ->{

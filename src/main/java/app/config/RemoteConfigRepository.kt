@@ -11,7 +11,7 @@ class RemoteConfigRepository {
     val firebaseConfig: qm.b_2
     val scope: ks.d_2
 
-    var fetchJob: fs.g0_2? = null
+    var fetchJob: kotlinx.coroutines.Deferred<Any?>? = null
     val mutex: JsonSerializer
 
     companion object {

@@ -39,7 +39,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
      * Variant 0. The coroutine scope is not a constructor argument; create() stores the invoke
      * value into captured4, which the label-0 path reads as the scope.
      */
-    constructor(priority: a0.s1_2?, mutex: a0.x1_2?, block: kp.n_2?, receiver: Any?, completion: yo.c_2?) : super(2, completion) {
+    constructor(priority: a0.s1_2?, mutex: a0.x1_2?, block: kp.n_2?, receiver: Any?, completion: kotlin.coroutines.Continuation<*>?) : super(2, completion) {
         variant = 0
         captured8 = priority
         captured7 = mutex
@@ -56,7 +56,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
         textState: i1.a1<Any?>?,
         onResult: kp.k_2?,
         onDismiss: kp.a_2?,
-        completion: yo.c_2?
+        completion: kotlin.coroutines.Continuation<*>?
     ) : super(2, completion) {
         variant = 2
         captured2 = viewModel
@@ -79,7 +79,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
         historyRepository: HistoryRepository?,
         suggestionRepository: SuggestionRepository?,
         videosRepository: VideosRepository?,
-        completion: yo.c_2?
+        completion: kotlin.coroutines.Continuation<*>?
     ) : super(2, completion) {
         variant = 1
         captured1 = firstState
@@ -97,7 +97,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
      * Each invocation gets a fresh instance, so resume state in switching and the slots is never
      * shared between runs. Only variant 0 keeps the value argument.
      */
-    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         when (variant) {
             0 -> {
                 val coroutine = FeedbackSendCoroutine(captured8 as a0.s1_2?, captured7 as a0.x1_2?, captured9 as kp.n_2?, captured5, completion)
@@ -133,7 +133,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Runs the copy from label 0 with Unit as the initial result; the receiving instance
         // itself is never resumed.
-        return (create(p1, p2 as yo.c_2) as FeedbackSendCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as FeedbackSendCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -182,7 +182,7 @@ final class FeedbackSendCoroutine : ap.i_2, kp.n_2 {
                         // The scope's context must contain this element; otherwise the !! throws
                         // before any lock is taken.
                         val job = scope.coroutineContext.get(fs.f1_2.f)!!
-                        mutator = a0.u1_2(priority, job as fs.g1_2)
+                        mutator = a0.u1_2(priority, job as kotlinx.coroutines.Job)
                         a0.x1_2.a(mutex, mutator)
                         val mutexLock = mutex.b
                         lock = mutexLock

@@ -15,7 +15,7 @@ class UrlChangeEffect(
     @JvmField val suggestKeyboard: Any?,
     @JvmField val popupVisible: Any?,
     @JvmField val prefs: Any?,
-    @JvmField val completion: yo.c_2?,
+    @JvmField val completion: kotlin.coroutines.Continuation<*>?,
     @JvmField val kind: Int,
 ) : kp.n_2 {
     @Suppress("UNCHECKED_CAST")

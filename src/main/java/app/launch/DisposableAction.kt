@@ -101,7 +101,7 @@ class DisposableAction(val kind: Int, val first: Any?, val second: Any?) : Dispo
             21 -> (s1 as y.r1).i.remove(s2 as y.q1_2)
             22 -> {
                 (s1 as () -> Any?).invoke()
-                (s2 as fs.v1_2).cancel(null)
+                (s2 as kotlinx.coroutines.Job).cancel(null)
             }
 
             // Kind 23, the cursor area's dispose, is in app.flow.CursorAreaEffect.

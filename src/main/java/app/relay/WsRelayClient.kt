@@ -3,7 +3,6 @@ package app.relay
 import android.content.Context
 import android.content.SharedPreferences
 import app.core.Logger2
-import fs.v1_2
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
@@ -16,6 +15,7 @@ import io.ktor.websocket.close
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -23,7 +23,7 @@ import org.json.JSONObject
 class WsRelayClient {
     var session: RemoteServerHost? = null
     var webSocketSession: DefaultClientWebSocketSession? = null
-    var sessionJob: v1_2? = null
+    var sessionJob: Job? = null
     val sessionIdState =
         MutableStateFlow("")
     val scope = CoroutineScope(

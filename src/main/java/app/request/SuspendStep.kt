@@ -1,8 +1,8 @@
 package app.request
 
 import fs.m
-import fs.q_2
+import kotlinx.coroutines.CompletableDeferred
 
-class SuspendStep(val delegate: q_2, private val step: Int) {
+class SuspendStep(val delegate: CompletableDeferred<Any?>, private val step: Int) {
     suspend operator fun invoke() = delegate.m()
 }

@@ -83,7 +83,7 @@ class SwitchLambda(
 		 }
 		 5 -> {
 			val result = value as na.c_2
-			(target as fs.v1_2).cancel(null)
+			(target as kotlinx.coroutines.Job).cancel(null)
 			(arg as hs.l).trySend(result)
 			Unit
 		 }
@@ -287,7 +287,7 @@ class SwitchLambda(
 					future.b(error)
 				}
 			} else {
-				future.a((arg as fs.g0_2).z())
+				future.a((arg as kotlinx.coroutines.Deferred<Any?>).z())
 			}
 			Unit
 		 }

@@ -18,30 +18,30 @@ class ImageLoadCoroutine private constructor(
     val secondary: Any?,
     val tertiary: Any?,
     var label: Int,
-    completion: yo.c_2?,
+    completion: kotlin.coroutines.Continuation<*>?,
 ) : ap.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Case 1 keeps the state in "secondary" and leaves "primary" free to carry it across
      * suspension.
      */
-    constructor(state: i1.a1<Any?>, release: Boolean, interactionSource: e0.k_2?, completion: yo.c_2?) :
+    constructor(state: i1.a1<Any?>, release: Boolean, interactionSource: e0.k_2?, completion: kotlin.coroutines.Continuation<*>?) :
         this(1, null, release, state, interactionSource, 0, completion)
 
-    constructor(animatable: y.c_2, visible: Boolean, spec: y.d1, onFinished: Function0<*>, completion: yo.c_2?) :
+    constructor(animatable: y.c_2, visible: Boolean, spec: y.d1, onFinished: Function0<*>, completion: kotlin.coroutines.Continuation<*>?) :
         this(0, animatable, visible, spec, onFinished, 0, completion)
 
     /**
      * Case 2 stores the request id in "label", so label is never a resume step there.
      */
-    constructor(loaded: Boolean, requestId: Int, page: ImagePageHolder, bitmap: Bitmap?, fallback: Bitmap?, completion: yo.c_2?) :
+    constructor(loaded: Boolean, requestId: Int, page: ImagePageHolder, bitmap: Bitmap?, fallback: Bitmap?, completion: kotlin.coroutines.Continuation<*>?) :
         this(2, page, loaded, bitmap, fallback, requestId, completion)
 
     /**
      * Each start gets a fresh copy. Cases 0 and 1 begin at label 0 whatever this instance has
      * reached.
      */
-    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> = when (kind) {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> = when (kind) {
         0 -> {
             val animatable = primary as y.c_2
             val spec = secondary as y.d1
@@ -63,7 +63,7 @@ class ImageLoadCoroutine private constructor(
     }
 
     override operator fun invoke(scope: Any?, continuation: Any?): Any? {
-        val completion = continuation as yo.c_2
+        val completion = continuation as kotlin.coroutines.Continuation<*>
         return when (kind) {
             0 -> (create(scope, completion) as ImageLoadCoroutine).invokeSuspend(Result.success(Unit))
             1 -> (create(scope, completion) as ImageLoadCoroutine).invokeSuspend(Result.success(Unit))

@@ -10,7 +10,7 @@ class CountUpdateEffect(
     @JvmField val count: Any?,
     @JvmField val downloads: Any?,
     @JvmField val seen: Any?,
-    @JvmField val completion: yo.c_2?,
+    @JvmField val completion: kotlin.coroutines.Continuation<*>?,
     @JvmField val kind: Int,
 ) : kp.n_2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {

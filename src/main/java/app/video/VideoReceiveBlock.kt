@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class VideoReceiveBlock(
     @JvmField val payload: VideoUrlFinder,
-    completion: yo.c_2?
+    completion: kotlin.coroutines.Continuation<*>?
 ) : ap.i_2(2, completion), kp.n_2 {
 
     @JvmField
@@ -18,11 +18,11 @@ class VideoReceiveBlock(
     @JvmField
     var resumeIndex: Int = 0
 
-    override fun create(value: Any?, completion: yo.c_2): kotlin.coroutines.Continuation<Unit> =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
         VideoReceiveBlock(payload, completion)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as yo.c_2) as VideoReceiveBlock).invokeSuspend(Result.success(Unit))
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as VideoReceiveBlock).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // The raw form (the value, or the failure that uo.r_2.p throws) that the body reads.

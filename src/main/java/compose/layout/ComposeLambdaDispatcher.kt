@@ -119,8 +119,8 @@ class ComposeLambdaDispatcher(val switchId: Int) : (Any?, Any?) -> Any? {
             18 -> AsciiCharTree.Companion.b(one as CharSequence, two as Int)
             19 -> CharsKt.a(one as HttpMethod, two as Int)
             20 -> PreCompressedResponse.a(one as String, two as String)
-            21 -> CIOKt.a(one as Throwable, two as yo.c_2)
-            22 -> CIOKt.b(one as Throwable, two as yo.c_2)
+            21 -> CIOKt.a(one as Throwable, two as kotlin.coroutines.Continuation<*>)
+            22 -> CIOKt.b(one as Throwable, two as kotlin.coroutines.Continuation<*>)
             23 -> {
                 one as j0.p_2
                 two as Int

@@ -1335,7 +1335,7 @@ fun NotificationBadge(
         var countEffect = composer.P()
         // Rebuilt only when the downloads state itself changes.
         if (downloadsChanged || countEffect === empty) {
-            countEffect = CountUpdateEffect(badgeCount as Any, downloads, seenState as Any, null as yo.c_2?, 5)
+            countEffect = CountUpdateEffect(badgeCount as Any, downloads, seenState as Any, null as kotlin.coroutines.Continuation<*>?, 5)
             composer.m0(countEffect)
         }
         i1.b_2.i(revision, currentDownloads, countEffect as kp.n_2, composer)

@@ -10,12 +10,12 @@ import app.async.SuspendTask
 import focus.InputSource
 import focus.NavigationMode
 import fs.c0_2
-import fs.v1_2
 import i1.b_2
 import i1.e1_2
 import i1.f1_2
 import i1.i1_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.state.StateLoadingCoroutine
@@ -36,8 +36,8 @@ class CursorController(
     var lastHoverX = 0.0f
     var lastHoverY = 0.0f
     var holdStartTime: Long = 0L
-    var repeatJob: v1_2? = null
-    var hideJob: v1_2? = null
+    var repeatJob: Job? = null
+    var hideJob: Job? = null
     var lastDirection: KeyDirection? = null
     var lastMoveTime: Long = 0
     var edgeListener: ((Direction, Float) -> Unit)? = null
@@ -330,16 +330,16 @@ class CursorController(
         }
         // Pressing the same direction while its job is active keeps that job and only cancels the
         // pending one.
-        if (moveTask.lock == direction && (moveTask.cache as v1_2?)?.isActive == true) {
-            (moveTask.state as v1_2?)?.cancel(null)
+        if (moveTask.lock == direction && (moveTask.cache as Job?)?.isActive == true) {
+            (moveTask.state as Job?)?.cancel(null)
             return
         }
 
         val job = scope.launch { dragScroll(this@CursorController, getCursorPosition(), deltaX, deltaY, eventListener) }
         moveTask.startTime = System.currentTimeMillis()
-        (moveTask.cache as v1_2?)?.cancel(null)
+        (moveTask.cache as Job?)?.cancel(null)
         moveTask.cache = job
-        (moveTask.state as v1_2?)?.cancel(null)
+        (moveTask.state as Job?)?.cancel(null)
         moveTask.state = null
         moveTask.lock = direction
     }

@@ -13,7 +13,7 @@ class CursorMoveFlush(
     override suspend fun invoke(scope: Any?): Any? {
         val queue = captured as CursorMoveQueue
         kotlinx.coroutines.delay(timeMillis)
-        val job: fs.o1_2? = queue.cache as fs.v1_2?
+        val job: kotlinx.coroutines.Job? = queue.cache as kotlinx.coroutines.Job?
         if (job != null) {
             job.cancel(null)
         }

@@ -26,7 +26,7 @@ class CursorMoveQueue {
                 CursorMoveFlush(delay, this) as Function2<*, *, *>, 3
             )
         } else {
-            (cache as fs.v1_2?)?.cancel(null)
+            (cache as kotlinx.coroutines.Job?)?.cancel(null)
             cache = null
             lock = null
         }

@@ -13,7 +13,7 @@ import v1.p_2
 import vo.o_2
 import vo.y_2
 
-fun deferredValue(source: fs.g0_2?): w3.l {
+fun deferredValue(source: kotlinx.coroutines.Deferred<Any?>?): w3.l {
     return uo.e_2.m(rm.d_2(8, source))
 }
 
