@@ -1,4 +1,4 @@
-// Hand-ons: R8's names in x5 for media3-common types, and x5.n0_2 for Player.Listener, whose callbacks
+// Hand-ons: R8's name x5.k0_2 for PlaybackParameters, and x5.n0_2 for Player.Listener, whose callbacks
 // the app overrides under their obfuscated names (each default hands the real callback on to one).
 @file:Suppress("ClassName")
 package x5
@@ -17,21 +17,7 @@ import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
 
-typealias j0_2 = PlaybackException
-typealias i0_2 = androidx.media3.common.ParserException
-typealias e0_2 = MediaMetadata
-typealias u0_2 = Timeline
-typealias c0_2 = MediaItem
 typealias k0_2 = PlaybackParameters
-typealias f1_2 = VideoSize
-typealias z0_2 = TrackSelectionParameters
-typealias m0_2 = Player.Events
-typealias b1 = Tracks
-typealias o0_2 = Player.PositionInfo
-typealias g0_2 = Metadata
-typealias l0_2 = Player.Commands
-typealias s_2 = androidx.media3.common.Format
-typealias p0_2 = Player
 
 interface n0_2 : Player.Listener {
     fun A(error: PlaybackException?) {}

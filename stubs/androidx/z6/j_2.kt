@@ -2,7 +2,7 @@
 // j_2 is DefaultLoadErrorHandlingPolicy: its first argument is the minimum loadable retry count, the
 // second R8's id of the merged class it stood in (unused). c and g are getFallbackSelectionFor and
 // getRetryDelayMsFor, which media3 calls; an app subclass overrides c and g. t_2 is the LoadErrorInfo
-// they get (M exception, z load event, i error count); l is Loader.UnexpectedLoaderException.
+// they get (M exception, z load event, i error count).
 @file:Suppress("ClassName", "UNUSED_PARAMETER")
 package z6
 
@@ -10,7 +10,6 @@ import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
-import androidx.media3.exoplayer.upstream.Loader
 import java.io.IOException
 
 open class j_2(minimumLoadableRetryCount: Int, mergedClassId: Int) :
@@ -32,5 +31,3 @@ class t_2(val info: LoadErrorInfo) {
     val z: u6.t_2 get() = u6.t_2(info.loadEventInfo)
     val i: Int get() = info.errorCount
 }
-
-typealias l = Loader.UnexpectedLoaderException

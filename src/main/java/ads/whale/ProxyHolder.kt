@@ -1,5 +1,6 @@
 package ads.whale
 
+import androidx.media3.common.Timeline
 import app.ui.b2_2
 
 import android.app.Application
@@ -51,7 +52,6 @@ import up.d2_2
 
 import uq.y0_2
 
-import x5.u0_2
 
 /**
  * Each constructor sets kind and fills the six untyped slots with its own set of objects, and
@@ -429,12 +429,12 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
 
         @JvmStatic
         fun findCurrentMediaPeriod(
-            player: x5.p0_2,
+            player: androidx.media3.common.Player,
             queue: hk.l0_2,
             playingPeriod: u6.b0_2?,
             period: x5.s0_2
         ): u6.b0_2? {
-            val exoPlayer = player as f6.a0_2
+            val exoPlayer = player as androidx.media3.exoplayer.ExoPlayer
             val timeline = exoPlayer.g1()
             val periodIndex = exoPlayer.d1()
             val periodUid: Any? = if (timeline.p()) null else timeline.l(periodIndex)
@@ -942,7 +942,7 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         }
     }
 
-    fun updateMediaPeriodTimelines(preferredTimeline: u0_2) {
+    fun updateMediaPeriodTimelines(preferredTimeline: Timeline) {
         val builder = hk.o0_2.a()
         val queue = secondary as hk.l0_2
         // With an empty queue, the three single periods are added with duplicates skipped: quinary
@@ -998,7 +998,7 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         setClampedValue((senary as f1_2).g() + 1)
     }
 
-    fun addTimelineForMediaPeriod(builder: com.google.android.gms.internal.play_billing.t_2, mediaPeriod: u6.b0_2?, timeline: u0_2) {
+    fun addTimelineForMediaPeriod(builder: com.google.android.gms.internal.play_billing.t_2, mediaPeriod: u6.b0_2?, timeline: Timeline) {
         if (mediaPeriod == null) {
             return
         }
@@ -1007,7 +1007,7 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         if (timeline.b(mediaPeriod.a) != -1) {
             builder.u(mediaPeriod, timeline)
         } else {
-            val storedTimeline = (tertiary as g1_2).get(mediaPeriod) as u0_2?
+            val storedTimeline = (tertiary as g1_2).get(mediaPeriod) as Timeline?
             if (storedTimeline != null) {
                 builder.u(mediaPeriod, storedTimeline)
             }

@@ -1,17 +1,16 @@
 package app.exoplayer
 
 import android.media.MediaCodecList
+import androidx.media3.common.Format
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.source.MediaLoadData
 import app.core.Logger2
 import apk.install.ApkInstallUtils.getHostFromUrl
 import androidx.media3.exoplayer.DecoderCounters
-import g6.a_2
 import g6.b_2
-import t6.g_2
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import x5.f1_2
-import x5.j0_2
-import x5.p0_2
-import x5.s_2
 
 /**
  * Only format changes and decoder setup write to the tracker; the other callbacks do nothing.
@@ -21,15 +20,15 @@ internal class PlaybackStateListener(
 ) : b_2 {
 
     override fun e(
-        eventTime: a_2,
+        eventTime: AnalyticsListener.EventTime,
         loadEventInfo: Int,
         mediaLoadData: Long,
     ) {
     }
 
     override fun f(
-        eventTime: a_2,
-        format: s_2,
+        eventTime: AnalyticsListener.EventTime,
+        format: Format,
     ) {
 
         val mimeType =
@@ -106,13 +105,13 @@ internal class PlaybackStateListener(
     }
 
     override fun a(
-        error: j0_2,
+        error: PlaybackException,
     ) {
     }
 
     override fun h(
-        eventTime: a_2,
-        audioDurationMs: g_2,
+        eventTime: AnalyticsListener.EventTime,
+        audioDurationMs: MediaLoadData,
     ) {
     }
 
@@ -122,7 +121,7 @@ internal class PlaybackStateListener(
     }
 
     override fun d(
-        trackGroups: f1_2,
+        trackGroups: VideoSize,
     ) {
     }
 
@@ -132,12 +131,12 @@ internal class PlaybackStateListener(
     }
 
     override fun g(
-        mediaDecoder: g_2,
+        mediaDecoder: MediaLoadData,
     ) {
     }
 
     override fun i(
-        eventTime: a_2,
+        eventTime: AnalyticsListener.EventTime,
         decoderName: String,
     ) {
 
@@ -159,7 +158,7 @@ internal class PlaybackStateListener(
     }
 
     override fun j(
-        player: p0_2,
+        player: Player,
         events: AnalyticsListener.Events,
     ) {
     }

@@ -2,28 +2,26 @@ package app.exoplayer
 
 import android.content.Context
 import analytics.AnalyticsTracker
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.ExoPlayer
 import app.core.Logger2
 import apk.install.ApkInstallUtils
-import c6.v_2
 import com.common.videofinder.VideoInfo
 import com.mivodex.zeus.R
-import f6.a0_2
-import f6.h_2
 import kotlinx.coroutines.flow.update
-import x5.b1
-import x5.c0_2
-import x5.e0_2
-import x5.f1_2
-import x5.g0_2
-import x5.j0_2
 import x5.k0_2
-import x5.l0_2
-import x5.m0_2
 import x5.n0_2
-import x5.o0_2
-import x5.u0_2
-import x5.z0_2
-import z5.c_2
 import java.time.Duration
 
 /**
@@ -32,7 +30,7 @@ import java.time.Duration
  */
 class PlaybackStateListener2(
     private val context: Context,
-    private val player: a0_2,
+    private val player: ExoPlayer,
     val viewModel: VideoPlayerViewModel,
     val analytics: AnalyticsTracker?,
     val videoInfo: VideoInfo,
@@ -94,7 +92,7 @@ class PlaybackStateListener2(
      * Called when the player reports an error. Passes the mapped error to the view model,
      * sends the error event to analytics and invokes [onPlaybackError].
      */
-    override fun A(error: j0_2?) {
+    override fun A(error: PlaybackException?) {
         // A null error only clears the view model error; it sends no analytics, leaves
         // playbackError false and skips onPlaybackError.
         if (error == null) {
@@ -110,7 +108,7 @@ class PlaybackStateListener2(
 
         // --- Rich Error Context Extraction ---
         val cause = error.cause
-        if (cause is v_2) {
+        if (cause is HttpDataSource.InvalidResponseCodeException) {
             // A body that fails to decode falls back to an empty string so the log call below
             // cannot throw.
             val body = try {
@@ -137,8 +135,8 @@ class PlaybackStateListener2(
         // Only a v_2 cause produces InvalidResponseError with its response code; every other error
         // becomes UnknownError with the message, or an empty string when it is null.
         val convertedError = when {
-            errorCause is v_2 -> InvalidResponseError(code = errorCause.responseCode)
-            error is h_2 -> UnknownError(error.message ?: "", error)
+            errorCause is HttpDataSource.InvalidResponseCodeException -> InvalidResponseError(code = errorCause.responseCode)
+            error is ExoPlaybackException -> UnknownError(error.message ?: "", error)
             else -> UnknownError(error.message ?: "", error)
         }
         viewModel.setError(convertedError)
@@ -232,14 +230,14 @@ class PlaybackStateListener2(
         onPlaybackError(videoPlayerError)
     }
 
-    override fun a(error: j0_2?) {
+    override fun a(error: PlaybackException?) {
         // Errors are handled in A
     }
 
     /**
      * Refreshes the duration when the media metadata changes.
      */
-    override fun B(mediaMetadata: e0_2) {
+    override fun B(mediaMetadata: MediaMetadata) {
         // The logged "duration: null" is fixed text; the real value is logged by updateDuration.
         Logger2.i(TAG, "onMediaMetadataChanged: $mediaMetadata, duration: null")
         updateDuration()
@@ -248,7 +246,7 @@ class PlaybackStateListener2(
     /**
      * Timeline and media item changes can make the duration known, so each refreshes it.
      */
-    override fun C(timeline: u0_2, reason: Int) {
+    override fun C(timeline: Timeline, reason: Int) {
         Logger2.d(TAG, "onTimelineChanged: $timeline., reason: $reason")
         updateDuration()
     }
@@ -260,7 +258,7 @@ class PlaybackStateListener2(
     override fun H(volume: Int, muted: Boolean) {}
     override fun I(width: Int, height: Int) {}
 
-    override fun J(mediaItem: c0_2?, reason: Int) {
+    override fun J(mediaItem: MediaItem?, reason: Int) {
         updateDuration()
     }
 
@@ -275,15 +273,15 @@ class PlaybackStateListener2(
         viewModel.isPlaying.value = isPlaying
     }
 
-    override fun d(videoSize: f1_2?) {}
+    override fun d(videoSize: VideoSize?) {}
     override fun f(reason: Int) {}
 
 
-    override fun g(parameters: z0_2) {
+    override fun g(parameters: TrackSelectionParameters) {
         Logger2.e(TAG, "onTrackSelectionParametersChanged: $parameters")
     }
 
-    override fun k(player: a0_2, events: m0_2?) {}
+    override fun k(player: ExoPlayer, events: Player.Events?) {}
 
     /**
      * Collects the available video resolutions and subtitle tracks and exposes them
@@ -291,7 +289,7 @@ class PlaybackStateListener2(
      *
      * @param tracks Current tracks of the player.
      */
-    override fun o(tracks: b1) {
+    override fun o(tracks: Tracks) {
         val availableResolutions = mutableListOf<AvailableResolution>()
 
         tracks.groups.forEach { trackGroup ->
@@ -383,11 +381,11 @@ class PlaybackStateListener2(
 
     override fun p(isLoading: Boolean) {}
 
-    override fun q(reason: Int, oldPosition: o0_2?, newPosition: o0_2?) {}
+    override fun q(reason: Int, oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?) {}
 
-    override fun s(cueGroup: c_2?) {}
+    override fun s(cueGroup: CueGroup?) {}
 
-    override fun t(metadata: g0_2?) {}
+    override fun t(metadata: Metadata?) {}
 
     override fun u(playWhenReady: Boolean, reason: Int) {}
 
@@ -484,7 +482,7 @@ class PlaybackStateListener2(
 
 
 
-    override fun y(commands: l0_2?) {}
+    override fun y(commands: Player.Commands?) {}
     override fun z(enabled: Boolean) {}
 
 

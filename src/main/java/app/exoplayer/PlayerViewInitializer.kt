@@ -1,17 +1,17 @@
 package app.exoplayer
 
+import androidx.media3.ui.PlayerView
 import app.core.PlayerErrorMessageProvider
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.media3.exoplayer.ExoPlayer
-import n8.c0_2
 
 /**
  * Mode 0 updates the player view and returns Unit; any other mode sets the view up
  * for the given context and returns it.
  */
 class PlayerViewInitializer(
-	val playerView: c0_2,
+	val playerView: PlayerView,
 	val player: ExoPlayer,
 	val mode: Int
 ) : (Any?) -> Any {

@@ -1,11 +1,11 @@
 package app.exoplayer
 
-import x5.j0_2
+import androidx.media3.common.PlaybackException
 
 /**
  * Keeps a readable message together with the raw j0_2 it came from.
  */
 data class UnknownError(
     val message: String,
-    val raw: j0_2,
+    val raw: PlaybackException,
 ) : Pending()

@@ -29,7 +29,7 @@ class VideoLoadErrorPolicy(
 	): k7_2? {
 		val t = loadErrorInfo.M as IOException
 
-		if (t is c6.v_2) {
+		if (t is androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException) {
 			// Codes 404 and 410 give (2, 60 000 ms), any 5xx gives (1, 300 000 ms), and other
 			// codes use the parent policy.
 			val (shouldRetry, retryDelayMs) = when (t.M) {
@@ -64,13 +64,13 @@ class VideoLoadErrorPolicy(
 		val url = localUri.toString()
 		Logger2.e("ErrorHandlingPolicy", "Load error: ${exception.message} for URL : $url", exception)
 
-		var isNonRetryable = exception is x5.i0_2 || exception is FileNotFoundException ||
-			exception is c6.r_2 || exception is z6.l
+		var isNonRetryable = exception is androidx.media3.common.ParserException || exception is FileNotFoundException ||
+			exception is androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException || exception is androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException
 		if (!isNonRetryable) {
 			// A data source error with reason 2008 anywhere in the cause chain is not retried
 			var localThrowable: Throwable? = exception
 			while (localThrowable != null) {
-				if (localThrowable is c6.i_2 && localThrowable.f == 2008) {
+				if (localThrowable is androidx.media3.datasource.DataSourceException && localThrowable.f == 2008) {
 					isNonRetryable = true
 					break
 				}
@@ -84,7 +84,7 @@ class VideoLoadErrorPolicy(
 		}
 
 		// HTTP status errors never get a delay here, whatever the code.
-		if (exception is c6.v_2) {
+		if (exception is androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException) {
 			val responseCode = exception.M
 			val headers = loadEventInfo.b
 			Logger2.d("ErrorHandlingPolicy", "Not retrying due to invalid response code: $responseCode | URL : $url\nResponse Headers: $headers", null)

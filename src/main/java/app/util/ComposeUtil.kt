@@ -1155,7 +1155,7 @@ abstract class ComposeUtil {
         }
     }
 
-    open fun decode(inputBuffer: m7.a_2): x5.g0_2? {
+    open fun decode(inputBuffer: m7.a_2): androidx.media3.common.Metadata? {
         val buffer = inputBuffer.N!!
         // The subclass decode expects a buffer at position 0, array-backed, with array offset 0.
         // This is checked through f9.x_2.o before delegating.
@@ -1163,7 +1163,7 @@ abstract class ComposeUtil {
         return decode(inputBuffer, buffer)
     }
 
-    abstract fun decode(inputBuffer: m7.a_2, buffer: ByteBuffer): x5.g0_2?
+    abstract fun decode(inputBuffer: m7.a_2, buffer: ByteBuffer): androidx.media3.common.Metadata?
 
     open fun enqueue(request: v_2) {
         val requests = d2_2.m(request)

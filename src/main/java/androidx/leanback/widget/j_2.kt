@@ -73,7 +73,7 @@ open class j_2 : a30, a70, ri.c_2, np.b_2, ws.f_2, z1_2 {
      */
     open fun c(options: rh.l, errorInfo: com.google.android.gms.internal.play_billing.t_2): k7_2? {
         val error = errorInfo.M as IOException?
-        if (error is c6.v_2) {
+        if (error is androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException) {
             val code = error.M
             if (code == 403 || code == 404 || code == 410 || code == 416 || code == 500 || code == 503) {
                 if (options.a(1)) {
@@ -110,7 +110,7 @@ open class j_2 : a30, a70, ri.c_2, np.b_2, ws.f_2, z1_2 {
     }
 
     /**
-     * The whole cause chain is searched. Any listed type, or c6.i_2 with f equal to 2008, returns
+     * The whole cause chain is searched. Any listed type, or DataSourceException with f equal to 2008, returns
      * one above Long.MIN_VALUE. Otherwise the delay grows by 1000 per count after the first,
      * capped at 5000: a count of 3 gives 2000, and 7 gives 5000.
      */
@@ -118,8 +118,8 @@ open class j_2 : a30, a70, ri.c_2, np.b_2, ws.f_2, z1_2 {
         var error: Throwable? = errorInfo.M as IOException?
         while (error != null) {
             // Errors that are never retried.
-            if (error is x5.i0_2 || error is FileNotFoundException || error is c6.r_2 || error is z6.l ||
-                (error is c6.i_2 && error.f == 2008)
+            if (error is androidx.media3.common.ParserException || error is FileNotFoundException || error is androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException || error is androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException ||
+                (error is androidx.media3.datasource.DataSourceException && error.f == 2008)
             ) {
                 return -9223372036854775807L
             }
