@@ -1,5 +1,4 @@
-// Hand-ons: R8's names in androidx.lifecycle for the real lifecycle types. v_2 is LifecycleOwner, o_2
-// Lifecycle.Event, p_2 Lifecycle.State (Java callers name the real types); x_2 is a Lifecycle with
+// Hand-ons: R8's names in androidx.lifecycle for the real lifecycle types. x_2 is a Lifecycle with
 // addObserver as a and removeObserver as f; t_2 is LifecycleEventObserver (onStateChanged as i); f_2 is
 // DefaultLifecycleObserver (h onCreate, v onStart, b onResume, k onPause, r onStop, u onDestroy);
 // k0_2 is ProcessLifecycleOwner (R its instance, O its lifecycle); s0_2 holds the view-tree owners and
@@ -9,10 +8,6 @@ package androidx.lifecycle
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
-
-typealias v_2 = LifecycleOwner
-typealias o_2 = Lifecycle.Event
-typealias p_2 = Lifecycle.State
 
 /** The lifecycle [base] under the obfuscated member names. */
 open class x_2(private val base: Lifecycle) : Lifecycle() {

@@ -1,11 +1,8 @@
-// Hand-on: R8 names of lifecycle types: d1 is ViewModelStoreOwner, k_2 is
-// HasDefaultViewModelProviderFactory (d() its defaultViewModelCreationExtras).
+// Hand-on: R8's name of a lifecycle member: HasDefaultViewModelProviderFactory's d() is its
+// defaultViewModelCreationExtras.
 @file:Suppress("ClassName")
 package androidx.lifecycle
 
 import androidx.lifecycle.viewmodel.CreationExtras
-
-typealias d1 = ViewModelStoreOwner
-typealias k_2 = HasDefaultViewModelProviderFactory
 
 fun HasDefaultViewModelProviderFactory.d(): CreationExtras = defaultViewModelCreationExtras

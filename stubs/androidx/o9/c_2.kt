@@ -1,11 +1,9 @@
-// Hand-on: o9.c_2 is androidx.sqlite.SQLiteStatement; its obfuscated members forward to the real ones
+// Hand-on: androidx.sqlite.SQLiteStatement's obfuscated members forward to the real ones
 // (callers import o9.*).
 @file:Suppress("ClassName", "NOTHING_TO_INLINE")
 package o9
 
 import androidx.sqlite.SQLiteStatement
-
-typealias c_2 = SQLiteStatement
 
 /** bindLong(index, value) */
 inline fun SQLiteStatement.d(index: Int, value: Long) = bindLong(index, value)

@@ -17,7 +17,7 @@ class HostFilterQuery(
     val limit: Int
 ) : (Any?) -> Any? {
     override fun invoke(connection: Any?): Any? {
-        val statement = (connection as o9.a_2).q0(query)
+        val statement = (connection as androidx.sqlite.SQLiteConnection).q0(query)
         try {
             var index = 1
             for (host in hosts) {

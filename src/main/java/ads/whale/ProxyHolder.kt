@@ -375,7 +375,7 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
         }
 
         @JvmStatic
-        fun executeRequest(downloader: ProxyHolder, url: String): lt.k0_2 {
+        fun executeRequest(downloader: ProxyHolder, url: String): okhttp3.Response {
             val requestBuilder = lt.d0()
             requestBuilder.f(url)
             // Every header key and value is cast to String, so a non-String entry throws
@@ -388,7 +388,7 @@ class ProxyHolder : wi.f0_2, mr.c_2, mr.a_2, pc.x_2 {
 
         @JvmStatic
         @Throws(androidx.datastore.preferences.protobuf.l::class)
-        fun validateResponse(downloader: ProxyHolder, response: lt.k0_2) {
+        fun validateResponse(downloader: ProxyHolder, response: okhttp3.Response) {
             // A non-success response throws with its status code before any header is read.
             if (!response.b()) {
                 val message = "Failed to download PDF, HTTP Status: " + response.M

@@ -1,5 +1,7 @@
 package apk.install
 
+import android.os.Parcelable
+import android.window.OnBackInvokedCallback
 import app.core.Logger2
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
@@ -34,7 +36,6 @@ import app.core2.ApkInstallCallback
 import app.browser.FileUtils
 import audio.AudioOutputCapabilities
 import audio.EncodingProfile
-import back.OverlayBackCallback
 import collect.FrozenList
 import com.mivodex.zeus.R
 import compat.BackCompat
@@ -52,16 +53,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.PlaybackAttributes
 import primitives.IntLists
-import state.SavedParcel
 import util.MediaUtil
-import widget.BackHandlingView
 
 object ApkInstallUtils {
 
     private var permissionRequestCount = 0
     var installInProgress = false
 
-    fun registerBackCallback(view: BackHandlingView, callback: OverlayBackCallback) {
+    fun registerBackCallback(view: View, callback: OnBackInvokedCallback) {
         if (BackCompat.isRegistrable(callback)) {
             // No dispatcher is found when the view is not attached, and then nothing is
             // registered.
@@ -75,7 +74,7 @@ object ApkInstallUtils {
         }
     }
 
-    fun unregisterBackCallback(view: BackHandlingView, callback: OverlayBackCallback) {
+    fun unregisterBackCallback(view: View, callback: OnBackInvokedCallback) {
         if (BackCompat.isRegistrable(callback)) {
             val onBackInvokedDispatcher = view.findOnBackInvokedDispatcher()
             if (onBackInvokedDispatcher != null) {
@@ -132,7 +131,7 @@ object ApkInstallUtils {
     }
 
     fun getParcelableState(key: String, bundle: Bundle): Any? {
-        return bundle.getParcelable(key, SavedParcel::class.java)
+        return bundle.getParcelable(key, Parcelable::class.java)
     }
 
     fun <T> getParcelableList(bundle: Bundle, key: String, clazz: Class<out T>): ArrayList<T>? {

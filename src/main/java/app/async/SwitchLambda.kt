@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import area.AreaState
 import channels.EventChannel
 import com.common.videofinder.VideoInfo
@@ -87,7 +87,7 @@ class SwitchLambda(val first: Any?, val second: Any?, val third: Any?, val fourt
         zoomHandler: ZoomHandler,
         source: DocumentSource,
         viewerAction: ViewerAction,
-        lifecycleValue: v_2,
+        lifecycleValue: LifecycleOwner,
         renderOptions: RenderOptions,
         documentLoaded: MutableValue<Boolean>,
         secondState: MutableValue<Boolean>

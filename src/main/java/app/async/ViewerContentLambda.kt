@@ -1,10 +1,10 @@
 package app.async
 
+import androidx.lifecycle.LifecycleOwner
 import app.ui.c0_2
 import app.ui.j0_2
 import action.StateAction
 import android.content.Context
-import androidx.lifecycle.v_2
 import bar.BarButtonContents
 import buttons.IconButtonComposables
 import c2.k0_2
@@ -57,7 +57,7 @@ class ViewerContentLambda private constructor(
         modifier: p_2,
         state: PdfViewerState,
         options: PdfOptions,
-        lifecycleOwner: v_2,
+        lifecycleOwner: LifecycleOwner,
         statusListener: StatusListener?,
         config: PdfViewerConfig,
         onViewerReady: ((PdfRendererView) -> Unit)?,
@@ -109,7 +109,7 @@ class ViewerContentLambda private constructor(
                     slotZ as p_2,
                     slotM as PdfViewerState,
                     slotN as PdfOptions,
-                    slotO as v_2,
+                    slotO as LifecycleOwner,
                     slotP as StatusListener?,
                     slotQ as PdfViewerConfig,
                     slotR as ((PdfRendererView) -> Unit)?,

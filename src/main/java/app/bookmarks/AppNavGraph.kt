@@ -74,7 +74,7 @@ class AppNavGraph(
                 return unit
             }
             2 -> {
-                val lifecycleOwner = content as androidx.lifecycle.v_2
+                val lifecycleOwner = content as androidx.lifecycle.LifecycleOwner
                 val playerController = onRandomAction as VideoPlayerController
                 val player = onEdit as ExoPlayer
                 val playerState = onAction as a1<*>

@@ -1,6 +1,6 @@
 package app.bookmarks
 
-import androidx.lifecycle.d1
+import androidx.lifecycle.ViewModelStoreOwner
 import app.actions.CallbackLambda
 import app.callbacks.ScopedCallback
 import app.core.Logger2
@@ -202,9 +202,9 @@ class ScreenContentLambda : (Any?, Any?, Any?, Any?) -> Unit {
                     val factory = t5.d_2(initializer as () -> Any?)
                     // This throws IllegalStateException when no owner is available, rather than
                     // drawing without a view model.
-                    val owner: d1 = u5.a_2.a(composer)
+                    val owner: ViewModelStoreOwner = u5.a_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val extras = if (owner is androidx.lifecycle.k_2) owner.d() else t5.a_2.b
+                    val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.d() else t5.a_2.b
                     val viewModel = ri.f_2.i0(VideoPlayerViewModel::class, owner, factory, extras, composer) as VideoPlayerViewModel
                     var rememberedScope = composer.P()
                     if (rememberedScope === empty) {

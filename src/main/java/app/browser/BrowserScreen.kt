@@ -131,7 +131,7 @@ abstract class BrowserScreen {
                 // instead of building a view model.
                 val owner = u5.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = if (owner is androidx.lifecycle.k_2) owner.defaultViewModelCreationExtras else t5.a_2.b
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t5.a_2.b
                 val browserViewModel =
                     ri.f_2.i0(BrowserViewModel::class, owner, factory, extras, composer) as BrowserViewModel
                 var cachedSetFactory = composer.P()

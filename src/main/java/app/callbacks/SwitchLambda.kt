@@ -234,7 +234,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
         8 -> e.h_2(12, first as i1.p2_2<Any?>, second as p8.i_2)
         9 -> {
             val hostController = first as o8.b0_2
-            val lifecycleOwner = second as androidx.lifecycle.v_2
+            val lifecycleOwner = second as androidx.lifecycle.LifecycleOwner
             val navController = hostController.b
             val observer = navController.r
 
@@ -257,7 +257,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
             e.c_2(13, registry)
         }
         11 -> {
-            val lifecycleOwner = first as androidx.lifecycle.v_2
+            val lifecycleOwner = first as androidx.lifecycle.LifecycleOwner
             val observer = second as BrowserLifecycleObserver
 
             lifecycleOwner.i().a(observer)
@@ -303,7 +303,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
         17 -> {
             val folderName = first as String
             val bookmarkDao = second as BookmarksFolderDao
-            val connection = arg as o9.a_2
+            val connection = arg as androidx.sqlite.SQLiteConnection
             // Only the first matching row is read, and no match gives null.
             val sql = "SELECT * FROM bookmark_folders WHERE name = ?"
             val statement = connection.q0(sql)
@@ -341,7 +341,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
         21 -> {
             val query = first as String
             val rawQuery = second as kd.s_2
-            val connection = arg as o9.a_2
+            val connection = arg as androidx.sqlite.SQLiteConnection
             val statement = connection.q0(query)
             try {
                 (rawQuery.f as a0.y_2).invoke(statement)

@@ -63,12 +63,12 @@ class MultiFunction(val kind: Int) : kp.k_2 {
         }
         13 -> app.history.HistoryClear().invoke(value)
         14 -> app.history.HistoryCount().invoke(value)
-        15 -> (value as o9.a_2).let { db ->
+        15 -> (value as androidx.sqlite.SQLiteConnection).let { db ->
             val st = db.q0("DELETE FROM search_queries")
             try { st.k0() } finally { st.close() }
             Unit
         }
-        16 -> (value as o9.a_2).let { db ->
+        16 -> (value as androidx.sqlite.SQLiteConnection).let { db ->
             val st = db.q0("SELECT * FROM site_settings")
             // Column indexes are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter (the row reader kind 17 shares).
@@ -77,8 +77,8 @@ class MultiFunction(val kind: Int) : kp.k_2 {
         17 -> app.database.WhitelistedSitesQuery().invoke(value)
         18 -> app.video.repository.VideosTrim().invoke(value)
         19 -> app.database.VideoSourceHostsQuery().invoke(value)
-        20 -> app.database.VideoCountQuery().invoke(value as o9.a_2)
-        21 -> (value as o9.a_2).let { db ->
+        20 -> app.database.VideoCountQuery().invoke(value as androidx.sqlite.SQLiteConnection)
+        21 -> (value as androidx.sqlite.SQLiteConnection).let { db ->
             val st = db.q0("SELECT count(*) FROM videos")
             try {
                 if (st.k0()) st.getLong(0).toInt() else 0

@@ -391,7 +391,7 @@ class LambdaDispatcher2(@JvmField val kind: Int, @JvmField val second: Any?) : k
             }
             20 -> {
                 val dispatcher = second as LambdaDispatcher2
-                val connection = value as o9.c_2
+                val connection = value as androidx.sqlite.SQLiteStatement
                 // The connection is wrapped in f9.a_2 before being handed on, and the nested
                 // result is discarded.
                 dispatcher.invoke(f9.a_2(connection, 0))
@@ -399,7 +399,7 @@ class LambdaDispatcher2(@JvmField val kind: Int, @JvmField val second: Any?) : k
             }
             21 -> {
                 val statementArgs = second as f9.c0_2
-                val statement = value as o9.c_2
+                val statement = value as androidx.sqlite.SQLiteStatement
                 // Slots 1 through Q inclusive are bound; Q below 1 binds nothing, and type codes
                 // outside 1 to 5 leave their slot unbound.
                 val lastIndex = statementArgs.Q

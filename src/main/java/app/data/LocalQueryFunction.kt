@@ -190,7 +190,7 @@ class LocalQueryFunction : (Any?) -> Any? {
 
             5 -> {
                 val SQL = "SELECT * FROM bookmarks WHERE folder_id = ? AND url = ?"
-                val sqLiteConnection = p as o9.a_2
+                val sqLiteConnection = p as androidx.sqlite.SQLiteConnection
                 val statement = sqLiteConnection.q0(SQL)
                 try {
                     // SQLite bind indices start at 1: slot 1 is folder_id, slot 2 is url.

@@ -1,5 +1,7 @@
 package app.database
 
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import app.db.entity.FolderWithBookmarks
 
 import app.core3.FolderUpsertHandler
@@ -13,14 +15,13 @@ import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.internal.play_billing.o1_2
 import dbaccess.ConnectionInitializer
 import o9.*
-import storage.WorkDatabase2
 import strings.StringBuilders
 import util.hash.LongMap
 
 /**
  * Bookmark and folder access on one WorkDatabase2. Each adapter is built once per DAO.
  */
-class BookmarkDao(val database: WorkDatabase2) {
+class BookmarkDao(val database: RoomDatabase) {
     val dateConverters = Converters
     val folderInsertionAdapter = EntityInsertAdapter(0, this)
     val bookmarkInsertionAdapter = EntityInsertAdapter(1, this)
@@ -40,7 +41,7 @@ class BookmarkDao(val database: WorkDatabase2) {
         )
 
     // Loads the bookmarks of the given folders into their lists, binding at most 999 keys per query.
-    fun loadBookmarksForFolders(connection: a_2, folders: LongMap) {
+    fun loadBookmarksForFolders(connection: SQLiteConnection, folders: LongMap) {
         // With no keys there is nothing to load, so no query is built.
         if (folders.size() == 0) return
         // SQLite's classic limit is 999 bound parameters per statement. For example, 2500 folders

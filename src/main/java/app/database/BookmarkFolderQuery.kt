@@ -20,10 +20,10 @@ class BookmarkFolderQuery(
     ): Any?
     = when(variant) {
         0 -> {
-            // The argument must be an o9.a_2. Anything else fails here with ClassCastException
+            // The argument must be an SQLiteConnection. Anything else fails here with ClassCastException
             // before any SQL runs.
-            val _connection = o as o9.a_2
-            val _stmt: o9.c_2 = _connection.q0("SELECT * FROM bookmark_folders")
+            val _connection = o as androidx.sqlite.SQLiteConnection
+            val _stmt: androidx.sqlite.SQLiteStatement = _connection.q0("SELECT * FROM bookmark_folders")
             try {
                 val _columnIndexOfId: Int =
                     u3_2.q(_stmt, "id")
@@ -86,8 +86,8 @@ class BookmarkFolderQuery(
             }
         }
         else -> {
-            val _connection = o as o9.a_2
-            val _stmt: o9.c_2 = _connection.q0("SELECT * FROM bookmark_folders")
+            val _connection = o as androidx.sqlite.SQLiteConnection
+            val _stmt: androidx.sqlite.SQLiteStatement = _connection.q0("SELECT * FROM bookmark_folders")
             try {
                 val _columnIndexOfId: Int =
                     u3_2.q(_stmt, "id")

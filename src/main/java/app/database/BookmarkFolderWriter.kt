@@ -13,12 +13,12 @@ class BookmarkFolderWriter(
     ): Any?
     = when(variant) {
         0 -> {
-            val _connection = o as o9.a_2
+            val _connection = o as androidx.sqlite.SQLiteConnection
             database.bookmarkInsertionAdapter.D(_connection, folder)
         }
 
         1 -> {
-            val _connection = o as o9.a_2
+            val _connection = o as androidx.sqlite.SQLiteConnection
             // An insert that breaks a unique constraint falls back to an update.
             try {
                 (database.writeQueue.i as EntityInsertAdapter).D(_connection, folder)
@@ -38,13 +38,13 @@ class BookmarkFolderWriter(
         }
 
         2 -> {
-            val _connection = o as o9.a_2
+            val _connection = o as androidx.sqlite.SQLiteConnection
             database.folderDeletionAdapter.E(_connection, folder)
             Unit
         }
 
         else -> {
-            val _connection = o as o9.a_2
+            val _connection = o as androidx.sqlite.SQLiteConnection
             database.folderUpdateAdapter.E(_connection, folder)
             Unit
         }

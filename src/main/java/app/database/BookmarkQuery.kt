@@ -20,11 +20,11 @@ class BookmarkQuery(
     ): Any?
     = when(variant) {
         0 -> {
-            val _connection = o as o9.a_2
+            val _connection = o as androidx.sqlite.SQLiteConnection
             // Bookmarks come back sorted by position ascending. A folder with no bookmarks gives
             // an empty list, not null.
             val _sql: String = "SELECT * FROM bookmarks WHERE folder_id = ? ORDER BY position ASC"
-            val _stmt: o9.c_2 = _connection.q0(_sql)
+            val _stmt: androidx.sqlite.SQLiteStatement = _connection.q0(_sql)
             try {
                 var _argIndex: Int = 1
                 // Placeholder indexes start at 1, matching the single ? in the query.
@@ -101,11 +101,11 @@ class BookmarkQuery(
             }
         }
         else -> {
-            // The argument must be an o9.a_2, otherwise ClassCastException is thrown before the
+            // The argument must be an SQLiteConnection, otherwise ClassCastException is thrown before the
             // query is prepared.
-            val _connection = o as o9.a_2
+            val _connection = o as androidx.sqlite.SQLiteConnection
             val _sql: String = "SELECT * FROM bookmark_folders WHERE id = ?"
-            val _stmt: o9.c_2 = _connection.q0(_sql)
+            val _stmt: androidx.sqlite.SQLiteStatement = _connection.q0(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.d(_argIndex, folderId.toLong())

@@ -16,18 +16,18 @@ class BookmarkWriter(
     ): Any?
     = when(variant) {
         0 -> {
-            val _connection = o as o9.a_2
+            val _connection = o as androidx.sqlite.SQLiteConnection
             database.bookmarkUpdateAdapter.E(_connection, bookmark)
             Unit
         }
 
         1 -> {
-            val _connection = o as o9.a_2
+            val _connection = o as androidx.sqlite.SQLiteConnection
             database.folderInsertionAdapter.D(_connection, bookmark)
         }
 
         else -> {
-            val _connection = o as o9.a_2
+            val _connection = o as androidx.sqlite.SQLiteConnection
             database.bookmarkDeletionAdapter.E(_connection, bookmark)
             Unit
         }

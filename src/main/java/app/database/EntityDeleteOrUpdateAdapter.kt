@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.sqlite.SQLiteStatement
 import app.db.entity.Bookmark
 import app.db.entity.BookmarksFolder
 import app.db.entity.HistoryEntry
@@ -60,7 +61,7 @@ class EntityDeleteOrUpdateAdapter(val kind: Int) :
      * Indexes start at 1 and follow the order of the ? marks in createQuery for the same kind. The
      * cast throws if entity is null or is not the type this kind expects.
      */
-    override fun bind(statement: c_2, entity: Any?) {
+    override fun bind(statement: SQLiteStatement, entity: Any?) {
         when (kind) {
             0 -> {
                 entity as BookmarksFolder

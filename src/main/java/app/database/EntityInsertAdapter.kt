@@ -35,7 +35,7 @@ class EntityInsertAdapter(
      * in t.
      */
     override fun m(
-        statement: o9.c_2,
+        statement: androidx.sqlite.SQLiteStatement,
         entity: Any?,
     ) {
         when(kind) {

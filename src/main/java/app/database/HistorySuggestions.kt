@@ -14,7 +14,7 @@ class HistorySuggestions(private val boundArg: Any?, private val boundTarget: An
         val feature = boundTarget as ScopedFeature
         val SQL3 =
             "SELECT * FROM history WHERE host LIKE ? OR title like ? ORDER BY visited_at DESC LIMIT ?"
-        val sqLiteConnection3 = p as o9.a_2
+        val sqLiteConnection3 = p as androidx.sqlite.SQLiteConnection
         val statement = sqLiteConnection3.q0(SQL3)
         return try {
             // The same pattern is bound twice, so a row matches if either host or

@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.sqlite.SQLiteConnection
 import callback.Callback2
 import o9.*
 
@@ -11,7 +12,7 @@ class IdListStatementAction(val kind: Int, val sql: String, val args: ArrayList<
     override fun invoke(connection: Any) {
         when (kind) {
             0 -> {
-                val command = connection as a_2
+                val command = connection as SQLiteConnection
                 val stmt = command.q0(sql)
                 try {
                     var index = 1
@@ -25,7 +26,7 @@ class IdListStatementAction(val kind: Int, val sql: String, val args: ArrayList<
                 }
             }
             else -> {
-                val command = connection as a_2
+                val command = connection as SQLiteConnection
                 val stmt = command.q0(sql)
                 try {
                     var index = 1

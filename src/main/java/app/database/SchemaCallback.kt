@@ -5,7 +5,6 @@ import com.google.android.gms.internal.measurement.x4_2
 import migration.ConnectionInitializer
 import schema.SchemaDelegate
 import schemareader.TableInfoReader
-import sqlite.SQLiteConnection
 import tableinfo.ColumnInfo
 import tableinfo.ForeignKeyInfo
 import tableinfo.IndexInfo
@@ -38,7 +37,7 @@ class SchemaCallback(
      * these tables leaves them alone. Any column, index or constraint change here must also be
      * made in onValidateSchema, which expects exactly these definitions.
      */
-    override fun createAllTables(connection: SQLiteConnection) {
+    override fun createAllTables(connection: androidx.sqlite.SQLiteConnection) {
         // x4_2.i runs a single SQL statement on the connection
         x4_2.i(
             connection,
@@ -150,7 +149,7 @@ class SchemaCallback(
     /**
      * Drops only the app tables, not room_master_table.
      */
-    override fun dropAllTables(connection: SQLiteConnection) {
+    override fun dropAllTables(connection: androidx.sqlite.SQLiteConnection) {
         // bookmarks is dropped before bookmark_folders. With foreign keys on, dropping the parent
         // first would delete its rows and cascade into bookmarks before that table is dropped
         // anyway.
@@ -184,10 +183,10 @@ class SchemaCallback(
         )
     }
 
-    override fun onCreate(connection: SQLiteConnection) {
+    override fun onCreate(connection: androidx.sqlite.SQLiteConnection) {
     }
 
-    override fun onOpen(connection: SQLiteConnection) {
+    override fun onOpen(connection: androidx.sqlite.SQLiteConnection) {
         x4_2.i(
             connection,
             "PRAGMA foreign_keys = ON"
@@ -195,13 +194,13 @@ class SchemaCallback(
         database.onOpen(connection)
     }
 
-    override fun onPreMigrate(connection: SQLiteConnection) {
+    override fun onPreMigrate(connection: androidx.sqlite.SQLiteConnection) {
     }
 
     /**
      * This runs once migrations have finished, on the same connection.
      */
-    override fun onPostMigrate(connection: SQLiteConnection) {
+    override fun onPostMigrate(connection: androidx.sqlite.SQLiteConnection) {
         ConnectionInitializer.initialize(connection)
     }
 
@@ -211,7 +210,7 @@ class SchemaCallback(
      * message names that table and prints both the expected and the found description. Only when
      * all seven tables match does it return a valid result.
      */
-    override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
+    override fun onValidateSchema(connection: androidx.sqlite.SQLiteConnection): ValidationResult {
         val columnsBookmarks: MutableMap<String, ColumnInfo> = mutableMapOf()
         // In every ColumnInfo here, the first argument is 1 only for the primary-key column and 0
         // for all others. The last argument is true exactly for the columns declared NOT NULL in

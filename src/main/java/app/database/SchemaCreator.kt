@@ -13,7 +13,7 @@ class SchemaCreator(
      * Variants 3 and 4 use DROP without IF EXISTS, so they fail unless `history` or `videos`
      * already exists. The CREATE steps tolerate reruns.
      */
-    override fun a(connection: o9.a_2) {
+    override fun a(connection: androidx.sqlite.SQLiteConnection) {
         when (variant) {
             0 -> {
                 x4_2.i(

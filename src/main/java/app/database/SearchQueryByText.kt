@@ -12,7 +12,7 @@ class SearchQueryByText(private val first: Any?, private val second: Any?) : (An
     override fun invoke(arg: Any?): Any? {
         val queryText = first as String
         val searchQueryDao = second as ScopedService
-        val connection = arg as o9.a_2
+        val connection = arg as androidx.sqlite.SQLiteConnection
         val sql = "SELECT * FROM search_queries WHERE query = ?"
         val statement = connection.q0(sql)
         return try {

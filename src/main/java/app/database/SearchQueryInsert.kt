@@ -12,7 +12,7 @@ class SearchQueryInsert(private val first: Any?, private val second: Any?) : (An
     override fun invoke(arg: Any?): Any? {
         val searchQueryDao = first as ScopedService
         val searchQuery = second as SearchQuery
-        val connection = arg as o9.a_2
+        val connection = arg as androidx.sqlite.SQLiteConnection
         val insertAdapter = searchQueryDao.insertAdapter
         // An id of 0 is inserted as NULL. A row that hits a constraint is skipped silently,
         // with no update and no error.

@@ -13,7 +13,7 @@ class SearchQuerySuggestions(private val boundArg: Any?, private val boundTarget
         val pattern = boundArg as String
         val service = boundTarget as ScopedService
         val SQL2 = "SELECT * FROM search_queries WHERE query LIKE ? ORDER BY visited_at DESC LIMIT ?"
-        val sqLiteConnection2 = p as o9.a_2
+        val sqLiteConnection2 = p as androidx.sqlite.SQLiteConnection
         val statement = sqLiteConnection2.q0(SQL2)
         return try {
             // The pattern is bound as given, so any LIKE wildcards must already be in

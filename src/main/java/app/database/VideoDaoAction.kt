@@ -1,8 +1,8 @@
 package app.database
 
+import androidx.sqlite.SQLiteConnection
 import app.db.entity.Video
 import callback.Callback2
-import o9.a_2
 
 /**
  * Kind 0 updates and returns Unit. Any other kind inserts and returns the insert result.
@@ -11,9 +11,9 @@ class VideoDaoAction(val dao: ScopedCallbackHolder, val entity: Video, val kind:
     override fun invoke(connection: Any): Any =
         when (kind) {
             0 -> {
-                dao.updateAdapter.handle(connection as a_2, entity)
+                dao.updateAdapter.handle(connection as SQLiteConnection, entity)
                 Unit
             }
-            else -> dao.insertAdapter.insertAndReturnId(connection as a_2, entity)
+            else -> dao.insertAdapter.insertAndReturnId(connection as SQLiteConnection, entity)
         }
 }

@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.sqlite.SQLiteConnection
 import app.db.entity.Video
 import com.google.android.gms.internal.measurement.u3_2
 import kp.k_2
@@ -21,7 +22,7 @@ class VideoListQuery(
             0 -> {
                 // The argument is recast under the same name. The cast throws before any SQL runs
                 // if the argument is null or not an a_2.
-                val _connection = _connection as a_2
+                val _connection = _connection as SQLiteConnection
                 // The filter is on is_download alone, so is_favorite has no effect here. SQL
                 // leaves rows with equal created_at in no defined order, so their relative order
                 // can differ between calls.
@@ -222,7 +223,7 @@ class VideoListQuery(
             else -> {
                 // This branch repeats the downloads mapping, and only the WHERE column differs.
                 // Any change to the mapping has to be made in both branches.
-                val _connection = _connection as a_2
+                val _connection = _connection as SQLiteConnection
                 // The filter is on is_favorite alone, so a video that is both downloaded and a
                 // favorite appears in both lists.
                 val _stmt = _connection.q0("SELECT * FROM videos WHERE is_favorite = 1 ORDER BY created_at DESC")

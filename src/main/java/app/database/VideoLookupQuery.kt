@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.sqlite.SQLiteConnection
 import app.db.entity.Video
 import com.google.android.gms.internal.measurement.u3_2
 import kp.k_2
@@ -20,7 +21,7 @@ class VideoLookupQuery(
             // Only 0 looks up by host. Every other value treats key as a custom key.
             0 -> {
                 // The cast throws if the argument is null or not an a_2, before anything is read.
-                val _connection = _connection as a_2
+                val _connection = _connection as SQLiteConnection
                 // This query sorts by last_played_at, not created_at as in VideoListQuery. The row
                 // cap is given as a parameter, not written into the SQL.
                 val _stmt = _connection.q0("SELECT * FROM videos WHERE source_host = ? ORDER BY last_played_at DESC LIMIT ?")
@@ -212,7 +213,7 @@ class VideoLookupQuery(
                 }
             }
             else -> {
-                val _connection = _connection as a_2
+                val _connection = _connection as SQLiteConnection
                 // LIMIT 1 has no ORDER BY here, so if several rows share a custom_key, SQL does
                 // not define which one comes back.
                 val _stmt = _connection.q0("SELECT * FROM videos WHERE custom_key = ? LIMIT 1")

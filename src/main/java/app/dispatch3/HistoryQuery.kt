@@ -9,7 +9,7 @@ import o9.*
 /** One page of the history, newest visit first: [limit] rows after the first [offset]. */
 class HistoryQuery(val limit: Int, val offset: Int, val dao: ScopedFeature) : (Any?) -> Any? {
     override fun invoke(connection: Any?): Any? {
-        val statement = (connection as o9.a_2).q0("SELECT * FROM history ORDER BY visited_at DESC LIMIT ? OFFSET ?")
+        val statement = (connection as androidx.sqlite.SQLiteConnection).q0("SELECT * FROM history ORDER BY visited_at DESC LIMIT ? OFFSET ?")
         try {
             statement.d(1, limit.toLong())
             statement.d(2, offset.toLong())
@@ -21,7 +21,7 @@ class HistoryQuery(val limit: Int, val offset: Int, val dao: ScopedFeature) : (A
 
     companion object {
         /** Reads every history row the statement steps through, in its order. */
-        fun readRows(statement: o9.c_2): List<HistoryEntry> {
+        fun readRows(statement: androidx.sqlite.SQLiteStatement): List<HistoryEntry> {
             val idIndex = u3_2.q(statement, "id")
             val titleIndex = u3_2.q(statement, "title")
             val urlIndex = u3_2.q(statement, "url")

@@ -1,11 +1,11 @@
 package app.download3
 
+import androidx.lifecycle.Lifecycle
 import app.ui.c0_2
 import app.ui.e0_2
 import app.ui.k1_2
 import app.ui.l1_2
 
-import androidx.lifecycle.o_2
 
 import android.webkit.WebView
 
@@ -108,7 +108,7 @@ object DownloadUtils {
                 onResume = l0_2(cursorController, listener, tab, 24)
                 composer.m0(onResume)
             }
-            android.support.v4.media.session.b_2.b(o_2.ON_RESUME, null, onResume as kp.a_2, composer, 6)
+            android.support.v4.media.session.b_2.b(Lifecycle.Event.ON_RESUME, null, onResume as kp.a_2, composer, 6)
             val controllerChanged = composer.h(cursorController)
             var onPause = composer.P()
             // The pause callback depends only on the controller, so tab or listener changes leave
@@ -117,7 +117,7 @@ object DownloadUtils {
                 onPause = ef.i_2(cursorController, 5)
                 composer.m0(onPause)
             }
-            android.support.v4.media.session.b_2.b(o_2.ON_PAUSE, null, onPause as kp.a_2, composer, 6)
+            android.support.v4.media.session.b_2.b(Lifecycle.Event.ON_PAUSE, null, onPause as kp.a_2, composer, 6)
         } else {
             composer.V()
         }
@@ -152,14 +152,14 @@ object DownloadUtils {
                 onResume = l0_2(cursorController, null, onScrollBy, 23)
                 composer.m0(onResume)
             }
-            android.support.v4.media.session.b_2.b(o_2.ON_RESUME, null, onResume as kp.a_2, composer, 6)
+            android.support.v4.media.session.b_2.b(Lifecycle.Event.ON_RESUME, null, onResume as kp.a_2, composer, 6)
             val controllerChanged = composer.h(cursorController)
             var onPause = composer.P()
             if (controllerChanged || onPause === empty) {
                 onPause = ef.i_2(cursorController, 4)
                 composer.m0(onPause)
             }
-            android.support.v4.media.session.b_2.b(o_2.ON_PAUSE, null, onPause as kp.a_2, composer, 6)
+            android.support.v4.media.session.b_2.b(Lifecycle.Event.ON_PAUSE, null, onPause as kp.a_2, composer, 6)
         } else {
             composer.V()
         }

@@ -1,16 +1,15 @@
 package app.exoplayer
 
 import lt.d0
-import lt.k0_2
-import lt.v_2
 import okhttp3.Interceptor
+import okhttp3.Response
 
 class HeadersInterceptor(
 	val origin: String?,
 	val referer: String?,
 	val accept: String?
-) : v_2 {
-	override fun intercept(chain: Interceptor.Chain): k0_2 {
+) : Interceptor {
+	override fun intercept(chain: Interceptor.Chain): Response {
 		val request = chain.request().newBuilder().apply {
 			orSet("Origin", origin)
 			orSet("Referer", referer)

@@ -11,7 +11,7 @@ class HostVisitsQuery(val first: ScopedFeature, val second: Date) : (Any?) -> An
         val historyDao = first
         val since = second
 
-        val connection = arg as o9.a_2
+        val connection = arg as androidx.sqlite.SQLiteConnection
 
         // Each visit adds at most 600 to time, and a NULL session_time adds 0. Positions 0, 1
         // and 2 below follow the column order here.

@@ -494,7 +494,7 @@ class SuspendTask : SuspendLambda2, Function2 {
                 // The owner is passed to lifecycle.a only when lifecycle.d is at or past
                 // INITIALIZED. Below that, the whole scope context is cancelled with a null cause,
                 // so other work in this scope stops too.
-                if (lifecycle.d.compareTo(androidx.lifecycle.p_2.INITIALIZED) >= 0) {
+                if (lifecycle.d.compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.a(ownerDrawableCache)
                 } else {
                     CoroutineBuilders.cancelContext(scope2.coroutineContext, null)

@@ -1258,7 +1258,7 @@ abstract class AppHelpers : h3.d_2 {
 
     abstract suspend fun execute(target: b9.b_2): Any?
 
-    open fun insert(connection: o9.a_2, entity: Any?) {
+    open fun insert(connection: androidx.sqlite.SQLiteConnection, entity: Any?) {
         // A null entity is a no-op. Otherwise the statement is closed on both paths, with the
         // error on failure and null on success.
         if (entity == null) {
@@ -1279,7 +1279,7 @@ abstract class AppHelpers : h3.d_2 {
 
     abstract fun createQuery(): String
 
-    abstract fun bind(statement: o9.c_2, entity: Any)
+    abstract fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Any)
 
     abstract fun precedingIndex(from: Int): Int
     abstract fun followingIndex(from: Int): Int

@@ -469,7 +469,7 @@ class TypedDelegate(val type: Int, var target: Any?) :
      * Only the configured database may be opened. A helper without a name accepts only ":memory:".
      * Identical names pass without the H0 comparison.
      */
-    override fun p(fileName: String): o9.a_2 {
+    override fun p(fileName: String): androidx.sqlite.SQLiteConnection {
         val helper = target as p9.c_2
         val databaseName = helper.databaseName
 

@@ -2,8 +2,8 @@ package app.tracking
 
 import android.util.Log
 
-import androidx.lifecycle.v_2
 
+import androidx.lifecycle.LifecycleOwner
 import app.actions2.TabManager
 import app.config.RemoteConfigRepository
 import app.core.Logger2
@@ -39,7 +39,7 @@ class TabEventTracking(
      */
     val visitedTabs = LinkedHashMap<Int, TabHostStateTracker>()
 
-    override fun v(owner: v_2) {
+    override fun v(owner: LifecycleOwner) {
         Logger2.debug(TAG, "onStart", null)
         for (tt in visitedTabs.values) {
             val state = tt.tabState
@@ -49,7 +49,7 @@ class TabEventTracking(
         }
     }
 
-    override fun k(owner: v_2) {
+    override fun k(owner: LifecycleOwner) {
         Logger2.debug(TAG, "onPause", null)
         for (tt in visitedTabs.values) {
             val state = tt.tabState
@@ -115,7 +115,7 @@ class UserConsentChecker(
 
     private val userConsentTask = AtomicBoolean(false)
 
-    override fun h(owner: v_2) {
+    override fun h(owner: LifecycleOwner) {
         val info = (b_2.a(activity).P as e0_2).zza_2() as k0_2
         consentInfo = info
     }

@@ -251,7 +251,7 @@ class SwitchLambda(
 				if (composition.M == null) {
 					composition.M = lifecycle
 					lifecycle.a(composition)
-				} else if (lifecycle.d.compareTo(androidx.lifecycle.p_2.CREATED) >= 0) {
+				} else if (lifecycle.d.compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0) {
 					val original = composition.i
 					val body = v2.d3_2(composition, content, 1)
 					original.B(q1.b_2(body, true, 1330788943))

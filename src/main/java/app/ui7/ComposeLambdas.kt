@@ -263,7 +263,7 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
 
             4 -> {
                 val items = first as List<*>
-                val lifecycleOwner = second as androidx.lifecycle.o_2
+                val lifecycleOwner = second as androidx.lifecycle.Lifecycle.Event
                 HistoryScreens.historyList(
                     items,
                     lifecycleOwner,
@@ -275,7 +275,7 @@ class ComposeLambdas(@JvmField val tag: Int, @JvmField val first: Any?, @JvmFiel
 
             5 -> {
                 val record = first as Record
-                val lifecycleOwner = second as androidx.lifecycle.o_2
+                val lifecycleOwner = second as androidx.lifecycle.Lifecycle.Event
                 HistoryScreens.historyItem(record, lifecycleOwner, p1 as Composer, ComposeHelpers.changedFlags(1))
                 return Unit
             }

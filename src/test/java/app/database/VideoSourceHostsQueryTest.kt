@@ -19,7 +19,7 @@ class VideoSourceHostsQueryTest {
         builder.q = true
         val db = builder.b()
         ConnectionInitializer.performBlocking(db, false, true) { conn ->
-            val st = (conn as o9.a_2).prepare(
+            val st = (conn as androidx.sqlite.SQLiteConnection).prepare(
                 "INSERT INTO videos (title, source_host, duration_ms, watch_time_ms, is_favorite, is_download, play_counter, last_played_at, created_at) VALUES ('v', ?, 0, 0, 0, 0, 0, 0, 0)"
             )
             try {

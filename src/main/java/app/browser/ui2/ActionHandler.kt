@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.net.Uri
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.s0_2
-import androidx.lifecycle.v_2
 import app.analytics.ActionEvent
 import analytics.AnalyticsTracker
 import app.browser.LazyListItems
@@ -216,7 +216,7 @@ class ActionHandler(
                 Unit
             }
             18 -> {
-                val owner = first as v_2
+                val owner = first as LifecycleOwner
                 val controller = second as SpeechController
                 val observer = SpeechLifecycleObserver(0, controller)
                 owner.i().a(observer)

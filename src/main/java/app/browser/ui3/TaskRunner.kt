@@ -198,7 +198,7 @@ class TaskRunner(
                 if (!entry.i) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (entry.j.d == androidx.lifecycle.p_2.DESTROYED) {
+                if (entry.j.d == androidx.lifecycle.Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 (aj.c0_2.b(entry.a, entry.m.value as androidx.lifecycle.a1, 4).a(r8.b_2::class) as r8.b_2).b

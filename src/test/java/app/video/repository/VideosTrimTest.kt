@@ -20,7 +20,7 @@ class VideosTrimTest {
         val db = builder.b()
         // 2003 videos; the three played first are older than the 2000 kept: one favorite, one download.
         ConnectionInitializer.performBlocking(db, false, true) { conn ->
-            val st = (conn as o9.a_2).prepare(
+            val st = (conn as androidx.sqlite.SQLiteConnection).prepare(
                 "INSERT INTO videos (title, duration_ms, watch_time_ms, is_favorite, is_download, play_counter, last_played_at, created_at) VALUES ('v', 0, 0, ?, ?, 0, ?, 0)"
             )
             try {
@@ -35,7 +35,7 @@ class VideosTrimTest {
         }
         ConnectionInitializer.performBlocking(db, false, true, VideosTrim())
         val left = ConnectionInitializer.performBlocking(db, true, false) { conn ->
-            val st = (conn as o9.a_2).prepare("SELECT min(last_played_at), count(*) FROM videos WHERE is_favorite = 0 AND is_download = 0")
+            val st = (conn as androidx.sqlite.SQLiteConnection).prepare("SELECT min(last_played_at), count(*) FROM videos WHERE is_favorite = 0 AND is_download = 0")
             try { st.step(); listOf(st.getLong(0), st.getLong(1)) } finally { st.close() }
         }
         // Only the third-oldest plain video (played at 2) is dropped; the kept plain ones start at 3.

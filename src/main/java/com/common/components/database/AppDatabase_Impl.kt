@@ -49,7 +49,7 @@ public class AppDatabase_Impl : AppDatabase() {
         "bookmark_folders", "history", "search_queries", "site_settings", "videos", "tabs")
   }
 
-  public override fun f(): e9.w_2 = SchemaCallback(this)
+  public override fun f(): androidx.room.RoomOpenDelegateMarker = SchemaCallback(this)
 
   public override fun m(): Set<KClass<*>> {
     val autoMigrationSpecs = LinkedHashSet<KClass<*>>()
