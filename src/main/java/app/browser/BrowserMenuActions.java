@@ -64,7 +64,7 @@ public final class BrowserMenuActions implements a_2 {
             }
             case 11:
                 // May return null when there is no current tab.
-                return (WebTab) this.owner.getCurrentTab().getValue();
+                return this.owner.getCurrentTab().getValue();
             case 12:
                 this.owner.historyEnabled.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class BrowserMenuActions implements a_2 {
                 // The dialog is cleared only when both a request and a current tab exist;
                 // otherwise it stays as it is.
                 if (downloadRequest != null) {
-                    WebTab webTab = (WebTab) browserState.getCurrentTab().getValue();
+                    WebTab webTab = browserState.getCurrentTab().getValue();
                     if (webTab != null) {
                         // Clears the dialog before the cancel is dispatched to the tab.
                         composeState.setValue(null);
@@ -106,7 +106,7 @@ public final class BrowserMenuActions implements a_2 {
                 this.owner.getShowFeedbackDialog().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 21: {
-                Boolean value = (Boolean) this.owner.getTabsManager().getIncognitoEnabled().getValue();
+                Boolean value = this.owner.getTabsManager().getIncognitoEnabled().getValue();
                 return value;
             }
             case 22:

@@ -163,7 +163,7 @@ abstract class BrowserScreen {
                 val toolbar = state.navHelper
                 // The current tab may be null. Everything above this point runs regardless, so the
                 // start effect and the tab effect are registered even with no tab.
-                val tab = i1.b_2.n(currentTabFlow, composer).value as app.webview2.WebTab?
+                val tab = i1.b_2.n(currentTabFlow, composer).value
                 val tabEffectChanged = composer.h(tab) or (goHomeChanged == 536870912)
                 var tabEffect = composer.P()
                 if (tabEffectChanged || tabEffect === empty) {
@@ -680,7 +680,7 @@ abstract class BrowserScreen {
                 }
                 SslErrorPage(tab, closeAction as () -> Unit)
                 TabCrashedPage(tab)
-                if (viewModel.rawAppPrefs.debugMode.value as Boolean) {
+                if (viewModel.rawAppPrefs.debugMode.value) {
                     composer.b0(209118416)
                     DebugPanel(
                         androidx.compose.foundation.layout.a_2.l(boxScope.a(baseModifier, v1.c_2.P), 12f),
@@ -763,7 +763,7 @@ abstract class BrowserScreen {
                     composer.m0(sheetCallback)
                 }
                 showDownloadPrompt(sheetSettings, state, sheetCallback as (String) -> Unit)
-                if (state.promptVisible.value as Boolean) {
+                if (state.promptVisible.value) {
                     composer.b0(691962153)
                     val menuPrefs = viewModel.rawAppPrefs
                     val menuPageStore = viewModel.serverApi
@@ -939,7 +939,7 @@ abstract class BrowserScreen {
             // all three compared as unchanged.
             if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
                 // Shown only while the toolbar is hidden and the cursor is not.
-                if ((state.fullscreen.value as Boolean) && !(state.isCursorHidden.value as Boolean)) {
+                if (state.fullscreen.value && !state.isCursorHidden.value) {
                     composer.b0(174465736)
                     // Compares cursorY with a third of the low 32 bits of bounds, using integer
                     // division. With 1200 there the cut is 400, and with 1000 it is 333.
@@ -1045,7 +1045,7 @@ abstract class BrowserScreen {
             composer.d0(-652562263)
             val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.h(state)) 32 else 16)
             if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
-                if (i1.b_2.n(com.common.components.vpn.TunnelServer.getInstance().torConnected, composer).value as Boolean) {
+                if (i1.b_2.n(com.common.components.vpn.TunnelServer.getInstance().torConnected, composer).value) {
                     composer.b0(-1460183543)
                     val icon = com.google.ads.interactivemedia.v3.impl.u_2.s(R.drawable.vpn_icon, composer, 6)
                     val stateChanged = composer.h(state)
@@ -1103,7 +1103,7 @@ abstract class BrowserScreen {
             app.core.Logger2.d("BrowserToolbar", "handleQuery: query: $query", null)
             // With no current tab the query is dropped after logging. The view model is not asked
             // and no search is counted.
-            val tab = state.currentTab.value as app.webview2.WebTab? ?: return
+            val tab = state.currentTab.value ?: return
             val response: PreprocessQueryResponse = viewModel.searchEngineManager.preprocessUrl(query, queryRaw, newTab)
             app.core.Logger2.d(
                 "BrowserToolbar",

@@ -1,7 +1,6 @@
 package app.browser;
 
 import app.main.ZeusAppViewModel;
-import app.relay.RemoteServerHost;
 import app.ui9.Unit;
 import kp.a_2;
 
@@ -30,9 +29,9 @@ public final class BrowserViewModelActions implements a_2 {
                 return Unit.INSTANCE;
             case 10:
                 // True while incognito mode is off (the opposite of the incognito flag).
-                return Boolean.valueOf(!((Boolean) this.viewModel.getTabsManager().getIncognitoEnabled().getValue()).booleanValue());
+                return Boolean.valueOf(!this.viewModel.getTabsManager().getIncognitoEnabled().getValue().booleanValue());
             default:
-                return (RemoteServerHost) this.viewModel.getRemoteServerState().getValue();
+                return this.viewModel.getRemoteServerState().getValue();
         }
     }
 }

@@ -23,12 +23,12 @@ class ViewPortChangeCoroutine(private val tab: WebTab, completion: Continuation<
      */
     override fun create(value: Any?, completion: Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return when(variant){
-            1-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,1)
-            2-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,2)
-            3-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,3)
-            4-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,4)
-            0-> ViewPortChangeCoroutine(tab, completion as Continuation<*>,0)
-            else -> ViewPortChangeCoroutine(tab, completion as Continuation<*>,5)
+            1-> ViewPortChangeCoroutine(tab, completion,1)
+            2-> ViewPortChangeCoroutine(tab, completion,2)
+            3-> ViewPortChangeCoroutine(tab, completion,3)
+            4-> ViewPortChangeCoroutine(tab, completion,4)
+            0-> ViewPortChangeCoroutine(tab, completion,0)
+            else -> ViewPortChangeCoroutine(tab, completion,5)
         }
 
     }

@@ -36,7 +36,7 @@ public final class OnBackClick implements a_2 {
                 // A non-empty PIN takes priority over premium status and calls refresh instead of
                 // onSuccess. Premium without a PIN runs onSuccess, and anything else sets
                 // showPrompt to true.
-                if (((String) this.viewModel.getAppLockHelper().prefs.getAppPin().getValue()).length() > 0) {
+                if (this.viewModel.getAppLockHelper().prefs.getAppPin().getValue().length() > 0) {
                     this.viewModel.getAppLockHelper().refresh();
                 } else if (((Boolean) ((StateFlow) this.viewModel.getBilling().lazyStateFlow.getValue()).getValue()).booleanValue()) {
                     this.onSuccess.invoke();
@@ -49,7 +49,7 @@ public final class OnBackClick implements a_2 {
             default:
                 AnalyticsTracker.trackEvent(this.viewModel.getAppTracking(), ClickLockEvent.event);
                 
-                if (((String) this.viewModel.getAppLockHelper().prefs.getAppPin().getValue()).length() > 0) {
+                if (this.viewModel.getAppLockHelper().prefs.getAppPin().getValue().length() > 0) {
                     this.viewModel.getAppLockHelper().refresh();
                 } else if (((Boolean) ((StateFlow) this.viewModel.getBilling().lazyStateFlow.getValue()).getValue()).booleanValue()) {
                     this.onSuccess.invoke();

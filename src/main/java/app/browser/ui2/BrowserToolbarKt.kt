@@ -606,7 +606,7 @@ fun BrowserToolbar(
         // Keyed on the host string, so findHostConfig runs once per host rather than on every
         // redraw. A null host is looked up as "".
         if (hostChanged || rememberedConfig === empty) {
-            rememberedConfig = serverApi.findHostConfig(host.value as String? ?: "")
+            rememberedConfig = serverApi.findHostConfig(host.value ?: "")
             composer.m0(rememberedConfig)
         }
         val hostConfig = rememberedConfig as HostConfig?

@@ -53,7 +53,7 @@ class ClickableCardTrailingContent(
                 val contentColor = c2.u_2.g
                 up.q1_2.c(
                     buttonModifier, onFirst, false, false, false, null, 0L, 0L,
-                    aa.j0_2.b(background, c2.u_2.b(0.3f, (composer.j(aa.e0_2.a) as aa.c0_2).h()), 0L, contentColor, 0L, composer, 244),
+                    aa.j0_2.b(background, c2.u_2.b(0.3f, composer.j(aa.e0_2.a).h()), 0L, contentColor, 0L, composer, 244),
                     false, 0L, null, editIconContent, composer, 0, 24576, 15868
                 )
                 composer.p(false)
@@ -69,7 +69,7 @@ class ClickableCardTrailingContent(
                 val contentColor = c2.u_2.g
                 up.q1_2.c(
                     buttonModifier, onSecond, false, false, false, null, 0L, 0L,
-                    aa.j0_2.b(background, c2.u_2.b(0.3f, (composer.j(aa.e0_2.a) as aa.c0_2).h()), 0L, contentColor, 0L, composer, 244),
+                    aa.j0_2.b(background, c2.u_2.b(0.3f, composer.j(aa.e0_2.a).h()), 0L, contentColor, 0L, composer, 244),
                     false, 0L, null, deleteIconContent, composer, 0, 24576, 15868
                 )
                 composer.p(false)

@@ -28,9 +28,9 @@ class KeyboardDialogContent(
 ) : kp.o_2 {
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val keyboardHelper = secondary as AnalyticsTracker
-        val context = tertiary as Context
-        val scope = primary as fs.a0_2
-        val onDismiss = callback as kp.a_2
+        val context = tertiary
+        val scope = primary
+        val onDismiss = callback
         val preferences = quaternary as AppPrefs
         val composer = composerArg as i1.r_2
         val changed = changedArg as Int

@@ -78,7 +78,7 @@ class ToolbarIcons(@JvmField val index: Int) : kp.o_2 {
                 var mask = p3 as Int
                 if (composer.shouldExecute(mask and 1, (mask and 0x11) != 16)) {
                     val str = u3_2.S(R.string.install_gboard_now, composer)
-                    val typography = composer.consume(aa.g3_2.a) as aa.f3_2
+                    val typography = composer.consume(aa.g3_2.a)
                     MaterialText.show(
                         str,
                         null,
