@@ -7,7 +7,6 @@ import app.db.entity.HistoryEntry
 import app.history.HistoryRepository
 import prefs.AppPrefs
 import app.screens.ScreenViewTracker
-import androidx.compose.runtime.MutableIntState
 import app.tracking2.AppTrackingClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
@@ -48,9 +47,9 @@ class AnalyticsTracker {
             // Duplicate URLs collapse to their first occurrence, keeping history order.
             val _urlList = _history.orEmpty().map { (it as HistoryEntry).url }.distinct()
 
-            val _appStarts = (rawAppPrefs.appStartCount.state as MutableIntState).intValue
-            val _entersFullscreen = (rawAppPrefs.enterFullscreenCount.state as MutableIntState).intValue
-            val _crashes = (rawAppPrefs.crashCount.state as MutableIntState).intValue
+            val _appStarts = rawAppPrefs.appStartCount.state.intValue
+            val _entersFullscreen = rawAppPrefs.enterFullscreenCount.state.intValue
+            val _crashes = rawAppPrefs.crashCount.state.intValue
 
             var _lastCrashed = false
             // A Crashlytics failure is logged and reported as false instead of aborting the

@@ -1,6 +1,5 @@
 package app.main
 
-import app.adblock.AdBlockConfig
 
 /**
  * The cursor speed setting, read from the prefs each time (was kind 18 of
@@ -8,5 +7,5 @@ import app.adblock.AdBlockConfig
  * positionSupplier, whose value the stepProvider turns into the top speed).
  */
 class CursorSpeedSupplier(@JvmField val viewModel: ZeusAppViewModel) : () -> Any? {
-    override fun invoke(): Any? = viewModel.rawAppPrefs.adBlockSettings.getConfig() as AdBlockConfig
+    override fun invoke(): Any? = viewModel.rawAppPrefs.adBlockSettings.getConfig()
 }

@@ -233,7 +233,7 @@ abstract class MainActivity2 : l5.s_2() {
                     }
                     // External links are dropped while the launch count is 1 or less, that is, on
                     // the first start.
-                    if ((requireViewModel().rawAppPrefs.stats.launchCount as f1_2).g() <= 1) {
+                    if (requireViewModel().rawAppPrefs.stats.launchCount.g() <= 1) {
                         Logger2.info(TAG, "ignore external link intent (first app start): " + intent.getData(), null)
                         return
                     }

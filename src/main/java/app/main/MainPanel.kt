@@ -2,14 +2,12 @@
 
 package app.main
 
-import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import i1.a1
 import i1.g1_2
 import app.compose.lambdas.MainNavGraph
 import app.compose.ActionWrapper
 import app.browse.ui.StateSetter
-import app.webscreen.WebScreenParams
 import up.z1_2
 
 // The main activity's root panel (ShowPlayerPanel: the app's nav host with the exit confirmation)
@@ -48,7 +46,7 @@ fun ShowPlayerPanel(
         }
         val backPressTime = backPressTimeValue as g1_2
         ja.r_2.f(navigator, i1.a0_2(12, screenContent), composer, 0)
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(AndroidCompositionLocals_androidKt.b)
         var dialogState = composer.P()
         if (dialogState === empty) {
             // showDialog is created once with false, and the back handler and the dismiss lambda
@@ -167,7 +165,7 @@ fun MessageBanner(
     // With a single argument only bits 1 and 2 matter: dirty and 3 equals 2 only when viewModel
     // gave its 2 code and bit 1 is clear.
     if (composer.S(dirty and 1, (dirty and 3) != 2)) {
-        val params = viewModel.screenParams.value as WebScreenParams?
+        val params = viewModel.screenParams.value
         if (params == null) {
             composer.b0(800762341)
             composer.p(false)

@@ -43,7 +43,7 @@ class StartupCoroutine(val activity: MainActivity2, val variant: Int) : suspend 
         if (activity.requireViewModel().firebaseConfig.getBoolean(Feature.ADMOB_ADS_ON)) {
             val checker: UserConsentChecker = activity.consentChecker
             val requestParameters = aj.d0(18)
-            val info = (wi.b_2.a(checker.activity).P as wi.e0_2).zza_2() as wi.k0_2
+            val info = wi.b_2.a(checker.activity).P.zza_2() as wi.k0_2
             checker.consentInfo = info
             val formAvailable = info.c.c.get() != null
             Log.d("UserConsentChecker", "checkConsent: isConsentFormAvailable: $formAvailable")

@@ -45,7 +45,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import app.screens.ScreenEntry
 import com.common.components.vpn.TunnelServer
 import com.common.services.RemoteServerHooksProvider
 import appstate.AppDependencies
@@ -185,7 +184,7 @@ class App : Application(), DefaultLifecycleObserver, f_2, RemoteServerHooksProvi
         }
         val tabCount = getAppModule().player.toTabInfoList().size
         // With no current screen, the screen name is reported as an empty string.
-        val currentScreen = getAppModule().analytics.screenTracker.currentScreen as ScreenEntry?
+        val currentScreen = getAppModule().analytics.screenTracker.currentScreen
         return LowMemoryParams(
             tabCount,
             currentScreen?.name ?: "",
@@ -289,7 +288,7 @@ class App : Application(), DefaultLifecycleObserver, f_2, RemoteServerHooksProvi
             val session = AppStartTracker.get()
             session.scope.launch(block = SessionTask(session, null, 12))
             val tabContext = appTracking.screenTracker
-            val current = tabContext.currentScreen as ScreenEntry?
+            val current = tabContext.currentScreen
             tabContext.pendingScreen = current?.name
             current?.let { info ->
                 val now = System.currentTimeMillis()

@@ -21,7 +21,6 @@ import app.country.stopTunnelAndReset
 import app.flow.InitializeNativeLibrary
 import prefs.AppPrefs
 import app.saveable.FileSizes
-import androidx.compose.runtime.MutableIntState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -210,7 +209,7 @@ class TunnelServer internal constructor() {
                 "country_code" to countryCode,
                 "mode" to mode,
                 "error" to (errorMsg ?: ""),
-                "vpn_connection_ctr" to (rawAppPrefs.vpnConnectionCounter.state as MutableIntState).intValue
+                "vpn_connection_ctr" to rawAppPrefs.vpnConnectionCounter.state.intValue
             )
         )
     }
