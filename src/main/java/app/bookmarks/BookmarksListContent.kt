@@ -43,7 +43,7 @@ class BookmarksListContent(
         LazyListHelpers.addDialogItem(scope, BOOKMARKS_HEADER_LAMBDA)
         // None of these rows is shown selected: the screen's focus starts on the folder rows.
         // (The no-capture lambda R8 grouped as shared.FocusLambda kind 6 is nowhere in the tree.)
-        scope.BookmarkItems(coroutineScope, bookmarksRep, bookmarksState.value as List<*>, { false }, openBookmark)
+        scope.BookmarkItems(coroutineScope, bookmarksRep, bookmarksState.value, { false }, openBookmark)
         val listItem = ListStateLambda(bookmarksState, 1)
         LazyListHelpers.addDialogItem(scope, q1.b_2(listItem, true, 1543533729))
     }

@@ -97,7 +97,7 @@ class FolderRowContent(
                     composer.updateRememberedValue(onDismiss)
                 }
                 @Suppress("UNCHECKED_CAST")
-                showFolderNameDialog(folder, repository, onDismiss as () -> Unit, composer as i1.r_2, 456)
+                showFolderNameDialog(folder, repository, onDismiss as () -> Unit, composer, 456)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1872860290)

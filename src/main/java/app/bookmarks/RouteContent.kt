@@ -51,7 +51,7 @@ class RouteContent(
                 if (tabId === Composer.Empty) {
                     // With no current tab the remembered id is null, and that null is what
                     // onDismiss receives.
-                    val tab = viewModel.tabsManager.currentTab.value as WebTab?
+                    val tab = viewModel.tabsManager.currentTab.value
                     tabId = if (tab != null) tab.tabId else null
                     composer.updateRememberedValue(tabId)
                 }

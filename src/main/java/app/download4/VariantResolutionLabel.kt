@@ -28,7 +28,7 @@ class VariantResolutionLabel(val info: VariantInfo, val color: Any) : kp.n_2 {
                     else -> "${d}x${e}"
                 }
             } else "Unknown resolution"
-            val typography = r.j(aa.g3_2.a) as aa.f3_2
+            val typography = r.j(aa.g3_2.a)
             aa.e3_2.b(s, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                 f3.m0_2.a(typography.h, 0L, 0L, j3.k_2.O, null, null, 0L, 0L, null, null, 16777211),
                 r, 0, 0, 65530)

@@ -1,6 +1,5 @@
 package app.download4;
 
-import aa.k1_2;
 import app.ui.l1_2;
 
 import android.content.Context;
@@ -53,7 +52,7 @@ public final class VideoInfoContent implements n_2 {
         if (composer.S(changed & 1, (changed & 3) != 2)) {
             // The shape is read again from the l1_2.a local on every pass that is not skipped, so
             // a change to that local is picked up.
-            Object shape = ((k1_2) composer.j(l1_2.a)).d;
+            Object shape = composer.j(l1_2.a).d;
             g0_2.x(androidx.compose.foundation.layout.a_2.n(v1.m_2.f, 0.0F, 40, 1), 0.0F, shape, null, null, null,
                     q1.c_2.e(1512175717, new DownloadScreen(state, otherState, videoInfo, extraState, action,
                             otherAction, context, callback, otherCallback), composer), composer, 58);

@@ -1,6 +1,5 @@
 package app.popup
 
-import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 /**
@@ -10,7 +9,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
  * prompt's button and the tooltip position callback it hands its placement to.)
  */
 fun tooltipAnchor(modifier: v1.p_2, onPosition: kp.k_2, composer: i1.r_2, changedFlags: Int): v1.p_2 {
-    val view = composer.j(AndroidCompositionLocals_androidKt.f) as View
+    val view = composer.j(AndroidCompositionLocals_androidKt.f)
     val changed = composer.h(view) or composer.h(onPosition)
     var callback = composer.P()
     if (changed || callback === i1.m_2.a) {

@@ -14,8 +14,8 @@ import androidx.compose.ui.layout.boundsInWindow
  */
 class TooltipPositionCallback(private val first: View, private val second: Function1<Any?, Any?>) : kp.k_2 {
     override fun invoke(value: Any?): Any? {
-        val view = first as View
-        val onPosition = second as Function1<Any?, Any?>
+        val view = first
+        val onPosition = second
         val coordinates = value as s2.z_2
         val visibleFrame = Rect()
         view.getWindowVisibleDisplayFrame(visibleFrame)

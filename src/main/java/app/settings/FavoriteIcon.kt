@@ -3,7 +3,6 @@ package app.settings
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.outlined.FavoriteBorder
-import androidx.compose.ui.graphics.Color
 import app.ui.IconComposable
 import app.ui.LocalContentColor
 import runtime.ComposerImpl
@@ -37,7 +36,7 @@ class FavoriteIcon(
                 tint = c2.u_2.g
             } else {
                 composer.startReplaceGroup(760364676)
-                tint = (composer.consume(LocalContentColor) as Color).value
+                tint = composer.consume(LocalContentColor).value
                 composer.end(false)
             }
             // "Toggle favorite" is the content description that accessibility services

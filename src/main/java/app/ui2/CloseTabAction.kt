@@ -19,7 +19,7 @@ class CloseTabAction(
         if (tabManager.countTabsForMode() == 0) {
             onLastTabClosed()
         } else {
-            tabManager.selectTab((vo.o_2.Y(tabManager.getTabsForMode()) as WebTab).tabId)
+            tabManager.selectTab(vo.o_2.Y(tabManager.getTabsForMode()).tabId)
         }
     }
 }

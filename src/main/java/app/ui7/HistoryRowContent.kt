@@ -24,7 +24,7 @@ class HistoryRowContent(
         val index = (p2 as Number).toInt()
         val composer = p3 as i1.r_2
         val changed = (p4 as Number).toInt()
-        val onOpen = onItemClick as (Any?) -> Unit
+        val onOpen = onItemClick
         var dirty = if ((changed and 6) == 0) {
             (if (composer.f(scope)) 4 else 2) or changed
         } else {
@@ -35,13 +35,13 @@ class HistoryRowContent(
         }
         var isFirstInDay = true
         if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-            val entry = (historyList as List<*>)[index] as HistoryEntry
+            val entry = historyList[index] as HistoryEntry
             // For index > 0, previousList must hold at least index entries, because entry
             // index - 1 is read.
             composer.b0(808948583)
             // A date header starts the list and every new day.
             if (index != 0 && (index <= 0 ||
-                    isSameDate(entry.visitedAt, ((previousList as List<*>)[index - 1] as HistoryEntry).visitedAt))
+                    isSameDate(entry.visitedAt, (previousList[index - 1] as HistoryEntry).visitedAt))
             ) {
                 composer.b0(809075434)
                 composer.p(false)
@@ -55,7 +55,7 @@ class HistoryRowContent(
             }
             composer.b0(591714830)
             // Entries whose id is in selectedItems still get their date header but no row.
-            if (!(filter as HistoryViewModel).selectedItems.contains(entry.id)) {
+            if (!filter.selectedItems.contains(entry.id)) {
                 composer.b0(-176593473)
                 // Only index 0 is passed true, so later entries that start a new day are
                 // passed false.
@@ -70,7 +70,7 @@ class HistoryRowContent(
                 }
                 HistoryScreen(
                     null, isFirstInDay, entry, true, cb as () -> Unit,
-                    viewModel as HistoryViewModel, null, composer, 3584, 65
+                    viewModel, null, composer, 3584, 65
                 )
                 composer.p(false)
             }

@@ -25,8 +25,8 @@ object CursorModifiers {
         defaultFlags: Int,
     ): v1.p_2 {
         // Without a shape the theme's shape e is used, without a colour (0) the onSurface one.
-        val borderShape = shape ?: (composer.j(aa.l1_2.a) as aa.k1_2).e
-        val borderColor = if (color == 0L) (composer.j(aa.e0_2.a) as aa.c0_2).m() else color
+        val borderShape = shape ?: composer.j(aa.l1_2.a).e
+        val borderColor = if (color == 0L) composer.j(aa.e0_2.a).m() else color
         var remembered = composer.P()
         if (remembered === i1.m_2.a) {
             remembered = i1.b_2.x(false)

@@ -36,13 +36,13 @@ class CursorVisibilityEffect(
             // the page is not full screen and the video support is not started. Every
             // other case shows it.
             val shouldShow = !(!addressBarFocused && isTvDevice &&
-                    !(browserState.fullscreen.value as Boolean) &&
+                    !browserState.fullscreen.value &&
                     !VideoSupportFlag.initialized)
             showMouse.value = shouldShow
             val activeWebView = tab.webView
             activeWebView?.let { tabWebView ->
                 if (addressBarFocused) {
-                    val overlayShown = playerOverlay.isShown as MutableState<Boolean>
+                    val overlayShown = playerOverlay.isShown
                     if (overlayShown.value) {
                         overlayShown.value = false
                     }

@@ -55,13 +55,13 @@ class LaunchAppDialogContent(@JvmField val first: Any?, @JvmField val second: An
             ComposeSupport.update(composer, columnModifier, setModifier)
             aa.e3_2.b(
                 u3_2.S(R.string.ask_launch_app, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                null, (composer.consume(aa.g3_2.a) as aa.f3_2).g, composer, 0,
+                null, composer.consume(aa.g3_2.a).g, composer, 0,
                 0, 65534
             )
             val uriModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, 10f, 0f, 0f, 13)
             val uriText = uri.toString()
             aa.e3_2.b(
-                uriText, uriModifier, (composer.consume(aa.e0_2.a) as aa.c0_2).m(), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
+                uriText, uriModifier, composer.consume(aa.e0_2.a).m(), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
                 null, composer, 432, 3120, 120824
             )
             val rowPolicy = g0.e1_2.a(g0.i_2.a, v1.c_2.T5, composer, 0)

@@ -64,14 +64,14 @@ class OpenUrlDialogContent(@JvmField val ia: Any?, @JvmField val ib: Any?, @JvmF
             ComposeSupport.update(composer, columnModifier, setModifier)
             aa.e3_2.b(
                 u3_2.S(R.string.ask_open_url, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                (composer.consume(aa.g3_2.a) as aa.f3_2).g, composer, 0, 0, 65534
+                composer.consume(aa.g3_2.a).g, composer, 0, 0, 65534
             )
             val spacing = 10f
             val urlModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, spacing, 0f, 0f, 13)
             val uri = request.url
             val blocked = request.isAd
             val urlText = uri.toString()
-            var highlightColor = (composer.consume(aa.e0_2.a) as aa.c0_2).m()
+            var highlightColor = composer.consume(aa.e0_2.a).m()
             aa.e3_2.b(
                 urlText, urlModifier, highlightColor, 0L, null, 0L, null, 0L, 2, false, 2, 0, null, null, composer,
                 432, 3120, 120824

@@ -52,14 +52,14 @@ class PermissionDialogContent(@JvmField val first: Any?, @JvmField val second: A
             ComposeSupport.update(composer, columnModifier, NodeSetters.modifier)
             aa.e3_2.b(
                 u3_2.S(R.string.permission_requested, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false,
-                0, 0, null, (composer.consume(aa.g3_2.a) as aa.f3_2).g,
+                0, 0, null, composer.consume(aa.g3_2.a).g,
                 composer, 0, 0, 65534
             )
             val gap = 12f
             val originModifier = androidx.compose.foundation.layout.a_2.p(base, 0f, 10f, 0f, gap, 5)
             val origin = request.origin.toString()
             aa.e3_2.b(
-                origin, originModifier, (composer.consume(aa.e0_2.a) as aa.c0_2).m(), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
+                origin, originModifier, composer.consume(aa.e0_2.a).m(), 0L, null, 0L, null, 0L, 2, false, 2, 0, null,
                 null, composer, 432, 3120, 120824
             )
             composer.startReplaceGroup(875814745)

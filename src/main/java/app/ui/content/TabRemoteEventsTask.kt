@@ -3,7 +3,6 @@ package app.ui.content
 import android.webkit.WebView
 import androidx.webkit.WebViewFeature
 import com.common.components.browser.plugins.VideoFinderPlugin
-import com.common.videofinder.VideoRecommendation
 import app.remote.EvaluateJsResult
 import app.remote.InjectStartScriptEvent
 import app.remote.LoadEvent
@@ -103,7 +102,7 @@ class TabRemoteEventsTask(
                         val webView = tab.webView
                         if (webView != null) {
                             @Suppress("UNCHECKED_CAST")
-                            val recommendations = VideoRecommendationLoader.load(webView, third as ServerApi) as List<VideoRecommendation>
+                            val recommendations = VideoRecommendationLoader.load(webView, third as ServerApi)
                             val sender = sender()
                             val tabId = event.tabId
                             val items = ArrayList<RemoteVideo>()

@@ -124,7 +124,7 @@ fun ActionButton(
             }
             actualColor = if (colorDefault != 0) u_2.l else actualColor
             // Without an explicit style, the text style comes from e3_2.a.
-            resolvedTextStyle = textStyle ?: (composer.j(e3_2.a) as m0_2)
+            resolvedTextStyle = textStyle ?: composer.j(e3_2.a)
             effectiveFlags = flags and 0x8fffffff.toInt()
         }
         composer.q()

@@ -2,14 +2,12 @@
 
 package app.ui.media
 
-import android.content.Context
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import c2.k0_2
 import c2.n0_2
 import c2.o0_2
 import c2.u_2
-import app.ui5.j3_2
 import app.ui5.k3_2
 import app.ui5.s0_2
 import app.ui5.u5_2
@@ -118,7 +116,7 @@ fun VideoThumbnail(
                 androidx.compose.foundation.a_2.b(d_2.c(d_2.l(modifierRoot, width), height), black, k0_2.a),
                 shape
             )
-            val builder = lb.d_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+            val builder = lb.d_2(composer.j(AndroidCompositionLocals_androidKt.b))
             lb.i_2.a
             val extras = builder.b()
             extras.a.put(lb.i_2.f, true)
@@ -289,7 +287,7 @@ fun VideoCard(
             composer.b0(167925384)
             val bottomEnd = v1.c_2.R
             val aligned = androidx.compose.foundation.layout.b_2.a.a(root, bottomEnd)
-            val shapes = (composer.j(k3_2.a) as j3_2).b
+            val shapes = composer.j(k3_2.a).b
             // Only the two corners passed as the third and fifth arguments become 0. The corners
             // marked by the mask 5 keep the theme shape's value.
             val cornerSize = 0f

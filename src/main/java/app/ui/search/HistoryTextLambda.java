@@ -7,9 +7,7 @@ import app.runtime.Composer;
 import app.search3.HistorySearchQuery;
 import app.search3.SourceLabel;
 import app.search3.WebsiteSuggestion;
-import aa.c0_2;
 import aa.e0_2;
-import aa.f3_2;
 import aa.g3_2;
 import app.ui.IconComposable;
 import app.ui.MaterialText;
@@ -39,7 +37,7 @@ public final class HistoryTextLambda implements n_2 {
                 // Skipped only when the low two flag bits equal 2 and skipping is allowed.
                 // skipToGroupEnd then keeps the groups aligned.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    MaterialText.Text(this.item.getLabel(), null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, ((f3_2) composer.consume(g3_2.a)).k, composer, 0, 3120, 55294);
+                    MaterialText.Text(this.item.getLabel(), null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer.consume(g3_2.a).k, composer, 0, 3120, 55294);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -57,7 +55,7 @@ public final class HistoryTextLambda implements n_2 {
                         composer2.endReplaceableGroup(false);
                     } else if (sourceLabel instanceof HistorySearchQuery) {
                         composer2.startReplaceableGroup(891783977);
-                        IconComposable.Icon(o1_2.x(), "History", null, ((c0_2) composer2.consume(e0_2.a)).m(), composer2, 48, 4);
+                        IconComposable.Icon(o1_2.x(), "History", null, composer2.consume(e0_2.a).m(), composer2, 48, 4);
                         composer2.endReplaceableGroup(false);
                     } else {
                         // Other item types still open and close an empty group with its own key,
@@ -74,7 +72,7 @@ public final class HistoryTextLambda implements n_2 {
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
                     // Case 2 and the default case make identical calls.
-                    MaterialText.Text(this.item.getLabel(), null, ((c0_2) composer3.consume(e0_2.a)).h(), 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer3, 0, 3072, 122874);
+                    MaterialText.Text(this.item.getLabel(), null, composer3.consume(e0_2.a).h(), 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer3, 0, 3072, 122874);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -83,7 +81,7 @@ public final class HistoryTextLambda implements n_2 {
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    MaterialText.Text(this.item.getLabel(), null, ((c0_2) composer4.consume(e0_2.a)).h(), 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer4, 0, 3072, 122874);
+                    MaterialText.Text(this.item.getLabel(), null, composer4.consume(e0_2.a).h(), 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer4, 0, 3072, 122874);
                 } else {
                     composer4.skipToGroupEnd();
                 }
