@@ -31,8 +31,8 @@ class EngineInitBlock(
         block.startCoroutineUninterceptedOrReturn(this)
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val context: Context = this.argument as Context
-        val blocker = this.receiver as AdBlocker
+        val context: Context = this.argument
+        val blocker = this.receiver
         val languageCode = blocker.languageCode
         when (this.label) {
             0 -> {

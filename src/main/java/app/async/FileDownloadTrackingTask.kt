@@ -2,10 +2,8 @@ package app.async
 
 import analytics.AnalyticsTracker
 import analytics.FileDownloadRequestEvent
-import android.net.Uri
 import app.browser.BrowserState
 import app.download3.DownloadRequest
-import app.webview2.WebTab
 
 /**
  * Reports a file download request of the current tab to analytics.
@@ -27,11 +25,11 @@ class FileDownloadTrackingTask(
         val browserState = arg1 as BrowserState
         val analyticsTracker = arg2 as AnalyticsTracker
         val downloadRequest = arg3 as DownloadRequest
-        (browserState.currentTab.value as WebTab?)?.let { webTab ->
+        browserState.currentTab.value?.let { webTab ->
             val pageUrl = webTab.getUrlString()
             // A null host gives an empty domain. No event is sent when there is no current
             // tab.
-            val domain = (webTab.state.url.value as Uri?)?.host.orEmpty()
+            val domain = webTab.state.url.value?.host.orEmpty()
             analyticsTracker.trackEvent(FileDownloadRequestEvent(pageUrl, domain, downloadRequest))
         }
         return Unit

@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.asImageBitmap
 import app.qr.QrCodeCache
 import i1.a1
 import java.io.InputStream
-import qn.y0_2
 import qrcode.QrCodeDisplayTask
 
 /**
@@ -65,7 +64,7 @@ class RemoteQrCodeBlock(
                     } else {
                         4
                     }
-                    val matrix = qn.b_2.b("https://www.vendor.example/remote", level, hints).O as y0_2?
+                    val matrix = qn.b_2.b("https://www.vendor.example/remote", level, hints).O
                         ?: throw IllegalStateException()
                     val inputWidth = matrix.i
                     val inputHeight = matrix.z

@@ -1,6 +1,5 @@
 package app.fullscreen
 
-import adblock.AdBlocker
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.core.Logger2
@@ -54,5 +53,5 @@ class FullscreenHelper(@JvmField val source: Any?) {
 /** The ad blocker's rules, asked for a pop-up's page as a document opened from its opener, while the blocker is on in the settings. */
 class PopUpUrlFilter {
     fun shouldBlock(source: Uri, url: Uri): Boolean = getAppModule().cache.adblocker.value &&
-        (getAppModule().adBlocker.value as AdBlocker).checkRawRequest(url.toString(), source.toString()).block
+        getAppModule().adBlocker.value.checkRawRequest(url.toString(), source.toString()).block
 }

@@ -23,7 +23,7 @@ class TrackedActions(val first: Any?, val second: Any?, val third: Any?, val kin
                 // The back event is logged even when there is no current tab; currentUrl must hold
                 // a String.
                 tracker.trackEvent(BackClickEvent(currentUrl.value as String))
-                val tab = browser.currentTab.value as WebTab?
+                val tab = browser.currentTab.value
                 tab?.goBack()
             }
             else -> {

@@ -37,7 +37,7 @@ class SearchEngineManager(
     private fun buildSearchUrl(query: String): String {
         val query = Uri.encode(query)
         val appPrefs = rawAppPrefs
-        val engine = appPrefs.searchEngine.value as SearchEngine
+        val engine = appPrefs.searchEngine.value
         val defaultUrlOverrides = emptyMap<String, String>()
         // Overrides are parsed once; a parse failure caches the empty map, so the config is not
         // read again.
@@ -126,7 +126,7 @@ class SearchEngineManager(
             params = mapOf(
                 "query" to query,
                 "source" to (source ?: ""),
-                "search_engine" to (rawAppPrefs.searchEngine.value as SearchEngine).id,
+                "search_engine" to rawAppPrefs.searchEngine.value.id,
                 "is_url" to isUrl,
                 "is_pro" to isPro,
                 "stt" to useProxy
@@ -150,7 +150,7 @@ class SearchEngineManager(
                 // The timeout is in milliseconds (2000 by default). TimeoutCancellationException
                 // must be caught before Exception, since it is also an Exception. Both paths fall
                 // back to the engine URL.
-                withTimeout(requestTimeout) { searchProxyClient.search(query, (rawAppPrefs.searchEngine.value as SearchEngine).id) }
+                withTimeout(requestTimeout) { searchProxyClient.search(query, rawAppPrefs.searchEngine.value.id) }
             } catch (e: TimeoutCancellationException) {
                 Logger2.e("SearchEngineManager", "preprocessUrl: Timeout occurred while fetching search URL", e)
                 appTracking.sendCustom("search_proxy_timeout")

@@ -49,7 +49,7 @@ class VideoReceiveBlock(
             // the block ends with Unit, so no further candidates are received after the first
             // failure.
             while (true) {
-                val finder = payload as VideoUrlFinder
+                val finder = payload
                 val channel = finder.videosFoundChannel
                 // The finder is kept in target so that label 1 can handle the candidate after
                 // resumption.

@@ -243,7 +243,7 @@ fun LoadingIndicator(color: Long, controller: WebViewDialogController, composer:
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         // Reading the state value during composition makes a loading change recompose this
         // group.
-        if (controller.isLoading.value as Boolean) {
+        if (controller.isLoading.value) {
             composer.startReplaceGroup(-510250681)
             val fill = androidx.compose.foundation.layout.d_2.c
             val policy = g0.n_2.d(v1.c_2.T0, false)

@@ -266,7 +266,7 @@ class TabWebViewClient(
         state.crashed.value = true
 
         webView.eventsHandler?.let { eventsHandler ->
-            val browserState = (eventsHandler as CustomWVEventsHandler).browserController.state as BrowserState
+            val browserState = eventsHandler.browserController.state as BrowserState
             val url = state.url.value.toString()
             val analytics = browserState.controller.appTracking
 
@@ -353,7 +353,7 @@ class TabWebViewClient(
                     val scheme = (targetUri.scheme ?: "").ifEmpty { return@let }
                     if (!scheme.startsWith("http")) {
                         Logger2.w("CustomWVEventsHandler", "shouldOverrideUrlLoading: special uri: $targetUri")
-                        (eventsHandler as CustomWVEventsHandler).browserController.onSpecialUri(tab, targetUri)
+                        eventsHandler.browserController.onSpecialUri(tab, targetUri)
                         return true
                     }
                 }

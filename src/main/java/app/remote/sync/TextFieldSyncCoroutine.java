@@ -84,14 +84,14 @@ public final class TextFieldSyncCoroutine
                     switch (action.ordinal()) {
                         case 0: {
                             if ($focusManager != null) {
-                                ((o2_2)$focusManager).show();
+                                $focusManager.show();
                             }
                             $onDone.invoke();
                             return Unit.INSTANCE;
                         }
                         case 1: {
                             if ($focusManager != null) {
-                                ((o2_2)$focusManager).hide();
+                                $focusManager.hide();
                             }
                             return Unit.INSTANCE;
                         }
@@ -142,7 +142,7 @@ public final class TextFieldSyncCoroutine
                         } else {
                             // Back key
                             if ($focusManager != null) {
-                                ((o2_2)$focusManager).hide();
+                                $focusManager.hide();
                             }
                             $onBack.invoke();
                         }
