@@ -14,13 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.AppPrefs
 
 /** From the second start on, Home asks whether the user likes the app; Yes leads to the rating dialog and the store listing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "land-television")
 class RatingPromptTest {
-    private val stats get() = (getAppModule().cache as AppPrefs).stats
+    private val stats get() = getAppModule().cache.stats
 
     private fun home(): Pair<MainActivity, TvUser> {
         RuntimeEnvironment.getApplication().applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import prefs.AppPrefs
 
 /** A file a tab opens is offered for download, saved into Downloads and listed there. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +23,7 @@ class DownloadFromPageTest {
     private fun openLink(url: String): TvUser {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.nativeLibraryDir = System.getProperty("java.library.path")
-        val stats = (getAppModule().cache as AppPrefs).stats
+        val stats = getAppModule().cache.stats
         repeat(100) { if (stats.launchCount.intValue == 0) Thread.sleep(20) }
         stats.countLaunch(); stats.countLaunch()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(app, MainActivity::class.java)

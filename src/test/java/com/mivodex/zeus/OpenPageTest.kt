@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import app.actions.currentPlayerInfo
 import app.main.getAppModule
-import app.relay.EventBridge
 import com.garralia.remote.events.AppScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import prefs.AppPrefs
 
 @RunWith(RobolectricTestRunner::class)
 class OpenPageTest {
@@ -43,7 +41,7 @@ class OpenPageTest {
     fun viewIntentOpensItsPageInATab() {
         // External links are ignored on the first start, so two earlier starts are counted (after
         // the app has counted this one, on another thread).
-        val stats = (getAppModule().cache as AppPrefs).stats
+        val stats = getAppModule().cache.stats
         waitFor { stats.launchCount.intValue > 0 }
         stats.countLaunch(); stats.countLaunch()
         val url = "https://example.org/page"
@@ -53,7 +51,7 @@ class OpenPageTest {
 
     @Test
     fun startupUrlOpensWhenTheSettingIsOn() {
-        val prefs = getAppModule().cache as AppPrefs
+        val prefs = getAppModule().cache
         prefs.openStartupUrl.set(true)
         prefs.startupUrl.set("https://example.org/start")
         assertEquals("https://example.org/start", start(null))
@@ -73,7 +71,7 @@ class OpenPageTest {
         val controller = launch(null)
         controller.newIntent(link("/video-player?url=https%3A%2F%2Fexample.org%2Fv.mp4&title=Clip"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(AppScreen.VideoPlayer, (getAppModule().eventBridge.value as EventBridge).currentScreen.value)
+        assertEquals(AppScreen.VideoPlayer, getAppModule().eventBridge.value.currentScreen.value)
         assertEquals("https://example.org/v.mp4", currentPlayerInfo?.video?.url)
     }
 }

@@ -41,7 +41,7 @@ class SearchTest {
             val tab = activity.requireViewModel().tabsManager.currentTab.value!!
             assertEquals("https://proxy.example/?q=cats", shadowOf(tab.webView).lastLoadedUrl)
             // The proxy is told the chosen search engine.
-            val engine = (activity.requireViewModel().rawAppPrefs.searchEngine.value as search.SearchEngine).id
+            val engine = activity.requireViewModel().rawAppPrefs.searchEngine.value.id
             val sent = backend.requests.last { it.path == "/search" }.query!!
             assertTrue(sent, sent.split('&').contains("se=$engine"))
             // The proxy answers an error (no data): the search goes to the chosen engine.
