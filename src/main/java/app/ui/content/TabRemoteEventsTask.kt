@@ -101,7 +101,6 @@ class TabRemoteEventsTask(
                     13 -> {
                         val webView = tab.webView
                         if (webView != null) {
-                            @Suppress("UNCHECKED_CAST")
                             val recommendations = VideoRecommendationLoader.load(webView, third as ServerApi)
                             val sender = sender()
                             val tabId = event.tabId
