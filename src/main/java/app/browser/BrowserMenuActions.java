@@ -83,7 +83,7 @@ public final class BrowserMenuActions implements a_2 {
             case 17: {
                 BrowserState browserState = this.owner;
                 MutableState<DownloadRequest> composeState = browserState.dialogState;
-                DownloadRequest downloadRequest = (DownloadRequest) composeState.getValue();
+                DownloadRequest downloadRequest = composeState.getValue();
                 // The dialog is cleared only when both a request and a current tab exist;
                 // otherwise it stays as it is.
                 if (downloadRequest != null) {

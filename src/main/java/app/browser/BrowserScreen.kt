@@ -115,7 +115,7 @@ abstract class BrowserScreen {
             // 0, not 2.
             if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirtyOnCursor and 3) != 2)) {
                 m2.c_2.b("Browser", composer, 6)
-                val context = composer.j(LocalContext) as Context
+                val context = composer.j(LocalContext)
                 var cachedScope = composer.P()
                 val empty = i1.m_2.a
                 if (cachedScope === empty) {
@@ -386,7 +386,7 @@ abstract class BrowserScreen {
                 i1.b_2.C(composer, columnMaterialized, u2.j_2.d())
                 // Read again here, because the branch below chooses whether the toolbar row exists
                 // at all.
-                val isHidden = toolbarHidden.value as Boolean
+                val isHidden = toolbarHidden.value
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 if (!isHidden) {
                     composer.b0(209988307)
@@ -415,7 +415,7 @@ abstract class BrowserScreen {
                     i1.b_2.C(composer, toolbarMaterialized, u2.j_2.d())
                     // The spinner box is emitted only while tabsManager.m reads true. Otherwise an
                     // empty group with a different key takes its place.
-                    if (tabsLoading.value as Boolean) {
+                    if (tabsLoading.value) {
                         composer.b0(-1184061795)
                         val spinnerBoxModifier =
                             androidx.compose.foundation.layout.a_2.p(VerticalAlignElement(), 12f, 0.0f, 8f, 0.0f, 10)
@@ -1010,7 +1010,7 @@ abstract class BrowserScreen {
                     composer.m0(cachedVisible)
                 }
                 val visibleState = cachedVisible as a1<Any?>
-                val context = composer.j(LocalContext) as Context
+                val context = composer.j(LocalContext)
                 if (visibleState.value as Boolean) {
                     composer.b0(1181524107)
                     var cachedDismiss = composer.P()

@@ -176,7 +176,7 @@ abstract class a_2 {
                 dirty = dirty or (if (composer.h(content)) 131072 else 65536)
             }
             if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
-                composer.j(p1_2.n) as n_2
+                composer.j(p1_2.n)
                 // Code 4 in the transition slot means a different transition object. That rebuilds
                 // the scope, the visible list and the content map; otherwise all three persist.
                 val transitionChanged = dirty and 0xe

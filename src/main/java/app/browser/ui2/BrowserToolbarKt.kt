@@ -145,7 +145,7 @@ fun UrlBar(
             onOpenValue = null
         }
         val density = composer.j(v2.p1_2.h) as r3.c_2
-        val tab = browserState.currentTab.value as WebTab?
+        val tab = browserState.currentTab.value
         if (tab == null) {
             // With no current tab nothing is drawn. The restart scope is still set, as on the
             // normal exit, so the bar can be composed again later.
@@ -348,12 +348,12 @@ fun UrlTextField(
         val defaultButtonShape = aa.j0_2.a
         val transparent = c2.u_2.k
         val colorSchemeLocal = aa.e0_2.a
-        val onSurface = (composer.j(colorSchemeLocal) as aa.c0_2).m()
+        val onSurface = composer.j(colorSchemeLocal).m()
         val unspecified = c2.u_2.d
         val buttonColors = aa.j0_2.b(transparent, unspecified, transparent, onSurface, 0L, composer, 240)
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(AndroidCompositionLocals_androidKt.b)
         val sizedModifier = androidx.compose.foundation.layout.d_2.c(modifier, 40f)
-        val shape = (composer.j(aa.l1_2.a) as aa.k1_2).e
+        val shape = composer.j(aa.l1_2.a).e
         // Scheme stripping applies only when onThird is given and the security icon is shown. It
         // never applies to about:, file:, data: or chrome: text, which keeps its full form.
         if (onThirdValue != null && icon == UrlIndicator.HttpSecurity && (!cs.v_2.W(text, "about:", false) &&
@@ -368,21 +368,21 @@ fun UrlTextField(
         }
         val white = c2.u_2.f
         val black = c2.u_2.b
-        val onSurfaceBorder = (composer.j(colorSchemeLocal) as aa.c0_2).m()
-        val onSurfaceText = (composer.j(colorSchemeLocal) as aa.c0_2).m()
-        val textStyle = (composer.j(aa.g3_2.a) as aa.f3_2).i
+        val onSurfaceBorder = composer.j(colorSchemeLocal).m()
+        val onSurfaceText = composer.j(colorSchemeLocal).m()
+        val textStyle = composer.j(aa.g3_2.a).i
         // 0x43 has only bits 1, 2 and 64 set, so every test in this block is false and each colour
         // takes the value on the right. Focused, unfocused and disabled become black, content and
         // stroke become the onSurface colour, and the hint and both icon tints become white.
-        val focusedColor = if ((0x43 and 4) != 0) (composer.j(aa.e0_2.a) as aa.c0_2).k() else black
-        val unfocusedColor = if ((0x43 and 8) != 0) (composer.j(aa.e0_2.a) as aa.c0_2).k() else black
-        val disabledColor = if ((0x43 and 0x10) != 0) (composer.j(aa.e0_2.a) as aa.c0_2).k() else black
-        val contentColor = if ((0x43 and 0x20) != 0) (composer.j(aa.e0_2.a) as aa.c0_2).m() else onSurfaceText
+        val focusedColor = if ((0x43 and 4) != 0) composer.j(aa.e0_2.a).k() else black
+        val unfocusedColor = if ((0x43 and 8) != 0) composer.j(aa.e0_2.a).k() else black
+        val disabledColor = if ((0x43 and 0x10) != 0) composer.j(aa.e0_2.a).k() else black
+        val contentColor = if ((0x43 and 0x20) != 0) composer.j(aa.e0_2.a).m() else onSurfaceText
         val strokeWidth = 2f
-        val strokeColor = if ((0x80 and 0x43) != 0) (composer.j(aa.e0_2.a) as aa.c0_2).k() else onSurfaceBorder
+        val strokeColor = if ((0x80 and 0x43) != 0) composer.j(aa.e0_2.a).k() else onSurfaceBorder
         val hintColor = if ((0x43 and 0x100) != 0) c2.u_2.d else white
-        val iconTint = if ((0x43 and 0x200) != 0) (composer.j(aa.e0_2.a) as aa.c0_2).p() else white
-        val iconTintPressed = if ((0x43 and 0x400) != 0) (composer.j(aa.e0_2.a) as aa.c0_2).q() else white
+        val iconTint = if ((0x43 and 0x200) != 0) composer.j(aa.e0_2.a).p() else white
+        val iconTintPressed = if ((0x43 and 0x400) != 0) composer.j(aa.e0_2.a).q() else white
         val style = TextFieldWithButtonsStyle(
             textStyle,
             Color(focusedColor),
@@ -600,7 +600,7 @@ fun BrowserToolbar(
         i1.b_2.n(tabState.title, composer)
         // Logged on each run of the body, with the tab id and the current host.
         Logger2.debug("BrowserToolbar", "BrowserToolbar tabId: " + tab.tabId + ", currentHost: " + host.value)
-        val hostChanged = composer.f(host.value as String?)
+        val hostChanged = composer.f(host.value)
         var rememberedConfig = composer.P()
         val empty = i1.m_2.a
         // Keyed on the host string, so findHostConfig runs once per host rather than on every
@@ -614,7 +614,7 @@ fun BrowserToolbar(
         val hostFlagged = hostConfig != null && hostConfig.hideAddressBarUrl
         // 1 is Configuration.ORIENTATION_PORTRAIT. Square and undefined orientations fall through
         // to the landscape layout.
-        val portrait = (composer.j(AndroidCompositionLocals_androidKt.a) as Configuration).orientation == 1
+        val portrait = composer.j(AndroidCompositionLocals_androidKt.a).orientation == 1
         val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
         val backgroundModifier = androidx.compose.foundation.a_2.b(fillWidth, backgroundColor, c2.k0_2.a)
         val topStart = v1.c_2.f
@@ -676,8 +676,8 @@ fun BrowserToolbar(
                 CursorModifiers.cursorFocusable(
                     androidx.compose.foundation.layout.a_2.p(fillWidth, barPadding, 4f, barPadding, 0.0f, 8),
                     cursorController,
-                    (composer.j(aa.l1_2.a) as aa.k1_2).e,
-                    (composer.j(aa.e0_2.a) as aa.c0_2).m(),
+                    composer.j(aa.l1_2.a).e,
+                    composer.j(aa.e0_2.a).m(),
                     null,
                     composer,
                     0x40 or ((dirty shr 6) and 0x70),
@@ -723,7 +723,7 @@ fun BrowserToolbar(
         val defaultButtonShape = aa.j0_2.a
         val backContainer = ok.b_2.w(composer).p()
         val backContent: Long
-        if (canGoBack.value as Boolean) {
+        if (canGoBack.value) {
             composer.b0(-199384028)
             backContent = ok.b_2.w(composer).k()
             composer.p(false)
@@ -736,7 +736,7 @@ fun BrowserToolbar(
             backContainer,
             backContent,
             ok.b_2.w(composer).k(),
-            if (canGoBack.value as Boolean) c2.u_2.b else c2.u_2.d,
+            if (canGoBack.value) c2.u_2.b else c2.u_2.d,
             0L,
             composer,
             240,
@@ -761,7 +761,7 @@ fun BrowserToolbar(
         )
         val forwardContainer = ok.b_2.w(composer).p()
         val forwardContent: Long
-        if (canGoForward.value as Boolean) {
+        if (canGoForward.value) {
             composer.b0(-199348860)
             forwardContent = ok.b_2.w(composer).k()
             composer.p(false)
@@ -774,7 +774,7 @@ fun BrowserToolbar(
             forwardContainer,
             forwardContent,
             ok.b_2.w(composer).k(),
-            if (canGoForward.value as Boolean) c2.u_2.b else c2.u_2.d,
+            if (canGoForward.value) c2.u_2.b else c2.u_2.d,
             0L,
             composer,
             240,
@@ -820,7 +820,7 @@ fun BrowserToolbar(
                 CursorModifiers.cursorFocusable(
                     androidx.compose.foundation.layout.a_2.p(LayoutWeightElement(1.0f, true), 0.0f, 0.0f, padding, 0.0f, 11),
                     cursorController,
-                    (composer.j(aa.l1_2.a) as aa.k1_2).e,
+                    composer.j(aa.l1_2.a).e,
                     ok.b_2.w(composer).m(),
                     null,
                     composer,
@@ -879,7 +879,7 @@ fun BrowserToolbar(
             trackingBits or 0x240 or (shifted and 0x380) or 0x1000 or ((dirty shl 3) and 0x1c00))
         // The videos button is drawn only while this preference is on. Otherwise its group is
         // opened and closed empty.
-        if (rawAppPrefs.showVideosButton.state.value as Boolean) {
+        if (rawAppPrefs.showVideosButton.state.value) {
             composer.b0(-1881086070)
             val videosModifier = CursorModifiers.cursorFocusable(
                 androidx.compose.foundation.layout.a_2.p(modifierBase, 0.0f, 0.0f, padding, 0.0f, 11),
@@ -1060,7 +1060,7 @@ fun ListItemRow(
         dirtyParams
     }
     if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(AndroidCompositionLocals_androidKt.b)
         var deviceCheck = composer.P()
         val empty = i1.m_2.a
         // Checked once and kept. Only TV devices go on to the keyboard prompt.
@@ -1070,7 +1070,7 @@ fun ListItemRow(
         }
         // The prompt is no longer offered once dismissed or after it has been shown five times.
         if (!(deviceCheck as Boolean) || rawAppPrefs.keyboardPrompt.dismissed ||
-            (rawAppPrefs.keyboardPromptStats.shownCount as i1.f1_2).g() >= 5) {
+            rawAppPrefs.keyboardPromptStats.shownCount.g() >= 5) {
             // Nothing is shown in this case, but the restart scope is set just as on the normal
             // exit, so the row can be composed again.
             val scope = composer.t()
@@ -1437,14 +1437,14 @@ fun LoadingProgressBar(
         } else if ((defaultFlags and 4) != 0) {
             // The defaulted colour comes from the colour scheme. Its slot bits are cleared so the
             // result is not treated as a caller-supplied value.
-            colorValue = (composer.j(aa.e0_2.a) as aa.c0_2).m()
+            colorValue = composer.j(aa.e0_2.a).m()
             dirty = dirty and 0x380.inv()
         }
         composer.q()
         val loading = i1.b_2.n(tabState.loading, composer)
         val progress = i1.b_2.n(tabState.progress, composer)
         // Shown only while loading and short of 100. A finished or idle tab draws nothing.
-        if (loading.value as Boolean && (progress.value as Number).toInt() != 100) {
+        if (loading.value && (progress.value as Number).toInt() != 100) {
             composer.b0(-1456938147)
             // Progress above 0 feeds the bar from the progress state. At 0 or below, the other bar
             // call is used with 0.0.
@@ -1590,7 +1590,7 @@ fun AppDialog(
             composer.m0(rememberedScope)
         }
         val coroutineScope = rememberedScope as fs.a0_2
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(AndroidCompositionLocals_androidKt.b)
         ui.BaseDialog(
             onDismissRequest,
             0.0f,
