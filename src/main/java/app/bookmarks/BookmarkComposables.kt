@@ -97,7 +97,7 @@ fun BookmarksScreen(
         }
         val firstFolderIndex = indexValue as f1_2
         val focusManager = composer.j(v2.p1_2.i) as a2.j_2
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(AndroidCompositionLocals_androidKt.b)
         var dialogValue = composer.P()
         if (dialogValue === empty) {
             dialogValue = i1.b_2.x(false)
@@ -218,7 +218,7 @@ fun BookmarkFolderItems(
         m2.c_2.b("BookmarkFolderItems", composer, 6)
         val bookmarks = i1.b_2.m(
             bookmarksRep.observeFolder(folder.id), emptyList<Any?>(), null, composer, 48, 2
-        ).value as List<*>
+        ).value
         val focusManager = composer.j(v2.p1_2.i) as a2.j_2
         var indexValue = composer.P()
         val empty = i1.m_2.a
@@ -233,7 +233,7 @@ fun BookmarkFolderItems(
             composer.m0(dialogValue)
         }
         val showDialog = dialogValue as a1<Boolean>
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(AndroidCompositionLocals_androidKt.b)
         var menuValue = composer.P()
         if (menuValue === empty) {
             menuValue = i1.b_2.x(false)

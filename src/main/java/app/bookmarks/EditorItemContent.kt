@@ -76,7 +76,7 @@ class EditorItemContent(
                     val bodyStyle = (composer.j(g3_2.a) as f3_2).i
                     val textColor = c2.u_2.b
                     val textStyle = m0_2.a(bodyStyle, textColor, 0L, null, null, null, 0L, 0L, null, null, 16777214)
-                    val shape = (composer.j(l1_2.a) as k1_2).d
+                    val shape = composer.j(l1_2.a).d
                     val outlineColor = c2.u_2.f
                     val accentColor = c2.u_2.k
                     val colors: d5_2 = j5_2.c(

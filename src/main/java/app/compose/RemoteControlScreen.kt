@@ -91,7 +91,7 @@ class RemoteControlScreen(
                     // everything composed inside. Mode 1 is then composed as the content, with the
                     // same navigator and onAction.
                     ComposeHelpers.provideLocals(
-                        LocalValues.provide((composer.consume(ColorSchemeLocal.local) as ColorScheme).contentColor(), contentColorLocal),
+                        LocalValues.provide(composer.consume(ColorSchemeLocal.local).contentColor(), contentColorLocal),
                         ComposableLambdas.create(1540600665, RemoteControlScreen(navigator, onAction, 1), composer),
                         composer,
                         56
@@ -175,7 +175,7 @@ class RemoteControlScreen(
                     val columnWeight = ColumnWeight.instance
                     val titleModifier = a_2.l(columnWeight.weight(modifierCompanion, 1.0f), 26f)
                     val typographyLocal = LocalTypography.local
-                    val headline = (composer.consume(typographyLocal) as Typography).headline
+                    val headline = composer.consume(typographyLocal).headline
                     val titleColor = ButtonColors.titleColor
                     val titleSize = TextUnit.sp(28)
                     val titleWeight = FontWeights.title
@@ -516,7 +516,7 @@ class RemoteControlScreen(
                     MaterialText.Text(
                         u3_2.S(R.string.this_is_how_it_works, composer), headingModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, null,
-                        TextStyle.copy((composer.consume(typographyLocal) as Typography).headline, 0L, 0L, titleWeight, null, null, 0L, 0L, null, null, 16777211),
+                        TextStyle.copy(composer.consume(typographyLocal).headline, 0L, 0L, titleWeight, null, null, 0L, 0L, null, null, 16777211),
                         composer, 48, 0, 65532
                     )
                     val firstStepModifier = a_2.p(modifierCompanion, 0.0f, smallGap, 0.0f, 0.0f, 13)
@@ -524,12 +524,12 @@ class RemoteControlScreen(
                     // removing or reordering a step means renumbering these prefixes.
                     MaterialText.Text(
                         StringFormat.concat("1. ", u3_2.S(R.string.step_remote_scan_qr, composer)), firstStepModifier, 0L, 0L, null, 0L, null,
-                        0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).body, composer, 48, 0, 65532
+                        0L, 0, false, 0, 0, null, composer.consume(typographyLocal).body, composer, 48, 0, 65532
                     )
                     val secondStepModifier = a_2.p(modifierCompanion, 0.0f, smallGap, 0.0f, 0.0f, 13)
                     MaterialText.Text(
                         StringFormat.concat("2. ", u3_2.S(R.string.step_remote_install_and_connect, composer)), secondStepModifier, 0L, 0L,
-                        null, 0L, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).body, composer, 48, 0, 65532
+                        null, 0L, null, 0L, 0, false, 0, 0, null, composer.consume(typographyLocal).body, composer, 48, 0, 65532
                     )
                     // Closes the instructions column. The stores column that follows is still
                     // inside the steps column.

@@ -82,7 +82,7 @@ class BookmarkDao(val database: RoomDatabase) {
             while (_stmt.k0()) {
                 val _tmpKey = _stmt.getLong(_itemKeyIndex)
                 // Rows whose folder_id has no list in the map are skipped.
-                val _item = folders.get(_tmpKey) as MutableList<Bookmark>?
+                val _item = folders.get(_tmpKey)
                 if (_item != null) {
                     // Ids and counts are read as Long and cut to Int. A NULL in any of the three
                     // date columns throws IllegalStateException.

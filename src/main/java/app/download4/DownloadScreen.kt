@@ -113,7 +113,7 @@ public class DownloadScreen(
             )
             val textColor = c2.u_2.f
             val textStyle = f3.m0_2.a(
-                (composer.j(aa.g3_2.a) as aa.f3_2).k,
+                composer.j(aa.g3_2.a).k,
                 0L,
                 0L,
                 j3.k_2.O,
@@ -363,7 +363,7 @@ public class DownloadScreen(
                     }
                     val cancelModifier = androidx.compose.ui.focus.a_2.a(modifier, focusTracker as (Any?) -> Unit)
                     val colorSchemeLocal = aa.e0_2.a
-                    val cancelChrome = (composer.j(colorSchemeLocal) as aa.c0_2).k()
+                    val cancelChrome = composer.j(colorSchemeLocal).k()
                     val cancelSelectedChrome = c2.u_2.b
                     clickableSurface(
                         cancelModifier,
@@ -393,7 +393,7 @@ public class DownloadScreen(
                         261882
                     )
                     val downloadModifier = androidx.compose.foundation.layout.a_2.p(modifier, padding, 0f, 0f, 0f, 14)
-                    val downloadChrome = (composer.j(colorSchemeLocal) as aa.c0_2).k()
+                    val downloadChrome = composer.j(colorSchemeLocal).k()
                     // The download handler is rebuilt when f or h reports true for onDownload,
                     // context, videoInfo or onVariantSelected, or when none is stored yet.
                     // selectedOption and uiState are handed to ActionCallback but are not part of
@@ -460,7 +460,7 @@ public class DownloadScreen(
                 }
                 i1.b_2.C(composer, completedOpenRowContent, setModifier)
                 val colorSchemeLocal = aa.e0_2.a
-                val closeChrome = (composer.j(colorSchemeLocal) as aa.c0_2).k()
+                val closeChrome = composer.j(colorSchemeLocal).k()
                 val selectedChrome = c2.u_2.b
                 clickableSurface(
                     null,
@@ -491,7 +491,7 @@ public class DownloadScreen(
                 )
                 // i1.b_2.n runs only for a download with a non-null status. Otherwise
                 // liveStatusState stays null and no open button appears.
-                val liveStatus = uiState.value as VideoDownload?
+                val liveStatus = uiState.value
                 val liveStatusFlow = if (liveStatus == null) null else liveStatus.status
                 val liveStatusState: i1.p2_2<*>?
                 if (liveStatusFlow == null) {
@@ -512,7 +512,7 @@ public class DownloadScreen(
                     // The open button needs both a Completed status and a non-null onOpenFile.
                     if (liveStatusState.value == DownloadState.Completed && openFile != null) {
                         composer.b0(765794842)
-                        val openChrome = (composer.j(colorSchemeLocal) as aa.c0_2).k()
+                        val openChrome = composer.j(colorSchemeLocal).k()
                         // Rebuilt when the checks on openFile, videoInfo or onDismiss report true,
                         // or when none is stored yet.
                         val openFilePayload = composer.f(openFile) or composer.h(videoInfo) or composer.f(onDismiss)

@@ -30,7 +30,7 @@ public class HlsMasterOption(
         var count = this.variants.size
 
         while (index < count) {
-            var variant = this.variants.get(index) as VariantInfo
+            var variant = this.variants.get(index)
             var width = variant.width
         // A missing width or height counts as 0, giving area 0 and a diff equal to screenPixels.
         if (width == null) {

@@ -107,8 +107,8 @@ class VideoInfoContent(
                             0,
                             null,
                             f3.m0_2.a(
-                                (composer.j(aa.g3_2.a) as aa.f3_2).i,
-                                (composer.j(aa.e0_2.a) as aa.c0_2).k(),
+                                composer.j(aa.g3_2.a).i,
+                                composer.j(aa.e0_2.a).k(),
                                 0L, null, null, null,
                                 0L, 0L, null, null, 16777214
                             ),
@@ -138,8 +138,8 @@ class VideoInfoContent(
                             0,
                             null,
                             f3.m0_2.a(
-                                (composer.j(aa.g3_2.a) as aa.f3_2).i,
-                                (composer.j(aa.e0_2.a) as aa.c0_2).k(),
+                                composer.j(aa.g3_2.a).i,
+                                composer.j(aa.e0_2.a).k(),
                                 0L, j3.k_2.O, null, null,
                                 0L, 0L, null, null, 16777210
                             ),
@@ -176,8 +176,8 @@ class VideoInfoContent(
                         null, 0L,
                         2, false, 1, 0,
                         null, f3.m0_2.a(
-                            (composer.j(aa.g3_2.a) as aa.f3_2).h,
-                            (composer.j(aa.e0_2.a) as aa.c0_2).k(),
+                            composer.j(aa.g3_2.a).h,
+                            composer.j(aa.e0_2.a).k(),
                             0L, null, null, null,
                             0L, 0L, null, null, 16777214
                         ), composer, 48, 3120,

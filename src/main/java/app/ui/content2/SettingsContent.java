@@ -655,7 +655,7 @@ public final class SettingsContent implements Function2 {
             case 26:
                 // obj is unused here. Only obj2's model state is read, and its current value is
                 // returned instead of Unit.
-                return (StateValue) ((StateHolder) obj2).model.valueState.getValue();
+                return ((StateHolder) obj2).model.valueState.getValue();
             case 27:
                 // Returns the mapper's result for the given offset. obj2 must be a boxed Integer
                 // or the cast fails.
