@@ -51,7 +51,7 @@ public final class LifecycleObserver implements androidx.lifecycle.t_2 {
                         Logger2.d("ExoVideoPlayer", "ON_PAUSE -> pause exoPlayer", null);
                         // On pause, K1 and H1(1, false) run only when not muted. A muted player is
                         // left as it is.
-                        if (!(Boolean) viewModel1.isMuted.getValue()) {
+                        if (!viewModel1.isMuted.getValue()) {
                             f6.ExoPlayerImpl playerImpl = f6.ExoPlayerImpl.of(exoPlayer1);
                             playerImpl.K1();
                             playerImpl.H1(1, false);

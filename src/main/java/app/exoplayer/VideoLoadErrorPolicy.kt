@@ -27,7 +27,7 @@ class VideoLoadErrorPolicy(
 		loadErrorContext: LoadErrorContext,
 		loadErrorInfo: t_2
 	): k7_2? {
-		val t = loadErrorInfo.M as IOException
+		val t = loadErrorInfo.M
 
 		if (t is androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException) {
 			// Codes 404 and 410 give (2, 60 000 ms), any 5xx gives (1, 300 000 ms), and other
@@ -58,8 +58,8 @@ class VideoLoadErrorPolicy(
 	 * Returns a retry delay in ms, or C.TIME_UNSET for errors that are not retried.
 	 */
 	override fun g(loadErrorInfo: t_2): Long {
-		val exception = loadErrorInfo.M as IOException
-		val loadEventInfo = loadErrorInfo.z as u6.t_2
+		val exception = loadErrorInfo.M
+		val loadEventInfo = loadErrorInfo.z
 		val localUri = loadEventInfo.a
 		val url = localUri.toString()
 		Logger2.e("ErrorHandlingPolicy", "Load error: ${exception.message} for URL : $url", exception)

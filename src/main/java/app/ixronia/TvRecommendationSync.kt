@@ -72,7 +72,7 @@ class TvRecommendationSync(
         }
         val currentTimeStamp = System.currentTimeMillis()
         if (!force) {
-            val lastSync = (syncPrefs.N as LongPreference).get()
+            val lastSync = syncPrefs.N.get()
 
             // A stored value of 0 means no sync yet. 172,800,000 ms is 48 × 60 × 60 × 1000, which
             // is 48 hours.

@@ -63,7 +63,7 @@ class StartupCoroutine(val activity: MainActivity2, val variant: Int) : suspend 
             }
             val consentClient = consentInformation.b
             val updateTask = aj.v1_2(consentClient, host, requestParameters, onUpdated, onFailed, 6)
-            (consentClient.z as Executor).execute(updateTask)
+            consentClient.z.execute(updateTask)
             val consentInformation2 = checker.consentInfo as wi.k0_2
             // initMobileAds is called here only if a() already returns true at this point. The
             // callbacks passed above receive the result of the queued update.

@@ -61,7 +61,7 @@ class TabEventHandler(
             if (opener != null) {
                 val urlState = opener.state.url
                 if (urlState != null) {
-                    url = urlState.value as Uri?
+                    url = urlState.value
                 }
             }
         }

@@ -242,7 +242,7 @@ class ZeusAppViewModel : ViewModel() {
             Descriptor2(8)
         )
         // This is read once at construction. Later changes to legacyPrefs do not update it.
-        hasLegacyPrefs = (rawAppPrefs.legacyPrefs.state as MutableIntState).intValue > 0
+        hasLegacyPrefs = rawAppPrefs.legacyPrefs.state.intValue > 0
         stateHolder = derivedStateOf(HomePromptCondition(this))
         this.eventsCounter = eventsCounter
         this.readability = readability
@@ -381,7 +381,7 @@ class ZeusAppViewModel : ViewModel() {
             return
         }
         recommendationsLoaded = true
-        val folder = bookmarksRepository.getOrStartLoader(BookmarkFolderRequest.SHORTCUTS) as BookmarksFolder
+        val folder = bookmarksRepository.getOrStartLoader(BookmarkFolderRequest.SHORTCUTS)
         val prefs = rawAppPrefs
         // Seeds only when the persisted pref says shortcuts were never added and the query for
         // this folder returns 0.

@@ -116,7 +116,7 @@ class UserConsentChecker(
     private val userConsentTask = AtomicBoolean(false)
 
     override fun h(owner: LifecycleOwner) {
-        val info = (b_2.a(activity).P as e0_2).zza_2() as k0_2
+        val info = b_2.a(activity).P.zza_2() as k0_2
         consentInfo = info
     }
 

@@ -67,7 +67,7 @@ class TabWebViewClient(
         }
 
         webView.eventsHandler?.let { eventsHandler ->
-            val handler = eventsHandler as CustomWVEventsHandler
+            val handler = eventsHandler
             if (!tab.state.config.incognito) {
                 // A still-running history job is cancelled before a new one starts, so quick
                 // navigations don't pile up writes. Incognito tabs never record history.

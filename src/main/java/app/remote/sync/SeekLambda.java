@@ -31,13 +31,13 @@ public final class SeekLambda
             switch (this.$r8$classId) {
                 case 0: {
                     // Seek backwards by the configured number of seconds
-                    Long l = ((Duration)$controller.videoState.position.getValue()).toMillis() - ((SeekSettings)$prefs.seekSettings.get()).seekSeconds * 1000;
+                    Long l = ((Duration)$controller.videoState.position.getValue()).toMillis() - $prefs.seekSettings.get().seekSeconds * 1000;
                     $onSeekHardware$inlined.invoke(l);
                     break;
                 }
                 default: {
                     // Seek forwards by the configured number of seconds
-                    Long l = ((Duration)$controller.videoState.position.getValue()).toMillis() + ((SeekSettings)$prefs.seekSettings.get()).seekSeconds * 1000;
+                    Long l = ((Duration)$controller.videoState.position.getValue()).toMillis() + $prefs.seekSettings.get().seekSeconds * 1000;
                     $onSeekHardware$inlined.invoke(l);
                     break;
                 }

@@ -242,7 +242,7 @@ class App : Application(), DefaultLifecycleObserver, f_2, RemoteServerHooksProvi
 
         val eventBridge = getAppModule().eventBridge.value
         eventBridge.isActive = true
-        eventBridge.send(TvEvent.AppState(true, eventBridge.currentScreen.value as AppScreen), null)
+        eventBridge.send(TvEvent.AppState(true, eventBridge.currentScreen.value), null)
 
         // This is skipped on the first start. paused is never reset, so every later resume logs
         // it.
@@ -255,7 +255,7 @@ class App : Application(), DefaultLifecycleObserver, f_2, RemoteServerHooksProvi
         session.resumedAt = System.currentTimeMillis()
         // Resume timing of the screen that was visible when the app went to background
         val screenTracker = appTracking.screenTracker
-        val pendingScreen = screenTracker.pendingScreen as String?
+        val pendingScreen = screenTracker.pendingScreen
         if (pendingScreen != null) {
             screenTracker.trackScreen(pendingScreen)
             screenTracker.pendingScreen = null
@@ -322,7 +322,7 @@ class App : Application(), DefaultLifecycleObserver, f_2, RemoteServerHooksProvi
 
         val eventBridge = getAppModule().eventBridge.value
         eventBridge.isActive = false
-        eventBridge.send(TvEvent.AppState(false, eventBridge.currentScreen.value as AppScreen), null)
+        eventBridge.send(TvEvent.AppState(false, eventBridge.currentScreen.value), null)
 
         getAppModule().whitelistChecker.value.refresh()
 
