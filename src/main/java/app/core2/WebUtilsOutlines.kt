@@ -29,7 +29,6 @@ object WebUtilsOutlines {
             SizeClass.Compact -> 65
             SizeClass.Medium -> 85
         }
-        val size = (density * dpSize).toInt()
-        return size
+        return (density * dpSize).toInt()
     }
 }
