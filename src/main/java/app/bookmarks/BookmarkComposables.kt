@@ -5,7 +5,6 @@ package app.bookmarks
 
 import app.ui.content.BooleanStateAction
 import actions.SelectedFolderEffect
-import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.mivodex.zeus.R

@@ -13,7 +13,6 @@ import app.main.ZeusAppViewModel
 import app.tabs.TabNavAction
 import app.ui.search.SearchComponents
 import app.ui4.AppUiHelpers
-import app.webview2.WebTab
 
 /**
  * Content of the new-folder, search and browser routes, selected by [routeIndex].

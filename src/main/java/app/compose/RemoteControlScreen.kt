@@ -34,12 +34,10 @@ import layout.ColumnWeight
 import layout.RowLayout
 import layout.Spacers
 import locals.LocalValues
-import app.ui.ColorScheme
 import material.ColorSchemeLocal
 import app.ui.ContentColorLocal
 import app.ui.LocalTypography
 import app.ui.MaterialText
-import material.Typography
 import node.UiNodeFactory
 import prefs.AppPrefs
 import remote.Screens

@@ -9,7 +9,6 @@ import c6.f
 import z6.j_2
 import z6.t_2
 import java.io.FileNotFoundException
-import java.io.IOException
 import java.net.HttpURLConnection
 import kotlin.math.pow
 import kotlin.time.DurationUnit

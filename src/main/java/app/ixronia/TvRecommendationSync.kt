@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.core.Logger2
-import prefvalues.LongPreference
 import app.config.RemoteConfigRepository
 
 /**

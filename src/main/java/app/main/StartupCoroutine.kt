@@ -12,7 +12,6 @@ import com.google.android.gms.internal.ads.ph_2
 import com.google.android.gms.internal.ads.vm_2
 import app.config.Feature
 import consent.ConsentCallback
-import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope

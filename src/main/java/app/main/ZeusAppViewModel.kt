@@ -7,7 +7,6 @@ import ads.whale.WhaleAdHelper
 import analytics.AnalyticsTracker
 import android.net.Uri
 import android.util.Log
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -78,7 +77,6 @@ import app.ads2.ServerApi
 import app.ads2.IntroConfigHolder
 import state.ComposeStateHolder
 import app.search3.SuggestionRepository
-import app.db.entity.BookmarksFolder
 import app.actions2.TabManager
 import app.ui.content.SnackbarMessageTask
 import app.ui.content.TabRemoteEventsTask

@@ -2,7 +2,6 @@
 
 package app.browser.ui2
 
-import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
 import androidx.compose.foundation.layout.FillElement

@@ -34,7 +34,6 @@ import runtime.Composer;
 import shortcuts.Shortcuts;
 
 import state.StateHolder;
-import state.StateValue;
 
 import text.OffsetMapper;
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.f_2
 import androidx.lifecycle.k0_2
-import com.garralia.remote.events.AppScreen
 import com.garralia.remote.events.TvEvent
 import com.common.services.RemoteServerService
 import com.google.android.gms.internal.measurement.x0_2
