@@ -151,15 +151,17 @@ abstract class ComposeVideoSupport {
                 else -> 1 // TYPE_CLASS_TEXT
             }
 
+            // Only the text class takes the autocorrect and capitalization flags.
+            if ((inputType and 0xF) != 1) {
+                return inputType
+            }
+
             // A null autocorrect setting counts as enabled.
-            if ((inputType and 0xF) == 1 && (options.b ?: true)) {
+            if (options.b ?: true) {
                 inputType = inputType or 0x8000 // TYPE_TEXT_FLAG_AUTO_CORRECT
             }
 
             // Capitalization flags
-            if ((inputType and 0xF) != 1) {
-                return inputType
-            }
             return when (options.a) {
                 1 -> inputType or 0x1000 // TYPE_TEXT_FLAG_CAP_CHARACTERS
                 2 -> inputType or 0x2000 // TYPE_TEXT_FLAG_CAP_WORDS

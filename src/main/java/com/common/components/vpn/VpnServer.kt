@@ -334,7 +334,6 @@ class VpnServer private constructor() {
         // Must match TOR_PROXY_PORT on loopback, which currentProxy also reports.
         val proxyConfig = ProxyConfig.Builder()
             .addProxyRule("http://127.0.0.1:${TOR_PROXY_PORT}")
-        val proxyCommandExecutor = proxyExecutor
         val proxyBound = Runnable {
             if (y_2.h || y_2.i) {
                 Log.d(TAG, "Proxy is now in effect")
@@ -346,7 +345,7 @@ class VpnServer private constructor() {
         if (WebViewFeature.isFeatureSupported(WebViewFeature.PROXY_OVERRIDE)) {
             ProxyController.getInstance().setProxyOverride(
                     proxyConfig.build(),
-                    proxyCommandExecutor,
+                    proxyExecutor,
                     proxyBound
             )
         } else if (y_2.h || y_2.i) {
@@ -360,7 +359,6 @@ class VpnServer private constructor() {
             return
         }
         _bound.value = false
-        val proxyCommandExecutor = proxyExecutor
         val proxyUnbound = Runnable {
             if (y_2.h || y_2.i) {
                 Log.d(TAG, "Proxy is now cleared")
@@ -369,7 +367,7 @@ class VpnServer private constructor() {
         }
         if (WebViewFeature.isFeatureSupported(WebViewFeature.PROXY_OVERRIDE)) {
             ProxyController.getInstance().clearProxyOverride(
-                    proxyCommandExecutor,
+                    proxyExecutor,
                     proxyUnbound
             )
         } else if (y_2.h || y_2.i) {
