@@ -2,6 +2,10 @@ package app.exoplayer
 
 import app.core.Logger2
 import androidx.media3.common.C
+import androidx.media3.common.ParserException
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.upstream.Loader
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions as LoadErrorContext
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection as k7_2
 import c6.M
@@ -28,7 +32,7 @@ class VideoLoadErrorPolicy(
 	): k7_2? {
 		val t = loadErrorInfo.M
 
-		if (t is androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException) {
+		if (t is HttpDataSource.InvalidResponseCodeException) {
 			// Codes 404 and 410 give (2, 60 000 ms), any 5xx gives (1, 300 000 ms), and other
 			// codes use the parent policy.
 			val (shouldRetry, retryDelayMs) = when (t.M) {
@@ -63,13 +67,13 @@ class VideoLoadErrorPolicy(
 		val url = localUri.toString()
 		Logger2.e("ErrorHandlingPolicy", "Load error: ${exception.message} for URL : $url", exception)
 
-		var isNonRetryable = exception is androidx.media3.common.ParserException || exception is FileNotFoundException ||
-			exception is androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException || exception is androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException
+		var isNonRetryable = exception is ParserException || exception is FileNotFoundException ||
+			exception is HttpDataSource.CleartextNotPermittedException || exception is Loader.UnexpectedLoaderException
 		if (!isNonRetryable) {
 			// A data source error with reason 2008 anywhere in the cause chain is not retried
 			var localThrowable: Throwable? = exception
 			while (localThrowable != null) {
-				if (localThrowable is androidx.media3.datasource.DataSourceException && localThrowable.f == 2008) {
+				if (localThrowable is DataSourceException && localThrowable.f == 2008) {
 					isNonRetryable = true
 					break
 				}
@@ -83,7 +87,7 @@ class VideoLoadErrorPolicy(
 		}
 
 		// HTTP status errors never get a delay here, whatever the code.
-		if (exception is androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException) {
+		if (exception is HttpDataSource.InvalidResponseCodeException) {
 			val responseCode = exception.M
 			val headers = loadEventInfo.b
 			Logger2.d("ErrorHandlingPolicy", "Not retrying due to invalid response code: $responseCode | URL : $url\nResponse Headers: $headers", null)

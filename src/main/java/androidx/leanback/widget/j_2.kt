@@ -1,6 +1,10 @@
 package androidx.leanback.widget
 
 import android.content.Context
+import androidx.media3.common.ParserException
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.upstream.Loader
 import com.google.android.gms.internal.ads.a30
 import com.google.android.gms.internal.ads.a70
 import com.google.android.gms.internal.ads.fc1
@@ -73,7 +77,7 @@ open class j_2 : a30, a70, ri.c_2, np.b_2, ws.f_2, z1_2 {
      */
     open fun c(options: rh.l, errorInfo: com.google.android.gms.internal.play_billing.t_2): k7_2? {
         val error = errorInfo.M as IOException?
-        if (error is androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException) {
+        if (error is HttpDataSource.InvalidResponseCodeException) {
             val code = error.M
             if (code == 403 || code == 404 || code == 410 || code == 416 || code == 500 || code == 503) {
                 if (options.a(1)) {
@@ -118,8 +122,9 @@ open class j_2 : a30, a70, ri.c_2, np.b_2, ws.f_2, z1_2 {
         var error: Throwable? = errorInfo.M as IOException?
         while (error != null) {
             // Errors that are never retried.
-            if (error is androidx.media3.common.ParserException || error is FileNotFoundException || error is androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException || error is androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException ||
-                (error is androidx.media3.datasource.DataSourceException && error.f == 2008)
+            if (error is ParserException || error is FileNotFoundException || error is HttpDataSource.CleartextNotPermittedException ||
+                error is Loader.UnexpectedLoaderException ||
+                (error is DataSourceException && error.f == 2008)
             ) {
                 return -9223372036854775807L
             }
