@@ -1,6 +1,5 @@
 package app.loading.progress;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
@@ -31,7 +30,6 @@ public final class StateContinuation
             this.result = object;
             // Marks the call below as a resumption of this continuation.
             this.state |= Integer.MIN_VALUE;
-            CursorController.animateScroll(owner, 0L, 0, 0, null, this);
-            return CoroutineSingletons.COROUTINE_SUSPENDED;
+            return CursorController.animateScroll(owner, 0L, 0, 0, null, this);
         }
     }
