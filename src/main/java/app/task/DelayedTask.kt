@@ -48,7 +48,7 @@ class DelayedTask {
     fun runOnce(): Long {
         return when (taskType) {
             0 -> {
-                (callback as ClickCallback).invoke()
+                (callback as ClickCallback?)?.invoke()
                 -1L
             }
             1 -> {
