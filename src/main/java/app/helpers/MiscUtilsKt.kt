@@ -587,7 +587,7 @@ fun launchTraced(
 ): ia.u_2 {
     // The live data starts in the in-progress state before the block is scheduled.
     val status = f0_2(ia.u_2.c)
-    uo.e_2.m(
+    val future = uo.e_2.m(
         ia.y_2(
             executor,
             tracer,
@@ -596,7 +596,7 @@ fun launchTraced(
             status
         )
     )
-    return ia.u_2()
+    return ia.u_2(status, future)
 }
 
 /**
