@@ -135,6 +135,9 @@ public final class DualArgAction implements n_2 {
                 boolean booleanValue = ((Boolean) first).booleanValue();
                 float floatValue = ((Float) second).floatValue();
                 zn.u_2 scrollChangedListener = pdfRendererView.c0;
+                if (scrollChangedListener != null) {
+                    scrollChangedListener.a(booleanValue, floatValue);
+                }
                 return unit;
         }
     }
