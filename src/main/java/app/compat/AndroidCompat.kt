@@ -121,11 +121,9 @@ fun fillAutofillValues(autofillHandler: DataBindingThreadFactory, autofillValues
         val autofillValue = autofillValues[key].toAutofillValue()
 
         if (autofillValue.isText) {
-            autofillValue.textValue.toString()
-            // A node registered under this id cannot be filled with text
-            if (autofillHandler.fillState.values[key] != null) {
-                throw ClassCastException()
-            }
+            val text = autofillValue.textValue.toString()
+            // A node registered under this id is filled with the text
+            autofillHandler.fillState.values[key]?.onFill?.invoke(text)
         } else if (autofillValue.isDate) {
             TODO("b/138604541: Add onFill() callback for date")
         } else if (autofillValue.isList) {
