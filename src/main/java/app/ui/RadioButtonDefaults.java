@@ -58,7 +58,8 @@ public abstract class RadioButtonDefaults {
             } else {
                 composer.startReplaceableGroup(-255975974);
                 ButtonUi colorScheme = (ButtonUi) composer.consume(ContentColorLocal.local);
-                colors = colorScheme.radioButtonColors;
+                // The caller's colors are kept; only without them are the theme's defaults used.
+                colors = radioButtonColors != null ? radioButtonColors : colorScheme.radioButtonColors;
                 // Default colors are built once and cached on the ButtonUi, so later compositions
                 // reuse that instance.
                 if (colors == null) {
