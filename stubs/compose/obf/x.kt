@@ -51,8 +51,8 @@ class d0 private constructor() {
     }
 }
 
-/** SizeTransform */
-open class t0_2
+/** SizeTransform: a clip (true unless the transform turns it off) */
+open class t0_2(@JvmField val a: Boolean = true)
 
 /** ContentTransform: a enter, b exit, c zIndex state, d sizeTransform */
 class w_2(@JvmField val a: EnterTransition, @JvmField val b: ExitTransition, @JvmField val c: Any?, @JvmField val d: t0_2?)

@@ -308,7 +308,8 @@ abstract class a_2 {
                     var clipSlot = composer.P()
                     if (animationChanged || clipSlot === empty) {
                         val transform = sizeTransform.value as t0_2?
-                        clipSlot = z1_2.f(sizeModifier)
+                        // A size transform with clip off leaves the content unclipped.
+                        clipSlot = if (transform != null && !transform.a) sizeModifier else z1_2.f(sizeModifier)
                         composer.m0(clipSlot)
                     }
                     sizeModifier = clipSlot as p_2
