@@ -74,10 +74,10 @@ internal fun TextStyle.applyStyle(style: String?): TextStyle {
     val result = TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight, fontStyle = fontStyle)
     
     return this.copy(
-        color = result.color,
-        fontSize = result.fontSize,
-        fontWeight = result.fontWeight,
-        fontStyle = result.fontStyle
+        color = if (result.color != Color.Unspecified) result.color else this.color,
+        fontSize = if (result.fontSize != TextUnit.Unspecified) result.fontSize else this.fontSize,
+        fontWeight = result.fontWeight ?: this.fontWeight,
+        fontStyle = result.fontStyle ?: this.fontStyle
     )
 }
 

@@ -1,5 +1,9 @@
 package app.ads
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendServer
 import com.mivodex.zeus.App
@@ -58,5 +62,12 @@ class CustomAdsTest {
         } finally {
             getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject()))
         }
+    }
+
+    @Test
+    fun anAdStyleKeepsWhatItDoesNotSet() {
+        // A description style that sets only the font style leaves the theme's color, size and weight.
+        val styled = TextStyle(color = Color.Red, fontSize = 20.sp, fontWeight = FontWeight.Bold).applyStyle("font-style: italic")
+        assertEquals(listOf(Color.Red, 20.sp, FontWeight.Bold), listOf(styled.color, styled.fontSize, styled.fontWeight))
     }
 }
