@@ -15,7 +15,7 @@ public data class SuccessResult internal constructor(
 ) : RequestHolder {
 
     /**
-     * Returns the same decoded image, so RequestHolder callers read it as source.
+     * Returns the data source, so RequestHolder callers read it as source.
      */
-    override val source: j_2 get() = image
+    override val source: h_2 get() = dataSource
 }
