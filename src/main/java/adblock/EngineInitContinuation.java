@@ -22,6 +22,6 @@ public final class EngineInitContinuation extends c_2 {
         // Setting the sign bit marks this continuation as resumed, so initEngine continues from
         // the saved label and fields.
         this.label |= Integer.MIN_VALUE;
-        return AdBlocker.initEngine(this.owner, null, false, this);
+        return this.owner.initEngine(null, false, this);
     }
 }
