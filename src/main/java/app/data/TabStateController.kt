@@ -53,14 +53,14 @@ class TabStateController : o_2(), u1_2 {
         // At most one token is outstanding, so a repeated start while one is pending does nothing.
         if (pending != null) return
         val token = h_2()
-        flow.a(token)
         pending = token
+        flow.a(token)
     }
 
     private suspend fun stopCollecting() {
         val token = pending ?: return
-        flow.a(i_2(token))
         pending = null
+        flow.a(i_2(token))
     }
 
     private fun cancelCollection() {
