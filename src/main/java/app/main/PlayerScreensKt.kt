@@ -532,7 +532,7 @@ fun FloatingPlayerHost(
             composer.m0(tracker)
         }
         val trackerBlock = tracker as kp.n_2
-        val effectContext = com.mivodex.zeus.R
+        val effectContext = composer.applyCoroutineContext
         // The five keys are copied so the comparison loop works on its own array.
         val effectKeys = Arrays.copyOf(keys, 5)
         var anyKeyChanged = false
