@@ -54,4 +54,12 @@ class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var starRatingView: View? = null
     var advertiserView: View? = null
     var mediaView: MediaView? = null
+
+    /** The ad the view shows, as setNativeAd last set it. */
+    var nativeAd: NativeAd? = null
+        private set
+
+    fun setNativeAd(ad: NativeAd) {
+        nativeAd = ad
+    }
 }

@@ -96,6 +96,8 @@ fun NativeAdView.bindNativeAdView(nativeAd: NativeAd, onVideoFinish: () -> Unit)
                 }
             }
         }
+        // The ad goes to its view last, once its assets are bound, so its impression and clicks count.
+        setNativeAd(nativeAd)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -1,6 +1,10 @@
 package app.ads
 
+import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.nativeads.bindNativeAdView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 import backend.BackendServer
 import com.mivodex.zeus.App
 import com.mivodex.zeus.MainActivity
@@ -12,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.ClassRule
@@ -20,6 +25,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** The home banner, loaded when the app comes to the front, is a custom ad from the backend, shown in the settings while the remote config turns it on; its Close keeps its id as dismissed. */
@@ -58,5 +64,17 @@ class CustomAdsTest {
         } finally {
             getAppModule().session.firebaseConfig.f.c.put(rm.c_2(JSONObject()))
         }
+    }
+
+    @Test
+    fun aBoundNativeAdIsHandedToItsView() {
+        val view = NativeAdView(RuntimeEnvironment.getApplication()).apply { headlineView = TextView(context) }
+        val ad = object : NativeAd() {
+            override val headline = "Ad"; override val body = null; override val callToAction = null
+            override val icon = null; override val price = null; override val store = null
+            override val starRating = null; override val advertiser = null; override val mediaContent = null
+        }
+        view.bindNativeAdView(ad) {}
+        assertSame(ad, view.nativeAd)
     }
 }
