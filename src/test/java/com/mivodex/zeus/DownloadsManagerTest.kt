@@ -3,9 +3,14 @@ package com.mivodex.zeus
 import app.download3.ActiveDownloads
 import app.download3.DownloadRequest
 import android.os.Environment
+import app.download3.DownloadState
+import android.content.Intent
 import app.service.DownloadServiceLauncher
+import com.common.components.downloads.DownloaderService
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
 
 /** The Downloads tab shows a download's progress and the storage left; it is cancelled, restarted, listed and deleted. */
@@ -43,5 +49,25 @@ class DownloadsManagerTest {
         // A video file among them plays in the player.
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "clip.mp4").writeBytes(javaClass.getResource("/pages/clip.aac")!!.readBytes())
         assertTrue("No subtitles" in user.play("click Videos#2", "click Files", "click clip.mp4"))
+    }
+
+    /** The service's own tests leave no entry for the tab's test to list. */
+    @After
+    fun forgetDownloads() { ActiveDownloads.activeDownloads.value = emptyList() }
+
+    private fun start(service: DownloaderService, url: String, name: String) {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs()
+        service.onStartCommand(Intent().putExtra("url", url).putExtra("filename", name), 0, 1)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aDownloadStoppedWithTheServiceIsCanceled() = PageServer().use { server ->
+        val controller = Robolectric.buildService(DownloaderService::class.java).create()
+        start(controller.get(), server.url("files/slow.apk"), "stopped.apk")
+        val download = ActiveDownloads.activeDownloads.value.last()
+        controller.destroy()
+        runBlocking { download.job?.join() }
+        assertEquals(DownloadState.Canceled, download.status.value)
     }
 }

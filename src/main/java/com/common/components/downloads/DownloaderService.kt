@@ -164,8 +164,9 @@ class DownloaderService : Service() {
                     ActiveDownloads.addDownloadedFile(download.fileName)
                     Logger2.d("DownloaderService", "downloaded: " + file.absolutePath, null)
                 } else {
-                    // Cancelled: drop the partial file.
+                    // Cancelled: drop the partial file and mark the entry Canceled.
                     runCatching { file.delete() }
+                    status.value = DownloadState.Canceled
                 }
             } catch (e: Throwable) {
                 // Every failure path, including the HTTP and empty-body checks above, ends
