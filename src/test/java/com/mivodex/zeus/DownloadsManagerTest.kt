@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
 
@@ -59,6 +60,19 @@ class DownloadsManagerTest {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs()
         service.onStartCommand(Intent().putExtra("url", url).putExtra("filename", name), 0, 1)
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aFailedStartLeavesAnEarlierDownloadRunning() = PageServer().use { server ->
+        val service = Robolectric.buildService(DownloaderService::class.java).create().get()
+        start(service, server.url("files/slow.apk"), "early.apk")
+        // The download manager takes no FTP address.
+        start(service, "ftp://127.0.0.1/guide.pdf", "guide.pdf")
+        assertFalse(shadowOf(service).isStoppedBySelf)
+        server.pause = 0
+        runBlocking { ActiveDownloads.activeDownloads.value.forEach { it.job?.join() } }
+        start(service, "ftp://127.0.0.1/guide.pdf", "guide.pdf")
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test

@@ -28,6 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -290,7 +291,7 @@ class DownloaderService : Service() {
         } catch (e: Exception) {
             Logger2.e("DownloaderService", "startDownload: ", e)
             // Every failure while starting is reported to Crashlytics before the service stops
-            // itself.
+            // itself, unless a download of an earlier start still runs in its scope.
             FirebaseCrashlytics.getInstance().recordException(e)
 
             // getMainExecutor exists only from API 28; older releases post through a main-looper
@@ -302,7 +303,7 @@ class DownloaderService : Service() {
                 Executor { runnable -> handler.post(runnable) }
             }
 
-            executor.execute { stopSelf() } // stop service on main thread if download fails
+            executor.execute { if (scope.coroutineContext.job.children.none()) stopSelf() } // stop service on main thread if download fails and no other runs
         }
         return START_NOT_STICKY
     }
