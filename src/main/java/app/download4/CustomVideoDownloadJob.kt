@@ -52,9 +52,8 @@ class CustomVideoDownloadJob(
                     )
                     context.onError("Failed to download video: ${response.message}")
                     response.close()
-                    // This path and the one below return before the status is set to Downloading
-                    // and before any database or analytics updates, so a single-file download
-                    // never reaches Completed here.
+                    // This path returns before the status is set to Downloading and before any
+                    // database or analytics updates; the one below completes on its own.
                     return
                 }
                 val inputStream =
@@ -67,6 +66,15 @@ class CustomVideoDownloadJob(
                         input.copyTo(out)
                     }
                 }
+                context.download.status.value = DownloadState.Completed
+                context.manager.appTracking?.sendCustom(
+                    "video_downloader_success",
+                    mapOf(
+                        "source_host" to (context.videoInfo.sourceUrl?.extractHost() ?: ""),
+                        "source_url" to (context.videoInfo.sourceUrl ?: ""),
+                        "video_url" to (context.videoInfo.url)
+                    )
+                )
                 return
             }
 

@@ -1,6 +1,9 @@
 package app.download4
 
+import app.download3.DownloadState
+import com.common.videofinder.VideoInfo
 import com.sun.net.httpserver.HttpServer
+import download.DownloadContext
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A video file's download is tried again after a server error, but not after a client error. */
+/** A video file's download is tried again after a server error, but not after a client error; a single file's option completes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RetryingDownloadTest {
@@ -50,5 +53,15 @@ class RetryingDownloadTest {
             }
             assertEquals(1, asked.get())
         }
+    }
+
+    @Test
+    fun aSingleFileOptionsDownloadCompletes() = serving(200) { url, _ ->
+        val file = File(dir.root, "video.ts")
+        val entry = VideoDownload(url, DownloadState.Queued, file, 0L)
+        val job = CustomVideoDownloadJob(file, SingleFileOption(url), emptyMap(), DownloadContext(entry, downloads.getInstance(), VideoInfo(url), file))
+        runBlocking { with(job) { download() } }
+        assertEquals("video", file.readText())
+        assertEquals(DownloadState.Completed, entry.status.value)
     }
 }
