@@ -44,7 +44,7 @@ public final class HomeScreenContent implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer, or the cast and getClass throw. Its
-        // value is otherwise ignored, and a fixed flags constant is passed instead.
+        // value is otherwise ignored: the search bar composes into the composer running this call.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = ComposeHelpers.updateChangedFlags(12582961);
