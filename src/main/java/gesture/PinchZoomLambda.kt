@@ -34,24 +34,24 @@ class PinchZoomLambda {
         state: PinchGestureState,
         view: View
     ) {
-        var scale = state.pendingScale ?: return
-        state.pendingScale = null
+        var scale = state.lastSpan ?: return
+        state.lastSpan = null
         // Keeps at least 20 ms between two dispatched move events.
-        val firstElapsed = SystemClock.uptimeMillis() - state.lastEventTime
+        val firstElapsed = SystemClock.uptimeMillis() - state.endTime
         if (firstElapsed < 20L) delay(20L - firstElapsed)
         while (true) {
-            state.lastEventTime = SystemClock.uptimeMillis()
-            val pair = state.pointerPositions(scale)
-            val packed1 = pair.first.packedValue
-            val packed2 = pair.second.packedValue
+            state.endTime = SystemClock.uptimeMillis()
+            val pair = state.computePointerPair(scale)
+            val packed1 = (pair.first as b2.b_2).a
+            val packed2 = (pair.second as b2.b_2).a
             // Each packed value holds x in the high 32 bits and y in the low 32 bits, both as
             // float bits.
-            state.pointerCoords1.x = Float.fromBits((packed1 shr 32).toInt())
-            state.pointerCoords1.y = Float.fromBits((packed1 and 0xFFFFFFFFL).toInt())
-            state.pointerCoords2.x = Float.fromBits((packed2 shr 32).toInt())
-            state.pointerCoords2.y = Float.fromBits((packed2 and 0xFFFFFFFFL).toInt())
-            val logCoords1 = state.pointerCoords1
-            val logCoords2 = state.pointerCoords2
+            state.pointerCoordsA.x = Float.fromBits((packed1 shr 32).toInt())
+            state.pointerCoordsA.y = Float.fromBits((packed1 and 0xFFFFFFFFL).toInt())
+            state.pointerCoordsB.x = Float.fromBits((packed2 shr 32).toInt())
+            state.pointerCoordsB.y = Float.fromBits((packed2 and 0xFFFFFFFFL).toInt())
+            val logCoords1 = state.pointerCoordsA
+            val logCoords2 = state.pointerCoordsB
             Logger2.d(
                 "PinchZoomGesture",
                 "dispatchScaleEvent: $scale, coords1: ${logCoords1.x}, ${logCoords1.y}, coords2: ${logCoords2.x}, ${logCoords2.y}",
@@ -60,12 +60,12 @@ class PinchZoomLambda {
             // Both pointers share the gesture's down time, so the view sees these moves as one
             // ongoing pinch.
             val ev = MotionEvent.obtain(
-                state.downTime,
-                state.lastEventTime,
+                state.startTime,
+                state.endTime,
                 MotionEvent.ACTION_MOVE,
                 2,
-                arrayOf(state.pointerProperties1, state.pointerProperties2),
-                arrayOf(state.pointerCoords1, state.pointerCoords2),
+                arrayOf(state.pointerPropsA, state.pointerPropsB),
+                arrayOf(state.pointerCoordsA, state.pointerCoordsB),
                 0,
                 0,
                 10f,
@@ -78,13 +78,13 @@ class PinchZoomLambda {
             view.dispatchTouchEvent(ev)
             ev.recycle()
             // Leaves the loop only when no newer scale came in during the dispatch.
-            if (state.pendingScale == null) {
-                state.isDispatching = false
+            if (state.lastSpan == null) {
+                state.isPinching = false
                 return
             }
-            scale = state.pendingScale ?: return
-            state.pendingScale = null
-            val elapsed = SystemClock.uptimeMillis() - state.lastEventTime
+            scale = state.lastSpan ?: return
+            state.lastSpan = null
+            val elapsed = SystemClock.uptimeMillis() - state.endTime
             if (elapsed < 20L) delay(20L - elapsed)
         }
     }

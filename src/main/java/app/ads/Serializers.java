@@ -1,6 +1,6 @@
 package app.ads;
 
-import ct.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Serializers {
     /**

@@ -1,6 +1,6 @@
 package app.browser;
 
-import ct.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Serializers {
     /**

@@ -17,9 +17,9 @@ public final class SyncResumeA extends c_2 {
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		this.result = obj;
-		// Sets the sign bit of state, then re-enters processFolderRequest with a null first
+		// Sets the sign bit of state, then re-enters getOrStartLoader with a null first
 		// argument and this frame.
 		this.state |= Integer.MIN_VALUE;
-		return this.owner.processFolderRequest(null, this);
+		return this.owner.getOrStartLoader(null, this);
 	}
 }

@@ -19,10 +19,10 @@ public final class SyncResumeB extends c_2 {
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		this.result = obj;
-		// Sets the sign bit of state, then re-enters loadFromDao with a null first argument and
-		// this frame.
+		// Sets the sign bit of state, then re-enters observeCurrentFolder with a null first
+		// argument and this frame.
 		this.state |= Integer.MIN_VALUE;
 
-		return this.owner.loadFromDao(null, this);
+		return this.owner.observeCurrentFolder(null, this);
 	}
 }

@@ -2,10 +2,10 @@ package app.ui
 
 class ComposeLambda(
 	val enabled: Boolean,
-	val onClick: Function0<*>,
-	val modifier: v1.p_2,
+	val onClick: kp.a_2?,
+	val modifier: app.modifiers.Modifier2,
 	val checked: Boolean,
-	val interactionSource: MutableState,
+	val colors: RadioButtonColors,
 	changed: Int
 ) : (i1.r_2, Int) -> Unit
 {
@@ -17,7 +17,7 @@ class ComposeLambda(
 			onClick,
 			modifier,
 			checked,
-			interactionSource,
+			colors,
 			composer,
 			i1.b_2.F(1)
 		)

@@ -21,8 +21,8 @@ public final class StateContinuation
         public final CursorController owner;
 
         public StateContinuation(CursorController cursorController, ContinuationImpl continuation) {
-            owner = cursorController;
             super(continuation);
+            owner = cursorController;
         }
 
         @Override
@@ -30,6 +30,6 @@ public final class StateContinuation
             this.result = object;
             // Marks the call below as a resumption of this continuation.
             this.state |= Integer.MIN_VALUE;
-            return CursorController.animateScroll(owner, 0L, 0, 0, null, this);
+            return CursorController.dragScroll(owner, 0L, 0, 0, null, this);
         }
     }
