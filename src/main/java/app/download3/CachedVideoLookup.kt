@@ -48,7 +48,7 @@ object CachedVideoLookup {
             if (file.exists()) {
                 val parentFile = file.parentFile
                 val folderSize = if (parentFile != null) FileSizes.sizeOf(parentFile) else 0L
-                val state = DownloadState.Queued
+                val state = DownloadState.Completed
                 return VideoDownload(filePath, state, file, folderSize)
             }
         }

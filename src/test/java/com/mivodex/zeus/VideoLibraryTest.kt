@@ -2,6 +2,8 @@ package com.mivodex.zeus
 
 import android.os.Looper
 import app.actions.currentPlayerInfo
+import app.download3.CachedVideoLookup
+import app.download3.DownloadState
 import app.core2.WebUtils
 import app.video.repository.SaveVideoJob
 import com.common.videofinder.VideoInfo
@@ -46,6 +48,10 @@ class VideoLibraryTest {
                 SaveVideoJob(0, repository, v).execute()
             }
         }
+        // The downloaded one, whose file no download of this run made, has its card's status as
+        // downloaded.
+        val a2 = runBlocking { repository.getRecentVideos(10).first() }.first { it.title == "a2" }
+        assertEquals(DownloadState.Completed, CachedVideoLookup.findCachedVideo(app, a2)?.status?.value)
         // Read as a TV's from here (the activity started as no TV's, binding no remote server):
         // the Videos tab's header then has Settings.
         WebUtils.cachedTvFlag = true
